@@ -1,0 +1,75 @@
+package api.rx;
+
+import com.sytazo.app.models.exceptions.ApiException;
+import com.sytazo.app.models.exceptions.ResponseException;
+import com.sytazo.app.models.services.ApiError;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.io.IOException;
+
+import network.ApiResponse;
+
+/**
+ * Unwraps ApiResponse items for an Observable, turning unsuccessful responses into errors.
+ */
+public
+final
+class ObservableResponseObserver implements Observer {
+
+    public final ResponseConverter converter;
+    public final Observer downstream;
+
+    public ObservableResponseObserver(ResponseConverter converter,
+            Observer downstream) {
+
+        this.converter = converter;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public
+    final
+    void onComplete() {
+        downstream.onComplete();
+    }
+
+    @Override
+    public
+    final
+    void onError(Throwable e) {
+        downstream.onError(e);
+    }
+
+    @Override
+    public
+    final
+    void onNext(Object response) {
+
+        // Any item that is not an ApiResponse fails here with a ClassCastException.
+        ApiResponse t = ((ApiResponse)response);
+        if (! t.isSuccessful()) {
+            try {
+                // Only IOException falls back to ResponseException; a body Gson cannot parse
+                // escapes from onNext.
+                ApiError error = (ApiError) converter.gson.c(ApiError.class, t.errorBody.string());
+                downstream.onError(new ApiException(error, t));
+            } catch (IOException e) {
+                downstream.onError(new ResponseException(t));
+            }
+        }
+        else {
+            // A successful response completes the stream without emitting its body, so downstream
+            // receives no items.
+            downstream.onComplete();
+        }
+    }
+
+    @Override
+    public
+    final
+    void onSubscribe(Disposable disposable) {
+        downstream.onSubscribe(disposable);
+    }
+}

@@ -1,0 +1,59 @@
+package api.rx;
+
+import com.sytazo.app.models.exceptions.ApiException;
+import com.sytazo.app.models.exceptions.ResponseException;
+import com.sytazo.app.models.services.ApiError;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.io.IOException;
+
+import network.ApiResponse;
+
+/**
+ * Maps an ApiResponse to its body for a Single, or to ApiException when unsuccessful.
+ */
+public final class SingleResponseObserver implements SingleObserver {
+
+    public final ResponseConverter converter;
+    public final SingleObserver downstream;
+
+    public SingleResponseObserver(ResponseConverter converter,
+            SingleObserver downstream) {
+
+        this.converter = converter;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+
+        downstream.onError(e);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+
+        downstream.onSubscribe(d);
+    }
+
+    @Override
+    public final void onSuccess(Object res) {
+
+        ApiResponse t = (ApiResponse) res;
+        if (!t.isSuccessful()) {
+            try {
+                // Only IOException is caught, so a malformed error body reaches whoever calls
+                // onSuccess rather than downstream.
+                ApiError error = (ApiError) converter.gson.c(ApiError.class, t.errorBody.string());
+                downstream.onError(new ApiException(error, t));
+            } catch (IOException e) {
+                downstream.onError(new ResponseException(t));
+            }
+        }
+        else {
+            downstream.onSuccess(t.body);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.account
+
+import android.view.View
+import com.google.android.material.bottomsheet.b_2
+
+class DismissAction(
+    private val dialog: b_2
+) : Function1<View, Unit> {
+    /**
+     * Ignores the clicked view and only dismisses the bottom sheet.
+     */
+    override fun invoke(view: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package app.account
+
+import android.view.View
+import androidx.appcompat.app.b_2
+
+class DismissAction2(
+    private val dialog: b_2
+) : Function1<View, Unit> {
+    /**
+     * Ignores the clicked view and only dismisses the dialog.
+     */
+    override fun invoke(view: View) {
+        dialog.dismiss()
+    }
+}

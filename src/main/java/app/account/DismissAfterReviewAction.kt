@@ -1,0 +1,18 @@
+package app.account
+
+import android.view.View
+import androidx.appcompat.app.b_2
+import app.di.AppComponentAccessors
+
+class DismissAfterReviewAction (
+    private val reviewRepository: AppComponentAccessors,
+    private val dialog: b_2
+) : Function1<View?, Unit> {
+    /**
+     * Updates the settings through V() before closing the dialog.
+     */
+    override fun invoke(view: View?) {
+        reviewRepository.settingsRepository.V()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package app.account
+
+import android.content.DialogInterface
+import app.ui.binding.StarCardBinding
+
+/**
+ * Stops the star image animation when the dialog closes.
+ */
+class DismissAnimationCanceler(private val dialogLayout: StarCardBinding) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        val starImage = dialogLayout.starImage
+        // Both the property animator and any view animation are stopped.
+        starImage.animate().cancel()
+        starImage.clearAnimation()
+    }
+}

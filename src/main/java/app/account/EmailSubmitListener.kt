@@ -1,0 +1,21 @@
+package app.account
+
+import android.view.View
+import app.ui.binding.ReportBinding
+import com.google.android.material.bottomsheet.b_2
+
+class EmailSubmitListener(
+    private val onSubmit: (String) -> Unit,
+    private val binding: ReportBinding,
+    private val dialog: b_2
+) : (View) -> Unit {
+    /**
+     * The text is read before dismiss, so the callback gets the email even if dismissing clears
+     * the view.
+     */
+    override fun invoke(view: View) {
+        val email: String = binding.editTextReport.text.toString()
+        onSubmit(email)
+        dialog.dismiss()
+    }
+}

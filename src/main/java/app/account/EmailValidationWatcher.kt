@@ -1,0 +1,26 @@
+package app.account
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import app.views.hide
+import app.views.show
+
+class EmailValidationWatcher : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    /**
+     * The address is stored only when it fully matches the platform email pattern; otherwise the
+     * send button is disabled and email keeps its last valid value.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        if (Patterns.EMAIL_ADDRESS.matcher(editable.toString()).matches()) {
+            email = editable.toString()
+            magicLinkBinding?.errorText?.hide()
+            magicLinkBinding?.buttonSend?.isEnabled = true
+        } else {
+            magicLinkBinding?.errorText?.show()
+            magicLinkBinding?.buttonSend?.isEnabled = false
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package app.account
+
+import android.app.Activity
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
+import app.logging.Logger
+import app.ui.binding.EmailVerificationBinding
+import app.ui.binding.EmailVerifyBinding
+import app.ui.binding.LoaderDialogBinding
+import app.util.invisible
+import app.util.show
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sytazo.app.R
+
+/**
+ * Holds the dialogs' bindings and sheets in process-wide state, so each sheet is built on the
+ * first call and then reused. Later calls only switch its visible state. The sheets keep the
+ * Activity they were first built with.
+ */
+object FollowController {
+
+    var pendingSheet: BottomSheetDialog? = null
+
+    private var pendingBinding: LoaderDialogBinding? = null
+    private var magicEmailBinding: EmailVerifyBinding? = null
+    private var magicEmailSheet: BottomSheetDialog? = null
+
+    var magicLinkBinding: EmailVerificationBinding? = null
+    private var magicLinkSheet: BottomSheetDialog? = null
+    private var timer: CountDownTimer? = null
+    internal var email: String = ""
+
+    object DialogOpener {
+
+        fun showMagicLinkDialog(activity: Activity,
+                                emailCallback: EmailCallback,
+                                email: String?,
+                                success: Boolean,
+                                fail: Boolean) {
+
+
+            Logger.log("xxxxxxxxxx")
+            // Inflation, listeners, the timer and the email prefill run only on the first call.
+            // Later calls skip all of this and reuse the existing sheet.
+            if (magicLinkBinding == null) {
+                magicLinkBinding = EmailVerificationBinding.bind(
+                    activity.layoutInflater.inflate(
+                        R.layout.dialog_magic_email_link,
+                        null,
+                        false
+                    )
+                )
+
+                // Create the dialog
+
+                magicLinkSheet = BottomSheetDialog(activity)
+                magicLinkSheet?.setContentView(magicLinkBinding!!.rootLayout)
+                magicLinkSheet?.setCancelable(true)
+                // Stops the resend countdown so it no longer updates the sheet once it is closed.
+                magicLinkSheet?.setOnDismissListener{
+                    timer?.cancel()
+                }
+
+                magicLinkSheet?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+
+                // Create the CountDownTimer for resending email
+                timer = object : CountDownTimer(30000, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        magicLinkBinding!!.buttonResend.text = "Resend verification email (${(millisUntilFinished / 1000)}s)"
+                    }
+
+                    // The resend button is enabled again only here, when the countdown ends.
+                    override fun onFinish() {
+                        magicLinkBinding!!.buttonResend.text = "Resend verification email"
+                        magicLinkBinding!!.buttonResend.isEnabled = true
+                    }
+                }
+
+                // This replaces the dismiss listener set above. Both cancel the timer.
+                magicLinkSheet?.setOnDismissListener {
+                    timer?.cancel()
+                }
+                magicLinkSheet?.setOnCancelListener {
+                    timer?.cancel()
+                }
+
+                // A null email leaves the field empty. Because this runs only while building,
+                // later calls never prefill the field.
+                if (email != null)
+                    magicLinkBinding?.editTextEmailAddress?.append(email)
+            }
+
+            // One of three states: success, then fail, then input. Success wins if both flags are
+            // true.
+            if (success) {
+                magicLinkBinding?.buttonSend?.isEnabled = true
+                magicLinkBinding?.loader?.visibility = View.GONE
+                magicLinkBinding?.loaderResend?.visibility = View.GONE
+                magicLinkBinding?.errorText?.invisible()
+                magicLinkBinding?.editTextEmailAddress?.invisible()
+                magicLinkBinding?.buttonChangeEmail?.show()
+                magicLinkBinding?.buttonResend?.show()
+                magicLinkBinding?.titleText?.text = activity.getString(R.string.login_magic_link_sent_title)
+
+                // The subtitle uses the stored FollowController.email, not the email argument.
+                magicLinkBinding?.subtitleText?.text =
+                    activity.getString(R.string.login_magic_link_sent_info).format(FollowController.email)
+
+                magicLinkBinding?.buttonSend?.text = activity.getString(R.string.login_email_open_mail_app)
+
+                magicLinkBinding?.buttonSend?.setHapticDebouncedClick {
+                    activity.finish()
+                }
+                magicLinkBinding?.buttonChangeEmail?.setHapticDebouncedClick {
+                    // Reopens this same sheet in the input state with the stored email.
+                    showMagicLinkDialog(activity, emailCallback, FollowController.email, false, false)
+                }
+
+                // Disables resend and starts the countdown before asking the callback to send
+                // again, so the button stays locked for 30 s.
+                magicLinkBinding?.buttonResend?.setHapticDebouncedClick {
+                    magicLinkBinding?.loaderResend?.visibility = View.VISIBLE
+                    magicLinkBinding?.buttonResend?.isEnabled = false
+                    timer?.start()
+                    emailCallback.onResult(FollowController.email)
+                }
+            }
+            else if (fail) {
+                // On failure only the send button and loader are reset so the user can retry. The
+                // rest of the input state is left as it was.
+                magicLinkBinding?.buttonSend?.isEnabled = true
+                magicLinkBinding?.loader?.visibility = View.GONE
+            } else {
+                magicLinkBinding?.buttonChangeEmail?.invisible()
+                magicLinkBinding?.buttonResend?.invisible()
+
+                magicLinkBinding?.buttonSend?.isEnabled = false
+                magicLinkBinding?.editTextEmailAddress?.addTextChangedListener(object : TextWatcher {
+
+
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                        // Input that is empty or only whitespace disables send and dims it to 60%
+                        // alpha.
+                        if (s?.trim().isNullOrBlank()) {
+                            magicLinkBinding?.buttonSend?.isEnabled = false
+                            magicLinkBinding?.buttonSend?.alpha = .6f
+                        } else {
+                            magicLinkBinding?.buttonSend?.isEnabled = true
+                            magicLinkBinding?.buttonSend?.alpha = 1f
+                        }
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+
+                    }
+                })
+
+                magicLinkBinding?.buttonSend?.setHapticDebouncedClick {
+                    magicLinkBinding?.loader?.visibility = View.VISIBLE
+                    magicLinkBinding?.buttonSend?.isEnabled = false
+                    // The trimmed address goes to the callback. Send stays disabled until a later
+                    // success or fail call.
+                    emailCallback.onResult(magicLinkBinding?.editTextEmailAddress?.text.toString().trim())
+                }
+            }
+
+            // Shows the sheet only if it is hidden, so repeated state calls update it in place.
+            if (!magicLinkSheet!!.isShowing) {
+                magicLinkSheet?.show()
+            }
+        }
+
+
+        /**
+         * Flags are checked in the order pending, fail, success. If none is set, the sheet is
+         * shown with whatever state it already had.
+         */
+        fun showPendingDialog(activity: Activity,
+                              pending : Boolean,
+                              fail : Boolean,
+                              success : Boolean,
+                              errorMessage: String?,
+                              successEmail: String?) {
+
+            if (pendingBinding == null) {
+                pendingBinding = LoaderDialogBinding.bind(
+                    activity.layoutInflater.inflate(
+                        R.layout.dialog_magic_link_pending,
+                        null,
+                        false
+                    )
+                )
+                pendingSheet = BottomSheetDialog(activity)
+                pendingSheet?.setCancelable(true)
+                pendingSheet?.setContentView(pendingBinding!!.rootLayout)
+                pendingSheet?.setOnDismissListener {
+                }
+
+                pendingSheet?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+            }
+
+            pendingBinding?.let { binding ->
+                val loader = binding.loaderView
+                val title = binding.primaryText
+                val closeButton = binding.buttonClose
+                val description = binding.textView46
+
+                when {
+                    pending -> {
+                        title.text = activity.getString(R.string.login_email_magic_link_wainting)
+                        loader.visibility = View.VISIBLE
+                        closeButton.invisible()
+                        description.invisible()
+                    }
+
+                    fail -> {
+                        // A supplied error message replaces the stock failure text under a generic
+                        // title.
+                        if (errorMessage != null) {
+                            title.text = activity.getString(R.string.error_generic)
+                            description.text = errorMessage
+                        } else {
+                            title.text = activity.getString(R.string.login_email_magic_link_erro_titler)
+                            description.text = activity.getString(R.string.login_email_magic_link_erro_subtitle)
+                        }
+
+                        loader.visibility = View.GONE
+                        closeButton.show()
+                        description.show()
+
+                        closeButton.setClickAction {
+                            pendingSheet?.dismiss()
+                        }
+                    }
+
+                    success -> {
+                        title.text = activity.getString(R.string.login_email_magic_link_success_title)
+                        // A null email is formatted as an empty string.
+                        description.text = String.format(
+                            activity.getString(R.string.login_email_magic_link_success_subtitle),
+                            successEmail ?: ""
+                        )
+
+                        loader.visibility = View.GONE
+                        closeButton.show()
+                        description.show()
+
+                        closeButton.setClickAction {
+                            pendingSheet?.dismiss()
+                        }
+                    }
+                }
+            }
+
+            // Shows only if hidden, so moving from pending to a result updates the open sheet.
+            if (!pendingSheet!!.isShowing) {
+                pendingSheet?.show()
+            }
+        }
+
+
+        /**
+         * Like showMagicLinkDialog but with its own binding and sheet. The timer field is shared,
+         * so whichever dialog was built last owns the countdown.
+         */
+        fun showEmailLinkDialog(
+            activity: Activity,
+            emailCallback: EmailCallback,
+            email: String,
+            success: Boolean,
+            fail: Boolean,
+        ) {
+
+
+
+            if (magicEmailBinding == null) {
+                magicEmailBinding = EmailVerifyBinding.bind(
+                    activity.layoutInflater.inflate(R.layout.dialog_magic_email_link_m2, null, false)
+                )
+
+                magicEmailSheet = BottomSheetDialog(activity)
+                magicEmailSheet?.setContentView(magicEmailBinding!!.root)
+                magicEmailSheet?.setCancelable(true)
+                magicLinkSheet?.setOnDismissListener {
+                    magicLinkSheet?.cancel()
+                }
+
+                // Overwrites the shared timer. The other sheet's listeners then cancel this one
+                // instead of their own.
+                timer = object : CountDownTimer(30000, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        magicEmailBinding?.buttonResend?.text =
+                            "ðŸ‘‰ Resend verification email (${(millisUntilFinished / 1000)}s)"
+                    }
+
+                    override fun onFinish() {
+                        magicEmailBinding?.buttonResend?.text = "ðŸ‘‰ Resend verification email"
+                        magicEmailBinding?.buttonResend?.isEnabled = true
+                    }
+                }
+
+                magicEmailSheet?.setOnDismissListener {
+                    timer?.cancel()
+                }
+
+                magicEmailSheet?.setOnCancelListener {
+                    timer?.cancel()
+                }
+            }
+
+            // Same state order as showMagicLinkDialog: success, then fail, then input.
+            if (success) {
+                magicEmailBinding?.apply {
+                    buttonSend.isEnabled = true
+                    loader.visibility = View.GONE
+                    loaderResend.visibility = View.GONE
+
+                    textViewError.invisible()
+                    editTextTextEmailAddress2.invisible()
+                    buttonChangeEmail.show()
+                    buttonResend.show()
+
+                    textView45.text = activity.getString(R.string.confirmation_magic_link_sent_title)
+                    // Uses the email stored during the last input-state call.
+                    textView46.text = activity.getString(R.string.confirmation_magic_link_sent_info).format(FollowController.email)
+                    buttonSend.text = activity.getString(R.string.login_email_open_mail_app)
+
+                    buttonSend.setHapticDebouncedClick {
+                        activity.finish()
+                    }
+
+                    buttonChangeEmail.setHapticDebouncedClick {
+                        // "Change email" opens the other sheet, showMagicLinkDialog, in its input
+                        // state.
+                        showMagicLinkDialog(activity, emailCallback, FollowController.email, false, false)
+                    }
+
+                    buttonResend.setHapticDebouncedClick {
+                        loaderResend.show()
+                        buttonResend.isEnabled = false
+                        timer?.start()
+                        emailCallback.onResult(FollowController.email)
+                    }
+                }
+            } else if (fail) {
+                magicEmailBinding?.apply {
+                    buttonSend.isEnabled = true
+                    loader.visibility = View.GONE
+                }
+            } else {
+                magicEmailBinding?.apply {
+                    buttonChangeEmail.invisible()
+                    buttonResend.invisible()
+                    buttonSend.isEnabled = false
+
+                    // Clearing and then appending leaves exactly the given email, with the cursor
+                    // at its end.
+                    editTextTextEmailAddress2.setText("")
+                    editTextTextEmailAddress2.append(email)
+                    // Stored so that the success state and resend can reuse it.
+                    FollowController.email = email
+                    // The watcher is added after the text is set, so it never sees this prefill.
+                    // The button state is set here by hand.
+                    if (!email.isBlank()) {
+                        buttonSend.isEnabled = true
+                    }
+
+                    editTextTextEmailAddress2.addTextChangedListener(object : TextWatcher {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                            val isEmpty = s?.trim().isNullOrBlank()
+                            buttonSend.isEnabled = !isEmpty
+                            buttonSend.alpha = if (isEmpty) .6f else 1f
+                        }
+
+                        override fun afterTextChanged(s: Editable?) {}
+                    })
+
+                    // Shows the loader and locks send until the caller reports success or fail.
+                    buttonSend.setHapticDebouncedClick {
+                        loader.show()
+                        buttonSend.isEnabled = false
+                        emailCallback.onResult(editTextTextEmailAddress2.text.toString().trim())
+                    }
+                }
+            }
+
+            if (!magicEmailSheet!!.isShowing) {
+                magicEmailSheet?.show()
+            }
+        }
+
+    }
+
+    /**
+     * Receives the trimmed email address to send a link to, on the first send and on each resend.
+     */
+    interface EmailCallback {
+        fun onResult(email: String)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.account
+
+import android.view.View
+import com.google.android.material.bottomsheet.b_2
+import com.sytazo.app.models.dto.EventParticipantsDTO
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Reports false together with the bound participant, which may be null, and then dismisses the
+ * sheet.
+ */
+class ParticipantConfirmLambda(
+    private val onConfirm: Function2<Boolean, EventParticipantsDTO?, Unit>,
+    private val participant: EventParticipantsDTO?,
+    private val sheet: b_2,
+) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(view: View) {
+        onConfirm(false, participant)
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package app.account
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class SelectDefaultGenderLambda(
+    private val onGenderSelected: (String) -> Unit,
+    private val sheet: BottomSheetDialog
+) : (View) -> Unit {
+    /**
+     * Reports the "default" value, then closes the sheet.
+     */
+    override fun invoke(view: View) {
+        onGenderSelected("default")
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,37 @@
+package app.dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the shared statement inside a transaction; the statement is acquired before the transaction
+ * and handed back in the outer finally, so it is returned even if beginning the transaction
+ * throws.
+ */
+public final class ExecuteStatementCallable implements Callable {
+
+  public final RoomDao$$Impl secondDao;
+
+  public ExecuteStatementCallable(RoomDao$$Impl secondDao) {
+    this.secondDao = secondDao;
+  }
+
+  @Override
+  public final Object call() {
+    final o6.f_2 executeStatement = secondDao.sharedStatement.a();
+
+    try {
+      secondDao.database.c();
+      try {
+        executeStatement.G();
+        secondDao.database.q();
+        return null;
+      } finally {
+        // Ends the transaction whether or not q() ran, so a throw from G() leaves nothing marked
+        // for commit here.
+        secondDao.database.l();
+      }
+    } finally {
+      secondDao.sharedStatement.d(executeStatement);
+    }
+  }
+}

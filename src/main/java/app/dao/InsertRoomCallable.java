@@ -1,0 +1,33 @@
+package app.dao;
+
+import com.sytazo.app.models.room.Room;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one room inside a transaction; q() is reached only after the insert returns, so a failed
+ * insert is never marked for commit.
+ */
+public final class InsertRoomCallable implements Callable {
+
+  public final RoomDao$$Impl dao;
+  public final Room room;
+
+  public InsertRoomCallable(RoomDao$$Impl dao, Room room) {
+    this.dao = dao;
+    this.room = room;
+  }
+
+  @Override
+  public final Object call() {
+    dao.database.c();
+    try {
+      dao.insertAdapter.g(room);
+      dao.database.q();
+      return wr.p_2.a;
+    } finally {
+      // Always ends the transaction, including when g() throws.
+      dao.database.l();
+    }
+  }
+}

@@ -1,0 +1,450 @@
+package app.dao
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import com.sytazo.app.models.Message
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe
+import java.util.concurrent.Callable
+import java.util.concurrent.RejectedExecutionException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import us.Converters
+
+/**
+ * Data access for the Message table; each write runs inside a begin/commit/end bracket on __db so
+ * a failure before commit leaves nothing written.
+ */
+class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
+  val converters: Converters = Converters()
+
+  /**
+   * Eight placeholders bound by position; the bind order must match the column list in the SQL, so
+   * adding a column means changing both together.
+   */
+  val __insertionAdapterOfMessage: j6.g_2 = object : j6.g_2(__db, 1) {
+    // INSERT OR REPLACE makes a row with an existing id overwrite the old row instead of failing.
+    public override fun c(): String =
+        "INSERT OR REPLACE INTO `Message` (`id`,`tempId`,`body`,`senderId`,`created`,`roomId`,`messageStatus`,`metadata`) VALUES (?,?,?,?,?,?,?,?)"
+
+    public override fun e(statement: o6.f_2, obj: Any?) {
+      val entity = obj as Message
+      if (entity.id == null) {
+        statement.U0(1)
+      } else {
+        statement.z(1, entity.id)
+      }
+      if (entity.tempId == null) {
+        statement.U0(2)
+      } else {
+        statement.z(2, entity.tempId)
+      }
+      if (entity.body == null) {
+        statement.U0(3)
+      } else {
+        statement.z(3, entity.body)
+      }
+      if (entity.senderId == null) {
+        statement.U0(4)
+      } else {
+        statement.z(4, entity.senderId)
+      }
+      // created is stored as a Long from the converter; a null date binds SQL NULL rather than
+      // zero.
+      val _tmp: Long? = converters.dateToTimestamp(entity.created)
+      if (_tmp == null) {
+        statement.U0(5)
+      } else {
+        statement.l0(5, _tmp)
+      }
+      if (entity.roomId == null) {
+        statement.U0(6)
+      } else {
+        statement.z(6, entity.roomId)
+      }
+      if (entity.messageStatus == null) {
+        statement.U0(7)
+      } else {
+        statement.z(7, entity.messageStatus)
+      }
+      // metadata is stored as one string from the converter; a null result binds NULL.
+      val _tmp_1: String? = converters.mapToString(entity.metadata)
+      if (_tmp_1 == null) {
+        statement.U0(8)
+      } else {
+        statement.z(8, _tmp_1)
+      }
+    }
+  }
+
+  /**
+   * Same binding as the replace adapter, but INSERT OR IGNORE keeps the existing row when the id
+   * already exists.
+   */
+  private val __insertionAdapterOfMessage_1: j6.g_2 = object : j6.g_2(__db, 1) {
+    public override fun c(): String =
+        "INSERT OR IGNORE INTO `Message` (`id`,`tempId`,`body`,`senderId`,`created`,`roomId`,`messageStatus`,`metadata`) VALUES (?,?,?,?,?,?,?,?)"
+
+    public override fun e(statement: o6.f_2, obj: Any?) {
+      val entity = obj as Message
+      if (entity.id == null) {
+        statement.U0(1)
+      } else {
+        statement.z(1, entity.id)
+      }
+      if (entity.tempId == null) {
+        statement.U0(2)
+      } else {
+        statement.z(2, entity.tempId)
+      }
+      if (entity.body == null) {
+        statement.U0(3)
+      } else {
+        statement.z(3, entity.body)
+      }
+      if (entity.senderId == null) {
+        statement.U0(4)
+      } else {
+        statement.z(4, entity.senderId)
+      }
+      val _tmp: Long? = converters.dateToTimestamp(entity.created)
+      if (_tmp == null) {
+        statement.U0(5)
+      } else {
+        statement.l0(5, _tmp)
+      }
+      if (entity.roomId == null) {
+        statement.U0(6)
+      } else {
+        statement.z(6, entity.roomId)
+      }
+      if (entity.messageStatus == null) {
+        statement.U0(7)
+      } else {
+        statement.z(7, entity.messageStatus)
+      }
+      val _tmp_1: String? = converters.mapToString(entity.metadata)
+      if (_tmp_1 == null) {
+        statement.U0(8)
+      } else {
+        statement.z(8, _tmp_1)
+      }
+    }
+  }
+
+  val __deletionAdapterOfMessage: MessageDeleteAdapter = MessageDeleteAdapter(__db)
+
+  /**
+   * Binds nine parameters: the eight new column values, then id again for the WHERE clause.
+   */
+  val __updateAdapterOfMessage: j6.g_2 = object : j6.g_2(__db, 0) {
+    // If id is null, WHERE id = NULL matches no row, so the update changes nothing.
+    public override fun c(): String =
+        "UPDATE OR ABORT `Message` SET `id` = ?,`tempId` = ?,`body` = ?,`senderId` = ?,`created` = ?,`roomId` = ?,`messageStatus` = ?,`metadata` = ? WHERE `id` = ?"
+
+    public override fun e(statement: o6.f_2, obj: Any?) {
+      val entity = obj as Message
+      if (entity.id == null) {
+        statement.U0(1)
+      } else {
+        statement.z(1, entity.id)
+      }
+      if (entity.tempId == null) {
+        statement.U0(2)
+      } else {
+        statement.z(2, entity.tempId)
+      }
+      if (entity.body == null) {
+        statement.U0(3)
+      } else {
+        statement.z(3, entity.body)
+      }
+      if (entity.senderId == null) {
+        statement.U0(4)
+      } else {
+        statement.z(4, entity.senderId)
+      }
+      val _tmp: Long? = converters.dateToTimestamp(entity.created)
+      if (_tmp == null) {
+        statement.U0(5)
+      } else {
+        statement.l0(5, _tmp)
+      }
+      if (entity.roomId == null) {
+        statement.U0(6)
+      } else {
+        statement.z(6, entity.roomId)
+      }
+      if (entity.messageStatus == null) {
+        statement.U0(7)
+      } else {
+        statement.z(7, entity.messageStatus)
+      }
+      val _tmp_1: String? = converters.mapToString(entity.metadata)
+      if (_tmp_1 == null) {
+        statement.U0(8)
+      } else {
+        statement.z(8, _tmp_1)
+      }
+      // Parameter 9 is the match key; since it is the same id bound at 1, the id column is never
+      // actually changed.
+      if (entity.id == null) {
+        statement.U0(9)
+      } else {
+        statement.z(9, entity.id)
+      }
+    }
+  }
+
+  private val __preparedStmtOfDeleteAllMessagesQuery: DeleteAllMessagesQuery =
+      DeleteAllMessagesQuery(__db)
+
+  override fun observeMessages(): FlowableFlatMapMaybe {
+    // The string 'sending' is compared literally, so status values must be stored with exactly
+    // this spelling.
+    val _sql: String = "SELECT * FROM Message WHERE messageStatus = 'sending'"
+    val _statement: j6.o_2 = j6.o_2.k(0, _sql)
+    // The Message table name is watched, so any write to the table makes the flowable emit the
+    // query result again.
+    val _inputArguments: Array<String> = arrayOf("Message")
+    return l6.g_2.a(__db, _inputArguments, MessageListQuery(this, _statement))
+  }
+
+  override fun observeByRoomId(roomId: String?): FlowableFlatMapMaybe {
+    val _sql: String = "SELECT * FROM Message WHERE roomId = ?"
+    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    var _argIndex: Int = 1
+    // A null roomId binds NULL, and roomId = NULL is never true in SQL, so the result is empty.
+    if (roomId == null) {
+      _statement.U0(_argIndex)
+    } else {
+      _statement.z(_argIndex, roomId)
+    }
+    val _inputArguments: Array<String> = arrayOf("Message")
+    return l6.g_2.a(__db, _inputArguments, NotificationSettingItemModel(this, _statement))
+  }
+
+  /**
+   * The work is deferred; nothing is written until the Completable is subscribed.
+   */
+  override fun insertMessageAsync(message: Message): CompletableFromCallable {
+    val callable: Callable<Unit?> = object : Callable<Unit?> {
+      public override fun call() {
+        __db.c()
+        try {
+          // Uses the replace adapter, so an existing message with the same id is overwritten.
+          __insertionAdapterOfMessage.g(message)
+          __db.q()
+        } finally {
+          __db.l()
+        }
+      }
+    }
+    return CompletableFromCallable(callable)
+  }
+
+  override suspend fun insertMessage(
+    message: Message,
+  ): Unit = kotlin.jvm.internal.i_2.R(__db, object : Callable<Unit> {
+    public override fun call() {
+      __db.c()
+      try {
+        __insertionAdapterOfMessage.g(message)
+        __db.q()
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  suspend fun getMessageById(id: String?): Message? {
+    val _sql: String = "SELECT * FROM Message WHERE id = ?"
+    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    var _argIndex: Int = 1
+    // A null id matches no row, so the query returns nothing.
+    if (id == null) {
+      _statement.U0(_argIndex)
+    } else {
+      _statement.z(_argIndex, id)
+    }
+    // The cancellation signal lets the query stop if the calling coroutine is cancelled.
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return kotlin.jvm.internal.i_2.Q(__db, _cancellationSignal, MessageQuery(this, _statement))
+  }
+
+  override suspend fun deleteMessage(message: Message): Unit = kotlin.jvm.internal.i_2.R(__db,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.c()
+      try {
+        __deletionAdapterOfMessage.f(message)
+        __db.q()
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  override fun deleteMessageAsync(message: Message): CompletableFromCallable {
+    val callable: Callable<Unit?> = object : Callable<Unit?> {
+      public override fun call() {
+        __db.c()
+        try {
+          __deletionAdapterOfMessage.f(message)
+          __db.q()
+        } finally {
+          __db.l()
+        }
+      }
+    }
+    return CompletableFromCallable(callable)
+  }
+
+  override fun updateMessageAsync(message: Message): CompletableFromCallable {
+    val callable: Callable<Unit?> = object : Callable<Unit?> {
+      public override fun call() {
+        __db.c()
+        try {
+          __updateAdapterOfMessage.f(message)
+          __db.q()
+        } finally {
+          __db.l()
+        }
+      }
+    }
+    return CompletableFromCallable(callable)
+  }
+
+  override suspend fun updateMessage(message: Message): Unit = kotlin.jvm.internal.i_2.R(__db,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.c()
+      try {
+        __updateAdapterOfMessage.f(message)
+        __db.q()
+      } finally {
+        __db.l()
+      }
+    }
+  })
+
+  /**
+   * Delete and insert share one outer transaction: if the insert throws, the delete is rolled back
+   * too, so the old message is never lost alone.
+   */
+  override fun replaceMessage(newMessage: Message, oldMessage: Message): Unit {
+    this.__db.c()
+    try {
+      // The old row must go first; the new one may carry a different id, as from a tempId to a
+      // server id.
+      deleteMessageBlocking(oldMessage)
+      insertMessageBlocking(newMessage)
+      this.__db.q()
+    } finally {
+      this.__db.l()
+    }
+  }
+
+  override suspend fun existsById(id: String?): Boolean? {
+    // EXISTS always returns one row holding 0 or 1, so the null results below are only defensive.
+    val _sql: String = "SELECT EXISTS(SELECT * FROM Message WHERE id = ?)"
+    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    var _argIndex: Int = 1
+    if (id == null) {
+      _statement.U0(_argIndex)
+    } else {
+      _statement.z(_argIndex, id)
+    }
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return kotlin.jvm.internal.i_2.Q(__db, _cancellationSignal, object : Callable<Boolean?> {
+      public override fun call(): Boolean? {
+        // The cursor and statement are released in finally even when reading throws.
+        val _cursor: Cursor = m6.b_2.b(__db, _statement)
+        try {
+          val _result: Boolean?
+          if (_cursor.moveToFirst()) {
+            val _tmp: Int?
+            if (_cursor.isNull(0)) {
+              _tmp = null
+            } else {
+              _tmp = _cursor.getInt(0)
+            }
+            val _tmp_1: Int? = _tmp
+            // Zero maps to false and any other value to true.
+            _result = if (_tmp_1 == null) null else _tmp_1 != 0
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _statement.release()
+        }
+      }
+    })
+  }
+
+  override suspend fun updateMessageWith(message: Message) {
+    val callable = MessageSendLambda(this, message)
+    val db = __db
+    // Wraps the callable so it runs as one transaction.
+    val function = androidx.room.g_2(db, callable, null)
+    // Reuse the dispatcher of an enclosing transaction, otherwise start one on the transaction executor
+    val txElement = coroutineContext[androidx.room.j_2.q]
+    val dispatcher = txElement?.c
+
+    // Running on the existing transaction's dispatcher avoids waiting for a second transaction
+    // thread while the first one holds the connection.
+    if (dispatcher != null) {
+      fe.d_2.r0(dispatcher, function)
+    } else {
+      val currentContext = coroutineContext
+      suspendCancellableCoroutine<Unit> { continuation ->
+        try {
+          // If the executor refuses the task, the coroutine is cancelled with an
+          // IllegalStateException instead of hanging.
+          db.c.execute(j6.m_2(currentContext, continuation, db, function))
+        } catch (e: RejectedExecutionException) {
+          continuation.cancel(IllegalStateException("Unable to acquire a thread to perform the database transaction.", e))
+        }
+      }
+    }
+  }
+
+  override fun observeMessageById(id: String?): FlowableFlatMapMaybe {
+    val _sql: String = "SELECT * FROM Message WHERE id = ?"
+    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    var _argIndex: Int = 1
+    if (id == null) {
+      _statement.U0(_argIndex)
+    } else {
+      _statement.z(_argIndex, id)
+    }
+    val _inputArguments: Array<String> = arrayOf("Message")
+    return l6.g_2.a(__db, _inputArguments, MessageListLoader(this, _statement))
+  }
+
+  fun deleteMessageBlocking(message: Message) {
+    // Checked before opening the transaction; replaceMessage reaches these helpers from inside its
+    // own transaction, so they nest in it.
+    this.__db.b()
+    this.__db.c()
+    try {
+      this.__deletionAdapterOfMessage.f(message)
+      this.__db.q()
+    } finally {
+      this.__db.l()
+    }
+  }
+
+  fun insertMessageBlocking(message: Message) {
+    this.__db.b()
+    this.__db.c()
+    try {
+      this.__insertionAdapterOfMessage.g(message)
+      this.__db.q()
+    } finally {
+      this.__db.l()
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.dao;
+
+import com.sytazo.app.models.Message;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one message through the update adapter inside a transaction and returns null.
+ */
+public final class MessageDeleteTask implements Callable {
+  public final MessageDaoImpl dao;
+
+  public final Message message;
+
+  public MessageDeleteTask(MessageDaoImpl dao, Message message) {
+    this.dao = dao;
+
+    this.message = message;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    final MessageDaoImpl dao = this.dao;
+    // The transaction is opened here and always ended in the finally block. The commit call below
+    // is skipped when the update adapter throws.
+    dao.database.c();
+    try {
+      dao.updateAdapter.f(message);
+      dao.database.q();
+      return null;
+    } finally {
+      dao.database.l();
+    }
+  }
+}

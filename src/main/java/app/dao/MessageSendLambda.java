@@ -1,0 +1,29 @@
+package app.dao;
+
+import com.sytazo.app.models.Message;
+
+import input.MessageSender;
+import js.l_2;
+
+/**
+ * Adapts a call with one argument to MessageSender.send, passing the captured dao and message
+ * together with the argument.
+ */
+public final class MessageSendLambda implements l_2 {
+  public final MessageDaoImpl dao;
+
+  public final Message message;
+
+  public MessageSendLambda(MessageDaoImpl dao, Message message) {
+    this.dao = dao;
+
+    this.message = message;
+  }
+
+  @Override
+  public final Object invoke(Object p) {
+    final MessageDaoImpl dao = this.dao;
+    // The argument is cast without a check, so passing any other type throws ClassCastException.
+    return MessageSender.send(dao, message, (as.d_2) p);
+  }
+}

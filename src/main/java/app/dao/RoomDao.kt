@@ -1,0 +1,49 @@
+package app.dao
+
+import com.sytazo.app.models.room.Room
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe
+
+/**
+ * Room storage with both coroutine and RxJava forms of each write.
+ */
+interface RoomDao {
+
+  fun getAllRoomsFlowable(): FlowableFlatMapMaybe
+
+  /**
+   * The flowable emits again on each change to the watched table.
+   */
+  fun getRoomFlowableById(roomId: String): FlowableFlatMapMaybe
+
+  /**
+   * Returns null when no room has the given id.
+   */
+  suspend fun getRoomById(roomId: String): Room?
+
+  fun getRoomsByName(roomName: String): FlowableFlatMapMaybe
+
+  /**
+   * The return type is untyped, so callers must cast the result.
+   */
+  suspend fun getAllRooms(): Any?
+
+  suspend fun upsertRoom(room: Room)
+
+  suspend fun insertRoom(room: Room)
+
+  suspend fun updateRoom(room: Room)
+
+  suspend fun deleteAllRooms()
+
+  fun updateRoomCompletable(room: Room): CompletableFromCallable
+
+  fun insertRoomCompletable(room: Room): CompletableFromCallable
+
+  /**
+   * Nothing is deleted until the Completable is subscribed.
+   */
+  fun deleteRoomById(roomId: String): CompletableFromCallable
+
+  fun deleteAllRoomsCompletable(): CompletableFromCallable
+}

@@ -1,0 +1,35 @@
+package app.dao;
+
+import com.sytazo.app.models.room.Room;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that deletes one Room through the delete adapter inside a transaction and returns null.
+ */
+public final class RoomDeleteTask implements Callable {
+
+  public final RoomDao2 dao;
+
+  public final Room room;
+
+  public RoomDeleteTask(RoomDao2 dao, Room room) {
+    this.dao = dao;
+    this.room = room;
+  }
+
+  @Override
+  public final Object call() {
+    RoomDao2 dao = this.dao;
+    j6.l_2 db = dao.database;
+    // q() runs only if the delete succeeds; l() in finally always ends the transaction.
+    db.c();
+    try {
+      dao.deleteAdapter.f(this.room);
+      db.q();
+      return null;
+    } finally {
+      db.l();
+    }
+  }
+}

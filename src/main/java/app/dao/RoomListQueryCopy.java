@@ -1,0 +1,137 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.sytazo.app.models.Message;
+import com.sytazo.app.models.room.Room;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps rows to Rooms like RoomListQuery, but keeps the statement across calls and releases it only
+ * when this object is collected.
+ */
+public final class RoomListQueryCopy implements Callable {
+
+  public final RoomDao$$Impl dao;
+
+  public final j6.o_2 statement;
+
+  public RoomListQueryCopy(RoomDao$$Impl dao, j6.o_2 statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public final Object call() {
+    // Each call opens its own cursor on the kept statement, so repeated calls are allowed.
+    final Cursor cursor = m6.b_2.b(dao.database, statement);
+    try {
+      final int cursorIndexOfId = m6.a_2.a(cursor, "id");
+      final int cursorIndexOfLastMessage = m6.a_2.a(cursor, "lastMessage");
+      final int cursorIndexOfCreatorId = m6.a_2.a(cursor, "creatorId");
+      final int cursorIndexOfRecipients = m6.a_2.a(cursor, "recipients");
+      final int cursorIndexOfCreated = m6.a_2.a(cursor, "created");
+      final int cursorIndexOfStatus = m6.a_2.a(cursor, "status");
+      final int cursorIndexOfUnreadCount = m6.a_2.a(cursor, "unreadCount");
+      final int cursorIndexOfLastMessageId = m6.a_2.a(cursor, "lastMessageId");
+      final int cursorIndexOfStatuses = m6.a_2.a(cursor, "statuses");
+      final int cursorIndexOfReadBy = m6.a_2.a(cursor, "readBy");
+      // Sized from the cursor's row count; an empty result gives an empty list.
+      final List<Room> result = new ArrayList<Room>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        final Room _item;
+        final String _cursorId;
+        if (cursor.isNull(cursorIndexOfId)) {
+          _cursorId = null;
+        } else {
+          _cursorId = cursor.getString(cursorIndexOfId);
+        }
+        final String _cursorLastMessage;
+        if (cursor.isNull(cursorIndexOfLastMessage)) {
+          _cursorLastMessage = null;
+        } else {
+          _cursorLastMessage = cursor.getString(cursorIndexOfLastMessage);
+        }
+        // NULL columns pass null into the converter rather than skipping the call.
+        final Message _tempLastMessage = dao.converters.toMessage(_cursorLastMessage);
+        final String _creatorId;
+        if (cursor.isNull(cursorIndexOfCreatorId)) {
+          _creatorId = null;
+        } else {
+          _creatorId = cursor.getString(cursorIndexOfCreatorId);
+        }
+        final String _cursorRecipients;
+        if (cursor.isNull(cursorIndexOfRecipients)) {
+          _cursorRecipients = null;
+        } else {
+          _cursorRecipients = cursor.getString(cursorIndexOfRecipients);
+        }
+        final HashMap _recipients = dao.converters.toRecipients(_cursorRecipients);
+        final Date _created;
+        final Long _tmp;
+        if (cursor.isNull(cursorIndexOfCreated)) {
+          _tmp = null;
+        } else {
+          // Boxed Long so a NULL timestamp stays null on its way to toDate.
+          _tmp = cursor.getLong(cursorIndexOfCreated);
+        }
+        _created = dao.converters.toDate(_tmp);
+        final String _status;
+        if (cursor.isNull(cursorIndexOfStatus)) {
+          _status = null;
+        } else {
+          _status = cursor.getString(cursorIndexOfStatus);
+        }
+        final Integer _unreadCount;
+        if (cursor.isNull(cursorIndexOfUnreadCount)) {
+          _unreadCount = null;
+        } else {
+          // Integer keeps NULL apart from a real 0 unread count.
+          _unreadCount = cursor.getInt(cursorIndexOfUnreadCount);
+        }
+        final String _lastMessageId;
+        if (cursor.isNull(cursorIndexOfLastMessageId)) {
+          _lastMessageId = null;
+        } else {
+          _lastMessageId = cursor.getString(cursorIndexOfLastMessageId);
+        }
+        final String _cursorStatuses;
+        if (cursor.isNull(cursorIndexOfStatuses)) {
+          _cursorStatuses = null;
+        } else {
+          _cursorStatuses = cursor.getString(cursorIndexOfStatuses);
+        }
+        final HashMap<String, String> _statuses = dao.converters.toStatuses(_cursorStatuses);
+        // readBy is set separately because the constructor has no parameter for it.
+        _item = new Room(_cursorId, _tempLastMessage, _creatorId, _recipients, _created, _status, _unreadCount, _lastMessageId, _statuses);
+        final String _cursorReadBy;
+        if (cursor.isNull(cursorIndexOfReadBy)) {
+          _cursorReadBy = null;
+        } else {
+          _cursorReadBy = cursor.getString(cursorIndexOfReadBy);
+        }
+        final ArrayList<String> _readBy = dao.converters.toReadBy(_cursorReadBy);
+        _item.setReadBy(_readBy);
+        result.add(_item);
+      }
+      return result;
+    } finally {
+      // Closes only the cursor; releasing the statement here would break later calls on this
+      // instance.
+      cursor.close();
+    }
+  }
+
+  /**
+   * Statement release is tied to collection of this object, not to call().
+   */
+  @Override
+  public final void finalize() {
+    statement.release();
+  }
+}

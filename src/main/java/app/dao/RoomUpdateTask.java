@@ -1,0 +1,35 @@
+package app.dao;
+
+import com.sytazo.app.models.room.Room;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that updates one Room through the update adapter inside a transaction and returns null.
+ */
+public final class RoomUpdateTask implements Callable {
+
+  public final RoomDao2 dao;
+
+  public final Room room;
+
+  public RoomUpdateTask(RoomDao2 dao, Room room) {
+    this.dao = dao;
+    this.room = room;
+  }
+
+  @Override
+  public final Object call() {
+    RoomDao2 dao = this.dao;
+    j6.l_2 db = dao.database;
+    // q() marks success only after the update returns; l() in finally always ends the transaction.
+    db.c();
+    try {
+      dao.updateAdapter.f(this.room);
+      db.q();
+      return null;
+    } finally {
+      db.l();
+    }
+  }
+}

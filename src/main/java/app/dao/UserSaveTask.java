@@ -1,0 +1,37 @@
+package app.dao;
+
+import com.sytazo.app.models.User;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one user inside a transaction and returns null.
+ */
+public final class UserSaveTask implements Callable {
+  public final UserDaoImpl dao;
+
+  public final User user;
+
+  public UserSaveTask(UserDaoImpl dao, User user) {
+    this.dao = dao;
+
+    this.user = user;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    final UserDaoImpl dao = this.dao;
+    // The transaction is opened before the write. It is committed only if the insert returns
+    // normally, and it is always ended in the finally block.
+    dao.database.c();
+    try {
+      dao.insertAdapter.g(user);
+      // This is reached only if the insert did not throw, so a failed insert is ended without
+      // being committed.
+      dao.database.q();
+      return null;
+    } finally {
+      dao.database.l();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.event.participants
+
+import com.sytazo.app.libs.utils.EventUtils
+
+/**
+ * Shows the icon and label of the selected gender category.
+ */
+class CategoryBinder(
+    private val fragment: CreateEventFragment,
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // Read once and shared by both lookups; the fragment's context can be null while it is
+        // detached.
+        val ctx = fragment.context
+        fragment.binding.genderImage.setImageDrawable(EventUtils.genderIcon(ctx, p1))
+        fragment.binding.genderText.setText(EventUtils.genderLimitationLabel(ctx, p1))
+    }
+}

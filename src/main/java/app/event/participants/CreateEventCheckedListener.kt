@@ -1,0 +1,37 @@
+package app.event.participants
+
+import android.view.View
+import android.widget.CompoundButton
+import app.ui.binding.CreateEventBinding
+import com.sytazo.app.ui.event.CreateEventViewModel
+
+class CreateEventCheckedListener(val kind: Int, val fragment: CreateEventFragment) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        when (kind) {
+            // Kind 0 switches the form between newcomer mode and the age, gender, birthday and
+            // host options; other kinds only pass the flag to the view model.
+            0 -> {
+                (fragment.binding as CreateEventBinding).ageLayout.visibility =
+                    if (isChecked) View.GONE else View.VISIBLE
+                (fragment.binding as CreateEventBinding).genderLayout.visibility =
+                    if (isChecked) View.GONE else View.VISIBLE
+                (fragment.binding as CreateEventBinding).birthdayLayout.visibility =
+                    if (isChecked) View.GONE else View.VISIBLE
+                (fragment.binding as CreateEventBinding).hostLayout.visibility =
+                    if (isChecked) View.GONE else View.VISIBLE
+                (fragment.binding as CreateEventBinding).newcomerLayout.visibility =
+                    if (isChecked) View.VISIBLE else View.GONE
+                (fragment.binding as CreateEventBinding).newcomerInfo.visibility =
+                    if (isChecked) View.VISIBLE else View.GONE
+                // The title error is cleared only when the switch is turned off.
+                if (!isChecked) {
+                    (fragment.binding as CreateEventBinding).titleInput.error = null
+                }
+            }
+            else -> (fragment.viewModel as CreateEventViewModel?)?.onNewComerSet(
+                isChecked
+            )
+        }
+    }
+}

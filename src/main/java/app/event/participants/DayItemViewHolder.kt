@@ -1,0 +1,16 @@
+package app.event.participants
+
+import android.view.View
+import app.ui.binding.LegendBinding
+import app.util.ViewBindings
+
+/**
+ * Weekday-label view holder for the agenda calendar header.
+ */
+class DayItemViewHolder(view: View) : ViewBindings(view) {
+
+    /**
+     * Bound once per holder; DayOfWeekAdapter casts its containers to this type.
+     */
+    val binding: LegendBinding = LegendBinding.bind(view)
+}

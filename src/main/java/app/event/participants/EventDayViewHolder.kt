@@ -1,0 +1,28 @@
+package app.event.participants
+
+import android.view.View
+import app.agenda.EventDay
+import app.ui.binding.EventCardBinding4
+import app.util.ViewBindings
+import com.sytazo.app.ui.event.AgendaBottomSheet
+
+/**
+ * Day cell of the agenda bottom sheet; clicks are forwarded to the sheet.
+ */
+class EventDayViewHolder(
+    agendaHost: AgendaBottomSheet,
+    view: View,
+) : ViewBindings(view) {
+
+    /**
+     * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var day: EventDay
+
+    val binding = EventCardBinding4.bind(view)
+
+    init {
+        // The listener is set once per holder, not on every bind.
+        view.setOnClickListener(com.app.imagepickerlibrary.ui.adapter.b_2(2, this, agendaHost))
+    }
+}

@@ -1,0 +1,14 @@
+package app.event.participants
+
+import app.util.CompareUtils
+import com.sytazo.app.models.Event
+
+class EventStartDateComparator : Comparator<Event> {
+
+    /**
+     * Arguments are swapped, so later start dates sort first (descending).
+     */
+    override fun compare(event: Event, t1: Event): Int {
+        return CompareUtils.compareDates(t1.dateStart, event.dateStart)
+    }
+}

@@ -1,0 +1,141 @@
+package app.event.participants
+
+import android.content.Context
+import android.graphics.Typeface
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import app.di.AppComponent
+import app.gradient.applyUserName
+import app.gradient.setClickAction
+import app.images.AvatarLoader
+import app.ui.base.ViewBindingModel
+import app.ui.binding.ProfileBadgesBinding
+import app.util.ViewUtils
+import com.sytazo.app.R
+import com.sytazo.app.libs.utils.DateUtils2
+import com.sytazo.app.libs.utils.EventUtils
+import com.sytazo.app.models.Event
+import com.sytazo.app.models.User
+import com.sytazo.app.ui.epoxy.controllers.PreviewEventEpoxyController
+import com.skydoves.balloon.Balloon
+
+/**
+ * Epoxy-style model for the event header: date or status line, title, creator badges and avatar.
+ * refresh is part of equality, so changing it forces a rebind.
+ */
+public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, val delegate:PreviewEventEpoxyController.PreviewEventDelegate) : ViewBindingModel(R.layout.viewholder_event_top_info) {
+    public override fun bindBinding(viewBinding:ViewBinding) {
+        val binding:ProfileBadgesBinding = viewBinding as ProfileBadgesBinding
+        val context:Context = binding.getRoot().getContext()
+        val infoText:TextView = binding.dateText
+        val colorPrimary:Int = context.getResources().getColor(R.color.colorPrimary)
+        // The color is reset on every bind so a recycled view does not keep the green from an
+        // earlier event.
+        infoText.setTextColor(colorPrimary)
+        // Status text is shown only for past or canceled events with a known status; all others
+        // show the start date.
+        if (EventUtils.isPastOrCanceled(this.event) && this.event.getStatus() != null) {
+            // Exact string comparison; a status in any other case falls through to the next
+            // branches.
+            if (this.event.getStatus() == "canceled") {
+                infoText.setText(context.getString(R.string.event_preview_event_deleted_text))
+            }
+            else if (this.event.isOngoing()) {
+                infoText.setText(context.getString(R.string.event_ongoing))
+                val isUserInvolved:Boolean = EventUtils.isUserInvolved(this.event)
+                // Green marks an ongoing event the current user is involved in.
+                if (isUserInvolved) {
+                    infoText.setTextColor(context.getResources().getColor(R.color.interest_green_end))
+                }
+            }
+            else {
+                infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.getDateStart()))
+            }
+        }
+        else {
+            infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.getDateStart()))
+        }
+        binding.titleText.setText(ss.n_2.o1(this.event.getTitle()))
+        // Throws if the event has no creator.
+        val creator:User = this.event.getCreator()!!
+        val context2:Context = binding.getRoot().getContext()
+        applyUserName(binding.textView60, this.event.getCreator(), "activity")
+        if (creator.isNewcomer()) {
+            ViewUtils.show(binding.containerNewcomer)
+            setClickAction(binding.containerNewcomer, NewcomerBalloonClick(creator, this, context2))
+        }
+        if (creator.isPro()) {
+            ViewUtils.show(binding.containerPro)
+            setClickAction(binding.containerPro, ProRatingBalloonClick(this, context2, binding))
+        }
+        // A zero average, i.e. not yet rated, hides the score badge.
+        if (creator.getStatistics().getHostRatingAverage() > 0.0) {
+            ViewUtils.show(binding.containerScore)
+            binding.scoreText.setText(creator.getStatistics().getHostRatingAverage().toString())
+            setClickAction(binding.containerScore, HostRatingBalloonClick(this, context2, creator, binding))
+        }
+        // Certified host badge appears only for non-pro creators, so the two never show together.
+        if (creator.getStatistics().getHostCertified() && !creator.isPro()) {
+            ViewUtils.show(binding.containerCertifiedHost)
+            setClickAction(binding.containerCertifiedHost, CertifiedHostBalloonClick(this, context2, binding))
+        }
+        if (creator.isAmbassador()) {
+            ViewUtils.show(binding.containerAmbassador)
+            binding.ambassadorText.setText((ViewUtils.appComponent as AppComponent).getNotifier().getAmbassadorLabel(creator))
+            setClickAction(binding.containerAmbassador, AmbassadorBalloonClick(this, context2, binding))
+        }
+        if (creator.isSuporter()) {
+            ViewUtils.show(binding.containerSupporter)
+            setClickAction(binding.containerSupporter, SupporterBalloonClickAction(this, context2, binding))
+        }
+        AvatarLoader.loadAvatar(binding.imageViewAvatar, creator)
+        // The return value is not used.
+        this.event.isOwnEvent()
+        AvatarLoader.loadInterest(binding.imageViewInterest, this.event.getInterest())
+        setClickAction(binding.imageViewAvatar, AvatarClickListener(this))
+    }
+    
+    /**
+     * Builds the shared info tooltip with fixed sizes and colors; text is the only input that
+     * varies.
+     */
+    private fun createInfoBalloon(context:Context, text:String): Balloon {
+        val builder:Balloon.Builder = Balloon.Builder(context)
+        builder.n()
+        builder.e()
+        builder.b(12)
+        builder.n = 0.5f
+        builder.W = 2
+        builder.l(8)
+        builder.k(16)
+        builder.j(16)
+        val builderContext:Context = builder.V
+        builder.G = ContextCompat.getColor(builderContext, R.color.colorOverlay60)
+        builder.H = 6.0f
+        builder.d(12.0f)
+        builder.u = 14.0f
+        // 8388611 is Gravity.START.
+        builder.x = 8388611
+        builder.w = Typeface.SANS_SERIF
+        builder.f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+        builder.h()
+        builder.g()
+        builder.m()
+        builder.p = ContextCompat.getColor(builderContext, R.color.colorPrimary)
+        builder.c()
+        builder.k = true
+        builder.i()
+        builder.F = false
+        builder.r = text
+        builder.t = true
+        builder.K = true
+        // Self-assignment; leaves the value unchanged.
+        builder.M = builder.M
+        return builder.build()
+    }
+    
+    public interface ProfileOpenListener {
+        public abstract fun openProfile(user:User)
+    }
+}

@@ -1,0 +1,17 @@
+package app.event.participants
+
+import android.view.View
+import app.ui.binding.FeeBreakdownBinding
+
+/** Resets the fee texts and hides the fee loader when called with true. */
+internal class StatsResetAction(private val views: FeeBreakdownBinding) : (Boolean) -> Unit {
+  override fun invoke(value: Boolean) {
+    // False does nothing; true puts placeholders in the fee and total texts and hides the loader.
+    if (value) {
+      views.textViewPlatformFees.text = "--"
+      views.textViewTotalPrice.text = "--"
+      views.textViewPlatformFees.text = "--"
+      views.loaderFees.visibility = View.GONE
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.events
+
+import app.diagnostics.ErrorLog
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import javax.net.ssl.SSLSocket
+import ss.n_2
+import vt.e_2
+import vt.i_2
+import vt.j_2
+
+class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>>, i_2.a_2 {
+
+    /**
+     * Defaults the matched package to the Play services Conscrypt prefix.
+     */
+    constructor(): this("com.google.android.gms.org.conscrypt")
+
+    override fun a(socket: SSLSocket): Boolean {
+        // The class name is checked against the dotted package with case kept significant.
+        return n_2.y1(
+            socket.javaClass.name,
+            "."
+                .plus(packageName), false
+        )
+    }
+
+    override fun apply(t: Any): Maybe<Any> {
+        return t.let {
+            // The item must be a List; the result is empty when no element passes the filter.
+            Observable.fromIterable(it as List<Any>)
+                .filter(ErrorLog(packageName))
+                .elementAt(0)
+        }
+    }
+
+    override fun b(socket: SSLSocket): j_2 {
+        val originalClass: Class<*> = socket.javaClass
+        var socketClass: Class<*> = originalClass
+        // Climbs the class hierarchy until OpenSSLSocketImpl; reaching the root without it throws
+        // AssertionError.
+        while (socketClass.simpleName != "OpenSSLSocketImpl") {
+            socketClass = socketClass.superclass
+                ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $originalClass")
+        }
+        return e_2(socketClass)
+    }
+
+}

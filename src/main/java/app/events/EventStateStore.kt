@@ -1,0 +1,135 @@
+package app.events
+
+import android.util.Pair
+import app.locator.AppLocator
+import app.logging.Logger
+import app.rx.RxMappers
+import com.sytazo.app.models.Event
+import com.sytazo.app.models.EventComment
+import com.sytazo.app.models.Location
+import com.sytazo.app.models.dto.FeedDTO
+import com.sytazo.app.models.place.Place
+import com.sytazo.app.models.planning.Planning
+import com.sytazo.app.models.rating.HostRatingParam
+import com.sytazo.app.models.rating.ParticipantRatingParam
+import com.sytazo.app.models.unsplash.UnsplashPhoto
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import wr.j_2
+
+class EventStateStore {
+
+    /**
+     * Raw inputs; each accepted value goes through the interest marking in init before it is
+     * republished on feed and planning.
+     */
+    val _inFeed: BehaviorSubject<FeedDTO> = BehaviorSubject.createDefault(FeedDTO())
+    val _inPlanning: BehaviorSubject<Planning> = BehaviorSubject.createDefault(Planning())
+
+    /**
+     * Last known values that reset replays into the raw inputs.
+     */
+    var latestFeed: FeedDTO = FeedDTO()
+    var latestPlanning: Planning = Planning()
+
+    val feed: BehaviorSubject<FeedDTO> = BehaviorSubject.createDefault(FeedDTO())
+    val planning: BehaviorSubject<Planning> = BehaviorSubject.createDefault(Planning())
+    val commentsSubject: BehaviorSubject<HashMap<String, HashSet<EventComment>>> =
+        BehaviorSubject.createDefault(
+            HashMap()
+        )
+    /**
+     * Plain mutable map kept apart from commentsSubject; changes here are not emitted unless
+     * pushed to that subject.
+     */
+    val commentsByEvent = HashMap<String, HashSet<EventComment>>()
+
+    val refreshSignal: PublishSubject<Boolean> = PublishSubject.create()
+    val interestChanges: PublishSubject<Pair<Event, Boolean>> = PublishSubject.create()
+    val eventIdSignal: PublishSubject<String> = PublishSubject.create()
+    val ratingSubmitted: PublishSubject<Pair<ParticipantRatingParam, HostRatingParam>> =
+        PublishSubject.create()
+    val available: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+
+    val photoSelected: PublishSubject<UnsplashPhoto> = PublishSubject.create()
+    val placeSelected: PublishSubject<Place> = PublishSubject.create()
+    val locationSelected: PublishSubject<Location> = PublishSubject.create()
+
+    fun reset() {
+        // Re-emitting both inputs makes the pipeline in init recompute interest flags and publish
+        // again.
+        _inPlanning.onNext(latestPlanning)
+        _inFeed.onNext(latestFeed)
+    }
+
+    /**
+     * Emits only once the combined planning and feed pass the id filter, then at most the first
+     * activity matched for eventId.
+     */
+    fun commentsOfEvent(eventId: String): Observable<Any> {
+        return Observable.combineLatest(
+            planning,
+            feed,
+            AppLocator.planningFeedCombiner
+        )
+            .filter(com.google.gson.internal.d_2(eventId))
+            .map(RxMappers.activitiesMapper)
+            .flatMapMaybe(
+                ConscryptSocketMatcher(
+                    eventId
+                )
+            )
+    }
+
+
+    fun observeActivities(): Observable<Any> {
+        return feed.subscribeOn(Schedulers.computation())
+            .map(
+                FeedActivitiesMapper.mapper
+            )
+    }
+
+    init {
+        // Waits for a value from both inputs; the defaults let it emit straight away.
+        Observable.combineLatest<@JvmSuppressWildcards Planning, @JvmSuppressWildcards FeedDTO, @JvmSuppressWildcards j_2<Planning, FeedDTO>>(
+            _inPlanning,
+            _inFeed,
+            BiFunction { planning: Planning, feed: FeedDTO -> j_2(planning, feed) }
+        ).subscribeOn(Schedulers.computation())
+            .debounce(50, TimeUnit.MILLISECONDS)
+            .map { pair ->
+                val currentPlanning = pair.c
+                val currentFeed = pair.d
+                // Marks every event the user is interested in, using the "interested" facet of the planning.
+                val facet = currentPlanning.facets.firstOrNull { it.facetId == "interested" }
+                for (event in currentFeed.activities) {
+                    if (facet != null) {
+                        // Mutates the event objects in place, so the same instances held elsewhere
+                        // see the new flag.
+                        event.isInterested = facet.ids.contains(event.getid())
+                    }
+                }
+                for (event in currentPlanning.activities) {
+                    if (facet != null) {
+                        event.isInterested = facet.ids.contains(event.getid())
+                    }
+                }
+                pair
+            }
+            .subscribe({ data ->
+                Logger.log("combineLatest(_inPlanning, _inFeed)")
+
+                // Feed is published before planning, so planning observers may briefly see the new
+                // feed with the old planning.
+                feed.onNext(data.d)
+                planning.onNext(data.c)
+            }, { e ->
+                qf.d_2.a().b(Exception("combineLatest(_inPlanning, _inFeed)", e))
+            })
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.events2
+
+import com.sytazo.app.models.Event
+import events.EventStarChange
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Used as an error handler: on failure, posts favored = false for the event.
+ */
+class EventErrorHideConsumer(
+    private val owner: EventRepositoryImpl,
+    private val event: Event
+) : Consumer<Throwable> {
+    /**
+     * The error itself is ignored; only the event is posted.
+     */
+    override fun accept(error: Throwable) {
+        owner.userStore.post(EventStarChange(favored = false, item = event))
+    }
+}

@@ -1,0 +1,13 @@
+package app.events2
+
+import com.sytazo.app.models.Event
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Map step that starts the event and passes on whatever startEvent returns.
+ */
+class EventLoader(private val handler: EventRepositoryImpl) : Function<Event, Any> {
+    override fun apply(event: Event): Any {
+        return handler.startEvent(event)
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed.models
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.base.BaseViewHolder
+import app.ui.binding.EmptyLayoutBinding
+import com.sytazo.app.R
+
+class SpaceHolder(binding: EmptyLayoutBinding) : BaseViewHolder(binding.root) {
+  override fun bind(item: Any?) {
+
+  }
+
+  /**
+   * Inflates with attachToRoot = false so the parent RecyclerView attaches the view itself.
+   */
+  object ViewHolderFactory {
+    fun inflate(
+      view: ViewGroup
+    ): EmptyLayoutBinding {
+      return EmptyLayoutBinding.bind(
+        LayoutInflater.from(view.context)
+          .inflate(R.layout.empty, view, false)
+      )
+    }
+  }
+
+  companion object {
+    /**
+     * Span size 0 for this placeholder row.
+     */
+    const val spanSize: Int = 0
+  }
+}

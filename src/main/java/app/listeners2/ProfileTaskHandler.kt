@@ -1,0 +1,44 @@
+package app.listeners2
+
+import android.net.Uri
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.sytazo.app.ui.profile.EditProfileViewModel
+import app.messenger.EnvironmentConfig
+import app.di.AppComponent
+import app.storage.TokenStorage
+import app.util.ViewUtils
+import app.viewstate.DeviceTokenReceived
+import io.reactivex.rxjava3.core.ObservableEmitter
+
+class ProfileTaskHandler(
+    private val target: Any?,
+    private val kind: Int
+) : OnCompleteListener<Any?> {
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            // The completion is resolved whatever the task outcome was. trySetResult ignores a
+            // repeat instead of throwing.
+            0 -> (target as PendingCompletions.CompletionHolder).completion.trySetResult(null)
+            1 -> (target as ObservableEmitter<String>).onNext((task.result as Uri).toString())
+            2 -> {
+                val config = target as EnvironmentConfig
+                // A failed task or a null token leaves the stored token unchanged and reports
+                // nothing.
+                if (task.isSuccessful) {
+                    val token = task.result as String?
+                    if (token != null) {
+                        // The token is persisted first, then posted on the event bus, then handed
+                        // to the session.
+                        TokenStorage.save(config.context, token)
+                        val dagger = (ViewUtils.appComponent as AppComponent)
+                        dagger.componentGraph.eventBus.post(DeviceTokenReceived(token))
+                        dagger.componentGraph.session.setDeviceToken(token)
+                    }
+                }
+            }
+            else -> EditProfileViewModel.onProfileUpdated(target as EditProfileViewModel, task)
+        }
+    }
+}

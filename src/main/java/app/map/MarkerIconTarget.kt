@@ -1,0 +1,46 @@
+package app.map
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.ui.binding.ExpandableItemBinding
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.sytazo.app.models.place.Place
+import de.hdodenhof.circleimageview.CircleImageView
+import lj.b_2
+import qa.c_2
+import ra.d_2
+
+class MarkerIconTarget(
+    private val iconView: CircleImageView,
+    private val renderer: b_2,
+    private val placeItem: ExpandableItemBinding,
+    private val controller: PlaceMarkerController,
+    private val place: Place
+) : c_2() {
+
+    /**
+     * Casts the loaded resource to Bitmap, so anything other than a Bitmap fails here with
+     * ClassCastException.
+     */
+    override fun e(resource: Any, transition: d_2?) {
+        val bitmap = resource as Bitmap
+
+        iconView.setImageBitmap(bitmap)
+        val child = placeItem.root
+        renderer.c(child)
+
+        // Records the binding before the marker icon is replaced, keyed by place id.
+        controller.bindingsById[place.id] = placeItem
+        val cluster = renderer.a()
+        // Only the first marker whose tag is a PlaceMarker with this place id gets the new icon;
+        // every marker's tag is cast, so a tag of another type throws.
+        controller.markers.firstOrNull { (it.tag as PlaceMarker).placeId == place.id }
+            ?.setIcon(BitmapDescriptorFactory.fromBitmap(cluster))
+    }
+
+    /**
+     * A cleared load leaves the current image and marker icon as they are.
+     */
+    override fun g(placeholder: Drawable?) = Unit
+
+}

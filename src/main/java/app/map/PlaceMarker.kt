@@ -1,0 +1,23 @@
+package app.map
+
+import com.google.android.gms.maps.model.LatLng
+import com.sytazo.app.models.place.Place
+import ll.b_2
+
+class PlaceMarker(
+    val placeId: String,
+    val place: Place,
+    var index: Int?,
+    val priority: Int,
+    private val position: LatLng
+) : b_2 {
+
+
+    /**
+     * Returns the fixed position given at construction; it never changes for this instance.
+     */
+    override fun getPosition(): LatLng {
+        return position
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.map2
+
+import bl.b_2
+import com.sytazo.app.models.Event
+
+/**
+ * Orders events by creation value; both arguments must be Event or the cast throws.
+ */
+internal class EventCreatedComparator<T> : Comparator<Any> {
+    override fun compare(e1: Any, e2: Any): Int {
+        return b_2.B( (e1 as Event).created,  (e2 as Event).created)
+    }
+}

@@ -1,0 +1,13 @@
+package app.map2
+
+import bl.b_2
+import com.sytazo.app.models.Event
+
+/**
+ * Orders by creation value; a null or non-Event argument throws on the cast.
+ */
+internal class EventCreatedTimeComparator<T> : Comparator<Any?> {
+    override fun compare(e1: Any?, e2: Any?): Int {
+        return b_2.B((e1 as Event).created, (e2 as Event).created)
+    }
+}

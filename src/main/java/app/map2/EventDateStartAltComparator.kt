@@ -1,0 +1,13 @@
+package app.map2
+
+import bl.b_2
+import com.sytazo.app.models.Event
+
+/**
+ * Orders by start date; both arguments must be Event instances.
+ */
+internal class EventDateStartAltComparator<T> : Comparator<Any> {
+    override fun compare(e1: Any, e2: Any): Int {
+        return b_2.B( (e1 as Event).dateStart,  (e2 as Event).dateStart)
+    }
+}

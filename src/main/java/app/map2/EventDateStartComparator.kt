@@ -1,0 +1,12 @@
+package app.map2
+
+import bl.b_2
+import com.sytazo.app.models.Event
+
+/**
+ * Orders by start date; a null or non-Event argument throws on the cast.
+ */
+internal class EventDateStartComparator<T> : Comparator<Any?> {
+    override fun compare(e1: Any?, e2: Any?): Int =
+        b_2.B((e1 as Event).dateStart, (e2 as Event).dateStart)
+}

@@ -1,0 +1,14 @@
+package app.map2
+
+import com.google.android.material.slider.Slider
+import xd.a_2
+
+/**
+ * Shows the slider's current value as text; nothing changes if binding or its text view is null.
+ */
+internal class SliderChangeListener(private val owner: SliderFragment) : a_2 {
+    override fun a(slider: Any, value: Float, fromUser: Boolean) {
+        slider as Slider
+        owner.binding?.valueText?.text = value.toString()
+    }
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+public interface IconSource {
+  DrawableNode[] getChildren();
+
+  int getIcon();
+}

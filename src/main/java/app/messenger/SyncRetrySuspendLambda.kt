@@ -1,0 +1,12 @@
+package app.messenger
+
+import coroutines.TaskScope
+
+/**
+ * Runs as a Completable body built by ResumeBooleanMapper and restarts registration.
+ */
+class SyncRetrySuspendLambda(val owner: MessengerService) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        owner.spawnRegistration()
+    }
+}

@@ -1,0 +1,16 @@
+package app.notifications
+
+import comparison.CompareUtils
+import com.sytazo.app.models.notifications.TypedNotification
+
+/** Orders notifications by their update time */
+class NotificationComparator<T> : Comparator<TypedNotification> {
+  /**
+   * Null update times are handled by CompareUtils.compareNullable instead of failing; the type
+   * parameter T is not used.
+   */
+  override fun compare(
+    o1: TypedNotification,
+    o2: TypedNotification
+  ): Int = CompareUtils.compareNullable(o1.updated, o2.updated)
+}

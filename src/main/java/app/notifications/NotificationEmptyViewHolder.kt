@@ -1,0 +1,17 @@
+package app.notifications
+
+import app.ui.base.ViewBindingModel
+import app.ui.binding.PlainLayoutBinding
+import bindings.LayoutBinding
+import com.sytazo.app.R
+
+/**
+ * The flag only gives the data class a field; binding sets no data on the empty layout.
+ */
+data class NotificationEmptyViewHolder(
+  val boolean: Boolean = true
+) : ViewBindingModel(R.layout.viewholder_notification_empty) {
+  override fun bindBinding(binding: LayoutBinding) {
+    binding as PlainLayoutBinding
+  }
+}

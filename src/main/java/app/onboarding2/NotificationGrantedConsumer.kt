@@ -1,0 +1,14 @@
+package app.onboarding2
+
+import io.reactivex.rxjava3.functions.Consumer
+
+class NotificationGrantedConsumer<T>(private val fragment: OnboardingNotificationFragment) : Consumer<T> {
+
+    override fun accept(t: T) {
+        val granted = t as Boolean
+        // This advances on both true and false values.
+        granted.let {
+            fragment.viewModel?.moveToNextPage()
+        }
+    }
+}

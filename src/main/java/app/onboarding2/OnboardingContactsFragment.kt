@@ -1,0 +1,264 @@
+package app.onboarding2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.gradient.setClickAction
+import app.listeners.InviteLinkCompleteListener
+import app.share.ContactsState
+import app.ui.binding.SearchListBinding
+import appcore.ApplicationHolder
+import autodispose2.AutoDispose
+import com.sytazo.app.R
+import com.sytazo.app.application.CkApplication
+import com.sytazo.app.ui.epoxy.controllers.ContactOnboardingEpoxyController
+import com.sytazo.app.ui.onboarding.OnboardingViewModel
+import com.sytazo.app.ui.share.BottomSheetInviteContactViewModel
+import deeplinks.DynamicLinks
+import focuschanges.SearchFocusObservable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import permissions.PermissionRequester
+import referral.RedeemCodeBottomSheet
+import session.SessionManager
+import textchanges.TextChangeObservable
+import v2.ContextCompat
+import viewhelpers.ViewUtils
+
+class OnboardingContactsFragment : Fragment() {
+
+  /**
+   * Each emission on this subject starts one contacts permission request.
+   */
+  val accessRequestSubject = PublishSubject.create<Boolean>()
+  /**
+   * Like the request subject, but a denial here opens the app's permission settings.
+   */
+  val accessSettingSubject = PublishSubject.create<Boolean>()
+
+  private var binding: SearchListBinding? = null
+  var viewModel: OnboardingViewModel? = null
+  var contactsViewModel: BottomSheetInviteContactViewModel.ViewModel? = null
+  /**
+   * Keeps the content container from being shown again on later contact updates.
+   */
+  private var listShown: Boolean = false
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View? {
+    val layout = inflater.inflate(R.layout.onboarding_contacts, container, false)
+    binding = SearchListBinding.bind(layout)
+    viewModel = ViewModelProvider(requireActivity(), (requireActivity().application as CkApplication).viewModelFactory())
+        .get(OnboardingViewModel::class.java)
+    contactsViewModel = ViewModelProvider(requireActivity(), (requireActivity().application as CkApplication).viewModelFactory())
+        .get(BottomSheetInviteContactViewModel.ViewModel::class.java)
+
+    // Builds the profile share link; the user id fills both placeholders of the profile URL
+    // format.
+    val builder = DynamicLinks.getInstance().linkBuilder()
+    val myUri = String.format(
+        getString(R.string.dynamicUrlProfile),
+        SessionManager.currentUserId(),
+        SessionManager.currentUserId()
+    )
+    builder.setLink(Uri.parse(myUri))
+    builder.setDomainUriPrefix(getString(R.string.prefixUrl))
+    // Platform and tracking parameters are merged straight into the builder's parameter bundle
+    ApplicationHolder.getInstance()
+    val androidParams = Bundle()
+    val appHolder = ApplicationHolder.getInstance()
+    // The holder is checked before its application is read for the package name.
+    appHolder.checkAvailable()
+    androidParams.putString("apn", appHolder.application.packageName)
+    val parameters = builder.parameters
+    parameters.putAll(androidParams)
+    val iosParams = Bundle()
+    iosParams.putString("ibi", "YOUR_IOS_BUNDLE_ID")
+    iosParams.putString("isi", "YOUR_APP_STORE_ID")
+    parameters.putAll(iosParams)
+    val navigationParams = Bundle()
+    navigationParams.putInt("efr", 1)
+    parameters.putAll(navigationParams)
+    val googleParams = Bundle()
+    googleParams.putString("utm_source", "exampleapp_android")
+    googleParams.putString("utm_medium", "profile_share_link")
+    googleParams.putString("utm_campaign", SessionManager.currentUserId())
+    googleParams.putString("utm_content", "contacts")
+    parameters.putAll(googleParams)
+    // The short link is delivered to the listener only while the activity is alive, since the
+    // activity is passed as the listener's owner.
+    builder.createShortLink().addOnCompleteListener(requireActivity(), InviteLinkCompleteListener(this))
+
+    return binding?.root
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // The same event name as the all-set page is logged here.
+    viewModel?.environment?.getSettingsRepository()?.logEvent("onboarding_all_set", null)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Force unwrapped because the view model was set in onCreateView; the later subscriptions rely
+    // on it too.
+    val controller = ContactOnboardingEpoxyController(contactsViewModel!!.inputs, requireActivity(), "onboarding_contact", null)
+    controller.setFilterDuplicates(true)
+
+    binding?.let { binding ->
+      val layoutManager = LinearLayoutManager(context)
+      with(binding.resultsList) {
+        setLayoutManager(layoutManager)
+        setController(controller)
+      }
+
+      val searchInput = binding.editTextSearch
+      // Subscriptions are tied to the contacts view model, not to the view, so they are disposed
+      // with that model.
+      TextChangeObservable(searchInput)
+          .z(100, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+          .subscribe({
+            // Whitespace-only input counts as empty, so the clear icon stays hidden and a trimmed
+            // term is sent.
+            if (it.text.toString().trim().length == 0) {
+              ViewUtils.hide(binding.imageViewCloseSearch)
+            } else {
+              ViewUtils.show(binding.imageViewCloseSearch)
+            }
+
+            contactsViewModel?.inputs?.searchTerm(it.text.trim().toString())
+          }, IgnoreErrorConsumer)
+
+      SearchFocusObservable(searchInput)
+          .observeOn(AndroidSchedulers.mainThread())
+          .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+          .subscribe {
+            if (it) {
+              ViewUtils.show(binding.imageViewClose)
+              binding.editTextSearch.setGravity(Gravity.START)
+            } else {
+              // Losing focus recentres the text but leaves the close icon visible; only tapping it
+              // hides it.
+              binding.editTextSearch.setGravity(Gravity.CENTER)
+            }
+          }
+
+      binding.imageViewCloseSearch.setClickAction {
+        // Clearing the text emits a change, which hides this icon and sends an empty search term.
+        searchInput.setText("")
+      }
+
+      binding.imageViewClose.setClickAction {
+        ViewUtils.hide(binding.imageViewClose)
+        ViewUtils.hideKeyboard(requireContext(), searchInput)
+        searchInput.clearFocus()
+      }
+
+      binding.buttonContinue.setClickAction {
+        viewModel?.moveToNextPage()
+      }
+    }
+
+    contactsViewModel?.let { model ->
+      model.outputs.contacts().observe(viewLifecycleOwner, Observer {
+        // Cast because the observed value is not typed as a state here; another type would throw.
+        val state = it as ContactsState
+        controller.setData(state)
+
+        if (state.isLoaded) {
+          if (!listShown) {
+            binding?.contentContainer?.let {
+              ViewUtils.show(it)
+            }
+            listShown = true
+          }
+        }
+      })
+
+      model.outputs.requestAccessData().observe(viewLifecycleOwner, Observer {
+        accessRequestSubject.onNext(true)
+      })
+
+      model.outputs.openRequestAccessSetting().observe(viewLifecycleOwner, Observer { request ->
+        if (request as Boolean) {
+          model.inputs.resetAccessSetting()
+          accessSettingSubject.onNext(true)
+        }
+      })
+
+      model.outputs.onboardingDenied().observe(viewLifecycleOwner, Observer {
+        if (it as Boolean) {
+          viewModel?.moveToNextPage()
+        }
+      })
+
+      model.outputs.showRedeemCode().observe(viewLifecycleOwner, Observer {
+        val redeemCodeFragment = RedeemCodeBottomSheet()
+        redeemCodeFragment.arguments = Bundle()
+        redeemCodeFragment.show(requireActivity().supportFragmentManager, "BottomSheetRedeemCode")
+      })
+    }
+
+    accessSettingSubject.w(AndroidSchedulers.mainThread())
+        .flatMap(Function {
+          // A new requester is built for each emission, bound to this fragment.
+          Observable.just(PermissionRequester(this))
+              .flatMap(ReadContactsPermissionMapper)
+              .j(ContactsAccessConsumer(this))
+        })
+        .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+        .subscribe {
+          // Only a denial leads to the settings screen; a grant is already handled by the
+          // consumer.
+          if (!it) {
+            ViewUtils.openPermissionSettings(this@OnboardingContactsFragment)
+          }
+        }
+
+    accessRequestSubject.w(AndroidSchedulers.mainThread())
+        .flatMap(Function {
+          Observable.just(PermissionRequester(this))
+              .flatMap(ReadContactsPermissionMapper)
+              .j(ContactsAccessConsumer(this))
+        })
+        .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+        .subscribe()
+
+    if (ContextCompat.checkSelfPermission(
+            requireActivity(),
+            android.Manifest.permission.READ_CONTACTS
+        ) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    ) {
+      // Posted to the next main loop turn so the emission reaches the subscription above; with
+      // access already granted, contacts load without a prompt.
+      Handler(Looper.getMainLooper()).postDelayed({ accessRequestSubject.onNext(true) }, 1)
+    }
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    // Returning from request code 1212 asks again, so access granted in settings is picked up.
+    if (requestCode == 1212) {
+      accessRequestSubject.onNext(true)
+    }
+  }
+}

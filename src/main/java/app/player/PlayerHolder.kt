@@ -1,0 +1,29 @@
+package app.player
+
+import core.ViewUtils
+import app.di.AppComponent
+import playback.VideoPlayer
+
+object PlayerHolder {
+    private var playerInitialized = false
+    private var player: VideoPlayer? = null
+
+    fun getPlayer() : VideoPlayer? {
+        // Built on the first call only; later calls return the same instance.
+        if (player == null) {
+            val appComponent1 = ViewUtils.appComponent as AppComponent
+            val context = appComponent1.context
+            player = VideoPlayer.Builder(context).build()
+
+            // Looping and muted
+            player?.run {
+                // Repeat mode 1 together with zero volume gives the looping, muted playback
+                // described above.
+                setRepeatMode(1)
+                setVolume(0.0F)
+            }
+        }
+        return player
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.profile
+
+import android.content.Context
+import android.view.View
+import com.sytazo.app.R
+import app.ui.binding.BadgeStatusBinding
+
+/**
+ * Click handler that anchors the ambassador tooltip on its badge container, whichever view was
+ * tapped.
+ */
+class AmbassadorTooltip(
+    private val owner: ProfileRatingStatViewHolder,
+    private val context: Context,
+    private val binding: BadgeStatusBinding
+) : Function1<View, Unit> {
+
+    override fun invoke(p1: View) {
+        val text = context.getString(
+            R.string.profile_ambassador
+        )
+
+        val tooltip = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
+            text
+        )
+
+        val v = binding.containerAmbassador
+
+        tooltip.D0(v)
+    }
+}

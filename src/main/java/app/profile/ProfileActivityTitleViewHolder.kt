@@ -1,0 +1,20 @@
+package app.profile
+
+import app.ui.base.ViewBindingModel
+import app.ui.binding.SingleTextBinding2
+import com.sytazo.app.R
+import y6.a_2
+
+/**
+ * Static activity title row; binding only checks the binding type.
+ */
+data class ProfileActivityTitleViewHolder(
+    val b: Boolean = true,
+) : ViewBindingModel(R.layout.viewholder_profile_activity) {
+
+    override fun bindBinding(binding: a_2) {
+        // Throws ClassCastException on a mismatched binding.
+        binding as SingleTextBinding2
+
+    }
+}

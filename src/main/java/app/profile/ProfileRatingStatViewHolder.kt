@@ -1,0 +1,132 @@
+package app.profile
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.Gravity
+import androidx.core.content.ContextCompat
+import app.gradient.setClickAction
+import app.ui.base.ViewBindingModel
+import app.ui.binding.BadgeStatusBinding
+import app.util.appComponent
+import app.util.show
+import com.sytazo.app.R
+import com.sytazo.app.models.User
+import com.skydoves.balloon.createBalloon
+
+/**
+ * Badge row of a profile. Each badge container is only ever shown here, never hidden, so a badge
+ * with a false condition keeps whatever visibility the layout gives it.
+ */
+data class ProfileRatingStatViewHolder(val user: User): ViewBindingModel<BadgeStatusBinding>(R.layout.viewholder_profile_rating) {
+
+    override fun bindBinding(binding: BadgeStatusBinding) {
+        val context = binding.root.context
+
+        if (user.isNewcomer) {
+            binding.containerNewComer.show()
+        }
+
+        if (user.isPro) {
+            binding.containerPro.show()
+        }
+
+        // The score badge needs an average above zero, so a user with a zero average gets no score
+        // badge; the text shows the rounded rating, not the raw average.
+        if (user.statistics.hostRatingAverage > 0) {
+            binding.containerScore.show()
+            binding.scoreText.text = user.statistics.roundedHostRating.toString()
+        }
+
+        // A pro user gets neither certified badge, whatever the certification flags say.
+        if (user.statistics.hostCertified && !user.isPro) {
+            binding.containerCertifiedHost.show()
+        }
+
+        if (user.statistics.participantCertified && !user.isPro) {
+            binding.containerCertifiedParticipant.show()
+            binding.participantStatusText.text = appComponent.notifier.participantStatus(user)
+        }
+
+        if (user.isAmbassador) {
+            binding.containerAmbassador.show()
+            binding.ambassadorText.text = appComponent.notifier.ambassadorStatus(user)
+        }
+
+        if (user.isSuporter) {
+            binding.containerSupporter.show()
+        }
+
+        // Click actions are set on every container, shown or not. Each tap builds a new tooltip,
+        // so nothing is shared between taps or badges.
+        binding.containerCertifiedHost.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_certified_host_tooltip))
+            tooltip.showAlignBottom(binding.containerCertifiedHost)
+        }
+
+        binding.containerCertifiedParticipant.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_certified_participant_tooltip))
+            tooltip.showAlignBottom(binding.containerCertifiedParticipant)
+        }
+
+        // Ambassador, supporter and newcomer tooltips open above their badge; the others open
+        // below.
+        binding.containerAmbassador.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_ambassador_tooltip))
+            tooltip.showAlignTop(binding.containerAmbassador)
+        }
+
+        binding.containerScore.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_score_tooltip))
+            tooltip.showAlignBottom(binding.containerScore)
+        }
+
+        binding.containerPro.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_pro_tooltip))
+            tooltip.showAlignBottom(binding.containerPro)
+        }
+
+        binding.containerSupporter.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_supporter_tooltip))
+            tooltip.showAlignTop(binding.containerSupporter)
+        }
+
+        binding.containerNewComer.setClickAction {
+            val tooltip = createTooltip(context, context.getString(R.string.profile_newcomer_tooltip))
+            tooltip.showAlignTop(binding.containerNewComer)
+        }
+    }
+
+    /**
+     * Builds one balloon tooltip holding the given text, with the bulb drawable and the primary
+     * colour.
+     */
+    private fun createTooltip(context: Context, text: String) =
+        createBalloon(context) {
+            n()
+            e()
+            b(12)
+            n = 0.5f
+            W = 2
+            l(8)
+            k(16)
+            j(16)
+            H = 6f
+            d(12f)
+            u = 14f
+            x = Gravity.START
+            w = Typeface.SANS_SERIF
+            f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+            h()
+            g()
+            m()
+            p = ContextCompat.getColor(context, R.color.colorPrimary)
+            c()
+            k = true
+            i()
+            F = false
+            r = text
+            t = true
+            K = true
+            M = M
+        }
+}

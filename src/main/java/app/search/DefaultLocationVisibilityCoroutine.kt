@@ -1,0 +1,17 @@
+package app.search
+
+import app.model.ItemType
+import app.util.ViewUtils
+import com.sytazo.app.ui.search.DefaultLocationViewHolder
+import kotlinx.coroutines.delay
+
+/**
+ * The view is tracked only after three seconds, so cancelling the coroutine sooner records
+ * nothing.
+ */
+suspend fun defaultLocationVisibility(holder: DefaultLocationViewHolder) {
+    delay(3000L)
+    ViewUtils.appComponent.componentGraph.analytics.trackView(ItemType.PLACE,
+        holder.place.placeId,
+        true)
+}

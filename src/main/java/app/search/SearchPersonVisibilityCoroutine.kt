@@ -1,0 +1,17 @@
+package app.search
+
+import app.model.ItemType
+import app.util.ViewUtils
+import com.sytazo.app.ui.search.SearchPersonViewHolder
+import kotlinx.coroutines.delay
+
+/**
+ * Records the person view three seconds later, passing the holder's trackable flag.
+ */
+suspend fun searchPersonVisibility(holder: SearchPersonViewHolder) {
+    delay(3000L)
+
+    ViewUtils.appComponent.componentGraph.analytics.trackView(ItemType.PERSON,
+        holder.user.id,
+        holder.trackable)
+}

@@ -1,0 +1,35 @@
+package app.share2
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import target.ImageTarget
+import transition.Callback
+
+class InstagramShareTarget(
+    private val activity: FragmentActivity,
+    private val intent: Intent,
+    private val layout: ConstraintLayout,
+    private val sharer: ImageShare,
+    private val contentUrl: String
+) : ImageTarget<Any>() {
+    override fun onLoadCleared(drawable: Drawable?) {
+    }
+
+    override fun onResourceReady(
+        resource: Any,
+        transition: Callback?
+    ) {
+        // The cast fails with ClassCastException if the loader delivers anything other than a
+        // Bitmap, since the target is typed Any.
+        val bitmap = resource as Bitmap
+        val sharedUri: Uri = ImageShare.saveBitmapAndGetUri(sharer, activity, bitmap)
+        // The bitmap is shared through a MediaStore entry, while the layout snapshot goes
+        // separately as the interactive asset.
+        intent.setDataAndType(sharedUri, "image/*")
+        ImageShare.shareToInstagram(intent, activity, contentUrl, layout)
+    }
+}

@@ -1,0 +1,16 @@
+package app.theme
+
+import android.view.View
+import app.util.ViewBindings
+
+/**
+ * Creates a container for an item view and binds data to it.
+ */
+interface ViewBinder<Data, Container : ViewBindings> {
+    /**
+     * Called once per new item view; the result is passed back to bind on every rebind.
+     */
+    fun createContainer(view: View): Container
+
+    fun bind(container: Container, data: Data)
+}

@@ -1,0 +1,8 @@
+package app.tracking
+
+import logging.LogTags
+
+object ConstraintTrackingTags {
+    @JvmField
+    val TAG: String = LogTags.tagWithPrefix("ConstraintTrkngWrkr")
+}

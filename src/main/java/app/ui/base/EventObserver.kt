@@ -1,0 +1,108 @@
+package app.ui.base
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import app.di.AppComponent
+import app.util.ViewUtils
+import com.sytazo.app.MainActivity
+import com.sytazo.app.R
+import com.sytazo.app.models.User
+import com.sytazo.app.ui.epoxy.controllers.EventListEpoxyController
+import com.sytazo.app.ui.event.EventListViewModel
+import com.sytazo.app.ui.friends.FriendsActivity
+import com.sytazo.app.ui.onboarding.OnboardingActivity
+import com.sytazo.app.ui.profile.EditProfileActivity
+import com.stripe.android.paymentsheet.PaymentOptionsActivity
+import com.stripe.android.paymentsheet.PaymentSheetActivity
+import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment
+import com.stripe.android.paymentsheet.ui.BaseSheetActivity
+import com.stripe.android.paymentsheet.ui.GooglePayButton
+import com.stripe.android.paymentsheet.ui.PrimaryButton
+import com.stripe.android.stripe3ds2.views.ChallengeFragment
+import com.stripe.android.ui.core.Amount
+import com.stripe.android.view.AddPaymentMethodActivity
+import com.stripe.android.view.PaymentMethodsActivity
+import id.b_2
+import app.unsplash.UnsplashBottomSheet
+import rxaction.DialogDismissListener
+
+/**
+ * One observer class dispatching on type; each branch casts target and value to its own types, so
+ * a mismatched pairing throws ClassCastException.
+ */
+class EventObserver(val target: Any, val type: Int) : Observer<Any> {
+    override fun onChanged(t: Any?) = when (type) {
+        0 -> {
+            (target as BaseActivity<*, *>).showToast(target.getString(R.string.room_error))
+            Unit
+        }
+        1 -> {
+            (target as EventListEpoxyController).setDataEvent(t as EventListViewModel.EventItems)
+            Unit
+        }
+        2 -> {
+            (target as FriendsActivity).showToast(
+                String.format(
+                    (ViewUtils.component as AppComponent).getNotifier().getFriendMessageFormat(),
+                    (t as User).getName()
+                )
+            )
+            Unit
+        }
+        3 -> {
+            (target as OnboardingActivity).apply {
+                val validate = t as Boolean
+                // The loader is hidden whether or not validation passed.
+                showLoader(false)
+                if (validate) {
+                    val intent = Intent(this, MainActivity::class.java).apply {
+                        // NEW_TASK with CLEAR_TASK removes onboarding and everything beneath it,
+                        // so back does not return there.
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    }
+                    startActivity(intent)
+                    finish()
+                }
+            }
+            Unit
+        }
+        4 -> {
+            (target as EditProfileActivity).apply {
+                val withEmail = t as Boolean
+                val message = getString(R.string.profile_delete_accepted_message)
+                val text =
+                    if (withEmail) message else getString(
+                        R.string.profile_delete_accepted_message_no_email
+                    )
+                val builder = b_2(this, 0)
+                builder.i(R.string.profile_delete_accepted_title)
+                builder.a.g = text
+                builder.setPositiveButton(R.string.ok, DialogDismissListener(0))
+                builder.d()
+            }
+            Unit
+        }
+        5 -> {
+            (target as UnsplashBottomSheet).dismiss()
+            Unit
+        }
+
+        // Types 6 to 12 forward to library static helpers with the target and value cast to their
+        // expected types.
+        6 -> PaymentOptionsActivity.q(
+            target as PrimaryButton,
+            t as Boolean
+        )
+        7 -> PaymentSheetActivity.y(target as PaymentSheetActivity, t as Amount)
+        8 -> PaymentSheetAddPaymentMethodFragment.i0(
+            target as GooglePayButton,
+            t as Boolean
+        )
+        9 -> BaseSheetActivity.l(target as BaseSheetActivity, t as Boolean)
+        10 -> ChallengeFragment.P(target as ChallengeFragment, t as String)
+        11 -> AddPaymentMethodActivity.k(target as AddPaymentMethodActivity, t as wr.k_2)
+        else -> PaymentMethodsActivity.k(target as PaymentMethodsActivity, t as String)
+    }
+
+}

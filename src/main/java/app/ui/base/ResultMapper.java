@@ -1,0 +1,58 @@
+package app.ui.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.sytazo.app.models.Event;
+import com.sytazo.app.ui.event.CreateEventViewModel;
+import com.sytazo.app.ui.messenger.MessengerViewModel;
+import com.sytazo.app.ui.profile.EditProfileViewModel;
+
+import h3.Pair;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+
+/**
+ * One function for several streams; kind picks the conversion and target is cast to the matching
+ * view model.
+ */
+public final class ResultMapper implements Function {
+  public final int kind;
+  public final Object target;
+
+  public ResultMapper(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final Object apply(Object o) {
+    switch (kind) {
+      // Kind 0 gives, for each span, the last visible child position, read from the first view if
+      // the layout is reversed and from the last view if not, paired with the total item count.
+      case 0: {
+        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) o;
+
+        int[] aux = new int[layoutManager.mSpanCount];
+        for (int i = 0; i < layoutManager.mSpanCount; i++) {
+          StaggeredGridLayoutManager.Span span = layoutManager.mSpans[i];
+          boolean reverseLayout = layoutManager.Y;
+          ArrayList<View> viewList = span.mViews;
+          aux[i] = reverseLayout ? span.e(0, true, false, viewList.size()) : span.e(viewList.size() - 1,
+              true, false, -1);
+        }
+        Integer numItems = layoutManager.getItemCount();
+        return new Pair<>(aux, numItems);
+      }
+      case 1:
+        return CreateEventViewModel.processEvent((CreateEventViewModel) target, (Event) o);
+      case 2:
+        return MessengerViewModel.buildMessageItems((MessengerViewModel) target, (Pair) o);
+      default:
+        return EditProfileViewModel.processInput((EditProfileViewModel) target, (String) o);
+    }
+  }
+}

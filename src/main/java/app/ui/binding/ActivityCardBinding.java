@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.google.android.material.card.MaterialCardView;
+import com.sytazo.app.R;
+
+import app.util.d_2;
+import y6.a_2;
+
+public final class ActivityCardBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final ConstraintLayout cardLayout;
+
+  @NonNull
+  public final ImageView authorImage;
+
+  @NonNull
+  public final SeeMoreBinding includedInfo;
+
+  @NonNull
+  public final TextView createdText;
+
+  @NonNull
+  public final QuatroGradeView gradeView;
+
+  public ActivityCardBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final MaterialCardView cardView, @NonNull final ConstraintLayout cardLayout,
+      @NonNull final ImageView authorImage, @NonNull final SeeMoreBinding includedInfo,
+      @NonNull final TextView createdText, @NonNull final QuatroGradeView gradeView) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.cardLayout = cardLayout;
+    this.authorImage = authorImage;
+    this.includedInfo = includedInfo;
+    this.createdText = createdText;
+    this.gradeView = gradeView;
+  }
+
+  @NonNull
+  public final ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCardBinding bind(@NonNull View rootView) {
+    // Tracks the ID being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.cardView;
+      MaterialCardView cardView = (MaterialCardView) d_2.F(id, rootView);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      // The root layout is also exposed as its own field.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.id.imageViewAuthor;
+      ImageView authorImage = (ImageView) d_2.F(id, rootView);
+      if (authorImage == null) {
+        break missingId;
+      }
+
+      id = R.id.include;
+      View include = d_2.F(id, rootView);
+      if (include == null) {
+        break missingId;
+      }
+      SeeMoreBinding includedInfo = SeeMoreBinding.bind(include);
+
+      id = R.id.textViewCreated;
+      TextView createdText = (TextView) d_2.F(id, rootView);
+      if (createdText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewNew;
+      QuatroGradeView gradeView = (QuatroGradeView) d_2.F(id, rootView);
+      if (gradeView == null) {
+        break missingId;
+      }
+
+      return new ActivityCardBinding(rootLayout, cardView, rootLayout, authorImage,
+          includedInfo, createdText, gradeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

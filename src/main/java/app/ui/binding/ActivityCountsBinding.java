@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.util.ViewBindings;
+import binding.ViewBinding;
+import com.sytazo.app.R;
+
+/**
+ * Binds three count text views inside a FrameLayout root.
+ */
+public final class ActivityCountsBinding implements ViewBinding {
+
+    public final FrameLayout root;
+    public final TextView activityCountText;
+    public final TextView interestedCountText;
+    public final TextView participantCountText;
+
+    public ActivityCountsBinding(FrameLayout root, TextView activityCountText, TextView interestedCountText, TextView participantCountText) {
+        this.root = root;
+        this.activityCountText = activityCountText;
+        this.interestedCountText = interestedCountText;
+        this.participantCountText = participantCountText;
+    }
+
+    /**
+     * The three containers are required but only their text views are stored; the first missing
+     * view is reported.
+     */
+    public static ActivityCountsBinding bind(View view) {
+        int i = R.ViewIds.containerActivities;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(i, view);
+        if (linearLayout != null) {
+            i = R.ViewIds.containerInterested;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(i, view);
+            if (linearLayout2 != null) {
+                i = R.ViewIds.containerParticipants;
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                if (linearLayout3 != null) {
+                    i = R.ViewIds.textViewActivityCount;
+                    TextView activityCountText = (TextView) ViewBindings.findChildViewById(i, view);
+                    if (activityCountText != null) {
+                        i = R.ViewIds.textViewInterestedCount;
+                        TextView interestedCountText = (TextView) ViewBindings.findChildViewById(i, view);
+                        if (interestedCountText != null) {
+                            i = R.ViewIds.textViewParticipantCount;
+                            TextView participantCountText = (TextView) ViewBindings.findChildViewById(i, view);
+                            if (participantCountText != null) {
+                                // The FrameLayout cast runs only after every child is found.
+                                return new ActivityCountsBinding((FrameLayout) view, activityCountText, interestedCountText, participantCountText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i names the view whose lookup returned null.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

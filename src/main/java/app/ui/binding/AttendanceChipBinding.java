@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.sytazo.app.R;
+
+import util.ViewUtils;
+
+/**
+ * Binding for an attendance row with three chips and a ChipGroup. The root must be a
+ * ConstraintLayout.
+ */
+public final class AttendanceChipBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final Chip chipAbsent;
+
+  public final Chip chipExcused;
+
+  public final ChipGroup chipGroupType;
+
+  public final Chip chipPresent;
+
+  public final ImageView imageViewAvatar;
+
+  public final ImageView imageViewPopUp;
+
+  public final TextView textViewUserName;
+
+  public AttendanceChipBinding(ConstraintLayout rootView, Chip chipAbsent,
+      Chip chipExcused, ChipGroup chipGroupType, Chip chipPresent,
+      ImageView imageViewAvatar, ImageView imageViewPopUp, TextView textViewUserName) {
+    this.rootView = rootView;
+    this.chipAbsent = chipAbsent;
+    this.chipExcused = chipExcused;
+    this.chipGroupType = chipGroupType;
+    this.chipPresent = chipPresent;
+    this.imageViewAvatar = imageViewAvatar;
+    this.imageViewPopUp = imageViewPopUp;
+    this.textViewUserName = textViewUserName;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks the views in order and reports the first missing ID by name.
+   */
+  public static AttendanceChipBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.chipAbsent;
+      Chip chipAbsent = ViewUtils.findChildViewById(R.ViewIds.chipAbsent, rootView);
+      if (chipAbsent != null) {
+        id = R.ViewIds.chipExcused;
+        Chip chipExcused = ViewUtils.findChildViewById(R.ViewIds.chipExcused, rootView);
+        if (chipExcused != null) {
+          id = R.ViewIds.chipGroupType;
+          ChipGroup chipGroupType = ViewUtils.findChildViewById(R.ViewIds.chipGroupType, rootView);
+          if (chipGroupType != null) {
+            id = R.ViewIds.chipPresent;
+            Chip chipPresent = ViewUtils.findChildViewById(R.ViewIds.chipPresent, rootView);
+            if (chipPresent != null) {
+              // The cast runs only after the four chip lookups succeed. Because of that, a root
+              // that is not a ConstraintLayout throws ClassCastException only when those chips
+              // exist; otherwise the missing-view error wins.
+              ConstraintLayout root = (ConstraintLayout) rootView;
+              id = R.ViewIds.imageViewAvatar;
+              ImageView imageViewAvatar = ViewUtils.findChildViewById(R.ViewIds.imageViewAvatar, rootView);
+              if (imageViewAvatar != null) {
+                id = R.ViewIds.imageViewPopUp;
+                ImageView imageViewPopUp = ViewUtils.findChildViewById(R.ViewIds.imageViewPopUp, rootView);
+                if (imageViewPopUp != null) {
+                  id = R.ViewIds.textViewUserName;
+                  TextView textViewUserName = ViewUtils.findChildViewById(R.ViewIds.textViewUserName, rootView);
+                  if (textViewUserName != null) {
+                    return new AttendanceChipBinding(root, chipAbsent, chipExcused, chipGroupType, chipPresent,
+                        imageViewAvatar, imageViewPopUp, textViewUserName);
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      // Reached only when a lookup returned null; id still holds the ID that failed.
+      break missingId;
+    }
+    // Turns the numeric ID into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sytazo.app.R;
+
+/**
+ * Keeps only the root. The header image and the two text views are required by bind but are not
+ * exposed.
+ */
+public final class BottomSheetBinding implements y6.a_2 {
+    public final ConstraintLayout rootLayout;
+
+    public BottomSheetBinding(ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Checks the three children in order, so bind fails for any layout that lacks one of them.
+     * Only the root cast is returned.
+     */
+    public static BottomSheetBinding bind(View view) {
+        int id;
+        id = R.id.bottomSheetHeader;
+        ImageView bottomSheetHeader = (ImageView) fe.d_2.F(id, view);
+        if (bottomSheetHeader != null) {
+            id = R.id.textView92;
+            TextView textView92 = (TextView) fe.d_2.F(id, view);
+            if (textView92 != null) {
+                id = R.id.textView93;
+                TextView textView93 = (TextView) fe.d_2.F(id, view);
+                if (textView93 != null) {
+                    return new BottomSheetBinding((ConstraintLayout) view);
+                }
+            }
+        }
+        // id holds the lookup that returned null, so the message names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

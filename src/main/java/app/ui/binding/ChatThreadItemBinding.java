@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.ViewBindings;
+import binding.ViewBinding;
+import com.sytazo.app.R;
+
+/**
+ * Holds direct references to the views of one chat thread row so callers avoid repeated id
+ * lookups.
+ */
+public final class ChatThreadItemBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+    public final ConstraintLayout container;
+    public final ImageView avatar;
+    public final ImageView readIcon;
+    public final TextView dateText;
+    public final TextView lastMessageText;
+    public final TextView unreadCountText;
+    public final TextView userNameText;
+    public final TextView youText;
+
+    public ChatThreadItemBinding(ConstraintLayout root, ConstraintLayout container, ImageView avatar, ImageView readIcon, TextView dateText, TextView lastMessageText, TextView unreadCountText, TextView userNameText, TextView youText) {
+        this.root = root;
+        this.container = container;
+        this.avatar = avatar;
+        this.readIcon = readIcon;
+        this.dateText = dateText;
+        this.lastMessageText = lastMessageText;
+        this.unreadCountText = unreadCountText;
+        this.userNameText = userNameText;
+        this.youText = youText;
+    }
+
+    /**
+     * Looks up every required child in a fixed order; the first one not found ends the lookup and
+     * its id is reported in the exception.
+     */
+    public static ChatThreadItemBinding bind(View view) {
+        // Cast happens before any lookup, so a root that is not a ConstraintLayout fails with
+        // ClassCastException rather than the missing-view error.
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        int i = R.ViewIds.imageView_avatar;
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
+        if (avatar != null) {
+            // The LinearLayout is only checked for presence and is not stored on the binding.
+            i = R.ViewIds.linearLayout2;
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(i, view);
+            if (layout != null) {
+                i = R.ViewIds.readIcon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(i, view);
+                if (icon != null) {
+                    i = R.ViewIds.textView_Date;
+                    TextView date = (TextView) ViewBindings.findChildViewById(i, view);
+                    if (date != null) {
+                        i = R.ViewIds.textView_lastMessage;
+                        TextView message = (TextView) ViewBindings.findChildViewById(i, view);
+                        if (message != null) {
+                            i = R.ViewIds.textView_UnreadCount;
+                            TextView count = (TextView) ViewBindings.findChildViewById(i, view);
+                            if (count != null) {
+                                i = R.ViewIds.textView_userName;
+                                TextView userName = (TextView) ViewBindings.findChildViewById(i, view);
+                                if (userName != null) {
+                                    i = R.ViewIds.textView_You;
+                                    TextView you = (TextView) ViewBindings.findChildViewById(i, view);
+                                    if (you != null) {
+                                        // The root is passed twice, so root and container always
+                                        // refer to the same view.
+                                        return new ChatThreadItemBinding((ConstraintLayout) view, rootLayout, avatar, icon, date, message, count, userName, you);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Here i holds the id of the lookup that returned null, because each step assigns i before
+        // searching.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

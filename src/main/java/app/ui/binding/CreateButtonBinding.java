@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.sytazo.app.R;
+
+import app.util.ViewBindings;
+
+/**
+ * Typed references to the create button layout rooted at a LinearLayout. imageView5 is required
+ * but not stored.
+ */
+public final class CreateButtonBinding implements ViewBinding {
+    public final Button buttonCreate;
+    public final LinearLayout rootView;
+    public final TextView textView22;
+    public final TextView textView23;
+
+    public CreateButtonBinding(LinearLayout linearLayout, Button button, TextView textView, TextView textView2) {
+        this.rootView = linearLayout;
+        this.buttonCreate = button;
+        this.textView22 = textView;
+        this.textView23 = textView2;
+    }
+
+    /**
+     * Looks up the button, image and two text views in order, throwing on the first missing one; i
+     * holds that view's id for the message.
+     */
+    public static CreateButtonBinding bind(View view) {
+        int i = R.id.button_create;
+        Button button = (Button) ViewBindings.findChildViewById(R.id.button_create, view);
+        if (button != null) {
+            i = R.id.imageView5;
+            if (((ImageView) ViewBindings.findChildViewById(R.id.imageView5, view)) != null) {
+                i = R.id.textView22;
+                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.textView22, view);
+                if (textView != null) {
+                    i = R.id.textView23;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.textView23, view);
+                    if (textView2 != null) {
+                        // The root is cast to LinearLayout unchecked; another root class throws
+                        // ClassCastException.
+                        return new CreateButtonBinding((LinearLayout) view, button, textView, textView2);
+                    }
+                }
+            }
+        }
+        // Reached only after a failed lookup; i names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.card.MaterialCardView;
+import com.sytazo.app.R;
+import com.sytazo.app.widget.TextViewOutline;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.util.d_2;
+import y6.a_2;
+
+/**
+ * Holds the hide button, the outlined title and the map view of the discover place card.
+ */
+public final class DiscoverPlaceCardBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView buttonHideDiscoverPlace;
+
+  @NonNull
+  public final TextViewOutline textViewTitle;
+
+  @NonNull
+  public final MapView viewMap;
+
+  public DiscoverPlaceCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView buttonHideDiscoverPlace, @NonNull TextViewOutline textViewTitle,
+      @NonNull MapView viewMap) {
+    this.rootView = rootView;
+    this.buttonHideDiscoverPlace = buttonHideDiscoverPlace;
+    this.textViewTitle = textViewTitle;
+    this.viewMap = viewMap;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks that all card views exist, including the marker layouts, avatars, chevrons, guideline
+   * and card, but keeps only three of them.
+   */
+  @NonNull
+  public static DiscoverPlaceCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.badgePromoted2;
+      ImageView badgePromoted2 = (ImageView) d_2.F(id, rootView);
+      if (badgePromoted2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonHideDiscoverPlace;
+      ImageView buttonHideDiscoverPlace = (ImageView) d_2.F(id, rootView);
+      if (buttonHideDiscoverPlace == null) {
+        break missingId;
+      }
+
+      // The id is spelled custom_marker_vie3 and must match the layout exactly, or binding throws
+      // here.
+      id = R.ViewIds.custom_marker_vie3;
+      ConstraintLayout customMarkerVie = (ConstraintLayout) d_2.F(id, rootView);
+      if (customMarkerVie == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.custom_marker_view1;
+      ConstraintLayout customMarkerView1 = (ConstraintLayout) d_2.F(id, rootView);
+      if (customMarkerView1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.custom_marker_view2;
+      ConstraintLayout customMarkerView2 = (ConstraintLayout) d_2.F(id, rootView);
+      if (customMarkerView2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline2;
+      Guideline guideline2 = (Guideline) d_2.F(id, rootView);
+      if (guideline2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView58;
+      CircleImageView imageView58 = (CircleImageView) d_2.F(id, rootView);
+      if (imageView58 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView583;
+      CircleImageView imageView583 = (CircleImageView) d_2.F(id, rootView);
+      if (imageView583 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView58e;
+      CircleImageView imageView58e = (CircleImageView) d_2.F(id, rootView);
+      if (imageView58e == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewChevron;
+      ImageView imageViewChevron = (ImageView) d_2.F(id, rootView);
+      if (imageViewChevron == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewChevron3;
+      ImageView imageViewChevron3 = (ImageView) d_2.F(id, rootView);
+      if (imageViewChevron3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewChevrone;
+      ImageView imageViewChevrone = (ImageView) d_2.F(id, rootView);
+      if (imageViewChevrone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.materialCardView3;
+      MaterialCardView materialCardView3 = (MaterialCardView) d_2.F(id, rootView);
+      if (materialCardView3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewTitle;
+      TextViewOutline textViewTitle = (TextViewOutline) d_2.F(id, rootView);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      // The map view is only bound here; nothing in this class drives its lifecycle.
+      id = R.ViewIds.viewMap;
+      MapView viewMap = (MapView) d_2.F(id, rootView);
+      if (viewMap == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the layout root is not a ConstraintLayout.
+      return new DiscoverPlaceCardBinding((ConstraintLayout) rootView, buttonHideDiscoverPlace,
+          textViewTitle, viewMap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

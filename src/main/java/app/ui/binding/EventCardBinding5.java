@@ -1,0 +1,375 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.sytazo.app.R;
+
+import ui.LayoutBinding;
+import util.ViewFinder;
+
+/**
+ * Holds direct references to every required view of the event card layout, all looked up once in
+ * bind so callers never search the tree again.
+ */
+public final class EventCardBinding5 implements LayoutBinding {
+    public final CardView rootView;
+
+    public final QuatroGradeView animationQuatroGradeBoost;
+
+    public final LottieAnimationView animationViewLike;
+
+    public final ImageView buttonBooster;
+    public final CheckBox buttonInterested;
+    public final LinearLayout buttonShare;
+    public final CardView cardBorder;
+    public final CardView containerBoosterBackground;
+    public final ConstraintLayout containerConstraint;
+    public final LinearLayout containerParticipant;
+    public final LinearLayout containerVisibility;
+    public final ImageView imageViewBanner;
+    public final ImageView imageViewFee;
+    public final ImageView imageViewInterest;
+    public final ImageView imageViewParticipant1;
+    public final ImageView imageViewParticipant2;
+    public final ImageView imageViewParticipant3;
+    public final ImageView imageViewParticipant4;
+    public final ImageView imageViewPromoted;
+    public final LinearLayout linearLayout9;
+    public final TextView particpantExtra;
+    public final TextView textViewCertified;
+    public final TextView textViewDate;
+    public final TextView textViewDescription;
+    public final TextView textViewFees;
+    public final TextView textViewIntrestName;
+    public final TextView textViewLocation;
+    public final TextView textViewMonth;
+    public final TextView textViewNewcomer;
+    public final TextView textViewParticipantCount;
+    public final TextView textViewParticipantInclude;
+    public final TextView textViewVisibilityDisclaimer;
+
+    public EventCardBinding5(CardView rootView,
+        QuatroGradeView animationQuatroGradeBoost,
+        LottieAnimationView animationViewLike,
+
+        ImageView buttonBooster,
+        CheckBox buttonInterested,
+        LinearLayout buttonShare,
+        CardView cardBorder,
+        CardView containerBoosterBackground,
+        ConstraintLayout containerConstraint,
+        LinearLayout containerParticipant,
+        LinearLayout containerVisibility,
+        ImageView imageViewBanner,
+        ImageView imageViewFee,
+        ImageView imageViewInterest,
+        ImageView imageViewParticipant1,
+        ImageView imageViewParticipant2,
+        ImageView imageViewParticipant3,
+        ImageView imageViewParticipant4,
+        ImageView imageViewPromoted,
+        LinearLayout linearLayout9,
+        TextView particpantExtra,
+        TextView textViewCertified,
+        TextView textViewDate,
+        TextView textViewDescription,
+        TextView textViewFees,
+        TextView textViewIntrestName,
+        TextView textViewLocation,
+        TextView textViewMonth,
+        TextView textViewNewcomer,
+        TextView textViewParticipantCount,
+        TextView textViewParticipantInclude,
+        TextView textViewVisibilityDisclaimer) {
+        this.rootView = rootView;
+        this.animationQuatroGradeBoost = animationQuatroGradeBoost;
+        this.animationViewLike = animationViewLike;
+
+        this.buttonBooster = buttonBooster;
+        this.buttonInterested = buttonInterested;
+        this.buttonShare = buttonShare;
+        this.cardBorder = cardBorder;
+        this.containerBoosterBackground = containerBoosterBackground;
+        this.containerConstraint = containerConstraint;
+        this.containerParticipant = containerParticipant;
+        this.containerVisibility = containerVisibility;
+        this.imageViewBanner = imageViewBanner;
+        this.imageViewFee = imageViewFee;
+        this.imageViewInterest = imageViewInterest;
+        this.imageViewParticipant1 = imageViewParticipant1;
+        this.imageViewParticipant2 = imageViewParticipant2;
+        this.imageViewParticipant3 = imageViewParticipant3;
+        this.imageViewParticipant4 = imageViewParticipant4;
+        this.imageViewPromoted = imageViewPromoted;
+        this.linearLayout9 = linearLayout9;
+        this.particpantExtra = particpantExtra;
+        this.textViewCertified = textViewCertified;
+        this.textViewDate = textViewDate;
+        this.textViewDescription = textViewDescription;
+        this.textViewFees = textViewFees;
+        this.textViewIntrestName = textViewIntrestName;
+        this.textViewLocation = textViewLocation;
+        this.textViewMonth = textViewMonth;
+        this.textViewNewcomer = textViewNewcomer;
+        this.textViewParticipantCount = textViewParticipantCount;
+        this.textViewParticipantInclude = textViewParticipantInclude;
+        this.textViewVisibilityDisclaimer = textViewVisibilityDisclaimer;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one missing, so the
+     * error names only that first absent view even if several are missing.
+     */
+    public static EventCardBinding5 bind(View rootView) {
+        int id;
+        // The labeled block lets every failed lookup jump straight to the shared error path below;
+        // only a full success returns from inside it.
+        missingId: {
+            // id is set before each lookup so that, after a break, it holds the ID of the view
+            // that was not found.
+            id = R.ViewIds.animationQuatroGradeBoost;
+            QuatroGradeView animationQuatroGradeBoost = ViewFinder.findChildViewById(R.ViewIds.animationQuatroGradeBoost, rootView);
+            if (animationQuatroGradeBoost == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.animationViewLike;
+            LottieAnimationView animationViewLike = ViewFinder.findChildViewById(R.ViewIds.animationViewLike, rootView);
+            if (animationViewLike == null) {
+                break missingId;
+            }
+
+            // bannerContainer is required to exist but is not kept in the binding; a layout
+            // without it still fails to bind.
+            id = R.ViewIds.bannerContainer;
+            CardView bannerContainer = ViewFinder.findChildViewById(R.ViewIds.bannerContainer, rootView);
+            if (bannerContainer == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonBooster;
+            ImageView buttonBooster = ViewFinder.findChildViewById(R.ViewIds.buttonBooster, rootView);
+            if (buttonBooster == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonInterested;
+            CheckBox buttonInterested = ViewFinder.findChildViewById(R.ViewIds.buttonInterested, rootView);
+            if (buttonInterested == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonShare;
+            LinearLayout buttonShare = ViewFinder.findChildViewById(R.ViewIds.buttonShare, rootView);
+            if (buttonShare == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardBorder;
+            CardView cardBorder = ViewFinder.findChildViewById(R.ViewIds.cardBorder, rootView);
+            if (cardBorder == null) {
+                break missingId;
+            }
+
+            // The root is cast only after the preceding lookups succeed; a root that is not a
+            // CardView throws ClassCastException instead of the missing-view error.
+            CardView cardRoot = (CardView) rootView;
+            id = R.ViewIds.containerBoosterBackground;
+            CardView containerBoosterBackground = ViewFinder.findChildViewById(R.ViewIds.containerBoosterBackground, rootView);
+            if (containerBoosterBackground == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerConstraint;
+            ConstraintLayout containerConstraint = ViewFinder.findChildViewById(R.ViewIds.containerConstraint, rootView);
+            if (containerConstraint == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerParticipant;
+            LinearLayout containerParticipant = ViewFinder.findChildViewById(R.ViewIds.containerParticipant, rootView);
+            if (containerParticipant == null) {
+                break missingId;
+            }
+
+            // containerParticipants differs from containerParticipant by one letter; both must be
+            // present, but only containerParticipant is stored.
+            id = R.ViewIds.containerParticipants;
+            LinearLayout containerParticipants = ViewFinder.findChildViewById(R.ViewIds.containerParticipants, rootView);
+            if (containerParticipants == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerVisibility;
+            LinearLayout containerVisibility = ViewFinder.findChildViewById(R.ViewIds.containerVisibility, rootView);
+            if (containerVisibility == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewBanner;
+            ImageView imageViewBanner = ViewFinder.findChildViewById(R.ViewIds.imageViewBanner, rootView);
+            if (imageViewBanner == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewFee;
+            ImageView imageViewFee = ViewFinder.findChildViewById(R.ViewIds.imageViewFee, rootView);
+            if (imageViewFee == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewInterest;
+            ImageView imageViewInterest = ViewFinder.findChildViewById(R.ViewIds.imageViewInterest, rootView);
+            if (imageViewInterest == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewParticipant1;
+            ImageView imageViewParticipant1 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant1, rootView);
+            if (imageViewParticipant1 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewParticipant2;
+            ImageView imageViewParticipant2 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant2, rootView);
+            if (imageViewParticipant2 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewParticipant3;
+            ImageView imageViewParticipant3 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant3, rootView);
+            if (imageViewParticipant3 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewParticipant4;
+            ImageView imageViewParticipant4 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant4, rootView);
+            if (imageViewParticipant4 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewPromoted;
+            ImageView imageViewPromoted = ViewFinder.findChildViewById(R.ViewIds.imageViewPromoted, rootView);
+            if (imageViewPromoted == null) {
+                break missingId;
+            }
+
+            // linearLayout10 is checked for presence but not passed on, unlike linearLayout9
+            // below.
+            id = R.ViewIds.linearLayout10;
+            LinearLayout linearLayout10 = ViewFinder.findChildViewById(R.ViewIds.linearLayout10, rootView);
+            if (linearLayout10 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.linearLayout9;
+            LinearLayout linearLayout9 = ViewFinder.findChildViewById(R.ViewIds.linearLayout9, rootView);
+            if (linearLayout9 == null) {
+                break missingId;
+            }
+
+            // The ID name particpantExtra is spelled as in the resources; renaming the field alone
+            // would not change the lookup.
+            id = R.ViewIds.particpantExtra;
+            TextView particpantExtra = ViewFinder.findChildViewById(R.ViewIds.particpantExtra, rootView);
+            if (particpantExtra == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewCertified;
+            TextView textViewCertified = ViewFinder.findChildViewById(R.ViewIds.textViewCertified, rootView);
+            if (textViewCertified == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewDate;
+            TextView textViewDate = ViewFinder.findChildViewById(R.ViewIds.textViewDate, rootView);
+            if (textViewDate == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewDescription;
+            TextView textViewDescription = ViewFinder.findChildViewById(R.ViewIds.textViewDescription, rootView);
+            if (textViewDescription == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewFees;
+            TextView textViewFees = ViewFinder.findChildViewById(R.ViewIds.textViewFees, rootView);
+            if (textViewFees == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewIntrestName;
+            TextView textViewIntrestName = ViewFinder.findChildViewById(R.ViewIds.textViewIntrestName, rootView);
+            if (textViewIntrestName == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewLocation;
+            TextView textViewLocation = ViewFinder.findChildViewById(R.ViewIds.textViewLocation, rootView);
+            if (textViewLocation == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewMonth;
+            TextView textViewMonth = ViewFinder.findChildViewById(R.ViewIds.textViewMonth, rootView);
+            if (textViewMonth == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewNewcomer;
+            TextView textViewNewcomer = ViewFinder.findChildViewById(R.ViewIds.textViewNewcomer, rootView);
+            if (textViewNewcomer == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewParticipantCount;
+            TextView textViewParticipantCount = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantCount, rootView);
+            if (textViewParticipantCount == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewParticipantInclude;
+            TextView textViewParticipantInclude = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantInclude, rootView);
+            if (textViewParticipantInclude == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewVisibilityDisclaimer;
+            TextView textViewVisibilityDisclaimer = ViewFinder.findChildViewById(R.ViewIds.textViewVisibilityDisclaimer, rootView);
+            if (textViewVisibilityDisclaimer == null) {
+                break missingId;
+            }
+
+            // Argument order must match the constructor exactly; several neighbours share a type,
+            // so a swap would still compile and wire the wrong view.
+            return new EventCardBinding5(cardRoot, animationQuatroGradeBoost, animationViewLike, buttonBooster, buttonInterested, buttonShare,cardBorder, containerBoosterBackground, containerConstraint,containerParticipant, containerVisibility,imageViewBanner, imageViewFee, imageViewInterest,imageViewParticipant1, imageViewParticipant2, imageViewParticipant3,imageViewParticipant4, imageViewPromoted,linearLayout9, particpantExtra, textViewCertified,textViewDate, textViewDescription, textViewFees,textViewIntrestName, textViewLocation, textViewMonth,textViewNewcomer, textViewParticipantCount, textViewParticipantInclude,textViewVisibilityDisclaimer);
+        }
+        // Reached only after a break; the resource name of the missing ID is resolved here so the
+        // message shows a readable name.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view is reported as NullPointerException, matching what a caller would
+        // otherwise hit on first use of a null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+
+}

@@ -1,0 +1,189 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.sytazo.app.R;
+
+import ui.LayoutBinding;
+import util.ViewLookup;
+
+/**
+ * Binding for the event info layout. It keeps only the root, yet bind() verifies many children, so
+ * the layout must still contain all of them.
+ */
+public final class EventInfoBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  public EventInfoBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  /**
+   * Each lookup either confirms a child exists or breaks out with id set to it. None of the found
+   * views are kept, so this method only validates the layout.
+   */
+  @NonNull
+  public static EventInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.buttonContainer;
+      RelativeLayout buttonContainer = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonShareSelf;
+      ImageView buttonShareSelf = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (buttonShareSelf == null) {
+        break missingId;
+      }
+
+      // The cast happens midway through the checks. A wrong root type throws ClassCastException
+      // before the later children are checked.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.containerOnline;
+      ConstraintLayout containerOnline = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      if (containerOnline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.containerParticipants;
+      LinearLayout containerParticipants = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      if (containerParticipants == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.containerPrivacy;
+      ConstraintLayout containerPrivacy = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      if (containerPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageContainer;
+      FrameLayout imageContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView;
+      ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView27;
+      ImageView imageView27 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (imageView27 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView31;
+      ImageView imageView31 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (imageView31 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView6;
+      ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewBanner;
+      ShapeableImageView imageViewBanner = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      if (imageViewBanner == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewInterest;
+      ImageView imageViewInterest = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      if (imageViewInterest == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewDate;
+      TextView textViewDate = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewEventType;
+      TextView textViewEventType = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewEventType == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewLink;
+      TextView textViewLink = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewLink == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewLinkTitle;
+      TextView textViewLinkTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewLinkTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewOnline;
+      TextView textViewOnline = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewOnline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewParticipantCount;
+      TextView textViewParticipantCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewParticipantCount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewUnsplashUser;
+      TextView textViewUnsplashUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewUnsplashUser == null) {
+        break missingId;
+      }
+
+      // The delimiter lookups are not cast, so any view type with these ids is accepted.
+      id = R.ViewIds.viewLinkDelimiter;
+      View viewLinkDelimiter = ViewLookup.findChildViewById(id, rootView);
+      if (viewLinkDelimiter == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewLinkDelimiter2;
+      View viewLinkDelimiter2 = ViewLookup.findChildViewById(id, rootView);
+      if (viewLinkDelimiter2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewMeetingPointDelimiter;
+      View viewMeetingPointDelimiter = ViewLookup.findChildViewById(id, rootView);
+      if (viewMeetingPointDelimiter == null) {
+        break missingId;
+      }
+
+      // Callers get only the root and must find children themselves.
+      return new EventInfoBinding(rootLayout);
+    }
+    // This runs only after a break, so id is the id of the first missing child.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

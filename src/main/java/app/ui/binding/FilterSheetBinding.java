@@ -1,0 +1,328 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.sytazo.app.R.ViewIds;
+
+import util.ViewLookup;
+
+/**
+ * Holds the filter sheet views that callers use. Many other views are required by bind but are not
+ * kept as fields.
+ */
+public final class FilterSheetBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final TextView interestAllButton;
+
+  @NonNull
+  public final Button resetButton;
+
+  @NonNull
+  public final TextView searchCityButton;
+
+  @NonNull
+  public final ChipGroup dateChipGroup;
+
+  @NonNull
+  public final ChipGroup interestChipGroup;
+
+  @NonNull
+  public final ChipGroup participationFeeChipGroup;
+
+  @NonNull
+  public final ChipGroup presenceChipGroup;
+
+  @NonNull
+  public final ConstraintLayout sponsoredContainer;
+
+  @NonNull
+  public final Button floatingButton;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView diamondImage;
+
+  @NonNull
+  public final ImageView lockImage;
+
+  @NonNull
+  public final MaterialSwitch firstSwitch;
+
+  @NonNull
+  public final MaterialSwitch sponsoredSwitch;
+
+  public FilterSheetBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull TextView interestAllButton, @NonNull Button resetButton,
+      @NonNull TextView searchCityButton, @NonNull ChipGroup dateChipGroup,
+      @NonNull ChipGroup interestChipGroup, @NonNull ChipGroup participationFeeChipGroup,
+      @NonNull ChipGroup presenceChipGroup, @NonNull ConstraintLayout sponsoredContainer,
+      @NonNull Button floatingButton, @NonNull ImageView backImage,
+      @NonNull ImageView diamondImage, @NonNull ImageView lockImage,
+      @NonNull MaterialSwitch firstSwitch, @NonNull MaterialSwitch sponsoredSwitch) {
+    this.rootView = rootView;
+    this.interestAllButton = interestAllButton;
+    this.resetButton = resetButton;
+    this.searchCityButton = searchCityButton;
+    this.dateChipGroup = dateChipGroup;
+    this.interestChipGroup = interestChipGroup;
+    this.participationFeeChipGroup = participationFeeChipGroup;
+    this.presenceChipGroup = presenceChipGroup;
+    this.sponsoredContainer = sponsoredContainer;
+    this.floatingButton = floatingButton;
+    this.backImage = backImage;
+    this.diamondImage = diamondImage;
+    this.lockImage = lockImage;
+    this.firstSwitch = firstSwitch;
+    this.sponsoredSwitch = sponsoredSwitch;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks thirty ids in a fixed order and throws on the first one that is absent. The result
+   * keeps fourteen of them plus the root.
+   */
+  @NonNull
+  public static FilterSheetBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = ViewIds.buttonInterestAll;
+      TextView interestAllButton = (TextView) ViewLookup.findChildById(ViewIds.buttonInterestAll, rootView);
+      if (interestAllButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.buttonReset;
+      Button resetButton = (Button) ViewLookup.findChildById(ViewIds.buttonReset, rootView);
+      if (resetButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.buttonSearchCity;
+      TextView searchCityButton = (TextView) ViewLookup.findChildById(ViewIds.buttonSearchCity, rootView);
+      if (searchCityButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.chipGroupDate;
+      ChipGroup dateChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupDate, rootView);
+      if (dateChipGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.chipGroupInterest;
+      ChipGroup interestChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupInterest, rootView);
+      if (interestChipGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.chipGroupParticipationFee;
+      ChipGroup participationFeeChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupParticipationFee, rootView);
+      if (participationFeeChipGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.chipGroupPresence;
+      ChipGroup presenceChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupPresence, rootView);
+      if (presenceChipGroup == null) {
+        break missingId;
+      }
+
+      // From here, containers, numbered image and text views, the city text and the toolbar are
+      // looked up only to confirm the layout has them. Removing any of them from the layout makes
+      // bind throw even though no field refers to it.
+      id = ViewIds.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildById(ViewIds.constraintLayout4, rootView);
+      if (constraintLayout4 == null) {
+        break missingId;
+      }
+
+      // This must be a LinearLayoutCompat, which is distinct from LinearLayout; changing its type
+      // in the layout gives a ClassCastException here.
+      id = ViewIds.container;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewLookup.findChildById(ViewIds.container, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerCity;
+      ConstraintLayout containerCity = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerCity, rootView);
+      if (containerCity == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerDate;
+      ConstraintLayout containerDate = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerDate, rootView);
+      if (containerDate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerHost;
+      ConstraintLayout containerHost = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerHost, rootView);
+      if (containerHost == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerInterests;
+      ConstraintLayout containerInterests = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerInterests, rootView);
+      if (containerInterests == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerParticipationFee;
+      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerParticipationFee, rootView);
+      if (containerParticipationFee == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerPresence;
+      ConstraintLayout containerPresence = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerPresence, rootView);
+      if (containerPresence == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerSponsored;
+      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerSponsored, rootView);
+      if (sponsoredContainer == null) {
+        break missingId;
+      }
+
+      // The view with the floatingActionButton id is read as a Button, so the layout must use a
+      // Button subclass for it.
+      id = ViewIds.floatingActionButton;
+      Button floatingButton = (Button) ViewLookup.findChildById(ViewIds.floatingActionButton, rootView);
+      if (floatingButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageView23;
+      ImageView imageView23 = (ImageView) ViewLookup.findChildById(ViewIds.imageView23, rootView);
+      if (imageView23 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageView26;
+      ImageView imageView26 = (ImageView) ViewLookup.findChildById(ViewIds.imageView26, rootView);
+      if (imageView26 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageViewBackButton;
+      ImageView backImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewBackButton, rootView);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageViewDiamond;
+      ImageView diamondImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewDiamond, rootView);
+      if (diamondImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageViewLock;
+      ImageView lockImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewLock, rootView);
+      if (lockImage == null) {
+        break missingId;
+      }
+
+      // switch1 is exposed as firstSwitch. Its position in this sequence does not affect the
+      // result, only which missing id is reported first.
+      id = ViewIds.switch1;
+      MaterialSwitch firstSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switch1, rootView);
+      if (firstSwitch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchSponsored;
+      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switchSponsored, rootView);
+      if (sponsoredSwitch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView46;
+      TextView textView46 = (TextView) ViewLookup.findChildById(ViewIds.textView46, rootView);
+      if (textView46 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView466;
+      TextView textView466 = (TextView) ViewLookup.findChildById(ViewIds.textView466, rootView);
+      if (textView466 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView47;
+      TextView textView47 = (TextView) ViewLookup.findChildById(ViewIds.textView47, rootView);
+      if (textView47 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView48;
+      TextView textView48 = (TextView) ViewLookup.findChildById(ViewIds.textView48, rootView);
+      if (textView48 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView49;
+      TextView textView49 = (TextView) ViewLookup.findChildById(ViewIds.textView49, rootView);
+      if (textView49 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView56;
+      TextView textView56 = (TextView) ViewLookup.findChildById(ViewIds.textView56, rootView);
+      if (textView56 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView59;
+      TextView textView59 = (TextView) ViewLookup.findChildById(ViewIds.textView59, rootView);
+      if (textView59 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textViewCity;
+      TextView textViewCity = (TextView) ViewLookup.findChildById(ViewIds.textViewCity, rootView);
+      if (textViewCity == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) ViewLookup.findChildById(ViewIds.toolbar, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast to CoordinatorLayout only after every lookup succeeds.
+      return new FilterSheetBinding((CoordinatorLayout) rootView, interestAllButton, resetButton,
+          searchCityButton, dateChipGroup, interestChipGroup, participationFeeChipGroup,
+          presenceChipGroup, sponsoredContainer, floatingButton, backImage, diamondImage, lockImage,
+          firstSwitch, sponsoredSwitch);
+    }
+    // id is the last id assigned before the break, which is the one that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sytazo.app.R;
+
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Header binding with a single required text view under a LinearLayout root.
+ */
+public final class HeaderBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final TextView textViewHeader;
+
+  public HeaderBinding(LinearLayout rootView, TextView textViewHeader) {
+    this.rootView = rootView;
+    this.textViewHeader = textViewHeader;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static HeaderBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.textViewHeader;
+      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      if (textViewHeader == null) {
+        break missingId;
+      }
+
+      // Root must be a LinearLayout, otherwise the cast throws.
+      return new HeaderBinding((LinearLayout) rootView, textViewHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

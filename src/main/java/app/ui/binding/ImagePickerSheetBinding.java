@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.sytazo.app.R;
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the image picker sheet's views, resolved by bind(). Only the four buttons and the divider
+ * are kept.
+ */
+public final class ImagePickerSheetBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final LinearLayout buttonCamera;
+
+  @NonNull
+  public final LinearLayout buttonCancel;
+
+  @NonNull
+  public final LinearLayout buttonGallery;
+
+  @NonNull
+  public final LinearLayout buttonUnsplash;
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * Takes the views as given, with no check. Callers outside bind() must supply non-null views
+   * themselves.
+   */
+  public ImagePickerSheetBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout buttonCamera, @NonNull LinearLayout buttonCancel,
+      @NonNull LinearLayout buttonGallery, @NonNull LinearLayout buttonUnsplash,
+      @NonNull View divider) {
+    this.root = rootView;
+    this.buttonCamera = buttonCamera;
+    this.buttonCancel = buttonCancel;
+    this.buttonGallery = buttonGallery;
+    this.buttonUnsplash = buttonUnsplash;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  /**
+   * Every id checked here must be present, including the header image, icons and labels that are
+   * not kept. Missing any of them fails the whole bind. The first absent id in this order is the
+   * one named in the error.
+   */
+  @NonNull
+  public static ImagePickerSheetBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // A break skips the constructor call. Control then falls through to the throw with id set to
+    // the lookup that returned null.
+    missingId: {
+      id = R.ViewIds.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.ViewIds.bottomSheetHeader, rootView);
+      if (bottomSheetHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonCamera;
+      LinearLayout buttonCamera = ViewBindings.findChildViewById(R.ViewIds.buttonCamera, rootView);
+      if (buttonCamera == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonCancel;
+      LinearLayout buttonCancel = ViewBindings.findChildViewById(R.ViewIds.buttonCancel, rootView);
+      if (buttonCancel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonGallery;
+      LinearLayout buttonGallery = ViewBindings.findChildViewById(R.ViewIds.buttonGallery, rootView);
+      if (buttonGallery == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonUnsplash;
+      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(R.ViewIds.buttonUnsplash, rootView);
+      if (buttonUnsplash == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView1;
+      ImageView imageView1 = ViewBindings.findChildViewById(R.ViewIds.imageView1, rootView);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView15;
+      ImageView imageView15 = ViewBindings.findChildViewById(R.ViewIds.imageView15, rootView);
+      if (imageView15 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView5;
+      ImageView imageView5 = ViewBindings.findChildViewById(R.ViewIds.imageView5, rootView);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView;
+      TextView textView = ViewBindings.findChildViewById(R.ViewIds.textView, rootView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(R.ViewIds.textView3, rootView);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView34;
+      TextView textView34 = ViewBindings.findChildViewById(R.ViewIds.textView34, rootView);
+      if (textView34 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(R.ViewIds.textView4, rootView);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      // This generic view, looked up by the id "view", becomes the divider field. Renaming the id
+      // in the layout means changing this lookup.
+      id = R.ViewIds.view;
+      View view = ViewBindings.findChildViewById(R.ViewIds.view, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the sheet's root is not a LinearLayout. Argument
+      // order must match the constructor: camera, cancel, gallery, Unsplash, then divider.
+      return new ImagePickerSheetBinding((LinearLayout) rootView, buttonCamera, buttonCancel,
+          buttonGallery, buttonUnsplash, view);
+    }
+    // The resource name, not the raw integer, goes into the message. If the id is unknown to the
+    // resources, getResourceName throws instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sytazo.app.R;
+
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+public final class ImageTextRowBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public ImageTextRowBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Exposes no child views; the three lookups only enforce that the row layout still contains its
+   * image and two texts.
+   */
+  public static ImageTextRowBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.imageView3;
+      ImageView imageView3 = ViewBindings.findChildView(R.ViewIds.imageView3, rootView);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView4;
+      TextView textView4 = ViewBindings.findChildView(R.ViewIds.textView4, rootView);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView5;
+      TextView textView5 = ViewBindings.findChildView(R.ViewIds.textView5, rootView);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      // Root must be a LinearLayout or the cast throws.
+      return new ImageTextRowBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

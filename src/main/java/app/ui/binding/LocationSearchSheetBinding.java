@@ -1,0 +1,221 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.sytazo.app.R;
+
+import app.util.d_2;
+import y6.a_2;
+
+/**
+ * Holds the views of the location search sheet, each checked for presence when bound; every field
+ * is final and set once in the constructor.
+ */
+public final class LocationSearchSheetBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView buttonClose;
+
+  @NonNull
+  public final EditText editTextSearch;
+
+  @NonNull
+  public final ImageView imageViewClose;
+
+  @NonNull
+  public final ImageView imageViewCloseSearch;
+
+  @NonNull
+  public final ImageView imageViewTabCityLock;
+
+  @NonNull
+  public final EpoxyRecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tabActivity;
+
+  @NonNull
+  public final LinearLayout tabCity;
+
+  @NonNull
+  public final TextView tabPerson;
+
+  @NonNull
+  public final TextView textViewTabCity;
+
+  @NonNull
+  public final View viewDelimiterActivity;
+
+  @NonNull
+  public final View viewDelimiterLocation;
+
+  @NonNull
+  public final View viewDelimiterPerson;
+
+  public LocationSearchSheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView buttonClose, @NonNull EditText editTextSearch,
+      @NonNull ImageView imageViewClose, @NonNull ImageView imageViewCloseSearch,
+      @NonNull ImageView imageViewTabCityLock, @NonNull EpoxyRecyclerView recyclerView,
+      @NonNull TextView tabActivity, @NonNull LinearLayout tabCity, @NonNull TextView tabPerson,
+      @NonNull TextView textViewTabCity, @NonNull View viewDelimiterActivity,
+      @NonNull View viewDelimiterLocation, @NonNull View viewDelimiterPerson) {
+    this.rootView = rootView;
+    this.buttonClose = buttonClose;
+    this.editTextSearch = editTextSearch;
+    this.imageViewClose = imageViewClose;
+    this.imageViewCloseSearch = imageViewCloseSearch;
+    this.imageViewTabCityLock = imageViewTabCityLock;
+    this.recyclerView = recyclerView;
+    this.tabActivity = tabActivity;
+    this.tabCity = tabCity;
+    this.tabPerson = tabPerson;
+    this.textViewTabCity = textViewTabCity;
+    this.viewDelimiterActivity = viewDelimiterActivity;
+    this.viewDelimiterLocation = viewDelimiterLocation;
+    this.viewDelimiterPerson = viewDelimiterPerson;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each required view under rootView in a fixed order and returns a binding only if all
+   * are found. The first id that comes back null stops the lookup, and its resource name goes into
+   * the thrown exception.
+   */
+  @NonNull
+  public static LocationSearchSheetBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup breaks out of this block with id still holding the id that failed, so the
+    // code after the block can name it.
+    missingId: {
+      // The header, the two inner layouts and the search container are looked up only to prove
+      // they exist; they are not kept in the binding.
+      id = R.ViewIds.bottomSheetHeader;
+      ImageView bottomSheetHeader = (ImageView) d_2.F(id, rootView);
+      if (bottomSheetHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonClose;
+      ImageView buttonClose = (ImageView) d_2.F(id, rootView);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.constraintLayout17;
+      ConstraintLayout constraintLayout17 = (ConstraintLayout) d_2.F(id, rootView);
+      if (constraintLayout17 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.constraintLayout18;
+      ConstraintLayout constraintLayout18 = (ConstraintLayout) d_2.F(id, rootView);
+      if (constraintLayout18 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.editTextSearch;
+      EditText editTextSearch = (EditText) d_2.F(id, rootView);
+      if (editTextSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewClose;
+      ImageView imageViewClose = (ImageView) d_2.F(id, rootView);
+      if (imageViewClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewCloseSearch;
+      ImageView imageViewCloseSearch = (ImageView) d_2.F(id, rootView);
+      if (imageViewCloseSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewTabCityLock;
+      ImageView imageViewTabCityLock = (ImageView) d_2.F(id, rootView);
+      if (imageViewTabCityLock == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recyclerView;
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) d_2.F(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.searchcontainer;
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) d_2.F(id, rootView);
+      if (linearLayoutCompat == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tabActivity;
+      TextView tabActivity = (TextView) d_2.F(id, rootView);
+      if (tabActivity == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tabCity;
+      LinearLayout tabCity = (LinearLayout) d_2.F(id, rootView);
+      if (tabCity == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tabPerson;
+      TextView tabPerson = (TextView) d_2.F(id, rootView);
+      if (tabPerson == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewTabCity;
+      TextView textViewTabCity = (TextView) d_2.F(id, rootView);
+      if (textViewTabCity == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewDelimiterActivity;
+      View viewDelimiterActivity = d_2.F(id, rootView);
+      if (viewDelimiterActivity == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewDelimiterLocation;
+      View viewDelimiterLocation = d_2.F(id, rootView);
+      if (viewDelimiterLocation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewDelimiterPerson;
+      View viewDelimiterPerson = d_2.F(id, rootView);
+      if (viewDelimiterPerson == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout; any other root type throws
+      // ClassCastException here.
+      return new LocationSearchSheetBinding((ConstraintLayout) rootView, buttonClose, editTextSearch,
+          imageViewClose, imageViewCloseSearch, imageViewTabCityLock, recyclerView, tabActivity,
+          tabCity, tabPerson, textViewTabCity, viewDelimiterActivity, viewDelimiterLocation,
+          viewDelimiterPerson);
+    }
+    // Reached only through a break, so id is always the id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sytazo.app.R;
+
+import app.util.d_2;
+import y6.a_2;
+
+public final class LoginPromptBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView emailButton;
+
+  @NonNull
+  public final TextView facebookButton;
+
+  @NonNull
+  public final TextView googleButton;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public LoginPromptBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView avatarImage, @NonNull final TextView emailButton,
+      @NonNull final TextView facebookButton, @NonNull final TextView googleButton,
+      @NonNull final TextView emailText, @NonNull final TextView titleText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.emailButton = emailButton;
+    this.facebookButton = facebookButton;
+    this.googleButton = googleButton;
+    this.emailText = emailText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoginPromptBinding bind(@NonNull View rootView) {
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    // Tracks the ID being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.imageViewAvatar;
+      ImageView avatarImage = (ImageView) d_2.F(id, rootView);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.login_btn_email;
+      TextView emailButton = (TextView) d_2.F(id, rootView);
+      if (emailButton == null) {
+        break missingId;
+      }
+
+      id = R.id.login_btn_facebook;
+      TextView facebookButton = (TextView) d_2.F(id, rootView);
+      if (facebookButton == null) {
+        break missingId;
+      }
+
+      id = R.id.login_btn_google;
+      TextView googleButton = (TextView) d_2.F(id, rootView);
+      if (googleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewEmail;
+      TextView emailText = (TextView) d_2.F(id, rootView);
+      if (emailText == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewPlease;
+      TextView textViewPlease = (TextView) d_2.F(id, rootView);
+      if (textViewPlease == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewtitle;
+      TextView titleText = (TextView) d_2.F(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LoginPromptBinding(rootLayout, avatarImage, emailButton,
+          facebookButton, googleButton, emailText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

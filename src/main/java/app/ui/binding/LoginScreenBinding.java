@@ -1,0 +1,170 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.sytazo.app.R;
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the login screen's views, resolved once by bind(). Every field is non-null once
+ * construction succeeds.
+ */
+public final class LoginScreenBinding implements ViewBinding {
+  @NonNull
+  public final MotionLayout root;
+
+  @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final FrameLayout loaderContainer;
+
+  @NonNull
+  public final CardView loginBtnEmail;
+
+  @NonNull
+  public final CardView loginBtnFacebook;
+
+  @NonNull
+  public final CardView loginBtnGoogle;
+
+  @NonNull
+  public final TextView termsText;
+
+  public LoginScreenBinding(@NonNull MotionLayout rootView, @NonNull ImageView background,
+      @NonNull FrameLayout loaderContainer, @NonNull CardView loginBtnEmail,
+      @NonNull CardView loginBtnFacebook, @NonNull CardView loginBtnGoogle,
+      @NonNull TextView termsText) {
+    this.root = rootView;
+    this.background = background;
+    this.loaderContainer = loaderContainer;
+    this.loginBtnEmail = loginBtnEmail;
+    this.loginBtnFacebook = loginBtnFacebook;
+    this.loginBtnGoogle = loginBtnGoogle;
+    this.termsText = termsText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  /**
+   * Requires every listed id under rootView, including the guidelines, imageView and several text
+   * views that are not kept as fields. Removing any of them from the layout makes bind() throw,
+   * even though no field needs it. Lookups run in the order written, so the first absent id is the
+   * one reported.
+   */
+  @NonNull
+  public static LoginScreenBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // Every break below jumps past the return to the throw, with id still holding the id that
+    // failed. Each lookup must set id before it runs, or the message names the wrong view.
+    missingId: {
+      id = R.ViewIds.background;
+      ImageView background = ViewBindings.findChildViewById(R.ViewIds.background, rootView);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(R.ViewIds.guideline, rootView);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline3;
+      Guideline guideline3 = ViewBindings.findChildViewById(R.ViewIds.guideline3, rootView);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(R.ViewIds.imageView, rootView);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.loader_container;
+      FrameLayout loaderContainer = ViewBindings.findChildViewById(R.ViewIds.loader_container, rootView);
+      if (loaderContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.login_btn_email;
+      CardView loginBtnEmail = ViewBindings.findChildViewById(R.ViewIds.login_btn_email, rootView);
+      if (loginBtnEmail == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.login_btn_facebook;
+      CardView loginBtnFacebook = ViewBindings.findChildViewById(R.ViewIds.login_btn_facebook, rootView);
+      if (loginBtnFacebook == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.login_btn_google;
+      CardView loginBtnGoogle = ViewBindings.findChildViewById(R.ViewIds.login_btn_google, rootView);
+      if (loginBtnGoogle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(R.ViewIds.textView2, rootView);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView25;
+      TextView textView25 = ViewBindings.findChildViewById(R.ViewIds.textView25, rootView);
+      if (textView25 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView26;
+      TextView textView26 = ViewBindings.findChildViewById(R.ViewIds.textView26, rootView);
+      if (textView26 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView28;
+      TextView textView28 = ViewBindings.findChildViewById(R.ViewIds.textView28, rootView);
+      if (textView28 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(R.ViewIds.textView3, rootView);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      // The textViewTos view is stored as termsText. Field names need not match layout ids here.
+      id = R.ViewIds.textViewTos;
+      TextView textViewTos = ViewBindings.findChildViewById(R.ViewIds.textViewTos, rootView);
+      if (textViewTos == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the layout's root is a MotionLayout. That check
+      // happens only after all child lookups pass.
+      return new LoginScreenBinding((MotionLayout) rootView, background, loaderContainer,
+          loginBtnEmail, loginBtnFacebook, loginBtnGoogle, textViewTos);
+    }
+    // getResourceName turns the numeric id into its "package:type/name" form for the message. It
+    // throws Resources.NotFoundException if the id is not a resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

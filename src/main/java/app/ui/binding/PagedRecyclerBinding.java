@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ViewLookup;
+import com.sytazo.app.R;
+import layouts.LayoutBinding;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+/**
+ * Binding for a LinearLayout root with a pager indicator and a RecyclerView; both are required.
+ */
+public final class PagedRecyclerBinding implements LayoutBinding {
+  public final LinearLayout rootView;
+
+  public final ScrollingPagerIndicator indicator;
+
+  public final RecyclerView recyclerView;
+
+  public PagedRecyclerBinding(final LinearLayout rootView,
+      final ScrollingPagerIndicator indicator, final RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.indicator = indicator;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static PagedRecyclerBinding bind(final View rootView) {
+    // The indicator is checked before the recycler view, so when both are missing the error names
+    // the indicator.
+    final ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewLookup.find(R.id.indicator, rootView);
+    if (indicator == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.indicator);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    final RecyclerView recyclerView = (RecyclerView) ViewLookup.find(R.id.recyclerView, rootView);
+    if (recyclerView == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.recyclerView);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    // A root of any type other than LinearLayout throws ClassCastException here.
+    return new PagedRecyclerBinding((LinearLayout) rootView, indicator, recyclerView);
+  }
+}

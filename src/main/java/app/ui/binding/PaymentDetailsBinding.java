@@ -1,0 +1,237 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.sytazo.app.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.util.ViewBindings;
+
+/**
+ * Binding with a LinearLayout root for the payment screen; some fields carry names that differ
+ * from their ids.
+ */
+public final class PaymentDetailsBinding implements ViewBinding {
+    @NonNull public final LinearLayout root;
+
+    @NonNull public final MaterialButton buttonCancel;
+    @NonNull public final Button buttonWallet;
+    @NonNull public final ConstraintLayout feeContainer;
+    @NonNull public final ImageView imageViewProtectionFeesInfo;
+    @NonNull public final AVLoadingIndicatorView loader;
+    /**
+     * loader and loaderFees are separate indicators with distinct ids.
+     */
+    @NonNull public final AVLoadingIndicatorView loaderFees;
+    @NonNull public final LottieAnimationView lottieAnimation;
+    @NonNull public final TextView textViewCancelationPolicy;
+    @NonNull public final TextView textViewParticipationFees;
+    @NonNull public final TextView textViewPlateformFees;
+    @NonNull public final TextView textViewSubTitle;
+    @NonNull public final TextView textViewTitle;
+    @NonNull public final TextView textViewTotalPrice;
+    @NonNull public final TextView textViewTos;
+
+    public PaymentDetailsBinding(
+            @NonNull LinearLayout root,
+            @NonNull MaterialButton buttonCancel,
+            @NonNull Button buttonWallet,
+            @NonNull ConstraintLayout feeContainer,
+            @NonNull ImageView imageViewProtectionFeesInfo,
+            @NonNull AVLoadingIndicatorView loader,
+            @NonNull AVLoadingIndicatorView loaderFees,
+            @NonNull LottieAnimationView lottieAnimation,
+            @NonNull TextView textViewCancelationPolicy,
+            @NonNull TextView textViewParticipationFees,
+            @NonNull TextView textViewPlateformFees,
+            @NonNull TextView textViewSubTitle,
+            @NonNull TextView textViewTitle,
+            @NonNull TextView textViewTotalPrice,
+            @NonNull TextView textViewTos) {
+        this.root = root;
+        this.buttonCancel = buttonCancel;
+        this.buttonWallet = buttonWallet;
+        this.feeContainer = feeContainer;
+        this.imageViewProtectionFeesInfo = imageViewProtectionFeesInfo;
+        this.loader = loader;
+        this.loaderFees = loaderFees;
+        this.lottieAnimation = lottieAnimation;
+        this.textViewCancelationPolicy = textViewCancelationPolicy;
+        this.textViewParticipationFees = textViewParticipationFees;
+        this.textViewPlateformFees = textViewPlateformFees;
+        this.textViewSubTitle = textViewSubTitle;
+        this.textViewTitle = textViewTitle;
+        this.textViewTotalPrice = textViewTotalPrice;
+        this.textViewTos = textViewTos;
+    }
+
+    @Override
+    @NonNull public View getRoot() {
+        return root;
+    }
+
+    @NonNull public static PaymentDetailsBinding bind(@NonNull View view) {
+        int id;
+        missingId: {
+        id = R.id.buttonCancel;
+        MaterialButton buttonCancel = ViewBindings.findChildViewById(R.id.buttonCancel, view);
+        if (buttonCancel == null) {
+            break missingId;
+        }
+
+        // The view with id buttonSytazoWallet is exposed as buttonWallet.
+        id = R.id.buttonSytazoWallet;
+        Button buttonWallet = ViewBindings.findChildViewById(R.id.buttonSytazoWallet, view);
+        if (buttonWallet == null) {
+            break missingId;
+        }
+
+        // containerButton and containerSafety must exist but are not stored.
+        id = R.id.containerButton;
+        LinearLayout containerButton = ViewBindings.findChildViewById(R.id.containerButton, view);
+        if (containerButton == null) {
+            break missingId;
+        }
+
+        id = R.id.containerSafety;
+        LinearLayout containerSafety = ViewBindings.findChildViewById(R.id.containerSafety, view);
+        if (containerSafety == null) {
+            break missingId;
+        }
+
+        id = R.id.feeContainer;
+        ConstraintLayout feeContainer = ViewBindings.findChildViewById(R.id.feeContainer, view);
+        if (feeContainer == null) {
+            break missingId;
+        }
+
+        id = R.id.imageViewProtectionFeesInfo;
+        ImageView imageViewProtectionFeesInfo = ViewBindings.findChildViewById(R.id.imageViewProtectionFeesInfo, view);
+        if (imageViewProtectionFeesInfo == null) {
+            break missingId;
+        }
+
+        id = R.id.loader;
+        AVLoadingIndicatorView loader = ViewBindings.findChildViewById(R.id.loader, view);
+        if (loader == null) {
+            break missingId;
+        }
+
+        id = R.id.loaderFees;
+        AVLoadingIndicatorView loaderFees = ViewBindings.findChildViewById(R.id.loaderFees, view);
+        if (loaderFees == null) {
+            break missingId;
+        }
+
+        // The view with id lottie is exposed as lottieAnimation.
+        id = R.id.lottie;
+        LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(R.id.lottie, view);
+        if (lottieAnimation == null) {
+            break missingId;
+        }
+
+        // textView58 and textView60 are required and discarded.
+        id = R.id.textView58;
+        TextView textView58 = ViewBindings.findChildViewById(R.id.textView58, view);
+        if (textView58 == null) {
+            break missingId;
+        }
+
+        id = R.id.textView60;
+        TextView textView60 = ViewBindings.findChildViewById(R.id.textView60, view);
+        if (textView60 == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewCancelationPolicy;
+        TextView textViewCancelationPolicy = ViewBindings.findChildViewById(R.id.textViewCancelationPolicy, view);
+        if (textViewCancelationPolicy == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewParticipationFees;
+        TextView textViewParticipationFees = ViewBindings.findChildViewById(R.id.textViewParticipationFees, view);
+        if (textViewParticipationFees == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewPlateformFees;
+        TextView textViewPlateformFees = ViewBindings.findChildViewById(R.id.textViewPlateformFees, view);
+        if (textViewPlateformFees == null) {
+            break missingId;
+        }
+
+        // textViewPriceDetailLabel and textViewTotalWithcurrency are required by bind but have no
+        // fields.
+        id = R.id.textViewPriceDetailLabel;
+        TextView textViewPriceDetailLabel = ViewBindings.findChildViewById(R.id.textViewPriceDetailLabel, view);
+        if (textViewPriceDetailLabel == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewSubTitle;
+        TextView textViewSubTitle = ViewBindings.findChildViewById(R.id.textViewSubTitle, view);
+        if (textViewSubTitle == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewTitle;
+        TextView textViewTitle = ViewBindings.findChildViewById(R.id.textViewTitle, view);
+        if (textViewTitle == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewTotalPrice;
+        TextView textViewTotalPrice = ViewBindings.findChildViewById(R.id.textViewTotalPrice, view);
+        if (textViewTotalPrice == null) {
+            break missingId;
+        }
+
+        id = R.id.textViewTotalWithcurrency;
+        TextView textViewTotalWithcurrency = ViewBindings.findChildViewById(R.id.textViewTotalWithcurrency, view);
+        if (textViewTotalWithcurrency == null) {
+            break missingId;
+        }
+
+        // The id is spelled textviewTos with a lowercase v, while the field is textViewTos.
+        id = R.id.textviewTos;
+        TextView textviewTos = ViewBindings.findChildViewById(R.id.textviewTos, view);
+        if (textviewTos == null) {
+            break missingId;
+        }
+
+        // Argument order must match the constructor, since several parameters share the TextView
+        // type and a swap would still compile.
+        return new PaymentDetailsBinding(
+                (LinearLayout) view,
+                buttonCancel,
+                buttonWallet,
+                feeContainer,
+                imageViewProtectionFeesInfo,
+                loader,
+                loaderFees,
+                lottieAnimation,
+                textViewCancelationPolicy,
+                textViewParticipationFees,
+                textViewPlateformFees,
+                textViewSubTitle,
+                textViewTitle,
+                textViewTotalPrice,
+                textviewTos);
+        }
+        // Reached only after a break, so the message names the first missing child in lookup
+        // order.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

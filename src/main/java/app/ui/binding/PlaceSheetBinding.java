@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.button.MaterialButton;
+import com.sytazo.app.R;
+
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for the place sheet; overlayFrame and rootView are the same object, so changes through
+ * either affect the root.
+ */
+public final class PlaceSheetBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final LinearLayout badgeUserChoice;
+
+  public final ConstraintLayout bottomSheet;
+
+  public final MaterialButton buttonDiscover;
+
+  public final ConstraintLayout constraintLayout20;
+
+  public final FrameLayout overlayFrame;
+
+  public final EpoxyRecyclerView recyclerView;
+
+  public final EpoxyRecyclerView recyclerViewchip;
+
+  public final TextView textViewLocation;
+
+  public final TextView textViewPromotedText;
+
+  public final TextView textViewplaceName;
+
+  public PlaceSheetBinding(FrameLayout rootView,
+      LinearLayout badgeUserChoice, ConstraintLayout bottomSheet,
+      MaterialButton buttonDiscover, ConstraintLayout constraintLayout20,
+      FrameLayout overlayFrame, EpoxyRecyclerView recyclerView,
+      EpoxyRecyclerView recyclerViewchip, TextView textViewLocation,
+      TextView textViewPromotedText, TextView textViewplaceName) {
+    this.rootView = rootView;
+    this.badgeUserChoice = badgeUserChoice;
+    this.bottomSheet = bottomSheet;
+    this.buttonDiscover = buttonDiscover;
+    this.constraintLayout20 = constraintLayout20;
+    this.overlayFrame = overlayFrame;
+    this.recyclerView = recyclerView;
+    this.recyclerViewchip = recyclerViewchip;
+    this.textViewLocation = textViewLocation;
+    this.textViewPromotedText = textViewPromotedText;
+    this.textViewplaceName = textViewplaceName;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The header image is required but not kept; the lookup order fixes which ID appears in the
+   * error when several are missing.
+   */
+  public static PlaceSheetBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.badgeUserChoice;
+      LinearLayout badgeUserChoice = ViewBindings.findChildView(R.ViewIds.badgeUserChoice, rootView);
+      if (badgeUserChoice == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottomSheet;
+      ConstraintLayout bottomSheet = ViewBindings.findChildView(R.ViewIds.bottomSheet, rootView);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+      // Checked for presence only, so the layout must keep this ID even though no field holds it.
+      id = R.ViewIds.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      if (bottomSheetHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonDiscover;
+      MaterialButton buttonDiscover = ViewBindings.findChildView(R.ViewIds.buttonDiscover, rootView);
+      if (buttonDiscover == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.constraintLayout20;
+      ConstraintLayout constraintLayout20 = ViewBindings.findChildView(R.ViewIds.constraintLayout20, rootView);
+      if (constraintLayout20 == null) {
+        break missingId;
+      }
+
+      // The root frame is bound a second time as its own view.
+      FrameLayout overlayFrame = (FrameLayout) rootView;
+
+      id = R.ViewIds.recyclerView;
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildView(R.ViewIds.recyclerView, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recyclerViewchip;
+      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildView(R.ViewIds.recyclerViewchip, rootView);
+      if (recyclerViewchip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewLocation;
+      TextView textViewLocation = ViewBindings.findChildView(R.ViewIds.textViewLocation, rootView);
+      if (textViewLocation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewPromotedText;
+      TextView textViewPromotedText = ViewBindings.findChildView(R.ViewIds.textViewPromotedText, rootView);
+      if (textViewPromotedText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewplaceName;
+      TextView textViewplaceName = ViewBindings.findChildView(R.ViewIds.textViewplaceName, rootView);
+      if (textViewplaceName == null) {
+        break missingId;
+      }
+
+      // The root is passed twice, as rootView and as overlayFrame, so both fields point to one
+      // view.
+      return new PlaceSheetBinding((FrameLayout) rootView, badgeUserChoice, bottomSheet,
+          buttonDiscover, constraintLayout20, overlayFrame, recyclerView, recyclerViewchip,
+          textViewLocation, textViewPromotedText, textViewplaceName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,668 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.sytazo.app.R;
+import com.skydoves.androidribbon.ShimmerRibbonView;
+import ui.RootBinding;
+import util.ViewLookup;
+
+/**
+ * Holds the premium screen's CoordinatorLayout root and the thirty children the screen code uses.
+ * Many more children are checked during bind but not kept, so the layout must still contain them
+ * or binding fails.
+ */
+public final class PremiumScreenBinding implements RootBinding {
+
+
+    public final CoordinatorLayout rootView;
+
+
+    public final @NonNull LottieAnimationView animationParticle;
+
+
+    public final @NonNull LottieAnimationView animationParticle2;
+
+
+    public final @NonNull LottieAnimationView animationParticle3;
+
+
+    public final @NonNull LottieAnimationView animationSuccess1;
+
+
+    public final @NonNull LottieAnimationView animationSuccess2;
+
+
+    public final @NonNull AppBarLayout appBarLayout;
+
+
+    public final @NonNull ConstraintLayout btnPremiumIcon;
+
+
+    public final @NonNull LinearLayout buttonContainer;
+
+
+    public final @NonNull Button buttonHelp;
+
+
+    public final @NonNull CardView buttonManageAccount;
+
+
+    public final @NonNull CardView buttonToPremium;
+
+
+    public final @NonNull ConstraintLayout containerNewComer;
+
+
+    public final @NonNull ConstraintLayout containerTop;
+
+
+    public final @NonNull ConstraintLayout containerUnlimited;
+
+
+    public final @NonNull CollapsingToolbarLayout collapsingToolbar;
+
+
+    public final @NonNull ImageView imageViewStar;
+
+
+    public final @NonNull QuatroGradeView quatroGrade;
+
+
+    public final @NonNull NestedScrollView recyclerView;
+
+
+    public final @NonNull TextView textView105;
+
+
+    public final @NonNull TextView textViewButton;
+
+
+    public final @NonNull TextView textViewPremiumAboutInfo;
+
+
+    public final @NonNull TextView textViewPremiumInfo;
+
+
+    public final @NonNull TextView textViewPremiumSubscribed;
+
+
+    public final @NonNull TextView textViewPromotion;
+
+
+    public final @NonNull TextView textViewSubtitle;
+
+
+    public final @NonNull TextSwitcher timeHoursSwitcher;
+
+
+    public final @NonNull TextSwitcher timeMinutesSwitcher;
+
+
+    public final @NonNull TextSwitcher timeSecondsSwitcher;
+
+
+    public final @NonNull MaterialToolbar toolbar;
+
+    /**
+     * Every argument is stored unchanged. Parameter order must match the call in bind, because
+     * many arguments share a type and a swap would still compile.
+     */
+    public PremiumScreenBinding(
+
+                                              @NonNull   CoordinatorLayout rootView,
+                                              @NonNull   LottieAnimationView animationParticle,
+                                              @NonNull   LottieAnimationView animationParticle2,
+                                              @NonNull   LottieAnimationView animationParticle3,
+                                              @NonNull   LottieAnimationView animationSuccess1,
+                                              @NonNull   LottieAnimationView animationSuccess2,
+                                              @NonNull   AppBarLayout appBarLayout,
+                                              @NonNull   ConstraintLayout btnPremiumIcon,
+                                              @NonNull   LinearLayout buttonContainer,
+                                              @NonNull   Button buttonHelp,
+                                              @NonNull   CardView buttonManageAccount,
+                                              @NonNull   CardView buttonToPremium,
+                                              @NonNull   ConstraintLayout containerNewComer,
+                                              @NonNull   ConstraintLayout containerTop,
+                                              @NonNull   ConstraintLayout containerUnlimited,
+                                              @NonNull   CollapsingToolbarLayout collapsingToolbar,
+                                              @NonNull   ImageView imageViewStar,
+                                              @NonNull   QuatroGradeView quatroGrade,
+                                              @NonNull   NestedScrollView recyclerView,
+                                              @NonNull   TextView textView105,
+                                              @NonNull   TextView textViewButton,
+                                              @NonNull   TextView textViewPremiumAboutInfo,
+                                              @NonNull   TextView textViewPremiumInfo,
+                                              @NonNull   TextView textViewPremiumSubscribed,
+                                              @NonNull   TextView textViewPromotion,
+                                              @NonNull   TextView textViewSubtitle,
+                                              @NonNull   TextSwitcher timeHoursSwitcher,
+                                              @NonNull   TextSwitcher timeMinutesSwitcher,
+                                              @NonNull   TextSwitcher timeSecondsSwitcher,
+                                              @NonNull   MaterialToolbar toolbar
+    ) {
+        this.rootView = rootView;
+        this.animationParticle = animationParticle;
+        this.animationParticle2 = animationParticle2;
+        this.animationParticle3 = animationParticle3;
+        this.animationSuccess1 = animationSuccess1;
+        this.animationSuccess2 = animationSuccess2;
+        this.appBarLayout = appBarLayout;
+        this.btnPremiumIcon = btnPremiumIcon;
+        this.buttonContainer = buttonContainer;
+        this.buttonHelp = buttonHelp;
+        this.buttonManageAccount = buttonManageAccount;
+        this.buttonToPremium = buttonToPremium;
+        this.containerNewComer = containerNewComer;
+        this.containerTop = containerTop;
+        this.containerUnlimited = containerUnlimited;
+        this.collapsingToolbar = collapsingToolbar;
+        this.imageViewStar = imageViewStar;
+        this.quatroGrade = quatroGrade;
+        this.recyclerView = recyclerView;
+        this.textView105 = textView105;
+        this.textViewButton = textViewButton;
+        this.textViewPremiumAboutInfo = textViewPremiumAboutInfo;
+        this.textViewPremiumInfo = textViewPremiumInfo;
+        this.textViewPremiumSubscribed = textViewPremiumSubscribed;
+        this.textViewPromotion = textViewPromotion;
+        this.textViewSubtitle = textViewSubtitle;
+        this.timeHoursSwitcher = timeHoursSwitcher;
+        this.timeMinutesSwitcher = timeMinutesSwitcher;
+        this.timeSecondsSwitcher = timeSecondsSwitcher;
+        this.toolbar = toolbar;
+    }
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+
+    /**
+     * Looks up every required child in a fixed sequence and stops at the first missing one. Views
+     * kept as fields are assigned to locals. The rest are only checked for presence. Adding or
+     * removing a view in the layout needs the matching step added or removed here.
+     */
+    @NonNull
+    public static PremiumScreenBinding bind(@NonNull View rootView) {
+
+        int id;
+        // Each failed lookup breaks out with id still holding that lookup's ID. Only when every
+        // check passes does control reach the constructor call at the end of this block.
+        missingId:
+        {
+            id = R.ViewIds.animationParticle;
+            LottieAnimationView animationParticle = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            if (animationParticle == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.animationParticle2;
+            LottieAnimationView animationParticle2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            if (animationParticle2 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.animationParticle3;
+            LottieAnimationView animationParticle3 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            if (animationParticle3 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.animationSuccess1;
+            LottieAnimationView animationSuccess1 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            if (animationSuccess1 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.animationSuccess2;
+            LottieAnimationView animationSuccess2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            if (animationSuccess2 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.appBarLayout;
+            AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(id,rootView);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.btnPremiumIcon;
+            ConstraintLayout btnPremiumIcon = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            if (btnPremiumIcon == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonContainer;
+            LinearLayout buttonContainer = (LinearLayout) ViewLookup.findChildViewById(id,rootView);
+            if (buttonContainer == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonHelp;
+            Button buttonHelp = (Button) ViewLookup.findChildViewById(id,rootView);
+            if (buttonHelp == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonManageAccount;
+            CardView buttonManageAccount = (CardView) ViewLookup.findChildViewById(id,rootView);
+            if (buttonManageAccount == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.buttonToPremium;
+            CardView buttonToPremium = (CardView) ViewLookup.findChildViewById(id,rootView);
+            if (buttonToPremium == null) {
+                break missingId;
+            }
+
+            // From here the CardView checks keep no reference. The cast does not change the null
+            // test, which only requires that a view with this ID exists.
+            id = R.ViewIds.cardView;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView1;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView2;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView29;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView299;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView3;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView33;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView334;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView33f;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView4;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView5;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardViewCustom;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardViewRead;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardViewVerified;
+            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            // Like the card checks, these containers are required but not kept. Only
+            // containerNewComer, containerTop and containerUnlimited are stored.
+            id = R.ViewIds.constraintLayout14;
+            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerBooster;
+            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerNewComer;
+            ConstraintLayout containerNewComer = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            if (containerNewComer == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerTeleport;
+            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerToolbar;
+            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerTop;
+            ConstraintLayout containerTop = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            if (containerTop == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerUnlimited;
+            ConstraintLayout containerUnlimited = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            if (containerUnlimited == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.containerVerified;
+            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            // The field is named collapsingToolbar but the layout ID is ctLayout. Renaming either
+            // side must keep this lookup pointing at the same view.
+            id = R.ViewIds.ctLayout;
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(id,rootView);
+            if (collapsingToolbar == null) {
+                break missingId;
+            }
+
+            // This run of image checks keeps only imageViewStar. The others fail binding when
+            // absent but are not exposed.
+            id = R.ViewIds.imageView335;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView335d;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView335f;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView35;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView351;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView352;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView3523;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView3523f;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView3523fd;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView356;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageView41;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewStar;
+            ImageView imageViewStar = (ImageView) ViewLookup.findChildViewById(id,rootView);
+            if (imageViewStar == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imageViewedfef;
+            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            // The promotion ribbon is checked but not stored. textViewPromotion is a different
+            // view with its own ID.
+            id = R.ViewIds.promotion;
+            if ((ShimmerRibbonView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.quatroGrade;
+            QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id,rootView);
+            if (quatroGrade == null) {
+                break missingId;
+            }
+
+            // The field is named recyclerView but the cast is to NestedScrollView. A real
+            // RecyclerView under this ID would raise ClassCastException.
+            id = R.ViewIds.recyclerView;
+            NestedScrollView recyclerView = (NestedScrollView) ViewLookup.findChildViewById(id,rootView);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // Most of these text views are only checked for presence. textView105, textViewButton
+            // and the textViewPremium, Promotion and Subtitle views are the ones kept.
+            id = R.ViewIds.textView103;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView105;
+            TextView textView105 = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textView105 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView83;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView831;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView8311;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView83114;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView832;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView8323;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView8323d;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView833;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView8333;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView8333f;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView8333s;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView834;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView835;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView97;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textView98;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewButton;
+            TextView textViewButton = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textViewButton == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewOffer;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewPremiumAboutInfo;
+            TextView textViewPremiumAboutInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textViewPremiumAboutInfo == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewPremiumInfo;
+            TextView textViewPremiumInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textViewPremiumInfo == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewPremiumSubscribed;
+            TextView textViewPremiumSubscribed = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textViewPremiumSubscribed == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewPromotion;
+            TextView textViewPromotion = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textViewPromotion == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewSee;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewSubtitle;
+            TextView textViewSubtitle = (TextView) ViewLookup.findChildViewById(id,rootView);
+            if (textViewSubtitle == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textViewVerified;
+            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+                break missingId;
+            }
+
+            // The three time IDs start with textview but are cast to TextSwitcher. A plain
+            // TextView under these IDs would raise ClassCastException.
+            id = R.ViewIds.textviewTimeHours;
+            TextSwitcher timeHoursSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            if (timeHoursSwitcher == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textviewTimeMinutes;
+            TextSwitcher timeMinutesSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            if (timeMinutesSwitcher == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.textviewTimeSeconds;
+            TextSwitcher timeSecondsSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            if (timeSecondsSwitcher == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(id,rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            // The root is cast to CoordinatorLayout only after every child has been found. A
+            // missing child is therefore reported before a wrong root type.
+            return new PremiumScreenBinding( (CoordinatorLayout)rootView,animationParticle,animationParticle2,animationParticle3,animationSuccess1,animationSuccess2,appBarLayout,btnPremiumIcon,buttonContainer,buttonHelp,buttonManageAccount,buttonToPremium,containerNewComer,containerTop,containerUnlimited,collapsingToolbar,imageViewStar,quatroGrade,recyclerView,textView105,textViewButton,textViewPremiumAboutInfo,textViewPremiumInfo,textViewPremiumSubscribed,textViewPromotion,textViewSubtitle,timeHoursSwitcher,timeMinutesSwitcher,timeSecondsSwitcher,toolbar);
+        }
+        // Reached only through a break. The resource name gives the exact missing view in the
+        // exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

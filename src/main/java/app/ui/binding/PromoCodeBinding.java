@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.sytazo.app.R;
+
+import ui.HasRootView;
+import util.ViewLookup;
+
+public final class PromoCodeBinding implements HasRootView {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final CardView buttonPay;
+
+  @NonNull
+  public final TextView textViewPromoCode;
+
+  public PromoCodeBinding(@NonNull FrameLayout rootView, @NonNull CardView buttonPay,
+      @NonNull TextView textViewPromoCode) {
+    this.rootView = rootView;
+    this.buttonPay = buttonPay;
+    this.textViewPromoCode = textViewPromoCode;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+
+  /**
+   * Six IDs are required, but only buttonPay and textViewPromoCode are kept; quatroGrade,
+   * textViewButton, textViewHeader and textViewPromoCodeAmount are presence checks only.
+   */
+  @NonNull
+  public static PromoCodeBinding bind(@NonNull View rootView) {
+    int id;
+    // The labeled block lets any failed lookup break out with id still holding the ID that was not
+    // found, which gives the same result as nested ifs without the deep indentation.
+    missingId: {
+      id = R.ViewIds.buttonPay;
+      CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
+      if (buttonPay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.quatroGrade;
+      QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      if (quatroGrade == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewButton;
+      TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewHeader;
+      TextView textViewHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewPromoCode;
+      TextView textViewPromoCode = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewPromoCode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewPromoCodeAmount;
+      TextView textViewPromoCodeAmount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (textViewPromoCodeAmount == null) {
+        break missingId;
+      }
+
+      // rootView is cast to FrameLayout without a check, so a root of another type throws
+      // ClassCastException here after every child is found.
+      return new PromoCodeBinding((FrameLayout) rootView, buttonPay, textViewPromoCode);
+    }
+    // This is reached only through a break, so id is always the ID of the first lookup that
+    // returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.sytazo.app.R;
+
+import app.util.d_2;
+import y6.a_2;
+
+/**
+ * Holds the star icon, grade view and subtitle of a rating row.
+ */
+public final class RatingItemBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageViewStar;
+
+  @NonNull
+  public final QuatroGradeView quatroGradeView2;
+
+  @NonNull
+  public final TextView textViewSubTitle;
+
+  public RatingItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewStar,
+      @NonNull QuatroGradeView quatroGradeView2, @NonNull TextView textViewSubTitle) {
+    this.rootView = rootView;
+    this.imageViewStar = imageViewStar;
+    this.quatroGradeView2 = quatroGradeView2;
+    this.textViewSubTitle = textViewSubTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks that all six views exist and keeps three; a missing one throws and names its resource.
+   */
+  @NonNull
+  public static RatingItemBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.imageView47;
+      ImageView imageView47 = (ImageView) d_2.F(id, rootView);
+      if (imageView47 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewStar;
+      ImageView imageViewStar = (ImageView) d_2.F(id, rootView);
+      if (imageViewStar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.quatroGradeView2;
+      QuatroGradeView quatroGradeView2 = (QuatroGradeView) d_2.F(id, rootView);
+      if (quatroGradeView2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView108;
+      TextView textView108 = (TextView) d_2.F(id, rootView);
+      if (textView108 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView91;
+      TextView textView91 = (TextView) d_2.F(id, rootView);
+      if (textView91 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewSubTitle;
+      TextView textViewSubTitle = (TextView) d_2.F(id, rootView);
+      if (textViewSubTitle == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the root is not a ConstraintLayout.
+      return new RatingItemBinding2((ConstraintLayout) rootView, imageViewStar, quatroGradeView2,
+          textViewSubTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

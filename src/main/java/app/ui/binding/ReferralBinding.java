@@ -1,0 +1,229 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.sytazo.app.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Holds the views of the referral layout that callers use; instances come from bind, which checks
+ * every required view first.
+ */
+public final class ReferralBinding implements y6.a_2 {
+  public final CoordinatorLayout rootView;
+
+  public final ConstraintLayout container;
+
+  public final View dividerView;
+
+  public final View invitedCountGradientView;
+
+  public final LinearLayout linearLayoutContainer;
+
+  public final AVLoadingIndicatorView loader;
+
+  public final TextView redeemCodeButton;
+
+  public final TextView redeemLabel;
+
+  public final TextView referralCountText;
+
+  public final TextView seeAllReferrerButton;
+
+  public final TextView shareButton;
+
+  public final TextView closeButton;
+
+  /**
+   * Parameter order differs from field order, so callers must match arguments by position to this
+   * list, not to the field declarations.
+   */
+  public ReferralBinding(CoordinatorLayout rootView, TextView redeemCodeButton,
+      TextView shareButton, ConstraintLayout container,
+      LinearLayout linearLayoutContainer, AVLoadingIndicatorView loader,
+      TextView seeAllReferrerButton, TextView closeButton, TextView redeemLabel,
+      TextView referralCountText, View dividerView,
+      View invitedCountGradientView) {
+    this.rootView = rootView;
+    this.redeemCodeButton = redeemCodeButton;
+    this.shareButton = shareButton;
+    this.container = container;
+    this.linearLayoutContainer = linearLayoutContainer;
+    this.loader = loader;
+    this.seeAllReferrerButton = seeAllReferrerButton;
+    this.closeButton = closeButton;
+    this.redeemLabel = redeemLabel;
+    this.referralCountText = referralCountText;
+    this.dividerView = dividerView;
+    this.invitedCountGradientView = invitedCountGradientView;
+  }
+
+  /**
+   * Looks up every required child of rootView in a fixed order and throws on the first id not
+   * found. Views such as imageView20, quatroGradeView3 and the dashed separators are only checked
+   * for presence and are not kept.
+   */
+  public static ReferralBinding bind(View rootView) {
+    int id;
+    // Each lookup stores its id before the null test, so a break out of this block leaves id
+    // naming the first missing view.
+    missingId: {
+      id = R.id.buttonReedemCode;
+      TextView redeemCodeButton = (TextView) fe.d_2.F(id, rootView);
+      if (redeemCodeButton == null) {
+        break missingId;
+      }
+      id = R.id.buttonShare;
+      TextView shareButton = (TextView) fe.d_2.F(id, rootView);
+      if (shareButton == null) {
+        break missingId;
+      }
+      id = R.id.container;
+      ConstraintLayout container = (ConstraintLayout) fe.d_2.F(id, rootView);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.containerTimerA;
+      LinearLayout containerTimerA = (LinearLayout) fe.d_2.F(id, rootView);
+      if (containerTimerA == null) {
+        break missingId;
+      }
+      id = R.id.imageView20;
+      ImageView imageView20 = (ImageView) fe.d_2.F(id, rootView);
+      if (imageView20 == null) {
+        break missingId;
+      }
+      id = R.id.imageViewInvite;
+      ImageView imageViewInvite = (ImageView) fe.d_2.F(id, rootView);
+      if (imageViewInvite == null) {
+        break missingId;
+      }
+      id = R.id.imageViewJoin;
+      ImageView imageViewJoin = (ImageView) fe.d_2.F(id, rootView);
+      if (imageViewJoin == null) {
+        break missingId;
+      }
+      id = R.id.imageViewReward;
+      ImageView imageViewReward = (ImageView) fe.d_2.F(id, rootView);
+      if (imageViewReward == null) {
+        break missingId;
+      }
+      id = R.id.linearLayoutContainer;
+      LinearLayout linearLayoutContainer = (LinearLayout) fe.d_2.F(id, rootView);
+      if (linearLayoutContainer == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) fe.d_2.F(id, rootView);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.quatroGradeView3;
+      QuatroGradeView quatroGradeView3 = (QuatroGradeView) fe.d_2.F(id, rootView);
+      if (quatroGradeView3 == null) {
+        break missingId;
+      }
+      id = R.id.seeAllReferrer;
+      TextView seeAllReferrerButton = (TextView) fe.d_2.F(id, rootView);
+      if (seeAllReferrerButton == null) {
+        break missingId;
+      }
+      id = R.id.textView94;
+      TextView textView94 = (TextView) fe.d_2.F(id, rootView);
+      if (textView94 == null) {
+        break missingId;
+      }
+      id = R.id.textView95;
+      TextView textView95 = (TextView) fe.d_2.F(id, rootView);
+      if (textView95 == null) {
+        break missingId;
+      }
+      id = R.id.textViewClose;
+      TextView closeButton = (TextView) fe.d_2.F(id, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.textViewCodeLabel;
+      TextView textViewCodeLabel = (TextView) fe.d_2.F(id, rootView);
+      if (textViewCodeLabel == null) {
+        break missingId;
+      }
+      id = R.id.textViewRedeemLabel;
+      TextView redeemLabel = (TextView) fe.d_2.F(id, rootView);
+      if (redeemLabel == null) {
+        break missingId;
+      }
+      id = R.id.textViewReferralCount;
+      TextView referralCountText = (TextView) fe.d_2.F(id, rootView);
+      if (referralCountText == null) {
+        break missingId;
+      }
+      id = R.id.textViewReferralCountTitle;
+      TextView textViewReferralCountTitle = (TextView) fe.d_2.F(id, rootView);
+      if (textViewReferralCountTitle == null) {
+        break missingId;
+      }
+      id = R.id.textViewReferralInfo1;
+      TextView textViewReferralInfo1 = (TextView) fe.d_2.F(id, rootView);
+      if (textViewReferralInfo1 == null) {
+        break missingId;
+      }
+      id = R.id.textViewReferralInfo2;
+      TextView textViewReferralInfo2 = (TextView) fe.d_2.F(id, rootView);
+      if (textViewReferralInfo2 == null) {
+        break missingId;
+      }
+      id = R.id.textViewReferralInfo3;
+      TextView textViewReferralInfo3 = (TextView) fe.d_2.F(id, rootView);
+      if (textViewReferralInfo3 == null) {
+        break missingId;
+      }
+      id = R.id.view22;
+      View view22 = fe.d_2.F(id, rootView);
+      if (view22 == null) {
+        break missingId;
+      }
+      id = R.id.view23;
+      // The view with id view23 is kept as dividerView; the field name does not match the layout
+      // id.
+      View dividerView = fe.d_2.F(id, rootView);
+      if (dividerView == null) {
+        break missingId;
+      }
+      id = R.id.viewDashedSeparator;
+      View viewDashedSeparator = fe.d_2.F(id, rootView);
+      if (viewDashedSeparator == null) {
+        break missingId;
+      }
+      id = R.id.viewDashedSeparator2;
+      View viewDashedSeparator2 = fe.d_2.F(id, rootView);
+      if (viewDashedSeparator2 == null) {
+        break missingId;
+      }
+      id = R.id.viewInvitedCountGradient;
+      View invitedCountGradientView = fe.d_2.F(id, rootView);
+      if (invitedCountGradientView == null) {
+        break missingId;
+      }
+      // The cast assumes the layout root is a CoordinatorLayout; any other root type fails here
+      // with ClassCastException, not with the missing-view error.
+      return new ReferralBinding((CoordinatorLayout) rootView, redeemCodeButton, shareButton, container, linearLayoutContainer, loader, seeAllReferrerButton, closeButton, redeemLabel, referralCountText, dividerView, invitedCountGradientView);
+    }
+    // Only reached through a break, so id always holds the failing lookup's id and getResourceName
+    // turns it into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.ViewBindings;
+import com.sytazo.app.R;
+import viewbinding.ViewBinding;
+
+/**
+ * Binds a row that shows a request count in one text view.
+ */
+public final class RequestCountBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textViewRequestCount;
+
+  public RequestCountBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textViewRequestCount) {
+    this.rootView = rootView;
+    this.textViewRequestCount = textViewRequestCount;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RequestCountBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // With a single lookup, a null result can only report textViewRequestCount.
+    missingId: {
+      id = R.id.textViewRequestCount;
+      TextView textViewRequestCount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (textViewRequestCount == null) {
+        break missingId;
+      }
+
+      // The root cast fails with ClassCastException if the row's root is not a ConstraintLayout.
+      return new RequestCountBinding((ConstraintLayout) rootView, textViewRequestCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.sytazo.app.R;
+
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for the reward dialog; all four child views must be present or bind throws.
+ */
+public final class RewardDialogBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final TextView close;
+
+  public final LottieAnimationView lottieView;
+
+  public final LottieAnimationView lottieViewGift;
+
+  public final TextView viewRewardItem;
+
+  public RewardDialogBinding(ConstraintLayout rootView, TextView close,
+      LottieAnimationView lottieView, LottieAnimationView lottieViewGift,
+      TextView viewRewardItem) {
+    this.rootView = rootView;
+    this.close = close;
+    this.lottieView = lottieView;
+    this.lottieViewGift = lottieViewGift;
+    this.viewRewardItem = viewRewardItem;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks close first, then the two animations, then the reward text; the first missing one is
+   * the one reported.
+   */
+  public static RewardDialogBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.close;
+      TextView close = ViewBindings.findChildView(R.ViewIds.close, rootView);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lottieView;
+      LottieAnimationView lottieView = ViewBindings.findChildView(R.ViewIds.lottieView, rootView);
+      if (lottieView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lottieViewGift;
+      LottieAnimationView lottieViewGift = ViewBindings.findChildView(R.ViewIds.lottieViewGift, rootView);
+      if (lottieViewGift == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewRewardItem;
+      TextView viewRewardItem = ViewBindings.findChildView(R.ViewIds.viewRewardItem, rootView);
+      if (viewRewardItem == null) {
+        break missingId;
+      }
+
+      // Assumes the dialog layout's root is a ConstraintLayout; another root type fails with
+      // ClassCastException.
+      return new RewardDialogBinding((ConstraintLayout) rootView, close, lottieView, lottieViewGift,
+          viewRewardItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.ViewLookup;
+import com.sytazo.app.R;
+import layouts.LayoutBinding;
+
+/**
+ * Binding for a reward layout; every field is non-null once built through bind(), since each
+ * lookup throws when its view is absent.
+ */
+public final class RewardRedeemBinding implements LayoutBinding {
+  public final LinearLayout rootView;
+
+  public final Button redeemButton;
+
+  public final ConstraintLayout rewardLayout;
+
+  public final ImageView rewardIcon;
+
+  public final TextView descriptionText;
+
+  public final TextView reportSubtitle;
+
+  public RewardRedeemBinding(final LinearLayout rootView, final Button redeemButton,
+      final ConstraintLayout rewardLayout, final ImageView rewardIcon,
+      final TextView descriptionText, final TextView reportSubtitle) {
+    this.rootView = rootView;
+    this.redeemButton = redeemButton;
+    this.rewardLayout = rewardLayout;
+    this.rewardIcon = rewardIcon;
+    this.descriptionText = descriptionText;
+    this.reportSubtitle = reportSubtitle;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static RewardRedeemBinding bind(final View rootView) {
+    // Lookups run in a fixed order, so the first absent view named in the exception is the first
+    // one checked, not necessarily the only one missing.
+    final Button redeemButton = (Button) ViewLookup.find(R.id.buttonRedeem, rootView);
+    if (redeemButton == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.buttonRedeem);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    // The constraint layout is kept as rewardLayout even though its ID carries a numbered name;
+    // renaming the ID in the layout requires changing it here too.
+    final ConstraintLayout rewardLayout = (ConstraintLayout) ViewLookup.find(R.id.constraintLayout6, rootView);
+    if (rewardLayout == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.constraintLayout6);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    final ImageView rewardIcon = (ImageView) ViewLookup.find(R.id.imageViewRewardIcon, rootView);
+    if (rewardIcon == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.imageViewRewardIcon);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    // The numbered textView24 ID is exposed as descriptionText; the field name comes from this
+    // mapping, not from the layout.
+    final TextView descriptionText = (TextView) ViewLookup.find(R.id.textView24, rootView);
+    if (descriptionText == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.textView24);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    final TextView reportSubtitle = (TextView) ViewLookup.find(R.id.textViewReportSub, rootView);
+    if (reportSubtitle == null) {
+      final String resourceName = rootView.getResources().getResourceName(R.id.textViewReportSub);
+      throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+    // The root cast assumes a LinearLayout root; another root type throws ClassCastException
+    // before the binding is built.
+    return new RewardRedeemBinding((LinearLayout) rootView, redeemButton, rewardLayout, rewardIcon,
+        descriptionText, reportSubtitle);
+  }
+}

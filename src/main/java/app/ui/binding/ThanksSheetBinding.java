@@ -1,0 +1,245 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gigamole.quatrograde.QuatroGradeView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.TextInputLayout;
+import com.sytazo.app.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the thanks sheet layout; every field is non-null once built through bind,
+ * which throws before construction if any required child is missing.
+ */
+public final class ThanksSheetBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final LottieAnimationView animationThanksConfetti;
+
+  public final CardView buttonTip;
+
+  public final Chip chip10;
+
+  public final Chip chip20;
+
+  public final Chip chip3;
+
+  public final Chip chip5;
+
+  public final ConstraintLayout containerContent;
+
+  public final ConstraintLayout containerThanks;
+
+  public final ImageView imageViewInfo;
+
+  public final AVLoadingIndicatorView loader;
+
+  public final TextInputLayout outlinedTextField;
+
+  public final QuatroGradeView quatroGradeProfile;
+
+  public final TextView textViewButton;
+
+  public final TextView textViewInfo;
+
+  public final TextView textViewUserThanks;
+
+  public ThanksSheetBinding(ConstraintLayout rootView,
+      LottieAnimationView animationThanksConfetti, CardView buttonTip,
+      Chip chip10, Chip chip20, Chip chip3, Chip chip5,
+      ConstraintLayout containerContent, ConstraintLayout containerThanks,
+      ImageView imageViewInfo, AVLoadingIndicatorView loader,
+      TextInputLayout outlinedTextField, QuatroGradeView quatroGradeProfile,
+      TextView textViewButton, TextView textViewInfo,
+      TextView textViewUserThanks) {
+    this.rootView = rootView;
+    this.animationThanksConfetti = animationThanksConfetti;
+    this.buttonTip = buttonTip;
+    this.chip10 = chip10;
+    this.chip20 = chip20;
+    this.chip3 = chip3;
+    this.chip5 = chip5;
+    this.containerContent = containerContent;
+    this.containerThanks = containerThanks;
+    this.imageViewInfo = imageViewInfo;
+    this.loader = loader;
+    this.outlinedTextField = outlinedTextField;
+    this.quatroGradeProfile = quatroGradeProfile;
+    this.textViewButton = textViewButton;
+    this.textViewInfo = textViewInfo;
+    this.textViewUserThanks = textViewUserThanks;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each required child in a fixed order and stops at the first one absent, so the error
+   * names only that first missing ID even if several are gone.
+   */
+  public static ThanksSheetBinding bind(View rootView) {
+    // Always set just before each lookup, so after a break it still holds the ID of the view that
+    // failed.
+    int id;
+    // Views that are only checked for presence are not kept in the binding.
+    missingId: {
+      // Animation, header and the two unnamed text views are required to exist but are dropped
+      // after the check, so renaming or removing them in the layout still fails binding.
+      id = R.ViewIds.animation_thanks;
+      LottieAnimationView animationThanks = ViewBindings.findChildView(R.ViewIds.animation_thanks, rootView);
+      if (animationThanks == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.animation_thanks_confetti;
+      LottieAnimationView animationThanksConfetti = ViewBindings.findChildView(R.ViewIds.animation_thanks_confetti, rootView);
+      if (animationThanksConfetti == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.animation_view_confetti;
+      LottieAnimationView animationViewConfetti = ViewBindings.findChildView(R.ViewIds.animation_view_confetti, rootView);
+      if (animationViewConfetti == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      if (bottomSheetHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonTip;
+      CardView buttonTip = ViewBindings.findChildView(R.ViewIds.buttonTip, rootView);
+      if (buttonTip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chip10;
+      Chip chip10 = ViewBindings.findChildView(R.ViewIds.chip10, rootView);
+      if (chip10 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chip20;
+      Chip chip20 = ViewBindings.findChildView(R.ViewIds.chip20, rootView);
+      if (chip20 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chip3;
+      Chip chip3 = ViewBindings.findChildView(R.ViewIds.chip3, rootView);
+      if (chip3 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chip5;
+      Chip chip5 = ViewBindings.findChildView(R.ViewIds.chip5, rootView);
+      if (chip5 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.containerContent;
+      ConstraintLayout containerContent = ViewBindings.findChildView(R.ViewIds.containerContent, rootView);
+      if (containerContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.containerThanks;
+      ConstraintLayout containerThanks = ViewBindings.findChildView(R.ViewIds.containerThanks, rootView);
+      if (containerThanks == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewInfo;
+      ImageView imageViewInfo = ViewBindings.findChildView(R.ViewIds.imageViewInfo, rootView);
+      if (imageViewInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.loader;
+      AVLoadingIndicatorView loader = ViewBindings.findChildView(R.ViewIds.loader, rootView);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.outlinedTextField;
+      TextInputLayout outlinedTextField = ViewBindings.findChildView(R.ViewIds.outlinedTextField, rootView);
+      if (outlinedTextField == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.quatroGradeProfile;
+      QuatroGradeView quatroGradeProfile = ViewBindings.findChildView(R.ViewIds.quatroGradeProfile, rootView);
+      if (quatroGradeProfile == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView66;
+      TextView textView66 = ViewBindings.findChildView(R.ViewIds.textView66, rootView);
+      if (textView66 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView76;
+      TextView textView76 = ViewBindings.findChildView(R.ViewIds.textView76, rootView);
+      if (textView76 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewButton;
+      TextView textViewButton = ViewBindings.findChildView(R.ViewIds.textViewButton, rootView);
+      if (textViewButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewHeader;
+      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      if (textViewHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewInfo;
+      TextView textViewInfo = ViewBindings.findChildView(R.ViewIds.textViewInfo, rootView);
+      if (textViewInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewThanks;
+      TextView textViewThanks = ViewBindings.findChildView(R.ViewIds.textViewThanks, rootView);
+      if (textViewThanks == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewUserThanks;
+      TextView textViewUserThanks = ViewBindings.findChildView(R.ViewIds.textViewUserThanks, rootView);
+      if (textViewUserThanks == null) {
+        break missingId;
+      }
+
+      // The root cast assumes the layout's top element is a ConstraintLayout; any other root type
+      // throws ClassCastException here rather than the missing-view error.
+      return new ThanksSheetBinding((ConstraintLayout) rootView, animationThanksConfetti, buttonTip, chip10,
+          chip20, chip3, chip5, containerContent, containerThanks, imageViewInfo, loader,
+          outlinedTextField, quatroGradeProfile, textViewButton, textViewInfo, textViewUserThanks);
+    }
+    // Reached only through a break; getResources().getResourceName turns the numeric ID into its
+    // resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view surfaces as NullPointerException with the resource name, not as a null field
+    // left for later use.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.sytazo.app.R;
+
+import app.util.d_2;
+import y6.a_2;
+
+/**
+ * Holds the check box, avatar and display name of a selectable user row.
+ */
+public final class UserSelectItemBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCheckBox checkBox;
+
+  @NonNull
+  public final ImageView imageViewAvatar;
+
+  @NonNull
+  public final TextView textViewDisplayName;
+
+  public UserSelectItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialCheckBox checkBox, @NonNull ImageView imageViewAvatar,
+      @NonNull TextView textViewDisplayName) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.imageViewAvatar = imageViewAvatar;
+    this.textViewDisplayName = textViewDisplayName;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds the row and throws on the first required view missing; the container, info text and name
+   * text are checked but not kept.
+   */
+  @NonNull
+  public static UserSelectItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The check box is looked up under the id button3, not an id named after the field.
+      id = R.ViewIds.button3;
+      MaterialCheckBox checkBox = (MaterialCheckBox) d_2.F(id, rootView);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageViewAvatar;
+      ImageView imageViewAvatar = (ImageView) d_2.F(id, rootView);
+      if (imageViewAvatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.llContainer;
+      LinearLayout linearLayout = (LinearLayout) d_2.F(id, rootView);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewDisplayName;
+      TextView textViewDisplayName = (TextView) d_2.F(id, rootView);
+      if (textViewDisplayName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewInfor;
+      TextView textViewInfor = (TextView) d_2.F(id, rootView);
+      if (textViewInfor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textViewName;
+      TextView textViewName = (TextView) d_2.F(id, rootView);
+      if (textViewName == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new UserSelectItemBinding((ConstraintLayout) rootView, checkBox, imageViewAvatar,
+          textViewDisplayName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sytazo.app.R;
+import app.util.ViewBindings;
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the welcome screen's views. Only the continue button is kept; the image and text views are
+ * required by bind() but not stored.
+ */
+public final class WelcomeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final Button continueButton;
+
+  /**
+   * Stores the views as given. Non-null is guaranteed only when called from bind().
+   */
+  public WelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull Button continueButton) {
+    this.root = rootView;
+    this.continueButton = continueButton;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  /**
+   * Checks ten ids in order, and every one must be present. Removing any image or text view from
+   * the layout makes binding fail, even though this class never exposes them.
+   */
+  @NonNull
+  public static WelcomeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // A break jumps to the throw with id set to the lookup that returned null. The id assignment
+    // must stay before each lookup so the message names the right view.
+    missingId: {
+      id = R.ViewIds.buttonContinue;
+      Button buttonContinue = ViewBindings.findChildViewById(R.ViewIds.buttonContinue, rootView);
+      if (buttonContinue == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView4;
+      ImageView imageView4 = ViewBindings.findChildViewById(R.ViewIds.imageView4, rootView);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView10;
+      TextView textView10 = ViewBindings.findChildViewById(R.ViewIds.textView10, rootView);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView11;
+      TextView textView11 = ViewBindings.findChildViewById(R.ViewIds.textView11, rootView);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView12;
+      TextView textView12 = ViewBindings.findChildViewById(R.ViewIds.textView12, rootView);
+      if (textView12 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(R.ViewIds.textView13, rootView);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView14;
+      TextView textView14 = ViewBindings.findChildViewById(R.ViewIds.textView14, rootView);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(R.ViewIds.textView15, rootView);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView51;
+      TextView textView51 = ViewBindings.findChildViewById(R.ViewIds.textView51, rootView);
+      if (textView51 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView9;
+      TextView textView9 = ViewBindings.findChildViewById(R.ViewIds.textView9, rootView);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws ClassCastException after all
+      // lookups have passed.
+      return new WelcomeBinding((ConstraintLayout) rootView, buttonContinue);
+    }
+    // The failing id is converted to its resource name for the message. An unknown id makes
+    // getResourceName throw Resources.NotFoundException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

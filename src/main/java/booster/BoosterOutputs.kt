@@ -1,0 +1,22 @@
+package booster
+
+import androidx.lifecycle.LiveData
+import com.android.billingclient.api.d_2
+import com.sytazo.app.models.Credits
+
+/**
+ * Observable booster state; selectedProduct is read once and may be null when nothing is chosen.
+ */
+interface BoosterOutputs {
+    fun credits(): LiveData<Credits>
+
+    fun paymentProcessing(): LiveData<Boolean>
+
+    fun paymentSuccess(): LiveData<Boolean>
+
+    fun products(): LiveData<List<d_2>>
+
+    fun subscriptionProduct(): LiveData<List<d_2>>
+
+    fun selectedProduct(): d_2?
+}

@@ -1,0 +1,83 @@
+package com.sytazo.app
+
+import app.account.MagicLinkDialogs
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * Runs only after a successful login; it refreshes the session and planning, then handles a magic
+ * link or a dynamic link.
+ */
+class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit> {
+
+    override fun invoke(invoke: Boolean) {
+        if (invoke) {
+            (activity.viewModel!! as MainViewModel).environment.userSession.refresh()
+
+            activity.mapViewModel.mapInputs.fetchPlanning()
+
+            // A magic-link extra takes priority, and the dynamic-link lookup is skipped.
+            if (activity.intent.hasExtra("login.magic.link")) {
+
+                val auth = ok.a_2.a()
+                val url = activity.intent.getStringExtra("login.magic.link")
+                // A missing extra value throws NullPointerException here, outside the try block.
+                val isMagicLink = mf.e_2.W1(url!!)
+
+                if (isMagicLink) {
+                    // The dialog is shown before the sign-in attempt, whether or not it succeeds.
+                    MagicLinkDialogs.DialogOpener.show(activity, true, false, false, null, "")
+
+                    try {
+
+                        val auth = FirebaseAuth.getInstance()
+                        val newIntent = activity.intent
+                        val email = (activity.viewModel as MainViewModel).environment.sharedPreferences.getEmailForMagicLink()
+
+
+                        val emailLink = if (newIntent.hasExtra("login.magic.link"))
+                            newIntent.getStringExtra("login.magic.link")
+                        else
+                            ""
+                        val isSignInWithEmailLink = mf.e_2.W1(emailLink!!)
+                        // An invalid link throws; the catch below logs it and nothing else
+                        // happens.
+                        if (!isSignInWithEmailLink) {
+                            throw IllegalArgumentException(
+                                "Given link is not a valid email link. " +
+                                        "Please use FirebaseAuth#isSignInWithEmailLink(String) to determine this before calling " +
+                                        "this function"
+                            )
+                        }
+                        val credential = mf.e_2(email, null, emailLink, null, false)
+                        val currentUser = auth.f
+                        // The credential is linked only when a user is already signed in;
+                        // otherwise nothing happens.
+                        if (currentUser != null) {
+                            // Link the e-mail credential to the signed-in user
+                            Preconditions.checkNotNull(credential)
+                            val userAuth = FirebaseAuth.getInstance(currentUser.a2())
+                            Preconditions.checkNotNull(credential)
+                            Preconditions.checkNotNull(currentUser)
+                            val linkCredential = credential.V1()
+                            val resultCallback = mf.l0_2(userAuth)
+                            userAuth.e.zzj(userAuth.a, currentUser, linkCredential, resultCallback)
+                                ?.addOnCompleteListener(activity, EmailLinkCompleteListener(activity, email, 0))
+                                ?.addOnFailureListener(SignInFailureListener(0, auth, email, activity))
+                        }
+                    } catch (e: Exception) {
+                        // Failures are logged and not shown to the user.
+                        ay.a_2.b(e)
+                    }
+                }
+            } else {
+
+                // The success listener is tied to the activity's lifecycle.
+                sg.b_2.c().b(activity.intent).addOnSuccessListener(
+                    activity,
+                    SuccessListener(0, DynamicLinkHandler(activity))
+                ).addOnFailureListener(activity, DynamicLinkFailureListener(0))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sytazo.app
+
+import com.sytazo.app.models.Place
+import com.sytazo.app.ui.place.MapPlaceAdapter
+import logging.Logger
+
+class PlacesLoadedHandler(private val activity: MainActivity) : (List<Place>) -> Unit {
+    override fun invoke(p1: List<Place>) {
+        // Applied only in user mode; place results arriving in event mode are dropped.
+        if (activity.isUserMode()) {
+            Logger.log("placeActive")
+            (activity.viewModel as MainViewModel?)?.environment?.getSettingsRepository()
+                ?.trackPlaceView()
+            activity.mapInteractor.setPlaces(p1)
+            (activity.mapPlaceAdapterLazy.value as MapPlaceAdapter).setData(p1)
+            // With no map or camera target yet, the list is updated but no marker is highlighted.
+            val cameraPosition = activity.googleMap?.cameraPosition
+            if (cameraPosition?.target != null) {
+                activity.showPlaceMarker(
+                    activity.mapInteractor.findNearestMarker(cameraPosition.target)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.sytazo.app.libs.inappupdate
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import base.ActivityHost
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import config.AppConfig
+
+class InAppUpdateController(
+    @JvmField val activity: ActivityHost,
+    @JvmField val remoteConfigType: AppConfig
+) : DefaultLifecycleObserver, InstallStateUpdatedListener {
+
+    @JvmField
+    val requestCode = 5050
+
+    @JvmField
+    val appUpdateManager: AppUpdateManager
+
+    init {
+        activity.lifecycle.addObserver(this)
+        appUpdateManager = AppUpdateManagerFactory.create(activity)
+        appUpdateManager.registerListener(this)
+        this.appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            remoteConfigType.handleAppUpdate()
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        appUpdateManager.registerListener(this)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onStateUpdate(state: InstallState) {
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.sytazo.app.libs.installreferrer
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import app.di.AppComponent
+import logging.Logger
+import view.ViewUtils
+
+object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateListener {
+    @JvmField
+    var referrerClient: InstallReferrerClient? = null
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        val referrerClient = referrerClient ?: return
+        referrerClient.endConnection()
+    }
+
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    fun parseReferrerParams(referrer: String) : LinkedHashMap<String, String> {
+        val map = LinkedHashMap<String, String>()
+        for (param in referrer.split(*charArrayOf())) {
+            val keyValue = param.split(*charArrayOf())
+            if(keyValue.size == 2) {
+                map [keyValue[0]] = keyValue[1]
+            }
+        }
+        return map
+    }
+
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        try {
+            when (responseCode) {
+                InstallReferrerClient.InstallReferrerResponse.OK -> {
+                    val referrerDetails: ReferrerDetails? = referrerClient?.installReferrer
+                    val referrerUrl: String? = referrerDetails?.installReferrer
+                    Logger.log("init + " + referrerUrl )
+                    referrerUrl?.let {
+                        val map = parseReferrerParams(it)
+                        (ViewUtils.appComponent as AppComponent).repository().referralStore().putReferralParams(map)
+                        Logger.log("init + " + map )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+
+
+    }
+}

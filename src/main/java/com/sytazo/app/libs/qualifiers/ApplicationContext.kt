@@ -1,0 +1,7 @@
+package com.sytazo.app.libs.qualifiers
+
+/**
+ * Kept at runtime so the qualifier stays visible to reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ApplicationContext

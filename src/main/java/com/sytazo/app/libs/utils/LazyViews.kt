@@ -1,0 +1,46 @@
+package com.sytazo.app.libs.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.annotation.DimenRes
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.o_2
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+fun Activity.lazyDimen(@DimenRes dimenId: Int): kotlin.Lazy<Float> =
+    lazy(LazyThreadSafetyMode.NONE) {
+        resources.getDimension(dimenId)
+    }
+
+fun Any.lazyString(@StringRes stringId: Int, context: Context) =
+    lazy(LazyThreadSafetyMode.NONE) {
+        context.getString(stringId)
+    }
+
+fun Activity.lazyActivityString(@StringRes stringId: Int): kotlin.Lazy<String> =
+    lazy(LazyThreadSafetyMode.NONE) {
+        getString(stringId)
+    }
+
+fun Fragment.lazyFragmentString(@StringRes stringId: Int): kotlin.Lazy<String> =
+    lazy(LazyThreadSafetyMode.NONE) {
+        // This throws if the fragment is not attached when the value is first read.
+        context!!.getString(stringId)
+    }
+
+/** Binds a view of the fragment by id; the view is looked up on first access. */
+@Suppress("UNCHECKED_CAST")
+fun <V : View> o_2.lazyFragmentView(@IdRes viewId: Int): ReadOnlyProperty<o_2, V> {
+    // A missing view throws with the property name, rather than returning null.
+    val lazy = Lazy<o_2, V> { thisRef: o_2, desc: KProperty<*> ->
+        FragmentViewFinder(thisRef, viewId) as V?
+            ?: throw IllegalStateException("View ID $viewId for '${desc.name}' not found.")
+    }
+    // Clears any cached value so the first read runs the lookup.
+    lazy.value = null
+    return lazy
+}

@@ -1,0 +1,28 @@
+package com.sytazo.app.libs.utils
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
+import links.DynamicLinkResult
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Same behaviour as TokenCompleteListener. A successful result must be a DynamicLinkResult.
+ */
+class TokenCompleteListenerB<T>(continuation: CancellableContinuation<String>) :
+    OnCompleteListener<T> {
+
+    private val continuation: CancellableContinuation<String> = continuation
+
+    override fun onComplete(task: Task<T>) {
+        if (task.isSuccessful) {
+            continuation.resume((task.result as DynamicLinkResult).link().toString())
+        } else {
+            // A failure without an exception still resumes, with a generic error.
+            continuation.resumeWithException(
+                task.exception ?: Exception("Unknown error")
+            )
+        }
+    }
+}

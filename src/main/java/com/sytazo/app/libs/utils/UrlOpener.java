@@ -1,0 +1,34 @@
+package com.sytazo.app.libs.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.sytazo.app.R;
+
+import browser.TabIntent;
+
+public final class UrlOpener {
+  /**
+   * Opens the url in a custom tab when an activity can handle it.
+   */
+  public static void openUrl(Uri uri, Activity activity) {
+    if (TextUtils.isEmpty(uri.getScheme())) {
+      uri = Uri.parse("http://" + uri.toString());
+    }
+    Intent openUrl = new Intent(Intent.ACTION_VIEW, uri);
+    // Nothing is opened unless some activity can handle the view intent.
+    if (openUrl.resolveActivity(activity.getPackageManager()) != null) {
+      try {
+        TabIntent.Builder builder = new TabIntent.Builder();
+        // The toolbar color is made fully opaque
+        builder.colorScheme.toolbarColor = activity.getResources().getColor(R.color.colorPrimary) | 0xff000000;
+        TabIntent customTabsIntent = builder.build();
+        customTabsIntent.launchUrl(activity, uri);
+      } catch (SecurityException se) {
+        // Ignored.
+      }
+    }
+  }
+}

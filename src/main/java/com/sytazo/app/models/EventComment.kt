@@ -1,0 +1,56 @@
+package com.sytazo.app.models
+
+import fj.b_2
+import java.util.Comparator
+import java.util.Date
+
+/**
+ * The object which represent the comment associated to an event
+ *
+ */
+data class EventComment(
+        var id: String? = null,
+        var body: String = "",
+        var created: Date = Date(),
+
+        @b_2("activityId")
+        var eventId: String = "",
+
+        var senderId: String = "",
+        var sender: User? = null,
+
+        var isDirty: Boolean = false,
+        var userType: String = "none",
+
+        var hostId: String = "",
+        var uuid: String? = null
+) : Base(), Comparator<EventComment> {
+
+    override fun toMap(): Map<String, Any> {
+        return hashMapOf(
+                "id" to (id ?: ""),
+                "body" to body,
+                "created" to created,
+                "eventId" to eventId,
+                "senderId" to senderId
+        )
+    }
+
+    override fun compare(o1: EventComment, o2: EventComment): Int {
+        return o1.created.compareTo(o2.created)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // The cast throws for null or non-EventComment arguments instead of returning false.
+        val eventComment = other as EventComment
+        // When the other comment has a uuid but no id yet, uuids are compared; otherwise ids are
+        // compared, so two comments without ids and uuids are equal.
+        return if (eventComment.uuid != null && eventComment.id == null) uuid == eventComment.uuid else id == eventComment.id
+    }
+
+    override fun hashCode(): Int {
+        // Comments without an id fall back to identity hashing, which is inconsistent with the
+        // uuid-based equality.
+        return id?.hashCode() ?: super.hashCode()
+    }
+}

@@ -1,0 +1,29 @@
+package com.sytazo.app.ui.community
+
+import com.airbnb.epoxy.EpoxyController
+
+import logging.Logger
+
+import state.CommunityState
+
+class CommunityController(val delegate: CommunityDelegate) : EpoxyController() {
+    private var data: CommunityState? = null
+
+    fun setData(data: CommunityState?) {
+        this.data = data
+        // Each new state rebuilds every model, so a null state produces an empty list.
+        requestModelBuild()
+    }
+
+    interface CommunityDelegate : CommunityPersonViewHolder.OnPersonClickListener
+
+    override fun buildModels() {
+        Logger.log("yoooo")
+        data?.people?.forEachIndexed { index, user ->
+            val highlighted = if (index > 4) data!!.highlighted else false
+
+            addInternal(CommunityPersonViewHolder(user, highlighted, delegate).id(user.id))
+        }
+
+    }
+}

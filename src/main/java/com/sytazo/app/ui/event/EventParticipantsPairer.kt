@@ -1,0 +1,19 @@
+package com.sytazo.app.ui.event
+
+import android.util.Pair
+import com.sytazo.app.models.Event
+import com.sytazo.app.models.dto.EventParticipantsFacetDTO
+import io.reactivex.rxjava3.functions.BiFunction
+
+/**
+ * Same pairing as EventParticipantsZipper: event first, participants second.
+ */
+object EventParticipantsPairer : BiFunction<Event, EventParticipantsFacetDTO, Pair<Event, EventParticipantsFacetDTO>>{
+    override fun apply(
+        event: Event,
+        participants: EventParticipantsFacetDTO
+    ): Pair<Event, EventParticipantsFacetDTO> {
+        return Pair.create(event, participants)
+    }
+
+}

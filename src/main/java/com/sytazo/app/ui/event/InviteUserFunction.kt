@@ -1,0 +1,27 @@
+package com.sytazo.app.ui.event
+
+import app.di.AppComponentAccessors
+import app.event.participants.PreviewLoaderAction
+import util.Pair2
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Invites the given pair on behalf of the current user for the event held in the view model.
+ */
+internal class InviteUserFunction(
+        private val components: AppComponentAccessors,
+        private val viewModel: PreviewViewModel,
+) : Function<Pair2<*, *>, Any?> {
+
+    override fun apply(user: Pair2<*, *>): Any? {
+        return components
+                .matchRepository
+                .inviteUser(
+                        event = viewModel.nestedData.value!!.event!!,
+                        user = viewModel.currentUser!!,
+                        invitee = user,
+                )
+                .b(PreviewLoaderAction(viewModel, 2))
+                .c(PreviewErrorConsumer(viewModel = viewModel))
+    }
+}

@@ -1,0 +1,15 @@
+package com.sytazo.app.ui.event
+
+import androidx.lifecycle.j0_2
+import app.event.participants.NestedData
+
+/**
+ * Same as ClearUploadFlagLambda: loading becomes false.
+ */
+object ResetUploadFlagLambda : (j0_2<*>) -> Unit {
+    override fun invoke(data: j0_2<*>) {
+        (data.value as NestedData?)?.apply {
+            isLoading = false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.sytazo.app.ui.event
+
+import app.di.AppComponentAccessors
+import app.event.participants.PreviewLoaderAction
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Sends an invite for the view model's event from the current user to the given phone string.
+ */
+internal class SendInviteFunction(private val components: AppComponentAccessors, private val viewModel: PreviewViewModel) :
+        Function<String, Any?> {
+    override fun apply(t: String): Any? {
+        return components
+                .matchRepository
+                .sendEventInvite(
+                        eventId = viewModel.nestedData.value!!.event!!,
+                        user = viewModel.currentUser!!,
+                        phone = t
+                )
+                .b(PreviewLoaderAction(viewModel, 1))
+                .c(SendInviteErrorConsumer(viewModel))
+    }
+}

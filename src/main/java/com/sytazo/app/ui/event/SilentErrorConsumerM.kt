@@ -1,0 +1,11 @@
+package com.sytazo.app.ui.event
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Swallows every Throwable so the subscription never reaches the default error handler.
+ */
+internal object SilentErrorConsumerM : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

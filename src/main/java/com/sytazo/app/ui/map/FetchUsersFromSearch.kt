@@ -1,0 +1,24 @@
+package com.sytazo.app.ui.map
+
+import com.google.android.gms.maps.model.LatLng
+import app.di.AppComponentAccessors
+import log.Logger
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
+
+class FetchUsersFromSearch(
+    private val environment: AppComponentAccessors,
+    private val viewModel: MapViewModel,
+) : Function<LatLng, MaybeSource<LatLng>> {
+    /**
+     * Maps a searched position to the location update; any error from that update is swallowed so
+     * the chain completes empty instead of failing.
+     */
+    override fun apply(position: LatLng): MaybeSource<LatLng> {
+        Logger.log("fetchUsersFromSearch")
+        // Throws if currentUser is null, so this must only run after a user is set.
+        return environment.locationRepository
+            .updateUserLocation(viewModel.currentUser!!, position)
+            .onErrorResumeNext(IgnoreErrorFunction.instance)
+    }
+}

@@ -1,0 +1,17 @@
+package com.sytazo.app.ui.map
+
+import com.sytazo.app.models.Event
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Used as an error fallback: clears the loading flag and ends the stream empty, so no events are
+ * emitted.
+ */
+class HideLoadingOnError(private val viewModel: MapViewModel) : Function<Throwable, MaybeSource<List<Event>>> {
+    override fun apply(throwable: Throwable): MaybeSource<List<Event>> {
+        viewModel.loading.postValue(false)
+        return Maybe.empty()
+    }
+}

@@ -1,0 +1,530 @@
+package com.sytazo.app.ui.messenger
+
+import android.os.BaseBundle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import autodispose2.AutoDispose
+import autodispose2.lifecycle.LifecycleScopes
+
+import com.sytazo.app.R
+import com.sytazo.app.libs.transformers.Transformers
+import com.sytazo.app.libs.utils.DateFormats
+import com.sytazo.app.models.Message
+import com.sytazo.app.models.MessageItem
+import com.sytazo.app.models.Puno
+import com.sytazo.app.models.User
+import com.sytazo.app.models.room.Room
+import com.sytazo.app.ui.base.BaseViewModel
+
+import app.util.ViewBindings
+import state.MessagesInRoom
+
+import pairs.Pair2
+
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+import java.util.Collections
+import java.util.Date
+
+import app.di.AppComponentAccessors
+import appstate.AppState
+
+import messenger.MessengerInputs
+
+import notifications.NotificationCounts
+
+import store.SetProfileValue
+
+import links.EventFeesTriple
+
+class MessengerViewModel(private val environment: AppComponentAccessors) : BaseViewModel(environment), MessengerInputs {
+
+    // OUTPUTS
+    private val userData = MutableLiveData<User>()
+    private val room = MutableLiveData<Room>()
+    private val messages = MutableLiveData<MessagesInRoom>()
+    private val loader = MutableLiveData<Boolean>()
+    private val close = MutableLiveData<Boolean>()
+    private val messageToAppend = MutableLiveData<String>()
+    private val showShimmer = MutableLiveData<Boolean>()
+    private val resetView = MutableLiveData<Boolean>()
+    private val archivedSuccess = MutableLiveData<Boolean>()
+    private var mRoom: Room? = null
+    private val showRoomDoesNotExist = MutableLiveData<Boolean>()
+
+    /**
+     * The default `true` lets the first `refresh` emission load a page without an explicit
+     * `nextPage` call.
+     */
+    private val nextPage = BehaviorSubject.createDefault(true)
+    private val refresh = BehaviorSubject.create<Date>()
+    private val lastParams = BehaviorSubject.create<Date>()
+    private val canLoadNextPage = BehaviorSubject.createDefault(true)
+    private val loadedMessage = BehaviorSubject.create<List<Message>>()
+    private val roomIdSubject = PublishSubject.create<String>()
+    private val postMessageSubject = PublishSubject.create<Pair2<Message, Message>>()
+
+    private var metadata: HashMap<String, Any>? = null
+
+    override fun setRoomVisibleOnResume() {
+        ay.a_2.a("setRoomVisibleOnResume")
+        mRoom?.let {
+            environment.getDataSource().updateLastSeen(it.id)
+            ay.a_2.a("setRoomVisibleOnResume + %s", it.id)
+            environment.getStoreRepository().dispatch(SetProfileValue(it.id))
+        }
+    }
+
+    override fun onPause() {
+        mRoom?.let { room ->
+            ay.a_2.a("onPause")
+            environment.getDataSource().updateLastSeen(room.id)
+        }
+    }
+
+    override fun onDeleteMessage(message: Message) {
+        environment.getChatRepository().deleteMessage(message)
+                .to(AutoDispose.autoDisposable<Any>(this))
+                .subscribe()
+    }
+
+    override fun nextPage() {
+        nextPage.onNext(true)
+    }
+
+    override fun onMessageRetry(pMessage: Message, channel: Room) {
+        environment.getDataSource().retryMessage(pMessage, channel)
+    }
+
+    override fun requestScope(): CompletableSource? {
+        return LifecycleScopes.resolveScopeFromLifecycle(this)
+    }
+
+    fun error(error: Throwable) {
+        ay.a_2.b(error)
+    }
+
+    override fun metadata(metadata: HashMap<String, Any>) {
+        this.metadata = metadata
+    }
+
+    private fun fetchMessages(channel: String, params: Date): Observable<List<Message>> {
+        return environment.getUserStorage().loadMessages(channel, params)
+    }
+
+    // A full page of 50 messages continues from the oldest message; otherwise from now
+    private fun getNextCursor(messages: List<Message>?): Date {
+        // Only a full page of 50 signals more history. The cursor is then the oldest `created` in
+        // the page, so the next fetch continues from there. A shorter or null page means no more
+        // history, and the cursor falls back to the current time.
+        if (messages != null && messages.size == 50) {
+            val oldest = messages.minBy {
+                // Messages with no `created` are ranked as "now" so they are never picked as the
+                // oldest. A page of 49 dated and 1 undated message still pages from the oldest
+                // dated one.
+                it.created ?: AppState.component.getEnvironment().getRemoteSettings().now()
+            }
+            val created = oldest.created
+            return created ?: environment.getRemoteSettings().now()
+        }
+        return environment.getRemoteSettings().now()
+    }
+
+    fun archived() {
+        environment.getBlockRepository().archiveRoom(room.value).observeOn(Schedulers.c)
+                .to(AutoDispose.autoDisposable<Any>(this))
+                .subscribe({
+                    archivedSuccess.postValue(true)
+                }, { t -> handleError(t) })
+    }
+
+    @JvmField
+    var inputs: MessengerInputs = this
+
+    fun getUserData(): MutableLiveData<User> {
+        return userData
+    }
+
+    init {
+        // Seeding the cursor with the current time makes the first fetch start from the newest
+        // messages.
+        lastParams.onNext(environment.getRemoteSettings().now())
+
+        intent()
+                .compose(Transformers.observeForUI())
+                .filter { intent -> intent.action!! == ".RoomActivity" }
+                .map { intent -> punoFromBundle(intent.extras!!) }
+                .doOnNext { showShimmer.postValue(true) }
+                .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id).take(1).toObservable() },
+                        { puno: Puno, rooms: List<Room> -> Pair2(puno, rooms) })
+                .flatMapSingle { pair ->
+                    if (pair.second.size == 0) {
+                        // When the room is not stored locally, it is fetched remotely. Only the
+                        // first local emission is considered.
+                        environment.getBlockRepository().fetchRoom(pair.first.id)
+                    } else {
+                        Single.just(pair.second[0])
+                    }
+                }
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ room -> setRoom(room) }, { })
+
+        intent().compose(Transformers.observeForUI())
+                .filter { intent -> intent.action!! == ".DirectMessage" }
+                .map { intent -> punoFromBundle(intent.extras!!) }
+                .doOnNext { showShimmer.postValue(true) }
+                .doOnNext { puno -> messageToAppend.postValue(puno.customMessage) }
+                .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id).take(1).toObservable() },
+                        { puno: Puno, rooms: List<Room> -> Pair2(puno, rooms) })
+                .flatMapSingle { pair ->
+                    if (pair.second.size == 0) {
+                        // Same as the RoomActivity path, except that the custom message from the
+                        // extras is posted for the input field first.
+                        environment.getBlockRepository().fetchRoom(pair.first.id)
+                    } else {
+                        Single.just(pair.second[0])
+                    }
+                }
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ room -> setRoom(room) }, { })
+
+        intent().compose(Transformers.observeForUI())
+                .filter { it.extras!!.get("MessengerActivity.Room") != null }
+                .map { it.extras!!.get("MessengerActivity.Room") }
+                .cast(Room::class.java)
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ room -> setRoom(room) }, { })
+
+        intent().compose(Transformers.observeForUI())
+                .filter { it.extras!!.get("MessengerActivity.Message") != null }
+                .map { it.extras!!.get("MessengerActivity.Message") }
+                .cast(String::class.java)
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ messageToAppend.postValue(it) }, { })
+
+        Observable.c(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
+                .C(lastParams, BiFunction<Boolean, Date, Pair2<Boolean, Date>> { page, params -> Pair2(page, params) })
+                .doOnNext { loader.postValue(true) }
+                .m { pair ->
+                    if (canLoadNextPage.value!!) {
+                        // This requires `setRoom` to have run before paging starts. `mRoom` is
+                        // read at the moment the page is requested.
+                        fetchMessages(mRoom!!.id, pair.second)
+                    } else {
+                        // An empty list still goes through the steps below, so the cursor falls
+                        // back to now and the loader is switched off.
+                        Observable.p<List<Message>>(ArrayList())
+                    }
+                }
+                .doOnNext { lastParams.onNext(getNextCursor(it)) }
+                .doOnNext { canLoadNextPage.onNext(it.size == 50) }
+                .doOnNext { ay.a_2.a("combineLatest + " + it.size) }
+                .C(loadedMessage, BiFunction<List<Message>, List<Message>, List<Message>> { fetched, _ -> fetched })
+                .doOnNext { loader.postValue(false) }
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ showShimmer.postValue(false) }, { handleError(it) })
+
+        // Rooms reported missing are flagged and removed locally
+        environment.getStoreRepository().events.roomNotFound
+                .hide()
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ room ->
+                    showRoomDoesNotExist.postValue(true)
+                    // The missing room's local copy is deleted after the UI flag is posted.
+                    environment.getRoomDataSource().deleteRoom(room.id)
+                            .to(AutoDispose.autoDisposable<Any>(this))
+                            .subscribe()
+                }, { })
+
+        loadedMessage.subscribeOn(Schedulers.b)
+                .filter { mRoom != null }
+                .map { list ->
+                    ay.a_2.a("map Message")
+                    val items = ArrayList<MessageItem>()
+                    for (message in list) {
+                        items.add(MessageItem(message))
+                    }
+                    items
+                }
+                .map { items ->
+                    Collections.sort(items)
+                    items
+                }
+                .m { items ->
+                    environment.getRoomDataSource().observeRoom(mRoom!!.id)
+                            .onBackpressureLatest()
+                            .take(1)
+                            .map { it[0] }
+                            .doOnNext { room ->
+                                ay.a_2.a("getReadBy + " + room.readBy[ViewBindings.getOtherUser(room).id])
+                            }
+                            .map { room -> Pair2(room, items as List<MessageItem>) }
+                            .toObservable()
+                }
+                .map { buildItems(it) }
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ list ->
+                    ay.a_2.a("loaded Message")
+                    messages.postValue(MessagesInRoom(list, mRoom))
+                    // The room is marked read after every list posted to the UI, including
+                    // rebuilds caused by `readBy` changes.
+                    environment.getDataSource().markRoomRead(mRoom!!.id)
+                }, { handleError(it) })
+
+        roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
+                .flatMap { roomId -> environment.getChatRepository().observeMessages(roomId) }
+                .a()
+                .doOnNext { ay.a_2.a("roomIdSubject + " + it.size) }
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe { loadedMessage.onNext(it) }
+
+        postMessageSubject.flatMapCompletable { pair ->
+            environment.getChatRepository().postMessage(pair.first, pair.second)
+        }.to(AutoDispose.autoDisposable<Any>(this)).subscribe()
+    }
+
+    private fun punoFromBundle(bundle: BaseBundle): Puno {
+        val puno = Puno()
+        // Absent keys leave the `Puno` defaults in place. A present value that is not a String
+        // throws a ClassCastException.
+        if (bundle.get("type") != null) {
+            puno.type = bundle.get("type") as String
+        }
+        if (bundle.get("id") != null) {
+            puno.id = bundle.get("id") as String
+        }
+        if (bundle.get("customMessage") != null) {
+            puno.customMessage = bundle.get("customMessage") as String
+        }
+        return puno
+    }
+
+    // Builds the list shown in the chat: link previews, message items and day separators
+    private fun buildItems(pair: Pair2<Room, List<MessageItem>>): List<Any?> {
+        val items: List<MessageItem> = pair.second
+        val currentUser: User = getCurrentUser()
+        val room: Room = pair.first
+        val result = ArrayList<Any?>()
+        val id = currentUser.id
+        val otherUserId = ViewBindings.getOtherUserId(room)
+        val lastRead = room.readBy[otherUserId]
+        val permissions = AppState.component.getEnvironment().getAccountState().permissions
+        val hasReadAccess = permissions?.hasMessengerReadAccess
+        val supportId = AppState.component.getContext().getString(R.string.supportId)
+        val isSupportRoom = otherUserId == supportId
+        ay.a_2.a("Last read time " + lastRead)
+        items.forEachIndexed { index, item ->
+            val message = item.message
+            val next = if (index + 1 < items.size) items[index + 1] else null
+            // Own messages and messages followed by the same sender within five minutes are compact
+            val compact = if (next?.message != null && message != null) {
+                val nextMessage = next.message!!
+                val sameSender = nextMessage.senderId == message.senderId
+                val time = message.created!!.time
+                (nextMessage.created!!.time - time <= 300000L && sameSender) || message.senderId == id
+            } else {
+                false
+            }
+            item.setCompact(compact)
+            item.ownMessage = message?.senderId == id
+            if (message != null) {
+                val body = message.body
+                // A preview entry for the first appsite link in the body is placed in the result
+                // just before its message item.
+                if (body != null && body.contains("https://appsite", false)) {
+                    // The match runs up to the first whitespace or quote, so trailing punctuation
+                    // such as a period is included in the link.
+                    val link = Regex("https://appsite\\.[^\\s'\"]+").find(body, 0)?.groupValues?.first()
+                    if (link != null) {
+                        result.add(EventFeesTriple(link, item.ownMessage, message.created))
+                    }
+                }
+            }
+            // A read mark is shown only when the other user has a last-read time and read access
+            // is not explicitly false. A null permission counts as allowed. Support rooms never
+            // show read marks, and `null` clears the mark.
+            if (lastRead != null && hasReadAccess != false && !isSupportRoom) {
+                // A message counts as read when it was created strictly before the other user's
+                // last-read time. A message created at exactly that time stays unread.
+                item.setRead(message?.created?.before(lastRead))
+            } else {
+                item.setRead(null)
+            }
+            result.add(item)
+            if (next != null) {
+                // Day separator between messages of different days
+                val format = DateFormats.dayFormat
+                // Items are compared by day string, so a separator is added after an item whose
+                // day differs from the next one. It carries that item's day. For a message-less
+                // item a null entry is added instead.
+                if (format.format(item.created) != format.format(next.created)) {
+                    result.add(if (message == null) null else format.format(message.created))
+                }
+            }
+        }
+        if (items.isNotEmpty()) {
+            // The day of the last item is always appended, so the final group also gets a label.
+            // An empty list produces no label.
+            result.add(DateFormats.dayFormat.format(items[items.size - 1].created))
+        }
+        return result
+    }
+
+    public override fun onCleared() {
+        // Dispatching "NO_ROOM" on clear resets the value that `setRoom` and
+        // `setRoomVisibleOnResume` set to the room id.
+        environment.getStoreRepository().dispatch(SetProfileValue("NO_ROOM"))
+        super.onCleared()
+    }
+
+    fun updateblockStatus() {
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
+                .to(AutoDispose.autoDisposable<Any>(this))
+                .subscribe({ }, { handleError(it) })
+    }
+
+    fun updateblockStatus(user: User) {
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
+                .to(AutoDispose.autoDisposable<Any>(this))
+                .subscribe({ }, { handleError(it) })
+
+    }
+
+    fun sendMessage(s: String) {
+        val extras = metadata
+        // The text is trimmed before sending, so leading and trailing whitespace never reaches the
+        // data source.
+        environment.getDataSource().sendMessage(room.value, s.trim(), extras)
+        // Metadata applies to one send only. It is cleared afterwards, so the next message goes
+        // without it unless `metadata` is called again.
+        metadata = null
+    }
+
+    fun updateRoom(blocked: Boolean?) {
+        // A null argument throws here. `true` enables the room and resets the view, while `false`
+        // disables it and closes the screen.
+        if (blocked!!) {
+            environment.getBlockRepository().enableRoom(room.value)
+                    .to(AutoDispose.autoDisposable<Any>(this))
+                    .subscribe({ resetView.postValue(true) }, { handleError(it) })
+
+        } else {
+            environment.getBlockRepository().disableRoom(room.value)
+                    .to(AutoDispose.autoDisposable<Any>(this))
+                    .subscribe({ close.postValue(true) }, { handleError(it) })
+        }
+    }
+
+    fun setRoom(room: Room) {
+        ay.a_2.a("set room in")
+        environment.getStoreRepository().dispatch(SetProfileValue(room.id))
+        // Clear a pending notification for this room
+        val counts = NotificationCounts.counts
+        val id = room.id
+        // Cancelling happens only when the count is present and non-zero, so opening a room with
+        // no pending notification does nothing here.
+        if (counts.containsKey(id) && counts[id] != 0) {
+            val context = NotificationCounts.context!!
+            // The notification is cancelled under the room id's hash code. Resetting the count to
+            // zero keeps a later `setRoom` from cancelling it again.
+            u2.x_2(context).b.cancel(null, room.id.hashCode())
+            counts[room.id] = 0
+        }
+
+        // `mRoom` must be set before `roomIdSubject` emits. The `loadedMessage` pipeline drops
+        // every list while `mRoom` is null.
+        mRoom = room
+        roomIdSubject.onNext(room.id)
+        userData.postValue(ViewBindings.getOtherUser(room))
+        this.room.postValue(room)
+        // This keeps `mRoom` updated from the local room source. An empty result is skipped, so a
+        // missing local row leaves the previous room in place.
+        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.b)
+                .filter { !it.isEmpty() }
+                .map { it[0] }
+                .doOnNext { mRoom = it }
+                .map { it.readBy }
+                .doOnNext { ay.a_2.a("Last read time updated") }
+                .doOnNext { ay.a_2.a("Last read time updated " + room.id) }
+                .filter { it != null }
+                .distinct()
+                .doOnNext { ay.a_2.a("Last read time updated duistinfc") }
+                .doOnNext {
+                    // Re-emitting the cached list rebuilds the items with the new `readBy`, which
+                    // refreshes read marks without refetching messages. Nothing is re-emitted
+                    // before the first list arrives.
+                    if (loadedMessage.value != null) {
+                        loadedMessage.onNext(loadedMessage.value!!)
+                    }
+                }
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe({ }, { })
+
+    }
+
+    fun getMessageToAppend(): MutableLiveData<String> {
+        return messageToAppend
+    }
+
+    fun getClose(): MutableLiveData<Boolean> {
+        return close
+    }
+
+    fun getLoader(): MutableLiveData<Boolean> {
+        return loader
+    }
+
+    fun getMessages(): MutableLiveData<MessagesInRoom> {
+        return messages
+    }
+
+    fun subscribeToRealTime(room: Room) {
+        ay.a_2.a("'set room'  real time")
+        environment.getDataSource().subscribeToRoom(room)
+        val date = environment.getRemoteSettings().now()
+        // A realtime refresh uses the room's last message time as the cursor, or the current time
+        // when the room has no last message.
+        val params = room.lastMessage?.created ?: date
+        refresh.onNext(params)
+    }
+
+
+    fun refresh() {
+        refresh.onNext(environment.getRemoteSettings().now())
+    }
+
+    fun getResetView(): MutableLiveData<Boolean> {
+        return resetView
+    }
+
+    fun getShowRoomDoesNotExist(): MutableLiveData<Boolean> {
+        return showRoomDoesNotExist
+    }
+
+    fun getRoom(): MutableLiveData<Room> {
+        return room
+    }
+
+    fun getArchivedSuccess(): MutableLiveData<Boolean> {
+        return archivedSuccess
+    }
+
+    fun getShowShimmer(): LiveData<Boolean> {
+        return showShimmer
+    }
+
+    fun delete() {
+        environment.getBlockRepository().deleteRoom(room.value).observeOn(Schedulers.c)
+                .to(AutoDispose.autoDisposable<Any>(this))
+                .subscribe({ }, { handleError(it) })
+    }
+}

@@ -1,0 +1,401 @@
+package com.sytazo.app.ui.onboarding;
+
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+import actions.SetEnabled;
+import actions.SetTitle;
+
+import autodispose2.AutoDispose;
+import autodispose2.CompletableSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.lifecycle.LifecycleScopes;
+
+import com.sytazo.app.models.Location;
+import com.sytazo.app.models.Referral;
+import com.sytazo.app.models.User;
+import com.sytazo.app.ui.base.BaseViewModel;
+
+import app.di.AppComponent;
+import app.di.AppComponentAccessors;
+
+import interests.InterestResources;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableConverter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.fuseable.FuseToObservable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToObservable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import logging.Logger;
+
+import rxaction.ProfileInputs;
+
+import app.share.ContactsState;
+
+import util.ViewUtils;
+
+/**
+ * Onboarding state holder; it edits a user snapshot taken at construction, and the plain setters
+ * change only that in-memory object until saveUpdatedUser persists it.
+ */
+public class OnboardingViewModel extends BaseViewModel implements ProfileInputs {
+    public ProfileInputs inputs = this;
+
+    private MutableLiveData<Boolean> nextPage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> savedUser = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showLoaderFragment = new MutableLiveData<>();
+
+    public MutableLiveData<ContactsState> nestedContact = new MutableLiveData<>(new ContactsState());
+    public PublishSubject<Boolean> savedUserSubject = PublishSubject.create();
+
+    public User user;
+
+    public OnboardingViewModel(AppComponentAccessors environment) {
+        super(environment);
+        // Captured once, so later changes to the current user are not seen by the "FromOnboarding"
+        // accessors, which read this field instead of getCurrentUser().
+        this.user = getEnvironment().getCurrentUser().getUser();
+        Logger.log("userSet");
+    }
+
+    private void onPictureUploadSuccess(Object o) {
+        showLoaderFragment.postValue(false);
+    }
+
+    private void onPictureToUploadError(Throwable th) {
+        showLoaderFragment.postValue(false);
+        emitErrorMessage(th.getMessage());
+    }
+
+    private void onPictureToUploadStart(Disposable disposable) {
+        showLoaderFragment.postValue(true);
+    }
+
+    private void onPictureToUploadUser(User user) {
+        showLoaderFragment.postValue(false);
+    }
+
+    /**
+     * Adapts the update Completable to an ObservableSource so it can be flat-mapped inside the
+     * picture upload chain; it emits no items, only completion or error.
+     */
+    private ObservableSource updateCurrentUserAsObservable(User user) {
+        Completable completable = updateCurrentUser(user);
+        // Uses the fused observable when the completable provides one.
+        return completable instanceof FuseToObservable ? ((FuseToObservable) completable).fuseToObservable()
+                : new CompletableToObservable<>(completable);
+    }
+
+    private void onSaveFromPrivacyBottomSheetComplete() {
+        getEnvironment().getDeviceRepository().onUserOnboarded();
+        getEnvironment().getSharedPreferences().setReferral("");
+        savedUser.postValue(true);
+        // The subject gets true even on failure, so subscribers learn only that saving ended; the
+        // outcome is in savedUser.
+        savedUserSubject.onNext(true);
+    }
+
+    /**
+     * The referral is cleared on failure as well, so a stored referral is used for at most one
+     * save attempt.
+     */
+    private void onSaveFromPrivacyBottomSheetError(Throwable th) {
+        getEnvironment().getSharedPreferences().setReferral("");
+        savedUser.postValue(false);
+        savedUserSubject.onNext(true);
+    }
+
+    private static void ignoreSaveReferralComplete() {
+    }
+
+    private static void ignoreSaveReferralError(Throwable th) {
+    }
+
+    /**
+     * Listeners are told of the change only after the server accepted the update, then the device
+     * is marked onboarded.
+     */
+    private void onSaveUpdatedUserComplete() {
+        ((AppComponent) ViewUtils.appComponent).getNotifier().onUserChanged(this.user);
+        getEnvironment().getDeviceRepository().onUserOnboarded();
+        getEnvironment().getSharedPreferences().setReferral("");
+        savedUser.postValue(true);
+        savedUserSubject.onNext(true);
+    }
+
+    private void onSaveUpdatedUserError(Throwable th) {
+        getEnvironment().getSharedPreferences().setReferral("");
+        savedUser.postValue(false);
+        savedUserSubject.onNext(true);
+    }
+
+    private void onUploadPictureError(Throwable th) {
+        emitErrorMessage(th.getMessage());
+    }
+
+    private User setPictureToUser(String str) {
+        this.user.setPhotoUrl(str);
+        return this.user;
+    }
+
+    private Completable updateCurrentUser(User user) {
+        return getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.c);
+    }
+
+    private Observable<String> uploadPicture(Uri uri) {
+        // Errors are reported here through onUploadPictureError and then still propagate, so a
+        // failed upload also reaches onPictureToUploadError and shows the message twice.
+        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).w(Schedulers.c);
+        Consumer<Throwable> uploadPictureError = this::onUploadPictureError;
+        Consumer<Object> emptyConsumer = Functions.d;
+        Action emptyAction = Functions.c;
+        return captureEvent.i(emptyConsumer, uploadPictureError, emptyAction, emptyAction);
+    }
+
+    @Override
+    public void cancelDeletion() {
+    }
+
+    public void dispatchRefreshRadius() {
+    }
+
+    public String getAccess() {
+        User user = getCurrentUser();
+        if(user != null) {
+            return user.getAccess();
+        }
+        return "";
+    }
+
+    public String getAccessfromOnboarding() {
+        if(this.user != null) {
+            String access = this.user.getAccess();
+            return access;
+        }
+        return "";
+    }
+
+    public int getArroundPrecision() {
+        User user = getCurrentUser();
+        if(user != null) {
+            // getAroundPrecision() is unboxed, so a user with no precision set throws here instead
+            // of returning 0.
+            return user.getAroundPrecision().intValue();
+        }
+        return 0;
+    }
+
+    public int getArroundPrecisionFromOnboarding() {
+        if(this.user != null) {
+            int access = this.user.getAroundPrecision().intValue();
+            return access;
+        }
+        return 0;
+    }
+
+    public MutableLiveData<Boolean> getNextPage() {
+        return this.nextPage;
+    }
+
+    @Override
+    public void getProStripeLink() {
+    }
+
+    public MutableLiveData<Boolean> getSavedUser() {
+        return this.savedUser;
+    }
+
+    @Override
+    public void getStripePriceTable() {
+    }
+
+    public void moveToNextPage() {
+        this.nextPage.postValue(true);
+    }
+
+    @Override
+    public void onLoginEmailClick(String str) {
+    }
+
+    @Override
+    public void pictureToUpload(Uri uri) {
+        // Order matters: the loader is shown on subscribe, the returned URL is written into the
+        // user before the user is pushed to the server, and the loader is hidden as soon as the
+        // URL is set, before the update finishes.
+        Observable observable = uploadPicture(uri).k(this::onPictureToUploadStart).w(Schedulers.c).q(this::setPictureToUser)
+                .j(this::onPictureToUploadUser).m(this::updateCurrentUserAsObservable);
+        // Bound to this view model's lifecycle so the upload is disposed when the scope ends; no
+        // success or error callback runs after that.
+        ObservableConverter converter = AutoDispose.a(this);
+        ((ObservableSubscribeProxy<Object>) converter.apply(observable)).subscribe(this::onPictureUploadSuccess, this::onPictureToUploadError);
+    }
+
+    @Override
+    public CompletableSource requestScope() {
+        return LifecycleScopes.resolveScopeFromLifecycle(this);
+    }
+
+    /**
+     * Works on getCurrentUser(), not the onboarding snapshot, and does not check for null, so it
+     * needs a logged-in user. The local save happens before the remote update, so the local copy
+     * is marked onboarded even if the update fails.
+     */
+    public void saveFromPrivacyBottomSheet() {
+        User user = getCurrentUser();
+        user.setOnboarded(true);
+        getEnvironment().getDataSource().saveUser(user);
+        CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.c);
+        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
+    }
+
+    public void saveReferral(Referral referral) {
+        ((CompletableSubscribeProxy) AutoDispose.a(this).d(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.c))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
+    }
+
+    /**
+     * The onboarded flag is set before both saves so the local and remote copies agree.
+     */
+    public void saveUpdatedUser() {
+        this.user.setOnboarded(true);
+        if (this.user.isPro()) {
+            // The pro sync is started without waiting for it and ignores its result; it runs in
+            // parallel with the user update.
+            CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().syncProStatus().i(Schedulers.c);
+            ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe();
+        }
+        getEnvironment().getDataSource().saveUser(this.user);
+        CompletableSubscribeOn onboardUserToOnline2 = getEnvironment().getLocationRepository().updateUser(this.user).i(Schedulers.c);
+        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline2)).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
+    }
+
+    /**
+     * Unlike setAccessFromOnboarding, this edits the current user and saves it at once, and does
+     * nothing when there is no current user.
+     */
+    public void setAccess(String s) {
+        User currentUser = getCurrentUser();
+        if (currentUser == null) {
+            return;
+        }
+        currentUser.setAccess(s);
+        getEnvironment().getDataSource().saveUser(currentUser);
+    }
+
+    public void setAccessFromOnboarding(String access) {
+        this.user.setAccess(access);
+    }
+
+    public void setAroundPrecision(Integer num) {
+        User currentUser = getCurrentUser();
+        if (currentUser == null) {
+            return;
+        }
+        currentUser.setAroundPrecision(num);
+        getEnvironment().getDataSource().saveUser(currentUser);
+    }
+
+    public void setAroundPrecisionFromOnboarding(Integer arroundPrecision) {
+        this.user.setAroundPrecision(arroundPrecision);
+    }
+
+    public void setBirthday(String birthday) {
+        this.user.setBirthday(birthday);
+    }
+
+    public void setContactType(String s) {
+        User currentUser = getCurrentUser();
+        if (currentUser == null) {
+            return;
+        }
+        currentUser.getSettings().setContactableBy(s);
+        getEnvironment().getDataSource().saveUser(currentUser);
+    }
+
+    public void setContactTypeFromOnboarding(String contactableBy) {
+        this.user.getSettings().setContactableBy(contactableBy);
+    }
+
+    public void setGender(String gender) {
+        this.user.setGender(gender);
+        ((AppComponent) ViewUtils.appComponent).getNotifier().onUserChanged(this.user);
+    }
+
+    /**
+     * random must be a valid index into the interest list, or get throws.
+     */
+    public void setInitialRandomInterest(int random) {
+        List<?> interestsList = InterestResources.getInterests();
+        getEnvironment().getStoreRepository().dispatch(new SetTitle((String) interestsList.get(random)));
+    }
+
+    public void setInterest(String interests) {
+        this.user.setInterestForceClear(interests);
+    }
+
+    /**
+     * The existing interests are replaced, not merged. A null set falls back to the single
+     * interest "chatting", while an empty set leaves the list empty.
+     */
+    public void setInterests(Set<String> interests) {
+        this.user.setInterests(new ArrayList<>());
+        if (interests == null) {
+            this.user.setInterest("chatting");
+            return;
+        }
+        for (String interest : interests) {
+            this.user.setInterest(interest);
+        }
+    }
+
+    public void setLocationToUser(Location location) {
+        this.user.setLocation(location);
+    }
+
+    public void setName(String name) {
+        this.user.setName(name);
+    }
+
+    /**
+     * Pro is marked by a "pro" role entry holding the grant time. Passing null throws on unboxing.
+     */
+    public void setPro(Boolean pro) {
+        if (pro.booleanValue()) {
+            // put overwrites an existing entry, so granting again refreshes the stored time.
+            this.user.getRoles().put("pro", new Date());
+        } else {
+            this.user.getRoles().remove("pro");
+        }
+        ((AppComponent) ViewUtils.appComponent).getNotifier().onUserChanged(this.user);
+    }
+
+    /**
+     * Stored on the snapshot only; it is sent to the server with the next saveUpdatedUser.
+     */
+    public void setRadius(Integer radius) {
+        this.user.setRadius(radius);
+    }
+
+    public void setReferral(String referral) {
+        getEnvironment().getSharedPreferences().setReferral(referral);
+    }
+
+    public void triggerLocation() {
+        getEnvironment().getStoreRepository().dispatch(new SetEnabled());
+    }
+}

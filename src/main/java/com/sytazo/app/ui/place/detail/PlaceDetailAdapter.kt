@@ -1,0 +1,100 @@
+package com.sytazo.app.ui.place.detail
+
+import android.app.Activity
+import com.airbnb.epoxy.p_2
+import com.sytazo.app.R
+import app.feed.models.H3Delimiter16Model
+import app.feed.models.LoaderModel
+import place.PlaceTypesViewHolder
+import event.ui.EventItemViewHolder
+
+/**
+ * Epoxy controller for the place screen: header, types and statistics, then event sections, then a
+ * loader.
+ */
+class PlaceDetailAdapter(
+    private val delegate: AdapterDelegate,
+    private val activity: Activity,
+) : p_2() {
+
+    private var viewState: ViewState? = null
+
+    /**
+     * Keys stay stable across rebuilds so Epoxy can diff the models instead of redrawing the list.
+     */
+    override fun buildModels() {
+        viewState?.let { viewState ->
+
+            viewState.place?.let { place ->
+
+                // place header
+                PlaceDetailHeaderPhotoViewHolder(this.delegate, place)
+                    .j("top info")
+                    .addTo(this)
+
+                // place types
+                PlaceTypesViewHolder(place)
+                    .j("types")
+                    .addTo(this)
+
+                // statistics
+                PlaceDetailStatisticViewHolder(this.delegate, place)
+                    .j("stats")
+                    .addTo(this)
+
+            }
+
+            // Only the "Upcoming" and "History" keys produce rows; entries under any other key are
+            // skipped.
+            viewState.events?.forEach { entry ->
+
+                if (entry.key == "Upcoming") {
+
+                    val title = this.activity.getString(R.string.place_event_section_upcoming)
+                    H3Delimiter16Model(title)
+                        .j("Event delimiter upcoming")
+                        .d(this, !this.viewState?.events.isNullOrEmpty())
+
+                    entry.value.forEach {
+                        EventItemViewHolder(it, this.activity, false, "teleport_sheet", this.delegate)
+                            .j(it.getid()).addTo(this)
+                    }
+                }
+
+                if (entry.key == "History") {
+
+                    val title = this.activity.getString(R.string.place_event_section_history)
+                    H3Delimiter16Model(title)
+                        .j("Event delimiter past").d(this, !this.viewState?.events.isNullOrEmpty())
+
+                    entry.value.forEach {
+                        EventItemViewHolder(it, this.activity, false, "teleport_sheet", this.delegate)
+                            .j(it.getid()).addTo(this)
+                    }
+
+                }
+
+            }
+        }
+
+
+        // bottom loader
+        val loading = viewState?.loading ?: false
+        // The loader is always built but only added while loading is true.
+        LoaderModel(loading)
+            .j("loader").d(this, loading)
+
+    }
+
+    /**
+     * Replaces the whole state and rebuilds every model; there is no partial update.
+     */
+    fun setViewState(viewState: ViewState) {
+        this.viewState = viewState
+        requestModelBuild()
+    }
+
+    interface AdapterDelegate : EventItemViewHolder.EventItemListener,
+        PlaceDetailHeaderPhotoViewHolder.HeaderPhotoListener,
+        PlaceDetailStatisticViewHolder.StatisticsListener,OnCreateClickListener
+}

@@ -1,0 +1,38 @@
+package com.sytazo.app.ui.place.detail
+
+import android.app.Activity
+import com.airbnb.epoxy.p_2
+import com.sytazo.app.models.place.PlacePhoto
+
+/**
+ * Epoxy controller for the photos of a place.
+ */
+class PlaceDetailPhotoAdapter(
+    private var delegate: PhotoAdapterDelegate, private val activity: Activity,
+)
+    : p_2() {
+
+    /**
+     * Starts empty, so a build before setHeaderState adds nothing and does not throw.
+     */
+    private var placePhotos = mutableListOf<PlacePhoto>()
+
+    override fun buildModels() {
+        // An empty list builds no models; a non-empty one throws on its first photo.
+        placePhotos.forEach { placePhoto ->
+            PlacePhotoViewHolder(placePhoto)
+            // No photo model gets added; the first photo ends in an exception
+            throw NullPointerException()
+        }
+    }
+
+    fun setHeaderState(placePhotos: MutableList<PlacePhoto>) {
+        // Keeps the caller's list itself, so later changes to it show up on the next build.
+        this.placePhotos = placePhotos
+        requestModelBuild()
+    }
+
+    // adapter delegate
+    interface PhotoAdapterDelegate {
+    }
+}

@@ -1,0 +1,90 @@
+package com.sytazo.app.ui.rating
+
+import avatar.loadAvatar
+import app.ui.base.ViewBindingModel
+import app.ui.binding.AttendanceChipBinding
+import com.sytazo.app.R
+import com.sytazo.app.models.User
+import com.sytazo.app.models.rating.ParticipantStatus
+import extensions.applyUserName
+import extensions.setClickAction
+import host.ActivityHost
+import listeners.ParticipantPopUpListener
+import viewbinding.ViewBinding
+
+/**
+ * Row with present, absent and excused chips for one participant; selecting a chip reports the new
+ * status to the delegate.
+ */
+data class RatingParticipantViewHolder(private val status: ParticipantStatus, private val user: User, val activity: ActivityHost, private val delegate: ParticipantListener) : ViewBindingModel(R.layout.viewholder_rating_participant) {
+
+    override fun bindBinding(binding: ViewBinding) {
+
+        val b = binding as AttendanceChipBinding
+        val c = b.rootView.context
+
+        b.avatarImage.loadAvatar(user)
+        b.userNameText.applyUserName(user, "EMPTY")
+
+        val excusedChip = b.excusedChip
+        val absentChip = b.absentChip
+        val presentChip = b.presentChip
+
+        //presence based on the status
+
+        when (status) {
+            ParticipantStatus.PRESENT -> {
+
+                presentChip.isChecked = true
+                absentChip.isChecked = false
+                excusedChip.isChecked = false
+            }
+            ParticipantStatus.ABSENT -> {
+
+                presentChip.isChecked = false
+                absentChip.isChecked = true
+                excusedChip.isChecked = false
+            }
+            ParticipantStatus.EXCUSED -> {
+
+                presentChip.isChecked = false
+                absentChip.isChecked = false
+                excusedChip.isChecked = true
+            }
+            else -> {
+            }
+        }
+        // Setting chips above happens before this listener is attached, so the initial state is
+        // not reported back.
+        b.typeChipGroup.setOnCheckedChangeListener { _, checkedId ->
+
+            var status = ParticipantStatus.PRESENT
+            when (checkedId) {
+                R.id.presentChip -> {
+
+                    status = ParticipantStatus.PRESENT
+                }
+                R.id.excusedChip -> {
+
+                    status = ParticipantStatus.EXCUSED
+                }
+                R.id.absentChip -> {
+
+                    status = ParticipantStatus.ABSENT
+                }
+            }
+
+            // A user without an id is reported with an empty string.
+            delegate.onSwitchParticipate(user.id.orEmpty(), status)
+        }
+
+        //POPUP
+        b.popUpImage.setClickAction(ParticipantPopUpListener(this, b))
+    }
+
+    interface ParticipantListener {
+
+        fun onSwitchParticipate(userId: String, status: ParticipantStatus)
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.sytazo.app.ui.search
+
+import com.airbnb.epoxy.EpoxyController
+import app.search.EmptySearchViewHolder
+import gl.ItemType
+import app.campaign.viewholder.CampaignLeaderboardViewHolder
+import app.feed.models.LoaderModel
+import app.feed.models.SectionHeaderModel
+import xr.CollectionUtils
+
+class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyController(){
+
+    private lateinit var viewState: SearchViewModel.ViewModel.ViewState
+
+    interface SearchAdapterDelegate: EventItemModel.EventItemCallbacks, SearchFilterView.SearchFilterCallbacks, PlaceViewHolder.PlaceCallbacks, DefaultLocationViewHolder.LocationCallbacks, UserItemModel.UserItemCallbacks, SectionHeaderModel.ForYouHeaderListener, CampaignLeaderboardViewHolder.LeaderboardAddListener
+
+    /**
+     * Rebuilds every row from the current viewState, and Epoxy diffs the rows by id, so each id
+     * must stay unique within one build.
+     */
+    override fun buildModels() {
+        SearchFilterView(delegate).apply {
+            id("around me")
+        }.d(this@SearchAdapter, viewState.searchType == ItemType.ACTIVITY)
+        LoaderModel(true).apply {
+            id("loader")
+        }.d(this@SearchAdapter, viewState.isLoading)
+        when(viewState.searchType) {
+            ItemType.ACTIVITY -> {
+                // An empty term shows curated content, such as the first campaign and promoted
+                // events, instead of results.
+                if(viewState.searchTerm.isEmpty()) {
+                    val partner = CollectionUtils.firstOrNull(viewState.campaigns)
+                    if(partner!=null){
+                        CampaignLeaderboardViewHolder(partner,delegate).apply {
+                            id("partner")
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                    SectionHeaderModel(SectionHeaderModel.SectionType.FOR_YOU, delegate).apply {
+                        id("for you ")
+                    }.d(this@SearchAdapter, viewState.promotedEvents.isNotEmpty())
+                    viewState.promotedEvents.forEach {
+                        EventItemModel(it,true, delegate!!).apply {
+                            id(it.getid())
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                } else {
+                    viewState.eventsResult.forEach {
+                        EventItemModel(it,false,delegate!!).apply {
+                            id(it.getid())
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                    EmptySearchViewHolder().apply {
+                        id("empty")
+                    }.d(this@SearchAdapter, viewState.eventsResult.isEmpty() && !viewState.isLoading)
+                }
+            }
+
+            ItemType.LOCATION -> {
+                // No place results, whether null or empty, falls back to the promoted locations.
+                if(viewState.placeResult.isNullOrEmpty()) {
+                    viewState.promotedLocation.forEach{
+                        DefaultLocationViewHolder(delegate,it).apply {
+                            id(it.getPlaceId())
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                } else {
+                    viewState.placeResult.forEach {
+                        PlaceViewHolder(delegate,it).apply {
+                            id(it.getPlaceId())
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                }
+
+            }
+
+            ItemType.CREW -> {
+                if(viewState.searchTerm.isEmpty()){
+                    SectionHeaderModel(SectionHeaderModel.SectionType.FOR_YOU, delegate).apply {
+                        // Same "for you " id as the ACTIVITY header, which is fine because only
+                        // one branch runs per build.
+                        id("for you ")
+                    }.d(this@SearchAdapter, viewState.promotedUsers.isNotEmpty())
+                    viewState.promotedUsers.forEach {
+                        UserItemModel(it, true,delegate).apply {
+                            id(it.id)
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                } else {
+                    viewState.usersResult.forEach {
+                        UserItemModel(it, false,delegate).apply {
+                            id(it.id)
+                            addTo(this@SearchAdapter)
+                        }
+                    }
+                    EmptySearchViewHolder().apply {
+                        id("empty")
+                    }.d(this@SearchAdapter, viewState.usersResult.isEmpty() && !viewState.isLoading)
+                }
+            }
+        }
+    }
+
+    /**
+     * Must run before the first build, since buildModels reads viewState, which stays
+     * uninitialized until set here.
+     */
+    fun setDate(viewState: SearchViewModel.ViewModel.ViewState) {
+        this.viewState = viewState
+        requestModelBuild()
+    }
+
+
+}

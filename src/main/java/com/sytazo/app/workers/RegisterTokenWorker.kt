@@ -1,0 +1,39 @@
+package com.sytazo.app.workers
+
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.google.gson.k_2
+import com.sytazo.app.application.CkApplication
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.repository.UserRepository
+
+class RegisterTokenWorker(
+    context: Context,
+    workerParams: WorkerParameters
+) : Worker(context, workerParams) {
+    lateinit var apiClient: UserRepository
+    /**
+     * The cast throws when the input key is absent, so the worker fails at construction instead of
+     * running without a token.
+     */
+    private val fcmToken = workerParams.inputData.getString("com.sytazo.app.fcmToken") as String
+    override fun doWork(): Result {
+        val appComponent = (applicationContext as CkApplication).appComponent!!
+        this.apiClient = appComponent.getRepository()
+        val gson = appComponent.gsonProvider.get()
+        val observe = apiClient.observeUser(fcmToken).w(Schedulers.c)
+            .subscribeWith(k_2())
+        val result = observe.c
+        val code = result.code
+        // A response code of 0 means the server accepted the request
+        if(code !=null && code.equals(0)) {
+            return Result.success()
+        } else {
+            // A null or non-zero code returns failure rather than retry, so WorkManager will not
+            // run this work again.
+            return Result.failure()
+        }
+    }
+}

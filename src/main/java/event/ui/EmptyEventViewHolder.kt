@@ -1,0 +1,35 @@
+package event.ui
+
+import android.view.View
+import app.gradient.setHapticDebouncedClick
+import app.ui.base.ViewBindingModel
+import app.ui.binding.CreateButtonBinding
+import com.sytazo.app.R
+
+/**
+ * When boolean is false, the create button and textView23 are hidden and textView22 shows the
+ * empty-events text.
+ */
+data class EmptyEventViewHolder(
+    val delegate: EmptyEventDelegate,
+    val boolean: Boolean
+) : ViewBindingModel<CreateButtonBinding>(
+    R.layout.viewholder_empty_events
+) {
+    interface EmptyEventDelegate {
+        fun onCreateClick()
+    }
+
+    override fun bind(binding: CreateButtonBinding) {
+        val button = binding.buttonCreate
+        // Nothing is made visible again when boolean is true, so a reused view keeps whatever an
+        // earlier bind hid.
+        if (!boolean) {
+            binding.textView23.visibility = View.GONE
+            button.visibility = View.GONE
+            binding.textView22.text = binding.root.context.getString(R.string.event_empty)
+        }
+        // Set even when the button is hidden.
+        button.setHapticDebouncedClick { delegate.onCreateClick() }
+    }
+}

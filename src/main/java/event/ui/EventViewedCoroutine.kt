@@ -1,0 +1,14 @@
+package event.ui
+
+import app.util.Logger
+import app.util.mAppComponent
+import kotlinx.coroutines.delay
+
+public suspend fun eventViewedCoroutine(holder: EventItemBoostedViewHolder) {
+  Logger.log("eventViewedListItem trigger ${holder.event.getid()}")
+  // Cancelling the caller within these three seconds skips the analytics call, so brief views are
+  // not logged.
+  delay(3000)
+  Logger.log("eventViewedListItem afterDelay ${holder.event.getid()}")
+  mAppComponent.componentGraph.analytics().logEventViewed(holder.from, holder.event.getid())
+}

@@ -1,0 +1,8 @@
+package event.ui
+
+import android.view.View
+
+/**
+ * Reads holder.delegate on each click, not when created.
+ */
+fun MelteLinInfoClickHandler(holder: MelteLinViewHolder): (View) -> Unit = { holder.delegate.openMelteLinInfo() }

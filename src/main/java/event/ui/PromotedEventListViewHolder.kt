@@ -1,0 +1,123 @@
+package event.ui
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.y_2
+import app.ext.appComponent
+import app.ext.dpToPx
+import app.log.Logger
+import app.ui.base.ViewBindingModel
+import app.ui.binding.ListBinding
+import com.airbnb.epoxy.a0_2
+import com.sytazo.app.R
+import com.sytazo.app.models.Event
+import com.sytazo.app.ui.epoxy.controllers.PromotedEventOnlyListEpoxyController
+
+/**
+ * equals and hashCode use only the constructor values, so the mutable controller, flag and saved
+ * position never affect model identity.
+ */
+class PromotedEventListViewHolder(
+    val activity: Activity,
+    val events: List<Event>,
+    val viewWidth: Int,
+    val delegate: PromotedEventListener
+) : ViewBindingModel<ListBinding>(R.layout.recyclerview_promoted_list) {
+
+    interface PromotedEventListener : PromotedEventOnlyListEpoxyController.Delegate
+
+    private var controller: PromotedEventOnlyListEpoxyController? = null
+    private var initialized = false
+    private val snapHelper = y_2()
+    var lastPromotedPosition = -1
+
+    override fun q(view: View) {
+        Logger.log("unbind")
+        snapHelper.a(null)
+    }
+
+    override fun ListBinding.bind() {
+
+        val context = root.context
+
+        // The snap helper is detached before bind, and again on unbind, so attaching it later
+        // starts from an unattached helper.
+        snapHelper.a(null)
+        recyclerView.run {
+
+            // Layout manager, controller and the extra helper are set up once per model; later
+            // binds only re-add the scroll listener and push data.
+            if (!initialized) {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                controller = PromotedEventOnlyListEpoxyController(activity, viewWidth, delegate)
+                setController(controller!!)
+                a0_2().apply {
+                    b(recyclerView)
+                    a(recyclerView)
+                }
+
+                initialized = true
+            }
+
+            setOnScrollChangeListener(PromotedListScrollListener(this@PromotedEventListViewHolder, this@bind))
+            // Restores the saved card, then after layout nudges it 35dp to the right; -1 means
+            // nothing has been saved.
+            if (lastPromotedPosition!=-1){
+                scrollToPosition(lastPromotedPosition)
+                post {
+                    scrollBy(dpToPx(35f).toInt(),0)
+
+                }
+            }
+
+
+            try {
+                snapHelper.a(recyclerView)
+            }catch (e : Exception){
+                Logger.log("fling error")
+                snapHelper.a(null)
+                snapHelper.a(recyclerView)
+                lastPromotedPosition = appComponent.dependencies().store().state.lastPromotedEventPosition().toInt()
+
+                if (lastPromotedPosition!=-1){
+                    scrollToPosition(lastPromotedPosition)
+                    post {
+                        scrollBy(dpToPx(35f).toInt(),0)
+
+                    }
+                }
+
+            }
+
+
+        }
+
+
+        controller?.setDataEvent(events)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PromotedEventListViewHolder) return false
+
+        if (activity != other.activity) return false
+        if (events != other.events) return false
+        if (viewWidth != other.viewWidth) return false
+        if (delegate != other.delegate) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = activity.hashCode()
+        result = 31 * result + events.hashCode()
+        result = 31 * result + viewWidth
+        result = 31 * result + delegate.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "PromotedEventListViewHolder(activity=$activity, events=$events, viewWidth=$viewWidth, delegate=$delegate)"
+    }
+}

@@ -1,0 +1,27 @@
+package referral
+
+import app.ui.base.ViewBindingModel
+import com.sytazo.app.R
+import app.ui.binding.RedeemCodeBinding
+import extensions.setHapticDebouncedClick
+import viewbinding.Binding
+
+/**
+ * List row that forwards redeem taps to the listener.
+ */
+data class ReferralCodeViewHolder(private val delegate: ReferralCodeViewHolder.RedeemCodeListener) :
+    ViewBindingModel(R.layout.viewholder_redeem_code) {
+
+    interface RedeemCodeListener {
+        fun redeemCode()
+    }
+
+    override fun bindBinding(binding: Binding) {
+        binding as RedeemCodeBinding
+
+        // Debounced, so rapid repeat taps do not fire redeemCode more than once.
+        binding.buttonReedemCode.setHapticDebouncedClick {
+            delegate.redeemCode()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package rxaction
+
+import android.view.View
+import com.sytazo.app.R
+import com.sytazo.app.ui.profile.BottomSheetMain
+import com.skydoves.balloon.Balloon
+
+/**
+ * Click handler that shows the ambassador explanation balloon anchored to the tapped view.
+ */
+class AmbassadorBalloonListener(val bottomSheet: BottomSheetMain) :
+    (View) -> Unit {
+
+  override fun invoke(view: View) {
+    Balloon.D0(
+        BottomSheetMain.createBalloon(
+            bottomSheet,
+            bottomSheet.requireContext(),
+            bottomSheet.getString(R.string.profile_ambassador)
+        ),
+        view
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package rxaction;
+
+import android.net.Uri;
+
+/**
+ * Actions the edit-profile screen can trigger on its view model.
+ */
+public interface ProfileInputs {
+    void cancelDeletion();
+
+    void getProStripeLink();
+
+    void getStripePriceTable();
+
+    void onLoginEmailClick(String email);
+
+    void pictureToUpload(Uri newBitMap);
+}
