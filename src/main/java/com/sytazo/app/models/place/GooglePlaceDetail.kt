@@ -13,17 +13,6 @@ data class AddressComponent(
     val languageCode: String
 ) : Serializable
 
-/**
- * All three fields are nullable, so callers must decide what a missing day or time means.
- */
-data class Point(val day: Int?, val hour: Int?, val minute: Int?) : Serializable {
-    // Prints as hour:minute
-    override fun toString(): String {
-        // Minutes are not zero-padded and nulls print as text, for example 9:5 or null:null.
-        return "${hour}:${minute}"
-    }
-}
-
 data class Close(val day: Int, val hour: Int?, val minute: Int?, val date: Date) : Serializable {
     // Convert GooglePeriodPoint to Date when needed
     fun toDate(): Date {
@@ -148,8 +137,6 @@ data class CurrentOpeningHours(
     val nextCloseTime: String?
 ) : Serializable
 
-data class SpecialDay(val date: GoogleDate)
-
 /**
  * The first component tagged "locality" is used, and later matches are ignored; an empty list
  * gives null.
@@ -190,26 +177,6 @@ fun GoogleDate.toDate(): Date {
     calendar.set(year, month - 1, day)
     return calendar.time
 }
-
-enum class PriceLevel {
-    // Place provides free goods or services only.
-    PRICE_LEVEL_FREE,
-
-    // Place's price level hasn't been specified.
-    PRICE_LEVEL_UNSPECIFIED,
-
-    // Place provides inexpensive goods or services.
-    PRICE_LEVEL_INEXPENSIVE,
-
-    // Place provides moderately priced goods or services.
-    PRICE_LEVEL_MODERATE,
-
-    // Place provides expensive goods or services.
-    PRICE_LEVEL_EXPENSIVE,
-
-    PRICE_LEVEL_VERY_EXPENSIVE,
-
-    }
 
 /**
  * Null, FREE and UNSPECIFIED all map to 0, so a 0 result cannot tell these three apart.

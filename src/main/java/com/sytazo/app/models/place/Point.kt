@@ -11,4 +11,10 @@ data class Point(
     val day: Int?,
     val hour: Int?,
     val minute: Int?,
-): Serializable
+): Serializable {
+    // Prints as hour:minute
+    override fun toString(): String {
+        // Minutes are not zero-padded and nulls print as text, for example 9:5 or null:null.
+        return "${hour}:${minute}"
+    }
+}
