@@ -192,6 +192,8 @@ fun getPriceLevelInt(level:PriceLevel?): Int =
         PriceLevel.PRICE_LEVEL_VERY_EXPENSIVE -> 4
     }
 
+fun PriceLevel?.getPriceLevelInt(): Int = getPriceLevelInt(this)
+
 fun deserializePriceLevel(value: String): PriceLevel {
     // Input is uppercased first, so "price_level_moderate" is accepted; any other text, including
     // an empty string, throws.
