@@ -31,22 +31,22 @@ public final class ActivityCountsBinding implements ViewBinding {
      * view is reported.
      */
     public static ActivityCountsBinding bind(View view) {
-        int i = R.ViewIds.containerActivities;
+        int i = R.id.containerActivities;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(i, view);
         if (linearLayout != null) {
-            i = R.ViewIds.containerInterested;
+            i = R.id.containerInterested;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(i, view);
             if (linearLayout2 != null) {
-                i = R.ViewIds.containerParticipants;
+                i = R.id.containerParticipants;
                 LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(i, view);
                 if (linearLayout3 != null) {
-                    i = R.ViewIds.textViewActivityCount;
+                    i = R.id.textViewActivityCount;
                     TextView activityCountText = (TextView) ViewBindings.findChildViewById(i, view);
                     if (activityCountText != null) {
-                        i = R.ViewIds.textViewInterestedCount;
+                        i = R.id.textViewInterestedCount;
                         TextView interestedCountText = (TextView) ViewBindings.findChildViewById(i, view);
                         if (interestedCountText != null) {
-                            i = R.ViewIds.textViewParticipantCount;
+                            i = R.id.textViewParticipantCount;
                             TextView participantCountText = (TextView) ViewBindings.findChildViewById(i, view);
                             if (participantCountText != null) {
                                 // The FrameLayout cast runs only after every child is found.

@@ -66,45 +66,45 @@ public final class AgeRangeBinding implements ViewBinding {
     int id;
     // Breaking out of this block reaches the throw with id still set to the lookup that failed.
     missingId: {
-      id = R.ViewIds.buttonCancel;
-      Button buttonCancel = ViewBindings.findChildViewById(R.ViewIds.buttonCancel, rootView);
+      id = R.id.buttonCancel;
+      Button buttonCancel = ViewBindings.findChildViewById(R.id.buttonCancel, rootView);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonOk;
-      Button buttonOk = ViewBindings.findChildViewById(R.ViewIds.buttonOk, rootView);
+      id = R.id.buttonOk;
+      Button buttonOk = ViewBindings.findChildViewById(R.id.buttonOk, rootView);
       if (buttonOk == null) {
         break missingId;
       }
 
       // The slider_1 id, a RangeSlider, is stored as ageSlider.
-      id = R.ViewIds.slider_1;
-      RangeSlider slider1 = ViewBindings.findChildViewById(R.ViewIds.slider_1, rootView);
+      id = R.id.slider_1;
+      RangeSlider slider1 = ViewBindings.findChildViewById(R.id.slider_1, rootView);
       if (slider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView50;
-      TextView textView50 = ViewBindings.findChildViewById(R.ViewIds.textView50, rootView);
+      id = R.id.textView50;
+      TextView textView50 = ViewBindings.findChildViewById(R.id.textView50, rootView);
       if (textView50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(R.ViewIds.textView51, rootView);
+      id = R.id.textView51;
+      TextView textView51 = ViewBindings.findChildViewById(R.id.textView51, rootView);
       if (textView51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAgeMax;
-      TextView textViewAgeMax = ViewBindings.findChildViewById(R.ViewIds.textViewAgeMax, rootView);
+      id = R.id.textViewAgeMax;
+      TextView textViewAgeMax = ViewBindings.findChildViewById(R.id.textViewAgeMax, rootView);
       if (textViewAgeMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAgeMin;
-      TextView textViewAgeMin = ViewBindings.findChildViewById(R.ViewIds.textViewAgeMin, rootView);
+      id = R.id.textViewAgeMin;
+      TextView textViewAgeMin = ViewBindings.findChildViewById(R.id.textViewAgeMin, rootView);
       if (textViewAgeMin == null) {
         break missingId;
       }

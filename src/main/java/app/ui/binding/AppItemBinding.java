@@ -50,19 +50,19 @@ public final class AppItemBinding implements LayoutBinding {
   public static AppItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageViewApp;
+      id = R.id.imageViewApp;
       ImageView imageViewApp = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageViewApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAppDetail;
+      id = R.id.textViewAppDetail;
       TextView textViewAppDetail = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewAppDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewTitle == null) {
         break missingId;

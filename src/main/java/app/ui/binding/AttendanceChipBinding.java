@@ -58,30 +58,30 @@ public final class AttendanceChipBinding implements ViewBinding {
   public static AttendanceChipBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.chipAbsent;
-      Chip chipAbsent = ViewUtils.findChildViewById(R.ViewIds.chipAbsent, rootView);
+      id = R.id.chipAbsent;
+      Chip chipAbsent = ViewUtils.findChildViewById(R.id.chipAbsent, rootView);
       if (chipAbsent != null) {
-        id = R.ViewIds.chipExcused;
-        Chip chipExcused = ViewUtils.findChildViewById(R.ViewIds.chipExcused, rootView);
+        id = R.id.chipExcused;
+        Chip chipExcused = ViewUtils.findChildViewById(R.id.chipExcused, rootView);
         if (chipExcused != null) {
-          id = R.ViewIds.chipGroupType;
-          ChipGroup chipGroupType = ViewUtils.findChildViewById(R.ViewIds.chipGroupType, rootView);
+          id = R.id.chipGroupType;
+          ChipGroup chipGroupType = ViewUtils.findChildViewById(R.id.chipGroupType, rootView);
           if (chipGroupType != null) {
-            id = R.ViewIds.chipPresent;
-            Chip chipPresent = ViewUtils.findChildViewById(R.ViewIds.chipPresent, rootView);
+            id = R.id.chipPresent;
+            Chip chipPresent = ViewUtils.findChildViewById(R.id.chipPresent, rootView);
             if (chipPresent != null) {
               // The cast runs only after the four chip lookups succeed. Because of that, a root
               // that is not a ConstraintLayout throws ClassCastException only when those chips
               // exist; otherwise the missing-view error wins.
               ConstraintLayout root = (ConstraintLayout) rootView;
-              id = R.ViewIds.imageViewAvatar;
-              ImageView imageViewAvatar = ViewUtils.findChildViewById(R.ViewIds.imageViewAvatar, rootView);
+              id = R.id.imageViewAvatar;
+              ImageView imageViewAvatar = ViewUtils.findChildViewById(R.id.imageViewAvatar, rootView);
               if (imageViewAvatar != null) {
-                id = R.ViewIds.imageViewPopUp;
-                ImageView imageViewPopUp = ViewUtils.findChildViewById(R.ViewIds.imageViewPopUp, rootView);
+                id = R.id.imageViewPopUp;
+                ImageView imageViewPopUp = ViewUtils.findChildViewById(R.id.imageViewPopUp, rootView);
                 if (imageViewPopUp != null) {
-                  id = R.ViewIds.textViewUserName;
-                  TextView textViewUserName = ViewUtils.findChildViewById(R.ViewIds.textViewUserName, rootView);
+                  id = R.id.textViewUserName;
+                  TextView textViewUserName = ViewUtils.findChildViewById(R.id.textViewUserName, rootView);
                   if (textViewUserName != null) {
                     return new AttendanceChipBinding(root, chipAbsent, chipExcused, chipGroupType, chipPresent,
                         imageViewAvatar, imageViewPopUp, textViewUserName);

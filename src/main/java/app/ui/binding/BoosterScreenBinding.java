@@ -252,134 +252,134 @@ public final class BoosterScreenBinding implements HasRootView {
     // Each lookup first stores its ID in i, so when a lookup returns null, i still holds the ID
     // that failed and the message after the nested checks can name it. Moving a lookup without
     // setting i just before it would make the error report the wrong view.
-    int i = R.ViewIds.animationQuatroGradeView1Hour;
+    int i = R.id.animationQuatroGradeView1Hour;
     // ViewLookup.findChildViewById is given the root view and one ID and returns null when nothing
     // matches. The cast to QuatroGradeView throws ClassCastException, not the NullPointerException
     // below, if the layout has a different view type under this ID.
     QuatroGradeView animationQuatroGradeView1Hour = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
     if (animationQuatroGradeView1Hour != null) {
-      i = R.ViewIds.animationQuatroGradeView1HourPremium;
+      i = R.id.animationQuatroGradeView1HourPremium;
       QuatroGradeView animationQuatroGradeView1HourPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
       if (animationQuatroGradeView1HourPremium != null) {
-        i = R.ViewIds.animationQuatroGradeView2Hour;
+        i = R.id.animationQuatroGradeView2Hour;
         QuatroGradeView animationQuatroGradeView2Hour = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
         if (animationQuatroGradeView2Hour != null) {
-          i = R.ViewIds.animationQuatroGradeView2HourPremium;
+          i = R.id.animationQuatroGradeView2HourPremium;
           QuatroGradeView animationQuatroGradeView2HourPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
           if (animationQuatroGradeView2HourPremium != null) {
-            i = R.ViewIds.animationQuatroGradeView30Min;
+            i = R.id.animationQuatroGradeView30Min;
             QuatroGradeView animationQuatroGradeView30Min = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
             if (animationQuatroGradeView30Min != null) {
-              i = R.ViewIds.animationQuatroGradeView30MinPremium;
+              i = R.id.animationQuatroGradeView30MinPremium;
               QuatroGradeView animationQuatroGradeView30MinPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
               if (animationQuatroGradeView30MinPremium != null) {
-                i = R.ViewIds.animationViewRocketStart;
+                i = R.id.animationViewRocketStart;
                 LottieAnimationView animationViewRocketStart = (LottieAnimationView) ViewLookup.findChildViewById(i, rootView);
                 if (animationViewRocketStart != null) {
-                  i = R.ViewIds.animationViewRocketStartBoosting;
+                  i = R.id.animationViewRocketStartBoosting;
                   LottieAnimationView animationViewRocketStartBoosting = (LottieAnimationView) ViewLookup.findChildViewById(i, rootView);
                   if (animationViewRocketStartBoosting != null) {
-                    i = R.ViewIds.buttonGoPremium;
+                    i = R.id.buttonGoPremium;
                     CardView buttonGoPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
                     if (buttonGoPremium != null) {
-                      i = R.ViewIds.buttonPay;
+                      i = R.id.buttonPay;
                       CardView buttonPay = (CardView) ViewLookup.findChildViewById(i, rootView);
                       if (buttonPay != null) {
-                        i = R.ViewIds.buttonPayPremium;
+                        i = R.id.buttonPayPremium;
                         CardView buttonPayPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
                         if (buttonPayPremium != null) {
-                          i = R.ViewIds.containerBooster1Hour;
+                          i = R.id.containerBooster1Hour;
                           CardView containerBooster1Hour = (CardView) ViewLookup.findChildViewById(i, rootView);
                           if (containerBooster1Hour != null) {
-                            i = R.ViewIds.containerBooster1HourPremium;
+                            i = R.id.containerBooster1HourPremium;
                             CardView containerBooster1HourPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
                             if (containerBooster1HourPremium != null) {
-                              i = R.ViewIds.containerBooster2Hour;
+                              i = R.id.containerBooster2Hour;
                               CardView containerBooster2Hour = (CardView) ViewLookup.findChildViewById(i, rootView);
                               if (containerBooster2Hour != null) {
-                                i = R.ViewIds.containerBooster2HourPremium;
+                                i = R.id.containerBooster2HourPremium;
                                 CardView containerBooster2HourPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
                                 if (containerBooster2HourPremium != null) {
-                                  i = R.ViewIds.containerBooster30Min;
+                                  i = R.id.containerBooster30Min;
                                   CardView containerBooster30Min = (CardView) ViewLookup.findChildViewById(i, rootView);
                                   if (containerBooster30Min != null) {
-                                    i = R.ViewIds.containerBooster30MinPremium;
+                                    i = R.id.containerBooster30MinPremium;
                                     CardView containerBooster30MinPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
                                     if (containerBooster30MinPremium != null) {
-                                      i = R.ViewIds.containerCredits;
+                                      i = R.id.containerCredits;
                                       LinearLayoutCompat containerCredits = (LinearLayoutCompat) ViewLookup.findChildViewById(i, rootView);
                                       if (containerCredits != null) {
-                                        i = R.ViewIds.containerPremium;
+                                        i = R.id.containerPremium;
                                         ConstraintLayout containerPremium = (ConstraintLayout) ViewLookup.findChildViewById(i, rootView);
                                         if (containerPremium != null) {
-                                          i = R.ViewIds.containerProducts;
+                                          i = R.id.containerProducts;
                                           LinearLayoutCompat containerProducts = (LinearLayoutCompat) ViewLookup.findChildViewById(i, rootView);
                                           if (containerProducts != null) {
-                                            i = R.ViewIds.delimiter;
+                                            i = R.id.delimiter;
                                             View delimiter = ViewLookup.findChildViewById(i, rootView);
                                             if (delimiter != null) {
-                                              i = R.ViewIds.headerView;
+                                              i = R.id.headerView;
                                               ImageView headerView = (ImageView) ViewLookup.findChildViewById(i, rootView);
                                               if (headerView != null) {
                                                 // layoutRead is required here but never reaches the
                                                 // constructor, so a layout without this ID fails to
                                                 // bind even though the binding never uses it.
-                                                i = R.ViewIds.layoutRead;
+                                                i = R.id.layoutRead;
                                                 LinearLayout layoutRead = (LinearLayout) ViewLookup.findChildViewById(i, rootView);
                                                 if (layoutRead != null) {
-                                                  i = R.ViewIds.mainLayout;
+                                                  i = R.id.mainLayout;
                                                   LinearLayout mainLayout = (LinearLayout) ViewLookup.findChildViewById(i, rootView);
                                                   if (mainLayout != null) {
-                                                    i = R.ViewIds.quatroGrade;
+                                                    i = R.id.quatroGrade;
                                                     QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
                                                     if (quatroGrade != null) {
                                                       // quatroGradeGoPremium must exist for bind to
                                                       // succeed, but it is only checked and then dropped;
                                                       // it has no field in this class.
-                                                      i = R.ViewIds.quatroGradeGoPremium;
+                                                      i = R.id.quatroGradeGoPremium;
                                                       QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
                                                       if (quatroGradeGoPremium != null) {
-                                                        i = R.ViewIds.quatroGradePremium;
+                                                        i = R.id.quatroGradePremium;
                                                         QuatroGradeView quatroGradePremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
                                                         if (quatroGradePremium != null) {
-                                                          i = R.ViewIds.radioButtonPrice1Hour;
+                                                          i = R.id.radioButtonPrice1Hour;
                                                           RadioButton radioButtonPrice1Hour = (RadioButton) ViewLookup.findChildViewById(i, rootView);
                                                           if (radioButtonPrice1Hour != null) {
-                                                            i = R.ViewIds.radioButtonPrice1HourPremium;
+                                                            i = R.id.radioButtonPrice1HourPremium;
                                                             RadioButton radioButtonPrice1HourPremium = (RadioButton) ViewLookup.findChildViewById(i, rootView);
                                                             if (radioButtonPrice1HourPremium != null) {
-                                                              i = R.ViewIds.radioButtonPrice2Hour;
+                                                              i = R.id.radioButtonPrice2Hour;
                                                               RadioButton radioButtonPrice2Hour = (RadioButton) ViewLookup.findChildViewById(i, rootView);
                                                               if (radioButtonPrice2Hour != null) {
-                                                                i = R.ViewIds.radioButtonPrice2HourPremium;
+                                                                i = R.id.radioButtonPrice2HourPremium;
                                                                 RadioButton radioButtonPrice2HourPremium = (RadioButton) ViewLookup.findChildViewById(i, rootView);
                                                                 if (radioButtonPrice2HourPremium != null) {
-                                                                  i = R.ViewIds.radioButtonPrice30Min;
+                                                                  i = R.id.radioButtonPrice30Min;
                                                                   RadioButton radioButtonPrice30Min = (RadioButton) ViewLookup.findChildViewById(i, rootView);
                                                                   if (radioButtonPrice30Min != null) {
-                                                                    i = R.ViewIds.radioButtonPrice30MinPremium;
+                                                                    i = R.id.radioButtonPrice30MinPremium;
                                                                     RadioButton radioButtonPrice30MinPremium = (RadioButton) ViewLookup.findChildViewById(i, rootView);
                                                                     if (radioButtonPrice30MinPremium != null) {
                                                                       // textView1Hour through textViewButtonsubPremium are
                                                                       // each required but not stored, so removing any of
                                                                       // these IDs from the layout breaks bind while
                                                                       // callers never see the views.
-                                                                      i = R.ViewIds.textView1Hour;
+                                                                      i = R.id.textView1Hour;
                                                                       TextView textView1Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                       if (textView1Hour != null) {
-                                                                        i = R.ViewIds.textView1HourPremium;
+                                                                        i = R.id.textView1HourPremium;
                                                                         TextView textView1HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                         if (textView1HourPremium != null) {
-                                                                          i = R.ViewIds.textView2Hour;
+                                                                          i = R.id.textView2Hour;
                                                                           TextView textView2Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                           if (textView2Hour != null) {
-                                                                            i = R.ViewIds.textView2HourPremium;
+                                                                            i = R.id.textView2HourPremium;
                                                                             TextView textView2HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                             if (textView2HourPremium != null) {
-                                                                              i = R.ViewIds.textView30Min;
+                                                                              i = R.id.textView30Min;
                                                                               TextView textView30Min = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                               if (textView30Min != null) {
-                                                                                i = R.ViewIds.textView30MinPremium;
+                                                                                i = R.id.textView30MinPremium;
                                                                                 TextView textView30MinPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                 if (textView30MinPremium != null) {
                                                                                   // textViewButton, textViewButtonFreePremium,
@@ -387,72 +387,72 @@ public final class BoosterScreenBinding implements HasRootView {
                                                                                   // are all checked only for presence, and the order
                                                                                   // of the checks decides which missing ID is reported
                                                                                   // first.
-                                                                                  i = R.ViewIds.textViewButton;
+                                                                                  i = R.id.textViewButton;
                                                                                   TextView textViewButton = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                   if (textViewButton != null) {
-                                                                                    i = R.ViewIds.textViewButtonFreePremium;
+                                                                                    i = R.id.textViewButtonFreePremium;
                                                                                     TextView textViewButtonFreePremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                     if (textViewButtonFreePremium != null) {
-                                                                                      i = R.ViewIds.textViewButtonPremium;
+                                                                                      i = R.id.textViewButtonPremium;
                                                                                       TextView textViewButtonPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                       if (textViewButtonPremium != null) {
-                                                                                        i = R.ViewIds.textViewButtonsubPremium;
+                                                                                        i = R.id.textViewButtonsubPremium;
                                                                                         TextView textViewButtonsubPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                         if (textViewButtonsubPremium != null) {
-                                                                                          i = R.ViewIds.textViewCancel;
+                                                                                          i = R.id.textViewCancel;
                                                                                           TextView textViewCancel = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                           if (textViewCancel != null) {
-                                                                                            i = R.ViewIds.textViewHeader;
+                                                                                            i = R.id.textViewHeader;
                                                                                             TextView textViewHeader = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                             if (textViewHeader != null) {
-                                                                                              i = R.ViewIds.textViewPrice1Hour;
+                                                                                              i = R.id.textViewPrice1Hour;
                                                                                               TextView textViewPrice1Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                               if (textViewPrice1Hour != null) {
-                                                                                                i = R.ViewIds.textViewPrice1HourPremium;
+                                                                                                i = R.id.textViewPrice1HourPremium;
                                                                                                 TextView textViewPrice1HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                 if (textViewPrice1HourPremium != null) {
-                                                                                                  i = R.ViewIds.textViewPrice2Hour;
+                                                                                                  i = R.id.textViewPrice2Hour;
                                                                                                   TextView textViewPrice2Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                   if (textViewPrice2Hour != null) {
-                                                                                                    i = R.ViewIds.textViewPrice2HourPremium;
+                                                                                                    i = R.id.textViewPrice2HourPremium;
                                                                                                     TextView textViewPrice2HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                     if (textViewPrice2HourPremium != null) {
-                                                                                                      i = R.ViewIds.textViewPrice30Min;
+                                                                                                      i = R.id.textViewPrice30Min;
                                                                                                       TextView textViewPrice30Min = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                       if (textViewPrice30Min != null) {
-                                                                                                        i = R.ViewIds.textViewPrice30MinPremium;
+                                                                                                        i = R.id.textViewPrice30MinPremium;
                                                                                                         TextView textViewPrice30MinPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                         if (textViewPrice30MinPremium != null) {
-                                                                                                          i = R.ViewIds.textViewSubTitle;
+                                                                                                          i = R.id.textViewSubTitle;
                                                                                                           TextView textViewSubTitle = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                           if (textViewSubTitle != null) {
-                                                                                                            i = R.ViewIds.textViewdisclaimerPremium;
+                                                                                                            i = R.id.textViewdisclaimerPremium;
                                                                                                             TextView textViewdisclaimerPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                             if (textViewdisclaimerPremium != null) {
                                                                                                               // The resource ID uses the underscore name
                                                                                                               // textview_advantage while the local variable and
                                                                                                               // field are camelCase textviewAdvantage; renaming
                                                                                                               // one does not rename the other.
-                                                                                                              i = R.ViewIds.textview_advantage;
+                                                                                                              i = R.id.textview_advantage;
                                                                                                               TextView textviewAdvantage = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                               if (textviewAdvantage != null) {
-                                                                                                                i = R.ViewIds.textviewDelimiter;
+                                                                                                                i = R.id.textviewDelimiter;
                                                                                                                 TextView textviewDelimiter = (TextView) ViewLookup.findChildViewById(i, rootView);
                                                                                                                 if (textviewDelimiter != null) {
                                                                                                                   // view24, viewTicket1, viewTicket2 and viewTicket3
                                                                                                                   // are the last checks and are required but not
                                                                                                                   // stored, so every earlier view must already exist
                                                                                                                   // before a missing ticket view is reported.
-                                                                                                                  i = R.ViewIds.view24;
+                                                                                                                  i = R.id.view24;
                                                                                                                   LottieAnimationView view24 = (LottieAnimationView) ViewLookup.findChildViewById(i, rootView);
                                                                                                                   if (view24 != null) {
-                                                                                                                    i = R.ViewIds.viewTicket1;
+                                                                                                                    i = R.id.viewTicket1;
                                                                                                                     ImageView viewTicket1 = (ImageView) ViewLookup.findChildViewById(i, rootView);
                                                                                                                     if (viewTicket1 != null) {
-                                                                                                                      i = R.ViewIds.viewTicket2;
+                                                                                                                      i = R.id.viewTicket2;
                                                                                                                       ImageView viewTicket2 = (ImageView) ViewLookup.findChildViewById(i, rootView);
                                                                                                                       if (viewTicket2 != null) {
-                                                                                                                        i = R.ViewIds.viewTicket3;
+                                                                                                                        i = R.id.viewTicket3;
                                                                                                                         ImageView viewTicket3 = (ImageView) ViewLookup.findChildViewById(i, rootView);
                                                                                                                         if (viewTicket3 != null) {
                                                                                                                           // The root is cast to LinearLayout without a check,

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import util.ViewLookup;
 
@@ -47,21 +47,21 @@ public final class BottomSheetDescriptionBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) ViewLookup.findChildById(ViewIds.bottomSheetHeader, rootView);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = (ImageView) ViewLookup.findChildById(R.id.bottomSheetHeader, rootView);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.editTextDescription;
-      EditText descriptionEdit = (EditText) ViewLookup.findChildById(ViewIds.editTextDescription, rootView);
+      id = R.id.editTextDescription;
+      EditText descriptionEdit = (EditText) ViewLookup.findChildById(R.id.editTextDescription, rootView);
       if (descriptionEdit == null) {
         break missingId;
       }
 
       // The view with id textView82 is exposed under the name footerText.
-      id = ViewIds.textView82;
-      TextView footerText = (TextView) ViewLookup.findChildById(ViewIds.textView82, rootView);
+      id = R.id.textView82;
+      TextView footerText = (TextView) ViewLookup.findChildById(R.id.textView82, rootView);
       if (footerText == null) {
         break missingId;
       }

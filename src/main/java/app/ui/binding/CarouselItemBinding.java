@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.carousel.MaskableFrameLayout;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import util.ViewLookup;
 
@@ -42,8 +42,8 @@ public final class CarouselItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.carousel_image_view;
-      ImageView carouselImage = (ImageView) ViewLookup.findChildById(ViewIds.carousel_image_view, rootView);
+      id = R.id.carousel_image_view;
+      ImageView carouselImage = (ImageView) ViewLookup.findChildById(R.id.carousel_image_view, rootView);
       if (carouselImage == null) {
         break missingId;
       }

@@ -58,40 +58,40 @@ public final class ChatScreenBinding implements ViewBinding {
      * exception naming that step's id.
      */
     public static ChatScreenBinding bind(View view) {
-        int i = R.ViewIds.appBarLayout;
+        int i = R.id.appBarLayout;
         // The app bar and the imageView21 ImageView are checked for presence only and are not kept
         // on the binding.
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(i, view);
         if (appBarLayout != null) {
-            i = R.ViewIds.btn_setting;
+            i = R.id.btn_setting;
             ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(i, view);
             if (settingsButton != null) {
-                i = R.ViewIds.button_Unblock;
+                i = R.id.button_Unblock;
                 Button unblockButton = (Button) ViewBindings.findChildViewById(i, view);
                 if (unblockButton != null) {
-                    i = R.ViewIds.imageView21;
+                    i = R.id.imageView21;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, view);
                     if (imageView != null) {
-                        i = R.ViewIds.include;
+                        i = R.id.include;
                         View include = ViewBindings.findChildViewById(i, view);
                         if (include != null) {
                             // The include is bound as soon as it is found, so a missing view
                             // inside it fails with ChatRequestBinding's own error before the
                             // checks that follow here run.
                             ChatRequestBinding chatRequestBinding = ChatRequestBinding.bind(include);
-                            i = R.ViewIds.iv_back;
+                            i = R.id.iv_back;
                             ImageView backButton = (ImageView) ViewBindings.findChildViewById(i, view);
                             if (backButton != null) {
-                                i = R.ViewIds.iv_user;
+                                i = R.id.iv_user;
                                 ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(i, view);
                                 if (userAvatar != null) {
-                                    i = R.ViewIds.loader;
+                                    i = R.id.loader;
                                     AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(i, view);
                                     if (loader != null) {
-                                        i = R.ViewIds.messageCountContainer;
+                                        i = R.id.messageCountContainer;
                                         ConstraintLayout messageCountContainer = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
                                         if (messageCountContainer != null) {
-                                            i = R.ViewIds.recyclerView;
+                                            i = R.id.recyclerView;
                                             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(i, view);
                                             if (recyclerView != null) {
                                                 // Cast only after the recycler view is found; a root
@@ -99,19 +99,19 @@ public final class ChatScreenBinding implements ViewBinding {
                                                 // ClassCastException, not with the missing-view
                                                 // error.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                i = R.ViewIds.textSwitcherMessage;
+                                                i = R.id.textSwitcherMessage;
                                                 TextSwitcher messageSwitcher = (TextSwitcher) ViewBindings.findChildViewById(i, view);
                                                 if (messageSwitcher != null) {
-                                                    i = R.ViewIds.tv_username;
+                                                    i = R.id.tv_username;
                                                     TextView usernameText = (TextView) ViewBindings.findChildViewById(i, view);
                                                     if (usernameText != null) {
-                                                        i = R.ViewIds.viewStubShimmer;
+                                                        i = R.id.viewStubShimmer;
                                                         // The stub is kept unexpanded; once inflated it
                                                         // leaves the hierarchy, so this field still points
                                                         // at the stub and not at the inflated view.
                                                         ViewStub shimmerStub = (ViewStub) ViewBindings.findChildViewById(i, view);
                                                         if (shimmerStub != null) {
-                                                            i = R.ViewIds.viewStubShimmerBackground;
+                                                            i = R.id.viewStubShimmerBackground;
                                                             View shimmerBackground = ViewBindings.findChildViewById(i, view);
                                                             if (shimmerBackground != null) {
                                                                 // rootLayout fills both the root and rootContainer

@@ -47,29 +47,29 @@ public final class ChatThreadItemBinding implements ViewBinding {
         // Cast happens before any lookup, so a root that is not a ConstraintLayout fails with
         // ClassCastException rather than the missing-view error.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        int i = R.ViewIds.imageView_avatar;
+        int i = R.id.imageView_avatar;
         ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
         if (avatar != null) {
             // The LinearLayout is only checked for presence and is not stored on the binding.
-            i = R.ViewIds.linearLayout2;
+            i = R.id.linearLayout2;
             LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(i, view);
             if (layout != null) {
-                i = R.ViewIds.readIcon;
+                i = R.id.readIcon;
                 ImageView icon = (ImageView) ViewBindings.findChildViewById(i, view);
                 if (icon != null) {
-                    i = R.ViewIds.textView_Date;
+                    i = R.id.textView_Date;
                     TextView date = (TextView) ViewBindings.findChildViewById(i, view);
                     if (date != null) {
-                        i = R.ViewIds.textView_lastMessage;
+                        i = R.id.textView_lastMessage;
                         TextView message = (TextView) ViewBindings.findChildViewById(i, view);
                         if (message != null) {
-                            i = R.ViewIds.textView_UnreadCount;
+                            i = R.id.textView_UnreadCount;
                             TextView count = (TextView) ViewBindings.findChildViewById(i, view);
                             if (count != null) {
-                                i = R.ViewIds.textView_userName;
+                                i = R.id.textView_userName;
                                 TextView userName = (TextView) ViewBindings.findChildViewById(i, view);
                                 if (userName != null) {
-                                    i = R.ViewIds.textView_You;
+                                    i = R.id.textView_You;
                                     TextView you = (TextView) ViewBindings.findChildViewById(i, view);
                                     if (you != null) {
                                         // The root is passed twice, so root and container always

@@ -56,13 +56,13 @@ public final class ChipGroupBinding implements RootBinding {
         // the error message.
         missingId:
         {
-            id = R.ViewIds.chipAroundMe;
+            id = R.id.chipAroundMe;
             Chip chipAroundMe = (Chip) ViewLookup.findChildViewById(id,view);
             if (chipAroundMe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chipEveryWhere;
+            id = R.id.chipEveryWhere;
             Chip chipEveryWhere = (Chip) ViewLookup.findChildViewById(id,view);
             if (chipEveryWhere == null) {
                 break missingId;

@@ -39,7 +39,7 @@ public final class ComplimentBinding implements LayoutBinding {
   public static ComplimentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.chipGroupCompliment;
+      id = R.id.chipGroupCompliment;
       ChipGroup chipGroupCompliment = (ChipGroup) ViewLookup.findChildViewById(id, rootView);
       if (chipGroupCompliment == null) {
         break missingId;
@@ -47,7 +47,7 @@ public final class ComplimentBinding implements LayoutBinding {
 
       // textViewTitle must exist in the layout even though it is not stored, so removing it makes
       // bind() throw.
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewTitle == null) {
         break missingId;

@@ -40,14 +40,14 @@ public final class ComplimentBinding2 implements LayoutBinding {
         // Any failed lookup breaks out of this block with id still holding the ID that was
         // searched for.
         missingId: {
-            id = R.ViewIds.chipGroupCompliment;
-            ChipGroup chipGroupCompliment = ViewFinder.findChildViewById(R.ViewIds.chipGroupCompliment, rootView);
+            id = R.id.chipGroupCompliment;
+            ChipGroup chipGroupCompliment = ViewFinder.findChildViewById(R.id.chipGroupCompliment, rootView);
             if (chipGroupCompliment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.ViewIds.textViewTitle, rootView);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = ViewFinder.findChildViewById(R.id.textViewTitle, rootView);
             if (textViewTitle == null) {
                 break missingId;
             }

@@ -79,13 +79,13 @@ public final class ConnectionRequestBinding implements RootBinding {
         // reaches the return inside it.
         missingId:
         {
-            id = R.ViewIds.buttonAccept;
+            id = R.id.buttonAccept;
             Material2ButtonWithLoader buttonAccept = (Material2ButtonWithLoader) ViewLookup.findChildViewById(id,view);
             if (buttonAccept == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonDecline;
+            id = R.id.buttonDecline;
             ButtonWithLoaderReverse buttonDecline = (ButtonWithLoaderReverse) ViewLookup.findChildViewById(id,view);
             if (buttonDecline == null) {
                 break missingId;
@@ -95,19 +95,19 @@ public final class ConnectionRequestBinding implements RootBinding {
             // root of the wrong type raises ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
 
-            id = R.ViewIds.imageView_avatar;
+            id = R.id.imageView_avatar;
             ImageView avatarImage = (ImageView) ViewLookup.findChildViewById(id,view);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView_location;
+            id = R.id.textView_location;
             TextView locationText = (TextView) ViewLookup.findChildViewById(id,view);
             if (locationText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView_userName;
+            id = R.id.textView_userName;
             TextView userNameText = (TextView) ViewLookup.findChildViewById(id,view);
             if (userNameText == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class ConnectionRequestBinding implements RootBinding {
 
             // This child is required but not kept. Its absence still fails binding, so removing it
             // from the layout means removing this check too.
-            id = R.ViewIds.view4;
+            id = R.id.view4;
             if (ViewLookup.findChildViewById(id,view) == null) {
                 break missingId;
             }

@@ -46,31 +46,31 @@ public final class ContinueSliderBinding implements ViewBinding {
   public static ContinueSliderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonContinue;
-      Button buttonContinue = ViewUtils.findChildViewById(R.ViewIds.buttonContinue, rootView);
+      id = R.id.buttonContinue;
+      Button buttonContinue = ViewUtils.findChildViewById(R.id.buttonContinue, rootView);
       if (buttonContinue != null) {
-        id = R.ViewIds.imageView4;
-        ImageView imageView4 = ViewUtils.findChildViewById(R.ViewIds.imageView4, rootView);
+        id = R.id.imageView4;
+        ImageView imageView4 = ViewUtils.findChildViewById(R.id.imageView4, rootView);
         if (imageView4 != null) {
           // This slider_1 and value_1 pair is shared with SliderDialogBinding, so the two layouts
           // use the same IDs for their slider and value label.
-          id = R.ViewIds.slider_1;
-          Slider slider1 = ViewUtils.findChildViewById(R.ViewIds.slider_1, rootView);
+          id = R.id.slider_1;
+          Slider slider1 = ViewUtils.findChildViewById(R.id.slider_1, rootView);
           if (slider1 != null) {
-            id = R.ViewIds.sliderContainer;
-            LinearLayout sliderContainer = ViewUtils.findChildViewById(R.ViewIds.sliderContainer, rootView);
+            id = R.id.sliderContainer;
+            LinearLayout sliderContainer = ViewUtils.findChildViewById(R.id.sliderContainer, rootView);
             if (sliderContainer != null) {
-              id = R.ViewIds.textView16;
-              TextView textView16 = ViewUtils.findChildViewById(R.ViewIds.textView16, rootView);
+              id = R.id.textView16;
+              TextView textView16 = ViewUtils.findChildViewById(R.id.textView16, rootView);
               if (textView16 != null) {
-                id = R.ViewIds.textViewSubText;
-                TextView textViewSubText = ViewUtils.findChildViewById(R.ViewIds.textViewSubText, rootView);
+                id = R.id.textViewSubText;
+                TextView textViewSubText = ViewUtils.findChildViewById(R.id.textViewSubText, rootView);
                 if (textViewSubText != null) {
-                  id = R.ViewIds.textViewTitle;
-                  TextView textViewTitle = ViewUtils.findChildViewById(R.ViewIds.textViewTitle, rootView);
+                  id = R.id.textViewTitle;
+                  TextView textViewTitle = ViewUtils.findChildViewById(R.id.textViewTitle, rootView);
                   if (textViewTitle != null) {
-                    id = R.ViewIds.value_1;
-                    TextView value1 = ViewUtils.findChildViewById(R.ViewIds.value_1, rootView);
+                    id = R.id.value_1;
+                    TextView value1 = ViewUtils.findChildViewById(R.id.value_1, rootView);
                     if (value1 != null) {
                       // The root cast happens only after all eight lookups succeed.
                       return new ContinueSliderBinding((ConstraintLayout) rootView, buttonContinue, slider1, value1);

@@ -56,13 +56,13 @@ public final class DiscoverPlaceCardBinding implements a_2 {
   public static DiscoverPlaceCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.badgePromoted2;
+      id = R.id.badgePromoted2;
       ImageView badgePromoted2 = (ImageView) d_2.F(id, rootView);
       if (badgePromoted2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHideDiscoverPlace;
+      id = R.id.buttonHideDiscoverPlace;
       ImageView buttonHideDiscoverPlace = (ImageView) d_2.F(id, rootView);
       if (buttonHideDiscoverPlace == null) {
         break missingId;
@@ -70,80 +70,80 @@ public final class DiscoverPlaceCardBinding implements a_2 {
 
       // The id is spelled custom_marker_vie3 and must match the layout exactly, or binding throws
       // here.
-      id = R.ViewIds.custom_marker_vie3;
+      id = R.id.custom_marker_vie3;
       ConstraintLayout customMarkerVie = (ConstraintLayout) d_2.F(id, rootView);
       if (customMarkerVie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_marker_view1;
+      id = R.id.custom_marker_view1;
       ConstraintLayout customMarkerView1 = (ConstraintLayout) d_2.F(id, rootView);
       if (customMarkerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_marker_view2;
+      id = R.id.custom_marker_view2;
       ConstraintLayout customMarkerView2 = (ConstraintLayout) d_2.F(id, rootView);
       if (customMarkerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = (Guideline) d_2.F(id, rootView);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView58;
+      id = R.id.imageView58;
       CircleImageView imageView58 = (CircleImageView) d_2.F(id, rootView);
       if (imageView58 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView583;
+      id = R.id.imageView583;
       CircleImageView imageView583 = (CircleImageView) d_2.F(id, rootView);
       if (imageView583 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView58e;
+      id = R.id.imageView58e;
       CircleImageView imageView58e = (CircleImageView) d_2.F(id, rootView);
       if (imageView58e == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewChevron;
+      id = R.id.imageViewChevron;
       ImageView imageViewChevron = (ImageView) d_2.F(id, rootView);
       if (imageViewChevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewChevron3;
+      id = R.id.imageViewChevron3;
       ImageView imageViewChevron3 = (ImageView) d_2.F(id, rootView);
       if (imageViewChevron3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewChevrone;
+      id = R.id.imageViewChevrone;
       ImageView imageViewChevrone = (ImageView) d_2.F(id, rootView);
       if (imageViewChevrone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialCardView3;
+      id = R.id.materialCardView3;
       MaterialCardView materialCardView3 = (MaterialCardView) d_2.F(id, rootView);
       if (materialCardView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextViewOutline textViewTitle = (TextViewOutline) d_2.F(id, rootView);
       if (textViewTitle == null) {
         break missingId;
       }
 
       // The map view is only bound here; nothing in this class drives its lifecycle.
-      id = R.ViewIds.viewMap;
+      id = R.id.viewMap;
       MapView viewMap = (MapView) d_2.F(id, rootView);
       if (viewMap == null) {
         break missingId;

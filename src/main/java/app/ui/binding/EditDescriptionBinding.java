@@ -36,8 +36,8 @@ public final class EditDescriptionBinding implements ViewBinding {
   public static EditDescriptionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonEdit;
-      TextView buttonEdit = ViewBindings.findChildView(R.ViewIds.buttonEdit, rootView);
+      id = R.id.buttonEdit;
+      TextView buttonEdit = ViewBindings.findChildView(R.id.buttonEdit, rootView);
       if (buttonEdit == null) {
         break missingId;
       }
@@ -46,8 +46,8 @@ public final class EditDescriptionBinding implements ViewBinding {
       // even when that view is also missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.textViewDescription;
-      TextView textViewDescription = ViewBindings.findChildView(R.ViewIds.textViewDescription, rootView);
+      id = R.id.textViewDescription;
+      TextView textViewDescription = ViewBindings.findChildView(R.id.textViewDescription, rootView);
       if (textViewDescription == null) {
         break missingId;
       }

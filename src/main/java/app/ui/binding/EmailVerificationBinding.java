@@ -86,25 +86,25 @@ public final class EmailVerificationBinding implements a_2 {
   public static EmailVerificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = (LottieAnimationView) d_2.F(id, rootView);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonChangeEmail;
+      id = R.id.buttonChangeEmail;
       Button buttonChangeEmail = (Button) d_2.F(id, rootView);
       if (buttonChangeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonResend;
+      id = R.id.buttonResend;
       TextView buttonResend = (TextView) d_2.F(id, rootView);
       if (buttonResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSend;
+      id = R.id.buttonSend;
       Button buttonSend = (Button) d_2.F(id, rootView);
       if (buttonSend == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class EmailVerificationBinding implements a_2 {
 
       // The field editTextEmailAddress is filled from the id editTextTextEmailAddress2; renaming
       // either one alone breaks the link.
-      id = R.ViewIds.editTextTextEmailAddress2;
+      id = R.id.editTextTextEmailAddress2;
       EditText editTextEmailAddress = (EditText) d_2.F(id, rootView);
       if (editTextEmailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       AVLoadingIndicatorView loader = (AVLoadingIndicatorView) d_2.F(id, rootView);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderResend;
+      id = R.id.loaderResend;
       AVLoadingIndicatorView loaderResend = (AVLoadingIndicatorView) d_2.F(id, rootView);
       if (loaderResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView45;
+      id = R.id.textView45;
       TextView textView45 = (TextView) d_2.F(id, rootView);
       if (textView45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView46;
+      id = R.id.textView46;
       TextView textView46 = (TextView) d_2.F(id, rootView);
       if (textView46 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewError;
+      id = R.id.textViewError;
       TextView textViewError = (TextView) d_2.F(id, rootView);
       if (textViewError == null) {
         break missingId;

@@ -143,46 +143,46 @@ public final class EventCardBinding5 implements LayoutBinding {
         missingId: {
             // id is set before each lookup so that, after a break, it holds the ID of the view
             // that was not found.
-            id = R.ViewIds.animationQuatroGradeBoost;
-            QuatroGradeView animationQuatroGradeBoost = ViewFinder.findChildViewById(R.ViewIds.animationQuatroGradeBoost, rootView);
+            id = R.id.animationQuatroGradeBoost;
+            QuatroGradeView animationQuatroGradeBoost = ViewFinder.findChildViewById(R.id.animationQuatroGradeBoost, rootView);
             if (animationQuatroGradeBoost == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationViewLike;
-            LottieAnimationView animationViewLike = ViewFinder.findChildViewById(R.ViewIds.animationViewLike, rootView);
+            id = R.id.animationViewLike;
+            LottieAnimationView animationViewLike = ViewFinder.findChildViewById(R.id.animationViewLike, rootView);
             if (animationViewLike == null) {
                 break missingId;
             }
 
             // bannerContainer is required to exist but is not kept in the binding; a layout
             // without it still fails to bind.
-            id = R.ViewIds.bannerContainer;
-            CardView bannerContainer = ViewFinder.findChildViewById(R.ViewIds.bannerContainer, rootView);
+            id = R.id.bannerContainer;
+            CardView bannerContainer = ViewFinder.findChildViewById(R.id.bannerContainer, rootView);
             if (bannerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonBooster;
-            ImageView buttonBooster = ViewFinder.findChildViewById(R.ViewIds.buttonBooster, rootView);
+            id = R.id.buttonBooster;
+            ImageView buttonBooster = ViewFinder.findChildViewById(R.id.buttonBooster, rootView);
             if (buttonBooster == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInterested;
-            CheckBox buttonInterested = ViewFinder.findChildViewById(R.ViewIds.buttonInterested, rootView);
+            id = R.id.buttonInterested;
+            CheckBox buttonInterested = ViewFinder.findChildViewById(R.id.buttonInterested, rootView);
             if (buttonInterested == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonShare;
-            LinearLayout buttonShare = ViewFinder.findChildViewById(R.ViewIds.buttonShare, rootView);
+            id = R.id.buttonShare;
+            LinearLayout buttonShare = ViewFinder.findChildViewById(R.id.buttonShare, rootView);
             if (buttonShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardBorder;
-            CardView cardBorder = ViewFinder.findChildViewById(R.ViewIds.cardBorder, rootView);
+            id = R.id.cardBorder;
+            CardView cardBorder = ViewFinder.findChildViewById(R.id.cardBorder, rootView);
             if (cardBorder == null) {
                 break missingId;
             }
@@ -190,170 +190,170 @@ public final class EventCardBinding5 implements LayoutBinding {
             // The root is cast only after the preceding lookups succeed; a root that is not a
             // CardView throws ClassCastException instead of the missing-view error.
             CardView cardRoot = (CardView) rootView;
-            id = R.ViewIds.containerBoosterBackground;
-            CardView containerBoosterBackground = ViewFinder.findChildViewById(R.ViewIds.containerBoosterBackground, rootView);
+            id = R.id.containerBoosterBackground;
+            CardView containerBoosterBackground = ViewFinder.findChildViewById(R.id.containerBoosterBackground, rootView);
             if (containerBoosterBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerConstraint;
-            ConstraintLayout containerConstraint = ViewFinder.findChildViewById(R.ViewIds.containerConstraint, rootView);
+            id = R.id.containerConstraint;
+            ConstraintLayout containerConstraint = ViewFinder.findChildViewById(R.id.containerConstraint, rootView);
             if (containerConstraint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerParticipant;
-            LinearLayout containerParticipant = ViewFinder.findChildViewById(R.ViewIds.containerParticipant, rootView);
+            id = R.id.containerParticipant;
+            LinearLayout containerParticipant = ViewFinder.findChildViewById(R.id.containerParticipant, rootView);
             if (containerParticipant == null) {
                 break missingId;
             }
 
             // containerParticipants differs from containerParticipant by one letter; both must be
             // present, but only containerParticipant is stored.
-            id = R.ViewIds.containerParticipants;
-            LinearLayout containerParticipants = ViewFinder.findChildViewById(R.ViewIds.containerParticipants, rootView);
+            id = R.id.containerParticipants;
+            LinearLayout containerParticipants = ViewFinder.findChildViewById(R.id.containerParticipants, rootView);
             if (containerParticipants == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerVisibility;
-            LinearLayout containerVisibility = ViewFinder.findChildViewById(R.ViewIds.containerVisibility, rootView);
+            id = R.id.containerVisibility;
+            LinearLayout containerVisibility = ViewFinder.findChildViewById(R.id.containerVisibility, rootView);
             if (containerVisibility == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewBanner;
-            ImageView imageViewBanner = ViewFinder.findChildViewById(R.ViewIds.imageViewBanner, rootView);
+            id = R.id.imageViewBanner;
+            ImageView imageViewBanner = ViewFinder.findChildViewById(R.id.imageViewBanner, rootView);
             if (imageViewBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewFee;
-            ImageView imageViewFee = ViewFinder.findChildViewById(R.ViewIds.imageViewFee, rootView);
+            id = R.id.imageViewFee;
+            ImageView imageViewFee = ViewFinder.findChildViewById(R.id.imageViewFee, rootView);
             if (imageViewFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewInterest;
-            ImageView imageViewInterest = ViewFinder.findChildViewById(R.ViewIds.imageViewInterest, rootView);
+            id = R.id.imageViewInterest;
+            ImageView imageViewInterest = ViewFinder.findChildViewById(R.id.imageViewInterest, rootView);
             if (imageViewInterest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant1;
-            ImageView imageViewParticipant1 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant1, rootView);
+            id = R.id.imageViewParticipant1;
+            ImageView imageViewParticipant1 = ViewFinder.findChildViewById(R.id.imageViewParticipant1, rootView);
             if (imageViewParticipant1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant2;
-            ImageView imageViewParticipant2 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant2, rootView);
+            id = R.id.imageViewParticipant2;
+            ImageView imageViewParticipant2 = ViewFinder.findChildViewById(R.id.imageViewParticipant2, rootView);
             if (imageViewParticipant2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant3;
-            ImageView imageViewParticipant3 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant3, rootView);
+            id = R.id.imageViewParticipant3;
+            ImageView imageViewParticipant3 = ViewFinder.findChildViewById(R.id.imageViewParticipant3, rootView);
             if (imageViewParticipant3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant4;
-            ImageView imageViewParticipant4 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant4, rootView);
+            id = R.id.imageViewParticipant4;
+            ImageView imageViewParticipant4 = ViewFinder.findChildViewById(R.id.imageViewParticipant4, rootView);
             if (imageViewParticipant4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewPromoted;
-            ImageView imageViewPromoted = ViewFinder.findChildViewById(R.ViewIds.imageViewPromoted, rootView);
+            id = R.id.imageViewPromoted;
+            ImageView imageViewPromoted = ViewFinder.findChildViewById(R.id.imageViewPromoted, rootView);
             if (imageViewPromoted == null) {
                 break missingId;
             }
 
             // linearLayout10 is checked for presence but not passed on, unlike linearLayout9
             // below.
-            id = R.ViewIds.linearLayout10;
-            LinearLayout linearLayout10 = ViewFinder.findChildViewById(R.ViewIds.linearLayout10, rootView);
+            id = R.id.linearLayout10;
+            LinearLayout linearLayout10 = ViewFinder.findChildViewById(R.id.linearLayout10, rootView);
             if (linearLayout10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout9;
-            LinearLayout linearLayout9 = ViewFinder.findChildViewById(R.ViewIds.linearLayout9, rootView);
+            id = R.id.linearLayout9;
+            LinearLayout linearLayout9 = ViewFinder.findChildViewById(R.id.linearLayout9, rootView);
             if (linearLayout9 == null) {
                 break missingId;
             }
 
             // The ID name particpantExtra is spelled as in the resources; renaming the field alone
             // would not change the lookup.
-            id = R.ViewIds.particpantExtra;
-            TextView particpantExtra = ViewFinder.findChildViewById(R.ViewIds.particpantExtra, rootView);
+            id = R.id.particpantExtra;
+            TextView particpantExtra = ViewFinder.findChildViewById(R.id.particpantExtra, rootView);
             if (particpantExtra == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewCertified;
-            TextView textViewCertified = ViewFinder.findChildViewById(R.ViewIds.textViewCertified, rootView);
+            id = R.id.textViewCertified;
+            TextView textViewCertified = ViewFinder.findChildViewById(R.id.textViewCertified, rootView);
             if (textViewCertified == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDate;
-            TextView textViewDate = ViewFinder.findChildViewById(R.ViewIds.textViewDate, rootView);
+            id = R.id.textViewDate;
+            TextView textViewDate = ViewFinder.findChildViewById(R.id.textViewDate, rootView);
             if (textViewDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDescription;
-            TextView textViewDescription = ViewFinder.findChildViewById(R.ViewIds.textViewDescription, rootView);
+            id = R.id.textViewDescription;
+            TextView textViewDescription = ViewFinder.findChildViewById(R.id.textViewDescription, rootView);
             if (textViewDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewFees;
-            TextView textViewFees = ViewFinder.findChildViewById(R.ViewIds.textViewFees, rootView);
+            id = R.id.textViewFees;
+            TextView textViewFees = ViewFinder.findChildViewById(R.id.textViewFees, rootView);
             if (textViewFees == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewIntrestName;
-            TextView textViewIntrestName = ViewFinder.findChildViewById(R.ViewIds.textViewIntrestName, rootView);
+            id = R.id.textViewIntrestName;
+            TextView textViewIntrestName = ViewFinder.findChildViewById(R.id.textViewIntrestName, rootView);
             if (textViewIntrestName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewLocation;
-            TextView textViewLocation = ViewFinder.findChildViewById(R.ViewIds.textViewLocation, rootView);
+            id = R.id.textViewLocation;
+            TextView textViewLocation = ViewFinder.findChildViewById(R.id.textViewLocation, rootView);
             if (textViewLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewMonth;
-            TextView textViewMonth = ViewFinder.findChildViewById(R.ViewIds.textViewMonth, rootView);
+            id = R.id.textViewMonth;
+            TextView textViewMonth = ViewFinder.findChildViewById(R.id.textViewMonth, rootView);
             if (textViewMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewNewcomer;
-            TextView textViewNewcomer = ViewFinder.findChildViewById(R.ViewIds.textViewNewcomer, rootView);
+            id = R.id.textViewNewcomer;
+            TextView textViewNewcomer = ViewFinder.findChildViewById(R.id.textViewNewcomer, rootView);
             if (textViewNewcomer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewParticipantCount;
-            TextView textViewParticipantCount = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantCount, rootView);
+            id = R.id.textViewParticipantCount;
+            TextView textViewParticipantCount = ViewFinder.findChildViewById(R.id.textViewParticipantCount, rootView);
             if (textViewParticipantCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewParticipantInclude;
-            TextView textViewParticipantInclude = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantInclude, rootView);
+            id = R.id.textViewParticipantInclude;
+            TextView textViewParticipantInclude = ViewFinder.findChildViewById(R.id.textViewParticipantInclude, rootView);
             if (textViewParticipantInclude == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewVisibilityDisclaimer;
-            TextView textViewVisibilityDisclaimer = ViewFinder.findChildViewById(R.ViewIds.textViewVisibilityDisclaimer, rootView);
+            id = R.id.textViewVisibilityDisclaimer;
+            TextView textViewVisibilityDisclaimer = ViewFinder.findChildViewById(R.id.textViewVisibilityDisclaimer, rootView);
             if (textViewVisibilityDisclaimer == null) {
                 break missingId;
             }

@@ -42,13 +42,13 @@ public final class EventInfoBinding implements LayoutBinding {
   public static EventInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonContainer;
+      id = R.id.buttonContainer;
       RelativeLayout buttonContainer = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShareSelf;
+      id = R.id.buttonShareSelf;
       ImageView buttonShareSelf = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (buttonShareSelf == null) {
         break missingId;
@@ -58,122 +58,122 @@ public final class EventInfoBinding implements LayoutBinding {
       // before the later children are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.containerOnline;
+      id = R.id.containerOnline;
       ConstraintLayout containerOnline = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
       if (containerOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerParticipants;
+      id = R.id.containerParticipants;
       LinearLayout containerParticipants = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
       if (containerParticipants == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerPrivacy;
+      id = R.id.containerPrivacy;
       ConstraintLayout containerPrivacy = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
       if (containerPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView27;
+      id = R.id.imageView27;
       ImageView imageView27 = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageView27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView31;
+      id = R.id.imageView31;
       ImageView imageView31 = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageView31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewBanner;
+      id = R.id.imageViewBanner;
       ShapeableImageView imageViewBanner = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageViewBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewInterest;
+      id = R.id.imageViewInterest;
       ImageView imageViewInterest = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageViewInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewDate;
+      id = R.id.textViewDate;
       TextView textViewDate = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewEventType;
+      id = R.id.textViewEventType;
       TextView textViewEventType = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewEventType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLink;
+      id = R.id.textViewLink;
       TextView textViewLink = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLinkTitle;
+      id = R.id.textViewLinkTitle;
       TextView textViewLinkTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewOnline;
+      id = R.id.textViewOnline;
       TextView textViewOnline = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewParticipantCount;
+      id = R.id.textViewParticipantCount;
       TextView textViewParticipantCount = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewParticipantCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewUnsplashUser;
+      id = R.id.textViewUnsplashUser;
       TextView textViewUnsplashUser = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewUnsplashUser == null) {
         break missingId;
       }
 
       // The delimiter lookups are not cast, so any view type with these ids is accepted.
-      id = R.ViewIds.viewLinkDelimiter;
+      id = R.id.viewLinkDelimiter;
       View viewLinkDelimiter = ViewLookup.findChildViewById(id, rootView);
       if (viewLinkDelimiter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLinkDelimiter2;
+      id = R.id.viewLinkDelimiter2;
       View viewLinkDelimiter2 = ViewLookup.findChildViewById(id, rootView);
       if (viewLinkDelimiter2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMeetingPointDelimiter;
+      id = R.id.viewMeetingPointDelimiter;
       View viewMeetingPointDelimiter = ViewLookup.findChildViewById(id, rootView);
       if (viewMeetingPointDelimiter == null) {
         break missingId;

@@ -103,66 +103,66 @@ public final class EventItemBinding implements ViewBinding {
     // Leaving this labelled block by break means some lookup returned null; a full success returns
     // from inside the block and never reaches the code after it.
     missingId: {
-      id = R.ViewIds.animationQuatroGradeBoost;
-      QuatroGradeView animationQuatroGradeBoost = ViewUtils.findChildViewById(R.ViewIds.animationQuatroGradeBoost, rootView);
+      id = R.id.animationQuatroGradeBoost;
+      QuatroGradeView animationQuatroGradeBoost = ViewUtils.findChildViewById(R.id.animationQuatroGradeBoost, rootView);
       if (animationQuatroGradeBoost != null) {
-        id = R.ViewIds.animationViewLike;
-        LottieAnimationView animationViewLike = ViewUtils.findChildViewById(R.ViewIds.animationViewLike, rootView);
+        id = R.id.animationViewLike;
+        LottieAnimationView animationViewLike = ViewUtils.findChildViewById(R.id.animationViewLike, rootView);
         if (animationViewLike != null) {
-          id = R.ViewIds.buttonBooster;
-          ImageView buttonBooster = ViewUtils.findChildViewById(R.ViewIds.buttonBooster, rootView);
+          id = R.id.buttonBooster;
+          ImageView buttonBooster = ViewUtils.findChildViewById(R.id.buttonBooster, rootView);
           if (buttonBooster != null) {
-            id = R.ViewIds.buttonInterested;
-            CheckBox buttonInterested = ViewUtils.findChildViewById(R.ViewIds.buttonInterested, rootView);
+            id = R.id.buttonInterested;
+            CheckBox buttonInterested = ViewUtils.findChildViewById(R.id.buttonInterested, rootView);
             if (buttonInterested != null) {
-              id = R.ViewIds.buttonShare;
-              ImageButton buttonShare = ViewUtils.findChildViewById(R.ViewIds.buttonShare, rootView);
+              id = R.id.buttonShare;
+              ImageButton buttonShare = ViewUtils.findChildViewById(R.id.buttonShare, rootView);
               if (buttonShare != null) {
-                id = R.ViewIds.container;
-                ConstraintLayout container = ViewUtils.findChildViewById(R.ViewIds.container, rootView);
+                id = R.id.container;
+                ConstraintLayout container = ViewUtils.findChildViewById(R.id.container, rootView);
                 if (container != null) {
                   // containerParticipants is required to be present even though the binding never
                   // stores it. Removing it from the layout would make bind throw.
-                  id = R.ViewIds.containerParticipants;
-                  LinearLayout containerParticipants = ViewUtils.findChildViewById(R.ViewIds.containerParticipants, rootView);
+                  id = R.id.containerParticipants;
+                  LinearLayout containerParticipants = ViewUtils.findChildViewById(R.id.containerParticipants, rootView);
                   if (containerParticipants != null) {
-                    id = R.ViewIds.imageViewBanner;
-                    ImageView imageViewBanner = ViewUtils.findChildViewById(R.ViewIds.imageViewBanner, rootView);
+                    id = R.id.imageViewBanner;
+                    ImageView imageViewBanner = ViewUtils.findChildViewById(R.id.imageViewBanner, rootView);
                     if (imageViewBanner != null) {
-                      id = R.ViewIds.imageViewFee;
-                      ImageView imageViewFee = ViewUtils.findChildViewById(R.ViewIds.imageViewFee, rootView);
+                      id = R.id.imageViewFee;
+                      ImageView imageViewFee = ViewUtils.findChildViewById(R.id.imageViewFee, rootView);
                       if (imageViewFee != null) {
-                        id = R.ViewIds.imageViewIcon;
-                        ImageView imageViewIcon = ViewUtils.findChildViewById(R.ViewIds.imageViewIcon, rootView);
+                        id = R.id.imageViewIcon;
+                        ImageView imageViewIcon = ViewUtils.findChildViewById(R.id.imageViewIcon, rootView);
                         if (imageViewIcon != null) {
-                          id = R.ViewIds.imageViewPromoted;
-                          ImageView imageViewPromoted = ViewUtils.findChildViewById(R.ViewIds.imageViewPromoted, rootView);
+                          id = R.id.imageViewPromoted;
+                          ImageView imageViewPromoted = ViewUtils.findChildViewById(R.id.imageViewPromoted, rootView);
                           if (imageViewPromoted != null) {
                             // linearLayout9 is checked the same way: it must exist but is not
                             // kept.
-                            id = R.ViewIds.linearLayout9;
-                            LinearLayout linearLayout9 = ViewUtils.findChildViewById(R.ViewIds.linearLayout9, rootView);
+                            id = R.id.linearLayout9;
+                            LinearLayout linearLayout9 = ViewUtils.findChildViewById(R.id.linearLayout9, rootView);
                             if (linearLayout9 != null) {
-                              id = R.ViewIds.textViewCertified;
-                              TextView textViewCertified = ViewUtils.findChildViewById(R.ViewIds.textViewCertified, rootView);
+                              id = R.id.textViewCertified;
+                              TextView textViewCertified = ViewUtils.findChildViewById(R.id.textViewCertified, rootView);
                               if (textViewCertified != null) {
-                                id = R.ViewIds.textViewDate;
-                                TextView textViewDate = ViewUtils.findChildViewById(R.ViewIds.textViewDate, rootView);
+                                id = R.id.textViewDate;
+                                TextView textViewDate = ViewUtils.findChildViewById(R.id.textViewDate, rootView);
                                 if (textViewDate != null) {
-                                  id = R.ViewIds.textViewDescription;
-                                  TextView textViewDescription = ViewUtils.findChildViewById(R.ViewIds.textViewDescription, rootView);
+                                  id = R.id.textViewDescription;
+                                  TextView textViewDescription = ViewUtils.findChildViewById(R.id.textViewDescription, rootView);
                                   if (textViewDescription != null) {
-                                    id = R.ViewIds.textViewLocation;
-                                    TextView textViewLocation = ViewUtils.findChildViewById(R.ViewIds.textViewLocation, rootView);
+                                    id = R.id.textViewLocation;
+                                    TextView textViewLocation = ViewUtils.findChildViewById(R.id.textViewLocation, rootView);
                                     if (textViewLocation != null) {
-                                      id = R.ViewIds.textViewMonth;
-                                      TextView textViewMonth = ViewUtils.findChildViewById(R.ViewIds.textViewMonth, rootView);
+                                      id = R.id.textViewMonth;
+                                      TextView textViewMonth = ViewUtils.findChildViewById(R.id.textViewMonth, rootView);
                                       if (textViewMonth != null) {
-                                        id = R.ViewIds.textViewNewcomer;
-                                        TextView textViewNewcomer = ViewUtils.findChildViewById(R.ViewIds.textViewNewcomer, rootView);
+                                        id = R.id.textViewNewcomer;
+                                        TextView textViewNewcomer = ViewUtils.findChildViewById(R.id.textViewNewcomer, rootView);
                                         if (textViewNewcomer != null) {
-                                          id = R.ViewIds.textViewParticipantCount;
-                                          TextView textViewParticipantCount = ViewUtils.findChildViewById(R.ViewIds.textViewParticipantCount, rootView);
+                                          id = R.id.textViewParticipantCount;
+                                          TextView textViewParticipantCount = ViewUtils.findChildViewById(R.id.textViewParticipantCount, rootView);
                                           if (textViewParticipantCount != null) {
                                             // The cast is unchecked until here. A root of any type
                                             // other than CardView fails at this point, after all

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import util.ViewLookup;
 
@@ -155,8 +155,8 @@ public final class EventItemBinding2 implements ViewBinding {
     // Each failed lookup breaks out of this labelled block to the shared throw below; only a full
     // run of lookups reaches the return.
     missingId: {
-      id = ViewIds.animationViewLike;
-      LottieAnimationView likeAnimation = (LottieAnimationView) ViewLookup.findChildById(ViewIds.animationViewLike, rootView);
+      id = R.id.animationViewLike;
+      LottieAnimationView likeAnimation = (LottieAnimationView) ViewLookup.findChildById(R.id.animationViewLike, rootView);
       if (likeAnimation == null) {
         break missingId;
       }
@@ -164,20 +164,20 @@ public final class EventItemBinding2 implements ViewBinding {
       // The banner container, fee container, the two numbered linear layouts and the last views
       // checked here are required to exist but are not kept. Removing one from the layout still
       // makes bind throw.
-      id = ViewIds.bannerContainer;
-      CardView bannerContainer = (CardView) ViewLookup.findChildById(ViewIds.bannerContainer, rootView);
+      id = R.id.bannerContainer;
+      CardView bannerContainer = (CardView) ViewLookup.findChildById(R.id.bannerContainer, rootView);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonInterested;
-      CheckBox interestedCheckBox = (CheckBox) ViewLookup.findChildById(ViewIds.buttonInterested, rootView);
+      id = R.id.buttonInterested;
+      CheckBox interestedCheckBox = (CheckBox) ViewLookup.findChildById(R.id.buttonInterested, rootView);
       if (interestedCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShare;
-      LinearLayout shareButton = (LinearLayout) ViewLookup.findChildById(ViewIds.buttonShare, rootView);
+      id = R.id.buttonShare;
+      LinearLayout shareButton = (LinearLayout) ViewLookup.findChildById(R.id.buttonShare, rootView);
       if (shareButton == null) {
         break missingId;
       }
@@ -186,142 +186,142 @@ public final class EventItemBinding2 implements ViewBinding {
       // ClassCastException here, not the missing-view exception.
       CardView rootCard = (CardView) rootView;
 
-      id = ViewIds.containerConstraint;
-      ConstraintLayout constraintContainer = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerConstraint, rootView);
+      id = R.id.containerConstraint;
+      ConstraintLayout constraintContainer = (ConstraintLayout) ViewLookup.findChildById(R.id.containerConstraint, rootView);
       if (constraintContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.containerFee;
-      LinearLayout feeContainer = (LinearLayout) ViewLookup.findChildById(ViewIds.containerFee, rootView);
+      id = R.id.containerFee;
+      LinearLayout feeContainer = (LinearLayout) ViewLookup.findChildById(R.id.containerFee, rootView);
       if (feeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.containerParticipant;
-      LinearLayout participantContainer = (LinearLayout) ViewLookup.findChildById(ViewIds.containerParticipant, rootView);
+      id = R.id.containerParticipant;
+      LinearLayout participantContainer = (LinearLayout) ViewLookup.findChildById(R.id.containerParticipant, rootView);
       if (participantContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewBanner;
-      ImageView bannerImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewBanner, rootView);
+      id = R.id.imageViewBanner;
+      ImageView bannerImage = (ImageView) ViewLookup.findChildById(R.id.imageViewBanner, rootView);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewFee;
-      ImageView feeImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewFee, rootView);
+      id = R.id.imageViewFee;
+      ImageView feeImage = (ImageView) ViewLookup.findChildById(R.id.imageViewFee, rootView);
       if (feeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewInterest;
-      ImageView interestImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewInterest, rootView);
+      id = R.id.imageViewInterest;
+      ImageView interestImage = (ImageView) ViewLookup.findChildById(R.id.imageViewInterest, rootView);
       if (interestImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewInterestBanner;
-      ImageView interestBannerImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewInterestBanner, rootView);
+      id = R.id.imageViewInterestBanner;
+      ImageView interestBannerImage = (ImageView) ViewLookup.findChildById(R.id.imageViewInterestBanner, rootView);
       if (interestBannerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant1;
-      ImageView participantImage1 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant1, rootView);
+      id = R.id.imageViewParticipant1;
+      ImageView participantImage1 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant1, rootView);
       if (participantImage1 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant2;
-      ImageView participantImage2 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant2, rootView);
+      id = R.id.imageViewParticipant2;
+      ImageView participantImage2 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant2, rootView);
       if (participantImage2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant3;
-      ImageView participantImage3 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant3, rootView);
+      id = R.id.imageViewParticipant3;
+      ImageView participantImage3 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant3, rootView);
       if (participantImage3 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant4;
-      ImageView participantImage4 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant4, rootView);
+      id = R.id.imageViewParticipant4;
+      ImageView participantImage4 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant4, rootView);
       if (participantImage4 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout10;
-      LinearLayout linearLayout10 = (LinearLayout) ViewLookup.findChildById(ViewIds.linearLayout10, rootView);
+      id = R.id.linearLayout10;
+      LinearLayout linearLayout10 = (LinearLayout) ViewLookup.findChildById(R.id.linearLayout10, rootView);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout9;
-      LinearLayout linearLayout9 = (LinearLayout) ViewLookup.findChildById(ViewIds.linearLayout9, rootView);
+      id = R.id.linearLayout9;
+      LinearLayout linearLayout9 = (LinearLayout) ViewLookup.findChildById(R.id.linearLayout9, rootView);
       if (linearLayout9 == null) {
         break missingId;
       }
 
       // The id is spelled particpantExtra in the resources, and the lookup must use that spelling
       // to match.
-      id = ViewIds.particpantExtra;
-      TextView participantExtraText = (TextView) ViewLookup.findChildById(ViewIds.particpantExtra, rootView);
+      id = R.id.particpantExtra;
+      TextView participantExtraText = (TextView) ViewLookup.findChildById(R.id.particpantExtra, rootView);
       if (participantExtraText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewCertified;
-      TextView certifiedText = (TextView) ViewLookup.findChildById(ViewIds.textViewCertified, rootView);
+      id = R.id.textViewCertified;
+      TextView certifiedText = (TextView) ViewLookup.findChildById(R.id.textViewCertified, rootView);
       if (certifiedText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewDate;
-      TextView dateText = (TextView) ViewLookup.findChildById(ViewIds.textViewDate, rootView);
+      id = R.id.textViewDate;
+      TextView dateText = (TextView) ViewLookup.findChildById(R.id.textViewDate, rootView);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewDates;
-      TextView datesText = (TextView) ViewLookup.findChildById(ViewIds.textViewDates, rootView);
+      id = R.id.textViewDates;
+      TextView datesText = (TextView) ViewLookup.findChildById(R.id.textViewDates, rootView);
       if (datesText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewFees;
-      TextView feesText = (TextView) ViewLookup.findChildById(ViewIds.textViewFees, rootView);
+      id = R.id.textViewFees;
+      TextView feesText = (TextView) ViewLookup.findChildById(R.id.textViewFees, rootView);
       if (feesText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewMonth;
-      TextView monthText = (TextView) ViewLookup.findChildById(ViewIds.textViewMonth, rootView);
+      id = R.id.textViewMonth;
+      TextView monthText = (TextView) ViewLookup.findChildById(R.id.textViewMonth, rootView);
       if (monthText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewNewcomer;
-      TextView newcomerText = (TextView) ViewLookup.findChildById(ViewIds.textViewNewcomer, rootView);
+      id = R.id.textViewNewcomer;
+      TextView newcomerText = (TextView) ViewLookup.findChildById(R.id.textViewNewcomer, rootView);
       if (newcomerText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewParticipantCount;
-      TextView participantCountText = (TextView) ViewLookup.findChildById(ViewIds.textViewParticipantCount, rootView);
+      id = R.id.textViewParticipantCount;
+      TextView participantCountText = (TextView) ViewLookup.findChildById(R.id.textViewParticipantCount, rootView);
       if (participantCountText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewParticipantInclude;
-      TextView participantIncludeText = (TextView) ViewLookup.findChildById(ViewIds.textViewParticipantInclude, rootView);
+      id = R.id.textViewParticipantInclude;
+      TextView participantIncludeText = (TextView) ViewLookup.findChildById(R.id.textViewParticipantInclude, rootView);
       if (participantIncludeText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildById(ViewIds.textViewTitle, rootView);
+      id = R.id.textViewTitle;
+      TextView titleText = (TextView) ViewLookup.findChildById(R.id.textViewTitle, rootView);
       if (titleText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import util.ViewLookup;
 
@@ -108,44 +108,44 @@ public final class FilterSheetBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.buttonInterestAll;
-      TextView interestAllButton = (TextView) ViewLookup.findChildById(ViewIds.buttonInterestAll, rootView);
+      id = R.id.buttonInterestAll;
+      TextView interestAllButton = (TextView) ViewLookup.findChildById(R.id.buttonInterestAll, rootView);
       if (interestAllButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonReset;
-      Button resetButton = (Button) ViewLookup.findChildById(ViewIds.buttonReset, rootView);
+      id = R.id.buttonReset;
+      Button resetButton = (Button) ViewLookup.findChildById(R.id.buttonReset, rootView);
       if (resetButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSearchCity;
-      TextView searchCityButton = (TextView) ViewLookup.findChildById(ViewIds.buttonSearchCity, rootView);
+      id = R.id.buttonSearchCity;
+      TextView searchCityButton = (TextView) ViewLookup.findChildById(R.id.buttonSearchCity, rootView);
       if (searchCityButton == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupDate;
-      ChipGroup dateChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupDate, rootView);
+      id = R.id.chipGroupDate;
+      ChipGroup dateChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupDate, rootView);
       if (dateChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupInterest;
-      ChipGroup interestChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupInterest, rootView);
+      id = R.id.chipGroupInterest;
+      ChipGroup interestChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupInterest, rootView);
       if (interestChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupParticipationFee;
-      ChipGroup participationFeeChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupParticipationFee, rootView);
+      id = R.id.chipGroupParticipationFee;
+      ChipGroup participationFeeChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupParticipationFee, rootView);
       if (participationFeeChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupPresence;
-      ChipGroup presenceChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupPresence, rootView);
+      id = R.id.chipGroupPresence;
+      ChipGroup presenceChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupPresence, rootView);
       if (presenceChipGroup == null) {
         break missingId;
       }
@@ -153,164 +153,164 @@ public final class FilterSheetBinding implements ViewBinding {
       // From here, containers, numbered image and text views, the city text and the toolbar are
       // looked up only to confirm the layout has them. Removing any of them from the layout makes
       // bind throw even though no field refers to it.
-      id = ViewIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildById(ViewIds.constraintLayout4, rootView);
+      id = R.id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildById(R.id.constraintLayout4, rootView);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       // This must be a LinearLayoutCompat, which is distinct from LinearLayout; changing its type
       // in the layout gives a ClassCastException here.
-      id = ViewIds.container;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewLookup.findChildById(ViewIds.container, rootView);
+      id = R.id.container;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewLookup.findChildById(R.id.container, rootView);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.containerCity;
-      ConstraintLayout containerCity = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerCity, rootView);
+      id = R.id.containerCity;
+      ConstraintLayout containerCity = (ConstraintLayout) ViewLookup.findChildById(R.id.containerCity, rootView);
       if (containerCity == null) {
         break missingId;
       }
 
-      id = ViewIds.containerDate;
-      ConstraintLayout containerDate = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerDate, rootView);
+      id = R.id.containerDate;
+      ConstraintLayout containerDate = (ConstraintLayout) ViewLookup.findChildById(R.id.containerDate, rootView);
       if (containerDate == null) {
         break missingId;
       }
 
-      id = ViewIds.containerHost;
-      ConstraintLayout containerHost = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerHost, rootView);
+      id = R.id.containerHost;
+      ConstraintLayout containerHost = (ConstraintLayout) ViewLookup.findChildById(R.id.containerHost, rootView);
       if (containerHost == null) {
         break missingId;
       }
 
-      id = ViewIds.containerInterests;
-      ConstraintLayout containerInterests = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerInterests, rootView);
+      id = R.id.containerInterests;
+      ConstraintLayout containerInterests = (ConstraintLayout) ViewLookup.findChildById(R.id.containerInterests, rootView);
       if (containerInterests == null) {
         break missingId;
       }
 
-      id = ViewIds.containerParticipationFee;
-      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerParticipationFee, rootView);
+      id = R.id.containerParticipationFee;
+      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildById(R.id.containerParticipationFee, rootView);
       if (containerParticipationFee == null) {
         break missingId;
       }
 
-      id = ViewIds.containerPresence;
-      ConstraintLayout containerPresence = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerPresence, rootView);
+      id = R.id.containerPresence;
+      ConstraintLayout containerPresence = (ConstraintLayout) ViewLookup.findChildById(R.id.containerPresence, rootView);
       if (containerPresence == null) {
         break missingId;
       }
 
-      id = ViewIds.containerSponsored;
-      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerSponsored, rootView);
+      id = R.id.containerSponsored;
+      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewLookup.findChildById(R.id.containerSponsored, rootView);
       if (sponsoredContainer == null) {
         break missingId;
       }
 
       // The view with the floatingActionButton id is read as a Button, so the layout must use a
       // Button subclass for it.
-      id = ViewIds.floatingActionButton;
-      Button floatingButton = (Button) ViewLookup.findChildById(ViewIds.floatingActionButton, rootView);
+      id = R.id.floatingActionButton;
+      Button floatingButton = (Button) ViewLookup.findChildById(R.id.floatingActionButton, rootView);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView23;
-      ImageView imageView23 = (ImageView) ViewLookup.findChildById(ViewIds.imageView23, rootView);
+      id = R.id.imageView23;
+      ImageView imageView23 = (ImageView) ViewLookup.findChildById(R.id.imageView23, rootView);
       if (imageView23 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView26;
-      ImageView imageView26 = (ImageView) ViewLookup.findChildById(ViewIds.imageView26, rootView);
+      id = R.id.imageView26;
+      ImageView imageView26 = (ImageView) ViewLookup.findChildById(R.id.imageView26, rootView);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewBackButton;
-      ImageView backImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewBackButton, rootView);
+      id = R.id.imageViewBackButton;
+      ImageView backImage = (ImageView) ViewLookup.findChildById(R.id.imageViewBackButton, rootView);
       if (backImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewDiamond;
-      ImageView diamondImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewDiamond, rootView);
+      id = R.id.imageViewDiamond;
+      ImageView diamondImage = (ImageView) ViewLookup.findChildById(R.id.imageViewDiamond, rootView);
       if (diamondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewLock;
-      ImageView lockImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewLock, rootView);
+      id = R.id.imageViewLock;
+      ImageView lockImage = (ImageView) ViewLookup.findChildById(R.id.imageViewLock, rootView);
       if (lockImage == null) {
         break missingId;
       }
 
       // switch1 is exposed as firstSwitch. Its position in this sequence does not affect the
       // result, only which missing id is reported first.
-      id = ViewIds.switch1;
-      MaterialSwitch firstSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switch1, rootView);
+      id = R.id.switch1;
+      MaterialSwitch firstSwitch = (MaterialSwitch) ViewLookup.findChildById(R.id.switch1, rootView);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.switchSponsored;
-      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switchSponsored, rootView);
+      id = R.id.switchSponsored;
+      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewLookup.findChildById(R.id.switchSponsored, rootView);
       if (sponsoredSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.textView46;
-      TextView textView46 = (TextView) ViewLookup.findChildById(ViewIds.textView46, rootView);
+      id = R.id.textView46;
+      TextView textView46 = (TextView) ViewLookup.findChildById(R.id.textView46, rootView);
       if (textView46 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView466;
-      TextView textView466 = (TextView) ViewLookup.findChildById(ViewIds.textView466, rootView);
+      id = R.id.textView466;
+      TextView textView466 = (TextView) ViewLookup.findChildById(R.id.textView466, rootView);
       if (textView466 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView47;
-      TextView textView47 = (TextView) ViewLookup.findChildById(ViewIds.textView47, rootView);
+      id = R.id.textView47;
+      TextView textView47 = (TextView) ViewLookup.findChildById(R.id.textView47, rootView);
       if (textView47 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView48;
-      TextView textView48 = (TextView) ViewLookup.findChildById(ViewIds.textView48, rootView);
+      id = R.id.textView48;
+      TextView textView48 = (TextView) ViewLookup.findChildById(R.id.textView48, rootView);
       if (textView48 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView49;
-      TextView textView49 = (TextView) ViewLookup.findChildById(ViewIds.textView49, rootView);
+      id = R.id.textView49;
+      TextView textView49 = (TextView) ViewLookup.findChildById(R.id.textView49, rootView);
       if (textView49 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView56;
-      TextView textView56 = (TextView) ViewLookup.findChildById(ViewIds.textView56, rootView);
+      id = R.id.textView56;
+      TextView textView56 = (TextView) ViewLookup.findChildById(R.id.textView56, rootView);
       if (textView56 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView59;
-      TextView textView59 = (TextView) ViewLookup.findChildById(ViewIds.textView59, rootView);
+      id = R.id.textView59;
+      TextView textView59 = (TextView) ViewLookup.findChildById(R.id.textView59, rootView);
       if (textView59 == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewCity;
-      TextView textViewCity = (TextView) ViewLookup.findChildById(ViewIds.textViewCity, rootView);
+      id = R.id.textViewCity;
+      TextView textViewCity = (TextView) ViewLookup.findChildById(R.id.textViewCity, rootView);
       if (textViewCity == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildById(ViewIds.toolbar, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewLookup.findChildById(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }

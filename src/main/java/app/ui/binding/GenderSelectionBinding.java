@@ -38,34 +38,34 @@ public final class GenderSelectionBinding implements ViewBinding {
      * exception message.
      */
     public static GenderSelectionBinding bind(View view) {
-        int i = R.ViewIds.buttonDefault;
+        int i = R.id.buttonDefault;
         LinearLayout defaultButton = (LinearLayout) ViewBindings.findChildViewById(i, view);
         if (defaultButton != null) {
-            i = R.ViewIds.buttonMale;
+            i = R.id.buttonMale;
             ConstraintLayout maleButton = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
             if (maleButton != null) {
-                i = R.ViewIds.buttonParity;
+                i = R.id.buttonParity;
                 ConstraintLayout parityButton = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
                 if (parityButton != null) {
-                    i = R.ViewIds.buttonWomen;
+                    i = R.id.buttonWomen;
                     LinearLayout womenButton = (LinearLayout) ViewBindings.findChildViewById(i, view);
                     if (womenButton != null) {
                         // imageView20 and the three text views below are required to be present
                         // but are not stored, so removing them from the layout makes bind throw.
-                        i = R.ViewIds.imageView20;
+                        i = R.id.imageView20;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, view);
                         if (imageView != null) {
-                            i = R.ViewIds.imageView43;
+                            i = R.id.imageView43;
                             // imageView43 is the only image kept, exposed as icon.
                             ImageView icon = (ImageView) ViewBindings.findChildViewById(i, view);
                             if (icon != null) {
-                                i = R.ViewIds.textView87;
+                                i = R.id.textView87;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(i, view);
                                 if (textView != null) {
-                                    i = R.ViewIds.textView88;
+                                    i = R.id.textView88;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(i, view);
                                     if (textView2 != null) {
-                                        i = R.ViewIds.textView89;
+                                        i = R.id.textView89;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(i, view);
                                         if (textView3 != null) {
                                             // The root cast comes last, so a wrong root type shows

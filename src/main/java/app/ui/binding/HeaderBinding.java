@@ -30,8 +30,8 @@ public final class HeaderBinding implements ViewBinding {
   public static HeaderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      id = R.id.textViewHeader;
+      TextView textViewHeader = ViewBindings.findChildView(R.id.textViewHeader, rootView);
       if (textViewHeader == null) {
         break missingId;
       }

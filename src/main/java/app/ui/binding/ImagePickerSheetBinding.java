@@ -68,82 +68,82 @@ public final class ImagePickerSheetBinding implements ViewBinding {
     // A break skips the constructor call. Control then falls through to the throw with id set to
     // the lookup that returned null.
     missingId: {
-      id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.ViewIds.bottomSheetHeader, rootView);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.id.bottomSheetHeader, rootView);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCamera;
-      LinearLayout buttonCamera = ViewBindings.findChildViewById(R.ViewIds.buttonCamera, rootView);
+      id = R.id.buttonCamera;
+      LinearLayout buttonCamera = ViewBindings.findChildViewById(R.id.buttonCamera, rootView);
       if (buttonCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCancel;
-      LinearLayout buttonCancel = ViewBindings.findChildViewById(R.ViewIds.buttonCancel, rootView);
+      id = R.id.buttonCancel;
+      LinearLayout buttonCancel = ViewBindings.findChildViewById(R.id.buttonCancel, rootView);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGallery;
-      LinearLayout buttonGallery = ViewBindings.findChildViewById(R.ViewIds.buttonGallery, rootView);
+      id = R.id.buttonGallery;
+      LinearLayout buttonGallery = ViewBindings.findChildViewById(R.id.buttonGallery, rootView);
       if (buttonGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUnsplash;
-      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(R.ViewIds.buttonUnsplash, rootView);
+      id = R.id.buttonUnsplash;
+      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(R.id.buttonUnsplash, rootView);
       if (buttonUnsplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
-      ImageView imageView1 = ViewBindings.findChildViewById(R.ViewIds.imageView1, rootView);
+      id = R.id.imageView1;
+      ImageView imageView1 = ViewBindings.findChildViewById(R.id.imageView1, rootView);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView15;
-      ImageView imageView15 = ViewBindings.findChildViewById(R.ViewIds.imageView15, rootView);
+      id = R.id.imageView15;
+      ImageView imageView15 = ViewBindings.findChildViewById(R.id.imageView15, rootView);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView5;
-      ImageView imageView5 = ViewBindings.findChildViewById(R.ViewIds.imageView5, rootView);
+      id = R.id.imageView5;
+      ImageView imageView5 = ViewBindings.findChildViewById(R.id.imageView5, rootView);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
-      TextView textView = ViewBindings.findChildViewById(R.ViewIds.textView, rootView);
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(R.id.textView, rootView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(R.ViewIds.textView3, rootView);
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(R.id.textView3, rootView);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView34;
-      TextView textView34 = ViewBindings.findChildViewById(R.ViewIds.textView34, rootView);
+      id = R.id.textView34;
+      TextView textView34 = ViewBindings.findChildViewById(R.id.textView34, rootView);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(R.ViewIds.textView4, rootView);
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(R.id.textView4, rootView);
       if (textView4 == null) {
         break missingId;
       }
 
       // This generic view, looked up by the id "view", becomes the divider field. Renaming the id
       // in the layout means changing this lookup.
-      id = R.ViewIds.view;
-      View view = ViewBindings.findChildViewById(R.ViewIds.view, rootView);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(R.id.view, rootView);
       if (view == null) {
         break missingId;
       }

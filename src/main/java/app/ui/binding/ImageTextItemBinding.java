@@ -34,13 +34,13 @@ public final class ImageTextItemBinding implements LayoutBinding {
   public static ImageTextItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView23;
+      id = R.id.textView23;
       TextView textView23 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView23 == null) {
         break missingId;

@@ -29,20 +29,20 @@ public final class ImageTextRowBinding implements ViewBinding {
   public static ImageTextRowBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = ViewBindings.findChildView(R.ViewIds.imageView3, rootView);
+      id = R.id.imageView3;
+      ImageView imageView3 = ViewBindings.findChildView(R.id.imageView3, rootView);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildView(R.ViewIds.textView4, rootView);
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildView(R.id.textView4, rootView);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
-      TextView textView5 = ViewBindings.findChildView(R.ViewIds.textView5, rootView);
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildView(R.id.textView5, rootView);
       if (textView5 == null) {
         break missingId;
       }

@@ -44,23 +44,23 @@ public final class JoinDialogBinding implements ViewBinding {
   public static JoinDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonJoin;
-      Button buttonJoin = ViewUtils.findChildViewById(R.ViewIds.buttonJoin, rootView);
+      id = R.id.buttonJoin;
+      Button buttonJoin = ViewUtils.findChildViewById(R.id.buttonJoin, rootView);
       if (buttonJoin != null) {
         // The root is cast right after the first lookup succeeds. A wrong root type throws here,
         // before any later missing view could be reported.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        id = R.ViewIds.imageView20;
-        ImageView imageView20 = ViewUtils.findChildViewById(R.ViewIds.imageView20, rootView);
+        id = R.id.imageView20;
+        ImageView imageView20 = ViewUtils.findChildViewById(R.id.imageView20, rootView);
         if (imageView20 != null) {
-          id = R.ViewIds.textViewCancel;
-          Button textViewCancel = ViewUtils.findChildViewById(R.ViewIds.textViewCancel, rootView);
+          id = R.id.textViewCancel;
+          Button textViewCancel = ViewUtils.findChildViewById(R.id.textViewCancel, rootView);
           if (textViewCancel != null) {
-            id = R.ViewIds.textViewInfo;
-            TextView textViewInfo = ViewUtils.findChildViewById(R.ViewIds.textViewInfo, rootView);
+            id = R.id.textViewInfo;
+            TextView textViewInfo = ViewUtils.findChildViewById(R.id.textViewInfo, rootView);
             if (textViewInfo != null) {
-              id = R.ViewIds.textViewTitle;
-              TextView textViewTitle = ViewUtils.findChildViewById(R.ViewIds.textViewTitle, rootView);
+              id = R.id.textViewTitle;
+              TextView textViewTitle = ViewUtils.findChildViewById(R.id.textViewTitle, rootView);
               if (textViewTitle != null) {
                 return new JoinDialogBinding(root, buttonJoin, textViewCancel, textViewTitle);
               }

@@ -48,33 +48,33 @@ public final class LinkPreviewBinding implements ViewBinding {
   public static LinkPreviewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageViewLinkBanner;
-      ImageView imageViewLinkBanner = ViewBindings.findChildView(R.ViewIds.imageViewLinkBanner, rootView);
+      id = R.id.imageViewLinkBanner;
+      ImageView imageViewLinkBanner = ViewBindings.findChildView(R.id.imageViewLinkBanner, rootView);
       if (imageViewLinkBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkContainer;
-      CardView linkContainer = ViewBindings.findChildView(R.ViewIds.linkContainer, rootView);
+      id = R.id.linkContainer;
+      CardView linkContainer = ViewBindings.findChildView(R.id.linkContainer, rootView);
       if (linkContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLinkDescription;
-      TextView textViewLinkDescription = ViewBindings.findChildView(R.ViewIds.textViewLinkDescription, rootView);
+      id = R.id.textViewLinkDescription;
+      TextView textViewLinkDescription = ViewBindings.findChildView(R.id.textViewLinkDescription, rootView);
       if (textViewLinkDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLinkTitle;
-      TextView textViewLinkTitle = ViewBindings.findChildView(R.ViewIds.textViewLinkTitle, rootView);
+      id = R.id.textViewLinkTitle;
+      TextView textViewLinkTitle = ViewBindings.findChildView(R.id.textViewLinkTitle, rootView);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under this ID satisfies the check.
-      id = R.ViewIds.viewInterestColor;
-      View viewInterestColor = ViewBindings.findChildView(R.ViewIds.viewInterestColor, rootView);
+      id = R.id.viewInterestColor;
+      View viewInterestColor = ViewBindings.findChildView(R.id.viewInterestColor, rootView);
       if (viewInterestColor == null) {
         break missingId;
       }

@@ -105,103 +105,103 @@ public final class LocationSearchSheetBinding implements a_2 {
     missingId: {
       // The header, the two inner layouts and the search container are looked up only to prove
       // they exist; they are not kept in the binding.
-      id = R.ViewIds.bottomSheetHeader;
+      id = R.id.bottomSheetHeader;
       ImageView bottomSheetHeader = (ImageView) d_2.F(id, rootView);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = (ImageView) d_2.F(id, rootView);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout17;
+      id = R.id.constraintLayout17;
       ConstraintLayout constraintLayout17 = (ConstraintLayout) d_2.F(id, rootView);
       if (constraintLayout17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout18;
+      id = R.id.constraintLayout18;
       ConstraintLayout constraintLayout18 = (ConstraintLayout) d_2.F(id, rootView);
       if (constraintLayout18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextSearch;
+      id = R.id.editTextSearch;
       EditText editTextSearch = (EditText) d_2.F(id, rootView);
       if (editTextSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = (ImageView) d_2.F(id, rootView);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewCloseSearch;
+      id = R.id.imageViewCloseSearch;
       ImageView imageViewCloseSearch = (ImageView) d_2.F(id, rootView);
       if (imageViewCloseSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewTabCityLock;
+      id = R.id.imageViewTabCityLock;
       ImageView imageViewTabCityLock = (ImageView) d_2.F(id, rootView);
       if (imageViewTabCityLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) d_2.F(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchcontainer;
+      id = R.id.searchcontainer;
       LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) d_2.F(id, rootView);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabActivity;
+      id = R.id.tabActivity;
       TextView tabActivity = (TextView) d_2.F(id, rootView);
       if (tabActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCity;
+      id = R.id.tabCity;
       LinearLayout tabCity = (LinearLayout) d_2.F(id, rootView);
       if (tabCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabPerson;
+      id = R.id.tabPerson;
       TextView tabPerson = (TextView) d_2.F(id, rootView);
       if (tabPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTabCity;
+      id = R.id.textViewTabCity;
       TextView textViewTabCity = (TextView) d_2.F(id, rootView);
       if (textViewTabCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDelimiterActivity;
+      id = R.id.viewDelimiterActivity;
       View viewDelimiterActivity = d_2.F(id, rootView);
       if (viewDelimiterActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDelimiterLocation;
+      id = R.id.viewDelimiterLocation;
       View viewDelimiterLocation = d_2.F(id, rootView);
       if (viewDelimiterLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDelimiterPerson;
+      id = R.id.viewDelimiterPerson;
       View viewDelimiterPerson = d_2.F(id, rootView);
       if (viewDelimiterPerson == null) {
         break missingId;

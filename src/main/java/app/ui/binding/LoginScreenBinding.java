@@ -72,87 +72,87 @@ public final class LoginScreenBinding implements ViewBinding {
     // Every break below jumps past the return to the throw, with id still holding the id that
     // failed. Each lookup must set id before it runs, or the message names the wrong view.
     missingId: {
-      id = R.ViewIds.background;
-      ImageView background = ViewBindings.findChildViewById(R.ViewIds.background, rootView);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(R.id.background, rootView);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
-      Guideline guideline = ViewBindings.findChildViewById(R.ViewIds.guideline, rootView);
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(R.id.guideline, rootView);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
-      Guideline guideline3 = ViewBindings.findChildViewById(R.ViewIds.guideline3, rootView);
+      id = R.id.guideline3;
+      Guideline guideline3 = ViewBindings.findChildViewById(R.id.guideline3, rootView);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(R.ViewIds.imageView, rootView);
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(R.id.imageView, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader_container;
-      FrameLayout loaderContainer = ViewBindings.findChildViewById(R.ViewIds.loader_container, rootView);
+      id = R.id.loader_container;
+      FrameLayout loaderContainer = ViewBindings.findChildViewById(R.id.loader_container, rootView);
       if (loaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_btn_email;
-      CardView loginBtnEmail = ViewBindings.findChildViewById(R.ViewIds.login_btn_email, rootView);
+      id = R.id.login_btn_email;
+      CardView loginBtnEmail = ViewBindings.findChildViewById(R.id.login_btn_email, rootView);
       if (loginBtnEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_btn_facebook;
-      CardView loginBtnFacebook = ViewBindings.findChildViewById(R.ViewIds.login_btn_facebook, rootView);
+      id = R.id.login_btn_facebook;
+      CardView loginBtnFacebook = ViewBindings.findChildViewById(R.id.login_btn_facebook, rootView);
       if (loginBtnFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_btn_google;
-      CardView loginBtnGoogle = ViewBindings.findChildViewById(R.ViewIds.login_btn_google, rootView);
+      id = R.id.login_btn_google;
+      CardView loginBtnGoogle = ViewBindings.findChildViewById(R.id.login_btn_google, rootView);
       if (loginBtnGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(R.ViewIds.textView2, rootView);
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(R.id.textView2, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
-      TextView textView25 = ViewBindings.findChildViewById(R.ViewIds.textView25, rootView);
+      id = R.id.textView25;
+      TextView textView25 = ViewBindings.findChildViewById(R.id.textView25, rootView);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView26;
-      TextView textView26 = ViewBindings.findChildViewById(R.ViewIds.textView26, rootView);
+      id = R.id.textView26;
+      TextView textView26 = ViewBindings.findChildViewById(R.id.textView26, rootView);
       if (textView26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView28;
-      TextView textView28 = ViewBindings.findChildViewById(R.ViewIds.textView28, rootView);
+      id = R.id.textView28;
+      TextView textView28 = ViewBindings.findChildViewById(R.id.textView28, rootView);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(R.ViewIds.textView3, rootView);
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(R.id.textView3, rootView);
       if (textView3 == null) {
         break missingId;
       }
 
       // The textViewTos view is stored as termsText. Field names need not match layout ids here.
-      id = R.ViewIds.textViewTos;
-      TextView textViewTos = ViewBindings.findChildViewById(R.ViewIds.textViewTos, rootView);
+      id = R.id.textViewTos;
+      TextView textViewTos = ViewBindings.findChildViewById(R.id.textViewTos, rootView);
       if (textViewTos == null) {
         break missingId;
       }

@@ -73,33 +73,33 @@ public final class PlaceSheetBinding implements ViewBinding {
   public static PlaceSheetBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.badgeUserChoice;
-      LinearLayout badgeUserChoice = ViewBindings.findChildView(R.ViewIds.badgeUserChoice, rootView);
+      id = R.id.badgeUserChoice;
+      LinearLayout badgeUserChoice = ViewBindings.findChildView(R.id.badgeUserChoice, rootView);
       if (badgeUserChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSheet;
-      ConstraintLayout bottomSheet = ViewBindings.findChildView(R.ViewIds.bottomSheet, rootView);
+      id = R.id.bottomSheet;
+      ConstraintLayout bottomSheet = ViewBindings.findChildView(R.id.bottomSheet, rootView);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // Checked for presence only, so the layout must keep this ID even though no field holds it.
-      id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildView(R.id.bottomSheetHeader, rootView);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDiscover;
-      MaterialButton buttonDiscover = ViewBindings.findChildView(R.ViewIds.buttonDiscover, rootView);
+      id = R.id.buttonDiscover;
+      MaterialButton buttonDiscover = ViewBindings.findChildView(R.id.buttonDiscover, rootView);
       if (buttonDiscover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout20;
-      ConstraintLayout constraintLayout20 = ViewBindings.findChildView(R.ViewIds.constraintLayout20, rootView);
+      id = R.id.constraintLayout20;
+      ConstraintLayout constraintLayout20 = ViewBindings.findChildView(R.id.constraintLayout20, rootView);
       if (constraintLayout20 == null) {
         break missingId;
       }
@@ -107,32 +107,32 @@ public final class PlaceSheetBinding implements ViewBinding {
       // The root frame is bound a second time as its own view.
       FrameLayout overlayFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
-      EpoxyRecyclerView recyclerView = ViewBindings.findChildView(R.ViewIds.recyclerView, rootView);
+      id = R.id.recyclerView;
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildView(R.id.recyclerView, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewchip;
-      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildView(R.ViewIds.recyclerViewchip, rootView);
+      id = R.id.recyclerViewchip;
+      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildView(R.id.recyclerViewchip, rootView);
       if (recyclerViewchip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLocation;
-      TextView textViewLocation = ViewBindings.findChildView(R.ViewIds.textViewLocation, rootView);
+      id = R.id.textViewLocation;
+      TextView textViewLocation = ViewBindings.findChildView(R.id.textViewLocation, rootView);
       if (textViewLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromotedText;
-      TextView textViewPromotedText = ViewBindings.findChildView(R.ViewIds.textViewPromotedText, rootView);
+      id = R.id.textViewPromotedText;
+      TextView textViewPromotedText = ViewBindings.findChildView(R.id.textViewPromotedText, rootView);
       if (textViewPromotedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewplaceName;
-      TextView textViewplaceName = ViewBindings.findChildView(R.ViewIds.textViewplaceName, rootView);
+      id = R.id.textViewplaceName;
+      TextView textViewplaceName = ViewBindings.findChildView(R.id.textViewplaceName, rootView);
       if (textViewplaceName == null) {
         break missingId;
       }

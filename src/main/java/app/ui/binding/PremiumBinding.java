@@ -149,298 +149,298 @@ public final class PremiumBinding implements ViewBinding {
     // lookup. The id assignment before each lookup is what makes the message accurate, so new
     // lookups must keep that pairing.
     missingId: {
-      id = R.ViewIds.buttonClose;
-      ImageView buttonClose = ViewBindings.findChildViewById(R.ViewIds.buttonClose, rootView);
+      id = R.id.buttonClose;
+      ImageView buttonClose = ViewBindings.findChildViewById(R.id.buttonClose, rootView);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPay;
-      CardView buttonPay = ViewBindings.findChildViewById(R.ViewIds.buttonPay, rootView);
+      id = R.id.buttonPay;
+      CardView buttonPay = ViewBindings.findChildViewById(R.id.buttonPay, rootView);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
-      CardView cardView = ViewBindings.findChildViewById(R.ViewIds.cardView, rootView);
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(R.id.cardView, rootView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView1;
-      CardView cardView1 = ViewBindings.findChildViewById(R.ViewIds.cardView1, rootView);
+      id = R.id.cardView1;
+      CardView cardView1 = ViewBindings.findChildViewById(R.id.cardView1, rootView);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(R.ViewIds.cardView2, rootView);
+      id = R.id.cardView2;
+      CardView cardView2 = ViewBindings.findChildViewById(R.id.cardView2, rootView);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView29;
-      CardView cardView29 = ViewBindings.findChildViewById(R.ViewIds.cardView29, rootView);
+      id = R.id.cardView29;
+      CardView cardView29 = ViewBindings.findChildViewById(R.id.cardView29, rootView);
       if (cardView29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView299;
-      CardView cardView299 = ViewBindings.findChildViewById(R.ViewIds.cardView299, rootView);
+      id = R.id.cardView299;
+      CardView cardView299 = ViewBindings.findChildViewById(R.id.cardView299, rootView);
       if (cardView299 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView3;
-      CardView cardView3 = ViewBindings.findChildViewById(R.ViewIds.cardView3, rootView);
+      id = R.id.cardView3;
+      CardView cardView3 = ViewBindings.findChildViewById(R.id.cardView3, rootView);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView4;
-      CardView cardView4 = ViewBindings.findChildViewById(R.ViewIds.cardView4, rootView);
+      id = R.id.cardView4;
+      CardView cardView4 = ViewBindings.findChildViewById(R.id.cardView4, rootView);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView5;
-      CardView cardView5 = ViewBindings.findChildViewById(R.ViewIds.cardView5, rootView);
+      id = R.id.cardView5;
+      CardView cardView5 = ViewBindings.findChildViewById(R.id.cardView5, rootView);
       if (cardView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerTimer;
-      ConstraintLayout containerTimer = ViewBindings.findChildViewById(R.ViewIds.containerTimer, rootView);
+      id = R.id.containerTimer;
+      ConstraintLayout containerTimer = ViewBindings.findChildViewById(R.id.containerTimer, rootView);
       if (containerTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerTimerA;
-      LinearLayout containerTimerA = ViewBindings.findChildViewById(R.ViewIds.containerTimerA, rootView);
+      id = R.id.containerTimerA;
+      LinearLayout containerTimerA = ViewBindings.findChildViewById(R.id.containerTimerA, rootView);
       if (containerTimerA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView20;
-      ImageView imageView20 = ViewBindings.findChildViewById(R.ViewIds.imageView20, rootView);
+      id = R.id.imageView20;
+      ImageView imageView20 = ViewBindings.findChildViewById(R.id.imageView20, rootView);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView35;
-      ImageView imageView35 = ViewBindings.findChildViewById(R.ViewIds.imageView35, rootView);
+      id = R.id.imageView35;
+      ImageView imageView35 = ViewBindings.findChildViewById(R.id.imageView35, rootView);
       if (imageView35 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView351;
-      ImageView imageView351 = ViewBindings.findChildViewById(R.ViewIds.imageView351, rootView);
+      id = R.id.imageView351;
+      ImageView imageView351 = ViewBindings.findChildViewById(R.id.imageView351, rootView);
       if (imageView351 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView352;
-      ImageView imageView352 = ViewBindings.findChildViewById(R.ViewIds.imageView352, rootView);
+      id = R.id.imageView352;
+      ImageView imageView352 = ViewBindings.findChildViewById(R.id.imageView352, rootView);
       if (imageView352 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3523;
-      ImageView imageView3523 = ViewBindings.findChildViewById(R.ViewIds.imageView3523, rootView);
+      id = R.id.imageView3523;
+      ImageView imageView3523 = ViewBindings.findChildViewById(R.id.imageView3523, rootView);
       if (imageView3523 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3523f;
-      ImageView imageView3523f = ViewBindings.findChildViewById(R.ViewIds.imageView3523f, rootView);
+      id = R.id.imageView3523f;
+      ImageView imageView3523f = ViewBindings.findChildViewById(R.id.imageView3523f, rootView);
       if (imageView3523f == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3523fd;
-      ImageView imageView3523fd = ViewBindings.findChildViewById(R.ViewIds.imageView3523fd, rootView);
+      id = R.id.imageView3523fd;
+      ImageView imageView3523fd = ViewBindings.findChildViewById(R.id.imageView3523fd, rootView);
       if (imageView3523fd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView356;
-      ImageView imageView356 = ViewBindings.findChildViewById(R.ViewIds.imageView356, rootView);
+      id = R.id.imageView356;
+      ImageView imageView356 = ViewBindings.findChildViewById(R.id.imageView356, rootView);
       if (imageView356 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAds;
-      LinearLayout layoutAds = ViewBindings.findChildViewById(R.ViewIds.layoutAds, rootView);
+      id = R.id.layoutAds;
+      LinearLayout layoutAds = ViewBindings.findChildViewById(R.id.layoutAds, rootView);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAll;
-      LinearLayout layoutAll = ViewBindings.findChildViewById(R.ViewIds.layoutAll, rootView);
+      id = R.id.layoutAll;
+      LinearLayout layoutAll = ViewBindings.findChildViewById(R.id.layoutAll, rootView);
       if (layoutAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBooster;
-      LinearLayout layoutBooster = ViewBindings.findChildViewById(R.ViewIds.layoutBooster, rootView);
+      id = R.id.layoutBooster;
+      LinearLayout layoutBooster = ViewBindings.findChildViewById(R.id.layoutBooster, rootView);
       if (layoutBooster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommunity;
-      LinearLayout layoutCommunity = ViewBindings.findChildViewById(R.ViewIds.layoutCommunity, rootView);
+      id = R.id.layoutCommunity;
+      LinearLayout layoutCommunity = ViewBindings.findChildViewById(R.id.layoutCommunity, rootView);
       if (layoutCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFees;
-      LinearLayout layoutFees = ViewBindings.findChildViewById(R.ViewIds.layoutFees, rootView);
+      id = R.id.layoutFees;
+      LinearLayout layoutFees = ViewBindings.findChildViewById(R.id.layoutFees, rootView);
       if (layoutFees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFriends;
-      LinearLayout layoutFriends = ViewBindings.findChildViewById(R.ViewIds.layoutFriends, rootView);
+      id = R.id.layoutFriends;
+      LinearLayout layoutFriends = ViewBindings.findChildViewById(R.id.layoutFriends, rootView);
       if (layoutFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotification;
-      LinearLayout layoutNotification = ViewBindings.findChildViewById(R.ViewIds.layoutNotification, rootView);
+      id = R.id.layoutNotification;
+      LinearLayout layoutNotification = ViewBindings.findChildViewById(R.id.layoutNotification, rootView);
       if (layoutNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutParity;
-      LinearLayout layoutParity = ViewBindings.findChildViewById(R.ViewIds.layoutParity, rootView);
+      id = R.id.layoutParity;
+      LinearLayout layoutParity = ViewBindings.findChildViewById(R.id.layoutParity, rootView);
       if (layoutParity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutParticipant;
-      LinearLayout layoutParticipant = ViewBindings.findChildViewById(R.ViewIds.layoutParticipant, rootView);
+      id = R.id.layoutParticipant;
+      LinearLayout layoutParticipant = ViewBindings.findChildViewById(R.id.layoutParticipant, rootView);
       if (layoutParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRead;
-      LinearLayout layoutRead = ViewBindings.findChildViewById(R.ViewIds.layoutRead, rootView);
+      id = R.id.layoutRead;
+      LinearLayout layoutRead = ViewBindings.findChildViewById(R.id.layoutRead, rootView);
       if (layoutRead == null) {
         break missingId;
       }
 
       // The linearLayout11 id is stored as layoutSection11.
-      id = R.ViewIds.linearLayout11;
-      LinearLayout linearLayout11 = ViewBindings.findChildViewById(R.ViewIds.linearLayout11, rootView);
+      id = R.id.linearLayout11;
+      LinearLayout linearLayout11 = ViewBindings.findChildViewById(R.id.linearLayout11, rootView);
       if (linearLayout11 == null) {
         break missingId;
       }
 
       // The promotion id is stored as promotionBanner. Its text view, textViewPromotionBanner, is
       // looked up separately and becomes promotionBannerText.
-      id = R.ViewIds.promotion;
-      ShimmerRibbonView promotion = ViewBindings.findChildViewById(R.ViewIds.promotion, rootView);
+      id = R.id.promotion;
+      ShimmerRibbonView promotion = ViewBindings.findChildViewById(R.id.promotion, rootView);
       if (promotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(R.ViewIds.quatroGrade, rootView);
+      id = R.id.quatroGrade;
+      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(R.id.quatroGrade, rootView);
       if (quatroGrade == null) {
         break missingId;
       }
 
       // This second QuatroGradeView must exist, but only the quatroGrade view is kept.
-      id = R.ViewIds.quatroGradeView3;
-      QuatroGradeView quatroGradeView3 = ViewBindings.findChildViewById(R.ViewIds.quatroGradeView3, rootView);
+      id = R.id.quatroGradeView3;
+      QuatroGradeView quatroGradeView3 = ViewBindings.findChildViewById(R.id.quatroGradeView3, rootView);
       if (quatroGradeView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView94;
-      TextView textView94 = ViewBindings.findChildViewById(R.ViewIds.textView94, rootView);
+      id = R.id.textView94;
+      TextView textView94 = ViewBindings.findChildViewById(R.id.textView94, rootView);
       if (textView94 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView96;
-      TextView textView96 = ViewBindings.findChildViewById(R.ViewIds.textView96, rootView);
+      id = R.id.textView96;
+      TextView textView96 = ViewBindings.findChildViewById(R.id.textView96, rootView);
       if (textView96 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView97;
-      TextView textView97 = ViewBindings.findChildViewById(R.ViewIds.textView97, rootView);
+      id = R.id.textView97;
+      TextView textView97 = ViewBindings.findChildViewById(R.id.textView97, rootView);
       if (textView97 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView98;
-      TextView textView98 = ViewBindings.findChildViewById(R.ViewIds.textView98, rootView);
+      id = R.id.textView98;
+      TextView textView98 = ViewBindings.findChildViewById(R.id.textView98, rootView);
       if (textView98 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView99;
-      TextView textView99 = ViewBindings.findChildViewById(R.ViewIds.textView99, rootView);
+      id = R.id.textView99;
+      TextView textView99 = ViewBindings.findChildViewById(R.id.textView99, rootView);
       if (textView99 == null) {
         break missingId;
       }
 
       // The ids textViewButton, textViewPromotionBanner, textViewRenewTerm and textViewSubTitle
       // map to buttonLabel, promotionBannerText, renewTermText and subtitleText.
-      id = R.ViewIds.textViewButton;
-      TextView textViewButton = ViewBindings.findChildViewById(R.ViewIds.textViewButton, rootView);
+      id = R.id.textViewButton;
+      TextView textViewButton = ViewBindings.findChildViewById(R.id.textViewButton, rootView);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromotionBanner;
-      TextView textViewPromotionBanner = ViewBindings.findChildViewById(R.ViewIds.textViewPromotionBanner, rootView);
+      id = R.id.textViewPromotionBanner;
+      TextView textViewPromotionBanner = ViewBindings.findChildViewById(R.id.textViewPromotionBanner, rootView);
       if (textViewPromotionBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewRenewTerm;
-      TextView textViewRenewTerm = ViewBindings.findChildViewById(R.ViewIds.textViewRenewTerm, rootView);
+      id = R.id.textViewRenewTerm;
+      TextView textViewRenewTerm = ViewBindings.findChildViewById(R.id.textViewRenewTerm, rootView);
       if (textViewRenewTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
-      TextView textViewSubTitle = ViewBindings.findChildViewById(R.ViewIds.textViewSubTitle, rootView);
+      id = R.id.textViewSubTitle;
+      TextView textViewSubTitle = ViewBindings.findChildViewById(R.id.textViewSubTitle, rootView);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewDisclaimer;
-      TextView textviewDisclaimer = ViewBindings.findChildViewById(R.ViewIds.textviewDisclaimer, rootView);
+      id = R.id.textviewDisclaimer;
+      TextView textviewDisclaimer = ViewBindings.findChildViewById(R.id.textviewDisclaimer, rootView);
       if (textviewDisclaimer == null) {
         break missingId;
       }
 
       // These three TextSwitchers become timeHours, timeMinutes and timeSeconds, in that
       // constructor order.
-      id = R.ViewIds.textviewTimeHours;
-      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(R.ViewIds.textviewTimeHours, rootView);
+      id = R.id.textviewTimeHours;
+      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(R.id.textviewTimeHours, rootView);
       if (textviewTimeHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewTimeMinutes;
-      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(R.ViewIds.textviewTimeMinutes, rootView);
+      id = R.id.textviewTimeMinutes;
+      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(R.id.textviewTimeMinutes, rootView);
       if (textviewTimeMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewTimeSeconds;
-      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(R.ViewIds.textviewTimeSeconds, rootView);
+      id = R.id.textviewTimeSeconds;
+      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(R.id.textviewTimeSeconds, rootView);
       if (textviewTimeSeconds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view22;
-      View view22 = ViewBindings.findChildViewById(R.ViewIds.view22, rootView);
+      id = R.id.view22;
+      View view22 = ViewBindings.findChildViewById(R.id.view22, rootView);
       if (view22 == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class PremiumBinding2 implements LayoutBinding {
   public static PremiumBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoPremium;
+      id = R.id.buttonGoPremium;
       CardView buttonGoPremium = (CardView) ViewLookup.findChildViewById(id, rootView);
       if (buttonGoPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPay;
+      id = R.id.buttonPay;
       CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
       if (buttonPay == null) {
         break missingId;
@@ -85,92 +85,92 @@ public final class PremiumBinding2 implements LayoutBinding {
       // From here on, several lookups are only presence checks. containerPremium, delimiter,
       // imageView20, the animation and gradient views, and several text views are discarded after
       // the check.
-      id = R.ViewIds.containerPremium;
+      id = R.id.containerPremium;
       ConstraintLayout containerPremium = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
       if (containerPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delimiter;
+      id = R.id.delimiter;
       // No cast is applied here, so any view type carrying this id is accepted.
       View delimiter = ViewLookup.findChildViewById(id, rootView);
       if (delimiter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView20;
+      id = R.id.imageView20;
       ImageView imageView20 = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnimationView;
+      id = R.id.lottieAnimationView;
       LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
+      id = R.id.quatroGrade;
       QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
       if (quatroGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeGoPremium;
+      id = R.id.quatroGradeGoPremium;
       QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
       if (quatroGradeGoPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView111;
+      id = R.id.textView111;
       TextView textView111 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView111 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView112;
+      id = R.id.textView112;
       TextView textView112 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView112 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView113;
+      id = R.id.textView113;
       TextView textView113 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView113 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView114;
+      id = R.id.textView114;
       TextView textView114 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView114 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView115;
+      id = R.id.textView115;
       TextView textView115 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView115 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
+      id = R.id.textViewButton;
       TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButtonPremium;
+      id = R.id.textViewButtonPremium;
       TextView textViewButtonPremium = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewButtonPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewFriendsCount;
+      id = R.id.textViewFriendsCount;
       TextView textViewFriendsCount = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewFriendsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewDelimiter;
+      id = R.id.textviewDelimiter;
       TextView textviewDelimiter = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textviewDelimiter == null) {
         break missingId;

@@ -210,67 +210,67 @@ public final class PremiumScreenBinding implements RootBinding {
         // check passes does control reach the constructor call at the end of this block.
         missingId:
         {
-            id = R.ViewIds.animationParticle;
+            id = R.id.animationParticle;
             LottieAnimationView animationParticle = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
             if (animationParticle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationParticle2;
+            id = R.id.animationParticle2;
             LottieAnimationView animationParticle2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
             if (animationParticle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationParticle3;
+            id = R.id.animationParticle3;
             LottieAnimationView animationParticle3 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
             if (animationParticle3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationSuccess1;
+            id = R.id.animationSuccess1;
             LottieAnimationView animationSuccess1 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
             if (animationSuccess1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationSuccess2;
+            id = R.id.animationSuccess2;
             LottieAnimationView animationSuccess2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
             if (animationSuccess2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(id,rootView);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnPremiumIcon;
+            id = R.id.btnPremiumIcon;
             ConstraintLayout btnPremiumIcon = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
             if (btnPremiumIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonContainer;
+            id = R.id.buttonContainer;
             LinearLayout buttonContainer = (LinearLayout) ViewLookup.findChildViewById(id,rootView);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonHelp;
+            id = R.id.buttonHelp;
             Button buttonHelp = (Button) ViewLookup.findChildViewById(id,rootView);
             if (buttonHelp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonManageAccount;
+            id = R.id.buttonManageAccount;
             CardView buttonManageAccount = (CardView) ViewLookup.findChildViewById(id,rootView);
             if (buttonManageAccount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonToPremium;
+            id = R.id.buttonToPremium;
             CardView buttonToPremium = (CardView) ViewLookup.findChildViewById(id,rootView);
             if (buttonToPremium == null) {
                 break missingId;
@@ -278,124 +278,124 @@ public final class PremiumScreenBinding implements RootBinding {
 
             // From here the CardView checks keep no reference. The cast does not change the null
             // test, which only requires that a view with this ID exists.
-            id = R.ViewIds.cardView;
+            id = R.id.cardView;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView1;
+            id = R.id.cardView1;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView2;
+            id = R.id.cardView2;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView29;
+            id = R.id.cardView29;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView299;
+            id = R.id.cardView299;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView3;
+            id = R.id.cardView3;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView33;
+            id = R.id.cardView33;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView334;
+            id = R.id.cardView334;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView33f;
+            id = R.id.cardView33f;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView4;
+            id = R.id.cardView4;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView5;
+            id = R.id.cardView5;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardViewCustom;
+            id = R.id.cardViewCustom;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardViewRead;
+            id = R.id.cardViewRead;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardViewVerified;
+            id = R.id.cardViewVerified;
             if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
             // Like the card checks, these containers are required but not kept. Only
             // containerNewComer, containerTop and containerUnlimited are stored.
-            id = R.ViewIds.constraintLayout14;
+            id = R.id.constraintLayout14;
             if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerBooster;
+            id = R.id.containerBooster;
             if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerNewComer;
+            id = R.id.containerNewComer;
             ConstraintLayout containerNewComer = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
             if (containerNewComer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerTeleport;
+            id = R.id.containerTeleport;
             if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerToolbar;
+            id = R.id.containerToolbar;
             if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerTop;
+            id = R.id.containerTop;
             ConstraintLayout containerTop = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
             if (containerTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerUnlimited;
+            id = R.id.containerUnlimited;
             ConstraintLayout containerUnlimited = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
             if (containerUnlimited == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerVerified;
+            id = R.id.containerVerified;
             if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
             // The field is named collapsingToolbar but the layout ID is ctLayout. Renaming either
             // side must keep this lookup pointing at the same view.
-            id = R.ViewIds.ctLayout;
+            id = R.id.ctLayout;
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(id,rootView);
             if (collapsingToolbar == null) {
                 break missingId;
@@ -403,80 +403,80 @@ public final class PremiumScreenBinding implements RootBinding {
 
             // This run of image checks keeps only imageViewStar. The others fail binding when
             // absent but are not exposed.
-            id = R.ViewIds.imageView335;
+            id = R.id.imageView335;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView335d;
+            id = R.id.imageView335d;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView335f;
+            id = R.id.imageView335f;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView35;
+            id = R.id.imageView35;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView351;
+            id = R.id.imageView351;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView352;
+            id = R.id.imageView352;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView3523;
+            id = R.id.imageView3523;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView3523f;
+            id = R.id.imageView3523f;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView3523fd;
+            id = R.id.imageView3523fd;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView356;
+            id = R.id.imageView356;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView41;
+            id = R.id.imageView41;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewStar;
+            id = R.id.imageViewStar;
             ImageView imageViewStar = (ImageView) ViewLookup.findChildViewById(id,rootView);
             if (imageViewStar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewedfef;
+            id = R.id.imageViewedfef;
             if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
             // The promotion ribbon is checked but not stored. textViewPromotion is a different
             // view with its own ID.
-            id = R.ViewIds.promotion;
+            id = R.id.promotion;
             if ((ShimmerRibbonView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.quatroGrade;
+            id = R.id.quatroGrade;
             QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id,rootView);
             if (quatroGrade == null) {
                 break missingId;
@@ -484,7 +484,7 @@ public final class PremiumScreenBinding implements RootBinding {
 
             // The field is named recyclerView but the cast is to NestedScrollView. A real
             // RecyclerView under this ID would raise ClassCastException.
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             NestedScrollView recyclerView = (NestedScrollView) ViewLookup.findChildViewById(id,rootView);
             if (recyclerView == null) {
                 break missingId;
@@ -492,164 +492,164 @@ public final class PremiumScreenBinding implements RootBinding {
 
             // Most of these text views are only checked for presence. textView105, textViewButton
             // and the textViewPremium, Promotion and Subtitle views are the ones kept.
-            id = R.ViewIds.textView103;
+            id = R.id.textView103;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView105;
+            id = R.id.textView105;
             TextView textView105 = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textView105 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView83;
+            id = R.id.textView83;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView831;
+            id = R.id.textView831;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8311;
+            id = R.id.textView8311;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView83114;
+            id = R.id.textView83114;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView832;
+            id = R.id.textView832;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8323;
+            id = R.id.textView8323;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8323d;
+            id = R.id.textView8323d;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView833;
+            id = R.id.textView833;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8333;
+            id = R.id.textView8333;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8333f;
+            id = R.id.textView8333f;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8333s;
+            id = R.id.textView8333s;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView834;
+            id = R.id.textView834;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView835;
+            id = R.id.textView835;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView97;
+            id = R.id.textView97;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView98;
+            id = R.id.textView98;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewButton;
+            id = R.id.textViewButton;
             TextView textViewButton = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textViewButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewOffer;
+            id = R.id.textViewOffer;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewPremiumAboutInfo;
+            id = R.id.textViewPremiumAboutInfo;
             TextView textViewPremiumAboutInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textViewPremiumAboutInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewPremiumInfo;
+            id = R.id.textViewPremiumInfo;
             TextView textViewPremiumInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textViewPremiumInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewPremiumSubscribed;
+            id = R.id.textViewPremiumSubscribed;
             TextView textViewPremiumSubscribed = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textViewPremiumSubscribed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewPromotion;
+            id = R.id.textViewPromotion;
             TextView textViewPromotion = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textViewPromotion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewSee;
+            id = R.id.textViewSee;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewSubtitle;
+            id = R.id.textViewSubtitle;
             TextView textViewSubtitle = (TextView) ViewLookup.findChildViewById(id,rootView);
             if (textViewSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewVerified;
+            id = R.id.textViewVerified;
             if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
                 break missingId;
             }
 
             // The three time IDs start with textview but are cast to TextSwitcher. A plain
             // TextView under these IDs would raise ClassCastException.
-            id = R.ViewIds.textviewTimeHours;
+            id = R.id.textviewTimeHours;
             TextSwitcher timeHoursSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
             if (timeHoursSwitcher == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textviewTimeMinutes;
+            id = R.id.textviewTimeMinutes;
             TextSwitcher timeMinutesSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
             if (timeMinutesSwitcher == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textviewTimeSeconds;
+            id = R.id.textviewTimeSeconds;
             TextSwitcher timeSecondsSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
             if (timeSecondsSwitcher == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(id,rootView);
             if (toolbar == null) {
                 break missingId;

@@ -54,62 +54,62 @@ public final class ProfileBadgesBinding implements ViewBinding {
      * id in the exception.
      */
     public static ProfileBadgesBinding bind(View view) {
-        int i = R.ViewIds.containerAmbassador;
+        int i = R.id.containerAmbassador;
         LinearLayout ambassadorContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
         if (ambassadorContainer != null) {
-            i = R.ViewIds.containerCertifiedHost;
+            i = R.id.containerCertifiedHost;
             LinearLayout certifiedHostContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
             if (certifiedHostContainer != null) {
-                i = R.ViewIds.containerNewcomer;
+                i = R.id.containerNewcomer;
                 LinearLayout newcomerContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
                 if (newcomerContainer != null) {
-                    i = R.ViewIds.containerPro;
+                    i = R.id.containerPro;
                     LinearLayout proContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
                     if (proContainer != null) {
-                        i = R.ViewIds.containerScore;
+                        i = R.id.containerScore;
                         LinearLayout scoreContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
                         if (scoreContainer != null) {
-                            i = R.ViewIds.containerSupporter;
+                            i = R.id.containerSupporter;
                             LinearLayout supporterContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
                             if (supporterContainer != null) {
                                 // imageView19, imageViewAmbassador, imageViewBadge and
                                 // textViewStatus are checked below but not stored, so they remain
                                 // required by the layout.
-                                i = R.ViewIds.imageView19;
+                                i = R.id.imageView19;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, view);
                                 if (imageView != null) {
-                                    i = R.ViewIds.imageViewAmbassador;
+                                    i = R.id.imageViewAmbassador;
                                     ImageView imageViewAmbassador = (ImageView) ViewBindings.findChildViewById(i, view);
                                     if (imageViewAmbassador != null) {
                                         // This uses the same id name, imageViewAvatar, as
                                         // UserRowBinding; lookups are scoped to the given view, so
                                         // each binding finds its own.
-                                        i = R.ViewIds.imageViewAvatar;
+                                        i = R.id.imageViewAvatar;
                                         ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
                                         if (avatar != null) {
-                                            i = R.ViewIds.imageViewBadge;
+                                            i = R.id.imageViewBadge;
                                             ImageView imageViewBadge = (ImageView) ViewBindings.findChildViewById(i, view);
                                             if (imageViewBadge != null) {
-                                                i = R.ViewIds.imageViewInterest;
+                                                i = R.id.imageViewInterest;
                                                 ImageView interestIcon = (ImageView) ViewBindings.findChildViewById(i, view);
                                                 if (interestIcon != null) {
-                                                    i = R.ViewIds.textView60;
+                                                    i = R.id.textView60;
                                                     // textView60 is exposed as captionText.
                                                     TextView captionText = (TextView) ViewBindings.findChildViewById(i, view);
                                                     if (captionText != null) {
-                                                        i = R.ViewIds.textViewAmbassador;
+                                                        i = R.id.textViewAmbassador;
                                                         TextView ambassadorText = (TextView) ViewBindings.findChildViewById(i, view);
                                                         if (ambassadorText != null) {
-                                                            i = R.ViewIds.textViewDate;
+                                                            i = R.id.textViewDate;
                                                             TextView dateText = (TextView) ViewBindings.findChildViewById(i, view);
                                                             if (dateText != null) {
-                                                                i = R.ViewIds.textViewScore;
+                                                                i = R.id.textViewScore;
                                                                 TextView scoreText = (TextView) ViewBindings.findChildViewById(i, view);
                                                                 if (scoreText != null) {
-                                                                    i = R.ViewIds.textViewStatus;
+                                                                    i = R.id.textViewStatus;
                                                                     TextView textViewStatus = (TextView) ViewBindings.findChildViewById(i, view);
                                                                     if (textViewStatus != null) {
-                                                                        i = R.ViewIds.textViewTitle;
+                                                                        i = R.id.textViewTitle;
                                                                         TextView titleText = (TextView) ViewBindings.findChildViewById(i, view);
                                                                         if (titleText != null) {
                                                                             // The root cast comes after all lookups, so a wrong

@@ -47,37 +47,37 @@ public final class PromoCodeBinding implements HasRootView {
     // The labeled block lets any failed lookup break out with id still holding the ID that was not
     // found, which gives the same result as nested ifs without the deep indentation.
     missingId: {
-      id = R.ViewIds.buttonPay;
+      id = R.id.buttonPay;
       CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
+      id = R.id.quatroGrade;
       QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
       if (quatroGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
+      id = R.id.textViewButton;
       TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewHeader;
+      id = R.id.textViewHeader;
       TextView textViewHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromoCode;
+      id = R.id.textViewPromoCode;
       TextView textViewPromoCode = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewPromoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromoCodeAmount;
+      id = R.id.textViewPromoCodeAmount;
       TextView textViewPromoCodeAmount = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewPromoCodeAmount == null) {
         break missingId;

@@ -48,13 +48,13 @@ public final class RateAppBinding2 implements LayoutBinding {
   public static RateAppBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRate;
+      id = R.id.buttonRate;
       Button buttonRate = (Button) ViewLookup.findChildViewById(id, rootView);
       if (buttonRate == null) {
         break missingId;
@@ -64,19 +64,19 @@ public final class RateAppBinding2 implements LayoutBinding {
       // throws ClassCastException even if later children would have been missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.linearLayoutCompat2;
+      id = R.id.linearLayoutCompat2;
       LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
       if (linearLayoutCompat2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView45;
+      id = R.id.textView45;
       TextView textView45 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView46;
+      id = R.id.textView46;
       TextView textView46 = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textView46 == null) {
         break missingId;

@@ -50,37 +50,37 @@ public final class RatingItemBinding2 implements a_2 {
   public static RatingItemBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView47;
+      id = R.id.imageView47;
       ImageView imageView47 = (ImageView) d_2.F(id, rootView);
       if (imageView47 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewStar;
+      id = R.id.imageViewStar;
       ImageView imageViewStar = (ImageView) d_2.F(id, rootView);
       if (imageViewStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeView2;
+      id = R.id.quatroGradeView2;
       QuatroGradeView quatroGradeView2 = (QuatroGradeView) d_2.F(id, rootView);
       if (quatroGradeView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView108;
+      id = R.id.textView108;
       TextView textView108 = (TextView) d_2.F(id, rootView);
       if (textView108 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView91;
+      id = R.id.textView91;
       TextView textView91 = (TextView) d_2.F(id, rootView);
       if (textView91 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
+      id = R.id.textViewSubTitle;
       TextView textViewSubTitle = (TextView) d_2.F(id, rootView);
       if (textViewSubTitle == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class ReasonDialogBinding implements LayoutBinding {
     // Every failed lookup jumps to the end of this labeled block with id still set to the child
     // that was missing, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       MaterialButton buttonCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEdit;
+      id = R.id.buttonEdit;
       MaterialButton buttonEdit = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSytazoWallet;
+      id = R.id.buttonSytazoWallet;
       Button buttonSytazoWallet = (Button) ViewLookup.findChildViewById(id, rootView);
       if (buttonSytazoWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSwitchHost;
+      id = R.id.buttonSwitchHost;
       MaterialButton buttonSwitchHost = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
       if (buttonSwitchHost == null) {
         break missingId;
@@ -124,62 +124,62 @@ public final class ReasonDialogBinding implements LayoutBinding {
 
       // containerButton is only checked for presence and is not stored. Removing it from the
       // layout still makes bind() throw.
-      id = R.ViewIds.containerButton;
+      id = R.id.containerButton;
       LinearLayout containerButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
       if (containerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataContainer;
+      id = R.id.dataContainer;
       LinearLayout dataContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextComment;
+      id = R.id.editTextComment;
       TextInputEditText editTextComment = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
       if (editTextComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextReason;
+      id = R.id.editTextReason;
       TextInputEditText editTextReason = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
       if (editTextReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewErrorComment;
+      id = R.id.textViewErrorComment;
       TextView textViewErrorComment = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewErrorComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewErrorReason;
+      id = R.id.textViewErrorReason;
       TextView textViewErrorReason = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewErrorReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
+      id = R.id.textViewSubTitle;
       TextView textViewSubTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       // textViewTitle is required here but has no field, so callers reach it only through root.
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTos;
+      id = R.id.textViewTos;
       TextView textViewTos = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewTos == null) {
         break missingId;

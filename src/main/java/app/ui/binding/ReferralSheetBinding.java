@@ -105,100 +105,100 @@ public final class ReferralSheetBinding implements ViewBinding {
   public static ReferralSheetBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.animationContainer;
-      ConstraintLayout animationContainer = ViewUtils.findChildViewById(R.ViewIds.animationContainer, rootView);
+      id = R.id.animationContainer;
+      ConstraintLayout animationContainer = ViewUtils.findChildViewById(R.id.animationContainer, rootView);
       if (animationContainer != null) {
         // This view is required but not stored. Renaming or removing it in the layout makes bind
         // fail.
-        id = R.ViewIds.animationQuatroGradeViewPrice12Months;
-        QuatroGradeView animationQuatroGradeViewPrice12Months = ViewUtils.findChildViewById(R.ViewIds.animationQuatroGradeViewPrice12Months, rootView);
+        id = R.id.animationQuatroGradeViewPrice12Months;
+        QuatroGradeView animationQuatroGradeViewPrice12Months = ViewUtils.findChildViewById(R.id.animationQuatroGradeViewPrice12Months, rootView);
         if (animationQuatroGradeViewPrice12Months != null) {
           // Snake_case resource IDs are stored under camelCase field names. A search for the field
           // name will not match the layout ID.
-          id = R.ViewIds.animation_view_confetti;
-          LottieAnimationView animationViewConfetti = ViewUtils.findChildViewById(R.ViewIds.animation_view_confetti, rootView);
+          id = R.id.animation_view_confetti;
+          LottieAnimationView animationViewConfetti = ViewUtils.findChildViewById(R.id.animation_view_confetti, rootView);
           if (animationViewConfetti != null) {
-            id = R.ViewIds.animation_view_success;
-            LottieAnimationView animationViewSuccess = ViewUtils.findChildViewById(R.ViewIds.animation_view_success, rootView);
+            id = R.id.animation_view_success;
+            LottieAnimationView animationViewSuccess = ViewUtils.findChildViewById(R.id.animation_view_success, rootView);
             if (animationViewSuccess != null) {
-              id = R.ViewIds.appBarLayout;
-              AppBarLayout appBarLayout = ViewUtils.findChildViewById(R.ViewIds.appBarLayout, rootView);
+              id = R.id.appBarLayout;
+              AppBarLayout appBarLayout = ViewUtils.findChildViewById(R.id.appBarLayout, rootView);
               if (appBarLayout != null) {
                 // bottomSheetHeader and ctLayout are validated and then discarded.
-                id = R.ViewIds.bottomSheetHeader;
-                ImageView bottomSheetHeader = ViewUtils.findChildViewById(R.ViewIds.bottomSheetHeader, rootView);
+                id = R.id.bottomSheetHeader;
+                ImageView bottomSheetHeader = ViewUtils.findChildViewById(R.id.bottomSheetHeader, rootView);
                 if (bottomSheetHeader != null) {
-                  id = R.ViewIds.ctLayout;
-                  CollapsingToolbarLayout ctLayout = ViewUtils.findChildViewById(R.ViewIds.ctLayout, rootView);
+                  id = R.id.ctLayout;
+                  CollapsingToolbarLayout ctLayout = ViewUtils.findChildViewById(R.id.ctLayout, rootView);
                   if (ctLayout != null) {
-                    id = R.ViewIds.editTextSearch;
-                    EditText editTextSearch = ViewUtils.findChildViewById(R.ViewIds.editTextSearch, rootView);
+                    id = R.id.editTextSearch;
+                    EditText editTextSearch = ViewUtils.findChildViewById(R.id.editTextSearch, rootView);
                     if (editTextSearch != null) {
                       // imageView, imageView38, imageView50 and imageViews are presence checks
                       // only; none of them reaches the binding.
-                      id = R.ViewIds.imageView;
-                      ImageView imageView = ViewUtils.findChildViewById(R.ViewIds.imageView, rootView);
+                      id = R.id.imageView;
+                      ImageView imageView = ViewUtils.findChildViewById(R.id.imageView, rootView);
                       if (imageView != null) {
-                        id = R.ViewIds.imageView38;
-                        ImageView imageView38 = ViewUtils.findChildViewById(R.ViewIds.imageView38, rootView);
+                        id = R.id.imageView38;
+                        ImageView imageView38 = ViewUtils.findChildViewById(R.id.imageView38, rootView);
                         if (imageView38 != null) {
-                          id = R.ViewIds.imageView50;
-                          ImageView imageView50 = ViewUtils.findChildViewById(R.ViewIds.imageView50, rootView);
+                          id = R.id.imageView50;
+                          ImageView imageView50 = ViewUtils.findChildViewById(R.id.imageView50, rootView);
                           if (imageView50 != null) {
-                            id = R.ViewIds.imageViewClose;
-                            ImageView imageViewClose = ViewUtils.findChildViewById(R.ViewIds.imageViewClose, rootView);
+                            id = R.id.imageViewClose;
+                            ImageView imageViewClose = ViewUtils.findChildViewById(R.id.imageViewClose, rootView);
                             if (imageViewClose != null) {
-                              id = R.ViewIds.imageViewCloseSearch;
-                              ImageView imageViewCloseSearch = ViewUtils.findChildViewById(R.ViewIds.imageViewCloseSearch, rootView);
+                              id = R.id.imageViewCloseSearch;
+                              ImageView imageViewCloseSearch = ViewUtils.findChildViewById(R.id.imageViewCloseSearch, rootView);
                               if (imageViewCloseSearch != null) {
-                                id = R.ViewIds.imageViews;
-                                ImageView imageViews = ViewUtils.findChildViewById(R.ViewIds.imageViews, rootView);
+                                id = R.id.imageViews;
+                                ImageView imageViews = ViewUtils.findChildViewById(R.id.imageViews, rootView);
                                 if (imageViews != null) {
-                                  id = R.ViewIds.linearLayoutContact;
-                                  LinearLayout linearLayoutContact = ViewUtils.findChildViewById(R.ViewIds.linearLayoutContact, rootView);
+                                  id = R.id.linearLayoutContact;
+                                  LinearLayout linearLayoutContact = ViewUtils.findChildViewById(R.id.linearLayoutContact, rootView);
                                   if (linearLayoutContact != null) {
-                                    id = R.ViewIds.linearLayoutCopy;
-                                    LinearLayout linearLayoutCopy = ViewUtils.findChildViewById(R.ViewIds.linearLayoutCopy, rootView);
+                                    id = R.id.linearLayoutCopy;
+                                    LinearLayout linearLayoutCopy = ViewUtils.findChildViewById(R.id.linearLayoutCopy, rootView);
                                     if (linearLayoutCopy != null) {
                                       // The ID and field are named linearLayoutReferral, but the
                                       // view is a CardView. The declared type has to match the
                                       // type in the layout.
-                                      id = R.ViewIds.linearLayoutReferral;
-                                      CardView linearLayoutReferral = ViewUtils.findChildViewById(R.ViewIds.linearLayoutReferral, rootView);
+                                      id = R.id.linearLayoutReferral;
+                                      CardView linearLayoutReferral = ViewUtils.findChildViewById(R.id.linearLayoutReferral, rootView);
                                       if (linearLayoutReferral != null) {
-                                        id = R.ViewIds.linearLayoutShareStory;
-                                        LinearLayout linearLayoutShareStory = ViewUtils.findChildViewById(R.ViewIds.linearLayoutShareStory, rootView);
+                                        id = R.id.linearLayoutShareStory;
+                                        LinearLayout linearLayoutShareStory = ViewUtils.findChildViewById(R.id.linearLayoutShareStory, rootView);
                                         if (linearLayoutShareStory != null) {
-                                          id = R.ViewIds.progressBar;
-                                          LinearProgressIndicator progressBar = ViewUtils.findChildViewById(R.ViewIds.progressBar, rootView);
+                                          id = R.id.progressBar;
+                                          LinearProgressIndicator progressBar = ViewUtils.findChildViewById(R.id.progressBar, rootView);
                                           if (progressBar != null) {
-                                            id = R.ViewIds.recyclerView;
-                                            EpoxyRecyclerView recyclerView = ViewUtils.findChildViewById(R.ViewIds.recyclerView, rootView);
+                                            id = R.id.recyclerView;
+                                            EpoxyRecyclerView recyclerView = ViewUtils.findChildViewById(R.id.recyclerView, rootView);
                                             if (recyclerView != null) {
-                                              id = R.ViewIds.textView3;
-                                              TextView textView3 = ViewUtils.findChildViewById(R.ViewIds.textView3, rootView);
+                                              id = R.id.textView3;
+                                              TextView textView3 = ViewUtils.findChildViewById(R.id.textView3, rootView);
                                               if (textView3 != null) {
                                                 // textView34 must exist but is not kept, unlike its
                                                 // neighbours textView3 and textView43.
-                                                id = R.ViewIds.textView34;
-                                                TextView textView34 = ViewUtils.findChildViewById(R.ViewIds.textView34, rootView);
+                                                id = R.id.textView34;
+                                                TextView textView34 = ViewUtils.findChildViewById(R.id.textView34, rootView);
                                                 if (textView34 != null) {
-                                                  id = R.ViewIds.textView43;
-                                                  TextView textView43 = ViewUtils.findChildViewById(R.ViewIds.textView43, rootView);
+                                                  id = R.id.textView43;
+                                                  TextView textView43 = ViewUtils.findChildViewById(R.id.textView43, rootView);
                                                   if (textView43 != null) {
-                                                    id = R.ViewIds.textViewHeader;
-                                                    TextView textViewHeader = ViewUtils.findChildViewById(R.ViewIds.textViewHeader, rootView);
+                                                    id = R.id.textViewHeader;
+                                                    TextView textViewHeader = ViewUtils.findChildViewById(R.id.textViewHeader, rootView);
                                                     if (textViewHeader != null) {
-                                                      id = R.ViewIds.textViewTitle;
-                                                      TextView textViewTitle = ViewUtils.findChildViewById(R.ViewIds.textViewTitle, rootView);
+                                                      id = R.id.textViewTitle;
+                                                      TextView textViewTitle = ViewUtils.findChildViewById(R.id.textViewTitle, rootView);
                                                       if (textViewTitle != null) {
                                                         // toolbar and topContainer are the last two checks.
                                                         // Both are required and neither is stored.
-                                                        id = R.ViewIds.toolbar;
-                                                        MaterialToolbar toolbar = ViewUtils.findChildViewById(R.ViewIds.toolbar, rootView);
+                                                        id = R.id.toolbar;
+                                                        MaterialToolbar toolbar = ViewUtils.findChildViewById(R.id.toolbar, rootView);
                                                         if (toolbar != null) {
-                                                          id = R.ViewIds.topContainer;
-                                                          LinearLayout topContainer = ViewUtils.findChildViewById(R.ViewIds.topContainer, rootView);
+                                                          id = R.id.topContainer;
+                                                          LinearLayout topContainer = ViewUtils.findChildViewById(R.id.topContainer, rootView);
                                                           if (topContainer != null) {
                                                             // The root is cast only here, after all the child
                                                             // lookups have passed.

@@ -34,20 +34,20 @@ public final class ReportBinding2 implements ViewBinding {
      * Required views are checked in order; the first null ends the chain and is reported by id.
      */
     public static ReportBinding2 bind(View view) {
-        int i = R.ViewIds.buttonSubmit;
+        int i = R.id.buttonSubmit;
         Button submitButton = (Button) ViewBindings.findChildViewById(i, view);
         if (submitButton != null) {
-            i = R.ViewIds.editTextReport;
+            i = R.id.editTextReport;
             TextInputEditText reportEditText = (TextInputEditText) ViewBindings.findChildViewById(i, view);
             if (reportEditText != null) {
-                i = R.ViewIds.loader;
+                i = R.id.loader;
                 AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(i, view);
                 if (loader != null) {
                     // textView24 must exist but is not stored on the binding.
-                    i = R.ViewIds.textView24;
+                    i = R.id.textView24;
                     TextView textView = (TextView) ViewBindings.findChildViewById(i, view);
                     if (textView != null) {
-                        i = R.ViewIds.textViewReportSub;
+                        i = R.id.textViewReportSub;
                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(i, view);
                         if (subtitleText != null) {
                             // The root is cast only here, after every child lookup has succeeded.

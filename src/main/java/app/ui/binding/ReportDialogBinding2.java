@@ -51,39 +51,39 @@ public final class ReportDialogBinding2 implements LayoutBinding {
         // A break from this block leaves id at the ID of the view that was not found; only a full
         // set of views returns.
         missingId: {
-            id = R.ViewIds.buttonBlock;
-            Button buttonBlock = ViewFinder.findChildViewById(R.ViewIds.buttonBlock, rootView);
+            id = R.id.buttonBlock;
+            Button buttonBlock = ViewFinder.findChildViewById(R.id.buttonBlock, rootView);
             if (buttonBlock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonCancel;
-            Button buttonCancel = ViewFinder.findChildViewById(R.ViewIds.buttonCancel, rootView);
+            id = R.id.buttonCancel;
+            Button buttonCancel = ViewFinder.findChildViewById(R.id.buttonCancel, rootView);
             if (buttonCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfo;
-            ImageView buttonInfo = ViewFinder.findChildViewById(R.ViewIds.buttonInfo, rootView);
+            id = R.id.buttonInfo;
+            ImageView buttonInfo = ViewFinder.findChildViewById(R.id.buttonInfo, rootView);
             if (buttonInfo == null) {
                 break missingId;
             }
 
             // imageView35 must exist for binding to succeed, but it is not stored in the binding.
-            id = R.ViewIds.imageView35;
-            ImageView imageView35 = ViewFinder.findChildViewById(R.ViewIds.imageView35, rootView);
+            id = R.id.imageView35;
+            ImageView imageView35 = ViewFinder.findChildViewById(R.id.imageView35, rootView);
             if (imageView35 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewReportSub;
-            TextView textViewReportSub = ViewFinder.findChildViewById(R.ViewIds.textViewReportSub, rootView);
+            id = R.id.textViewReportSub;
+            TextView textViewReportSub = ViewFinder.findChildViewById(R.id.textViewReportSub, rootView);
             if (textViewReportSub == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.ViewIds.textViewTitle, rootView);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = ViewFinder.findChildViewById(R.id.textViewTitle, rootView);
             if (textViewTitle == null) {
                 break missingId;
             }

@@ -75,43 +75,43 @@ public final class ReportListBinding implements LayoutBinding {
   public static ReportListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       Material3ButtonWithLoader buttonSubmit = (Material3ButtonWithLoader) ViewLookup.findChildViewById(id, rootView);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerSubmit;
+      id = R.id.containerSubmit;
       LinearLayout containerSubmit = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
       if (containerSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewBackButton;
+      id = R.id.imageViewBackButton;
       ImageView imageViewBackButton = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageViewBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewReport;
+      id = R.id.textViewReport;
       TextView textViewReport = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (textViewTitle == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class ReportListBinding implements LayoutBinding {
 
       // The toolbar must be present in the layout but is not stored. Callers reach it only through
       // root.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;

@@ -47,26 +47,26 @@ public final class RewardDialogBinding implements ViewBinding {
   public static RewardDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      TextView close = ViewBindings.findChildView(R.ViewIds.close, rootView);
+      id = R.id.close;
+      TextView close = ViewBindings.findChildView(R.id.close, rootView);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
-      LottieAnimationView lottieView = ViewBindings.findChildView(R.ViewIds.lottieView, rootView);
+      id = R.id.lottieView;
+      LottieAnimationView lottieView = ViewBindings.findChildView(R.id.lottieView, rootView);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieViewGift;
-      LottieAnimationView lottieViewGift = ViewBindings.findChildView(R.ViewIds.lottieViewGift, rootView);
+      id = R.id.lottieViewGift;
+      LottieAnimationView lottieViewGift = ViewBindings.findChildView(R.id.lottieViewGift, rootView);
       if (lottieViewGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRewardItem;
-      TextView viewRewardItem = ViewBindings.findChildView(R.ViewIds.viewRewardItem, rootView);
+      id = R.id.viewRewardItem;
+      TextView viewRewardItem = ViewBindings.findChildView(R.id.viewRewardItem, rootView);
       if (viewRewardItem == null) {
         break missingId;
       }

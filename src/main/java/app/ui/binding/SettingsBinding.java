@@ -43,14 +43,14 @@ public final class SettingsBinding implements ViewBinding {
   public static SettingsBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonSetting;
-      Button settingButton = ViewUtils.findChildViewById(R.ViewIds.buttonSetting, rootView);
+      id = R.id.buttonSetting;
+      Button settingButton = ViewUtils.findChildViewById(R.id.buttonSetting, rootView);
       if (settingButton != null) {
-        id = R.ViewIds.textView78;
-        TextView textView78 = ViewUtils.findChildViewById(R.ViewIds.textView78, rootView);
+        id = R.id.textView78;
+        TextView textView78 = ViewUtils.findChildViewById(R.id.textView78, rootView);
         if (textView78 != null) {
-          id = R.ViewIds.textView80;
-          TextView textView80 = ViewUtils.findChildViewById(R.ViewIds.textView80, rootView);
+          id = R.id.textView80;
+          TextView textView80 = ViewUtils.findChildViewById(R.id.textView80, rootView);
           if (textView80 != null) {
             return new SettingsBinding((LinearLayout) rootView, settingButton, textView78, textView80);
           }

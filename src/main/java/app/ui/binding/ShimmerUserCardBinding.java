@@ -39,67 +39,67 @@ public final class ShimmerUserCardBinding implements a_2 {
   public static ShimmerUserCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.shimmerBannerContainer;
+      id = R.id.shimmerBannerContainer;
       ImageView shimmerBannerContainer = (ImageView) d_2.F(id, rootView);
       if (shimmerBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonFollow;
+      id = R.id.shimmerButtonFollow;
       ImageView shimmerButtonFollow = (ImageView) d_2.F(id, rootView);
       if (shimmerButtonFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage;
+      id = R.id.shimmerButtonMessage;
       ImageView shimmerButtonMessage = (ImageView) d_2.F(id, rootView);
       if (shimmerButtonMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage2;
+      id = R.id.shimmerButtonMessage2;
       ImageView shimmerButtonMessage2 = (ImageView) d_2.F(id, rootView);
       if (shimmerButtonMessage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage3;
+      id = R.id.shimmerButtonMessage3;
       ImageView shimmerButtonMessage3 = (ImageView) d_2.F(id, rootView);
       if (shimmerButtonMessage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage4;
+      id = R.id.shimmerButtonMessage4;
       ImageView shimmerButtonMessage4 = (ImageView) d_2.F(id, rootView);
       if (shimmerButtonMessage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage5;
+      id = R.id.shimmerButtonMessage5;
       ImageView shimmerButtonMessage5 = (ImageView) d_2.F(id, rootView);
       if (shimmerButtonMessage5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerImageViewProfile;
+      id = R.id.shimmerImageViewProfile;
       CircleImageView shimmerImageViewProfile = (CircleImageView) d_2.F(id, rootView);
       if (shimmerImageViewProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerTextViewUserName;
+      id = R.id.shimmerTextViewUserName;
       TextView shimmerTextViewUserName = (TextView) d_2.F(id, rootView);
       if (shimmerTextViewUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerViewImageBg;
+      id = R.id.shimmerViewImageBg;
       ImageView shimmerViewImageBg = (ImageView) d_2.F(id, rootView);
       if (shimmerViewImageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView44;
+      id = R.id.textView44;
       TextView textView44 = (TextView) d_2.F(id, rootView);
       if (textView44 == null) {
         break missingId;

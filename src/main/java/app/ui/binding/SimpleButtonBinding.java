@@ -32,16 +32,16 @@ public final class SimpleButtonBinding implements ViewBinding {
   public static SimpleButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button;
-      Button button = ViewBindings.findChildView(R.ViewIds.button, rootView);
+      id = R.id.button;
+      Button button = ViewBindings.findChildView(R.id.button, rootView);
       if (button == null) {
         break missingId;
       }
 
       // Checked for presence only; a layout without this container fails binding even though the
       // field is never kept.
-      id = R.ViewIds.container;
-      CardView container = ViewBindings.findChildView(R.ViewIds.container, rootView);
+      id = R.id.container;
+      CardView container = ViewBindings.findChildView(R.id.container, rootView);
       if (container == null) {
         break missingId;
       }

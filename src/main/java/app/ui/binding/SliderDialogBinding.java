@@ -40,26 +40,26 @@ public final class SliderDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // The IDs slider_1 and value_1 map to the fields slider1 and value1.
-      id = R.ViewIds.slider_1;
-      Slider slider1 = ViewUtils.findChildViewById(R.ViewIds.slider_1, rootView);
+      id = R.id.slider_1;
+      Slider slider1 = ViewUtils.findChildViewById(R.id.slider_1, rootView);
       if (slider1 != null) {
-        id = R.ViewIds.sliderContainer;
-        LinearLayout sliderContainer = ViewUtils.findChildViewById(R.ViewIds.sliderContainer, rootView);
+        id = R.id.sliderContainer;
+        LinearLayout sliderContainer = ViewUtils.findChildViewById(R.id.sliderContainer, rootView);
         if (sliderContainer != null) {
-          id = R.ViewIds.textView16;
-          TextView textView16 = ViewUtils.findChildViewById(R.ViewIds.textView16, rootView);
+          id = R.id.textView16;
+          TextView textView16 = ViewUtils.findChildViewById(R.id.textView16, rootView);
           if (textView16 != null) {
-            id = R.ViewIds.textView17;
-            TextView textView17 = ViewUtils.findChildViewById(R.ViewIds.textView17, rootView);
+            id = R.id.textView17;
+            TextView textView17 = ViewUtils.findChildViewById(R.id.textView17, rootView);
             if (textView17 != null) {
-              id = R.ViewIds.textView24;
-              TextView textView24 = ViewUtils.findChildViewById(R.ViewIds.textView24, rootView);
+              id = R.id.textView24;
+              TextView textView24 = ViewUtils.findChildViewById(R.id.textView24, rootView);
               if (textView24 != null) {
-                id = R.ViewIds.textViewReportSub;
-                TextView textViewReportSub = ViewUtils.findChildViewById(R.ViewIds.textViewReportSub, rootView);
+                id = R.id.textViewReportSub;
+                TextView textViewReportSub = ViewUtils.findChildViewById(R.id.textViewReportSub, rootView);
                 if (textViewReportSub != null) {
-                  id = R.ViewIds.value_1;
-                  TextView value1 = ViewUtils.findChildViewById(R.ViewIds.value_1, rootView);
+                  id = R.id.value_1;
+                  TextView value1 = ViewUtils.findChildViewById(R.id.value_1, rootView);
                   if (value1 != null) {
                     return new SliderDialogBinding((LinearLayout) rootView, slider1, value1);
                   }

@@ -39,29 +39,29 @@ public final class StarCardBinding implements ViewBinding {
     public static StarCardBinding bind(View view) {
         // The three particle animations are checked for presence only, so their fields are not on
         // the binding.
-        int i = R.ViewIds.animationParticle;
+        int i = R.id.animationParticle;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(i, view);
         if (lottieAnimationView != null) {
-            i = R.ViewIds.animationParticle2;
+            i = R.id.animationParticle2;
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(i, view);
             if (lottieAnimationView2 != null) {
-                i = R.ViewIds.animationParticle3;
+                i = R.id.animationParticle3;
                 LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(i, view);
                 if (lottieAnimationView3 != null) {
-                    i = R.ViewIds.button;
+                    i = R.id.button;
                     Button button = (Button) ViewBindings.findChildViewById(i, view);
                     if (button != null) {
                         // constraintLayout16 is required but not stored.
-                        i = R.ViewIds.constraintLayout16;
+                        i = R.id.constraintLayout16;
                         ConstraintLayout constraintLayout16 = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
                         if (constraintLayout16 != null) {
-                            i = R.ViewIds.imageViewStar;
+                            i = R.id.imageViewStar;
                             ImageView starImage = (ImageView) ViewBindings.findChildViewById(i, view);
                             if (starImage != null) {
-                                i = R.ViewIds.textViewSubTitle;
+                                i = R.id.textViewSubTitle;
                                 TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(i, view);
                                 if (textViewSubTitle != null) {
-                                    i = R.ViewIds.textViewTitle;
+                                    i = R.id.textViewTitle;
                                     TextView textViewTitle = (TextView) ViewBindings.findChildViewById(i, view);
                                     if (textViewTitle != null) {
                                         // textViewSubTitle and textViewTitle map to subtitleText

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import util.ViewLookup;
 
@@ -62,28 +62,28 @@ public final class SuccessDialogBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.animationSuccess1;
-      LottieAnimationView successAnimation1 = (LottieAnimationView) ViewLookup.findChildById(ViewIds.animationSuccess1, rootView);
+      id = R.id.animationSuccess1;
+      LottieAnimationView successAnimation1 = (LottieAnimationView) ViewLookup.findChildById(R.id.animationSuccess1, rootView);
       if (successAnimation1 == null) {
         break missingId;
       }
 
-      id = ViewIds.animationSuccess2;
-      LottieAnimationView successAnimation2 = (LottieAnimationView) ViewLookup.findChildById(ViewIds.animationSuccess2, rootView);
+      id = R.id.animationSuccess2;
+      LottieAnimationView successAnimation2 = (LottieAnimationView) ViewLookup.findChildById(R.id.animationSuccess2, rootView);
       if (successAnimation2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewAvatar;
-      ImageView avatarImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewAvatar, rootView);
+      id = R.id.imageViewAvatar;
+      ImageView avatarImage = (ImageView) ViewLookup.findChildById(R.id.imageViewAvatar, rootView);
       if (avatarImage == null) {
         break missingId;
       }
 
       // The included layout is found by its include id and then bound on its own. Any view missing
       // inside it throws from LikeAnimationBinding.bind, not from here.
-      id = ViewIds.include;
-      View include = ViewLookup.findChildById(ViewIds.include, rootView);
+      id = R.id.include;
+      View include = ViewLookup.findChildById(R.id.include, rootView);
       if (include == null) {
         break missingId;
       }
@@ -91,8 +91,8 @@ public final class SuccessDialogBinding implements ViewBinding {
 
       // This lookup runs after the include is bound, so a failure inside the included layout is
       // reported before a missing title.
-      id = ViewIds.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildById(ViewIds.textViewTitle, rootView);
+      id = R.id.textViewTitle;
+      TextView titleText = (TextView) ViewLookup.findChildById(R.id.textViewTitle, rootView);
       if (titleText == null) {
         break missingId;
       }

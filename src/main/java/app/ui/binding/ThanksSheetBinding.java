@@ -97,134 +97,134 @@ public final class ThanksSheetBinding implements ViewBinding {
     missingId: {
       // Animation, header and the two unnamed text views are required to exist but are dropped
       // after the check, so renaming or removing them in the layout still fails binding.
-      id = R.ViewIds.animation_thanks;
-      LottieAnimationView animationThanks = ViewBindings.findChildView(R.ViewIds.animation_thanks, rootView);
+      id = R.id.animation_thanks;
+      LottieAnimationView animationThanks = ViewBindings.findChildView(R.id.animation_thanks, rootView);
       if (animationThanks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animation_thanks_confetti;
-      LottieAnimationView animationThanksConfetti = ViewBindings.findChildView(R.ViewIds.animation_thanks_confetti, rootView);
+      id = R.id.animation_thanks_confetti;
+      LottieAnimationView animationThanksConfetti = ViewBindings.findChildView(R.id.animation_thanks_confetti, rootView);
       if (animationThanksConfetti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = ViewBindings.findChildView(R.ViewIds.animation_view_confetti, rootView);
+      id = R.id.animation_view_confetti;
+      LottieAnimationView animationViewConfetti = ViewBindings.findChildView(R.id.animation_view_confetti, rootView);
       if (animationViewConfetti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildView(R.id.bottomSheetHeader, rootView);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTip;
-      CardView buttonTip = ViewBindings.findChildView(R.ViewIds.buttonTip, rootView);
+      id = R.id.buttonTip;
+      CardView buttonTip = ViewBindings.findChildView(R.id.buttonTip, rootView);
       if (buttonTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip10;
-      Chip chip10 = ViewBindings.findChildView(R.ViewIds.chip10, rootView);
+      id = R.id.chip10;
+      Chip chip10 = ViewBindings.findChildView(R.id.chip10, rootView);
       if (chip10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip20;
-      Chip chip20 = ViewBindings.findChildView(R.ViewIds.chip20, rootView);
+      id = R.id.chip20;
+      Chip chip20 = ViewBindings.findChildView(R.id.chip20, rootView);
       if (chip20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip3;
-      Chip chip3 = ViewBindings.findChildView(R.ViewIds.chip3, rootView);
+      id = R.id.chip3;
+      Chip chip3 = ViewBindings.findChildView(R.id.chip3, rootView);
       if (chip3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip5;
-      Chip chip5 = ViewBindings.findChildView(R.ViewIds.chip5, rootView);
+      id = R.id.chip5;
+      Chip chip5 = ViewBindings.findChildView(R.id.chip5, rootView);
       if (chip5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerContent;
-      ConstraintLayout containerContent = ViewBindings.findChildView(R.ViewIds.containerContent, rootView);
+      id = R.id.containerContent;
+      ConstraintLayout containerContent = ViewBindings.findChildView(R.id.containerContent, rootView);
       if (containerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerThanks;
-      ConstraintLayout containerThanks = ViewBindings.findChildView(R.ViewIds.containerThanks, rootView);
+      id = R.id.containerThanks;
+      ConstraintLayout containerThanks = ViewBindings.findChildView(R.id.containerThanks, rootView);
       if (containerThanks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewInfo;
-      ImageView imageViewInfo = ViewBindings.findChildView(R.ViewIds.imageViewInfo, rootView);
+      id = R.id.imageViewInfo;
+      ImageView imageViewInfo = ViewBindings.findChildView(R.id.imageViewInfo, rootView);
       if (imageViewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
-      AVLoadingIndicatorView loader = ViewBindings.findChildView(R.ViewIds.loader, rootView);
+      id = R.id.loader;
+      AVLoadingIndicatorView loader = ViewBindings.findChildView(R.id.loader, rootView);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outlinedTextField;
-      TextInputLayout outlinedTextField = ViewBindings.findChildView(R.ViewIds.outlinedTextField, rootView);
+      id = R.id.outlinedTextField;
+      TextInputLayout outlinedTextField = ViewBindings.findChildView(R.id.outlinedTextField, rootView);
       if (outlinedTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeProfile;
-      QuatroGradeView quatroGradeProfile = ViewBindings.findChildView(R.ViewIds.quatroGradeProfile, rootView);
+      id = R.id.quatroGradeProfile;
+      QuatroGradeView quatroGradeProfile = ViewBindings.findChildView(R.id.quatroGradeProfile, rootView);
       if (quatroGradeProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView66;
-      TextView textView66 = ViewBindings.findChildView(R.ViewIds.textView66, rootView);
+      id = R.id.textView66;
+      TextView textView66 = ViewBindings.findChildView(R.id.textView66, rootView);
       if (textView66 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView76;
-      TextView textView76 = ViewBindings.findChildView(R.ViewIds.textView76, rootView);
+      id = R.id.textView76;
+      TextView textView76 = ViewBindings.findChildView(R.id.textView76, rootView);
       if (textView76 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
-      TextView textViewButton = ViewBindings.findChildView(R.ViewIds.textViewButton, rootView);
+      id = R.id.textViewButton;
+      TextView textViewButton = ViewBindings.findChildView(R.id.textViewButton, rootView);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      id = R.id.textViewHeader;
+      TextView textViewHeader = ViewBindings.findChildView(R.id.textViewHeader, rootView);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewInfo;
-      TextView textViewInfo = ViewBindings.findChildView(R.ViewIds.textViewInfo, rootView);
+      id = R.id.textViewInfo;
+      TextView textViewInfo = ViewBindings.findChildView(R.id.textViewInfo, rootView);
       if (textViewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewThanks;
-      TextView textViewThanks = ViewBindings.findChildView(R.ViewIds.textViewThanks, rootView);
+      id = R.id.textViewThanks;
+      TextView textViewThanks = ViewBindings.findChildView(R.id.textViewThanks, rootView);
       if (textViewThanks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewUserThanks;
-      TextView textViewUserThanks = ViewBindings.findChildView(R.ViewIds.textViewUserThanks, rootView);
+      id = R.id.textViewUserThanks;
+      TextView textViewUserThanks = ViewBindings.findChildView(R.id.textViewUserThanks, rootView);
       if (textViewUserThanks == null) {
         break missingId;
       }

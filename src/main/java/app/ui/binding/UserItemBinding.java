@@ -50,19 +50,19 @@ public final class UserItemBinding implements a_2 {
   public static UserItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageViewAvatar;
+      id = R.id.imageViewAvatar;
       ImageView imageViewAvatar = (ImageView) d_2.F(id, rootView);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLocation;
+      id = R.id.textViewLocation;
       TextView textViewLocation = (TextView) d_2.F(id, rootView);
       if (textViewLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewName;
+      id = R.id.textViewName;
       TextView textViewName = (TextView) d_2.F(id, rootView);
       if (textViewName == null) {
         break missingId;

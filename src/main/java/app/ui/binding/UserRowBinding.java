@@ -39,26 +39,26 @@ public final class UserRowBinding implements ViewBinding {
      * The first missing child stops the lookup and its id is used in the exception.
      */
     public static UserRowBinding bind(View view) {
-        int i = R.ViewIds.button3;
+        int i = R.id.button3;
         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(i, view);
         if (button != null) {
-            i = R.ViewIds.imageViewAvatar;
+            i = R.id.imageViewAvatar;
             ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
             if (avatar != null) {
-                i = R.ViewIds.imageViewStarred;
+                i = R.id.imageViewStarred;
                 ImageView starredIcon = (ImageView) ViewBindings.findChildViewById(i, view);
                 if (starredIcon != null) {
                     // The ll layout must be present but is not kept on the binding.
-                    i = R.ViewIds.ll;
+                    i = R.id.ll;
                     LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(i, view);
                     if (ll != null) {
-                        i = R.ViewIds.textViewDisplayName;
+                        i = R.id.textViewDisplayName;
                         TextView displayNameText = (TextView) ViewBindings.findChildViewById(i, view);
                         if (displayNameText != null) {
-                            i = R.ViewIds.textViewName;
+                            i = R.id.textViewName;
                             TextView nameText = (TextView) ViewBindings.findChildViewById(i, view);
                             if (nameText != null) {
-                                i = R.ViewIds.textViewPhoneNumber;
+                                i = R.id.textViewPhoneNumber;
                                 TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(i, view);
                                 if (phoneNumberText != null) {
                                     // The root is cast to ConstraintLayout only after every child

@@ -54,37 +54,37 @@ public final class UserSelectItemBinding implements a_2 {
     int id;
     missingId: {
       // The check box is looked up under the id button3, not an id named after the field.
-      id = R.ViewIds.button3;
+      id = R.id.button3;
       MaterialCheckBox checkBox = (MaterialCheckBox) d_2.F(id, rootView);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewAvatar;
+      id = R.id.imageViewAvatar;
       ImageView imageViewAvatar = (ImageView) d_2.F(id, rootView);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContainer;
+      id = R.id.llContainer;
       LinearLayout linearLayout = (LinearLayout) d_2.F(id, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewDisplayName;
+      id = R.id.textViewDisplayName;
       TextView textViewDisplayName = (TextView) d_2.F(id, rootView);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewInfor;
+      id = R.id.textViewInfor;
       TextView textViewInfor = (TextView) d_2.F(id, rootView);
       if (textViewInfor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewName;
+      id = R.id.textViewName;
       TextView textViewName = (TextView) d_2.F(id, rootView);
       if (textViewName == null) {
         break missingId;

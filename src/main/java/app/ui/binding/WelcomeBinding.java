@@ -48,62 +48,62 @@ public final class WelcomeBinding implements ViewBinding {
     // A break jumps to the throw with id set to the lookup that returned null. The id assignment
     // must stay before each lookup so the message names the right view.
     missingId: {
-      id = R.ViewIds.buttonContinue;
-      Button buttonContinue = ViewBindings.findChildViewById(R.ViewIds.buttonContinue, rootView);
+      id = R.id.buttonContinue;
+      Button buttonContinue = ViewBindings.findChildViewById(R.id.buttonContinue, rootView);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
-      ImageView imageView4 = ViewBindings.findChildViewById(R.ViewIds.imageView4, rootView);
+      id = R.id.imageView4;
+      ImageView imageView4 = ViewBindings.findChildViewById(R.id.imageView4, rootView);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
-      TextView textView10 = ViewBindings.findChildViewById(R.ViewIds.textView10, rootView);
+      id = R.id.textView10;
+      TextView textView10 = ViewBindings.findChildViewById(R.id.textView10, rootView);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView11;
-      TextView textView11 = ViewBindings.findChildViewById(R.ViewIds.textView11, rootView);
+      id = R.id.textView11;
+      TextView textView11 = ViewBindings.findChildViewById(R.id.textView11, rootView);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
-      TextView textView12 = ViewBindings.findChildViewById(R.ViewIds.textView12, rootView);
+      id = R.id.textView12;
+      TextView textView12 = ViewBindings.findChildViewById(R.id.textView12, rootView);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
-      TextView textView13 = ViewBindings.findChildViewById(R.ViewIds.textView13, rootView);
+      id = R.id.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(R.id.textView13, rootView);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
-      TextView textView14 = ViewBindings.findChildViewById(R.ViewIds.textView14, rootView);
+      id = R.id.textView14;
+      TextView textView14 = ViewBindings.findChildViewById(R.id.textView14, rootView);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView15;
-      TextView textView15 = ViewBindings.findChildViewById(R.ViewIds.textView15, rootView);
+      id = R.id.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(R.id.textView15, rootView);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(R.ViewIds.textView51, rootView);
+      id = R.id.textView51;
+      TextView textView51 = ViewBindings.findChildViewById(R.id.textView51, rootView);
       if (textView51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView9;
-      TextView textView9 = ViewBindings.findChildViewById(R.ViewIds.textView9, rootView);
+      id = R.id.textView9;
+      TextView textView9 = ViewBindings.findChildViewById(R.id.textView9, rootView);
       if (textView9 == null) {
         break missingId;
       }
