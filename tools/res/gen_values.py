@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes the plain value resources (ids, strings, colours, dimens, styles, attrs, arrays) for every R name
+"""Adds the plain value resources (ids, strings, colours, dimens, styles, attrs, arrays) for every R name
 that src/main/java uses and the linked libraries don't define (input: `rcheck.py` output on stdin).
 Strings get a %n$s placeholder for each format argument found at their call sites."""
 import os, re, sys, zlib
@@ -12,10 +12,16 @@ for line in sys.stdin:
     missing.setdefault(t, []).append(n)
 
 def write(path, body):
+    """Adds the one-line entries of body to the file, keeping the entries it has (so a rerun only adds)."""
     path = os.path.join(RES, path)
     os.makedirs(os.path.dirname(path), exist_ok=True)
+    entries = {}
+    old = open(path).read() if os.path.exists(path) else ''
+    for line in old.splitlines() + body.splitlines():
+        m = re.search(r'name="(\w+)"', line)
+        if m: entries.setdefault(m.group(1), line)
     with open(path, 'w') as f:
-        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + body + '</resources>\n')
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ''.join(entries[k] + '\n' for k in sorted(entries)) + '</resources>\n')
 
 def args_after(src, i):
     """Counts the top-level arguments of the call whose '(' is at src[i]."""
