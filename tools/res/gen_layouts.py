@@ -122,8 +122,14 @@ for rel, s in SRC.items():
             if b: BINDINGS[n] = b
 
 def stmt_around(src, pos):
-    a = max(src.rfind(';', 0, pos), src.rfind('{', 0, pos), src.rfind('}', 0, pos), src.rfind('\n\n', 0, pos))
-    b = min([x for x in (src.find(';', pos), src.find('\n\n', pos), src.find('{', pos)) if x != -1] or [len(src)])
+    """The statement around pos; a `when` arm or another R.layout use also ends it."""
+    ls = src.rfind('\n', 0, pos)
+    arm = re.match(r'\s*(?:com\.sytazo\.app\.)?R\.layout\.\w+\s*->', src[ls + 1:pos + 200])
+    a = max(src.rfind(';', 0, pos), src.rfind('{', 0, pos), src.rfind('}', 0, pos), src.rfind('\n\n', 0, pos),
+            ls if arm else -1)
+    nxt = src.find('R.layout.', pos + 9)
+    b = min([x for x in (src.find(';', pos), src.find('\n\n', pos), src.find('{', pos), src.find('}', pos),
+                         src.rfind('\n', 0, nxt) if nxt != -1 else -1) if x > pos] or [len(src)])
     return src[a + 1:b], pos - a - 1
 
 def find_lookups(src):
@@ -137,6 +143,9 @@ def find_lookups(src):
             or re.search(r'(?:val|var)\s+' + m.group(1) + r'\s*:\s*([A-Z][\w.]*)', src)
         if dm: out.append((m.group(2), fqn(dm.group(1), imp, '')))
     for m in re.finditer(r'findViewById\s*\(\s*' + ID, src): out.append((m.group(1), 'View'))
+    # delegated lookups: val x: T by lazyView(R.id.y) / val x by lazyView<T>(this, R.id.y)
+    for m in re.finditer(r'(?:val|var)\s+\w+\s*(?::\s*([\w.]+)\??\s*)?by\s+\w+\s*(?:<\s*([\w.]+)\s*>)?\s*\((?:[^();]*,\s*)?' + ID + r'\s*\)', src):
+        out.append((m.group(3), fqn(m.group(1) or m.group(2) or 'View', imp, '')))
     return out
 
 LAYOUTS = {}  # name -> {'bindings': [], 'root': None, 'lookups': []}
@@ -149,6 +158,13 @@ for rel, s in SRC.items():
         L['files'].add(rel)
         st, k = stmt_around(s, m.start())
         bs = [ALIASES.get(b, b) for b in re.findall(r'(\w+)\.(?:bind|inflate)\s*\(', st) if ALIASES.get(b, b) in BINDINGS]
+        if not bs:  # a factory of another class: XHolder.Factory.inflateBinding(group)
+            for fm in re.finditer(r'\b([A-Z]\w+)(?:\.[A-Z]\w+)*\.(inflate\w*)\s*\(', st):
+                other = next((v for k, v in SRC.items() if os.path.basename(k).rsplit('.', 1)[0] == fm.group(1)), '')
+                dm = re.search(r'fun\s+' + fm.group(2) + r'\s*\(', other)
+                if dm:
+                    bs += [ALIASES.get(b, b) for b in re.findall(r'(\w+Binding\w*)\.(?:bind|inflate)\s*\(', other[dm.end():dm.end() + 400])
+                           if ALIASES.get(b, b) in BINDINGS][:1]
         vm = re.search(r'ViewBindingModel\s*<\s*(\w+)\s*\??>\s*\(\s*$', s[max(0, m.start() - 200):m.start()])
         if vm and ALIASES.get(vm.group(1), vm.group(1)) in BINDINGS: bs = [ALIASES.get(vm.group(1), vm.group(1))]
         if rel.startswith('app/ui/binding/') and not bs: bs = [os.path.basename(rel)[:-5]]
