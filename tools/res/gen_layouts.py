@@ -132,8 +132,13 @@ def stmt_around(src, pos):
                          src.rfind('\n', 0, nxt) if nxt != -1 else -1) if x > pos] or [len(src)])
     return src[a + 1:b], pos - a - 1
 
-def find_lookups(src):
+def find_lookups(src, var=None):
+    """(id, type) of the views that findViewById (on var, if given) or a lazy view delegate looks up."""
     imp = imports(src); out = []
+    delegated = src
+    if var:  # only var.findViewById(...)
+        src = '\n'.join(re.findall(r'[^\n]*\b' + var + r'\s*[?!]*\.\s*findViewById[^\n]*', src))
+    for m in re.finditer(r'findViewById\s*(?:<[^>]*>)?\s*\(\s*' + ID + r'\s*\)\s*as\??\s*([\w.]+)', src): out.append((m.group(1), fqn(m.group(2), imp, '')))
     for m in re.finditer(r'findViewById\s*<\s*(\w[\w.]*)\s*>\s*\(\s*' + ID, src): out.append((m.group(2), fqn(m.group(1), imp, '')))
     for m in re.finditer(r'findViewById\s*\(\s*' + ID + r'\s*\)\s*as\??\s*(\w[\w.]*)', src): out.append((m.group(1), fqn(m.group(2), imp, '')))
     for m in re.finditer(r'\(\s*(\w[\w.]*)\s*\)\s*[\w.()]*findViewById\s*\(\s*' + ID, src): out.append((m.group(2), fqn(m.group(1), imp, '')))
@@ -144,7 +149,7 @@ def find_lookups(src):
         if dm: out.append((m.group(2), fqn(dm.group(1), imp, '')))
     for m in re.finditer(r'findViewById\s*\(\s*' + ID, src): out.append((m.group(1), 'View'))
     # delegated lookups: val x: T by lazyView(R.id.y) / val x by lazyView<T>(this, R.id.y)
-    for m in re.finditer(r'(?:val|var)\s+\w+\s*(?::\s*([\w.]+)\??\s*)?by\s+\w+\s*(?:<\s*([\w.]+)\s*>)?\s*\((?:[^();]*,\s*)?' + ID + r'\s*\)', src):
+    for m in re.finditer(r'(?:val|var)\s+\w+\s*(?::\s*([\w.]+)\??\s*)?by\s+\w+\s*(?:<\s*([\w.]+)\s*>)?\s*\((?:[^();]*,\s*)?' + ID + r'\s*\)', delegated):
         out.append((m.group(3), fqn(m.group(1) or m.group(2) or 'View', imp, '')))
     return out
 
@@ -157,7 +162,7 @@ for rel, s in SRC.items():
         L = LAYOUTS.setdefault(m.group(1), {'bindings': [], 'root': None, 'lookups': [], 'files': set()})
         L['files'].add(rel)
         st, k = stmt_around(s, m.start())
-        bs = [ALIASES.get(b, b) for b in re.findall(r'(\w+)\.(?:bind|inflate)\s*\(', st) if ALIASES.get(b, b) in BINDINGS]
+        bs = [ALIASES.get(b, b) for b in re.findall(r'(\w+)\s*\.\s*(?:bind|inflate)\s*\(', st) if ALIASES.get(b, b) in BINDINGS]
         if not bs:  # a factory of another class: XHolder.Factory.inflateBinding(group)
             for fm in re.finditer(r'\b([A-Z]\w+)(?:\.[A-Z]\w+)*\.(inflate\w*)\s*\(', st):
                 other = next((v for k, v in SRC.items() if os.path.basename(k).rsplit('.', 1)[0] == fm.group(1)), '')
@@ -174,11 +179,18 @@ for rel, s in SRC.items():
         if cm and cm.group(1) not in ('ViewGroup', 'View'):
             L['root'] = fqn(cm.group(1), imports(s), '')
             continue
-        if not bs and len(file_bindings) == 1: bs = file_bindings
+        unknown = re.search(r'\w+Binding\w*\s*\.\s*(?:bind|inflate)\s*\(|ViewBindingModel\s*<\s*(?!ViewBinding\b)\w+', st)
+        vm = re.search(r'.*(?:val|var|View)\s+(\w+)(?:\s*:\s*[\w.?]+)?\s*=[^;]*\binflate\s*\([^;]*$', st[:k], re.S)
+        var = vm.group(1) if vm else None
+        if var and not bs:  # val view = inflate(...); XBinding.bind(view)
+            bs = [ALIASES.get(b, b) for b in re.findall(r'(\w+)\s*\.\s*bind\s*\(\s*' + var + r'\s*\)', s)][:1]
+            unknown = unknown or (bs and bs[0] not in BINDINGS)
+            bs = [b for b in bs if b in BINDINGS]
+        if not bs and not unknown and not var and len(file_bindings) == 1: bs = file_bindings
         for b in bs:
             if b not in L['bindings']: L['bindings'].append(b)
-        if not bs:
-            L['lookups'] += find_lookups(s)
+        if not bs and not unknown:
+            L['lookups'] += find_lookups(s, var)
 
 def is_group(t):
     s = t.rsplit('.', 1)[-1]
