@@ -10,7 +10,7 @@ import com.sytazo.app.models.BlockedUser
 import com.sytazo.app.ui.epoxy.controllers.BlockedUserEpoxyController
 import helpers.StringBuilderUtils
 import imaging.RequestOptionsFactory
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * List row for one blocked user with an unblock button that routes to the delegate.
@@ -25,7 +25,7 @@ class BlockedUserModel(
      */
     val delegate: UnblockListener = delegate
 
-    override fun bind28(viewBinding: a_2) {
+    override fun bind28(viewBinding: ViewBinding) {
         val viewHolder = viewBinding as UnblockUserBinding
 
         // A null or empty thumbnail URL falls back to the blank avatar drawable with the same

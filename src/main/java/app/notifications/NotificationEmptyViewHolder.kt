@@ -2,7 +2,7 @@ package app.notifications
 
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PlainLayoutBinding
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.sytazo.app.R
 
 /**
@@ -11,7 +11,7 @@ import com.sytazo.app.R
 data class NotificationEmptyViewHolder(
   val boolean: Boolean = true
 ) : ViewBindingModel(R.layout.viewholder_notification_empty) {
-  override fun bindBinding(binding: LayoutBinding) {
+  override fun bindBinding(binding: ViewBinding) {
     binding as PlainLayoutBinding
   }
 }

@@ -4,7 +4,7 @@ import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.CreateButtonBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Placeholder row for an empty event list; b only sets data-class identity, since binding never
@@ -19,7 +19,7 @@ data class EmptyEventProfileViewHolder(
         fun onEventClick()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: ViewBinding) {
         binding as CreateButtonBinding
         // The create button forwards taps to delegate through EmptyEventClickLambda.
         binding.buttonCreate.setClickAction(EmptyEventClickLambda(this))

@@ -3,7 +3,7 @@ package app.profile
 import app.ui.base.ViewBindingModel
 import app.ui.binding.RowBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Static private-profile row; binding only checks the binding type and sets no views.
@@ -12,7 +12,7 @@ data class PrivateProfileViewHolder(
     val b: Boolean = true,
     ) : ViewBindingModel(R.layout.viewholder_profile_private) {
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: ViewBinding) {
         // Throws ClassCastException if the layout's binding is not RowBinding.
         binding as RowBinding
 

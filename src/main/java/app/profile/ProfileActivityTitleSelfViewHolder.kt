@@ -4,7 +4,7 @@ import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.CreateProfileBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for the current user's activity title, with a create button.
@@ -18,7 +18,7 @@ data class ProfileActivityTitleSelfViewHolder(
         fun onCreateClick()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: ViewBinding) {
         binding as CreateProfileBinding
 
         // Taps on the create image go to delegate.onCreateClick.

@@ -3,7 +3,7 @@ package app.profile
 import app.ui.base.ViewBindingModel
 import app.ui.binding.SingleTextBinding2
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Static activity title row; binding only checks the binding type.
@@ -12,7 +12,7 @@ data class ProfileActivityTitleViewHolder(
     val b: Boolean = true,
 ) : ViewBindingModel(R.layout.viewholder_profile_activity) {
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: ViewBinding) {
         // Throws ClassCastException on a mismatched binding.
         binding as SingleTextBinding2
 

@@ -5,7 +5,7 @@ import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.EditDescriptionBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Description row for the current user; refresh only affects data-class equality.
@@ -20,7 +20,7 @@ data class ProfileDescriptionSelfViewHolder(
         fun onEditClick()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: ViewBinding) {
         binding as EditDescriptionBinding
         // Null and empty both count as no description: the text is hidden and the edit button
         // shown.

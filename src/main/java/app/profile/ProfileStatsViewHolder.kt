@@ -9,7 +9,7 @@ import app.util.ViewUtils
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Stats row; refresh is part of data-class equality, so a changed value makes an otherwise equal
@@ -32,7 +32,7 @@ data class ProfileStatsViewHolder(
         disposables.a()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: ViewBinding) {
         binding as PresenceSummaryBinding
 
         val user = user

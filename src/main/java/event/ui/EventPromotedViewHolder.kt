@@ -17,7 +17,7 @@ import app.gradient.InterestedToggle
 import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.EventItemBinding2
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import builders.StringBuilderUtils
 import images.AvatarLoader
 import interests.InterestResources
@@ -59,7 +59,7 @@ data class EventPromotedViewHolder(
      */
     var job: Job? = null
 
-    override fun bindBinding(binding: LayoutBinding) {
+    override fun bindBinding(binding: ViewBinding) {
         val b = binding as EventItemBinding2
 
         val context = b.rootCard.context

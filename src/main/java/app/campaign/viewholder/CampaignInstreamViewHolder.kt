@@ -87,7 +87,7 @@ data class CampaignInstreamViewHolder(
         }
     }
 
-    override fun bind(viewBinding: y6.a_2) {
+    override fun bind(viewBinding: androidx.viewbinding.ViewBinding) {
         viewBinding as PartnerVideoBinding
 
         val headline = campaign.headline

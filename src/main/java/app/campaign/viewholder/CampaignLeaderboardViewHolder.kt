@@ -61,7 +61,7 @@ class CampaignLeaderboardViewHolder(
      */
     override fun onViewRecycled(view: View) = Unit
 
-    override fun bind(viewBinding: y6.a_2) {
+    override fun bind(viewBinding: androidx.viewbinding.ViewBinding) {
         viewBinding as PartnerCardBinding
 
         val headline = campaign.headline

@@ -16,7 +16,7 @@ data class EventParticipantLoadMoreModel(
    * The loader and label swap visibility so only one shows; the label goes INVISIBLE, not GONE, so
    * it keeps its space.
    */
-  override fun bindBinding(binding: y6.a_2) {
+  override fun bindBinding(binding: androidx.viewbinding.ViewBinding) {
     with((binding as LoaderBinding)){
       ViewUtils.setVisible(loader, loading)
       textView.visibility = if(loading) View.INVISIBLE else View.VISIBLE

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  *
  * @param ViewModelType optional view model for this activity
  */
-abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : y6.a_2> :
+abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : androidx.viewbinding.ViewBinding> :
     i.c_2(), LifecycleScopeProvider<BaseActivity.LifecycleEvent> {
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.

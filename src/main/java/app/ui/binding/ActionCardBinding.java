@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a button and its card container. The root is expected to be a ConstraintLayout.
  */
-public final class ActionCardBinding implements binding.RootProvider {
+public final class ActionCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button button;
@@ -39,13 +39,13 @@ public final class ActionCardBinding implements binding.RootProvider {
         int id;
         missingId: {
             id = R.id.button;
-            Button button = ViewLookup.findChildView(id, rootView);
+            Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            CardView container = ViewLookup.findChildView(id, rootView);
+            CardView container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import com.gigamole.quatrograde.QuatroGradeView;
 import com.google.android.material.card.MaterialCardView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityCardBinding implements a_2 {
+public final class ActivityCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ActivityCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) d_2.F(id, rootView);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -75,26 +75,26 @@ public final class ActivityCardBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageViewAuthor;
-      ImageView authorImage = (ImageView) d_2.F(id, rootView);
+      ImageView authorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authorImage == null) {
         break missingId;
       }
 
       id = R.id.include;
-      View include = d_2.F(id, rootView);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       SeeMoreBinding includedInfo = SeeMoreBinding.bind(include);
 
       id = R.id.textViewCreated;
-      TextView createdText = (TextView) d_2.F(id, rootView);
+      TextView createdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createdText == null) {
         break missingId;
       }
 
       id = R.id.viewNew;
-      QuatroGradeView gradeView = (QuatroGradeView) d_2.F(id, rootView);
+      QuatroGradeView gradeView = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (gradeView == null) {
         break missingId;
       }

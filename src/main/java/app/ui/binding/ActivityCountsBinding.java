@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 
 /**
@@ -32,22 +32,22 @@ public final class ActivityCountsBinding implements ViewBinding {
      */
     public static ActivityCountsBinding bind(View view) {
         int i = R.ViewIds.containerActivities;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(i, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.ViewIds.containerInterested;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(i, view);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
                 i = R.ViewIds.containerParticipants;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout3 != null) {
                     i = R.ViewIds.textViewActivityCount;
-                    TextView activityCountText = (TextView) ViewBindings.findChildViewById(i, view);
+                    TextView activityCountText = (TextView) ViewBindings.findChildViewById(view, i);
                     if (activityCountText != null) {
                         i = R.ViewIds.textViewInterestedCount;
-                        TextView interestedCountText = (TextView) ViewBindings.findChildViewById(i, view);
+                        TextView interestedCountText = (TextView) ViewBindings.findChildViewById(view, i);
                         if (interestedCountText != null) {
                             i = R.ViewIds.textViewParticipantCount;
-                            TextView participantCountText = (TextView) ViewBindings.findChildViewById(i, view);
+                            TextView participantCountText = (TextView) ViewBindings.findChildViewById(view, i);
                             if (participantCountText != null) {
                                 // The FrameLayout cast runs only after every child is found.
                                 return new ActivityCountsBinding((FrameLayout) view, activityCountText, interestedCountText, participantCountText);

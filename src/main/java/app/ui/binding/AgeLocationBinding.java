@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -54,7 +54,7 @@ public final class AgeLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerAges;
-      LinearLayout containerAges = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout containerAges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAges == null) {
         break missingId;
       }
@@ -65,37 +65,37 @@ public final class AgeLocationBinding implements ViewBinding {
 
       // imageView10, textView29 and textViewLocation must exist but are not kept in the binding.
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.locationContainer;
-      LinearLayout locationContainer = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout locationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationContainer == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView textView29 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView29 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
       id = R.id.textViewAge;
-      TextView textViewAge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAge == null) {
         break missingId;
       }
 
       id = R.id.textViewDistance;
-      TextView textViewDistance = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDistance == null) {
         break missingId;
       }
 
       id = R.id.textViewLocation;
-      TextView textViewLocation = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Age location binding 2.
  */
-public final class AgeLocationBinding2 implements a_2 {
+public final class AgeLocationBinding2 implements ViewBinding {
 
   /**
    * The Root.
@@ -61,7 +61,7 @@ public final class AgeLocationBinding2 implements a_2 {
     missingId:
     {
       id = R.id.containerAges;
-      LinearLayout containerAges = (LinearLayout) d_2.F(id, view);
+      LinearLayout containerAges = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (containerAges == null) {
         break missingId;
       }
@@ -71,25 +71,25 @@ public final class AgeLocationBinding2 implements a_2 {
       ConstraintLayout root = (ConstraintLayout) view;
 
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) d_2.F(id, view);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.locationContainer;
-      LinearLayout locationContainer = (LinearLayout) d_2.F(id, view);
+      LinearLayout locationContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (locationContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewAge;
-      TextView textViewAge = (TextView) d_2.F(id, view);
+      TextView textViewAge = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewAge == null) {
         break missingId;
       }
 
       id = R.id.textViewLocation;
-      TextView textViewLocation = (TextView) d_2.F(id, view);
+      TextView textViewLocation = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewLocation == null) {
         break missingId;
       }

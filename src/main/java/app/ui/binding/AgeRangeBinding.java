@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.slider.RangeSlider;
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the age range dialog's views. The two labels textView50 and textView51 must exist but are
@@ -67,44 +67,44 @@ public final class AgeRangeBinding implements ViewBinding {
     // Breaking out of this block reaches the throw with id still set to the lookup that failed.
     missingId: {
       id = R.ViewIds.buttonCancel;
-      Button buttonCancel = ViewBindings.findChildViewById(R.ViewIds.buttonCancel, rootView);
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonOk;
-      Button buttonOk = ViewBindings.findChildViewById(R.ViewIds.buttonOk, rootView);
+      Button buttonOk = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonOk);
       if (buttonOk == null) {
         break missingId;
       }
 
       // The slider_1 id, a RangeSlider, is stored as ageSlider.
       id = R.ViewIds.slider_1;
-      RangeSlider slider1 = ViewBindings.findChildViewById(R.ViewIds.slider_1, rootView);
+      RangeSlider slider1 = ViewBindings.findChildViewById(rootView, R.ViewIds.slider_1);
       if (slider1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView50;
-      TextView textView50 = ViewBindings.findChildViewById(R.ViewIds.textView50, rootView);
+      TextView textView50 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView50);
       if (textView50 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(R.ViewIds.textView51, rootView);
+      TextView textView51 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView51);
       if (textView51 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewAgeMax;
-      TextView textViewAgeMax = ViewBindings.findChildViewById(R.ViewIds.textViewAgeMax, rootView);
+      TextView textViewAgeMax = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewAgeMax);
       if (textViewAgeMax == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewAgeMin;
-      TextView textViewAgeMin = ViewBindings.findChildViewById(R.ViewIds.textViewAgeMin, rootView);
+      TextView textViewAgeMin = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewAgeMin);
       if (textViewAgeMin == null) {
         break missingId;
       }

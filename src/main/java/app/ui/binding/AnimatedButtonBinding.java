@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a CardView; only actionButton is exposed.
@@ -38,21 +38,21 @@ public final class AnimatedButtonBinding implements ViewBinding {
         missingId: {
         id = R.id.animation_view;
         // The animation view is checked but not kept, so it stays required by the layout.
-        LottieAnimationView animationView = ViewBindings.findChildViewById(R.id.animation_view, view);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(view, R.id.animation_view);
         if (animationView == null) {
             break missingId;
         }
 
         id = R.id.button4;
         // The view with id button4 is exposed under the name actionButton.
-        ImageView actionButton = ViewBindings.findChildViewById(R.id.button4, view);
+        ImageView actionButton = ViewBindings.findChildViewById(view, R.id.button4);
         if (actionButton == null) {
             break missingId;
         }
 
         // textView81 is required but discarded after the check.
         id = R.id.textView81;
-        TextView textView81 = ViewBindings.findChildViewById(R.id.textView81, view);
+        TextView textView81 = ViewBindings.findChildViewById(view, R.id.textView81);
         if (textView81 == null) {
             break missingId;
         }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with an animation and a close button; only the root and the button are
  * kept.
  */
-public final class AnimationCloseBinding implements LayoutBinding {
+public final class AnimationCloseBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button closeButton;
@@ -32,26 +32,26 @@ public final class AnimationCloseBinding implements LayoutBinding {
 
   public static AnimationCloseBinding bind(final View rootView) {
     // Views that must exist in the layout but are not kept as fields are still checked
-    final LottieAnimationView animationView = (LottieAnimationView) ViewLookup.find(R.id.animation_view, rootView);
+    final LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animation_view);
     if (animationView == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.animation_view);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     // This is the only looked-up view that is stored as a field.
-    final Button closeButton = (Button) ViewLookup.find(R.id.buttonClose, rootView);
+    final Button closeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonClose);
     if (closeButton == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.buttonClose);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView textView45 = (TextView) ViewLookup.find(R.id.textView45, rootView);
+    final TextView textView45 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView45);
     if (textView45 == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textView45);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView textView46 = (TextView) ViewLookup.find(R.id.textView46, rootView);
+    final TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView46);
     if (textView46 == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textView46);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for this app item layout. All three required children are exposed as fields.
  */
-public final class AppItemBinding implements LayoutBinding {
+public final class AppItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -51,19 +51,19 @@ public final class AppItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.imageViewApp;
-      ImageView imageViewApp = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewApp == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewAppDetail;
-      TextView textViewAppDetail = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewAppDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAppDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

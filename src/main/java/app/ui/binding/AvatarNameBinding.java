@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.AspectRatioImageView;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an avatar image and a name label inside a ConstraintLayout.
@@ -50,14 +50,14 @@ public final class AvatarNameBinding implements ViewBinding {
             // The guideline must be present for binding to succeed, but it is only checked for
             // null and is not kept as a field.
             id = R.id.guideline;
-            if (ViewBindings.findChildViewById(R.id.guideline, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.guideline) != null) {
                 // The image is looked up as AspectRatioImageView, so the view with this id in the
                 // layout must be of that type.
                 id = R.id.imageView;
-                AspectRatioImageView imageView = ViewBindings.findChildViewById(R.id.imageView, view);
+                AspectRatioImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView);
                 if (imageView != null) {
                     id = R.id.textviewName;
-                    TextView textviewName = ViewBindings.findChildViewById(R.id.textviewName, view);
+                    TextView textviewName = ViewBindings.findChildViewById(view, R.id.textviewName);
                     if (textviewName != null) {
                         return new AvatarNameBinding((ConstraintLayout) view, imageView, textviewName);
                     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Thirteen children are looked up in this fixed order, and the first missing one is the one
@@ -60,45 +60,45 @@ public final class BadgeStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerAmbassador;
-      LinearLayout containerAmbassador = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerAmbassador = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAmbassador == null) {
         break missingId;
       }
 
       id = R.id.containerCertifiedHost;
       LinearLayout containerCertifiedHost =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCertifiedHost == null) {
         break missingId;
       }
 
       id = R.id.containerCertifiedParticipant;
       LinearLayout containerCertifiedParticipant =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCertifiedParticipant == null) {
         break missingId;
       }
 
       id = R.id.containerNewComer;
-      LinearLayout containerNewComer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerNewComer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNewComer == null) {
         break missingId;
       }
 
       id = R.id.containerPro;
-      LinearLayout containerPro = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPro == null) {
         break missingId;
       }
 
       id = R.id.containerScore;
-      LinearLayout containerScore = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerScore == null) {
         break missingId;
       }
 
       id = R.id.containerSupporter;
-      LinearLayout containerSupporter = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerSupporter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSupporter == null) {
         break missingId;
       }
@@ -106,50 +106,50 @@ public final class BadgeStatusBinding implements ViewBinding {
       // imageView19, imageViewBadge, imageViewBadgeAmbassador and imageViewBadgeParticipant are
       // required to exist but are not kept in the binding.
       id = R.id.imageView19;
-      ImageView imageView19 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView19 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView19 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBadge;
-      ImageView imageViewBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBadge == null) {
         break missingId;
       }
 
       id = R.id.imageViewBadgeAmbassador;
-      ImageView imageViewBadgeAmbassador = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBadgeAmbassador = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBadgeAmbassador == null) {
         break missingId;
       }
 
       id = R.id.imageViewBadgeParticipant;
-      ImageView imageViewBadgeParticipant = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBadgeParticipant = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBadgeParticipant == null) {
         break missingId;
       }
 
       id = R.id.textViewAmbassador;
-      TextView textViewAmbassador = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewAmbassador = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAmbassador == null) {
         break missingId;
       }
 
       id = R.id.textViewScore;
-      TextView textViewScore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewScore == null) {
         break missingId;
       }
 
       // textViewStatus is also checked and discarded; a layout without it fails to bind.
       id = R.id.textViewStatus;
-      TextView textViewStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStatus == null) {
         break missingId;
       }
 
       id = R.id.textViewparticipantStatus;
-      TextView textViewparticipantStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewparticipantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewparticipantStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the balance layout; only the info icon and balance text are exposed.
@@ -47,25 +47,25 @@ public final class BalanceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewInfo;
-      ImageView imageViewInfo = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.textView52;
-      TextView textView52 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView52 = ViewBindings.findChildViewById(rootView, id);
       if (textView52 == null) {
         break missingId;
       }
 
       id = R.id.textViewBalance;
-      TextView textViewBalance = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewBalance = ViewBindings.findChildViewById(rootView, id);
       if (textViewBalance == null) {
         break missingId;
       }
 
       id = R.id.view6;
-      View view6 = ViewFinder.findChildViewById(id, rootView);
+      View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a banner item; the CardView container is required but only its children are stored.
  */
-public final class BannerItemBinding implements LayoutBinding {
+public final class BannerItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView bannerImage;
@@ -42,7 +42,7 @@ public final class BannerItemBinding implements LayoutBinding {
   public static BannerItemBinding bind(final View rootView) {
     // bannerContainer is checked for presence only; callers reach the banner through the root
     // instead.
-    final CardView bannerContainer = (CardView) ViewLookup.find(R.id.bannerContainer, rootView);
+    final CardView bannerContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
     if (bannerContainer == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.bannerContainer);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -50,25 +50,25 @@ public final class BannerItemBinding implements LayoutBinding {
 
     // Every stored view comes from a lookup that throws when the view is absent, so no field is
     // null after bind().
-    final ImageView bannerImage = (ImageView) ViewLookup.find(R.id.imageViewBanner, rootView);
+    final ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBanner);
     if (bannerImage == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.imageViewBanner);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView distanceText = (TextView) ViewLookup.find(R.id.textViewDistance, rootView);
+    final TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDistance);
     if (distanceText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textViewDistance);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView locationText = (TextView) ViewLookup.find(R.id.textViewLocation, rootView);
+    final TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewLocation);
     if (locationText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textViewLocation);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView nameText = (TextView) ViewLookup.find(R.id.textViewName, rootView);
+    final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewName);
     if (nameText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textViewName);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the birthday step: set, edit and continue buttons, a loader and the chosen-date text.
@@ -61,45 +61,45 @@ public final class BirthdayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.buttonEdit;
-      Button buttonEdit = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button buttonEdit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
       id = R.id.buttonSetBirthday;
-      Button buttonSetBirthday = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button buttonSetBirthday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSetBirthday == null) {
         break missingId;
       }
 
       id = R.id.loader;
       AVLoadingIndicatorView loader =
-          (AVLoadingIndicatorView) ViewBindings.findChildViewById(id, rootView);
+          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.textViewBirthday;
-      TextView textViewBirthday = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBirthday == null) {
         break missingId;
       }
 
       // Subtitle and title are required to exist but are left out of the binding.
       id = R.id.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

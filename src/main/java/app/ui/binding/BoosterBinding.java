@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -40,18 +40,18 @@ public final class BoosterBinding implements ViewBinding {
     // stored.
     missingId: {
       id = R.id.boosterView;
-      LottieAnimationView boosterView = ViewFinder.findChildView(R.id.boosterView, rootView);
+      LottieAnimationView boosterView = ViewBindings.findChildViewById(rootView, R.id.boosterView);
       if (boosterView != null) {
         id = R.id.buttonHide;
         // The hide and see-all buttons are TextViews, so callers can't reach them through this
         // binding.
-        TextView buttonHide = ViewFinder.findChildView(R.id.buttonHide, rootView);
+        TextView buttonHide = ViewBindings.findChildViewById(rootView, R.id.buttonHide);
         if (buttonHide != null) {
           id = R.id.buttonSeeAll;
-          TextView buttonSeeAll = ViewFinder.findChildView(R.id.buttonSeeAll, rootView);
+          TextView buttonSeeAll = ViewBindings.findChildViewById(rootView, R.id.buttonSeeAll);
           if (buttonSeeAll != null) {
             id = R.id.textViewHeader;
-            TextView textViewHeader = ViewFinder.findChildView(R.id.textViewHeader, rootView);
+            TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.id.textViewHeader);
             if (textViewHeader != null) {
               // The root must be a ConstraintLayout or this cast throws.
               return new BoosterBinding((ConstraintLayout) rootView, textViewHeader);

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated booster layout so callers can reach them
@@ -136,37 +136,37 @@ public final class BoosterBinding2 implements ViewBinding {
     // views reaches the return.
     missingId: {
       id = R.id.actionBarBackAction;
-      ImageView actionBarBack = ViewFinder.findChildViewById(id, rootView);
+      ImageView actionBarBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBack == null) {
         break missingId;
       }
 
       id = R.id.boosterBackground;
-      QuatroGradeView boosterBackground = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView boosterBackground = ViewBindings.findChildViewById(rootView, id);
       if (boosterBackground == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout7;
-      ConstraintLayout constraintLayout7 = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
       id = R.id.containerBoosted;
-      CardView containerBoosted = ViewFinder.findChildViewById(id, rootView);
+      CardView containerBoosted = ViewBindings.findChildViewById(rootView, id);
       if (containerBoosted == null) {
         break missingId;
       }
 
       id = R.id.containerBooster;
-      ConstraintLayout containerBooster = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout containerBooster = ViewBindings.findChildViewById(rootView, id);
       if (containerBooster == null) {
         break missingId;
       }
 
       id = R.id.containerShareStory;
-      ConstraintLayout containerShareStory = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout containerShareStory = ViewBindings.findChildViewById(rootView, id);
       if (containerShareStory == null) {
         break missingId;
       }
@@ -175,43 +175,43 @@ public final class BoosterBinding2 implements ViewBinding {
       // throws ClassCastException only once those views were found.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
       id = R.id.imageViewBanner;
-      ShapeableImageView imageViewBanner = ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner2;
-      ShapeableImageView imageViewBanner2 = ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView imageViewBanner2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBoosterAnim1;
-      ImageView imageViewBoosterAnim1 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBoosterAnim1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBoosterAnim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBoosterAnim2;
-      ImageView imageViewBoosterAnim2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBoosterAnim2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBoosterAnim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewRocket;
-      ImageView imageViewRocket = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewRocket = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRocket == null) {
         break missingId;
       }
 
       id = R.id.imageViewShareAnim1;
-      ImageView imageViewShareAnim1 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewShareAnim1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewShareAnim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewShareAnim2;
-      ImageView imageViewShareAnim2 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewShareAnim2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewShareAnim2 == null) {
         break missingId;
       }
@@ -219,44 +219,44 @@ public final class BoosterBinding2 implements ViewBinding {
       // The include is found as a plain View and bound separately, since its children belong to
       // the nested binding rather than to this one.
       id = R.id.include;
-      View include = ViewFinder.findChildViewById(id, rootView);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       ParticipateSheetBinding includedLayout = ParticipateSheetBinding.bind(include);
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = ViewFinder.findChildViewById(id, rootView);
+      AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView107;
-      TextView textView107 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView107 = ViewBindings.findChildViewById(rootView, id);
       if (textView107 == null) {
         break missingId;
       }
 
       id = R.id.textViewEventDeleted;
-      TextView textViewEventDeleted = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewEventDeleted = ViewBindings.findChildViewById(rootView, id);
       if (textViewEventDeleted == null) {
         break missingId;
       }
 
       id = R.id.textViewShareStory;
-      TextView textViewShareStory = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewShareStory = ViewBindings.findChildViewById(rootView, id);
       if (textViewShareStory == null) {
         break missingId;
       }
 
       id = R.id.textViewUnsplashUser;
-      TextView textViewUnsplashUser = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewUnsplashUser = ViewBindings.findChildViewById(rootView, id);
       if (textViewUnsplashUser == null) {
         break missingId;
       }

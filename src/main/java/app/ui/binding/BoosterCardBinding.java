@@ -13,7 +13,7 @@ import com.sytazo.app.R;
  * Holds the booster card's animation, header, info icon and hide and see-all buttons; build it
  * through bind.
  */
-public final class BoosterCardBinding implements y6.a_2 {
+public final class BoosterCardBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LottieAnimationView boosterView;

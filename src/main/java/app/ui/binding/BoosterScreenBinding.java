@@ -15,11 +15,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.HasRootView;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the booster screen layout. */
-public final class BoosterScreenBinding implements HasRootView {
+public final class BoosterScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -253,134 +253,134 @@ public final class BoosterScreenBinding implements HasRootView {
     // that failed and the message after the nested checks can name it. Moving a lookup without
     // setting i just before it would make the error report the wrong view.
     int i = R.ViewIds.animationQuatroGradeView1Hour;
-    // ViewLookup.findChildViewById is given the root view and one ID and returns null when nothing
+    // ViewBindings.findChildViewById is given the root view and one ID and returns null when nothing
     // matches. The cast to QuatroGradeView throws ClassCastException, not the NullPointerException
     // below, if the layout has a different view type under this ID.
-    QuatroGradeView animationQuatroGradeView1Hour = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+    QuatroGradeView animationQuatroGradeView1Hour = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
     if (animationQuatroGradeView1Hour != null) {
       i = R.ViewIds.animationQuatroGradeView1HourPremium;
-      QuatroGradeView animationQuatroGradeView1HourPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+      QuatroGradeView animationQuatroGradeView1HourPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
       if (animationQuatroGradeView1HourPremium != null) {
         i = R.ViewIds.animationQuatroGradeView2Hour;
-        QuatroGradeView animationQuatroGradeView2Hour = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+        QuatroGradeView animationQuatroGradeView2Hour = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
         if (animationQuatroGradeView2Hour != null) {
           i = R.ViewIds.animationQuatroGradeView2HourPremium;
-          QuatroGradeView animationQuatroGradeView2HourPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+          QuatroGradeView animationQuatroGradeView2HourPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
           if (animationQuatroGradeView2HourPremium != null) {
             i = R.ViewIds.animationQuatroGradeView30Min;
-            QuatroGradeView animationQuatroGradeView30Min = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+            QuatroGradeView animationQuatroGradeView30Min = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
             if (animationQuatroGradeView30Min != null) {
               i = R.ViewIds.animationQuatroGradeView30MinPremium;
-              QuatroGradeView animationQuatroGradeView30MinPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+              QuatroGradeView animationQuatroGradeView30MinPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
               if (animationQuatroGradeView30MinPremium != null) {
                 i = R.ViewIds.animationViewRocketStart;
-                LottieAnimationView animationViewRocketStart = (LottieAnimationView) ViewLookup.findChildViewById(i, rootView);
+                LottieAnimationView animationViewRocketStart = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
                 if (animationViewRocketStart != null) {
                   i = R.ViewIds.animationViewRocketStartBoosting;
-                  LottieAnimationView animationViewRocketStartBoosting = (LottieAnimationView) ViewLookup.findChildViewById(i, rootView);
+                  LottieAnimationView animationViewRocketStartBoosting = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
                   if (animationViewRocketStartBoosting != null) {
                     i = R.ViewIds.buttonGoPremium;
-                    CardView buttonGoPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
+                    CardView buttonGoPremium = (CardView) ViewBindings.findChildViewById(rootView, i);
                     if (buttonGoPremium != null) {
                       i = R.ViewIds.buttonPay;
-                      CardView buttonPay = (CardView) ViewLookup.findChildViewById(i, rootView);
+                      CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, i);
                       if (buttonPay != null) {
                         i = R.ViewIds.buttonPayPremium;
-                        CardView buttonPayPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
+                        CardView buttonPayPremium = (CardView) ViewBindings.findChildViewById(rootView, i);
                         if (buttonPayPremium != null) {
                           i = R.ViewIds.containerBooster1Hour;
-                          CardView containerBooster1Hour = (CardView) ViewLookup.findChildViewById(i, rootView);
+                          CardView containerBooster1Hour = (CardView) ViewBindings.findChildViewById(rootView, i);
                           if (containerBooster1Hour != null) {
                             i = R.ViewIds.containerBooster1HourPremium;
-                            CardView containerBooster1HourPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
+                            CardView containerBooster1HourPremium = (CardView) ViewBindings.findChildViewById(rootView, i);
                             if (containerBooster1HourPremium != null) {
                               i = R.ViewIds.containerBooster2Hour;
-                              CardView containerBooster2Hour = (CardView) ViewLookup.findChildViewById(i, rootView);
+                              CardView containerBooster2Hour = (CardView) ViewBindings.findChildViewById(rootView, i);
                               if (containerBooster2Hour != null) {
                                 i = R.ViewIds.containerBooster2HourPremium;
-                                CardView containerBooster2HourPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
+                                CardView containerBooster2HourPremium = (CardView) ViewBindings.findChildViewById(rootView, i);
                                 if (containerBooster2HourPremium != null) {
                                   i = R.ViewIds.containerBooster30Min;
-                                  CardView containerBooster30Min = (CardView) ViewLookup.findChildViewById(i, rootView);
+                                  CardView containerBooster30Min = (CardView) ViewBindings.findChildViewById(rootView, i);
                                   if (containerBooster30Min != null) {
                                     i = R.ViewIds.containerBooster30MinPremium;
-                                    CardView containerBooster30MinPremium = (CardView) ViewLookup.findChildViewById(i, rootView);
+                                    CardView containerBooster30MinPremium = (CardView) ViewBindings.findChildViewById(rootView, i);
                                     if (containerBooster30MinPremium != null) {
                                       i = R.ViewIds.containerCredits;
-                                      LinearLayoutCompat containerCredits = (LinearLayoutCompat) ViewLookup.findChildViewById(i, rootView);
+                                      LinearLayoutCompat containerCredits = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                                       if (containerCredits != null) {
                                         i = R.ViewIds.containerPremium;
-                                        ConstraintLayout containerPremium = (ConstraintLayout) ViewLookup.findChildViewById(i, rootView);
+                                        ConstraintLayout containerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                         if (containerPremium != null) {
                                           i = R.ViewIds.containerProducts;
-                                          LinearLayoutCompat containerProducts = (LinearLayoutCompat) ViewLookup.findChildViewById(i, rootView);
+                                          LinearLayoutCompat containerProducts = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                                           if (containerProducts != null) {
                                             i = R.ViewIds.delimiter;
-                                            View delimiter = ViewLookup.findChildViewById(i, rootView);
+                                            View delimiter = ViewBindings.findChildViewById(rootView, i);
                                             if (delimiter != null) {
                                               i = R.ViewIds.headerView;
-                                              ImageView headerView = (ImageView) ViewLookup.findChildViewById(i, rootView);
+                                              ImageView headerView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                               if (headerView != null) {
                                                 // layoutRead is required here but never reaches the
                                                 // constructor, so a layout without this ID fails to
                                                 // bind even though the binding never uses it.
                                                 i = R.ViewIds.layoutRead;
-                                                LinearLayout layoutRead = (LinearLayout) ViewLookup.findChildViewById(i, rootView);
+                                                LinearLayout layoutRead = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (layoutRead != null) {
                                                   i = R.ViewIds.mainLayout;
-                                                  LinearLayout mainLayout = (LinearLayout) ViewLookup.findChildViewById(i, rootView);
+                                                  LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                   if (mainLayout != null) {
                                                     i = R.ViewIds.quatroGrade;
-                                                    QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+                                                    QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
                                                     if (quatroGrade != null) {
                                                       // quatroGradeGoPremium must exist for bind to
                                                       // succeed, but it is only checked and then dropped;
                                                       // it has no field in this class.
                                                       i = R.ViewIds.quatroGradeGoPremium;
-                                                      QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+                                                      QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
                                                       if (quatroGradeGoPremium != null) {
                                                         i = R.ViewIds.quatroGradePremium;
-                                                        QuatroGradeView quatroGradePremium = (QuatroGradeView) ViewLookup.findChildViewById(i, rootView);
+                                                        QuatroGradeView quatroGradePremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, i);
                                                         if (quatroGradePremium != null) {
                                                           i = R.ViewIds.radioButtonPrice1Hour;
-                                                          RadioButton radioButtonPrice1Hour = (RadioButton) ViewLookup.findChildViewById(i, rootView);
+                                                          RadioButton radioButtonPrice1Hour = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                                           if (radioButtonPrice1Hour != null) {
                                                             i = R.ViewIds.radioButtonPrice1HourPremium;
-                                                            RadioButton radioButtonPrice1HourPremium = (RadioButton) ViewLookup.findChildViewById(i, rootView);
+                                                            RadioButton radioButtonPrice1HourPremium = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                                             if (radioButtonPrice1HourPremium != null) {
                                                               i = R.ViewIds.radioButtonPrice2Hour;
-                                                              RadioButton radioButtonPrice2Hour = (RadioButton) ViewLookup.findChildViewById(i, rootView);
+                                                              RadioButton radioButtonPrice2Hour = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                                               if (radioButtonPrice2Hour != null) {
                                                                 i = R.ViewIds.radioButtonPrice2HourPremium;
-                                                                RadioButton radioButtonPrice2HourPremium = (RadioButton) ViewLookup.findChildViewById(i, rootView);
+                                                                RadioButton radioButtonPrice2HourPremium = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                                                 if (radioButtonPrice2HourPremium != null) {
                                                                   i = R.ViewIds.radioButtonPrice30Min;
-                                                                  RadioButton radioButtonPrice30Min = (RadioButton) ViewLookup.findChildViewById(i, rootView);
+                                                                  RadioButton radioButtonPrice30Min = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                                                   if (radioButtonPrice30Min != null) {
                                                                     i = R.ViewIds.radioButtonPrice30MinPremium;
-                                                                    RadioButton radioButtonPrice30MinPremium = (RadioButton) ViewLookup.findChildViewById(i, rootView);
+                                                                    RadioButton radioButtonPrice30MinPremium = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                                                     if (radioButtonPrice30MinPremium != null) {
                                                                       // textView1Hour through textViewButtonsubPremium are
                                                                       // each required but not stored, so removing any of
                                                                       // these IDs from the layout breaks bind while
                                                                       // callers never see the views.
                                                                       i = R.ViewIds.textView1Hour;
-                                                                      TextView textView1Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                      TextView textView1Hour = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                       if (textView1Hour != null) {
                                                                         i = R.ViewIds.textView1HourPremium;
-                                                                        TextView textView1HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                        TextView textView1HourPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (textView1HourPremium != null) {
                                                                           i = R.ViewIds.textView2Hour;
-                                                                          TextView textView2Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                          TextView textView2Hour = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                           if (textView2Hour != null) {
                                                                             i = R.ViewIds.textView2HourPremium;
-                                                                            TextView textView2HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                            TextView textView2HourPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (textView2HourPremium != null) {
                                                                               i = R.ViewIds.textView30Min;
-                                                                              TextView textView30Min = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                              TextView textView30Min = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                               if (textView30Min != null) {
                                                                                 i = R.ViewIds.textView30MinPremium;
-                                                                                TextView textView30MinPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                TextView textView30MinPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (textView30MinPremium != null) {
                                                                                   // textViewButton, textViewButtonFreePremium,
                                                                                   // textViewButtonPremium and textViewButtonsubPremium
@@ -388,72 +388,72 @@ public final class BoosterScreenBinding implements HasRootView {
                                                                                   // of the checks decides which missing ID is reported
                                                                                   // first.
                                                                                   i = R.ViewIds.textViewButton;
-                                                                                  TextView textViewButton = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                  TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                   if (textViewButton != null) {
                                                                                     i = R.ViewIds.textViewButtonFreePremium;
-                                                                                    TextView textViewButtonFreePremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                    TextView textViewButtonFreePremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (textViewButtonFreePremium != null) {
                                                                                       i = R.ViewIds.textViewButtonPremium;
-                                                                                      TextView textViewButtonPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                      TextView textViewButtonPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                       if (textViewButtonPremium != null) {
                                                                                         i = R.ViewIds.textViewButtonsubPremium;
-                                                                                        TextView textViewButtonsubPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                        TextView textViewButtonsubPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (textViewButtonsubPremium != null) {
                                                                                           i = R.ViewIds.textViewCancel;
-                                                                                          TextView textViewCancel = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                          TextView textViewCancel = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                           if (textViewCancel != null) {
                                                                                             i = R.ViewIds.textViewHeader;
-                                                                                            TextView textViewHeader = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                            TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (textViewHeader != null) {
                                                                                               i = R.ViewIds.textViewPrice1Hour;
-                                                                                              TextView textViewPrice1Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                              TextView textViewPrice1Hour = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                               if (textViewPrice1Hour != null) {
                                                                                                 i = R.ViewIds.textViewPrice1HourPremium;
-                                                                                                TextView textViewPrice1HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                TextView textViewPrice1HourPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (textViewPrice1HourPremium != null) {
                                                                                                   i = R.ViewIds.textViewPrice2Hour;
-                                                                                                  TextView textViewPrice2Hour = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                  TextView textViewPrice2Hour = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                   if (textViewPrice2Hour != null) {
                                                                                                     i = R.ViewIds.textViewPrice2HourPremium;
-                                                                                                    TextView textViewPrice2HourPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                    TextView textViewPrice2HourPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (textViewPrice2HourPremium != null) {
                                                                                                       i = R.ViewIds.textViewPrice30Min;
-                                                                                                      TextView textViewPrice30Min = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                      TextView textViewPrice30Min = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                       if (textViewPrice30Min != null) {
                                                                                                         i = R.ViewIds.textViewPrice30MinPremium;
-                                                                                                        TextView textViewPrice30MinPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                        TextView textViewPrice30MinPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (textViewPrice30MinPremium != null) {
                                                                                                           i = R.ViewIds.textViewSubTitle;
-                                                                                                          TextView textViewSubTitle = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                          TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                           if (textViewSubTitle != null) {
                                                                                                             i = R.ViewIds.textViewdisclaimerPremium;
-                                                                                                            TextView textViewdisclaimerPremium = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                            TextView textViewdisclaimerPremium = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                             if (textViewdisclaimerPremium != null) {
                                                                                                               // The resource ID uses the underscore name
                                                                                                               // textview_advantage while the local variable and
                                                                                                               // field are camelCase textviewAdvantage; renaming
                                                                                                               // one does not rename the other.
                                                                                                               i = R.ViewIds.textview_advantage;
-                                                                                                              TextView textviewAdvantage = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                              TextView textviewAdvantage = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                               if (textviewAdvantage != null) {
                                                                                                                 i = R.ViewIds.textviewDelimiter;
-                                                                                                                TextView textviewDelimiter = (TextView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                                TextView textviewDelimiter = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                 if (textviewDelimiter != null) {
                                                                                                                   // view24, viewTicket1, viewTicket2 and viewTicket3
                                                                                                                   // are the last checks and are required but not
                                                                                                                   // stored, so every earlier view must already exist
                                                                                                                   // before a missing ticket view is reported.
                                                                                                                   i = R.ViewIds.view24;
-                                                                                                                  LottieAnimationView view24 = (LottieAnimationView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                                  LottieAnimationView view24 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                   if (view24 != null) {
                                                                                                                     i = R.ViewIds.viewTicket1;
-                                                                                                                    ImageView viewTicket1 = (ImageView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                                    ImageView viewTicket1 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                     if (viewTicket1 != null) {
                                                                                                                       i = R.ViewIds.viewTicket2;
-                                                                                                                      ImageView viewTicket2 = (ImageView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                                      ImageView viewTicket2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                       if (viewTicket2 != null) {
                                                                                                                         i = R.ViewIds.viewTicket3;
-                                                                                                                        ImageView viewTicket3 = (ImageView) ViewLookup.findChildViewById(i, rootView);
+                                                                                                                        ImageView viewTicket3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                         if (viewTicket3 != null) {
                                                                                                                           // The root is cast to LinearLayout without a check,
                                                                                                                           // so a layout whose top element is another type

@@ -12,7 +12,7 @@ import com.sytazo.app.R;
  * Keeps only the root. The header image and the two text views are required by bind but are not
  * exposed.
  */
-public final class BottomSheetBinding implements y6.a_2 {
+public final class BottomSheetBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public BottomSheetBinding(ConstraintLayout rootLayout) {

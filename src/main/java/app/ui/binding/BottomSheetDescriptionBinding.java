@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R.ViewIds;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the description bottom sheet views: the editable text and a footer text.
@@ -48,20 +48,20 @@ public final class BottomSheetDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) ViewLookup.findChildById(ViewIds.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = ViewIds.editTextDescription;
-      EditText descriptionEdit = (EditText) ViewLookup.findChildById(ViewIds.editTextDescription, rootView);
+      EditText descriptionEdit = (EditText) ViewBindings.findChildViewById(rootView, ViewIds.editTextDescription);
       if (descriptionEdit == null) {
         break missingId;
       }
 
       // The view with id textView82 is exposed under the name footerText.
       id = ViewIds.textView82;
-      TextView footerText = (TextView) ViewLookup.findChildById(ViewIds.textView82, rootView);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView82);
       if (footerText == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.sytazo.app.R;
 import com.skydoves.androidribbon.ShimmerRibbonView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ui.BindingRoot;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the main bottom sheet that callers act on. When built
  * through bind, every field is non-null, because bind throws before construction if any required
  * id is absent. The constructor itself checks nothing, so direct callers can pass nulls.
  */
-public final class BottomSheetMainBinding implements BindingRoot {
+public final class BottomSheetMainBinding implements ViewBinding {
     /**
      * The view passed to bind. Child lookups all search under it, and getRoot returns it
      * unchanged.
@@ -193,13 +193,13 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // The cast applies only to a non-null result. If the id exists on a view of a
             // different class, this line throws ClassCastException instead of the missing-view
             // error below.
-            ImageView imageViewCertifedLock = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewCertifedLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewCertifedLock == null) {
                 break missingId;
             }
 
             id = R.id.ImageViewParticipantLock;
-            ImageView imageViewParticipantLock = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewParticipantLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewParticipantLock == null) {
                 break missingId;
             }
@@ -208,7 +208,7 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // btnAppIcon, btnPosition, containerCertifiedHost and imageViewappIconLock. Search the
             // layout by the R.id name, not the field name.
             id = R.id.appVersionCode;
-            TextView appVersionCodeText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView appVersionCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appVersionCodeText == null) {
                 break missingId;
             }
@@ -220,18 +220,18 @@ public final class BottomSheetMainBinding implements BindingRoot {
             id = R.id.balanceLoader;
             // Comparing the cast result with null is the whole check. The found view is dropped
             // right after, so nothing in this class can reach it later.
-            if ((AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.bannerPremium;
-            ConstraintLayout bannerPremium = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout bannerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerPremium == null) {
                 break missingId;
             }
 
             id = R.id.bannerPro;
-            ConstraintLayout bannerPro = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout bannerPro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerPro == null) {
                 break missingId;
             }
@@ -239,126 +239,126 @@ public final class BottomSheetMainBinding implements BindingRoot {
             id = R.id.bottomSheetHeader;
             // bottomSheetHeader is required but not kept. Code that needs it must add a field and
             // a constructor parameter rather than rely on this check.
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.btnAddEstablishment;
-            LinearLayout btnAddEstablishment = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnAddEstablishment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnAddEstablishment == null) {
                 break missingId;
             }
 
             id = R.id.btnAppIcon;
-            ConstraintLayout appIconButton = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout appIconButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (appIconButton == null) {
                 break missingId;
             }
 
             id = R.id.btnBusinessAccount;
-            ConstraintLayout businessAccountButton = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout businessAccountButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (businessAccountButton == null) {
                 break missingId;
             }
 
             id = R.id.btnFeedback;
-            LinearLayout btnFeedback = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnFeedback == null) {
                 break missingId;
             }
 
             id = R.id.btnLogOut;
-            TextView btnLogOut = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnLogOut = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnLogOut == null) {
                 break missingId;
             }
 
             id = R.id.btnMap;
-            ConstraintLayout btnMap = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout btnMap = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnMap == null) {
                 break missingId;
             }
 
             id = R.id.btnPosition;
-            LinearLayout positioningButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout positioningButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (positioningButton == null) {
                 break missingId;
             }
 
             id = R.id.btnPremium;
-            ConstraintLayout btnPremium = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout btnPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnPremium == null) {
                 break missingId;
             }
 
             id = R.id.btnPros;
-            ConstraintLayout btnPros = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout btnPros = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnPros == null) {
                 break missingId;
             }
 
             id = R.id.btnReferral;
-            LinearLayout referralButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout referralButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (referralButton == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            LinearLayout shareButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.btnShop;
-            LinearLayout shopButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout shopButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (shopButton == null) {
                 break missingId;
             }
 
             id = R.id.btnSupport;
-            LinearLayout supportButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout supportButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (supportButton == null) {
                 break missingId;
             }
 
             id = R.id.btnUIModeSwitch;
-            ImageView uiModeSwitchButton = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView uiModeSwitchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uiModeSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.btnVerify;
-            ConstraintLayout verifyButton = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout verifyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (verifyButton == null) {
                 break missingId;
             }
 
             id = R.id.buttonClose;
-            ImageView buttonClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonClose == null) {
                 break missingId;
             }
 
             id = R.id.buttonFriends;
-            TextView buttonFriends = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView buttonFriends = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonFriends == null) {
                 break missingId;
             }
 
             id = R.id.buttonInterest;
-            ImageView buttonInterest = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView buttonInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonInterest == null) {
                 break missingId;
             }
 
             id = R.id.buttonProfile;
-            TextView buttonProfile = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView buttonProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonProfile == null) {
                 break missingId;
             }
 
             id = R.id.buttonRequest;
-            CardView buttonRequest = (CardView) ViewLookup.findChildViewById(id, rootView);
+            CardView buttonRequest = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (buttonRequest == null) {
                 break missingId;
             }
@@ -367,53 +367,53 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // constant and this line stops compiling. If it still exists in some other layout, the
             // failure shows up only at runtime as the missing-view error.
             id = R.id.constraintLayout12;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout121;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout2;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             // The id "container" is only checked. The kept containers use longer ids such as
             // containerAmbassador and containerScore.
             id = R.id.container;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.containerAmbassador;
-            LinearLayout ambassadorContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout ambassadorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ambassadorContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerCertifiedHost;
-            LinearLayout verifiedHostContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout verifiedHostContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (verifiedHostContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerCertifiedParticipant;
-            LinearLayout verifiedParticipantContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout verifiedParticipantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (verifiedParticipantContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerNewComer;
-            LinearLayout newcomerContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout newcomerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (newcomerContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerPro;
-            LinearLayout containerPro = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout containerPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPro == null) {
                 break missingId;
             }
@@ -422,23 +422,23 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // LinearLayout. Each cast must match the class that the layout actually uses for that
             // id.
             id = R.id.containerPross;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.containerScore;
-            LinearLayout containerScore = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout containerScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerScore == null) {
                 break missingId;
             }
 
             id = R.id.containerSocial;
-            if ((LinearLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.containerSupporter;
-            LinearLayout containerSupporter = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout containerSupporter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerSupporter == null) {
                 break missingId;
             }
@@ -446,134 +446,134 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // These numbered ids follow the same rule as the other presence-only checks. They are
             // required to exist with the cast class, and nothing is stored.
             id = R.id.imageView1;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView19;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView22;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView226;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView51;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageViewAvatar;
-            ImageView avatarImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBadge;
-            ImageView badgeImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBadgeAmbassador;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBadgeParticipant;
-            ImageView imageViewBadgeParticipant = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewBadgeParticipant = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewBadgeParticipant == null) {
                 break missingId;
             }
 
             id = R.id.imageViewCase;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.imageViewFacebook;
-            ImageView imageViewFacebook = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewFacebook == null) {
                 break missingId;
             }
 
             id = R.id.imageViewInstagram;
-            ImageView imageViewInstagram = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewInstagram = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewInstagram == null) {
                 break missingId;
             }
 
             id = R.id.imageViewLinkedin;
-            ImageView imageViewLinkedin = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewLinkedin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewLinkedin == null) {
                 break missingId;
             }
 
             id = R.id.imageViewStar;
-            ImageView imageViewStar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewStar == null) {
                 break missingId;
             }
 
             id = R.id.imageViewappIconLock;
-            ImageView appIconLockImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView appIconLockImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (appIconLockImage == null) {
                 break missingId;
             }
 
             id = R.id.ivBackgroundPremium;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.ivBackgroundPros;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.ivIconPremium;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.ivIconPros;
-            if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout3;
-            if ((LinearLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout5;
-            if ((LinearLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout7;
-            if ((LinearLayout) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             // nestedScrollView is required to be a NestedScrollView. An older ScrollView under the
             // same id fails the cast here.
             id = R.id.nestedScrollView;
-            if ((NestedScrollView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             // promotion is a ShimmerRibbonView. Replacing it in the layout with another widget
             // class breaks this cast and the field type together.
             id = R.id.promotion;
-            ShimmerRibbonView promotion = (ShimmerRibbonView) ViewLookup.findChildViewById(id, rootView);
+            ShimmerRibbonView promotion = (ShimmerRibbonView) ViewBindings.findChildViewById(rootView, id);
             if (promotion == null) {
                 break missingId;
             }
@@ -581,7 +581,7 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // The profile grade view is stored under a field name that differs from its id,
             // quatroGradeProfile.
             id = R.id.quatroGradeProfile;
-            QuatroGradeView quatroGradeProfileView = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+            QuatroGradeView quatroGradeProfileView = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
             if (quatroGradeProfileView == null) {
                 break missingId;
             }
@@ -589,54 +589,54 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // Only presence is checked for quatroGradeView12. quatroGradeView2 below is the one
             // that is kept.
             id = R.id.quatroGradeView12;
-            if ((QuatroGradeView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((QuatroGradeView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.quatroGradeView2;
-            QuatroGradeView quatroGradeView2 = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+            QuatroGradeView quatroGradeView2 = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
             if (quatroGradeView2 == null) {
                 break missingId;
             }
 
             id = R.id.textView31;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textView62;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textView622;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textView90;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textView90d;
-            TextView textView90d = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textView90d = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView90d == null) {
                 break missingId;
             }
 
             id = R.id.textView91;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textView911;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewAmbassador;
-            TextView textViewAmbassador = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewAmbassador = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewAmbassador == null) {
                 break missingId;
             }
@@ -645,83 +645,83 @@ public final class BottomSheetMainBinding implements BindingRoot {
             // No cast is applied here, so this id may sit on any view class without bind failing.
             // The field is therefore typed View. Callers that need TextView methods must cast it
             // themselves and take the risk of a mismatch.
-            View textViewFriendsRequestCount = ViewLookup.findChildViewById(id, rootView);
+            View textViewFriendsRequestCount = ViewBindings.findChildViewById(rootView, id);
             if (textViewFriendsRequestCount == null) {
                 break missingId;
             }
 
             id = R.id.textViewNewComerOfferTime;
-            TextView textViewNewComerOfferTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewNewComerOfferTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewNewComerOfferTime == null) {
                 break missingId;
             }
 
             id = R.id.textViewPP;
-            TextView textViewPP = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewPP = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewPP == null) {
                 break missingId;
             }
 
             id = R.id.textViewProSubTitle;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewReferral;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewRequestCount;
-            TextView textViewRequestCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewRequestCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewRequestCount == null) {
                 break missingId;
             }
 
             id = R.id.textViewScore;
-            TextView textViewScore = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewScore == null) {
                 break missingId;
             }
 
             id = R.id.textViewShare;
-            TextView textViewShare = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewShare = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewShare == null) {
                 break missingId;
             }
 
             id = R.id.textViewStatus;
-            TextView textViewStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewStatus == null) {
                 break missingId;
             }
 
             id = R.id.textViewSubTitle;
-            if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewTos;
-            TextView textViewTos = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewTos = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTos == null) {
                 break missingId;
             }
 
             id = R.id.textViewUsername;
-            TextView textViewUsername = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewUsername == null) {
                 break missingId;
             }
 
             id = R.id.textViewWalletBalance;
-            TextView textViewWalletBalance = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewWalletBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewWalletBalance == null) {
                 break missingId;
             }
 
             // The id uses a lower-case "p" (textViewparticipantStatus), unlike the field name.
             id = R.id.textViewparticipantStatus;
-            TextView textViewParticipantStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView textViewParticipantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewParticipantStatus == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cancel request bottom sheet; field names differ from some layout IDs, see
@@ -62,7 +62,7 @@ public final class CancelRequestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = ViewFinder.findChildViewById(id, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class CancelRequestBinding implements ViewBinding {
       // The layout ID textView24 is exposed as textViewMessage; renaming either side breaks the
       // link.
       id = R.id.textView24;
-      TextView textViewMessage = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class CancelRequestBinding implements ViewBinding {
       // The ID textViewCancel is looked up as a Button and exposed as buttonCancel, so the view in
       // the layout must be a Button.
       id = R.id.textViewCancel;
-      Button buttonCancel = ViewFinder.findChildViewById(id, rootView);
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.textViewDesc;
-      TextView textViewDesc = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.sytazo.app.R;
 /**
  * Holds the views of a cancellation item layout. Every field is non-null once bind returns.
  */
-public final class CancellationItemBinding implements y6.a_2 {
+public final class CancellationItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Chip chipPresent;
     public final ImageView imageViewAvatar;

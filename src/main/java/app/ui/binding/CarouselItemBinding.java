@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.sytazo.app.R.ViewIds;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one carousel item. The root must be a MaskableFrameLayout with a carousel
@@ -43,7 +43,7 @@ public final class CarouselItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.carousel_image_view;
-      ImageView carouselImage = (ImageView) ViewLookup.findChildById(ViewIds.carousel_image_view, rootView);
+      ImageView carouselImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.carousel_image_view);
       if (carouselImage == null) {
         break missingId;
       }

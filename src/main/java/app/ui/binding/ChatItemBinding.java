@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field ll and rootView are the same object: the root itself is exposed under a second name.
@@ -57,7 +57,7 @@ public final class ChatItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
@@ -69,52 +69,52 @@ public final class ChatItemBinding implements ViewBinding {
       // imageView18 is checked but not kept in the binding; removing it from the layout still
       // makes bind fail.
       id = R.id.imageView18;
-      ImageView imageView18 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_item_avatar;
-      ImageView ivChatItemAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivChatItemAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatItemAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_chat_item_message;
-      FlexboxLayout llChatItemMessage = (FlexboxLayout) ViewFinder.findChildViewById(id, rootView);
+      FlexboxLayout llChatItemMessage = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChatItemMessage == null) {
         break missingId;
       }
 
       id = R.id.ll_chat_item_text_container;
       LinearLayout llChatItemTextContainer =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChatItemTextContainer == null) {
         break missingId;
       }
 
       id = R.id.loader;
       AVLoadingIndicatorView loader =
-          (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, rootView);
+          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.readIcon;
-      ImageView readIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView readIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_item_message;
       AppCompatTextView tvChatItemMessage =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatItemMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_item_message_date;
-      TextView tvChatItemMessageDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvChatItemMessageDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatItemMessageDate == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ChatItemBinding implements ViewBinding {
       // tvChatItemUsername is also required but not exposed; keep it in the layout or drop this
       // check.
       id = R.id.tv_chat_item_username;
-      TextView tvChatItemUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvChatItemUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatItemUsername == null) {
         break missingId;
       }

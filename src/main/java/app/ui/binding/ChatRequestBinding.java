@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 import com.vanniktech.emoji.EmojiEditText;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat request layout, rooted at a FrameLayout.
@@ -69,56 +69,56 @@ public final class ChatRequestBinding implements ViewBinding {
     // A break jumps to the throw with id set to the view that was not found.
     missingId: {
       id = R.id.buttonAccept;
-      TextView buttonAccept = ViewFinder.findChildViewById(id, rootView);
+      TextView buttonAccept = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
       id = R.id.buttonDecline;
-      TextView buttonDecline = ViewFinder.findChildViewById(id, rootView);
+      TextView buttonDecline = ViewBindings.findChildViewById(rootView, id);
       if (buttonDecline == null) {
         break missingId;
       }
 
       id = R.id.containerInput;
-      ConstraintLayout containerInput = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout containerInput = ViewBindings.findChildViewById(rootView, id);
       if (containerInput == null) {
         break missingId;
       }
 
       id = R.id.containerRequest;
-      LinearLayout containerRequest = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerRequest = ViewBindings.findChildViewById(rootView, id);
       if (containerRequest == null) {
         break missingId;
       }
 
       // The ID and the field name differ; the lookup goes by R.id.et_cmai_message_field.
       id = R.id.et_cmai_message_field;
-      EmojiEditText messageField = ViewFinder.findChildViewById(id, rootView);
+      EmojiEditText messageField = ViewBindings.findChildViewById(rootView, id);
       if (messageField == null) {
         break missingId;
       }
 
       id = R.id.imageButton;
-      ImageButton imageButton = ViewFinder.findChildViewById(id, rootView);
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_send;
-      ImageView sendIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView sendIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendIcon == null) {
         break missingId;
       }
 
       id = R.id.textViewFirstTimeDesc;
-      TextView firstTimeDesc = ViewFinder.findChildViewById(id, rootView);
+      TextView firstTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (firstTimeDesc == null) {
         break missingId;
       }
 
       id = R.id.textViewFirstTimeName;
-      TextView firstTimeName = ViewFinder.findChildViewById(id, rootView);
+      TextView firstTimeName = ViewBindings.findChildViewById(rootView, id);
       if (firstTimeName == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class ChatRequestBinding implements ViewBinding {
       // view, view2 and view3 are only checked for presence and not stored; a layout without them
       // still fails to bind.
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewFinder.findChildViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = ViewFinder.findChildViewById(id, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

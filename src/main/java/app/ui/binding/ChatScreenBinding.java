@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sytazo.app.R;
@@ -61,38 +61,38 @@ public final class ChatScreenBinding implements ViewBinding {
         int i = R.ViewIds.appBarLayout;
         // The app bar and the imageView21 ImageView are checked for presence only and are not kept
         // on the binding.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(i, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             i = R.ViewIds.btn_setting;
-            ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(i, view);
+            ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(view, i);
             if (settingsButton != null) {
                 i = R.ViewIds.button_Unblock;
-                Button unblockButton = (Button) ViewBindings.findChildViewById(i, view);
+                Button unblockButton = (Button) ViewBindings.findChildViewById(view, i);
                 if (unblockButton != null) {
                     i = R.ViewIds.imageView21;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
                         i = R.ViewIds.include;
-                        View include = ViewBindings.findChildViewById(i, view);
+                        View include = ViewBindings.findChildViewById(view, i);
                         if (include != null) {
                             // The include is bound as soon as it is found, so a missing view
                             // inside it fails with ChatRequestBinding's own error before the
                             // checks that follow here run.
                             ChatRequestBinding chatRequestBinding = ChatRequestBinding.bind(include);
                             i = R.ViewIds.iv_back;
-                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(i, view);
+                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (backButton != null) {
                                 i = R.ViewIds.iv_user;
-                                ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(i, view);
+                                ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (userAvatar != null) {
                                     i = R.ViewIds.loader;
-                                    AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(i, view);
+                                    AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, i);
                                     if (loader != null) {
                                         i = R.ViewIds.messageCountContainer;
-                                        ConstraintLayout messageCountContainer = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
+                                        ConstraintLayout messageCountContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (messageCountContainer != null) {
                                             i = R.ViewIds.recyclerView;
-                                            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(i, view);
+                                            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, i);
                                             if (recyclerView != null) {
                                                 // Cast only after the recycler view is found; a root
                                                 // of another type fails here with
@@ -100,19 +100,19 @@ public final class ChatScreenBinding implements ViewBinding {
                                                 // error.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                 i = R.ViewIds.textSwitcherMessage;
-                                                TextSwitcher messageSwitcher = (TextSwitcher) ViewBindings.findChildViewById(i, view);
+                                                TextSwitcher messageSwitcher = (TextSwitcher) ViewBindings.findChildViewById(view, i);
                                                 if (messageSwitcher != null) {
                                                     i = R.ViewIds.tv_username;
-                                                    TextView usernameText = (TextView) ViewBindings.findChildViewById(i, view);
+                                                    TextView usernameText = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (usernameText != null) {
                                                         i = R.ViewIds.viewStubShimmer;
                                                         // The stub is kept unexpanded; once inflated it
                                                         // leaves the hierarchy, so this field still points
                                                         // at the stub and not at the inflated view.
-                                                        ViewStub shimmerStub = (ViewStub) ViewBindings.findChildViewById(i, view);
+                                                        ViewStub shimmerStub = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                         if (shimmerStub != null) {
                                                             i = R.ViewIds.viewStubShimmerBackground;
-                                                            View shimmerBackground = ViewBindings.findChildViewById(i, view);
+                                                            View shimmerBackground = ViewBindings.findChildViewById(view, i);
                                                             if (shimmerBackground != null) {
                                                                 // rootLayout fills both the root and rootContainer
                                                                 // slots, so the two fields are always the same view.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 
 /**
@@ -48,29 +48,29 @@ public final class ChatThreadItemBinding implements ViewBinding {
         // ClassCastException rather than the missing-view error.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         int i = R.ViewIds.imageView_avatar;
-        ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, i);
         if (avatar != null) {
             // The LinearLayout is only checked for presence and is not stored on the binding.
             i = R.ViewIds.linearLayout2;
-            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(i, view);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (layout != null) {
                 i = R.ViewIds.readIcon;
-                ImageView icon = (ImageView) ViewBindings.findChildViewById(i, view);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (icon != null) {
                     i = R.ViewIds.textView_Date;
-                    TextView date = (TextView) ViewBindings.findChildViewById(i, view);
+                    TextView date = (TextView) ViewBindings.findChildViewById(view, i);
                     if (date != null) {
                         i = R.ViewIds.textView_lastMessage;
-                        TextView message = (TextView) ViewBindings.findChildViewById(i, view);
+                        TextView message = (TextView) ViewBindings.findChildViewById(view, i);
                         if (message != null) {
                             i = R.ViewIds.textView_UnreadCount;
-                            TextView count = (TextView) ViewBindings.findChildViewById(i, view);
+                            TextView count = (TextView) ViewBindings.findChildViewById(view, i);
                             if (count != null) {
                                 i = R.ViewIds.textView_userName;
-                                TextView userName = (TextView) ViewBindings.findChildViewById(i, view);
+                                TextView userName = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (userName != null) {
                                     i = R.ViewIds.textView_You;
-                                    TextView you = (TextView) ViewBindings.findChildViewById(i, view);
+                                    TextView you = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (you != null) {
                                         // The root is passed twice, so root and container always
                                         // refer to the same view.

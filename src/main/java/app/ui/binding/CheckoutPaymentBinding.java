@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the checkout payment layout. The root must be a LinearLayout. The fields are
  * set once in the constructor.
  */
-public final class CheckoutPaymentBinding implements binding.RootProvider {
+public final class CheckoutPaymentBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final MaterialButton buttonCancel;
@@ -127,43 +127,43 @@ public final class CheckoutPaymentBinding implements binding.RootProvider {
         // Any failed check jumps past the constructor call to the throw below.
         missingId: {
             id = R.id.buttonCancel;
-            MaterialButton buttonCancel = ViewLookup.findChildView(id, rootView);
+            MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
             if (buttonCancel == null) {
                 break missingId;
             }
 
             id = R.id.buttonSytazoWallet;
-            Button buttonSytazoWallet = ViewLookup.findChildView(id, rootView);
+            Button buttonSytazoWallet = ViewBindings.findChildViewById(rootView, id);
             if (buttonSytazoWallet == null) {
                 break missingId;
             }
 
             id = R.id.buttonStripe;
-            MaterialButton buttonStripe = ViewLookup.findChildView(id, rootView);
+            MaterialButton buttonStripe = ViewBindings.findChildViewById(rootView, id);
             if (buttonStripe == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            ConstraintLayout container = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.containerButton;
-            LinearLayout containerButton = ViewLookup.findChildView(id, rootView);
+            LinearLayout containerButton = ViewBindings.findChildViewById(rootView, id);
             if (containerButton == null) {
                 break missingId;
             }
 
             id = R.id.containerSafety;
-            LinearLayout containerSafety = ViewLookup.findChildView(id, rootView);
+            LinearLayout containerSafety = ViewBindings.findChildViewById(rootView, id);
             if (containerSafety == null) {
                 break missingId;
             }
 
             id = R.id.feeContainer;
-            ConstraintLayout feeContainer = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout feeContainer = ViewBindings.findChildViewById(rootView, id);
             if (feeContainer == null) {
                 break missingId;
             }
@@ -171,43 +171,43 @@ public final class CheckoutPaymentBinding implements binding.RootProvider {
             // imageView25, imageView52 and imageView54 are only checked for presence. Removing any
             // of them from the layout makes bind() throw.
             id = R.id.imageView25;
-            ImageView imageView25 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView25 = ViewBindings.findChildViewById(rootView, id);
             if (imageView25 == null) {
                 break missingId;
             }
 
             id = R.id.imageView52;
-            ImageView imageView52 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView52 = ViewBindings.findChildViewById(rootView, id);
             if (imageView52 == null) {
                 break missingId;
             }
 
             id = R.id.imageView54;
-            ImageView imageView54 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView54 = ViewBindings.findChildViewById(rootView, id);
             if (imageView54 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewProtectionFeesInfo;
-            ImageView imageViewProtectionFeesInfo = ViewLookup.findChildView(id, rootView);
+            ImageView imageViewProtectionFeesInfo = ViewBindings.findChildViewById(rootView, id);
             if (imageViewProtectionFeesInfo == null) {
                 break missingId;
             }
 
             id = R.id.loader;
-            AVLoadingIndicatorView loader = ViewLookup.findChildView(id, rootView);
+            AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
             id = R.id.loaderFees;
-            AVLoadingIndicatorView loaderFees = ViewLookup.findChildView(id, rootView);
+            AVLoadingIndicatorView loaderFees = ViewBindings.findChildViewById(rootView, id);
             if (loaderFees == null) {
                 break missingId;
             }
 
             id = R.id.lottie;
-            LottieAnimationView lottie = ViewLookup.findChildView(id, rootView);
+            LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }
@@ -215,104 +215,104 @@ public final class CheckoutPaymentBinding implements binding.RootProvider {
             // textView55, textView57 and textView59 are required but not stored, unlike textView58
             // and textView60, which are kept in fields.
             id = R.id.textView55;
-            TextView textView55 = ViewLookup.findChildView(id, rootView);
+            TextView textView55 = ViewBindings.findChildViewById(rootView, id);
             if (textView55 == null) {
                 break missingId;
             }
 
             id = R.id.textView57;
-            TextView textView57 = ViewLookup.findChildView(id, rootView);
+            TextView textView57 = ViewBindings.findChildViewById(rootView, id);
             if (textView57 == null) {
                 break missingId;
             }
 
             id = R.id.textView58;
-            TextView textView58 = ViewLookup.findChildView(id, rootView);
+            TextView textView58 = ViewBindings.findChildViewById(rootView, id);
             if (textView58 == null) {
                 break missingId;
             }
 
             id = R.id.textView59;
-            TextView textView59 = ViewLookup.findChildView(id, rootView);
+            TextView textView59 = ViewBindings.findChildViewById(rootView, id);
             if (textView59 == null) {
                 break missingId;
             }
 
             id = R.id.textView60;
-            TextView textView60 = ViewLookup.findChildView(id, rootView);
+            TextView textView60 = ViewBindings.findChildViewById(rootView, id);
             if (textView60 == null) {
                 break missingId;
             }
 
             id = R.id.textViewBalance;
-            TextView textViewBalance = ViewLookup.findChildView(id, rootView);
+            TextView textViewBalance = ViewBindings.findChildViewById(rootView, id);
             if (textViewBalance == null) {
                 break missingId;
             }
 
             id = R.id.textViewCancelationPolicy;
-            TextView textViewCancelationPolicy = ViewLookup.findChildView(id, rootView);
+            TextView textViewCancelationPolicy = ViewBindings.findChildViewById(rootView, id);
             if (textViewCancelationPolicy == null) {
                 break missingId;
             }
 
             id = R.id.textViewEntryFee;
-            TextView textViewEntryFee = ViewLookup.findChildView(id, rootView);
+            TextView textViewEntryFee = ViewBindings.findChildViewById(rootView, id);
             if (textViewEntryFee == null) {
                 break missingId;
             }
 
             id = R.id.textViewError;
-            TextView textViewError = ViewLookup.findChildView(id, rootView);
+            TextView textViewError = ViewBindings.findChildViewById(rootView, id);
             if (textViewError == null) {
                 break missingId;
             }
 
             id = R.id.textViewParticipationFees;
-            TextView textViewParticipationFees = ViewLookup.findChildView(id, rootView);
+            TextView textViewParticipationFees = ViewBindings.findChildViewById(rootView, id);
             if (textViewParticipationFees == null) {
                 break missingId;
             }
 
             id = R.id.textViewPlateformFees;
-            TextView textViewPlateformFees = ViewLookup.findChildView(id, rootView);
+            TextView textViewPlateformFees = ViewBindings.findChildViewById(rootView, id);
             if (textViewPlateformFees == null) {
                 break missingId;
             }
 
             // textViewPriceDetailLabel is required but not kept.
             id = R.id.textViewPriceDetailLabel;
-            TextView textViewPriceDetailLabel = ViewLookup.findChildView(id, rootView);
+            TextView textViewPriceDetailLabel = ViewBindings.findChildViewById(rootView, id);
             if (textViewPriceDetailLabel == null) {
                 break missingId;
             }
 
             id = R.id.textViewTitle;
-            TextView textViewTitle = ViewLookup.findChildView(id, rootView);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
 
             id = R.id.textViewTotal;
-            TextView textViewTotal = ViewLookup.findChildView(id, rootView);
+            TextView textViewTotal = ViewBindings.findChildViewById(rootView, id);
             if (textViewTotal == null) {
                 break missingId;
             }
 
             id = R.id.textViewTotalPrice;
-            TextView textViewTotalPrice = ViewLookup.findChildView(id, rootView);
+            TextView textViewTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (textViewTotalPrice == null) {
                 break missingId;
             }
 
             id = R.id.textViewTotalWithcurrency;
-            TextView textViewTotalWithcurrency = ViewLookup.findChildView(id, rootView);
+            TextView textViewTotalWithcurrency = ViewBindings.findChildViewById(rootView, id);
             if (textViewTotalWithcurrency == null) {
                 break missingId;
             }
 
             id = R.id.textviewTos;
-            TextView textviewTos = ViewLookup.findChildView(id, rootView);
+            TextView textviewTos = ViewBindings.findChildViewById(rootView, id);
             if (textviewTos == null) {
                 break missingId;
             }
@@ -320,7 +320,7 @@ public final class CheckoutPaymentBinding implements binding.RootProvider {
             // view11 is looked up as a plain View, so any view type with this id satisfies the
             // check.
             id = R.id.view11;
-            View view11 = ViewLookup.findChildView(id, rootView);
+            View view11 = ViewBindings.findChildViewById(rootView, id);
             if (view11 == null) {
                 break missingId;
             }

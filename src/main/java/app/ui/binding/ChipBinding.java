@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is a single Chip; rootView and chip are the same object.
  */
-public final class ChipBinding implements LayoutBinding {
+public final class ChipBinding implements ViewBinding {
   @NonNull
   public final Chip rootView;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.Chip;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a chip filter bar whose root is a HorizontalScrollView.
@@ -53,25 +53,25 @@ public final class ChipFilterBarBinding implements ViewBinding {
     missingId: {
       // badgeNew is looked up first, so when several views are missing the error names the badge.
       id = R.id.badgeNew;
-      TextView badgeNew = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView badgeNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeNew == null) {
         break missingId;
       }
 
       id = R.id.chipAll;
-      Chip chipAll = (Chip) ViewFinder.findChildView(id, rootView);
+      Chip chipAll = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipAll == null) {
         break missingId;
       }
 
       id = R.id.chipDistance;
-      Chip chipDistance = (Chip) ViewFinder.findChildView(id, rootView);
+      Chip chipDistance = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipDistance == null) {
         break missingId;
       }
 
       id = R.id.chipNews;
-      Chip chipNews = (Chip) ViewFinder.findChildView(id, rootView);
+      Chip chipNews = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipNews == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
-import ui.RootBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ChipGroup root and its two chips. Both chips are required and are looked up by ID under
  * the group.
  */
-public final class ChipGroupBinding implements RootBinding {
+public final class ChipGroupBinding implements ViewBinding {
 
 
     public final ChipGroup rootView;
@@ -57,13 +57,13 @@ public final class ChipGroupBinding implements RootBinding {
         missingId:
         {
             id = R.ViewIds.chipAroundMe;
-            Chip chipAroundMe = (Chip) ViewLookup.findChildViewById(id,view);
+            Chip chipAroundMe = (Chip) ViewBindings.findChildViewById(view,id);
             if (chipAroundMe == null) {
                 break missingId;
             }
 
             id = R.ViewIds.chipEveryWhere;
-            Chip chipEveryWhere = (Chip) ViewLookup.findChildViewById(id,view);
+            Chip chipEveryWhere = (Chip) ViewBindings.findChildViewById(view,id);
             if (chipEveryWhere == null) {
                 break missingId;
             }

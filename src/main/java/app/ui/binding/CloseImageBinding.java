@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the close image of this layout; the other looked-up views are checked but not kept.
@@ -40,19 +40,19 @@ public final class CloseImageBinding implements ViewBinding {
     // container and imageView9 must be present or bind throws, although no field stores them.
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.imageViewClose;
-      ImageView imageViewClose = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout with a loading indicator and a
@@ -49,10 +49,10 @@ public final class CommentLoaderBinding implements ViewBinding {
             // id is set before each lookup, so after the block it names the view whose lookup
             // failed.
             id = R.id.loader;
-            AVLoadingIndicatorView loader = ViewBindings.findChildViewById(R.id.loader, view);
+            AVLoadingIndicatorView loader = ViewBindings.findChildViewById(view, R.id.loader);
             if (loader != null) {
                 id = R.id.textViewCommentCount;
-                TextView textViewCommentCount = ViewBindings.findChildViewById(R.id.textViewCommentCount, view);
+                TextView textViewCommentCount = ViewBindings.findChildViewById(view, R.id.textViewCommentCount);
                 if (textViewCommentCount != null) {
                     return new CommentLoaderBinding((ConstraintLayout) view, loader, textViewCommentCount);
                 }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the compliment layout. It exposes the chip group and checks that the title is
  * present.
  */
-public final class ComplimentBinding implements LayoutBinding {
+public final class ComplimentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -40,7 +40,7 @@ public final class ComplimentBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.chipGroupCompliment;
-      ChipGroup chipGroupCompliment = (ChipGroup) ViewLookup.findChildViewById(id, rootView);
+      ChipGroup chipGroupCompliment = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupCompliment == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class ComplimentBinding implements LayoutBinding {
       // textViewTitle must exist in the layout even though it is not stored, so removing it makes
       // bind() throw.
       id = R.ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

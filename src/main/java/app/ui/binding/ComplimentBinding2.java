@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ComplimentBinding2 implements LayoutBinding {
+public final class ComplimentBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ChipGroup chipGroupCompliment;
@@ -41,13 +41,13 @@ public final class ComplimentBinding2 implements LayoutBinding {
         // searched for.
         missingId: {
             id = R.ViewIds.chipGroupCompliment;
-            ChipGroup chipGroupCompliment = ViewFinder.findChildViewById(R.ViewIds.chipGroupCompliment, rootView);
+            ChipGroup chipGroupCompliment = ViewBindings.findChildViewById(rootView, R.ViewIds.chipGroupCompliment);
             if (chipGroupCompliment == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.ViewIds.textViewTitle, rootView);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

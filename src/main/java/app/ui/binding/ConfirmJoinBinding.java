@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -51,21 +51,21 @@ public final class ConfirmJoinBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.buttonJoin;
-      Button buttonJoin = ViewFinder.findChildView(R.id.buttonJoin, rootView);
+      Button buttonJoin = ViewBindings.findChildViewById(rootView, R.id.buttonJoin);
       if (buttonJoin != null) {
         id = R.id.imageView20;
-        ImageView imageView20 = ViewFinder.findChildView(R.id.imageView20, rootView);
+        ImageView imageView20 = ViewBindings.findChildViewById(rootView, R.id.imageView20);
         if (imageView20 != null) {
           id = R.id.textViewCancel;
           // The cancel button is looked up under textViewCancel, though it is a Button, and stored
           // as buttonCancel.
-          Button buttonCancel = ViewFinder.findChildView(R.id.textViewCancel, rootView);
+          Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.textViewCancel);
           if (buttonCancel != null) {
             id = R.id.textViewInfo;
-            TextView textViewInfo = ViewFinder.findChildView(R.id.textViewInfo, rootView);
+            TextView textViewInfo = ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
             if (textViewInfo != null) {
               id = R.id.textViewTitle;
-              TextView textViewTitle = ViewFinder.findChildView(R.id.textViewTitle, rootView);
+              TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
               if (textViewTitle != null) {
                 // The cast assumes the layout root is a ConstraintLayout; any other root type
                 // throws ClassCastException here.

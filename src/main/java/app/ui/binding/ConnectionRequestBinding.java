@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.ButtonWithLoaderReverse;
 import com.sytazo.app.widget.Material2ButtonWithLoader;
-import ui.RootBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one connection request row: the root layout, the accept and decline buttons,
  * the avatar and two text views. All references are fixed at construction and never reassigned.
  */
-public final class ConnectionRequestBinding implements RootBinding {
+public final class ConnectionRequestBinding implements ViewBinding {
 
 
     public final ConstraintLayout rootLayout;
@@ -80,13 +80,13 @@ public final class ConnectionRequestBinding implements RootBinding {
         missingId:
         {
             id = R.ViewIds.buttonAccept;
-            Material2ButtonWithLoader buttonAccept = (Material2ButtonWithLoader) ViewLookup.findChildViewById(id,view);
+            Material2ButtonWithLoader buttonAccept = (Material2ButtonWithLoader) ViewBindings.findChildViewById(view,id);
             if (buttonAccept == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonDecline;
-            ButtonWithLoaderReverse buttonDecline = (ButtonWithLoaderReverse) ViewLookup.findChildViewById(id,view);
+            ButtonWithLoaderReverse buttonDecline = (ButtonWithLoaderReverse) ViewBindings.findChildViewById(view,id);
             if (buttonDecline == null) {
                 break missingId;
             }
@@ -96,19 +96,19 @@ public final class ConnectionRequestBinding implements RootBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) view;
 
             id = R.ViewIds.imageView_avatar;
-            ImageView avatarImage = (ImageView) ViewLookup.findChildViewById(id,view);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view,id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView_location;
-            TextView locationText = (TextView) ViewLookup.findChildViewById(id,view);
+            TextView locationText = (TextView) ViewBindings.findChildViewById(view,id);
             if (locationText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView_userName;
-            TextView userNameText = (TextView) ViewLookup.findChildViewById(id,view);
+            TextView userNameText = (TextView) ViewBindings.findChildViewById(view,id);
             if (userNameText == null) {
                 break missingId;
             }
@@ -116,7 +116,7 @@ public final class ConnectionRequestBinding implements RootBinding {
             // This child is required but not kept. Its absence still fails binding, so removing it
             // from the layout means removing this check too.
             id = R.ViewIds.view4;
-            if (ViewLookup.findChildViewById(id,view) == null) {
+            if (ViewBindings.findChildViewById(view,id) == null) {
                 break missingId;
             }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -42,11 +42,11 @@ public final class ConnectivityBinding implements ViewBinding {
     // The text view is required but not kept, so binding fails if it is absent.
     missingId: {
       id = R.id.imageView11;
-      ImageView imageView11 = ViewFinder.findChildView(R.id.imageView11, rootView);
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, R.id.imageView11);
       if (imageView11 != null) {
         id = R.id.textView_connectivity;
         // This ID uses an underscore, textView_connectivity, unlike the camel-case IDs around it.
-        TextView textViewConnectivity = ViewFinder.findChildView(R.id.textView_connectivity, rootView);
+        TextView textViewConnectivity = ViewBindings.findChildViewById(rootView, R.id.textView_connectivity);
         if (textViewConnectivity != null) {
           // The root must be a ConstraintLayout.
           return new ConnectivityBinding((ConstraintLayout) rootView, imageView11);

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the contact copy layout rooted at a ConstraintLayout. Fields are final and
@@ -63,55 +63,55 @@ public final class ContactCopyBinding implements ViewBinding {
         // imageView38, textView3 and textView43 are only checked for presence; none is stored, but
         // each still has to exist in the layout.
         int i = R.id.bottomSheetHeader;
-        if (((ImageView) ViewBindings.findChildViewById(R.id.bottomSheetHeader, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetHeader)) != null) {
             i = R.id.buttonContinue;
-            Button button = (Button) ViewBindings.findChildViewById(R.id.buttonContinue, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.buttonContinue);
             if (button != null) {
                 i = R.id.constraintLayout9;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.constraintLayout9, view)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout9)) != null) {
                     i = R.id.containerButton;
-                    if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.containerButton, view)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerButton)) != null) {
                         i = R.id.editTextSearch;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(R.id.editTextSearch, view);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editTextSearch);
                         if (editText != null) {
                             i = R.id.guideline2;
                             // A Guideline is a view in the hierarchy, so it is found by id like
                             // any other child and counts as required here.
-                            if (((Guideline) ViewBindings.findChildViewById(R.id.guideline2, view)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2)) != null) {
                                 i = R.id.imageView;
-                                if (((ImageView) ViewBindings.findChildViewById(R.id.imageView, view)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView)) != null) {
                                     i = R.id.imageView38;
-                                    if (((ImageView) ViewBindings.findChildViewById(R.id.imageView38, view)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView38)) != null) {
                                         i = R.id.imageViewClose;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.imageViewClose, view);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewClose);
                                         if (imageView != null) {
                                             i = R.id.imageViewCloseSearch;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.imageViewCloseSearch, view);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewCloseSearch);
                                             if (imageView2 != null) {
                                                 i = R.id.linearLayoutContact;
-                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.linearLayoutContact, view);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayoutContact);
                                                 if (linearLayout != null) {
                                                     i = R.id.linearLayoutCopy;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(R.id.linearLayoutCopy, view);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayoutCopy);
                                                     if (linearLayout2 != null) {
                                                         i = R.id.loader;
-                                                        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(R.id.loader, view);
+                                                        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.loader);
                                                         if (aVLoadingIndicatorView != null) {
                                                             i = R.id.progressBar;
                                                             // The cast needs the view under progressBar to be a
                                                             // LinearProgressIndicator; a plain ProgressBar in
                                                             // the layout throws ClassCastException.
-                                                            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(R.id.progressBar, view);
+                                                            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                             if (linearProgressIndicator != null) {
                                                                 i = R.id.recyclerView;
-                                                                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(R.id.recyclerView, view);
+                                                                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                                                 if (epoxyRecyclerView != null) {
                                                                     i = R.id.textView3;
-                                                                    if (((TextView) ViewBindings.findChildViewById(R.id.textView3, view)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.textView3)) != null) {
                                                                         i = R.id.textView43;
-                                                                        if (((TextView) ViewBindings.findChildViewById(R.id.textView43, view)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.textView43)) != null) {
                                                                             i = R.id.textViewHeader;
-                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.textViewHeader, view);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewHeader);
                                                                             if (textView != null) {
                                                                                 // The root is cast to ConstraintLayout without a
                                                                                 // check, after all children are found.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to one contact row's views; bind() is the only factory that checks the
@@ -63,39 +63,39 @@ public final class ContactItemBinding implements ViewBinding {
       ConstraintLayout contactBook = (ConstraintLayout) rootView;
 
       id = R.id.imageView_avatar;
-      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
       id = R.id.imageViewRemove;
-      ImageView imageViewRemove = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRemove == null) {
         break missingId;
       }
 
       // itemContainer is looked up only so that a layout without it fails here; no field keeps it.
       id = R.id.itemContainer;
-      FrameLayout itemContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout itemContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.id.textView_Date;
-      TextView textViewDate = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textView_userName;
-      TextView textViewUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName == null) {
         break missingId;
       }
 
       // view4 is required to exist but is not kept; dropping it from the layout still throws.
       id = R.id.view4;
-      View view4 = ViewBindings.findChildViewById(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

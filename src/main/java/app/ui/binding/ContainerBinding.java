@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the only view it uses, so there are no children to check.
  */
-public final class ContainerBinding implements LayoutBinding {
+public final class ContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

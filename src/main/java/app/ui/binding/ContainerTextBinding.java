@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every listed child is required; bind fails on the first one it cannot find.
@@ -39,25 +39,25 @@ public final class ContainerTextBinding implements ViewBinding {
     // missing rather than the last one that was found.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.imageView36;
-      View imageView36 = ViewFinder.findChildViewById(id, rootView);
+      View imageView36 = ViewBindings.findChildViewById(rootView, id);
       if (imageView36 == null) {
         break missingId;
       }
 
       id = R.id.textView74;
-      TextView textView74 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView74 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView74 == null) {
         break missingId;
       }
 
       id = R.id.textView77;
-      TextView textView77 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView77 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView77 == null) {
         break missingId;
       }

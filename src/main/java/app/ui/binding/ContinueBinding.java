@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -40,16 +40,16 @@ public final class ContinueBinding implements ViewBinding {
     // The image and the two texts must exist for binding to succeed even though they are not kept.
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = ViewFinder.findChildView(R.id.buttonContinue, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, R.id.buttonContinue);
       if (buttonContinue != null) {
         id = R.id.imageView4;
-        ImageView imageView4 = ViewFinder.findChildView(R.id.imageView4, rootView);
+        ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
         if (imageView4 != null) {
           id = R.id.textViewSubText;
-          TextView textViewSubText = ViewFinder.findChildView(R.id.textViewSubText, rootView);
+          TextView textViewSubText = ViewBindings.findChildViewById(rootView, R.id.textViewSubText);
           if (textViewSubText != null) {
             id = R.id.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildView(R.id.textViewTitle, rootView);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle != null) {
               // The root must be a ConstraintLayout or the cast throws.
               return new ContinueBinding((ConstraintLayout) rootView, buttonContinue);

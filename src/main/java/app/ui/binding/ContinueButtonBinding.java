@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the continue button layout, rooted at a LinearLayout; only the button is exposed.
@@ -38,25 +38,25 @@ public final class ContinueButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = ViewFinder.findChildViewById(id, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the create button layout rooted at a LinearLayout. imageView5 is required
@@ -35,15 +35,15 @@ public final class CreateButtonBinding implements ViewBinding {
      */
     public static CreateButtonBinding bind(View view) {
         int i = R.id.button_create;
-        Button button = (Button) ViewBindings.findChildViewById(R.id.button_create, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_create);
         if (button != null) {
             i = R.id.imageView5;
-            if (((ImageView) ViewBindings.findChildViewById(R.id.imageView5, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView5)) != null) {
                 i = R.id.textView22;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.textView22, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView22);
                 if (textView != null) {
                     i = R.id.textView23;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.textView23, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView23);
                     if (textView2 != null) {
                         // The root is cast to LinearLayout unchecked; another root class throws
                         // ClassCastException.

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Classe de liaison (View Binding) pour l'écran de création d'événement.
@@ -494,31 +494,31 @@ public final class CreateEventBinding implements ViewBinding {
             // TextView throws a ClassCastException, which escapes bind without the missing-view
             // message.
             id = R.id.buttonAddEndDate;
-            TextView buttonAddEndDate = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView buttonAddEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonAddEndDate == null) {
                 break missingId;
             }
 
             id = R.id.buttonCreate;
-            Button buttonCreate = (Button) ViewLookup.findChildView(id, rootView);
+            Button buttonCreate = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonCreate == null) {
                 break missingId;
             }
 
             id = R.id.containerAgeLimitation;
-            ConstraintLayout containerAgeLimitation = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerAgeLimitation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerAgeLimitation == null) {
                 break missingId;
             }
 
             id = R.id.containerDateLimit;
-            ConstraintLayout containerDateLimit = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerDateLimit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerDateLimit == null) {
                 break missingId;
             }
 
             id = R.id.containerDateLimitSet;
-            ConstraintLayout containerDateLimitSet = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerDateLimitSet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerDateLimitSet == null) {
                 break missingId;
             }
@@ -528,25 +528,25 @@ public final class CreateEventBinding implements ViewBinding {
             // the other containers are ConstraintLayouts. Changing a container's class in the
             // layout requires changing the cast, the field and the constructor parameter together,
             // or the cast fails at run time.
-            LinearLayout containerDescription = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout containerDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerDescription == null) {
                 break missingId;
             }
 
             id = R.id.containerGenderLimitation;
-            ConstraintLayout containerGenderLimitation = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerGenderLimitation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerGenderLimitation == null) {
                 break missingId;
             }
 
             id = R.id.containerInterest;
-            ConstraintLayout containerInterest = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerInterest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerInterest == null) {
                 break missingId;
             }
 
             id = R.id.containerLink;
-            LinearLayout containerLink = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout containerLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLink == null) {
                 break missingId;
             }
@@ -555,73 +555,73 @@ public final class CreateEventBinding implements ViewBinding {
             // the id in the layout removes this R.id constant and breaks the build here until the
             // lookup is updated.
             id = R.id.containerMeetinPoint;
-            LinearLayout containerMeetinPoint = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout containerMeetinPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerMeetinPoint == null) {
                 break missingId;
             }
 
             id = R.id.containerNewComerLimitation;
-            ConstraintLayout containerNewComerLimitation = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerNewComerLimitation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerNewComerLimitation == null) {
                 break missingId;
             }
 
             id = R.id.containerOnline;
-            ConstraintLayout containerOnline = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerOnline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerOnline == null) {
                 break missingId;
             }
 
             id = R.id.containerParticipantValidation;
-            ConstraintLayout containerParticipantValidation = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerParticipantValidation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerParticipantValidation == null) {
                 break missingId;
             }
 
             id = R.id.containerParticipants;
-            LinearLayout containerParticipants = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout containerParticipants = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerParticipants == null) {
                 break missingId;
             }
 
             id = R.id.containerParticipationFee;
-            ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerParticipationFee == null) {
                 break missingId;
             }
 
             id = R.id.containerPlace;
-            ConstraintLayout containerPlace = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerPlace = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPlace == null) {
                 break missingId;
             }
 
             id = R.id.containerTime;
-            ConstraintLayout containerTime = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerTime == null) {
                 break missingId;
             }
 
             id = R.id.containerMelteLin;
-            ConstraintLayout containerMelteLin = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerMelteLin = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerMelteLin == null) {
                 break missingId;
             }
 
             id = R.id.containerVisibility;
-            ConstraintLayout containerVisibility = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerVisibility = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerVisibility == null) {
                 break missingId;
             }
 
             id = R.id.containerWhere;
-            LinearLayout containerWhere = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout containerWhere = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerWhere == null) {
                 break missingId;
             }
 
             id = R.id.delimiterGender;
-            View delimiterGender = ViewLookup.findChildView(id, rootView);
+            View delimiterGender = ViewBindings.findChildViewById(rootView, id);
             if (delimiterGender == null) {
                 break missingId;
             }
@@ -629,43 +629,43 @@ public final class CreateEventBinding implements ViewBinding {
             id = R.id.editTextDescription;
             // EditText subclasses also satisfy this cast. A plain TextView under this id does not,
             // and throws a ClassCastException.
-            EditText editTextDescription = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText editTextDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.editTextFee;
-            EditText editTextFee = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText editTextFee = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextFee == null) {
                 break missingId;
             }
 
             id = R.id.editTextLink;
-            EditText editTextLink = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText editTextLink = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextLink == null) {
                 break missingId;
             }
 
             id = R.id.editTextMeetinPoint;
-            EditText editTextMeetinPoint = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText editTextMeetinPoint = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextMeetinPoint == null) {
                 break missingId;
             }
 
             id = R.id.editTextTitle;
-            EditText editTextTitle = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText editTextTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextTitle == null) {
                 break missingId;
             }
 
             id = R.id.editTextWhere;
-            EditText editTextWhere = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText editTextWhere = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextWhere == null) {
                 break missingId;
             }
 
             id = R.id.imageView12;
-            ImageView imageView12 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView12 == null) {
                 break missingId;
             }
@@ -673,13 +673,13 @@ public final class CreateEventBinding implements ViewBinding {
             // The layout id imageView24 backs the field interestIconOne. The field name and the id
             // differ, so renaming either one means updating this lookup by hand.
             id = R.id.imageView24;
-            ImageView interestIconOne = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView interestIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (interestIconOne == null) {
                 break missingId;
             }
 
             id = R.id.imageView32;
-            ImageView imageView32 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView32 == null) {
                 break missingId;
             }
@@ -687,139 +687,139 @@ public final class CreateEventBinding implements ViewBinding {
             // The layout id imageView44 backs the field interestIconTwo. As with the first
             // interest icon, the id and the field name are not linked by name.
             id = R.id.imageView44;
-            ImageView interestIconTwo = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView interestIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (interestIconTwo == null) {
                 break missingId;
             }
 
             id = R.id.imageView45;
-            ImageView imageView45 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView45 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView45 == null) {
                 break missingId;
             }
 
             id = R.id.imageView46;
-            ImageView imageView46 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView46 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView46 == null) {
                 break missingId;
             }
 
             id = R.id.imageView467;
-            ImageView imageView467 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView467 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView467 == null) {
                 break missingId;
             }
 
             id = R.id.imageView6;
-            ImageView imageView6 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewAge;
-            ImageView imageViewAge = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewAge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAge == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBanner;
-            ImageView imageViewBanner = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewBanner == null) {
                 break missingId;
             }
 
             id = R.id.imageViewChangeBanner;
-            ImageView imageViewChangeBanner = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewChangeBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewChangeBanner == null) {
                 break missingId;
             }
 
             id = R.id.imageViewGender;
-            ImageView imageViewGender = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewGender == null) {
                 break missingId;
             }
 
             id = R.id.imageViewIconLocation;
-            ImageView imageViewIconLocation = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewIconLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIconLocation == null) {
                 break missingId;
             }
 
             id = R.id.imageViewIconNearMe;
-            ImageView imageViewIconNearMe = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewIconNearMe = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIconNearMe == null) {
                 break missingId;
             }
 
             id = R.id.imageViewInterest;
-            ImageView imageViewInterest = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewInterest == null) {
                 break missingId;
             }
 
             id = R.id.imageViewNewComer;
-            ImageView imageViewNewComer = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewNewComer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewNewComer == null) {
                 break missingId;
             }
 
             id = R.id.imageViewPlaceIcon;
-            ImageView imageViewPlaceIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewPlaceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewPlaceIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageViewRemoveDateLimit;
-            ImageView imageViewRemoveDateLimit = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewRemoveDateLimit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewRemoveDateLimit == null) {
                 break missingId;
             }
 
             id = R.id.imageViewValidation;
-            ImageView imageViewValidation = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewValidation = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewValidation == null) {
                 break missingId;
             }
 
             id = R.id.imageViewValidationInfo;
-            ImageView imageViewValidationInfo = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewValidationInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewValidationInfo == null) {
                 break missingId;
             }
 
             id = R.id.imageViewVisibility;
-            ImageView imageViewVisibility = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewVisibility = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewVisibility == null) {
                 break missingId;
             }
 
             id = R.id.imageViewWalletInfo;
-            ImageView imageViewWalletInfo = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageViewWalletInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewWalletInfo == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout8;
-            LinearLayout linearLayout8 = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout8 == null) {
                 break missingId;
             }
 
             id = R.id.materialCardView;
-            MaterialCardView materialCardView = (MaterialCardView) ViewLookup.findChildView(id, rootView);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (materialCardView == null) {
                 break missingId;
             }
 
             id = R.id.materialCardView2;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewLookup.findChildView(id, rootView);
+            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (materialCardView2 == null) {
                 break missingId;
             }
 
             id = R.id.placeInterest;
-            ImageView placeInterest = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView placeInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (placeInterest == null) {
                 break missingId;
             }
@@ -827,127 +827,127 @@ public final class CreateEventBinding implements ViewBinding {
             id = R.id.switchAgeLimitation;
             // The switches must be declared as SwitchMaterial (or a subclass) in the layout. A
             // plain SwitchCompat or a platform Switch fails this cast.
-            SwitchMaterial switchAgeLimitation = (SwitchMaterial) ViewLookup.findChildView(id, rootView);
+            SwitchMaterial switchAgeLimitation = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchAgeLimitation == null) {
                 break missingId;
             }
 
             id = R.id.switchNewComer;
-            SwitchMaterial switchNewComer = (SwitchMaterial) ViewLookup.findChildView(id, rootView);
+            SwitchMaterial switchNewComer = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchNewComer == null) {
                 break missingId;
             }
 
             id = R.id.switchOnline;
-            SwitchMaterial switchOnline = (SwitchMaterial) ViewLookup.findChildView(id, rootView);
+            SwitchMaterial switchOnline = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchOnline == null) {
                 break missingId;
             }
 
             id = R.id.switchMelteLin;
-            SwitchMaterial switchMelteLin = (SwitchMaterial) ViewLookup.findChildView(id, rootView);
+            SwitchMaterial switchMelteLin = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchMelteLin == null) {
                 break missingId;
             }
 
             id = R.id.switchValidation;
-            SwitchMaterial switchValidation = (SwitchMaterial) ViewLookup.findChildView(id, rootView);
+            SwitchMaterial switchValidation = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (switchValidation == null) {
                 break missingId;
             }
 
             id = R.id.textView20;
-            TextView textView20 = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView20 == null) {
                 break missingId;
             }
 
             id = R.id.textView68;
-            TextView textView68 = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textView68 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView68 == null) {
                 break missingId;
             }
 
             id = R.id.textView71;
-            TextView textView71 = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textView71 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView71 == null) {
                 break missingId;
             }
 
             id = R.id.textViewAge;
-            TextView textViewAge = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewAge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewAge == null) {
                 break missingId;
             }
 
             id = R.id.textViewContactPro;
-            TextView textViewContactPro = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewContactPro = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewContactPro == null) {
                 break missingId;
             }
 
             id = R.id.textViewDateLimit;
-            TextView textViewDateLimit = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewDateLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewDateLimit == null) {
                 break missingId;
             }
 
             id = R.id.textViewDateLimitSet;
-            TextView textViewDateLimitSet = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewDateLimitSet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewDateLimitSet == null) {
                 break missingId;
             }
 
             id = R.id.textViewDistance;
-            TextView textViewDistance = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewDistance == null) {
                 break missingId;
             }
 
             id = R.id.textViewGender;
-            TextView textViewGender = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewGender = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewGender == null) {
                 break missingId;
             }
 
             id = R.id.textViewInterest;
-            TextView textViewInterest = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewInterest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewInterest == null) {
                 break missingId;
             }
 
             id = R.id.textViewLocation;
-            TextView textViewLocation = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewLocation == null) {
                 break missingId;
             }
 
             id = R.id.textViewNewComer;
-            TextView textViewNewComer = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewNewComer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewNewComer == null) {
                 break missingId;
             }
 
             id = R.id.textViewParticipantCount;
-            TextView textViewParticipantCount = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewParticipantCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewParticipantCount == null) {
                 break missingId;
             }
 
             id = R.id.textViewProDisclaimer;
-            TextView textViewProDisclaimer = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewProDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewProDisclaimer == null) {
                 break missingId;
             }
 
             id = R.id.textViewTime;
-            TextView textViewTime = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTime == null) {
                 break missingId;
             }
 
             id = R.id.textViewMelteLin;
-            TextView textViewMelteLin = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewMelteLin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewMelteLin == null) {
                 break missingId;
             }
@@ -956,31 +956,31 @@ public final class CreateEventBinding implements ViewBinding {
             // layout, matching the field type. A TextView under this id throws a
             // ClassCastException here, which is not turned into the missing-view error.
             id = R.id.textViewMelteLinInfo;
-            ImageView textViewMelteLinInfo = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView textViewMelteLinInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (textViewMelteLinInfo == null) {
                 break missingId;
             }
 
             id = R.id.textViewType;
-            TextView textViewType = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewType == null) {
                 break missingId;
             }
 
             id = R.id.textViewUnsplashUser;
-            TextView textViewUnsplashUser = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewUnsplashUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewUnsplashUser == null) {
                 break missingId;
             }
 
             id = R.id.textViewValidation;
-            TextView textViewValidation = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewValidation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewValidation == null) {
                 break missingId;
             }
 
             id = R.id.textViewWallet;
-            TextView textViewWallet = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewWallet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewWallet == null) {
                 break missingId;
             }
@@ -988,55 +988,55 @@ public final class CreateEventBinding implements ViewBinding {
             // The field and the id both keep the lowercase "p" in textViewplaceName. Both must
             // change with the layout id, or R.id.textViewplaceName no longer resolves.
             id = R.id.textViewplaceName;
-            TextView textViewplaceName = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textViewplaceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewplaceName == null) {
                 break missingId;
             }
 
             id = R.id.textVisibilityDesc;
-            TextView textVisibilityDesc = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textVisibilityDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textVisibilityDesc == null) {
                 break missingId;
             }
 
             id = R.id.view10;
-            View view10 = ViewLookup.findChildView(id, rootView);
+            View view10 = ViewBindings.findChildViewById(rootView, id);
             if (view10 == null) {
                 break missingId;
             }
 
             id = R.id.view12;
-            View view12 = ViewLookup.findChildView(id, rootView);
+            View view12 = ViewBindings.findChildViewById(rootView, id);
             if (view12 == null) {
                 break missingId;
             }
 
             id = R.id.view16;
-            View view16 = ViewLookup.findChildView(id, rootView);
+            View view16 = ViewBindings.findChildViewById(rootView, id);
             if (view16 == null) {
                 break missingId;
             }
 
             id = R.id.view7;
-            View view7 = ViewLookup.findChildView(id, rootView);
+            View view7 = ViewBindings.findChildViewById(rootView, id);
             if (view7 == null) {
                 break missingId;
             }
 
             id = R.id.view8;
-            View view8 = ViewLookup.findChildView(id, rootView);
+            View view8 = ViewBindings.findChildViewById(rootView, id);
             if (view8 == null) {
                 break missingId;
             }
 
             id = R.id.view9;
-            View view9 = ViewLookup.findChildView(id, rootView);
+            View view9 = ViewBindings.findChildViewById(rootView, id);
             if (view9 == null) {
                 break missingId;
             }
 
             id = R.id.viewDelimiterPlaceTop;
-            View viewDelimiterPlaceTop = ViewLookup.findChildView(id, rootView);
+            View viewDelimiterPlaceTop = ViewBindings.findChildViewById(rootView, id);
             if (viewDelimiterPlaceTop == null) {
                 break missingId;
             }
@@ -1047,37 +1047,37 @@ public final class CreateEventBinding implements ViewBinding {
             id = R.id.viewHostValidationDelimiter;
             // There is no cast here, so any View subclass under this id passes the check. The same
             // holds for the other View-typed delimiters in this method.
-            View hostValidationDelimiter = ViewLookup.findChildView(id, rootView);
+            View hostValidationDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (hostValidationDelimiter == null) {
                 break missingId;
             }
 
             id = R.id.viewLinkDelimiter;
-            View linkDelimiter = ViewLookup.findChildView(id, rootView);
+            View linkDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (linkDelimiter == null) {
                 break missingId;
             }
 
             id = R.id.viewMeetingDelimiter;
-            View meetingDelimiter = ViewLookup.findChildView(id, rootView);
+            View meetingDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (meetingDelimiter == null) {
                 break missingId;
             }
 
             id = R.id.viewNewComerDelimiter;
-            View newComerDelimiter = ViewLookup.findChildView(id, rootView);
+            View newComerDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (newComerDelimiter == null) {
                 break missingId;
             }
 
             id = R.id.viewParticipationDelimiter;
-            View viewParticipationDelimiter = ViewLookup.findChildView(id, rootView);
+            View viewParticipationDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (viewParticipationDelimiter == null) {
                 break missingId;
             }
 
             id = R.id.viewParticipationFeeDelimiter;
-            View viewParticipationFeeDelimiter = ViewLookup.findChildView(id, rootView);
+            View viewParticipationFeeDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (viewParticipationFeeDelimiter == null) {
                 break missingId;
             }
@@ -1085,7 +1085,7 @@ public final class CreateEventBinding implements ViewBinding {
             // This is the last check. Reaching the return below requires every id above to resolve
             // to a non-null view of the cast type.
             id = R.id.viewWhereDelimiter;
-            View whereDelimiter = ViewLookup.findChildView(id, rootView);
+            View whereDelimiter = ViewBindings.findChildViewById(rootView, id);
             if (whereDelimiter == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps the root and create icon; the profile activity text is checked but not stored.
@@ -38,13 +38,13 @@ public final class CreateProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewCreate;
-      ImageView createIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView createIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createIcon == null) {
         break missingId;
       }
 
       id = R.id.textViewProfileActivity;
-      TextView textViewProfileActivity = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewProfileActivity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewProfileActivity == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.sytazo.app.R;
  * Holds the views of a dialog with an animation, two buttons, a title and a description; build it
  * through bind.
  */
-public final class CtaDialogBinding implements y6.a_2 {
+public final class CtaDialogBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LottieAnimationView animationView;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single description text view of a LinearLayout-rooted layout.
  */
-public final class DescriptionBinding implements a_2 {
+public final class DescriptionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class DescriptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.textViewDescription;
-      TextView textViewDescription = d_2.F(id, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }

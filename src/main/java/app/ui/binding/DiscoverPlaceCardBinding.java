@@ -14,13 +14,13 @@ import com.sytazo.app.widget.TextViewOutline;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the hide button, the outlined title and the map view of the discover place card.
  */
-public final class DiscoverPlaceCardBinding implements a_2 {
+public final class DiscoverPlaceCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,13 +57,13 @@ public final class DiscoverPlaceCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.badgePromoted2;
-      ImageView badgePromoted2 = (ImageView) d_2.F(id, rootView);
+      ImageView badgePromoted2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgePromoted2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonHideDiscoverPlace;
-      ImageView buttonHideDiscoverPlace = (ImageView) d_2.F(id, rootView);
+      ImageView buttonHideDiscoverPlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonHideDiscoverPlace == null) {
         break missingId;
       }
@@ -71,80 +71,80 @@ public final class DiscoverPlaceCardBinding implements a_2 {
       // The id is spelled custom_marker_vie3 and must match the layout exactly, or binding throws
       // here.
       id = R.ViewIds.custom_marker_vie3;
-      ConstraintLayout customMarkerVie = (ConstraintLayout) d_2.F(id, rootView);
+      ConstraintLayout customMarkerVie = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customMarkerVie == null) {
         break missingId;
       }
 
       id = R.ViewIds.custom_marker_view1;
-      ConstraintLayout customMarkerView1 = (ConstraintLayout) d_2.F(id, rootView);
+      ConstraintLayout customMarkerView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customMarkerView1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.custom_marker_view2;
-      ConstraintLayout customMarkerView2 = (ConstraintLayout) d_2.F(id, rootView);
+      ConstraintLayout customMarkerView2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customMarkerView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) d_2.F(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView58;
-      CircleImageView imageView58 = (CircleImageView) d_2.F(id, rootView);
+      CircleImageView imageView58 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView58 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView583;
-      CircleImageView imageView583 = (CircleImageView) d_2.F(id, rootView);
+      CircleImageView imageView583 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView583 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView58e;
-      CircleImageView imageView58e = (CircleImageView) d_2.F(id, rootView);
+      CircleImageView imageView58e = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView58e == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewChevron;
-      ImageView imageViewChevron = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevron == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewChevron3;
-      ImageView imageViewChevron3 = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewChevron3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevron3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewChevrone;
-      ImageView imageViewChevrone = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewChevrone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevrone == null) {
         break missingId;
       }
 
       id = R.ViewIds.materialCardView3;
-      MaterialCardView materialCardView3 = (MaterialCardView) d_2.F(id, rootView);
+      MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewTitle;
-      TextViewOutline textViewTitle = (TextViewOutline) d_2.F(id, rootView);
+      TextViewOutline textViewTitle = (TextViewOutline) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       // The map view is only bound here; nothing in this class drives its lifecycle.
       id = R.ViewIds.viewMap;
-      MapView viewMap = (MapView) d_2.F(id, rootView);
+      MapView viewMap = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (viewMap == null) {
         break missingId;
       }

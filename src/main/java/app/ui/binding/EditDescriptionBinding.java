@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class EditDescriptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class EditDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.buttonEdit;
-      TextView buttonEdit = ViewBindings.findChildView(R.ViewIds.buttonEdit, rootView);
+      TextView buttonEdit = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonEdit);
       if (buttonEdit == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class EditDescriptionBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.ViewIds.textViewDescription;
-      TextView textViewDescription = ViewBindings.findChildView(R.ViewIds.textViewDescription, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewDescription);
       if (textViewDescription == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the edit-profile layout. The constructor only assigns fields, so every
  * reference must already be resolved; bind() is the normal way to build one.
  */
-public final class EditProfileBinding implements a_2 {
+public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -119,79 +119,79 @@ public final class EditProfileBinding implements a_2 {
       // autoInput is required but not kept in a field. If it is removed from the layout, bind()
       // throws even though no field depends on it.
       id = R.id.autoInput;
-      TextInputLayout autoInput = d_2.F(id, rootView);
+      TextInputLayout autoInput = ViewBindings.findChildViewById(rootView, id);
       if (autoInput == null) {
         break missingId;
       }
 
       id = R.id.autocompleteMapStyle;
-      AutoCompleteTextView autocompleteMapStyle = d_2.F(id, rootView);
+      AutoCompleteTextView autocompleteMapStyle = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteMapStyle == null) {
         break missingId;
       }
 
       id = R.id.buttonAddSocialLink;
-      LinearLayout buttonAddSocialLink = d_2.F(id, rootView);
+      LinearLayout buttonAddSocialLink = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddSocialLink == null) {
         break missingId;
       }
 
       id = R.id.buttonDeleteAccount;
-      Button buttonDeleteAccount = d_2.F(id, rootView);
+      Button buttonDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.buttonFemale;
-      TextView buttonFemale = d_2.F(id, rootView);
+      TextView buttonFemale = ViewBindings.findChildViewById(rootView, id);
       if (buttonFemale == null) {
         break missingId;
       }
 
       id = R.id.buttonMale;
-      TextView buttonMale = d_2.F(id, rootView);
+      TextView buttonMale = ViewBindings.findChildViewById(rootView, id);
       if (buttonMale == null) {
         break missingId;
       }
 
       id = R.id.buttonOther;
-      TextView buttonOther = d_2.F(id, rootView);
+      TextView buttonOther = ViewBindings.findChildViewById(rootView, id);
       if (buttonOther == null) {
         break missingId;
       }
 
       id = R.id.buttonValidateEmail;
-      TextView buttonValidateEmail = d_2.F(id, rootView);
+      TextView buttonValidateEmail = ViewBindings.findChildViewById(rootView, id);
       if (buttonValidateEmail == null) {
         break missingId;
       }
 
       id = R.id.containerGender;
-      FlexboxLayout containerGender = d_2.F(id, rootView);
+      FlexboxLayout containerGender = ViewBindings.findChildViewById(rootView, id);
       if (containerGender == null) {
         break missingId;
       }
 
       id = R.id.editText_about;
-      EditText editTextAbout = d_2.F(id, rootView);
+      EditText editTextAbout = ViewBindings.findChildViewById(rootView, id);
       if (editTextAbout == null) {
         break missingId;
       }
 
       id = R.id.editText_birthday;
-      EditText editTextBirthday = d_2.F(id, rootView);
+      EditText editTextBirthday = ViewBindings.findChildViewById(rootView, id);
       if (editTextBirthday == null) {
         break missingId;
       }
 
       id = R.id.editText_email;
-      EditText editTextEmail = d_2.F(id, rootView);
+      EditText editTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (editTextEmail == null) {
         break missingId;
       }
 
       id = R.id.editText_name;
-      EditText editTextName = d_2.F(id, rootView);
+      EditText editTextName = ViewBindings.findChildViewById(rootView, id);
       if (editTextName == null) {
         break missingId;
       }
@@ -199,43 +199,43 @@ public final class EditProfileBinding implements a_2 {
       // imageView13 is checked for presence only and not stored. The same holds for textView39,
       // textView394 and textView8 below.
       id = R.id.imageView13;
-      ImageView imageView13 = d_2.F(id, rootView);
+      ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.switchHideAge;
-      SwitchMaterial switchHideAge = d_2.F(id, rootView);
+      SwitchMaterial switchHideAge = ViewBindings.findChildViewById(rootView, id);
       if (switchHideAge == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      TextView textView39 = d_2.F(id, rootView);
+      TextView textView39 = ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;
       }
 
       id = R.id.textView394;
-      TextView textView394 = d_2.F(id, rootView);
+      TextView textView394 = ViewBindings.findChildViewById(rootView, id);
       if (textView394 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = d_2.F(id, rootView);
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.textViewEmailInfo;
-      TextView textViewEmailInfo = d_2.F(id, rootView);
+      TextView textViewEmailInfo = ViewBindings.findChildViewById(rootView, id);
       if (textViewEmailInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewGenderNote;
-      TextView textViewGenderNote = d_2.F(id, rootView);
+      TextView textViewGenderNote = ViewBindings.findChildViewById(rootView, id);
       if (textViewGenderNote == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.sytazo.app.R;
  * Holds the views of an edit profile screen with a CoordinatorLayout root. The include field wraps
  * the included child layout as an EditProfileBinding.
  */
-public final class EditProfileBinding2 implements y6.a_2 {
+public final class EditProfileBinding2 implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final TextView btnSave;
     public final ImageButton imageButtonCamera;

@@ -12,14 +12,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the email verification screen; contentContainer is the root view itself, not
  * a separate child.
  */
-public final class EmailVerificationBinding implements a_2 {
+public final class EmailVerificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,25 +87,25 @@ public final class EmailVerificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) d_2.F(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonChangeEmail;
-      Button buttonChangeEmail = (Button) d_2.F(id, rootView);
+      Button buttonChangeEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangeEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonResend;
-      TextView buttonResend = (TextView) d_2.F(id, rootView);
+      TextView buttonResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonResend == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonSend;
-      Button buttonSend = (Button) d_2.F(id, rootView);
+      Button buttonSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class EmailVerificationBinding implements a_2 {
       // The field editTextEmailAddress is filled from the id editTextTextEmailAddress2; renaming
       // either one alone breaks the link.
       id = R.ViewIds.editTextTextEmailAddress2;
-      EditText editTextEmailAddress = (EditText) d_2.F(id, rootView);
+      EditText editTextEmailAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextEmailAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) d_2.F(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.ViewIds.loaderResend;
-      AVLoadingIndicatorView loaderResend = (AVLoadingIndicatorView) d_2.F(id, rootView);
+      AVLoadingIndicatorView loaderResend = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loaderResend == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView45;
-      TextView textView45 = (TextView) d_2.F(id, rootView);
+      TextView textView45 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView45 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView46;
-      TextView textView46 = (TextView) d_2.F(id, rootView);
+      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView46 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewError;
-      TextView textViewError = (TextView) d_2.F(id, rootView);
+      TextView textViewError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;
       }

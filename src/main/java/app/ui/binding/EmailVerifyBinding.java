@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the email verification layout rooted at a ConstraintLayout. buttonResend is
@@ -53,37 +53,37 @@ public final class EmailVerifyBinding implements ViewBinding {
      */
     public static EmailVerifyBinding bind(View view) {
         int i = R.id.animation_view;
-        if (((LottieAnimationView) ViewBindings.findChildViewById(R.id.animation_view, view)) != null) {
+        if (((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view)) != null) {
             i = R.id.buttonChangeEmail;
-            Button button = (Button) ViewBindings.findChildViewById(R.id.buttonChangeEmail, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.buttonChangeEmail);
             if (button != null) {
                 i = R.id.buttonResend;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.buttonResend, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.buttonResend);
                 if (textView != null) {
                     i = R.id.buttonSend;
-                    Button button2 = (Button) ViewBindings.findChildViewById(R.id.buttonSend, view);
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.buttonSend);
                     if (button2 != null) {
                         // The root cast happens before the remaining lookups, so a root of the
                         // wrong class throws ClassCastException before any later missing child is
                         // reported.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.editTextTextEmailAddress2;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(R.id.editTextTextEmailAddress2, view);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editTextTextEmailAddress2);
                         if (editText != null) {
                             i = R.id.loader;
-                            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(R.id.loader, view);
+                            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.loader);
                             if (aVLoadingIndicatorView != null) {
                                 i = R.id.loaderResend;
-                                AVLoadingIndicatorView aVLoadingIndicatorView2 = (AVLoadingIndicatorView) ViewBindings.findChildViewById(R.id.loaderResend, view);
+                                AVLoadingIndicatorView aVLoadingIndicatorView2 = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.loaderResend);
                                 if (aVLoadingIndicatorView2 != null) {
                                     i = R.id.textView45;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.textView45, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView45);
                                     if (textView2 != null) {
                                         i = R.id.textView46;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.textView46, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView46);
                                         if (textView3 != null) {
                                             i = R.id.textViewError;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(R.id.textViewError, view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewError);
                                             if (textView4 != null) {
                                                 return new EmailVerifyBinding(constraintLayout, button, textView, button2, editText, aVLoadingIndicatorView, aVLoadingIndicatorView2, textView2, textView3, textView4);
                                             }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Empty layout binding.
  */
-public final class EmptyLayoutBinding implements a_2 {
+public final class EmptyLayoutBinding implements ViewBinding {
 
   /**
    * The Root.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -55,13 +55,13 @@ public final class ErrorStateBinding implements ViewBinding {
     // Each lookup assigns id first so a failure reports the right view.
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewFinder.findChildView(R.id.container, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container != null) {
         id = R.id.imageViewErrorBack;
-        ImageView imageViewErrorBack = ViewFinder.findChildView(R.id.imageViewErrorBack, rootView);
+        ImageView imageViewErrorBack = ViewBindings.findChildViewById(rootView, R.id.imageViewErrorBack);
         if (imageViewErrorBack != null) {
           id = R.id.include;
-          View include = ViewFinder.findChildView(R.id.include, rootView);
+          View include = ViewBindings.findChildViewById(rootView, R.id.include);
           if (include != null) {
             // Binding the included layout checks its own required views and throws if one is
             // missing; the returned binding is not kept.
@@ -69,10 +69,10 @@ public final class ErrorStateBinding implements ViewBinding {
             id = R.id.shimmerLayout;
             // The shimmer layout is from the Facebook Shimmer library and must be that type in the
             // layout.
-            ShimmerFrameLayout shimmerLayout = ViewFinder.findChildView(R.id.shimmerLayout, rootView);
+            ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, R.id.shimmerLayout);
             if (shimmerLayout != null) {
               id = R.id.textViewError;
-              TextView textViewError = ViewFinder.findChildView(R.id.textViewError, rootView);
+              TextView textViewError = ViewBindings.findChildViewById(rootView, R.id.textViewError);
               if (textViewError != null) {
                 // The root must be a ConstraintLayout for this cast.
                 return new ErrorStateBinding((ConstraintLayout) rootView, container,

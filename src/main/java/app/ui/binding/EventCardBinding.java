@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an event card whose root is a CardView. Every field is required, so a layout
  * variant missing any of them cannot be bound.
  */
-public final class EventCardBinding implements a_2 {
+public final class EventCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -182,38 +182,38 @@ public final class EventCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animationQuatroGradeBoost;
-      QuatroGradeView animationQuatroGradeBoost = d_2.F(id, rootView);
+      QuatroGradeView animationQuatroGradeBoost = ViewBindings.findChildViewById(rootView, id);
       if (animationQuatroGradeBoost == null) {
         break missingId;
       }
 
       id = R.id.animationViewLike;
-      LottieAnimationView animationViewLike = d_2.F(id, rootView);
+      LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, id);
       if (animationViewLike == null) {
         break missingId;
       }
 
       // bannerContainer must be present, yet it is dropped after the check.
       id = R.id.bannerContainer;
-      CardView bannerContainer = d_2.F(id, rootView);
+      CardView bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonBooster;
-      ImageView buttonBooster = d_2.F(id, rootView);
+      ImageView buttonBooster = ViewBindings.findChildViewById(rootView, id);
       if (buttonBooster == null) {
         break missingId;
       }
 
       id = R.id.buttonInterested;
-      CheckBox buttonInterested = d_2.F(id, rootView);
+      CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, id);
       if (buttonInterested == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      LinearLayout buttonShare = d_2.F(id, rootView);
+      LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
@@ -223,19 +223,19 @@ public final class EventCardBinding implements a_2 {
       CardView rootView2 = (CardView) rootView;
 
       id = R.id.containerBoosterBackground;
-      CardView containerBoosterBackground = d_2.F(id, rootView);
+      CardView containerBoosterBackground = ViewBindings.findChildViewById(rootView, id);
       if (containerBoosterBackground == null) {
         break missingId;
       }
 
       id = R.id.containerConstraint;
-      ConstraintLayout containerConstraint = d_2.F(id, rootView);
+      ConstraintLayout containerConstraint = ViewBindings.findChildViewById(rootView, id);
       if (containerConstraint == null) {
         break missingId;
       }
 
       id = R.id.containerParticipant;
-      LinearLayout containerParticipant = d_2.F(id, rootView);
+      LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, id);
       if (containerParticipant == null) {
         break missingId;
       }
@@ -243,145 +243,145 @@ public final class EventCardBinding implements a_2 {
       // containerParticipants differs from containerParticipant by one letter. Both ids must
       // exist, and only the singular one is stored.
       id = R.id.containerParticipants;
-      LinearLayout containerParticipants = d_2.F(id, rootView);
+      LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, id);
       if (containerParticipants == null) {
         break missingId;
       }
 
       id = R.id.containerVisibility;
-      LinearLayout containerVisibility = d_2.F(id, rootView);
+      LinearLayout containerVisibility = ViewBindings.findChildViewById(rootView, id);
       if (containerVisibility == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner;
-      ImageView imageViewBanner = d_2.F(id, rootView);
+      ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
       id = R.id.imageViewFee;
-      ImageView imageViewFee = d_2.F(id, rootView);
+      ImageView imageViewFee = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFee == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView imageViewInterest = d_2.F(id, rootView);
+      ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterest == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant1;
-      ImageView imageViewParticipant1 = d_2.F(id, rootView);
+      ImageView imageViewParticipant1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewParticipant1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant2;
-      ImageView imageViewParticipant2 = d_2.F(id, rootView);
+      ImageView imageViewParticipant2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewParticipant2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant3;
-      ImageView imageViewParticipant3 = d_2.F(id, rootView);
+      ImageView imageViewParticipant3 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewParticipant3 == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant4;
-      ImageView imageViewParticipant4 = d_2.F(id, rootView);
+      ImageView imageViewParticipant4 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewParticipant4 == null) {
         break missingId;
       }
 
       id = R.id.imageViewPromoted;
-      ImageView imageViewPromoted = d_2.F(id, rootView);
+      ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromoted == null) {
         break missingId;
       }
 
       id = R.id.linearLayout10;
-      LinearLayout linearLayout10 = d_2.F(id, rootView);
+      LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout9;
-      LinearLayout linearLayout9 = d_2.F(id, rootView);
+      LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
       id = R.id.particpantExtra;
-      TextView particpantExtra = d_2.F(id, rootView);
+      TextView particpantExtra = ViewBindings.findChildViewById(rootView, id);
       if (particpantExtra == null) {
         break missingId;
       }
 
       id = R.id.textViewCertified;
-      TextView textViewCertified = d_2.F(id, rootView);
+      TextView textViewCertified = ViewBindings.findChildViewById(rootView, id);
       if (textViewCertified == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = d_2.F(id, rootView);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = d_2.F(id, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewFees;
-      TextView textViewFees = d_2.F(id, rootView);
+      TextView textViewFees = ViewBindings.findChildViewById(rootView, id);
       if (textViewFees == null) {
         break missingId;
       }
 
       id = R.id.textViewIntrestName;
-      TextView textViewIntrestName = d_2.F(id, rootView);
+      TextView textViewIntrestName = ViewBindings.findChildViewById(rootView, id);
       if (textViewIntrestName == null) {
         break missingId;
       }
 
       id = R.id.textViewLocation;
-      TextView textViewLocation = d_2.F(id, rootView);
+      TextView textViewLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }
 
       id = R.id.textViewMonth;
-      TextView textViewMonth = d_2.F(id, rootView);
+      TextView textViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonth == null) {
         break missingId;
       }
 
       id = R.id.textViewNewcomer;
-      TextView textViewNewcomer = d_2.F(id, rootView);
+      TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewcomer == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipantCount;
-      TextView textViewParticipantCount = d_2.F(id, rootView);
+      TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantCount == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipantInclude;
-      TextView textViewParticipantInclude = d_2.F(id, rootView);
+      TextView textViewParticipantInclude = ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantInclude == null) {
         break missingId;
       }
 
       id = R.id.textViewVisibilityDisclaimer;
-      TextView textViewVisibilityDisclaimer = d_2.F(id, rootView);
+      TextView textViewVisibilityDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (textViewVisibilityDisclaimer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the event card layout, rooted at a CardView; all fields are non-null once
@@ -114,31 +114,31 @@ public final class EventCardBinding2 implements ViewBinding {
     // only that one even if several are missing.
     missingId: {
       id = R.id.animationViewLike;
-      LottieAnimationView animationViewLike = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, id);
       if (animationViewLike == null) {
         break missingId;
       }
 
       id = R.id.buttonBooster;
-      ImageView buttonBooster = ViewFinder.findChildViewById(id, rootView);
+      ImageView buttonBooster = ViewBindings.findChildViewById(rootView, id);
       if (buttonBooster == null) {
         break missingId;
       }
 
       id = R.id.buttonInterested;
-      CheckBox buttonInterested = ViewFinder.findChildViewById(id, rootView);
+      CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, id);
       if (buttonInterested == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      ImageButton buttonShare = ViewFinder.findChildViewById(id, rootView);
+      ImageButton buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -146,80 +146,80 @@ public final class EventCardBinding2 implements ViewBinding {
       // containerParticipants is required to exist but is not passed on; removing it from the
       // layout makes bind throw.
       id = R.id.containerParticipants;
-      LinearLayout containerParticipants = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, id);
       if (containerParticipants == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner;
-      ImageView imageViewBanner = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
       id = R.id.imageViewFee;
-      ImageView imageViewFee = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewFee = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFee == null) {
         break missingId;
       }
 
       id = R.id.imageViewIcon;
-      ImageView imageViewIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewPromoted;
-      ImageView imageViewPromoted = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromoted == null) {
         break missingId;
       }
 
       // linearLayout9 is likewise only checked for presence and then dropped.
       id = R.id.linearLayout9;
-      LinearLayout linearLayout9 = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
       id = R.id.textViewCertified;
-      TextView textViewCertified = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewCertified = ViewBindings.findChildViewById(rootView, id);
       if (textViewCertified == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewLocation;
-      TextView textViewLocation = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }
 
       id = R.id.textViewMonth;
-      TextView textViewMonth = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonth == null) {
         break missingId;
       }
 
       id = R.id.textViewNewcomer;
-      TextView textViewNewcomer = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewcomer == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipantCount;
-      TextView textViewParticipantCount = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantCount == null) {
         break missingId;
       }

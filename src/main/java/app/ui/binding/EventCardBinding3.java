@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for one event card whose root is a CardView.
@@ -52,25 +52,25 @@ public final class EventCardBinding3 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.imageView36;
-      View image = ViewFinder.findChildViewById(id, rootView);
+      View image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.textView74;
-      TextView text = ViewFinder.findChildViewById(id, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.view17;
-      View view17 = ViewFinder.findChildViewById(id, rootView);
+      View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;
       }

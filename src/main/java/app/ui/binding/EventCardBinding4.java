@@ -11,10 +11,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class EventCardBinding4 implements a_2 {
+public final class EventCardBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,37 +61,37 @@ public final class EventCardBinding4 implements a_2 {
     int id;
     missingId: {
       id = R.id.cardContainer;
-      MaterialCardView cardContainer = (MaterialCardView) d_2.F(id, rootView);
+      MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.imageViewEvent;
-      ImageView imageViewEvent = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewEvent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewEvent == null) {
         break missingId;
       }
 
       id = R.id.imageViewHeart;
-      ImageView imageViewHeart = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeart == null) {
         break missingId;
       }
 
       id = R.id.lottieHeart;
-      LottieAnimationView lottieHeart = (LottieAnimationView) d_2.F(id, rootView);
+      LottieAnimationView lottieHeart = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieHeart == null) {
         break missingId;
       }
 
       id = R.id.selectedDay;
-      View selectedDay = d_2.F(id, rootView);
+      View selectedDay = ViewBindings.findChildViewById(rootView, id);
       if (selectedDay == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = (TextView) d_2.F(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }

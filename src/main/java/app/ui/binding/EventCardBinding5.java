@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of the event card layout, all looked up once in
  * bind so callers never search the tree again.
  */
-public final class EventCardBinding5 implements LayoutBinding {
+public final class EventCardBinding5 implements ViewBinding {
     public final CardView rootView;
 
     public final QuatroGradeView animationQuatroGradeBoost;
@@ -144,13 +144,13 @@ public final class EventCardBinding5 implements LayoutBinding {
             // id is set before each lookup so that, after a break, it holds the ID of the view
             // that was not found.
             id = R.ViewIds.animationQuatroGradeBoost;
-            QuatroGradeView animationQuatroGradeBoost = ViewFinder.findChildViewById(R.ViewIds.animationQuatroGradeBoost, rootView);
+            QuatroGradeView animationQuatroGradeBoost = ViewBindings.findChildViewById(rootView, R.ViewIds.animationQuatroGradeBoost);
             if (animationQuatroGradeBoost == null) {
                 break missingId;
             }
 
             id = R.ViewIds.animationViewLike;
-            LottieAnimationView animationViewLike = ViewFinder.findChildViewById(R.ViewIds.animationViewLike, rootView);
+            LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, R.ViewIds.animationViewLike);
             if (animationViewLike == null) {
                 break missingId;
             }
@@ -158,31 +158,31 @@ public final class EventCardBinding5 implements LayoutBinding {
             // bannerContainer is required to exist but is not kept in the binding; a layout
             // without it still fails to bind.
             id = R.ViewIds.bannerContainer;
-            CardView bannerContainer = ViewFinder.findChildViewById(R.ViewIds.bannerContainer, rootView);
+            CardView bannerContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.bannerContainer);
             if (bannerContainer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonBooster;
-            ImageView buttonBooster = ViewFinder.findChildViewById(R.ViewIds.buttonBooster, rootView);
+            ImageView buttonBooster = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonBooster);
             if (buttonBooster == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonInterested;
-            CheckBox buttonInterested = ViewFinder.findChildViewById(R.ViewIds.buttonInterested, rootView);
+            CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonInterested);
             if (buttonInterested == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonShare;
-            LinearLayout buttonShare = ViewFinder.findChildViewById(R.ViewIds.buttonShare, rootView);
+            LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonShare);
             if (buttonShare == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardBorder;
-            CardView cardBorder = ViewFinder.findChildViewById(R.ViewIds.cardBorder, rootView);
+            CardView cardBorder = ViewBindings.findChildViewById(rootView, R.ViewIds.cardBorder);
             if (cardBorder == null) {
                 break missingId;
             }
@@ -191,19 +191,19 @@ public final class EventCardBinding5 implements LayoutBinding {
             // CardView throws ClassCastException instead of the missing-view error.
             CardView cardRoot = (CardView) rootView;
             id = R.ViewIds.containerBoosterBackground;
-            CardView containerBoosterBackground = ViewFinder.findChildViewById(R.ViewIds.containerBoosterBackground, rootView);
+            CardView containerBoosterBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.containerBoosterBackground);
             if (containerBoosterBackground == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerConstraint;
-            ConstraintLayout containerConstraint = ViewFinder.findChildViewById(R.ViewIds.containerConstraint, rootView);
+            ConstraintLayout containerConstraint = ViewBindings.findChildViewById(rootView, R.ViewIds.containerConstraint);
             if (containerConstraint == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerParticipant;
-            LinearLayout containerParticipant = ViewFinder.findChildViewById(R.ViewIds.containerParticipant, rootView);
+            LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, R.ViewIds.containerParticipant);
             if (containerParticipant == null) {
                 break missingId;
             }
@@ -211,61 +211,61 @@ public final class EventCardBinding5 implements LayoutBinding {
             // containerParticipants differs from containerParticipant by one letter; both must be
             // present, but only containerParticipant is stored.
             id = R.ViewIds.containerParticipants;
-            LinearLayout containerParticipants = ViewFinder.findChildViewById(R.ViewIds.containerParticipants, rootView);
+            LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, R.ViewIds.containerParticipants);
             if (containerParticipants == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerVisibility;
-            LinearLayout containerVisibility = ViewFinder.findChildViewById(R.ViewIds.containerVisibility, rootView);
+            LinearLayout containerVisibility = ViewBindings.findChildViewById(rootView, R.ViewIds.containerVisibility);
             if (containerVisibility == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewBanner;
-            ImageView imageViewBanner = ViewFinder.findChildViewById(R.ViewIds.imageViewBanner, rootView);
+            ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewBanner);
             if (imageViewBanner == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewFee;
-            ImageView imageViewFee = ViewFinder.findChildViewById(R.ViewIds.imageViewFee, rootView);
+            ImageView imageViewFee = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewFee);
             if (imageViewFee == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewInterest;
-            ImageView imageViewInterest = ViewFinder.findChildViewById(R.ViewIds.imageViewInterest, rootView);
+            ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewInterest);
             if (imageViewInterest == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewParticipant1;
-            ImageView imageViewParticipant1 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant1, rootView);
+            ImageView imageViewParticipant1 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant1);
             if (imageViewParticipant1 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewParticipant2;
-            ImageView imageViewParticipant2 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant2, rootView);
+            ImageView imageViewParticipant2 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant2);
             if (imageViewParticipant2 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewParticipant3;
-            ImageView imageViewParticipant3 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant3, rootView);
+            ImageView imageViewParticipant3 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant3);
             if (imageViewParticipant3 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewParticipant4;
-            ImageView imageViewParticipant4 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant4, rootView);
+            ImageView imageViewParticipant4 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant4);
             if (imageViewParticipant4 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewPromoted;
-            ImageView imageViewPromoted = ViewFinder.findChildViewById(R.ViewIds.imageViewPromoted, rootView);
+            ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewPromoted);
             if (imageViewPromoted == null) {
                 break missingId;
             }
@@ -273,13 +273,13 @@ public final class EventCardBinding5 implements LayoutBinding {
             // linearLayout10 is checked for presence but not passed on, unlike linearLayout9
             // below.
             id = R.ViewIds.linearLayout10;
-            LinearLayout linearLayout10 = ViewFinder.findChildViewById(R.ViewIds.linearLayout10, rootView);
+            LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout10);
             if (linearLayout10 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.linearLayout9;
-            LinearLayout linearLayout9 = ViewFinder.findChildViewById(R.ViewIds.linearLayout9, rootView);
+            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout9);
             if (linearLayout9 == null) {
                 break missingId;
             }
@@ -287,73 +287,73 @@ public final class EventCardBinding5 implements LayoutBinding {
             // The ID name particpantExtra is spelled as in the resources; renaming the field alone
             // would not change the lookup.
             id = R.ViewIds.particpantExtra;
-            TextView particpantExtra = ViewFinder.findChildViewById(R.ViewIds.particpantExtra, rootView);
+            TextView particpantExtra = ViewBindings.findChildViewById(rootView, R.ViewIds.particpantExtra);
             if (particpantExtra == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewCertified;
-            TextView textViewCertified = ViewFinder.findChildViewById(R.ViewIds.textViewCertified, rootView);
+            TextView textViewCertified = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewCertified);
             if (textViewCertified == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewDate;
-            TextView textViewDate = ViewFinder.findChildViewById(R.ViewIds.textViewDate, rootView);
+            TextView textViewDate = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewDate);
             if (textViewDate == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewDescription;
-            TextView textViewDescription = ViewFinder.findChildViewById(R.ViewIds.textViewDescription, rootView);
+            TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewDescription);
             if (textViewDescription == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewFees;
-            TextView textViewFees = ViewFinder.findChildViewById(R.ViewIds.textViewFees, rootView);
+            TextView textViewFees = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewFees);
             if (textViewFees == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewIntrestName;
-            TextView textViewIntrestName = ViewFinder.findChildViewById(R.ViewIds.textViewIntrestName, rootView);
+            TextView textViewIntrestName = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewIntrestName);
             if (textViewIntrestName == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewLocation;
-            TextView textViewLocation = ViewFinder.findChildViewById(R.ViewIds.textViewLocation, rootView);
+            TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewLocation);
             if (textViewLocation == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewMonth;
-            TextView textViewMonth = ViewFinder.findChildViewById(R.ViewIds.textViewMonth, rootView);
+            TextView textViewMonth = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewMonth);
             if (textViewMonth == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewNewcomer;
-            TextView textViewNewcomer = ViewFinder.findChildViewById(R.ViewIds.textViewNewcomer, rootView);
+            TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewNewcomer);
             if (textViewNewcomer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewParticipantCount;
-            TextView textViewParticipantCount = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantCount, rootView);
+            TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewParticipantCount);
             if (textViewParticipantCount == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewParticipantInclude;
-            TextView textViewParticipantInclude = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantInclude, rootView);
+            TextView textViewParticipantInclude = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewParticipantInclude);
             if (textViewParticipantInclude == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewVisibilityDisclaimer;
-            TextView textViewVisibilityDisclaimer = ViewFinder.findChildViewById(R.ViewIds.textViewVisibilityDisclaimer, rootView);
+            TextView textViewVisibilityDisclaimer = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewVisibilityDisclaimer);
             if (textViewVisibilityDisclaimer == null) {
                 break missingId;
             }

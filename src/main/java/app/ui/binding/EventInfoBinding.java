@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the event info layout. It keeps only the root, yet bind() verifies many children, so
  * the layout must still contain all of them.
  */
-public final class EventInfoBinding implements LayoutBinding {
+public final class EventInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -43,13 +43,13 @@ public final class EventInfoBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.buttonContainer;
-      RelativeLayout buttonContainer = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout buttonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonShareSelf;
-      ImageView buttonShareSelf = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView buttonShareSelf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonShareSelf == null) {
         break missingId;
       }
@@ -59,122 +59,122 @@ public final class EventInfoBinding implements LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.ViewIds.containerOnline;
-      ConstraintLayout containerOnline = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout containerOnline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerOnline == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerParticipants;
-      LinearLayout containerParticipants = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout containerParticipants = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerParticipants == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerPrivacy;
-      ConstraintLayout containerPrivacy = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout containerPrivacy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPrivacy == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView27;
-      ImageView imageView27 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView27 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView27 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView31;
-      ImageView imageView31 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView31 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView31 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView6;
-      ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewBanner;
-      ShapeableImageView imageViewBanner = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      ShapeableImageView imageViewBanner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewInterest;
-      ImageView imageViewInterest = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterest == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewDate;
-      TextView textViewDate = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewEventType;
-      TextView textViewEventType = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewEventType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEventType == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewLink;
-      TextView textViewLink = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLink == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewLinkTitle;
-      TextView textViewLinkTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewLinkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewOnline;
-      TextView textViewOnline = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOnline == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewParticipantCount;
-      TextView textViewParticipantCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewParticipantCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewUnsplashUser;
-      TextView textViewUnsplashUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewUnsplashUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnsplashUser == null) {
         break missingId;
       }
 
       // The delimiter lookups are not cast, so any view type with these ids is accepted.
       id = R.ViewIds.viewLinkDelimiter;
-      View viewLinkDelimiter = ViewLookup.findChildViewById(id, rootView);
+      View viewLinkDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (viewLinkDelimiter == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewLinkDelimiter2;
-      View viewLinkDelimiter2 = ViewLookup.findChildViewById(id, rootView);
+      View viewLinkDelimiter2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLinkDelimiter2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewMeetingPointDelimiter;
-      View viewMeetingPointDelimiter = ViewLookup.findChildViewById(id, rootView);
+      View viewMeetingPointDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (viewMeetingPointDelimiter == null) {
         break missingId;
       }

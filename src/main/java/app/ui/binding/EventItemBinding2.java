@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R.ViewIds;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one event item, looked up once so callers avoid repeated id searches. Every
@@ -156,7 +156,7 @@ public final class EventItemBinding2 implements ViewBinding {
     // run of lookups reaches the return.
     missingId: {
       id = ViewIds.animationViewLike;
-      LottieAnimationView likeAnimation = (LottieAnimationView) ViewLookup.findChildById(ViewIds.animationViewLike, rootView);
+      LottieAnimationView likeAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, ViewIds.animationViewLike);
       if (likeAnimation == null) {
         break missingId;
       }
@@ -165,19 +165,19 @@ public final class EventItemBinding2 implements ViewBinding {
       // checked here are required to exist but are not kept. Removing one from the layout still
       // makes bind throw.
       id = ViewIds.bannerContainer;
-      CardView bannerContainer = (CardView) ViewLookup.findChildById(ViewIds.bannerContainer, rootView);
+      CardView bannerContainer = (CardView) ViewBindings.findChildViewById(rootView, ViewIds.bannerContainer);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.buttonInterested;
-      CheckBox interestedCheckBox = (CheckBox) ViewLookup.findChildById(ViewIds.buttonInterested, rootView);
+      CheckBox interestedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, ViewIds.buttonInterested);
       if (interestedCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.buttonShare;
-      LinearLayout shareButton = (LinearLayout) ViewLookup.findChildById(ViewIds.buttonShare, rootView);
+      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.buttonShare);
       if (shareButton == null) {
         break missingId;
       }
@@ -187,79 +187,79 @@ public final class EventItemBinding2 implements ViewBinding {
       CardView rootCard = (CardView) rootView;
 
       id = ViewIds.containerConstraint;
-      ConstraintLayout constraintContainer = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerConstraint, rootView);
+      ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerConstraint);
       if (constraintContainer == null) {
         break missingId;
       }
 
       id = ViewIds.containerFee;
-      LinearLayout feeContainer = (LinearLayout) ViewLookup.findChildById(ViewIds.containerFee, rootView);
+      LinearLayout feeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerFee);
       if (feeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.containerParticipant;
-      LinearLayout participantContainer = (LinearLayout) ViewLookup.findChildById(ViewIds.containerParticipant, rootView);
+      LinearLayout participantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerParticipant);
       if (participantContainer == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewBanner;
-      ImageView bannerImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewBanner, rootView);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewBanner);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewFee;
-      ImageView feeImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewFee, rootView);
+      ImageView feeImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewFee);
       if (feeImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewInterest;
-      ImageView interestImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewInterest, rootView);
+      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewInterest);
       if (interestImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewInterestBanner;
-      ImageView interestBannerImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewInterestBanner, rootView);
+      ImageView interestBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewInterestBanner);
       if (interestBannerImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewParticipant1;
-      ImageView participantImage1 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant1, rootView);
+      ImageView participantImage1 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant1);
       if (participantImage1 == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewParticipant2;
-      ImageView participantImage2 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant2, rootView);
+      ImageView participantImage2 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant2);
       if (participantImage2 == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewParticipant3;
-      ImageView participantImage3 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant3, rootView);
+      ImageView participantImage3 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant3);
       if (participantImage3 == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewParticipant4;
-      ImageView participantImage4 = (ImageView) ViewLookup.findChildById(ViewIds.imageViewParticipant4, rootView);
+      ImageView participantImage4 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant4);
       if (participantImage4 == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout10;
-      LinearLayout linearLayout10 = (LinearLayout) ViewLookup.findChildById(ViewIds.linearLayout10, rootView);
+      LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout10);
       if (linearLayout10 == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout9;
-      LinearLayout linearLayout9 = (LinearLayout) ViewLookup.findChildById(ViewIds.linearLayout9, rootView);
+      LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout9);
       if (linearLayout9 == null) {
         break missingId;
       }
@@ -267,61 +267,61 @@ public final class EventItemBinding2 implements ViewBinding {
       // The id is spelled particpantExtra in the resources, and the lookup must use that spelling
       // to match.
       id = ViewIds.particpantExtra;
-      TextView participantExtraText = (TextView) ViewLookup.findChildById(ViewIds.particpantExtra, rootView);
+      TextView participantExtraText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.particpantExtra);
       if (participantExtraText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewCertified;
-      TextView certifiedText = (TextView) ViewLookup.findChildById(ViewIds.textViewCertified, rootView);
+      TextView certifiedText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewCertified);
       if (certifiedText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDate;
-      TextView dateText = (TextView) ViewLookup.findChildById(ViewIds.textViewDate, rootView);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewDate);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDates;
-      TextView datesText = (TextView) ViewLookup.findChildById(ViewIds.textViewDates, rootView);
+      TextView datesText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewDates);
       if (datesText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewFees;
-      TextView feesText = (TextView) ViewLookup.findChildById(ViewIds.textViewFees, rootView);
+      TextView feesText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewFees);
       if (feesText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewMonth;
-      TextView monthText = (TextView) ViewLookup.findChildById(ViewIds.textViewMonth, rootView);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewMonth);
       if (monthText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewNewcomer;
-      TextView newcomerText = (TextView) ViewLookup.findChildById(ViewIds.textViewNewcomer, rootView);
+      TextView newcomerText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewNewcomer);
       if (newcomerText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewParticipantCount;
-      TextView participantCountText = (TextView) ViewLookup.findChildById(ViewIds.textViewParticipantCount, rootView);
+      TextView participantCountText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewParticipantCount);
       if (participantCountText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewParticipantInclude;
-      TextView participantIncludeText = (TextView) ViewLookup.findChildById(ViewIds.textViewParticipantInclude, rootView);
+      TextView participantIncludeText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewParticipantInclude);
       if (participantIncludeText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildById(ViewIds.textViewTitle, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewTitle);
       if (titleText == null) {
         break missingId;
       }

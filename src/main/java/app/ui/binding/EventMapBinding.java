@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class EventMapBinding implements a_2 {
+public final class EventMapBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,13 +41,13 @@ public final class EventMapBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerViewEventMap;
-      EpoxyRecyclerView mapList = (EpoxyRecyclerView) d_2.F(id, rootView);
+      EpoxyRecyclerView mapList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mapList == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView titleText = (TextView) d_2.F(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ExpandableCalendarBinding implements a_2 {
+public final class ExpandableCalendarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,103 +100,103 @@ public final class ExpandableCalendarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) d_2.F(id, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendar = (CalendarView) d_2.F(id, rootView);
+      CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.calendarViewWeek;
-      WeekCalendarView weekCalendar = (WeekCalendarView) d_2.F(id, rootView);
+      WeekCalendarView weekCalendar = (WeekCalendarView) ViewBindings.findChildViewById(rootView, id);
       if (weekCalendar == null) {
         break missingId;
       }
 
       id = R.id.containerExpend;
-      LinearLayout containerExpend = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout containerExpend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerExpend == null) {
         break missingId;
       }
 
       id = R.id.imageViewClose;
-      ImageView imageViewClose = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageViewExpend;
-      ImageView imageViewExpend = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewExpend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewExpend == null) {
         break missingId;
       }
 
       id = R.id.imageViewFire;
-      ImageView imageViewFire = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewFire = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFire == null) {
         break missingId;
       }
 
       id = R.id.imageViewNext;
-      ImageView imageViewNext = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewNext == null) {
         break missingId;
       }
 
       id = R.id.imageViewPrevious;
-      ImageView imageViewPrevious = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPrevious == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) d_2.F(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.monthContainer;
-      LinearLayout monthContainer = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout monthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView eventList = (EpoxyRecyclerView) d_2.F(id, rootView);
+      EpoxyRecyclerView eventList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventList == null) {
         break missingId;
       }
 
       id = R.id.streakContainer;
-      LinearLayout streakContainer = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout streakContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (streakContainer == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView = (TextView) d_2.F(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textViewActivityCount;
-      TextView activityCountText = (TextView) d_2.F(id, rootView);
+      TextView activityCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityCountText == null) {
         break missingId;
       }
 
       id = R.id.textViewExpend;
-      TextView expendText = (TextView) d_2.F(id, rootView);
+      TextView expendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expendText == null) {
         break missingId;
       }
 
       id = R.id.textViewMonth;
-      TextView monthText = (TextView) d_2.F(id, rootView);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }

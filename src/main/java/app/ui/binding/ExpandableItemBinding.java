@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytazo.app.R;
 import com.sytazo.app.widget.TextViewOutline;
@@ -76,19 +76,19 @@ public final class ExpandableItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badgePromoted;
-      final ImageView badgePromoted = ViewBindings.findChildViewById(id, rootView);
+      final ImageView badgePromoted = ViewBindings.findChildViewById(rootView, id);
       if (badgePromoted == null) {
         break missingId;
       }
 
       id = R.id.badgePromoted2;
-      final ImageView badgePromoted2 = ViewBindings.findChildViewById(id, rootView);
+      final ImageView badgePromoted2 = ViewBindings.findChildViewById(rootView, id);
       if (badgePromoted2 == null) {
         break missingId;
       }
 
       id = R.id.containerLocationName;
-      final FrameLayout containerLocationName = ViewBindings.findChildViewById(id, rootView);
+      final FrameLayout containerLocationName = ViewBindings.findChildViewById(rootView, id);
       if (containerLocationName == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class ExpandableItemBinding implements ViewBinding {
 
       // This id is bound to the avatar field, and the lookup's result type is CircleImageView.
       id = R.id.imageView58;
-      final CircleImageView avatar = ViewBindings.findChildViewById(id, rootView);
+      final CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.imageViewChevron;
-      final ImageView imageViewChevron = ViewBindings.findChildViewById(id, rootView);
+      final ImageView imageViewChevron = ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevron == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      final TextViewOutline title = ViewBindings.findChildViewById(id, rootView);
+      final TextViewOutline title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ExpandableItemBinding implements ViewBinding {
       // The layout id is spelled differently from the field name. Renaming it in only one place
       // breaks the lookup.
       id = R.id.textViewTitleExpended;
-      final TextView titleExpanded = ViewBindings.findChildViewById(id, rootView);
+      final TextView titleExpanded = ViewBindings.findChildViewById(rootView, id);
       if (titleExpanded == null) {
         break missingId;
       }

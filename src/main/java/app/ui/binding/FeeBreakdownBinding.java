@@ -15,7 +15,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Holds the views of a fee breakdown layout inside a NestedScrollView root. textViewCancel is a
  * MaterialButton despite its name.
  */
-public final class FeeBreakdownBinding implements y6.a_2 {
+public final class FeeBreakdownBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView rootLayout;
     public final MaterialButton buttonConfirm;
     public final ImageView imageViewProtectionFeesInfo;

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filter form layout, one final field per view that callers use. The root
  * must be a ConstraintLayout. The fields are assigned once in the constructor and never
  * reassigned.
  */
-public final class FilterFormBinding implements binding.RootProvider {
+public final class FilterFormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView buttonAddCalendar;
@@ -127,13 +127,13 @@ public final class FilterFormBinding implements binding.RootProvider {
         // return at the end of the block leaves the method normally.
         missingId: {
             id = R.id.buttonAddCalendar;
-            ImageView buttonAddCalendar = ViewLookup.findChildView(id, rootView);
+            ImageView buttonAddCalendar = ViewBindings.findChildViewById(rootView, id);
             if (buttonAddCalendar == null) {
                 break missingId;
             }
 
             id = R.id.buttonOpenMap;
-            ImageView buttonOpenMap = ViewLookup.findChildView(id, rootView);
+            ImageView buttonOpenMap = ViewBindings.findChildViewById(rootView, id);
             if (buttonOpenMap == null) {
                 break missingId;
             }
@@ -144,7 +144,7 @@ public final class FilterFormBinding implements binding.RootProvider {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.containerAge;
-            ConstraintLayout containerAge = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerAge = ViewBindings.findChildViewById(rootView, id);
             if (containerAge == null) {
                 break missingId;
             }
@@ -152,55 +152,55 @@ public final class FilterFormBinding implements binding.RootProvider {
             // containerDate is checked but not stored. Removing its check would let a layout
             // without it bind successfully.
             id = R.id.containerDate;
-            ConstraintLayout containerDate = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerDate = ViewBindings.findChildViewById(rootView, id);
             if (containerDate == null) {
                 break missingId;
             }
 
             id = R.id.containerDateLimit;
-            LinearLayoutCompat containerDateLimit = ViewLookup.findChildView(id, rootView);
+            LinearLayoutCompat containerDateLimit = ViewBindings.findChildViewById(rootView, id);
             if (containerDateLimit == null) {
                 break missingId;
             }
 
             id = R.id.containerGender;
-            ConstraintLayout containerGender = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerGender = ViewBindings.findChildViewById(rootView, id);
             if (containerGender == null) {
                 break missingId;
             }
 
             id = R.id.containerHiddenLocation;
-            ConstraintLayout containerHiddenLocation = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerHiddenLocation = ViewBindings.findChildViewById(rootView, id);
             if (containerHiddenLocation == null) {
                 break missingId;
             }
 
             id = R.id.containerNewComer;
-            ConstraintLayout containerNewComer = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerNewComer = ViewBindings.findChildViewById(rootView, id);
             if (containerNewComer == null) {
                 break missingId;
             }
 
             id = R.id.containerOnline;
-            ConstraintLayout containerOnline = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerOnline = ViewBindings.findChildViewById(rootView, id);
             if (containerOnline == null) {
                 break missingId;
             }
 
             id = R.id.containerPrice;
-            ConstraintLayout containerPrice = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerPrice = ViewBindings.findChildViewById(rootView, id);
             if (containerPrice == null) {
                 break missingId;
             }
 
             id = R.id.containerVisibility;
-            ConstraintLayout containerVisibility = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerVisibility = ViewBindings.findChildViewById(rootView, id);
             if (containerVisibility == null) {
                 break missingId;
             }
 
             id = R.id.containerWhere;
-            ConstraintLayout containerWhere = ViewLookup.findChildView(id, rootView);
+            ConstraintLayout containerWhere = ViewBindings.findChildViewById(rootView, id);
             if (containerWhere == null) {
                 break missingId;
             }
@@ -208,67 +208,67 @@ public final class FilterFormBinding implements binding.RootProvider {
             // These image views and the two linear layouts below are only checked for presence and
             // are not kept. Only imageViewGender reaches the constructor.
             id = R.id.imageView;
-            ImageView imageView = ViewLookup.findChildView(id, rootView);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView246;
-            ImageView imageView246 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView246 = ViewBindings.findChildViewById(rootView, id);
             if (imageView246 == null) {
                 break missingId;
             }
 
             id = R.id.imageView28;
-            ImageView imageView28 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView28 = ViewBindings.findChildViewById(rootView, id);
             if (imageView28 == null) {
                 break missingId;
             }
 
             id = R.id.imageView29;
-            ImageView imageView29 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView29 = ViewBindings.findChildViewById(rootView, id);
             if (imageView29 == null) {
                 break missingId;
             }
 
             id = R.id.imageView46;
-            ImageView imageView46 = ViewLookup.findChildView(id, rootView);
+            ImageView imageView46 = ViewBindings.findChildViewById(rootView, id);
             if (imageView46 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewAge;
-            ImageView imageViewAge = ViewLookup.findChildView(id, rootView);
+            ImageView imageViewAge = ViewBindings.findChildViewById(rootView, id);
             if (imageViewAge == null) {
                 break missingId;
             }
 
             id = R.id.imageViewGender;
-            ImageView imageViewGender = ViewLookup.findChildView(id, rootView);
+            ImageView imageViewGender = ViewBindings.findChildViewById(rootView, id);
             if (imageViewGender == null) {
                 break missingId;
             }
 
             id = R.id.imageViewNewComer;
-            ImageView imageViewNewComer = ViewLookup.findChildView(id, rootView);
+            ImageView imageViewNewComer = ViewBindings.findChildViewById(rootView, id);
             if (imageViewNewComer == null) {
                 break missingId;
             }
 
             id = R.id.imageViewVisibility;
-            ImageView imageViewVisibility = ViewLookup.findChildView(id, rootView);
+            ImageView imageViewVisibility = ViewBindings.findChildViewById(rootView, id);
             if (imageViewVisibility == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = ViewLookup.findChildView(id, rootView);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.linearLayoutz;
-            LinearLayout linearLayoutz = ViewLookup.findChildView(id, rootView);
+            LinearLayout linearLayoutz = ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutz == null) {
                 break missingId;
             }
@@ -276,91 +276,91 @@ public final class FilterFormBinding implements binding.RootProvider {
             // textViewANewComer, textViewLinkTitle, textViewOnline and textviewHiddenDistance are
             // required here but not kept in fields.
             id = R.id.textViewANewComer;
-            TextView textViewANewComer = ViewLookup.findChildView(id, rootView);
+            TextView textViewANewComer = ViewBindings.findChildViewById(rootView, id);
             if (textViewANewComer == null) {
                 break missingId;
             }
 
             id = R.id.textViewAge;
-            TextView textViewAge = ViewLookup.findChildView(id, rootView);
+            TextView textViewAge = ViewBindings.findChildViewById(rootView, id);
             if (textViewAge == null) {
                 break missingId;
             }
 
             id = R.id.textViewDate;
-            TextView textViewDate = ViewLookup.findChildView(id, rootView);
+            TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
             if (textViewDate == null) {
                 break missingId;
             }
 
             id = R.id.textViewDateLimit;
-            TextView textViewDateLimit = ViewLookup.findChildView(id, rootView);
+            TextView textViewDateLimit = ViewBindings.findChildViewById(rootView, id);
             if (textViewDateLimit == null) {
                 break missingId;
             }
 
             id = R.id.textViewGender;
-            TextView textViewGender = ViewLookup.findChildView(id, rootView);
+            TextView textViewGender = ViewBindings.findChildViewById(rootView, id);
             if (textViewGender == null) {
                 break missingId;
             }
 
             id = R.id.textViewHidden;
-            TextView textViewHidden = ViewLookup.findChildView(id, rootView);
+            TextView textViewHidden = ViewBindings.findChildViewById(rootView, id);
             if (textViewHidden == null) {
                 break missingId;
             }
 
             id = R.id.textViewLinkTitle;
-            TextView textViewLinkTitle = ViewLookup.findChildView(id, rootView);
+            TextView textViewLinkTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewLinkTitle == null) {
                 break missingId;
             }
 
             id = R.id.textViewOnline;
-            TextView textViewOnline = ViewLookup.findChildView(id, rootView);
+            TextView textViewOnline = ViewBindings.findChildViewById(rootView, id);
             if (textViewOnline == null) {
                 break missingId;
             }
 
             id = R.id.textViewPrice;
-            TextView textViewPrice = ViewLookup.findChildView(id, rootView);
+            TextView textViewPrice = ViewBindings.findChildViewById(rootView, id);
             if (textViewPrice == null) {
                 break missingId;
             }
 
             id = R.id.textViewTime;
-            TextView textViewTime = ViewLookup.findChildView(id, rootView);
+            TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
             if (textViewTime == null) {
                 break missingId;
             }
 
             id = R.id.textViewVisinility;
-            TextView textViewVisinility = ViewLookup.findChildView(id, rootView);
+            TextView textViewVisinility = ViewBindings.findChildViewById(rootView, id);
             if (textViewVisinility == null) {
                 break missingId;
             }
 
             id = R.id.textViewVisinilityTitle;
-            TextView textViewVisinilityTitle = ViewLookup.findChildView(id, rootView);
+            TextView textViewVisinilityTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewVisinilityTitle == null) {
                 break missingId;
             }
 
             id = R.id.textViewWhere;
-            TextView textViewWhere = ViewLookup.findChildView(id, rootView);
+            TextView textViewWhere = ViewBindings.findChildViewById(rootView, id);
             if (textViewWhere == null) {
                 break missingId;
             }
 
             id = R.id.textViewWhereBias;
-            TextView textViewWhereBias = ViewLookup.findChildView(id, rootView);
+            TextView textViewWhereBias = ViewBindings.findChildViewById(rootView, id);
             if (textViewWhereBias == null) {
                 break missingId;
             }
 
             id = R.id.textviewHiddenDistance;
-            TextView textviewHiddenDistance = ViewLookup.findChildView(id, rootView);
+            TextView textviewHiddenDistance = ViewBindings.findChildViewById(rootView, id);
             if (textviewHiddenDistance == null) {
                 break missingId;
             }

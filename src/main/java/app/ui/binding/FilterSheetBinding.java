@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sytazo.app.R.ViewIds;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filter sheet views that callers use. Many other views are required by bind but are not
@@ -109,43 +109,43 @@ public final class FilterSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.buttonInterestAll;
-      TextView interestAllButton = (TextView) ViewLookup.findChildById(ViewIds.buttonInterestAll, rootView);
+      TextView interestAllButton = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.buttonInterestAll);
       if (interestAllButton == null) {
         break missingId;
       }
 
       id = ViewIds.buttonReset;
-      Button resetButton = (Button) ViewLookup.findChildById(ViewIds.buttonReset, rootView);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.buttonReset);
       if (resetButton == null) {
         break missingId;
       }
 
       id = ViewIds.buttonSearchCity;
-      TextView searchCityButton = (TextView) ViewLookup.findChildById(ViewIds.buttonSearchCity, rootView);
+      TextView searchCityButton = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.buttonSearchCity);
       if (searchCityButton == null) {
         break missingId;
       }
 
       id = ViewIds.chipGroupDate;
-      ChipGroup dateChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupDate, rootView);
+      ChipGroup dateChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupDate);
       if (dateChipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.chipGroupInterest;
-      ChipGroup interestChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupInterest, rootView);
+      ChipGroup interestChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupInterest);
       if (interestChipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.chipGroupParticipationFee;
-      ChipGroup participationFeeChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupParticipationFee, rootView);
+      ChipGroup participationFeeChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupParticipationFee);
       if (participationFeeChipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.chipGroupPresence;
-      ChipGroup presenceChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupPresence, rootView);
+      ChipGroup presenceChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupPresence);
       if (presenceChipGroup == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class FilterSheetBinding implements ViewBinding {
       // looked up only to confirm the layout has them. Removing any of them from the layout makes
       // bind throw even though no field refers to it.
       id = ViewIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildById(ViewIds.constraintLayout4, rootView);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.constraintLayout4);
       if (constraintLayout4 == null) {
         break missingId;
       }
@@ -162,49 +162,49 @@ public final class FilterSheetBinding implements ViewBinding {
       // This must be a LinearLayoutCompat, which is distinct from LinearLayout; changing its type
       // in the layout gives a ClassCastException here.
       id = ViewIds.container;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewLookup.findChildById(ViewIds.container, rootView);
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, ViewIds.container);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.containerCity;
-      ConstraintLayout containerCity = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerCity, rootView);
+      ConstraintLayout containerCity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerCity);
       if (containerCity == null) {
         break missingId;
       }
 
       id = ViewIds.containerDate;
-      ConstraintLayout containerDate = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerDate, rootView);
+      ConstraintLayout containerDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerDate);
       if (containerDate == null) {
         break missingId;
       }
 
       id = ViewIds.containerHost;
-      ConstraintLayout containerHost = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerHost, rootView);
+      ConstraintLayout containerHost = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerHost);
       if (containerHost == null) {
         break missingId;
       }
 
       id = ViewIds.containerInterests;
-      ConstraintLayout containerInterests = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerInterests, rootView);
+      ConstraintLayout containerInterests = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerInterests);
       if (containerInterests == null) {
         break missingId;
       }
 
       id = ViewIds.containerParticipationFee;
-      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerParticipationFee, rootView);
+      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerParticipationFee);
       if (containerParticipationFee == null) {
         break missingId;
       }
 
       id = ViewIds.containerPresence;
-      ConstraintLayout containerPresence = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerPresence, rootView);
+      ConstraintLayout containerPresence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerPresence);
       if (containerPresence == null) {
         break missingId;
       }
 
       id = ViewIds.containerSponsored;
-      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerSponsored, rootView);
+      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerSponsored);
       if (sponsoredContainer == null) {
         break missingId;
       }
@@ -212,37 +212,37 @@ public final class FilterSheetBinding implements ViewBinding {
       // The view with the floatingActionButton id is read as a Button, so the layout must use a
       // Button subclass for it.
       id = ViewIds.floatingActionButton;
-      Button floatingButton = (Button) ViewLookup.findChildById(ViewIds.floatingActionButton, rootView);
+      Button floatingButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.floatingActionButton);
       if (floatingButton == null) {
         break missingId;
       }
 
       id = ViewIds.imageView23;
-      ImageView imageView23 = (ImageView) ViewLookup.findChildById(ViewIds.imageView23, rootView);
+      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageView23);
       if (imageView23 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView26;
-      ImageView imageView26 = (ImageView) ViewLookup.findChildById(ViewIds.imageView26, rootView);
+      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageView26);
       if (imageView26 == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewBackButton;
-      ImageView backImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewBackButton, rootView);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewBackButton);
       if (backImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewDiamond;
-      ImageView diamondImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewDiamond, rootView);
+      ImageView diamondImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewDiamond);
       if (diamondImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewLock;
-      ImageView lockImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewLock, rootView);
+      ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewLock);
       if (lockImage == null) {
         break missingId;
       }
@@ -250,67 +250,67 @@ public final class FilterSheetBinding implements ViewBinding {
       // switch1 is exposed as firstSwitch. Its position in this sequence does not affect the
       // result, only which missing id is reported first.
       id = ViewIds.switch1;
-      MaterialSwitch firstSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switch1, rootView);
+      MaterialSwitch firstSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, ViewIds.switch1);
       if (firstSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.switchSponsored;
-      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switchSponsored, rootView);
+      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, ViewIds.switchSponsored);
       if (sponsoredSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.textView46;
-      TextView textView46 = (TextView) ViewLookup.findChildById(ViewIds.textView46, rootView);
+      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView46);
       if (textView46 == null) {
         break missingId;
       }
 
       id = ViewIds.textView466;
-      TextView textView466 = (TextView) ViewLookup.findChildById(ViewIds.textView466, rootView);
+      TextView textView466 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView466);
       if (textView466 == null) {
         break missingId;
       }
 
       id = ViewIds.textView47;
-      TextView textView47 = (TextView) ViewLookup.findChildById(ViewIds.textView47, rootView);
+      TextView textView47 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView47);
       if (textView47 == null) {
         break missingId;
       }
 
       id = ViewIds.textView48;
-      TextView textView48 = (TextView) ViewLookup.findChildById(ViewIds.textView48, rootView);
+      TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView48);
       if (textView48 == null) {
         break missingId;
       }
 
       id = ViewIds.textView49;
-      TextView textView49 = (TextView) ViewLookup.findChildById(ViewIds.textView49, rootView);
+      TextView textView49 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView49);
       if (textView49 == null) {
         break missingId;
       }
 
       id = ViewIds.textView56;
-      TextView textView56 = (TextView) ViewLookup.findChildById(ViewIds.textView56, rootView);
+      TextView textView56 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView56);
       if (textView56 == null) {
         break missingId;
       }
 
       id = ViewIds.textView59;
-      TextView textView59 = (TextView) ViewLookup.findChildById(ViewIds.textView59, rootView);
+      TextView textView59 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView59);
       if (textView59 == null) {
         break missingId;
       }
 
       id = ViewIds.textViewCity;
-      TextView textViewCity = (TextView) ViewLookup.findChildById(ViewIds.textViewCity, rootView);
+      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewCity);
       if (textViewCity == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildById(ViewIds.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, ViewIds.toolbar);
       if (toolbar == null) {
         break missingId;
       }

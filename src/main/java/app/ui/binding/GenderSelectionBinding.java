@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 
 /**
@@ -39,34 +39,34 @@ public final class GenderSelectionBinding implements ViewBinding {
      */
     public static GenderSelectionBinding bind(View view) {
         int i = R.ViewIds.buttonDefault;
-        LinearLayout defaultButton = (LinearLayout) ViewBindings.findChildViewById(i, view);
+        LinearLayout defaultButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (defaultButton != null) {
             i = R.ViewIds.buttonMale;
-            ConstraintLayout maleButton = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
+            ConstraintLayout maleButton = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (maleButton != null) {
                 i = R.ViewIds.buttonParity;
-                ConstraintLayout parityButton = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
+                ConstraintLayout parityButton = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (parityButton != null) {
                     i = R.ViewIds.buttonWomen;
-                    LinearLayout womenButton = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                    LinearLayout womenButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (womenButton != null) {
                         // imageView20 and the three text views below are required to be present
                         // but are not stored, so removing them from the layout makes bind throw.
                         i = R.ViewIds.imageView20;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
                             i = R.ViewIds.imageView43;
                             // imageView43 is the only image kept, exposed as icon.
-                            ImageView icon = (ImageView) ViewBindings.findChildViewById(i, view);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (icon != null) {
                                 i = R.ViewIds.textView87;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(i, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     i = R.ViewIds.textView88;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(i, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
                                         i = R.ViewIds.textView89;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(i, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
                                             // The root cast comes last, so a wrong root type shows
                                             // up only after all children are found.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header binding with a single required text view under a LinearLayout root.
@@ -31,7 +31,7 @@ public final class HeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewHeader);
       if (textViewHeader == null) {
         break missingId;
       }

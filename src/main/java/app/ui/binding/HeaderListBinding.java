@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class HeaderListBinding implements a_2 {
+public final class HeaderListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -39,25 +39,25 @@ public final class HeaderListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardView8;
-      CardView cardView8 = (CardView) d_2.F(id, rootView);
+      CardView cardView8 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView8 == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      ImageView headerView = (ImageView) d_2.F(id, rootView);
+      ImageView headerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) d_2.F(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView30;
-      TextView textView = (TextView) d_2.F(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the help screen's two buttons under a NestedScrollView root.
@@ -45,20 +45,20 @@ public final class HelpBinding implements ViewBinding {
       // The id buttonContactUS feeds the field buttonContact, so a search by field name misses the
       // id.
       id = R.id.buttonContactUS;
-      Button buttonContact = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button buttonContact = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContact == null) {
         break missingId;
       }
 
       id = R.id.buttonFAQ;
-      Button buttonFAQ = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button buttonFAQ = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonFAQ == null) {
         break missingId;
       }
 
       // The header must exist for binding to succeed, though it is not kept.
       id = R.id.textViewHeader;
-      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }

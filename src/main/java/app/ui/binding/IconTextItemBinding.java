@@ -11,7 +11,7 @@ import com.sytazo.app.R;
 /**
  * Holds an icon and a text for one item row; build it through bind.
  */
-public final class IconTextItemBinding implements y6.a_2 {
+public final class IconTextItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView contentText;

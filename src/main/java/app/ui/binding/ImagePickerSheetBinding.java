@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image picker sheet's views, resolved by bind(). Only the four buttons and the divider
@@ -69,73 +69,73 @@ public final class ImagePickerSheetBinding implements ViewBinding {
     // the lookup that returned null.
     missingId: {
       id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.ViewIds.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonCamera;
-      LinearLayout buttonCamera = ViewBindings.findChildViewById(R.ViewIds.buttonCamera, rootView);
+      LinearLayout buttonCamera = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCamera);
       if (buttonCamera == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonCancel;
-      LinearLayout buttonCancel = ViewBindings.findChildViewById(R.ViewIds.buttonCancel, rootView);
+      LinearLayout buttonCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonGallery;
-      LinearLayout buttonGallery = ViewBindings.findChildViewById(R.ViewIds.buttonGallery, rootView);
+      LinearLayout buttonGallery = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonGallery);
       if (buttonGallery == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonUnsplash;
-      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(R.ViewIds.buttonUnsplash, rootView);
+      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonUnsplash);
       if (buttonUnsplash == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView1;
-      ImageView imageView1 = ViewBindings.findChildViewById(R.ViewIds.imageView1, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView15;
-      ImageView imageView15 = ViewBindings.findChildViewById(R.ViewIds.imageView15, rootView);
+      ImageView imageView15 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView15);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView5;
-      ImageView imageView5 = ViewBindings.findChildViewById(R.ViewIds.imageView5, rootView);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView5);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView;
-      TextView textView = ViewBindings.findChildViewById(R.ViewIds.textView, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.ViewIds.textView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(R.ViewIds.textView3, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView34;
-      TextView textView34 = ViewBindings.findChildViewById(R.ViewIds.textView34, rootView);
+      TextView textView34 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView34);
       if (textView34 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(R.ViewIds.textView4, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
       if (textView4 == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ImagePickerSheetBinding implements ViewBinding {
       // This generic view, looked up by the id "view", becomes the divider field. Renaming the id
       // in the layout means changing this lookup.
       id = R.ViewIds.view;
-      View view = ViewBindings.findChildViewById(R.ViewIds.view, rootView);
+      View view = ViewBindings.findChildViewById(rootView, R.ViewIds.view);
       if (view == null) {
         break missingId;
       }

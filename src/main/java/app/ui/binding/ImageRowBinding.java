@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root, yet bind still requires imageView56 to be present.
  */
-public final class ImageRowBinding implements LayoutBinding {
+public final class ImageRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ImageRowBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.imageView56;
-      ImageView imageView56 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageView56 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView56 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -35,10 +35,10 @@ public final class ImageTextBinding implements ViewBinding {
     // Binding fails with NullPointerException if either imageView5 or textView22 is absent.
     missingId: {
       id = R.id.imageView5;
-      ImageView imageView5 = ViewFinder.findChildView(R.id.imageView5, rootView);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
       if (imageView5 != null) {
         id = R.id.textView22;
-        TextView textView22 = ViewFinder.findChildView(R.id.textView22, rootView);
+        TextView textView22 = ViewBindings.findChildViewById(rootView, R.id.textView22);
         if (textView22 != null) {
           // The cast requires the root to be a LinearLayout.
           return new ImageTextBinding((LinearLayout) rootView);

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for this image-and-text item layout. It keeps only the root but requires both children
  * to exist.
  */
-public final class ImageTextItemBinding implements LayoutBinding {
+public final class ImageTextItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -35,13 +35,13 @@ public final class ImageTextItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.imageView5;
-      ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView23;
-      TextView textView23 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageTextRowBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,19 +30,19 @@ public final class ImageTextRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.imageView3;
-      ImageView imageView3 = ViewBindings.findChildView(R.ViewIds.imageView3, rootView);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildView(R.ViewIds.textView4, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView5;
-      TextView textView5 = ViewBindings.findChildView(R.ViewIds.textView5, rootView);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView5);
       if (textView5 == null) {
         break missingId;
       }

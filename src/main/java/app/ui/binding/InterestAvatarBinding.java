@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,19 +52,19 @@ public final class InterestAvatarBinding implements ViewBinding {
     // to the view that was not found.
     missingId: {
       id = R.id.imageViewAvatar;
-      CircleImageView imageViewAvatar = ViewFinder.findChildViewById(id, rootView);
+      CircleImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView imageViewInterest = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterest == null) {
         break missingId;
       }
 
       id = R.id.textViewCount;
-      TextView textViewCount = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewCount == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the continue button, chip group and label of the interest chips layout.
@@ -49,27 +49,27 @@ public final class InterestChipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = ViewFinder.findChildViewById(id, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.chipGroupInterest;
-      ChipGroup chipGroupInterest = ViewFinder.findChildViewById(id, rootView);
+      ChipGroup chipGroupInterest = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupInterest == null) {
         break missingId;
       }
 
       // The layout ID textView9 is exposed as textViewLabel.
       id = R.id.textView9;
-      TextView textViewLabel = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabel == null) {
         break missingId;
       }
 
       // textView90 must exist but is not stored; removing it from the layout makes bind throw.
       id = R.id.textView90;
-      TextView textView90 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView90 = ViewBindings.findChildViewById(rootView, id);
       if (textView90 == null) {
         break missingId;
       }

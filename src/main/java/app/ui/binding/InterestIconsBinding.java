@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one primary interest icon and three extra icons, all direct lookups under a LinearLayout
@@ -58,19 +58,19 @@ public final class InterestIconsBinding implements ViewBinding {
             // the primary icon is checked first.
             id = R.id.imageViewInterest;
 
-            ImageView imageViewInterest = ViewBindings.findChildViewById(R.id.imageViewInterest, view);
+            ImageView imageViewInterest = ViewBindings.findChildViewById(view, R.id.imageViewInterest);
             if (imageViewInterest != null) {
                 id = R.id.imageViewInterestMulti1;
 
-                ImageView imageViewInterestMulti1 = ViewBindings.findChildViewById(R.id.imageViewInterestMulti1, view);
+                ImageView imageViewInterestMulti1 = ViewBindings.findChildViewById(view, R.id.imageViewInterestMulti1);
                 if (imageViewInterestMulti1 != null) {
                     id = R.id.imageViewInterestMulti2;
 
-                    ImageView imageViewInterestMulti2 = ViewBindings.findChildViewById(R.id.imageViewInterestMulti2, view);
+                    ImageView imageViewInterestMulti2 = ViewBindings.findChildViewById(view, R.id.imageViewInterestMulti2);
                     if (imageViewInterestMulti2 != null) {
                         id = R.id.imageViewInterestMulti3;
 
-                        ImageView imageViewInterestMulti3 = ViewBindings.findChildViewById(R.id.imageViewInterestMulti3, view);
+                        ImageView imageViewInterestMulti3 = ViewBindings.findChildViewById(view, R.id.imageViewInterestMulti3);
                         if (imageViewInterestMulti3 != null) {
                             // Only reached when all four icons exist; any null exits through one
                             // of the break statements below.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and contentLayout are the same object, both taken from the root.
@@ -53,20 +53,20 @@ public final class InterestItemBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageViewInterest;
-      ImageView interestIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView interestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (interestIcon == null) {
         break missingId;
       }
 
       id = R.id.textViewInterest;
-      TextView interestText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView interestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (interestText == null) {
         break missingId;
       }
 
       // view5 may be any View type; it is checked for presence only and then dropped.
       id = R.id.view5;
-      View view5 = ViewLookup.findChildViewById(id, rootView);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

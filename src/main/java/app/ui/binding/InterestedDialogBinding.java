@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_interested layout. Field names differ from the layout ids: joinButton is
  * buttonJoin, infoText is textViewInfo and titleText is textViewTitle.
  */
-public final class InterestedDialogBinding implements LayoutBinding {
+public final class InterestedDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class InterestedDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.buttonJoin;
-      Button buttonJoin = (Button) Views.findChildView(id, rootView);
+      Button buttonJoin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonJoin == null) {
         break missingId;
       }
@@ -67,19 +67,19 @@ public final class InterestedDialogBinding implements LayoutBinding {
 
       // imageView20 is required but not stored.
       id = R.id.imageView20;
-      ImageView imageView20 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
 
       id = R.id.textViewInfo;
-      TextView textViewInfo = (TextView) Views.findChildView(id, rootView);
+      TextView textViewInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) Views.findChildView(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gigamole.quatrograde.QuatroGradeView;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an invite layout with a ConstraintLayout root; all four child views are required.
  */
-public final class InviteBinding implements LayoutBinding {
+public final class InviteBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView inviteCard;
@@ -41,26 +41,26 @@ public final class InviteBinding implements LayoutBinding {
 
   public static InviteBinding bind(final View rootView) {
     // The CardView carries the buttonInvite ID, so the card itself acts as the invite button.
-    final CardView inviteCard = (CardView) ViewLookup.find(R.id.buttonInvite, rootView);
+    final CardView inviteCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonInvite);
     if (inviteCard == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.buttonInvite);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.find(R.id.quatroGradeView, rootView);
+    final QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, R.id.quatroGradeView);
     if (quatroGrade == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.quatroGradeView);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     // The numbered textView54 ID is exposed as titleText.
-    final TextView titleText = (TextView) ViewLookup.find(R.id.textView54, rootView);
+    final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView54);
     if (titleText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textView54);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView ctaText = (TextView) ViewLookup.find(R.id.textViewCta, rootView);
+    final TextView ctaText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCta);
     if (ctaText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textViewCta);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -53,16 +53,16 @@ public final class ItemInfoBinding implements ViewBinding {
     // Lookups stop at the first missing view so the exception names exactly one ID.
     missingId: {
       id = R.id.imageViewIcon;
-      ImageView imageViewIcon = ViewFinder.findChildView(R.id.imageViewIcon, rootView);
+      ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, R.id.imageViewIcon);
       if (imageViewIcon != null) {
         id = R.id.textViewDesc;
-        TextView textViewDesc = ViewFinder.findChildView(R.id.textViewDesc, rootView);
+        TextView textViewDesc = ViewBindings.findChildViewById(rootView, R.id.textViewDesc);
         if (textViewDesc != null) {
           id = R.id.textViewDistance;
-          TextView textViewDistance = ViewFinder.findChildView(R.id.textViewDistance, rootView);
+          TextView textViewDistance = ViewBindings.findChildViewById(rootView, R.id.textViewDistance);
           if (textViewDistance != null) {
             id = R.id.textViewInfo;
-            TextView textViewInfo = ViewFinder.findChildView(R.id.textViewInfo, rootView);
+            TextView textViewInfo = ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
             if (textViewInfo != null) {
               // The root must be a ConstraintLayout; any other root type throws
               // ClassCastException.

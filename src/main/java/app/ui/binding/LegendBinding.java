@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytazo.app.R;
 
@@ -45,49 +45,49 @@ public final class LegendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      final LinearLayout container = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.legendText1;
-      final TextView legendText1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText1 = ViewBindings.findChildViewById(rootView, id);
       if (legendText1 == null) {
         break missingId;
       }
 
       id = R.id.legendText2;
-      final TextView legendText2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText2 = ViewBindings.findChildViewById(rootView, id);
       if (legendText2 == null) {
         break missingId;
       }
 
       id = R.id.legendText3;
-      final TextView legendText3 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText3 = ViewBindings.findChildViewById(rootView, id);
       if (legendText3 == null) {
         break missingId;
       }
 
       id = R.id.legendText4;
-      final TextView legendText4 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText4 = ViewBindings.findChildViewById(rootView, id);
       if (legendText4 == null) {
         break missingId;
       }
 
       id = R.id.legendText5;
-      final TextView legendText5 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText5 = ViewBindings.findChildViewById(rootView, id);
       if (legendText5 == null) {
         break missingId;
       }
 
       id = R.id.legendText6;
-      final TextView legendText6 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText6 = ViewBindings.findChildViewById(rootView, id);
       if (legendText6 == null) {
         break missingId;
       }
 
       id = R.id.legendText7;
-      final TextView legendText7 = ViewBindings.findChildViewById(id, rootView);
+      final TextView legendText7 = ViewBindings.findChildViewById(rootView, id);
       if (legendText7 == null) {
         break missingId;
       }

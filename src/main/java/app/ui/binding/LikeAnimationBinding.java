@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * cardView17 is the root itself, the same reference as rootView, not a child found by ID.
@@ -42,14 +42,14 @@ public final class LikeAnimationBinding implements ViewBinding {
     missingId: {
       // The field is quatroGradeView but the ID is animation_quatro_grade_view.
       id = R.id.animation_quatro_grade_view;
-      QuatroGradeView quatroGradeView = (QuatroGradeView) ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradeView = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeView == null) {
         break missingId;
       }
 
       id = R.id.animationViewLike;
       LottieAnimationView animationViewLike =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewLike == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class LikeAnimationBinding implements ViewBinding {
       CardView cardView17 = (CardView) rootView;
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.sytazo.app.R;
  * Holds the views of a like setting layout whose root is a LinearLayout. The animation view is
  * required by bind but has no field.
  */
-public final class LikeSettingBinding implements y6.a_2 {
+public final class LikeSettingBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootLayout;
     public final Button buttonSetting;
     public final TextView textView78;

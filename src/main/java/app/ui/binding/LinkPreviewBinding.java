@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a link preview card; the colour view is required but not kept as a field.
@@ -49,32 +49,32 @@ public final class LinkPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.imageViewLinkBanner;
-      ImageView imageViewLinkBanner = ViewBindings.findChildView(R.ViewIds.imageViewLinkBanner, rootView);
+      ImageView imageViewLinkBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewLinkBanner);
       if (imageViewLinkBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.linkContainer;
-      CardView linkContainer = ViewBindings.findChildView(R.ViewIds.linkContainer, rootView);
+      CardView linkContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.linkContainer);
       if (linkContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewLinkDescription;
-      TextView textViewLinkDescription = ViewBindings.findChildView(R.ViewIds.textViewLinkDescription, rootView);
+      TextView textViewLinkDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewLinkDescription);
       if (textViewLinkDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewLinkTitle;
-      TextView textViewLinkTitle = ViewBindings.findChildView(R.ViewIds.textViewLinkTitle, rootView);
+      TextView textViewLinkTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewLinkTitle);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under this ID satisfies the check.
       id = R.ViewIds.viewInterestColor;
-      View viewInterestColor = ViewBindings.findChildView(R.ViewIds.viewInterestColor, rootView);
+      View viewInterestColor = ViewBindings.findChildViewById(rootView, R.ViewIds.viewInterestColor);
       if (viewInterestColor == null) {
         break missingId;
       }

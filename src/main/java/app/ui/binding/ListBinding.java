@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the recycler view, so rootView and recyclerView are always the same
  * object.
  */
-public final class ListBinding implements LayoutBinding {
+public final class ListBinding implements ViewBinding {
   @NonNull
   public final EpoxyRecyclerView rootView;
 

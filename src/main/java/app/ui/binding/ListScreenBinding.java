@@ -9,11 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the list screen's toolbar controls, progress bar, refresh layout and Epoxy list by id.
@@ -69,27 +69,27 @@ public final class ListScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewBackButton;
-      ImageView imageViewBackButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackButton == null) {
         break missingId;
       }
 
       id = R.id.imageViewSetting;
-      ImageView imageViewSetting = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSetting == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
       EpoxyRecyclerView recyclerView =
-          (EpoxyRecyclerView) ViewBindings.findChildViewById(id, rootView);
+          (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ListScreenBinding implements ViewBinding {
       // callers.
       id = R.id.swippeRefresh;
       SwipeRefreshLayout swippeRefresh =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swippeRefresh == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class ListScreenBinding implements ViewBinding {
       // The toolbar must be present but is not exposed; callers reach only the title and the two
       // image buttons.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type List screen binding 2.
  */
-public final class ListScreenBinding2 implements a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
 
   /**
    * The Root.
@@ -86,31 +86,31 @@ public final class ListScreenBinding2 implements a_2 {
     missingId:
     {
       id = R.id.imageViewBackButton;
-      ImageView imageViewBackButton = (ImageView) d_2.F(id, view);
+      ImageView imageViewBackButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewBackButton == null) {
         break missingId;
       }
 
       id = R.id.imageViewInfo;
-      ImageView imageViewInfo = (ImageView) d_2.F(id, view);
+      ImageView imageViewInfo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) d_2.F(id, view);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) d_2.F(id, view);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) d_2.F(id, view);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ListScreenBinding2 implements a_2 {
       // The toolbar is checked last. A missing toolbar still fails the whole bind after every
       // other child was found.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.F(id, view);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }

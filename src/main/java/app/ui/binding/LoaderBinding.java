@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Loader binding.
  */
-public final class LoaderBinding implements a_2 {
+public final class LoaderBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -59,13 +59,13 @@ public final class LoaderBinding implements a_2 {
     missingId:
     {
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) d_2.F(id, view);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) d_2.F(id, view);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loader dialog; primaryText and secondaryText come from the ids textView45 and
@@ -56,13 +56,13 @@ public final class LoaderDialogBinding implements ViewBinding {
     missingId: {
       // The animation view must be present but is not stored in the binding.
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      Button closeButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class LoaderDialogBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.textView45;
-      TextView primaryText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.textView46;
-      TextView secondaryText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.card.MaterialCardView;
@@ -170,19 +170,19 @@ public final class LocationBottomSheetBinding implements ViewBinding {
       // This view has no field, but the lookup still makes its absence a hard failure. Removing it
       // from the layout without deleting this check breaks bind.
       id = R.id.bottomSheetHeader;
-      final ImageView bottomSheetHeader = ViewBindings.findChildViewById(id, rootView);
+      final ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.buttonGoogleMap;
-      final ImageView buttonGoogleMap = ViewBindings.findChildViewById(id, rootView);
+      final ImageView buttonGoogleMap = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogleMap == null) {
         break missingId;
       }
 
       id = R.id.containerAddresse;
-      final ConstraintLayout containerAddresse = ViewBindings.findChildViewById(id, rootView);
+      final ConstraintLayout containerAddresse = ViewBindings.findChildViewById(rootView, id);
       if (containerAddresse == null) {
         break missingId;
       }
@@ -190,37 +190,37 @@ public final class LocationBottomSheetBinding implements ViewBinding {
       // The seven per-day row containers are required but not exposed. Callers reach the rows only
       // through the hours TextViews.
       id = R.id.containerHoursFriday;
-      final LinearLayout containerHoursFriday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHoursFriday = ViewBindings.findChildViewById(rootView, id);
       if (containerHoursFriday == null) {
         break missingId;
       }
 
       id = R.id.containerHoursMonday;
-      final LinearLayout containerHoursMonday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHoursMonday = ViewBindings.findChildViewById(rootView, id);
       if (containerHoursMonday == null) {
         break missingId;
       }
 
       id = R.id.containerHoursSaturday;
-      final LinearLayout containerHoursSaturday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHoursSaturday = ViewBindings.findChildViewById(rootView, id);
       if (containerHoursSaturday == null) {
         break missingId;
       }
 
       id = R.id.containerHoursSunday;
-      final LinearLayout containerHoursSunday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHoursSunday = ViewBindings.findChildViewById(rootView, id);
       if (containerHoursSunday == null) {
         break missingId;
       }
 
       id = R.id.containerHoursThursday;
-      final LinearLayout containerHoursThursday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHoursThursday = ViewBindings.findChildViewById(rootView, id);
       if (containerHoursThursday == null) {
         break missingId;
       }
 
       id = R.id.containerHoursTuesday;
-      final LinearLayout containerHoursTuesday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHoursTuesday = ViewBindings.findChildViewById(rootView, id);
       if (containerHoursTuesday == null) {
         break missingId;
       }
@@ -228,243 +228,243 @@ public final class LocationBottomSheetBinding implements ViewBinding {
       // The resource name is spelled this way in the layout. Renaming only one side makes the
       // lookup fail.
       id = R.id.containerHourslWednesday;
-      final LinearLayout containerHourslWednesday = ViewBindings.findChildViewById(id, rootView);
+      final LinearLayout containerHourslWednesday = ViewBindings.findChildViewById(rootView, id);
       if (containerHourslWednesday == null) {
         break missingId;
       }
 
       id = R.id.containerOpeningHours;
-      final ConstraintLayout containerOpeningHours = ViewBindings.findChildViewById(id, rootView);
+      final ConstraintLayout containerOpeningHours = ViewBindings.findChildViewById(rootView, id);
       if (containerOpeningHours == null) {
         break missingId;
       }
 
       id = R.id.containerPhoneNumber;
-      final ConstraintLayout containerPhoneNumber = ViewBindings.findChildViewById(id, rootView);
+      final ConstraintLayout containerPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (containerPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.containerWebsite;
-      final ConstraintLayout containerWebsite = ViewBindings.findChildViewById(id, rootView);
+      final ConstraintLayout containerWebsite = ViewBindings.findChildViewById(rootView, id);
       if (containerWebsite == null) {
         break missingId;
       }
 
       // Only its presence is checked. The guideline itself is not used here.
       id = R.id.guideline50;
-      final Guideline guideline50 = ViewBindings.findChildViewById(id, rootView);
+      final Guideline guideline50 = ViewBindings.findChildViewById(rootView, id);
       if (guideline50 == null) {
         break missingId;
       }
 
       // This is stored in the closeButton field, so the field name and the layout id differ.
       id = R.id.imageViewCloseBottomSheet;
-      final ImageView imageViewCloseBottomSheet = ViewBindings.findChildViewById(id, rootView);
+      final ImageView imageViewCloseBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.imageViewIcon;
-      final ImageView imageViewIcon = ViewBindings.findChildViewById(id, rootView);
+      final ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewIconOpeningHours;
-      final ImageView imageViewIconOpeningHours = ViewBindings.findChildViewById(id, rootView);
+      final ImageView imageViewIconOpeningHours = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconOpeningHours == null) {
         break missingId;
       }
 
       id = R.id.imageViewIconPhoneNumber;
-      final ImageView imageViewIconPhoneNumber = ViewBindings.findChildViewById(id, rootView);
+      final ImageView imageViewIconPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.imageViewIconWeb;
-      final ImageView imageViewIconWeb = ViewBindings.findChildViewById(id, rootView);
+      final ImageView imageViewIconWeb = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconWeb == null) {
         break missingId;
       }
 
       id = R.id.materialCardView3;
-      final MaterialCardView materialCardView3 = ViewBindings.findChildViewById(id, rootView);
+      final MaterialCardView materialCardView3 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
       id = R.id.textView118;
-      final TextView textView118 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textView118 = ViewBindings.findChildViewById(rootView, id);
       if (textView118 == null) {
         break missingId;
       }
 
       id = R.id.textViewAddress;
-      final TextView textViewAddress = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewAddress = ViewBindings.findChildViewById(rootView, id);
       if (textViewAddress == null) {
         break missingId;
       }
 
       id = R.id.textViewFridayHours1;
-      final TextView textViewFridayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewFridayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewFridayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewFridayHours2;
-      final TextView textViewFridayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewFridayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewFridayHours2 == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelFriday;
-      final TextView textViewLabelFriday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelFriday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelFriday == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelMonday;
-      final TextView textViewLabelMonday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelMonday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelMonday == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelSaturday;
-      final TextView textViewLabelSaturday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelSaturday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelSaturday == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelSunday;
-      final TextView textViewLabelSunday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelSunday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelSunday == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelThursday;
-      final TextView textViewLabelThursday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelThursday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelThursday == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelTuesday;
-      final TextView textViewLabelTuesday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelTuesday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelTuesday == null) {
         break missingId;
       }
 
       id = R.id.textViewLabelWednesday;
-      final TextView textViewLabelWednesday = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewLabelWednesday = ViewBindings.findChildViewById(rootView, id);
       if (textViewLabelWednesday == null) {
         break missingId;
       }
 
       id = R.id.textViewMondayHours1;
-      final TextView textViewMondayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewMondayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewMondayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewMondayHours2;
-      final TextView textViewMondayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewMondayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewMondayHours2 == null) {
         break missingId;
       }
 
       id = R.id.textViewOpeningHoursTitle;
-      final TextView textViewOpeningHoursTitle = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewOpeningHoursTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewOpeningHoursTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewPhoneNumber;
-      final TextView textViewPhoneNumber = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.textViewPhoneNumberTitle;
-      final TextView textViewPhoneNumberTitle = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewPhoneNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhoneNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSaturdayHours1;
-      final TextView textViewSaturdayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewSaturdayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewSaturdayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewSaturdayHours2;
-      final TextView textViewSaturdayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewSaturdayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewSaturdayHours2 == null) {
         break missingId;
       }
 
       id = R.id.textViewSundayHours1;
-      final TextView textViewSundayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewSundayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewSundayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewSundayHours2;
-      final TextView textViewSundayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewSundayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewSundayHours2 == null) {
         break missingId;
       }
 
       id = R.id.textViewThursdayHours1;
-      final TextView textViewThursdayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewThursdayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewThursdayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewThursdayHours2;
-      final TextView textViewThursdayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewThursdayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewThursdayHours2 == null) {
         break missingId;
       }
 
       id = R.id.textViewTuesdayHours1;
-      final TextView textViewTuesdayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewTuesdayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTuesdayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewTuesdayHours2;
-      final TextView textViewTuesdayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewTuesdayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTuesdayHours2 == null) {
         break missingId;
       }
 
       id = R.id.textViewWeb;
-      final TextView textViewWeb = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewWeb = ViewBindings.findChildViewById(rootView, id);
       if (textViewWeb == null) {
         break missingId;
       }
 
       id = R.id.textViewWebTitle;
-      final TextView textViewWebTitle = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewWebTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewWednesdayHours1;
-      final TextView textViewWednesdayHours1 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewWednesdayHours1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewWednesdayHours1 == null) {
         break missingId;
       }
 
       id = R.id.textViewWednesdayHours2;
-      final TextView textViewWednesdayHours2 = ViewBindings.findChildViewById(id, rootView);
+      final TextView textViewWednesdayHours2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewWednesdayHours2 == null) {
         break missingId;
       }
 
       id = R.id.viewMap;
-      final MapView viewMap = ViewBindings.findChildViewById(id, rootView);
+      final MapView viewMap = ViewBindings.findChildViewById(rootView, id);
       if (viewMap == null) {
         break missingId;
       }

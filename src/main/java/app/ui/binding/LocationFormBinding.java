@@ -17,7 +17,7 @@ import com.sytazo.app.R;
  * Holds the views of the location form: contact and privacy pickers, a radius slider with its
  * labels, and a continue button. Build it through bind.
  */
-public final class LocationFormBinding implements y6.a_2 {
+public final class LocationFormBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AutoCompleteTextView autocompleteContact;

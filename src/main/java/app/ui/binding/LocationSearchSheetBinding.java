@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the location search sheet, each checked for presence when bound; every field
  * is final and set once in the constructor.
  */
-public final class LocationSearchSheetBinding implements a_2 {
+public final class LocationSearchSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -106,103 +106,103 @@ public final class LocationSearchSheetBinding implements a_2 {
       // The header, the two inner layouts and the search container are looked up only to prove
       // they exist; they are not kept in the binding.
       id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) d_2.F(id, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonClose;
-      ImageView buttonClose = (ImageView) d_2.F(id, rootView);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.constraintLayout17;
-      ConstraintLayout constraintLayout17 = (ConstraintLayout) d_2.F(id, rootView);
+      ConstraintLayout constraintLayout17 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout17 == null) {
         break missingId;
       }
 
       id = R.ViewIds.constraintLayout18;
-      ConstraintLayout constraintLayout18 = (ConstraintLayout) d_2.F(id, rootView);
+      ConstraintLayout constraintLayout18 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout18 == null) {
         break missingId;
       }
 
       id = R.ViewIds.editTextSearch;
-      EditText editTextSearch = (EditText) d_2.F(id, rootView);
+      EditText editTextSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewClose;
-      ImageView imageViewClose = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewCloseSearch;
-      ImageView imageViewCloseSearch = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewTabCityLock;
-      ImageView imageViewTabCityLock = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewTabCityLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTabCityLock == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) d_2.F(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.searchcontainer;
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) d_2.F(id, rootView);
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabActivity;
-      TextView tabActivity = (TextView) d_2.F(id, rootView);
+      TextView tabActivity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabActivity == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabCity;
-      LinearLayout tabCity = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout tabCity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabCity == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabPerson;
-      TextView tabPerson = (TextView) d_2.F(id, rootView);
+      TextView tabPerson = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabPerson == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewTabCity;
-      TextView textViewTabCity = (TextView) d_2.F(id, rootView);
+      TextView textViewTabCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTabCity == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewDelimiterActivity;
-      View viewDelimiterActivity = d_2.F(id, rootView);
+      View viewDelimiterActivity = ViewBindings.findChildViewById(rootView, id);
       if (viewDelimiterActivity == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewDelimiterLocation;
-      View viewDelimiterLocation = d_2.F(id, rootView);
+      View viewDelimiterLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewDelimiterLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewDelimiterPerson;
-      View viewDelimiterPerson = d_2.F(id, rootView);
+      View viewDelimiterPerson = ViewBindings.findChildViewById(rootView, id);
       if (viewDelimiterPerson == null) {
         break missingId;
       }

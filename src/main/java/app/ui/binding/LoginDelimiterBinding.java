@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.sytazo.app.R;
 
@@ -47,19 +47,19 @@ public final class LoginDelimiterBinding implements ViewBinding {
 
       id = R.id.delimiter;
       // This is looked up as a plain View, so any widget type with this id passes the check.
-      final View delimiter = ViewBindings.findChildViewById(id, rootView);
+      final View delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
       id = R.id.loginCreateNew;
-      final TextView loginCreateNew = ViewBindings.findChildViewById(id, rootView);
+      final TextView loginCreateNew = ViewBindings.findChildViewById(rootView, id);
       if (loginCreateNew == null) {
         break missingId;
       }
 
       id = R.id.textviewDelimiter;
-      final TextView textviewDelimiter = ViewBindings.findChildViewById(id, rootView);
+      final TextView textviewDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (textviewDelimiter == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoginPromptBinding implements a_2 {
+public final class LoginPromptBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,43 +60,43 @@ public final class LoginPromptBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageViewAvatar;
-      ImageView avatarImage = (ImageView) d_2.F(id, rootView);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.login_btn_email;
-      TextView emailButton = (TextView) d_2.F(id, rootView);
+      TextView emailButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailButton == null) {
         break missingId;
       }
 
       id = R.id.login_btn_facebook;
-      TextView facebookButton = (TextView) d_2.F(id, rootView);
+      TextView facebookButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.login_btn_google;
-      TextView googleButton = (TextView) d_2.F(id, rootView);
+      TextView googleButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
       id = R.id.textViewEmail;
-      TextView emailText = (TextView) d_2.F(id, rootView);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.textViewPlease;
-      TextView textViewPlease = (TextView) d_2.F(id, rootView);
+      TextView textViewPlease = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPlease == null) {
         break missingId;
       }
 
       id = R.id.textViewtitle;
-      TextView titleText = (TextView) d_2.F(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the login screen's views, resolved once by bind(). Every field is non-null once
@@ -73,86 +73,86 @@ public final class LoginScreenBinding implements ViewBinding {
     // failed. Each lookup must set id before it runs, or the message names the wrong view.
     missingId: {
       id = R.ViewIds.background;
-      ImageView background = ViewBindings.findChildViewById(R.ViewIds.background, rootView);
+      ImageView background = ViewBindings.findChildViewById(rootView, R.ViewIds.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline;
-      Guideline guideline = ViewBindings.findChildViewById(R.ViewIds.guideline, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.ViewIds.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline3;
-      Guideline guideline3 = ViewBindings.findChildViewById(R.ViewIds.guideline3, rootView);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, R.ViewIds.guideline3);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(R.ViewIds.imageView, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.ViewIds.loader_container;
-      FrameLayout loaderContainer = ViewBindings.findChildViewById(R.ViewIds.loader_container, rootView);
+      FrameLayout loaderContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.loader_container);
       if (loaderContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_btn_email;
-      CardView loginBtnEmail = ViewBindings.findChildViewById(R.ViewIds.login_btn_email, rootView);
+      CardView loginBtnEmail = ViewBindings.findChildViewById(rootView, R.ViewIds.login_btn_email);
       if (loginBtnEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_btn_facebook;
-      CardView loginBtnFacebook = ViewBindings.findChildViewById(R.ViewIds.login_btn_facebook, rootView);
+      CardView loginBtnFacebook = ViewBindings.findChildViewById(rootView, R.ViewIds.login_btn_facebook);
       if (loginBtnFacebook == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_btn_google;
-      CardView loginBtnGoogle = ViewBindings.findChildViewById(R.ViewIds.login_btn_google, rootView);
+      CardView loginBtnGoogle = ViewBindings.findChildViewById(rootView, R.ViewIds.login_btn_google);
       if (loginBtnGoogle == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(R.ViewIds.textView2, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView25;
-      TextView textView25 = ViewBindings.findChildViewById(R.ViewIds.textView25, rootView);
+      TextView textView25 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView25);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView26;
-      TextView textView26 = ViewBindings.findChildViewById(R.ViewIds.textView26, rootView);
+      TextView textView26 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView26);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView28;
-      TextView textView28 = ViewBindings.findChildViewById(R.ViewIds.textView28, rootView);
+      TextView textView28 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView28);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(R.ViewIds.textView3, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       // The textViewTos view is stored as termsText. Field names need not match layout ids here.
       id = R.ViewIds.textViewTos;
-      TextView textViewTos = ViewBindings.findChildViewById(R.ViewIds.textViewTos, rootView);
+      TextView textViewTos = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewTos);
       if (textViewTos == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the map style picker views: one checkbox and one MapView per style, plus the submit
  * button. Instances come only from bind, after every required view has been found.
  */
-public final class MapStyleBinding implements a_2 {
+public final class MapStyleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button submitButton;
@@ -113,109 +113,109 @@ public final class MapStyleBinding implements a_2 {
     // view that was missing.
     int id;
     id = R.id.buttonMapAubergine;
-    CardView buttonMapAubergine = (CardView) d_2.F(R.id.buttonMapAubergine, rootView);
+    CardView buttonMapAubergine = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapAubergine);
     if (buttonMapAubergine != null) {
       id = R.id.buttonMapDark;
-      CardView buttonMapDark = (CardView) d_2.F(R.id.buttonMapDark, rootView);
+      CardView buttonMapDark = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapDark);
       if (buttonMapDark != null) {
         id = R.id.buttonMapMarkerBorderColor;
-        CardView buttonMapMarkerBorderColor = (CardView) d_2.F(R.id.buttonMapMarkerBorderColor, rootView);
+        CardView buttonMapMarkerBorderColor = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapMarkerBorderColor);
         if (buttonMapMarkerBorderColor != null) {
           id = R.id.buttonMapNight;
-          CardView buttonMapNight = (CardView) d_2.F(R.id.buttonMapNight, rootView);
+          CardView buttonMapNight = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapNight);
           if (buttonMapNight != null) {
             id = R.id.buttonMapRetro;
-            CardView buttonMapRetro = (CardView) d_2.F(R.id.buttonMapRetro, rootView);
+            CardView buttonMapRetro = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapRetro);
             if (buttonMapRetro != null) {
               id = R.id.buttonMapStandard;
-              CardView buttonMapStandard = (CardView) d_2.F(R.id.buttonMapStandard, rootView);
+              CardView buttonMapStandard = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapStandard);
               if (buttonMapStandard != null) {
                 // The id uses a lowercase "silver" in buttonMapsilver, unlike the other button
                 // ids. It must match the layout spelling exactly.
                 id = R.id.buttonMapsilver;
-                CardView buttonMapsilver = (CardView) d_2.F(R.id.buttonMapsilver, rootView);
+                CardView buttonMapsilver = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMapsilver);
                 if (buttonMapsilver != null) {
                   id = R.id.buttonMarkerBorderWhite;
-                  CardView buttonMarkerBorderWhite = (CardView) d_2.F(R.id.buttonMarkerBorderWhite, rootView);
+                  CardView buttonMarkerBorderWhite = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMarkerBorderWhite);
                   if (buttonMarkerBorderWhite != null) {
                     // The marker ids use "Solide", but the constructor parameter and field use
                     // "Solid". The value found here becomes the checkboxMarkerSolid field.
                     id = R.id.buttonMarkerSolide;
-                    CardView buttonMarkerSolide = (CardView) d_2.F(R.id.buttonMarkerSolide, rootView);
+                    CardView buttonMarkerSolide = (CardView) ViewBindings.findChildViewById(rootView, R.id.buttonMarkerSolide);
                     if (buttonMarkerSolide != null) {
                       id = R.id.buttonSubmit;
-                      Button submitButton = (Button) d_2.F(R.id.buttonSubmit, rootView);
+                      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonSubmit);
                       if (submitButton != null) {
                         id = R.id.checkboxAubergine;
-                        MaterialCheckBox checkboxAubergine = (MaterialCheckBox) d_2.F(R.id.checkboxAubergine, rootView);
+                        MaterialCheckBox checkboxAubergine = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxAubergine);
                         if (checkboxAubergine != null) {
                           id = R.id.checkboxDefault;
-                          MaterialCheckBox checkboxDefault = (MaterialCheckBox) d_2.F(R.id.checkboxDefault, rootView);
+                          MaterialCheckBox checkboxDefault = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxDefault);
                           if (checkboxDefault != null) {
                             id = R.id.checkboxMarkerBorderColor;
-                            MaterialCheckBox checkboxMarkerBorderColor = (MaterialCheckBox) d_2.F(R.id.checkboxMarkerBorderColor, rootView);
+                            MaterialCheckBox checkboxMarkerBorderColor = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxMarkerBorderColor);
                             if (checkboxMarkerBorderColor != null) {
                               id = R.id.checkboxMarkerBorderWhite;
-                              MaterialCheckBox checkboxMarkerBorderWhite = (MaterialCheckBox) d_2.F(R.id.checkboxMarkerBorderWhite, rootView);
+                              MaterialCheckBox checkboxMarkerBorderWhite = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxMarkerBorderWhite);
                               if (checkboxMarkerBorderWhite != null) {
                                 id = R.id.checkboxMarkerSolide;
-                                MaterialCheckBox checkboxMarkerSolide = (MaterialCheckBox) d_2.F(R.id.checkboxMarkerSolide, rootView);
+                                MaterialCheckBox checkboxMarkerSolide = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxMarkerSolide);
                                 if (checkboxMarkerSolide != null) {
                                   id = R.id.checkboxNight;
-                                  MaterialCheckBox checkboxNight = (MaterialCheckBox) d_2.F(R.id.checkboxNight, rootView);
+                                  MaterialCheckBox checkboxNight = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxNight);
                                   if (checkboxNight != null) {
                                     id = R.id.checkboxRetro;
-                                    MaterialCheckBox checkboxRetro = (MaterialCheckBox) d_2.F(R.id.checkboxRetro, rootView);
+                                    MaterialCheckBox checkboxRetro = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxRetro);
                                     if (checkboxRetro != null) {
                                       id = R.id.checkboxSilver;
-                                      MaterialCheckBox checkboxSilver = (MaterialCheckBox) d_2.F(R.id.checkboxSilver, rootView);
+                                      MaterialCheckBox checkboxSilver = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxSilver);
                                       if (checkboxSilver != null) {
                                         id = R.id.checkboxSombre;
-                                        MaterialCheckBox checkboxSombre = (MaterialCheckBox) d_2.F(R.id.checkboxSombre, rootView);
+                                        MaterialCheckBox checkboxSombre = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkboxSombre);
                                         if (checkboxSombre != null) {
                                           id = R.id.loader;
                                           // Checked but not stored, so no caller can reach the
                                           // loader through this binding.
-                                          AVLoadingIndicatorView loader = (AVLoadingIndicatorView) d_2.F(R.id.loader, rootView);
+                                          AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, R.id.loader);
                                           if (loader != null) {
                                             id = R.id.textView24;
-                                            TextView textView24 = (TextView) d_2.F(R.id.textView24, rootView);
+                                            TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView24);
                                             if (textView24 != null) {
                                               id = R.id.textView46;
-                                              TextView textView46 = (TextView) d_2.F(R.id.textView46, rootView);
+                                              TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView46);
                                               if (textView46 != null) {
                                                 id = R.id.textView460;
-                                                TextView textView460 = (TextView) d_2.F(R.id.textView460, rootView);
+                                                TextView textView460 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView460);
                                                 if (textView460 != null) {
                                                   id = R.id.textViewReportSub;
-                                                  TextView textViewReportSub = (TextView) d_2.F(R.id.textViewReportSub, rootView);
+                                                  TextView textViewReportSub = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
                                                   if (textViewReportSub != null) {
                                                     id = R.id.viewMapAubergine;
-                                                    MapView viewMapAubergine = (MapView) d_2.F(R.id.viewMapAubergine, rootView);
+                                                    MapView viewMapAubergine = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapAubergine);
                                                     if (viewMapAubergine != null) {
                                                       id = R.id.viewMapMarkerBorderColor;
-                                                      MapView viewMapMarkerBorderColor = (MapView) d_2.F(R.id.viewMapMarkerBorderColor, rootView);
+                                                      MapView viewMapMarkerBorderColor = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapMarkerBorderColor);
                                                       if (viewMapMarkerBorderColor != null) {
                                                         id = R.id.viewMapMarkerBorderWhite;
-                                                        MapView viewMapMarkerBorderWhite = (MapView) d_2.F(R.id.viewMapMarkerBorderWhite, rootView);
+                                                        MapView viewMapMarkerBorderWhite = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapMarkerBorderWhite);
                                                         if (viewMapMarkerBorderWhite != null) {
                                                           id = R.id.viewMapMarkerSolid;
-                                                          MapView viewMapMarkerSolid = (MapView) d_2.F(R.id.viewMapMarkerSolid, rootView);
+                                                          MapView viewMapMarkerSolid = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapMarkerSolid);
                                                           if (viewMapMarkerSolid != null) {
                                                             id = R.id.viewMapNight;
-                                                            MapView viewMapNight = (MapView) d_2.F(R.id.viewMapNight, rootView);
+                                                            MapView viewMapNight = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapNight);
                                                             if (viewMapNight != null) {
                                                               id = R.id.viewMapRetro;
-                                                              MapView viewMapRetro = (MapView) d_2.F(R.id.viewMapRetro, rootView);
+                                                              MapView viewMapRetro = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapRetro);
                                                               if (viewMapRetro != null) {
                                                                 id = R.id.viewMapSilver;
-                                                                MapView viewMapSilver = (MapView) d_2.F(R.id.viewMapSilver, rootView);
+                                                                MapView viewMapSilver = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapSilver);
                                                                 if (viewMapSilver != null) {
                                                                   id = R.id.viewMapSombre;
-                                                                  MapView viewMapSombre = (MapView) d_2.F(R.id.viewMapSombre, rootView);
+                                                                  MapView viewMapSombre = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapSombre);
                                                                   if (viewMapSombre != null) {
                                                                     id = R.id.viewMapStandard;
-                                                                    MapView viewMapStandard = (MapView) d_2.F(R.id.viewMapStandard, rootView);
+                                                                    MapView viewMapStandard = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMapStandard);
                                                                     if (viewMapStandard != null) {
                                                                       // checkboxMarkerSolide fills the checkboxMarkerSolid
                                                                       // slot, and each viewMap* lookup fills the matching

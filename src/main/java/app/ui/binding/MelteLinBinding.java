@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
@@ -49,25 +49,25 @@ public final class MelteLinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonTip;
-      MaterialButton buttonTip = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton buttonTip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTip == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewInfo;
-      ImageView imageViewInfo = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageViewInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewtipJar;
-      TextView textViewtipJar = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewtipJar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewtipJar == null) {
         break missingId;
       }

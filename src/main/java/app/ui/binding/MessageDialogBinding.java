@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout rooted in a NestedScrollView; several fields carry role names that
@@ -69,19 +69,19 @@ public final class MessageDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = (Button) ViewFinder.findChildView(id, rootView);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.containerForced;
-      LinearLayout containerForced = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerForced = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerForced == null) {
         break missingId;
       }
 
       id = R.id.editTextMessage;
-      TextInputEditText editTextMessage = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText editTextMessage = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class MessageDialogBinding implements ViewBinding {
       // textView24 is exposed as titleText, textViewCancel as cancelButton, textViewMinChar as
       // minCharText and textViewSubTitle as subtitleText.
       id = R.id.textView24;
-      TextView textView24 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class MessageDialogBinding implements ViewBinding {
       id = R.id.textViewCancel;
       // textViewCancel is cast to Button, so the layout must declare a Button or a subclass under
       // this id despite its name.
-      Button textViewCancel = (Button) ViewFinder.findChildView(id, rootView);
+      Button textViewCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (textViewCancel == null) {
         break missingId;
       }
 
       id = R.id.textViewMinChar;
-      TextView textViewMinChar = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textViewMinChar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMinChar == null) {
         break missingId;
       }
 
       id = R.id.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.sytazo.app.R;
 import com.vanniktech.emoji.EmojiEditText;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; fields are named after their role,
@@ -62,19 +62,19 @@ public final class MessageInputBinding implements ViewBinding {
       // bottomSheetHeader and container_input are required for bind to succeed but are not stored,
       // so the binding has no field for them.
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      ImageView buttonClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.container_input;
-      ConstraintLayout containerInput = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout containerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInput == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class MessageInputBinding implements ViewBinding {
       // The layout id et_cmai_message_field is exposed as messageField, and iv_btn_send below as
       // sendIcon.
       id = R.id.et_cmai_message_field;
-      EmojiEditText messageField = (EmojiEditText) ViewFinder.findChildView(id, rootView);
+      EmojiEditText messageField = (EmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageField == null) {
         break missingId;
       }
 
       id = R.id.imageButton;
-      ImageButton imageButton = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_send;
-      ImageView sendIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView sendIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendIcon == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewFinder.findChildView(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.Slider;
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Slider, button and two labels are kept. textView24 and textviewMin are required by bind but not
@@ -40,7 +40,7 @@ public final class NeedMoreSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonNeedMore;
-      Button buttonNeedMore = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonNeedMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonNeedMore == null) {
         break missingId;
       }
@@ -48,27 +48,27 @@ public final class NeedMoreSliderBinding implements ViewBinding {
       // The binding field is slider1 but the resource ID is slider_1; renaming either side does
       // not update the other.
       id = R.id.slider_1;
-      Slider slider1 = (Slider) ViewFinder.findChildViewById(id, rootView);
+      Slider slider1 = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider1 == null) {
         break missingId;
       }
 
       // textView24 must be present even though no field holds it.
       id = R.id.textView24;
-      TextView textView24 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textviewMax;
-      TextView textviewMax = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMax == null) {
         break missingId;
       }
 
       // textviewMin is required and then discarded, while textviewMax is kept.
       id = R.id.textviewMin;
-      TextView textviewMin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMin == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class NeedMoreSliderBinding implements ViewBinding {
       id = R.id.textviewSelectedValue;
       // This must be a TextSwitcher in the layout, not a TextView, or the cast throws
       // ClassCastException rather than the missing-ID error.
-      TextSwitcher textviewSelectedValue = (TextSwitcher) ViewFinder.findChildViewById(id, rootView);
+      TextSwitcher textviewSelectedValue = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (textviewSelectedValue == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both children are required; the order of the lookups below decides which missing ID gets
@@ -33,13 +33,13 @@ public final class NotificationItemBinding implements ViewBinding {
     missingId: {
       // Assign id before each search; the error message after the block depends on it.
       id = R.id.imageViewNotification;
-      ImageView imageViewNotification = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewNotification == null) {
         break missingId;
       }
 
       id = R.id.textViewCommentCount;
-      TextView textViewCommentCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCommentCount == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root exposing the email and push switches and two labels.
@@ -47,7 +47,7 @@ public final class NotificationSettingsBinding implements ViewBinding {
         missingId: {
         // bottomSheetHeader is required for bind to succeed but is not exposed.
         id = R.id.bottomSheetHeader;
-        ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.id.bottomSheetHeader, view);
+        ImageView bottomSheetHeader = ViewBindings.findChildViewById(view, R.id.bottomSheetHeader);
         if (bottomSheetHeader == null) {
             break missingId;
         }
@@ -55,25 +55,25 @@ public final class NotificationSettingsBinding implements ViewBinding {
         // Both switches must be MaterialSwitch instances in the layout for these typed lookups to
         // hold.
         id = R.id.switchEmail;
-        MaterialSwitch switchEmail = ViewBindings.findChildViewById(R.id.switchEmail, view);
+        MaterialSwitch switchEmail = ViewBindings.findChildViewById(view, R.id.switchEmail);
         if (switchEmail == null) {
             break missingId;
         }
 
         id = R.id.switchPush;
-        MaterialSwitch switchPush = ViewBindings.findChildViewById(R.id.switchPush, view);
+        MaterialSwitch switchPush = ViewBindings.findChildViewById(view, R.id.switchPush);
         if (switchPush == null) {
             break missingId;
         }
 
         id = R.id.textViewDescription;
-        TextView textViewDescription = ViewBindings.findChildViewById(R.id.textViewDescription, view);
+        TextView textViewDescription = ViewBindings.findChildViewById(view, R.id.textViewDescription);
         if (textViewDescription == null) {
             break missingId;
         }
 
         id = R.id.textViewTitle;
-        TextView textViewTitle = ViewBindings.findChildViewById(R.id.textViewTitle, view);
+        TextView textViewTitle = ViewBindings.findChildViewById(view, R.id.textViewTitle);
         if (textViewTitle == null) {
             break missingId;
         }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.NoSwippingViewPager;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds onboarding: a NoSwippingViewPager and its tab indicator.
@@ -45,13 +45,13 @@ public final class OnboardingBinding implements ViewBinding {
       // The pager is looked up first, so if both views are absent the error names the pager.
       id = R.id.viewPagerOnboarding;
       NoSwippingViewPager viewPagerOnboarding =
-          (NoSwippingViewPager) ViewBindings.findChildViewById(id, rootView);
+          (NoSwippingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOnboarding == null) {
         break missingId;
       }
 
       id = R.id.viewPagerTabLayout;
-      TabLayout viewPagerTabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      TabLayout viewPagerTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerTabLayout == null) {
         break missingId;
       }

@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
  * Binding for a LinearLayout root with a pager indicator and a RecyclerView; both are required.
  */
-public final class PagedRecyclerBinding implements LayoutBinding {
+public final class PagedRecyclerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ScrollingPagerIndicator indicator;
@@ -36,13 +36,13 @@ public final class PagedRecyclerBinding implements LayoutBinding {
   public static PagedRecyclerBinding bind(final View rootView) {
     // The indicator is checked before the recycler view, so when both are missing the error names
     // the indicator.
-    final ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewLookup.find(R.id.indicator, rootView);
+    final ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, R.id.indicator);
     if (indicator == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.indicator);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final RecyclerView recyclerView = (RecyclerView) ViewLookup.find(R.id.recyclerView, rootView);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the participant status views under a LinearLayout root. textViewParticipantInfo is a
  * Button despite its name.
  */
-public final class ParticipantStatusBinding implements a_2 {
+public final class ParticipantStatusBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,19 +62,19 @@ public final class ParticipantStatusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.textViewHost;
-      TextView textViewHost = d_2.F(id, rootView);
+      TextView textViewHost = ViewBindings.findChildViewById(rootView, id);
       if (textViewHost == null) {
         break missingId;
       }
 
       id = R.id.textViewLeaver;
-      TextView textViewLeaver = d_2.F(id, rootView);
+      TextView textViewLeaver = ViewBindings.findChildViewById(rootView, id);
       if (textViewLeaver == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipant;
-      TextView textViewParticipant = d_2.F(id, rootView);
+      TextView textViewParticipant = ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipant == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ParticipantStatusBinding implements a_2 {
       // The resource id uses an underscore (textViewParticipant_info), while the field name uses
       // camel case.
       id = R.id.textViewParticipant_info;
-      Button textViewParticipantInfo = d_2.F(id, rootView);
+      Button textViewParticipantInfo = ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipantSub;
-      TextView textViewParticipantSub = d_2.F(id, rootView);
+      TextView textViewParticipantSub = ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantSub == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -68,30 +68,30 @@ public final class ParticipantsBinding implements ViewBinding {
       id = R.id.buttonSendMessageToAll;
       // The send-to-all control is an ImageView, not a Button, so a click listener must be set on
       // the view itself.
-      ImageView buttonSendMessageToAll = ViewFinder.findChildView(R.id.buttonSendMessageToAll, rootView);
+      ImageView buttonSendMessageToAll = ViewBindings.findChildViewById(rootView, R.id.buttonSendMessageToAll);
       if (buttonSendMessageToAll != null) {
         id = R.id.containerParticipant;
         // containerParticipant (singular) is stored; containerParticipants (plural) on the next
         // lookup is a different ID that is only checked.
-        LinearLayout containerParticipant = ViewFinder.findChildView(R.id.containerParticipant, rootView);
+        LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, R.id.containerParticipant);
         if (containerParticipant != null) {
           id = R.id.containerParticipants;
-          ConstraintLayout containerParticipants = ViewFinder.findChildView(R.id.containerParticipants, rootView);
+          ConstraintLayout containerParticipants = ViewBindings.findChildViewById(rootView, R.id.containerParticipants);
           if (containerParticipants != null) {
             id = R.id.imageView30;
-            ImageView imageView30 = ViewFinder.findChildView(R.id.imageView30, rootView);
+            ImageView imageView30 = ViewBindings.findChildViewById(rootView, R.id.imageView30);
             if (imageView30 != null) {
               id = R.id.imageViewMore;
-              ImageView imageViewMore = ViewFinder.findChildView(R.id.imageViewMore, rootView);
+              ImageView imageViewMore = ViewBindings.findChildViewById(rootView, R.id.imageViewMore);
               if (imageViewMore != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = ViewFinder.findChildView(R.id.recyclerView, rootView);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
                   id = R.id.textViewInterestedCount;
-                  TextView textViewInterestedCount = ViewFinder.findChildView(R.id.textViewInterestedCount, rootView);
+                  TextView textViewInterestedCount = ViewBindings.findChildViewById(rootView, R.id.textViewInterestedCount);
                   if (textViewInterestedCount != null) {
                     id = R.id.textViewParticipantCount;
-                    TextView textViewParticipantCount = ViewFinder.findChildView(R.id.textViewParticipantCount, rootView);
+                    TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantCount);
                     if (textViewParticipantCount != null) {
                       // The root must be a ConstraintLayout or this cast throws.
                       return new ParticipantsBinding((ConstraintLayout) rootView,

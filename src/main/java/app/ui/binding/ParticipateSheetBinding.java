@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
@@ -109,31 +109,31 @@ public final class ParticipateSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationViewLike;
-      LottieAnimationView animationViewLike = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationViewLike = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewLike == null) {
         break missingId;
       }
 
       id = R.id.buttonCancelRequest;
-      Material2ButtonMatchWithLoader buttonCancelRequest = (Material2ButtonMatchWithLoader) ViewLookup.findChild(id, rootView);
+      Material2ButtonMatchWithLoader buttonCancelRequest = (Material2ButtonMatchWithLoader) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelRequest == null) {
         break missingId;
       }
 
       id = R.id.buttonInterested;
-      CheckBox buttonInterested = (CheckBox) ViewLookup.findChild(id, rootView);
+      CheckBox buttonInterested = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (buttonInterested == null) {
         break missingId;
       }
 
       id = R.id.buttonParticipate;
-      Material2ButtonMatchWithLoader buttonParticipate = (Material2ButtonMatchWithLoader) ViewLookup.findChild(id, rootView);
+      Material2ButtonMatchWithLoader buttonParticipate = (Material2ButtonMatchWithLoader) ViewBindings.findChildViewById(rootView, id);
       if (buttonParticipate == null) {
         break missingId;
       }
 
       id = R.id.buttonShareSelf;
-      MaterialButton buttonShareSelf = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton buttonShareSelf = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonShareSelf == null) {
         break missingId;
       }
@@ -141,67 +141,67 @@ public final class ParticipateSheetBinding implements ViewBinding {
       // containerCta, container_input, frameLayout2 and view are checked but not stored. Deleting
       // any of them from the layout breaks binding.
       id = R.id.containerCta;
-      ConstraintLayout containerCta = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout containerCta = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCta == null) {
         break missingId;
       }
 
       id = R.id.container_input;
-      ConstraintLayout containerInput = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout containerInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInput == null) {
         break missingId;
       }
 
       id = R.id.et_cmai_message_field;
-      EmojiEditText messageField = (EmojiEditText) ViewLookup.findChild(id, rootView);
+      EmojiEditText messageField = (EmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageField == null) {
         break missingId;
       }
 
       id = R.id.frameLayout2;
-      FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = R.id.frameLayoutCancelRequest;
-      FrameLayout frameLayoutCancelRequest = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout frameLayoutCancelRequest = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutCancelRequest == null) {
         break missingId;
       }
 
       id = R.id.imageButton;
-      ImageButton imageButton = (ImageButton) ViewLookup.findChild(id, rootView);
+      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.imageButtonComment;
-      ImageView imageButtonComment = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageButtonComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonComment == null) {
         break missingId;
       }
 
       id = R.id.imageButtonSetting;
-      ImageButton imageButtonSetting = (ImageButton) ViewLookup.findChild(id, rootView);
+      ImageButton imageButtonSetting = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_send;
-      ImageView sendButtonIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView sendButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.shareSelfContainer;
-      LinearLayoutCompat shareSelfContainer = (LinearLayoutCompat) ViewLookup.findChild(id, rootView);
+      LinearLayoutCompat shareSelfContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (shareSelfContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewBillingInfo;
-      TextView textViewBillingInfo = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewBillingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBillingInfo == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class ParticipateSheetBinding implements ViewBinding {
       // This child's ID is literally "view" and it is cast to ConstraintLayout. A different widget
       // type there throws ClassCastException.
       id = R.id.view;
-      ConstraintLayout view = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout view = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the info button, banner and title of the partner card layout; the same lookups as the
@@ -51,26 +51,26 @@ public final class PartnerCardBinding implements ViewBinding {
     // The first view not found ends the chain with id set to its ID.
     missingId: {
       id = R.id.buttonInfo;
-      Button buttonInfo = ViewFinder.findChildViewById(id, rootView);
+      Button buttonInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
       // containerPartner is required to exist but no field keeps it.
       id = R.id.containerPartner;
-      MaterialCardView containerPartner = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView containerPartner = ViewBindings.findChildViewById(rootView, id);
       if (containerPartner == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner;
-      ImageView imageViewBanner = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

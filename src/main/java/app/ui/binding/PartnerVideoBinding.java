@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the partner video layout; every field is resolved once in bind and never
@@ -58,7 +58,7 @@ public final class PartnerVideoBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.buttonInfo;
-      Button buttonInfo = ViewFinder.findChildViewById(id, rootView);
+      Button buttonInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
@@ -66,32 +66,32 @@ public final class PartnerVideoBinding implements ViewBinding {
       // containerPartner and imageView59 are only checked for presence; bind fails if the layout
       // lacks them even though no field keeps them.
       id = R.id.containerPartner;
-      MaterialCardView containerPartner = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView containerPartner = ViewBindings.findChildViewById(rootView, id);
       if (containerPartner == null) {
         break missingId;
       }
 
       id = R.id.imageView59;
       ImageView imageView;
-      imageView = ViewFinder.findChildViewById(id, rootView);
+      imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner;
-      ImageView imageViewBanner = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

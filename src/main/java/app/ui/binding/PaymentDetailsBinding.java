@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root for the payment screen; some fields carry names that differ
@@ -84,89 +84,89 @@ public final class PaymentDetailsBinding implements ViewBinding {
         int id;
         missingId: {
         id = R.id.buttonCancel;
-        MaterialButton buttonCancel = ViewBindings.findChildViewById(R.id.buttonCancel, view);
+        MaterialButton buttonCancel = ViewBindings.findChildViewById(view, R.id.buttonCancel);
         if (buttonCancel == null) {
             break missingId;
         }
 
         // The view with id buttonSytazoWallet is exposed as buttonWallet.
         id = R.id.buttonSytazoWallet;
-        Button buttonWallet = ViewBindings.findChildViewById(R.id.buttonSytazoWallet, view);
+        Button buttonWallet = ViewBindings.findChildViewById(view, R.id.buttonSytazoWallet);
         if (buttonWallet == null) {
             break missingId;
         }
 
         // containerButton and containerSafety must exist but are not stored.
         id = R.id.containerButton;
-        LinearLayout containerButton = ViewBindings.findChildViewById(R.id.containerButton, view);
+        LinearLayout containerButton = ViewBindings.findChildViewById(view, R.id.containerButton);
         if (containerButton == null) {
             break missingId;
         }
 
         id = R.id.containerSafety;
-        LinearLayout containerSafety = ViewBindings.findChildViewById(R.id.containerSafety, view);
+        LinearLayout containerSafety = ViewBindings.findChildViewById(view, R.id.containerSafety);
         if (containerSafety == null) {
             break missingId;
         }
 
         id = R.id.feeContainer;
-        ConstraintLayout feeContainer = ViewBindings.findChildViewById(R.id.feeContainer, view);
+        ConstraintLayout feeContainer = ViewBindings.findChildViewById(view, R.id.feeContainer);
         if (feeContainer == null) {
             break missingId;
         }
 
         id = R.id.imageViewProtectionFeesInfo;
-        ImageView imageViewProtectionFeesInfo = ViewBindings.findChildViewById(R.id.imageViewProtectionFeesInfo, view);
+        ImageView imageViewProtectionFeesInfo = ViewBindings.findChildViewById(view, R.id.imageViewProtectionFeesInfo);
         if (imageViewProtectionFeesInfo == null) {
             break missingId;
         }
 
         id = R.id.loader;
-        AVLoadingIndicatorView loader = ViewBindings.findChildViewById(R.id.loader, view);
+        AVLoadingIndicatorView loader = ViewBindings.findChildViewById(view, R.id.loader);
         if (loader == null) {
             break missingId;
         }
 
         id = R.id.loaderFees;
-        AVLoadingIndicatorView loaderFees = ViewBindings.findChildViewById(R.id.loaderFees, view);
+        AVLoadingIndicatorView loaderFees = ViewBindings.findChildViewById(view, R.id.loaderFees);
         if (loaderFees == null) {
             break missingId;
         }
 
         // The view with id lottie is exposed as lottieAnimation.
         id = R.id.lottie;
-        LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(R.id.lottie, view);
+        LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(view, R.id.lottie);
         if (lottieAnimation == null) {
             break missingId;
         }
 
         // textView58 and textView60 are required and discarded.
         id = R.id.textView58;
-        TextView textView58 = ViewBindings.findChildViewById(R.id.textView58, view);
+        TextView textView58 = ViewBindings.findChildViewById(view, R.id.textView58);
         if (textView58 == null) {
             break missingId;
         }
 
         id = R.id.textView60;
-        TextView textView60 = ViewBindings.findChildViewById(R.id.textView60, view);
+        TextView textView60 = ViewBindings.findChildViewById(view, R.id.textView60);
         if (textView60 == null) {
             break missingId;
         }
 
         id = R.id.textViewCancelationPolicy;
-        TextView textViewCancelationPolicy = ViewBindings.findChildViewById(R.id.textViewCancelationPolicy, view);
+        TextView textViewCancelationPolicy = ViewBindings.findChildViewById(view, R.id.textViewCancelationPolicy);
         if (textViewCancelationPolicy == null) {
             break missingId;
         }
 
         id = R.id.textViewParticipationFees;
-        TextView textViewParticipationFees = ViewBindings.findChildViewById(R.id.textViewParticipationFees, view);
+        TextView textViewParticipationFees = ViewBindings.findChildViewById(view, R.id.textViewParticipationFees);
         if (textViewParticipationFees == null) {
             break missingId;
         }
 
         id = R.id.textViewPlateformFees;
-        TextView textViewPlateformFees = ViewBindings.findChildViewById(R.id.textViewPlateformFees, view);
+        TextView textViewPlateformFees = ViewBindings.findChildViewById(view, R.id.textViewPlateformFees);
         if (textViewPlateformFees == null) {
             break missingId;
         }
@@ -174,38 +174,38 @@ public final class PaymentDetailsBinding implements ViewBinding {
         // textViewPriceDetailLabel and textViewTotalWithcurrency are required by bind but have no
         // fields.
         id = R.id.textViewPriceDetailLabel;
-        TextView textViewPriceDetailLabel = ViewBindings.findChildViewById(R.id.textViewPriceDetailLabel, view);
+        TextView textViewPriceDetailLabel = ViewBindings.findChildViewById(view, R.id.textViewPriceDetailLabel);
         if (textViewPriceDetailLabel == null) {
             break missingId;
         }
 
         id = R.id.textViewSubTitle;
-        TextView textViewSubTitle = ViewBindings.findChildViewById(R.id.textViewSubTitle, view);
+        TextView textViewSubTitle = ViewBindings.findChildViewById(view, R.id.textViewSubTitle);
         if (textViewSubTitle == null) {
             break missingId;
         }
 
         id = R.id.textViewTitle;
-        TextView textViewTitle = ViewBindings.findChildViewById(R.id.textViewTitle, view);
+        TextView textViewTitle = ViewBindings.findChildViewById(view, R.id.textViewTitle);
         if (textViewTitle == null) {
             break missingId;
         }
 
         id = R.id.textViewTotalPrice;
-        TextView textViewTotalPrice = ViewBindings.findChildViewById(R.id.textViewTotalPrice, view);
+        TextView textViewTotalPrice = ViewBindings.findChildViewById(view, R.id.textViewTotalPrice);
         if (textViewTotalPrice == null) {
             break missingId;
         }
 
         id = R.id.textViewTotalWithcurrency;
-        TextView textViewTotalWithcurrency = ViewBindings.findChildViewById(R.id.textViewTotalWithcurrency, view);
+        TextView textViewTotalWithcurrency = ViewBindings.findChildViewById(view, R.id.textViewTotalWithcurrency);
         if (textViewTotalWithcurrency == null) {
             break missingId;
         }
 
         // The id is spelled textviewTos with a lowercase v, while the field is textViewTos.
         id = R.id.textviewTos;
-        TextView textviewTos = ViewBindings.findChildViewById(R.id.textviewTos, view);
+        TextView textviewTos = ViewBindings.findChildViewById(view, R.id.textviewTos);
         if (textviewTos == null) {
             break missingId;
         }

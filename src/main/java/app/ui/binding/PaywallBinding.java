@@ -17,7 +17,7 @@ import com.google.android.material.chip.Chip;
 import com.sytazo.app.R;
 import com.skydoves.androidribbon.ShimmerRibbonView;
 import com.wang.avi.AVLoadingIndicatorView;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the paywall layout's children that callers use; several other children are checked for
@@ -89,7 +89,7 @@ public final class PaywallBinding implements ViewBinding {
     // which missing ID gets reported when several are absent.
     missingId: {
       id = R.id.animation_bird;
-      LottieAnimationView animationBird = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView animationBird = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationBird == null) {
         break missingId;
       }
@@ -97,49 +97,49 @@ public final class PaywallBinding implements ViewBinding {
       // The confetti animation is required but not kept as a field; callers cannot reach it
       // through this binding.
       id = R.id.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView animationViewConfetti = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewConfetti == null) {
         break missingId;
       }
 
       id = R.id.buttonLater;
-      TextView buttonLater = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView buttonLater = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonLater == null) {
         break missingId;
       }
 
       id = R.id.buttonPay;
-      Button buttonPay = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button buttonPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
       id = R.id.buttonToPremium;
-      CardView buttonToPremium = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView buttonToPremium = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonToPremium == null) {
         break missingId;
       }
 
       id = R.id.chip10;
-      Chip chip10 = (Chip) ViewLookup.findChildViewById(id, rootView);
+      Chip chip10 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip10 == null) {
         break missingId;
       }
 
       id = R.id.chip20;
-      Chip chip20 = (Chip) ViewLookup.findChildViewById(id, rootView);
+      Chip chip20 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip20 == null) {
         break missingId;
       }
 
       id = R.id.chip3;
-      Chip chip3 = (Chip) ViewLookup.findChildViewById(id, rootView);
+      Chip chip3 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip3 == null) {
         break missingId;
       }
 
       id = R.id.chip5;
-      Chip chip5 = (Chip) ViewLookup.findChildViewById(id, rootView);
+      Chip chip5 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip5 == null) {
         break missingId;
       }
@@ -147,38 +147,38 @@ public final class PaywallBinding implements ViewBinding {
       // constraintLayout11, editTextNumber and imageView35 are validated here but discarded after
       // the check.
       id = R.id.constraintLayout11;
-      ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout11 == null) {
         break missingId;
       }
 
       id = R.id.editTextNumber;
-      EditText editTextNumber = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText editTextNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNumber == null) {
         break missingId;
       }
 
       id = R.id.imageView35;
-      ImageView imageView35 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView35 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView35 == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       // promotion is required but not exposed; its absence still aborts binding.
       id = R.id.promotion;
-      ShimmerRibbonView promotion = (ShimmerRibbonView) ViewLookup.findChildViewById(id, rootView);
+      ShimmerRibbonView promotion = (ShimmerRibbonView) ViewBindings.findChildViewById(rootView, id);
       if (promotion == null) {
         break missingId;
       }
 
       id = R.id.quatroGrade;
-      QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
@@ -186,31 +186,31 @@ public final class PaywallBinding implements ViewBinding {
       // The four numbered text views and textViewButton are presence checks only and are not
       // passed to the constructor.
       id = R.id.textView72;
-      TextView textView72 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView72 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView72 == null) {
         break missingId;
       }
 
       id = R.id.textView73;
-      TextView textView73 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView73 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView73 == null) {
         break missingId;
       }
 
       id = R.id.textView75;
-      TextView textView75 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView75 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView75 == null) {
         break missingId;
       }
 
       id = R.id.textView76;
-      TextView textView76 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView76 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView76 == null) {
         break missingId;
       }
 
       id = R.id.textViewButton;
-      TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }

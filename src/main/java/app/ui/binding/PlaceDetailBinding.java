@@ -11,16 +11,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a place detail screen with a CoordinatorLayout root; ten views are kept as fields
  * and two more are required only to exist.
  */
-public final class PlaceDetailBinding implements LayoutBinding {
+public final class PlaceDetailBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ImageView adminAction;
@@ -69,32 +69,32 @@ public final class PlaceDetailBinding implements LayoutBinding {
   public static PlaceDetailBinding bind(final View rootView) {
     // Lookups follow a fixed order, so when several views are missing only the first one checked
     // is reported.
-    final ImageView adminAction = (ImageView) ViewLookup.find(R.id.actionAdmin, rootView);
+    final ImageView adminAction = (ImageView) ViewBindings.findChildViewById(rootView, R.id.actionAdmin);
     if (adminAction == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.actionAdmin);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final ImageView backAction = (ImageView) ViewLookup.find(R.id.actionBarBackAction, rootView);
+    final ImageView backAction = (ImageView) ViewBindings.findChildViewById(rootView, R.id.actionBarBackAction);
     if (backAction == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.actionBarBackAction);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final ConstraintLayout bottomSheet = (ConstraintLayout) ViewLookup.find(R.id.bottomSheet, rootView);
+    final ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottomSheet);
     if (bottomSheet == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.bottomSheet);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     // The header image is looked up only to check it exists; it has no field.
-    final ImageView bottomSheetHeader = (ImageView) ViewLookup.find(R.id.bottomSheetHeader, rootView);
+    final ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
     if (bottomSheetHeader == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.bottomSheetHeader);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final MaterialButton createButton = (MaterialButton) ViewLookup.find(R.id.buttonCreate, rootView);
+    final MaterialButton createButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonCreate);
     if (createButton == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.buttonCreate);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -102,26 +102,26 @@ public final class PlaceDetailBinding implements LayoutBinding {
 
     // The ConstraintLayout with constraintLayoutBannerContainer is stored as bannerContainer; this
     // is not the CardView of the same name in BannerItemBinding.
-    final ConstraintLayout bannerContainer = (ConstraintLayout) ViewLookup.find(R.id.constraintLayoutBannerContainer, rootView);
+    final ConstraintLayout bannerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayoutBannerContainer);
     if (bannerContainer == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.constraintLayoutBannerContainer);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     // containerCta must exist but is not stored, so callers have no direct reference to it.
-    final ConstraintLayout containerCta = (ConstraintLayout) ViewLookup.find(R.id.containerCta, rootView);
+    final ConstraintLayout containerCta = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerCta);
     if (containerCta == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.containerCta);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final ImageButton settingButton = (ImageButton) ViewLookup.find(R.id.imageButtonSetting, rootView);
+    final ImageButton settingButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.imageButtonSetting);
     if (settingButton == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.imageButtonSetting);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final DotsIndicator photosIndicator = (DotsIndicator) ViewLookup.find(R.id.photosIndicator, rootView);
+    final DotsIndicator photosIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, R.id.photosIndicator);
     if (photosIndicator == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.photosIndicator);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -129,7 +129,7 @@ public final class PlaceDetailBinding implements LayoutBinding {
 
     // The recyclerView ID is cast to EpoxyRecyclerView here, while other bindings cast the same ID
     // to a plain RecyclerView; each layout must use the matching view class or the cast throws.
-    final EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewLookup.find(R.id.recyclerView, rootView);
+    final EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -137,14 +137,14 @@ public final class PlaceDetailBinding implements LayoutBinding {
 
     // The recyclerViewPhotos ID is cast to a ViewPager2, not a RecyclerView; the layout must
     // declare that type.
-    final ViewPager2 photosPager = (ViewPager2) ViewLookup.find(R.id.recyclerViewPhotos, rootView);
+    final ViewPager2 photosPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.recyclerViewPhotos);
     if (photosPager == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.recyclerViewPhotos);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     // The MapView is only found here; nothing in this binding forwards lifecycle calls to it.
-    final MapView mapView = (MapView) ViewLookup.find(R.id.viewMap, rootView);
+    final MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.viewMap);
     if (mapView == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.viewMap);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.card.MaterialCardView;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the place details layout. Note that mapView is a CardView while viewMap is
@@ -117,13 +117,13 @@ public final class PlaceDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badgeUserChoice;
-      LinearLayout badgeUserChoice = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout badgeUserChoice = ViewBindings.findChildViewById(rootView, id);
       if (badgeUserChoice == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout20;
-      ConstraintLayout constraintLayout20 = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout20 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout20 == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class PlaceDetailsBinding implements ViewBinding {
       // ConstraintLayout fails with ClassCastException at this point.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
       id = R.id.containerPicture;
-      MaterialCardView containerPicture = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView containerPicture = ViewBindings.findChildViewById(rootView, id);
       if (containerPicture == null) {
         break missingId;
       }
 
       id = R.id.containerPlace;
-      ConstraintLayout containerPlace = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout containerPlace = ViewBindings.findChildViewById(rootView, id);
       if (containerPlace == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner;
-      ImageView imageViewBanner = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
@@ -152,79 +152,79 @@ public final class PlaceDetailsBinding implements ViewBinding {
       // This id resolves to a CardView, not the MapView; the MapView is looked up under viewMap
       // further down.
       id = R.id.mapView;
-      CardView mapView = ViewFinder.findChildViewById(id, rootView);
+      CardView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewchip;
-      EpoxyRecyclerView recyclerViewchip = ViewFinder.findChildViewById(id, rootView);
+      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewchip == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView textView18 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = R.id.textViewLink;
-      TextView textViewLink = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewLink = ViewBindings.findChildViewById(rootView, id);
       if (textViewLink == null) {
         break missingId;
       }
 
       id = R.id.textViewLinkTitle;
-      TextView textViewLinkTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewLocation;
-      TextView textViewLocation = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }
 
       id = R.id.textViewMeetingPoint;
-      TextView textViewMeetingPoint = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewMeetingPoint = ViewBindings.findChildViewById(rootView, id);
       if (textViewMeetingPoint == null) {
         break missingId;
       }
 
       id = R.id.textViewPreviewDetails;
-      TextView textViewPreviewDetails = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPreviewDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewPreviewDetails == null) {
         break missingId;
       }
 
       id = R.id.textViewPromotedText;
-      TextView textViewPromotedText = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPromotedText = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotedText == null) {
         break missingId;
       }
 
       id = R.id.textViewlocation;
-      TextView textViewlocation = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewlocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewlocation == null) {
         break missingId;
       }
 
       id = R.id.textViewplaceName;
-      TextView textViewplaceName = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewplaceName = ViewBindings.findChildViewById(rootView, id);
       if (textViewplaceName == null) {
         break missingId;
       }
 
       id = R.id.viewMap;
-      MapView viewMap = ViewFinder.findChildViewById(id, rootView);
+      MapView viewMap = ViewBindings.findChildViewById(rootView, id);
       if (viewMap == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.sytazo.app.R;
  * Holds the views of a place item layout that bind checked for. Every field is non-null once bind
  * returns.
  */
-public final class PlaceItemBinding implements y6.a_2 {
+public final class PlaceItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final LinearLayout badgeUserChoice;
     public final CardView buttonSelect;

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holds a place row: a round icon, the place name and its location; build it through bind.
  */
-public final class PlaceItemBinding2 implements y6.a_2 {
+public final class PlaceItemBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView locationText;

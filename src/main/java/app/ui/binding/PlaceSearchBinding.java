@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the place search screen, whose root is a
@@ -91,40 +91,40 @@ public final class PlaceSearchBinding implements ViewBinding {
         // Each lookup casts to the expected widget class; if the layout holds a view of a
         // different class under this id, the cast throws ClassCastException instead of the
         // NullPointerException below.
-        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(R.id.avdLoader, view);
+        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.avdLoader);
         if (aVLoadingIndicatorView != null) {
             i = R.id.badgeUserChoice;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.badgeUserChoice, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.badgeUserChoice);
             if (linearLayout != null) {
                 i = R.id.bottomSheet;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.bottomSheet, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomSheet);
                 if (constraintLayout != null) {
                     i = R.id.bottomSheetPlaceDetail;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(R.id.bottomSheetPlaceDetail, view);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomSheetPlaceDetail);
                     if (constraintLayout2 != null) {
                         // The two header ImageViews are required to exist but are not stored in
                         // any field, so the layout cannot drop them without bind failing, even
                         // though nothing here exposes them.
                         i = R.id.bottomSheetPlaceDetailHeader;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.bottomSheetPlaceDetailHeader, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetPlaceDetailHeader);
                         if (imageView != null) {
                             i = R.id.bottomSheetPlaceHeader;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.bottomSheetPlaceHeader, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetPlaceHeader);
                             if (imageView2 != null) {
                                 i = R.id.buttonDiscover;
-                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.buttonDiscover, view);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonDiscover);
                                 if (materialButton != null) {
                                     i = R.id.buttonSearch;
-                                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(R.id.buttonSearch, view);
+                                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonSearch);
                                     if (materialButton2 != null) {
                                         i = R.id.constraintLayout20;
-                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(R.id.constraintLayout20, view);
+                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout20);
                                         if (constraintLayout3 != null) {
                                             i = R.id.containerPlaceCard;
-                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.containerPlaceCard, view);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.containerPlaceCard);
                                             if (frameLayout != null) {
                                                 i = R.id.editTextSearch;
-                                                EditText editText = (EditText) ViewBindings.findChildViewById(R.id.editTextSearch, view);
+                                                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editTextSearch);
                                                 if (editText != null) {
                                                     i = R.id.imageViewBack;
                                                     // From here the ImageView locals are numbered
@@ -134,53 +134,53 @@ public final class PlaceSearchBinding implements ViewBinding {
                                                     // imageViewCloseBottomSheet and
                                                     // imageViewCloseSearch, while imageView and
                                                     // imageView2 above are only checked.
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(R.id.imageViewBack, view);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewBack);
                                                     if (imageView3 != null) {
                                                         i = R.id.imageViewClose;
-                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(R.id.imageViewClose, view);
+                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewClose);
                                                         if (imageView4 != null) {
                                                             i = R.id.imageViewCloseBottomSheet;
-                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(R.id.imageViewCloseBottomSheet, view);
+                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewCloseBottomSheet);
                                                             if (imageView5 != null) {
                                                                 i = R.id.imageViewCloseSearch;
-                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(R.id.imageViewCloseSearch, view);
+                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewCloseSearch);
                                                                 if (imageView6 != null) {
                                                                     // The map fragment container must be present for
                                                                     // bind to succeed, but it is not kept in a field.
                                                                     i = R.id.mapFragmentContainer;
-                                                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(R.id.mapFragmentContainer, view);
+                                                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.mapFragmentContainer);
                                                                     if (fragmentContainerView != null) {
                                                                         i = R.id.recyclerView;
-                                                                        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(R.id.recyclerView, view);
+                                                                        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                                                         if (epoxyRecyclerView != null) {
                                                                             i = R.id.recyclerViewPlaces;
-                                                                            EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) ViewBindings.findChildViewById(R.id.recyclerViewPlaces, view);
+                                                                            EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewPlaces);
                                                                             if (epoxyRecyclerView2 != null) {
                                                                                 i = R.id.recyclerViewSearch;
-                                                                                EpoxyRecyclerView epoxyRecyclerView3 = (EpoxyRecyclerView) ViewBindings.findChildViewById(R.id.recyclerViewSearch, view);
+                                                                                EpoxyRecyclerView epoxyRecyclerView3 = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewSearch);
                                                                                 if (epoxyRecyclerView3 != null) {
                                                                                     i = R.id.recyclerViewchip;
-                                                                                    EpoxyRecyclerView epoxyRecyclerView4 = (EpoxyRecyclerView) ViewBindings.findChildViewById(R.id.recyclerViewchip, view);
+                                                                                    EpoxyRecyclerView epoxyRecyclerView4 = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewchip);
                                                                                     if (epoxyRecyclerView4 != null) {
                                                                                         // The search container is checked for presence only
                                                                                         // and is not passed to the constructor.
                                                                                         i = R.id.searchcontainer;
-                                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(R.id.searchcontainer, view);
+                                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.searchcontainer);
                                                                                         if (linearLayout2 != null) {
                                                                                             i = R.id.textViewBottomSheetTitle;
-                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.textViewBottomSheetTitle, view);
+                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewBottomSheetTitle);
                                                                                             if (textView != null) {
                                                                                                 i = R.id.textViewLocation;
-                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.textViewLocation, view);
+                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewLocation);
                                                                                                 if (textView2 != null) {
                                                                                                     i = R.id.textViewPromotedText;
-                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.textViewPromotedText, view);
+                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewPromotedText);
                                                                                                     if (textView3 != null) {
                                                                                                         i = R.id.textViewplaceName;
-                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(R.id.textViewplaceName, view);
+                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewplaceName);
                                                                                                         if (textView4 != null) {
                                                                                                             i = R.id.topContainer;
-                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(R.id.topContainer, view);
+                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topContainer);
                                                                                                             if (constraintLayout4 != null) {
                                                                                                                 // The root is cast to CoordinatorLayout without a
                                                                                                                 // check; a layout whose root is another class fails

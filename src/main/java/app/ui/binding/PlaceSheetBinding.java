@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the place sheet; overlayFrame and rootView are the same object, so changes through
@@ -74,32 +74,32 @@ public final class PlaceSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.badgeUserChoice;
-      LinearLayout badgeUserChoice = ViewBindings.findChildView(R.ViewIds.badgeUserChoice, rootView);
+      LinearLayout badgeUserChoice = ViewBindings.findChildViewById(rootView, R.ViewIds.badgeUserChoice);
       if (badgeUserChoice == null) {
         break missingId;
       }
 
       id = R.ViewIds.bottomSheet;
-      ConstraintLayout bottomSheet = ViewBindings.findChildView(R.ViewIds.bottomSheet, rootView);
+      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheet);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // Checked for presence only, so the layout must keep this ID even though no field holds it.
       id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonDiscover;
-      MaterialButton buttonDiscover = ViewBindings.findChildView(R.ViewIds.buttonDiscover, rootView);
+      MaterialButton buttonDiscover = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonDiscover);
       if (buttonDiscover == null) {
         break missingId;
       }
 
       id = R.ViewIds.constraintLayout20;
-      ConstraintLayout constraintLayout20 = ViewBindings.findChildView(R.ViewIds.constraintLayout20, rootView);
+      ConstraintLayout constraintLayout20 = ViewBindings.findChildViewById(rootView, R.ViewIds.constraintLayout20);
       if (constraintLayout20 == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class PlaceSheetBinding implements ViewBinding {
       FrameLayout overlayFrame = (FrameLayout) rootView;
 
       id = R.ViewIds.recyclerView;
-      EpoxyRecyclerView recyclerView = ViewBindings.findChildView(R.ViewIds.recyclerView, rootView);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerViewchip;
-      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildView(R.ViewIds.recyclerViewchip, rootView);
+      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerViewchip);
       if (recyclerViewchip == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewLocation;
-      TextView textViewLocation = ViewBindings.findChildView(R.ViewIds.textViewLocation, rootView);
+      TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewLocation);
       if (textViewLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewPromotedText;
-      TextView textViewPromotedText = ViewBindings.findChildView(R.ViewIds.textViewPromotedText, rootView);
+      TextView textViewPromotedText = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewPromotedText);
       if (textViewPromotedText == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewplaceName;
-      TextView textViewplaceName = ViewBindings.findChildView(R.ViewIds.textViewplaceName, rootView);
+      TextView textViewplaceName = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewplaceName);
       if (textViewplaceName == null) {
         break missingId;
       }

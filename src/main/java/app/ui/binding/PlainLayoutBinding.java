@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child views to look up; only the root is exposed.
  */
-public final class PlainLayoutBinding implements LayoutBinding {
+public final class PlainLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone EpoxyRecyclerView, so root and list are one view.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a two-option selection layout rooted in a ConstraintLayout, with one card,
@@ -79,20 +79,20 @@ public final class PlanSelectionBinding implements ViewBinding {
       // and proGradeView.
       id = R.id.animationQuatroGradePersonal;
       QuatroGradeView animationQuatroGradePersonal =
-          (QuatroGradeView) ViewFinder.findChildView(id, rootView);
+          (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (animationQuatroGradePersonal == null) {
         break missingId;
       }
 
       id = R.id.animationQuatroGradePro;
       QuatroGradeView animationQuatroGradePro =
-          (QuatroGradeView) ViewFinder.findChildView(id, rootView);
+          (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (animationQuatroGradePro == null) {
         break missingId;
       }
 
       id = R.id.buttonContinue;
-      Button buttonContinue = (Button) ViewFinder.findChildView(id, rootView);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
@@ -100,29 +100,29 @@ public final class PlanSelectionBinding implements ViewBinding {
       // The two ConstraintLayouts, imageViewPro and the six text views checked below are required
       // for bind to succeed but are not stored in the binding.
       id = R.id.constraintLayout15;
-      if ((ConstraintLayout) ViewFinder.findChildView(id, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout15d;
-      if ((ConstraintLayout) ViewFinder.findChildView(id, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.containerPersonal;
-      CardView containerPersonal = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView containerPersonal = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (containerPersonal == null) {
         break missingId;
       }
 
       id = R.id.containerPro;
-      CardView containerPro = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView containerPro = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (containerPro == null) {
         break missingId;
       }
 
       id = R.id.imageViewPersonal;
-      ImageView imageViewPersonal = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewPersonal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPersonal == null) {
         break missingId;
       }
@@ -130,49 +130,49 @@ public final class PlanSelectionBinding implements ViewBinding {
       // Only imageViewPersonal gets a field; the matching imageViewPro is checked and then
       // dropped.
       id = R.id.imageViewPro;
-      if ((ImageView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.radioButtonPersonal;
-      RadioButton radioButtonPersonal = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton radioButtonPersonal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPersonal == null) {
         break missingId;
       }
 
       id = R.id.radioButtonPro;
-      RadioButton radioButtonPro = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton radioButtonPro = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPro == null) {
         break missingId;
       }
 
       id = R.id.textView104;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.textView104d;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.textView106;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.textView27e;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

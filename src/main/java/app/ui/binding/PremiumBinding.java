@@ -14,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 import com.skydoves.androidribbon.ShimmerRibbonView;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the premium screen's views, resolved by bind(). Many ids are only required to exist; the
@@ -150,188 +150,188 @@ public final class PremiumBinding implements ViewBinding {
     // lookups must keep that pairing.
     missingId: {
       id = R.ViewIds.buttonClose;
-      ImageView buttonClose = ViewBindings.findChildViewById(R.ViewIds.buttonClose, rootView);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonClose);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonPay;
-      CardView buttonPay = ViewBindings.findChildViewById(R.ViewIds.buttonPay, rootView);
+      CardView buttonPay = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonPay);
       if (buttonPay == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView;
-      CardView cardView = ViewBindings.findChildViewById(R.ViewIds.cardView, rootView);
+      CardView cardView = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView1;
-      CardView cardView1 = ViewBindings.findChildViewById(R.ViewIds.cardView1, rootView);
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView1);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(R.ViewIds.cardView2, rootView);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView2);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView29;
-      CardView cardView29 = ViewBindings.findChildViewById(R.ViewIds.cardView29, rootView);
+      CardView cardView29 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView29);
       if (cardView29 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView299;
-      CardView cardView299 = ViewBindings.findChildViewById(R.ViewIds.cardView299, rootView);
+      CardView cardView299 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView299);
       if (cardView299 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView3;
-      CardView cardView3 = ViewBindings.findChildViewById(R.ViewIds.cardView3, rootView);
+      CardView cardView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView3);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView4;
-      CardView cardView4 = ViewBindings.findChildViewById(R.ViewIds.cardView4, rootView);
+      CardView cardView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView4);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.cardView5;
-      CardView cardView5 = ViewBindings.findChildViewById(R.ViewIds.cardView5, rootView);
+      CardView cardView5 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView5);
       if (cardView5 == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerTimer;
-      ConstraintLayout containerTimer = ViewBindings.findChildViewById(R.ViewIds.containerTimer, rootView);
+      ConstraintLayout containerTimer = ViewBindings.findChildViewById(rootView, R.ViewIds.containerTimer);
       if (containerTimer == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerTimerA;
-      LinearLayout containerTimerA = ViewBindings.findChildViewById(R.ViewIds.containerTimerA, rootView);
+      LinearLayout containerTimerA = ViewBindings.findChildViewById(rootView, R.ViewIds.containerTimerA);
       if (containerTimerA == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView20;
-      ImageView imageView20 = ViewBindings.findChildViewById(R.ViewIds.imageView20, rootView);
+      ImageView imageView20 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView20);
       if (imageView20 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView35;
-      ImageView imageView35 = ViewBindings.findChildViewById(R.ViewIds.imageView35, rootView);
+      ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView35);
       if (imageView35 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView351;
-      ImageView imageView351 = ViewBindings.findChildViewById(R.ViewIds.imageView351, rootView);
+      ImageView imageView351 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView351);
       if (imageView351 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView352;
-      ImageView imageView352 = ViewBindings.findChildViewById(R.ViewIds.imageView352, rootView);
+      ImageView imageView352 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView352);
       if (imageView352 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView3523;
-      ImageView imageView3523 = ViewBindings.findChildViewById(R.ViewIds.imageView3523, rootView);
+      ImageView imageView3523 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3523);
       if (imageView3523 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView3523f;
-      ImageView imageView3523f = ViewBindings.findChildViewById(R.ViewIds.imageView3523f, rootView);
+      ImageView imageView3523f = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3523f);
       if (imageView3523f == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView3523fd;
-      ImageView imageView3523fd = ViewBindings.findChildViewById(R.ViewIds.imageView3523fd, rootView);
+      ImageView imageView3523fd = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3523fd);
       if (imageView3523fd == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView356;
-      ImageView imageView356 = ViewBindings.findChildViewById(R.ViewIds.imageView356, rootView);
+      ImageView imageView356 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView356);
       if (imageView356 == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutAds;
-      LinearLayout layoutAds = ViewBindings.findChildViewById(R.ViewIds.layoutAds, rootView);
+      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAds);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutAll;
-      LinearLayout layoutAll = ViewBindings.findChildViewById(R.ViewIds.layoutAll, rootView);
+      LinearLayout layoutAll = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAll);
       if (layoutAll == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutBooster;
-      LinearLayout layoutBooster = ViewBindings.findChildViewById(R.ViewIds.layoutBooster, rootView);
+      LinearLayout layoutBooster = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBooster);
       if (layoutBooster == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutCommunity;
-      LinearLayout layoutCommunity = ViewBindings.findChildViewById(R.ViewIds.layoutCommunity, rootView);
+      LinearLayout layoutCommunity = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutCommunity);
       if (layoutCommunity == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutFees;
-      LinearLayout layoutFees = ViewBindings.findChildViewById(R.ViewIds.layoutFees, rootView);
+      LinearLayout layoutFees = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutFees);
       if (layoutFees == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutFriends;
-      LinearLayout layoutFriends = ViewBindings.findChildViewById(R.ViewIds.layoutFriends, rootView);
+      LinearLayout layoutFriends = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutFriends);
       if (layoutFriends == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutNotification;
-      LinearLayout layoutNotification = ViewBindings.findChildViewById(R.ViewIds.layoutNotification, rootView);
+      LinearLayout layoutNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutNotification);
       if (layoutNotification == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutParity;
-      LinearLayout layoutParity = ViewBindings.findChildViewById(R.ViewIds.layoutParity, rootView);
+      LinearLayout layoutParity = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutParity);
       if (layoutParity == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutParticipant;
-      LinearLayout layoutParticipant = ViewBindings.findChildViewById(R.ViewIds.layoutParticipant, rootView);
+      LinearLayout layoutParticipant = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutParticipant);
       if (layoutParticipant == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutRead;
-      LinearLayout layoutRead = ViewBindings.findChildViewById(R.ViewIds.layoutRead, rootView);
+      LinearLayout layoutRead = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutRead);
       if (layoutRead == null) {
         break missingId;
       }
 
       // The linearLayout11 id is stored as layoutSection11.
       id = R.ViewIds.linearLayout11;
-      LinearLayout linearLayout11 = ViewBindings.findChildViewById(R.ViewIds.linearLayout11, rootView);
+      LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout11);
       if (linearLayout11 == null) {
         break missingId;
       }
@@ -339,50 +339,50 @@ public final class PremiumBinding implements ViewBinding {
       // The promotion id is stored as promotionBanner. Its text view, textViewPromotionBanner, is
       // looked up separately and becomes promotionBannerText.
       id = R.ViewIds.promotion;
-      ShimmerRibbonView promotion = ViewBindings.findChildViewById(R.ViewIds.promotion, rootView);
+      ShimmerRibbonView promotion = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion);
       if (promotion == null) {
         break missingId;
       }
 
       id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(R.ViewIds.quatroGrade, rootView);
+      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(rootView, R.ViewIds.quatroGrade);
       if (quatroGrade == null) {
         break missingId;
       }
 
       // This second QuatroGradeView must exist, but only the quatroGrade view is kept.
       id = R.ViewIds.quatroGradeView3;
-      QuatroGradeView quatroGradeView3 = ViewBindings.findChildViewById(R.ViewIds.quatroGradeView3, rootView);
+      QuatroGradeView quatroGradeView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.quatroGradeView3);
       if (quatroGradeView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView94;
-      TextView textView94 = ViewBindings.findChildViewById(R.ViewIds.textView94, rootView);
+      TextView textView94 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView94);
       if (textView94 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView96;
-      TextView textView96 = ViewBindings.findChildViewById(R.ViewIds.textView96, rootView);
+      TextView textView96 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView96);
       if (textView96 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView97;
-      TextView textView97 = ViewBindings.findChildViewById(R.ViewIds.textView97, rootView);
+      TextView textView97 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView97);
       if (textView97 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView98;
-      TextView textView98 = ViewBindings.findChildViewById(R.ViewIds.textView98, rootView);
+      TextView textView98 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView98);
       if (textView98 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView99;
-      TextView textView99 = ViewBindings.findChildViewById(R.ViewIds.textView99, rootView);
+      TextView textView99 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView99);
       if (textView99 == null) {
         break missingId;
       }
@@ -390,31 +390,31 @@ public final class PremiumBinding implements ViewBinding {
       // The ids textViewButton, textViewPromotionBanner, textViewRenewTerm and textViewSubTitle
       // map to buttonLabel, promotionBannerText, renewTermText and subtitleText.
       id = R.ViewIds.textViewButton;
-      TextView textViewButton = ViewBindings.findChildViewById(R.ViewIds.textViewButton, rootView);
+      TextView textViewButton = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewButton);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewPromotionBanner;
-      TextView textViewPromotionBanner = ViewBindings.findChildViewById(R.ViewIds.textViewPromotionBanner, rootView);
+      TextView textViewPromotionBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewPromotionBanner);
       if (textViewPromotionBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewRenewTerm;
-      TextView textViewRenewTerm = ViewBindings.findChildViewById(R.ViewIds.textViewRenewTerm, rootView);
+      TextView textViewRenewTerm = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewRenewTerm);
       if (textViewRenewTerm == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewSubTitle;
-      TextView textViewSubTitle = ViewBindings.findChildViewById(R.ViewIds.textViewSubTitle, rootView);
+      TextView textViewSubTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewSubTitle);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.textviewDisclaimer;
-      TextView textviewDisclaimer = ViewBindings.findChildViewById(R.ViewIds.textviewDisclaimer, rootView);
+      TextView textviewDisclaimer = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewDisclaimer);
       if (textviewDisclaimer == null) {
         break missingId;
       }
@@ -422,25 +422,25 @@ public final class PremiumBinding implements ViewBinding {
       // These three TextSwitchers become timeHours, timeMinutes and timeSeconds, in that
       // constructor order.
       id = R.ViewIds.textviewTimeHours;
-      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(R.ViewIds.textviewTimeHours, rootView);
+      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewTimeHours);
       if (textviewTimeHours == null) {
         break missingId;
       }
 
       id = R.ViewIds.textviewTimeMinutes;
-      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(R.ViewIds.textviewTimeMinutes, rootView);
+      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewTimeMinutes);
       if (textviewTimeMinutes == null) {
         break missingId;
       }
 
       id = R.ViewIds.textviewTimeSeconds;
-      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(R.ViewIds.textviewTimeSeconds, rootView);
+      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewTimeSeconds);
       if (textviewTimeSeconds == null) {
         break missingId;
       }
 
       id = R.ViewIds.view22;
-      View view22 = ViewBindings.findChildViewById(R.ViewIds.view22, rootView);
+      View view22 = ViewBindings.findChildViewById(rootView, R.ViewIds.view22);
       if (view22 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for this premium layout. Only five children are kept as fields, but bind() still
  * requires every child it looks up to be present.
  */
-public final class PremiumBinding2 implements LayoutBinding {
+public final class PremiumBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -65,19 +65,19 @@ public final class PremiumBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.buttonClose;
-      ImageView buttonClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonGoPremium;
-      CardView buttonGoPremium = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView buttonGoPremium = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoPremium == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonPay;
-      CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
@@ -86,92 +86,92 @@ public final class PremiumBinding2 implements LayoutBinding {
       // imageView20, the animation and gradient views, and several text views are discarded after
       // the check.
       id = R.ViewIds.containerPremium;
-      ConstraintLayout containerPremium = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout containerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPremium == null) {
         break missingId;
       }
 
       id = R.ViewIds.delimiter;
       // No cast is applied here, so any view type carrying this id is accepted.
-      View delimiter = ViewLookup.findChildViewById(id, rootView);
+      View delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView20;
-      ImageView imageView20 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
 
       id = R.ViewIds.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
       id = R.ViewIds.quatroGradeGoPremium;
-      QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeGoPremium == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView111;
-      TextView textView111 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView111 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView111 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView112;
-      TextView textView112 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView112 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView112 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView113;
-      TextView textView113 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView113 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView113 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView114;
-      TextView textView114 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView114 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView114 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView115;
-      TextView textView115 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView115 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView115 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewButton;
-      TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewButtonPremium;
-      TextView textViewButtonPremium = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewButtonPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButtonPremium == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewFriendsCount;
-      TextView textViewFriendsCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFriendsCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.textviewDelimiter;
-      TextView textviewDelimiter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewDelimiter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDelimiter == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the premium cards layout rooted at a ConstraintLayout. Only the tip button,
@@ -46,38 +46,38 @@ public final class PremiumCardsBinding implements ViewBinding {
         // The header image, the content container, imageView40 and the text views are verified to
         // exist but discarded, so removing any of them from the layout makes bind throw.
         int i = R.id.bottomSheetHeader;
-        if (((ImageView) ViewBindings.findChildViewById(R.id.bottomSheetHeader, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetHeader)) != null) {
             i = R.id.buttonTip;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.buttonTip, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.buttonTip);
             if (cardView != null) {
                 i = R.id.cardDefaultLauncher;
-                CardView cardView2 = (CardView) ViewBindings.findChildViewById(R.id.cardDefaultLauncher, view);
+                CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.cardDefaultLauncher);
                 if (cardView2 != null) {
                     i = R.id.cardDefaultPremium1;
-                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(R.id.cardDefaultPremium1, view);
+                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(view, R.id.cardDefaultPremium1);
                     if (cardView3 != null) {
                         i = R.id.cardDefaultPremium2;
-                        CardView cardView4 = (CardView) ViewBindings.findChildViewById(R.id.cardDefaultPremium2, view);
+                        CardView cardView4 = (CardView) ViewBindings.findChildViewById(view, R.id.cardDefaultPremium2);
                         if (cardView4 != null) {
                             i = R.id.containerContent;
-                            if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.containerContent, view)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerContent)) != null) {
                                 i = R.id.imageView40;
-                                if (((ImageView) ViewBindings.findChildViewById(R.id.imageView40, view)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView40)) != null) {
                                     i = R.id.quatroGradeProfile;
-                                    QuatroGradeView quatroGradeView = (QuatroGradeView) ViewBindings.findChildViewById(R.id.quatroGradeProfile, view);
+                                    QuatroGradeView quatroGradeView = (QuatroGradeView) ViewBindings.findChildViewById(view, R.id.quatroGradeProfile);
                                     if (quatroGradeView != null) {
                                         i = R.id.textView84;
-                                        if (((TextView) ViewBindings.findChildViewById(R.id.textView84, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.textView84)) != null) {
                                             i = R.id.textView85;
-                                            if (((TextView) ViewBindings.findChildViewById(R.id.textView85, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.textView85)) != null) {
                                                 i = R.id.textView86;
-                                                if (((TextView) ViewBindings.findChildViewById(R.id.textView86, view)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.textView86)) != null) {
                                                     i = R.id.textViewButton;
-                                                    if (((TextView) ViewBindings.findChildViewById(R.id.textViewButton, view)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.textViewButton)) != null) {
                                                         i = R.id.textViewHeader;
-                                                        if (((TextView) ViewBindings.findChildViewById(R.id.textViewHeader, view)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.textViewHeader)) != null) {
                                                             i = R.id.textViewInfo;
-                                                            if (((TextView) ViewBindings.findChildViewById(R.id.textViewInfo, view)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.textViewInfo)) != null) {
                                                                 // The root is cast to ConstraintLayout unchecked;
                                                                 // another root class throws ClassCastException here.
                                                                 return new PremiumCardsBinding((ConstraintLayout) view, cardView, cardView2, cardView3, cardView4, quatroGradeView);

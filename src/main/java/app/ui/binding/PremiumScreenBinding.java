@@ -20,15 +20,15 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.sytazo.app.R;
 import com.skydoves.androidribbon.ShimmerRibbonView;
-import ui.RootBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the premium screen's CoordinatorLayout root and the thirty children the screen code uses.
  * Many more children are checked during bind but not kept, so the layout must still contain them
  * or binding fails.
  */
-public final class PremiumScreenBinding implements RootBinding {
+public final class PremiumScreenBinding implements ViewBinding {
 
 
     public final CoordinatorLayout rootView;
@@ -211,67 +211,67 @@ public final class PremiumScreenBinding implements RootBinding {
         missingId:
         {
             id = R.ViewIds.animationParticle;
-            LottieAnimationView animationParticle = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationParticle = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationParticle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.animationParticle2;
-            LottieAnimationView animationParticle2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationParticle2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationParticle2 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.animationParticle3;
-            LottieAnimationView animationParticle3 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationParticle3 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationParticle3 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.animationSuccess1;
-            LottieAnimationView animationSuccess1 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationSuccess1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationSuccess1 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.animationSuccess2;
-            LottieAnimationView animationSuccess2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationSuccess2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationSuccess2 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(id,rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView,id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.btnPremiumIcon;
-            ConstraintLayout btnPremiumIcon = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout btnPremiumIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (btnPremiumIcon == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonContainer;
-            LinearLayout buttonContainer = (LinearLayout) ViewLookup.findChildViewById(id,rootView);
+            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView,id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonHelp;
-            Button buttonHelp = (Button) ViewLookup.findChildViewById(id,rootView);
+            Button buttonHelp = (Button) ViewBindings.findChildViewById(rootView,id);
             if (buttonHelp == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonManageAccount;
-            CardView buttonManageAccount = (CardView) ViewLookup.findChildViewById(id,rootView);
+            CardView buttonManageAccount = (CardView) ViewBindings.findChildViewById(rootView,id);
             if (buttonManageAccount == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonToPremium;
-            CardView buttonToPremium = (CardView) ViewLookup.findChildViewById(id,rootView);
+            CardView buttonToPremium = (CardView) ViewBindings.findChildViewById(rootView,id);
             if (buttonToPremium == null) {
                 break missingId;
             }
@@ -279,124 +279,124 @@ public final class PremiumScreenBinding implements RootBinding {
             // From here the CardView checks keep no reference. The cast does not change the null
             // test, which only requires that a view with this ID exists.
             id = R.ViewIds.cardView;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView1;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView2;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView29;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView299;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView3;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView33;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView334;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView33f;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView4;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardView5;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardViewCustom;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardViewRead;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cardViewVerified;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // Like the card checks, these containers are required but not kept. Only
             // containerNewComer, containerTop and containerUnlimited are stored.
             id = R.ViewIds.constraintLayout14;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerBooster;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerNewComer;
-            ConstraintLayout containerNewComer = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout containerNewComer = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (containerNewComer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerTeleport;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerToolbar;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerTop;
-            ConstraintLayout containerTop = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout containerTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (containerTop == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerUnlimited;
-            ConstraintLayout containerUnlimited = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout containerUnlimited = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (containerUnlimited == null) {
                 break missingId;
             }
 
             id = R.ViewIds.containerVerified;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // The field is named collapsingToolbar but the layout ID is ctLayout. Renaming either
             // side must keep this lookup pointing at the same view.
             id = R.ViewIds.ctLayout;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(id,rootView);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView,id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
@@ -404,80 +404,80 @@ public final class PremiumScreenBinding implements RootBinding {
             // This run of image checks keeps only imageViewStar. The others fail binding when
             // absent but are not exposed.
             id = R.ViewIds.imageView335;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView335d;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView335f;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView35;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView351;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView352;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView3523;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView3523f;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView3523fd;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView356;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageView41;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewStar;
-            ImageView imageViewStar = (ImageView) ViewLookup.findChildViewById(id,rootView);
+            ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView,id);
             if (imageViewStar == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageViewedfef;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // The promotion ribbon is checked but not stored. textViewPromotion is a different
             // view with its own ID.
             id = R.ViewIds.promotion;
-            if ((ShimmerRibbonView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ShimmerRibbonView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.quatroGrade;
-            QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id,rootView);
+            QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView,id);
             if (quatroGrade == null) {
                 break missingId;
             }
@@ -485,7 +485,7 @@ public final class PremiumScreenBinding implements RootBinding {
             // The field is named recyclerView but the cast is to NestedScrollView. A real
             // RecyclerView under this ID would raise ClassCastException.
             id = R.ViewIds.recyclerView;
-            NestedScrollView recyclerView = (NestedScrollView) ViewLookup.findChildViewById(id,rootView);
+            NestedScrollView recyclerView = (NestedScrollView) ViewBindings.findChildViewById(rootView,id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -493,164 +493,164 @@ public final class PremiumScreenBinding implements RootBinding {
             // Most of these text views are only checked for presence. textView105, textViewButton
             // and the textViewPremium, Promotion and Subtitle views are the ones kept.
             id = R.ViewIds.textView103;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView105;
-            TextView textView105 = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textView105 = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textView105 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView83;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView831;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView8311;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView83114;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView832;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView8323;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView8323d;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView833;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView8333;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView8333f;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView8333s;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView834;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView835;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView97;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textView98;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewButton;
-            TextView textViewButton = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewOffer;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewPremiumAboutInfo;
-            TextView textViewPremiumAboutInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPremiumAboutInfo = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPremiumAboutInfo == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewPremiumInfo;
-            TextView textViewPremiumInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPremiumInfo = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPremiumInfo == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewPremiumSubscribed;
-            TextView textViewPremiumSubscribed = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPremiumSubscribed = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPremiumSubscribed == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewPromotion;
-            TextView textViewPromotion = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPromotion = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPromotion == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewSee;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewSubtitle;
-            TextView textViewSubtitle = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewSubtitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewVerified;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // The three time IDs start with textview but are cast to TextSwitcher. A plain
             // TextView under these IDs would raise ClassCastException.
             id = R.ViewIds.textviewTimeHours;
-            TextSwitcher timeHoursSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            TextSwitcher timeHoursSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView,id);
             if (timeHoursSwitcher == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textviewTimeMinutes;
-            TextSwitcher timeMinutesSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            TextSwitcher timeMinutesSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView,id);
             if (timeMinutesSwitcher == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textviewTimeSeconds;
-            TextSwitcher timeSecondsSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            TextSwitcher timeSecondsSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView,id);
             if (timeSecondsSwitcher == null) {
                 break missingId;
             }
 
             id = R.ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(id,rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView,id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class PresenceSummaryBinding implements a_2 {
+public final class PresenceSummaryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,49 +61,49 @@ public final class PresenceSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.containerActivities;
-      LinearLayout containerActivities = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout containerActivities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerActivities == null) {
         break missingId;
       }
 
       id = R.id.containerFriends;
-      ConstraintLayout containerFriends = (ConstraintLayout) d_2.F(id, rootView);
+      ConstraintLayout containerFriends = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFriends == null) {
         break missingId;
       }
 
       id = R.id.containerPresence;
-      LinearLayout containerPresence = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout containerPresence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPresence == null) {
         break missingId;
       }
 
       id = R.id.textView47;
-      TextView textView = (TextView) d_2.F(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textViewActivityCount;
-      TextView activityCountText = (TextView) d_2.F(id, rootView);
+      TextView activityCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityCountText == null) {
         break missingId;
       }
 
       id = R.id.textViewFriendsCount;
-      TextView friendsCountText = (TextView) d_2.F(id, rootView);
+      TextView friendsCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendsCountText == null) {
         break missingId;
       }
 
       id = R.id.textViewPresenceCount;
-      TextView presenceCountText = (TextView) d_2.F(id, rootView);
+      TextView presenceCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presenceCountText == null) {
         break missingId;
       }
 
       id = R.id.viewFriendsRequest;
-      View viewFriendsRequest = d_2.F(id, rootView);
+      View viewFriendsRequest = ViewBindings.findChildViewById(rootView, id);
       if (viewFriendsRequest == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the back action, title, preview button and clear text of the preview toolbar layout.
@@ -56,19 +56,19 @@ public final class PreviewToolbarBinding implements ViewBinding {
     // Each step sets id first, so breaking out leaves id pointing at the view that was not found.
     missingId: {
       id = R.id.actionBarBackAction;
-      ImageView actionBarBackAction = ViewFinder.findChildViewById(id, rootView);
+      ImageView actionBarBackAction = ViewBindings.findChildViewById(rootView, id);
       if (actionBarBackAction == null) {
         break missingId;
       }
 
       id = R.id.actionBarTitle;
-      TextView actionBarTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView actionBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionBarTitle == null) {
         break missingId;
       }
 
       id = R.id.buttonPreview;
-      MaterialButton buttonPreview = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton buttonPreview = ViewBindings.findChildViewById(rootView, id);
       if (buttonPreview == null) {
         break missingId;
       }
@@ -76,19 +76,19 @@ public final class PreviewToolbarBinding implements ViewBinding {
       // container and toolbar are required to exist but are not kept; dropping either from the
       // layout makes bind throw.
       id = R.id.container;
-      FrameLayout container = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.textViewClear;
-      TextView textViewClear = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewClear = ViewBindings.findChildViewById(rootView, id);
       if (textViewClear == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the price plans screen, rooted at a NestedScrollView. Instances are built
@@ -169,55 +169,55 @@ public final class PricePlansBinding implements ViewBinding {
       // The first six lookups include views not kept in any field; they are still required, so
       // removing one from the layout makes bind throw.
       id = R.id.animationQuatroGradeView12MonthSmall;
-      QuatroGradeView quatroGrade12MonthSmall = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGrade12MonthSmall = ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade12MonthSmall == null) {
         break missingId;
       }
 
       id = R.id.animationQuatroGradeViewPrice12Months;
-      QuatroGradeView quatroGradePrice12Months = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradePrice12Months = ViewBindings.findChildViewById(rootView, id);
       if (quatroGradePrice12Months == null) {
         break missingId;
       }
 
       id = R.id.animationQuatroGradeViewPrice6Month;
-      QuatroGradeView quatroGradePrice6Month = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradePrice6Month = ViewBindings.findChildViewById(rootView, id);
       if (quatroGradePrice6Month == null) {
         break missingId;
       }
 
       id = R.id.animationQuatroGradeViewPriceMonthly;
-      QuatroGradeView quatroGradePriceMonthly = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradePriceMonthly = ViewBindings.findChildViewById(rootView, id);
       if (quatroGradePriceMonthly == null) {
         break missingId;
       }
 
       id = R.id.animationQuatroGradeViewSmall2;
-      QuatroGradeView quatroGradeSmall2 = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradeSmall2 = ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeSmall2 == null) {
         break missingId;
       }
 
       id = R.id.animationQuatroGradeViewSmallMonthly;
-      QuatroGradeView quatroGradeSmallMonthly = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGradeSmallMonthly = ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeSmallMonthly == null) {
         break missingId;
       }
 
       id = R.id.buttonConfidentiality;
-      TextView buttonConfidentiality = ViewFinder.findChildViewById(id, rootView);
+      TextView buttonConfidentiality = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfidentiality == null) {
         break missingId;
       }
 
       id = R.id.buttonPay;
-      CardView buttonPay = ViewFinder.findChildViewById(id, rootView);
+      CardView buttonPay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
       id = R.id.buttonTos;
-      TextView buttonTos = ViewFinder.findChildViewById(id, rootView);
+      TextView buttonTos = ViewBindings.findChildViewById(rootView, id);
       if (buttonTos == null) {
         break missingId;
       }
@@ -225,151 +225,151 @@ public final class PricePlansBinding implements ViewBinding {
       // Checked for presence only and then dropped, like the gradient cards, linear layouts and
       // numbered text views below.
       id = R.id.constraintLayout15;
-      ConstraintLayout constraintLayout15 = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout15 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout15 == null) {
         break missingId;
       }
 
       id = R.id.containerPrice12Months;
-      CardView containerPrice12Months = ViewFinder.findChildViewById(id, rootView);
+      CardView containerPrice12Months = ViewBindings.findChildViewById(rootView, id);
       if (containerPrice12Months == null) {
         break missingId;
       }
 
       id = R.id.containerPrice6Month;
-      CardView containerPrice6Month = ViewFinder.findChildViewById(id, rootView);
+      CardView containerPrice6Month = ViewBindings.findChildViewById(rootView, id);
       if (containerPrice6Month == null) {
         break missingId;
       }
 
       id = R.id.containerPriceMonthly;
-      CardView containerPriceMonthly = ViewFinder.findChildViewById(id, rootView);
+      CardView containerPriceMonthly = ViewBindings.findChildViewById(rootView, id);
       if (containerPriceMonthly == null) {
         break missingId;
       }
 
       id = R.id.containerTimer;
-      ConstraintLayout containerTimer = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout containerTimer = ViewBindings.findChildViewById(rootView, id);
       if (containerTimer == null) {
         break missingId;
       }
 
       id = R.id.disclaimer;
-      TextView disclaimer = ViewFinder.findChildViewById(id, rootView);
+      TextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
       id = R.id.gradientPrice1;
-      CardView gradientPrice1 = ViewFinder.findChildViewById(id, rootView);
+      CardView gradientPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (gradientPrice1 == null) {
         break missingId;
       }
 
       id = R.id.gradientPrice2;
-      CardView gradientPrice2 = ViewFinder.findChildViewById(id, rootView);
+      CardView gradientPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (gradientPrice2 == null) {
         break missingId;
       }
 
       id = R.id.gradientPrice3;
-      CardView gradientPrice3 = ViewFinder.findChildViewById(id, rootView);
+      CardView gradientPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (gradientPrice3 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout12;
-      LinearLayout linearLayout12 = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout12 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout13;
-      LinearLayout linearLayout13 = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout13 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout14;
-      LinearLayout linearLayout14 = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout14 == null) {
         break missingId;
       }
 
       id = R.id.quatroGrade;
-      QuatroGradeView quatroGrade = ViewFinder.findChildViewById(id, rootView);
+      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
       id = R.id.radioButtonPrice12Months;
-      RadioButton radioButtonPrice12Months = ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioButtonPrice12Months = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPrice12Months == null) {
         break missingId;
       }
 
       id = R.id.radioButtonPrice6Months;
-      RadioButton radioButtonPrice6Months = ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioButtonPrice6Months = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPrice6Months == null) {
         break missingId;
       }
 
       id = R.id.radioButtonPriceMonthly;
-      RadioButton radioButtonPriceMonthly = ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioButtonPriceMonthly = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPriceMonthly == null) {
         break missingId;
       }
 
       id = R.id.textView96;
-      TextView textView96 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView96 = ViewBindings.findChildViewById(rootView, id);
       if (textView96 == null) {
         break missingId;
       }
 
       id = R.id.textView97;
-      TextView textView97 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView97 = ViewBindings.findChildViewById(rootView, id);
       if (textView97 == null) {
         break missingId;
       }
 
       id = R.id.textView98;
-      TextView textView98 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView98 = ViewBindings.findChildViewById(rootView, id);
       if (textView98 == null) {
         break missingId;
       }
 
       id = R.id.textView99;
-      TextView textView99 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView99 = ViewBindings.findChildViewById(rootView, id);
       if (textView99 == null) {
         break missingId;
       }
 
       id = R.id.textViewButton;
-      TextView textViewButton = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewButton = ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.id.textViewFreeTrial6Months;
-      TextView textViewFreeTrial6Months = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewFreeTrial6Months = ViewBindings.findChildViewById(rootView, id);
       if (textViewFreeTrial6Months == null) {
         break missingId;
       }
 
       id = R.id.textViewFreeTrialMonthly;
-      TextView textViewFreeTrialMonthly = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewFreeTrialMonthly = ViewBindings.findChildViewById(rootView, id);
       if (textViewFreeTrialMonthly == null) {
         break missingId;
       }
 
       id = R.id.textViewFreeTrialYearly;
-      TextView textViewFreeTrialYearly = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewFreeTrialYearly = ViewBindings.findChildViewById(rootView, id);
       if (textViewFreeTrialYearly == null) {
         break missingId;
       }
 
       id = R.id.textViewHeader;
-      TextView textViewHeader = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
@@ -377,104 +377,104 @@ public final class PricePlansBinding implements ViewBinding {
       // The ID and local spell "Paiment" while the field spells "Payment"; the ID must match the
       // layout resource as written.
       id = R.id.textViewOtherPaiment;
-      Button textViewOtherPaiment = ViewFinder.findChildViewById(id, rootView);
+      Button textViewOtherPaiment = ViewBindings.findChildViewById(rootView, id);
       if (textViewOtherPaiment == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice12Month;
-      TextView textViewPrice12Month = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPrice12Month = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice12Month == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice6Months;
-      TextView textViewPrice6Months = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPrice6Months = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice6Months == null) {
         break missingId;
       }
 
       id = R.id.textViewPriceMonthly;
-      TextView textViewPriceMonthly = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPriceMonthly = ViewBindings.findChildViewById(rootView, id);
       if (textViewPriceMonthly == null) {
         break missingId;
       }
 
       id = R.id.textViewPriceMonthly6Months;
-      TextView textViewPriceMonthly6Months = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPriceMonthly6Months = ViewBindings.findChildViewById(rootView, id);
       if (textViewPriceMonthly6Months == null) {
         break missingId;
       }
 
       id = R.id.textViewPriceMonthlyYearly;
-      TextView textViewPriceMonthlyYearly = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPriceMonthlyYearly = ViewBindings.findChildViewById(rootView, id);
       if (textViewPriceMonthlyYearly == null) {
         break missingId;
       }
 
       id = R.id.textViewPromoCodeAmount;
-      TextView textViewPromoCodeAmount = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewPromoCodeAmount = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCodeAmount == null) {
         break missingId;
       }
 
       id = R.id.textViewReductionPrice12Month;
-      TextView textViewReductionPrice12Month = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewReductionPrice12Month = ViewBindings.findChildViewById(rootView, id);
       if (textViewReductionPrice12Month == null) {
         break missingId;
       }
 
       id = R.id.textViewReductionPrice2;
-      TextView textViewReductionPrice2 = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewReductionPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewReductionPrice2 == null) {
         break missingId;
       }
 
       id = R.id.textViewReductionPriceMonthly;
-      TextView textViewReductionPriceMonthly = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewReductionPriceMonthly = ViewBindings.findChildViewById(rootView, id);
       if (textViewReductionPriceMonthly == null) {
         break missingId;
       }
 
       id = R.id.textViewRenewTerm;
-      TextView textViewRenewTerm = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewRenewTerm = ViewBindings.findChildViewById(rootView, id);
       if (textViewRenewTerm == null) {
         break missingId;
       }
 
       id = R.id.textViewSpecialOffer12Month;
-      TextView textViewSpecialOffer12Month = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewSpecialOffer12Month = ViewBindings.findChildViewById(rootView, id);
       if (textViewSpecialOffer12Month == null) {
         break missingId;
       }
 
       id = R.id.textViewSpecialOffer1Month;
-      TextView textViewSpecialOffer1Month = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewSpecialOffer1Month = ViewBindings.findChildViewById(rootView, id);
       if (textViewSpecialOffer1Month == null) {
         break missingId;
       }
 
       id = R.id.textViewSpecialOffer6Month;
-      TextView textViewSpecialOffer6Month = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewSpecialOffer6Month = ViewBindings.findChildViewById(rootView, id);
       if (textViewSpecialOffer6Month == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalPrice;
-      TextView textViewTotalPrice = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPrice == null) {
         break missingId;
       }
 
       // Lower-case "months" here matches the resource ID; the field uses "Months".
       id = R.id.textViewTotalPrice6monthsWithReduction;
-      TextView textViewTotalPrice6monthsWithReduction = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTotalPrice6monthsWithReduction = ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPrice6monthsWithReduction == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalPriceYearly;
-      TextView textViewTotalPriceYearly = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTotalPriceYearly = ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalPriceYearly == null) {
         break missingId;
       }
@@ -482,19 +482,19 @@ public final class PricePlansBinding implements ViewBinding {
       // The three time switchers end the list and fill the last three constructor arguments in
       // hours, minutes, seconds order.
       id = R.id.textviewTimeHours;
-      TextSwitcher textviewTimeHours = ViewFinder.findChildViewById(id, rootView);
+      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(rootView, id);
       if (textviewTimeHours == null) {
         break missingId;
       }
 
       id = R.id.textviewTimeMinutes;
-      TextSwitcher textviewTimeMinutes = ViewFinder.findChildViewById(id, rootView);
+      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(rootView, id);
       if (textviewTimeMinutes == null) {
         break missingId;
       }
 
       id = R.id.textviewTimeSeconds;
-      TextSwitcher textviewTimeSeconds = ViewFinder.findChildViewById(id, rootView);
+      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(rootView, id);
       if (textviewTimeSeconds == null) {
         break missingId;
       }

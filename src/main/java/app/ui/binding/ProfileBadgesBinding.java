@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 
 /**
@@ -55,62 +55,62 @@ public final class ProfileBadgesBinding implements ViewBinding {
      */
     public static ProfileBadgesBinding bind(View view) {
         int i = R.ViewIds.containerAmbassador;
-        LinearLayout ambassadorContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
+        LinearLayout ambassadorContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (ambassadorContainer != null) {
             i = R.ViewIds.containerCertifiedHost;
-            LinearLayout certifiedHostContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
+            LinearLayout certifiedHostContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (certifiedHostContainer != null) {
                 i = R.ViewIds.containerNewcomer;
-                LinearLayout newcomerContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                LinearLayout newcomerContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (newcomerContainer != null) {
                     i = R.ViewIds.containerPro;
-                    LinearLayout proContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                    LinearLayout proContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (proContainer != null) {
                         i = R.ViewIds.containerScore;
-                        LinearLayout scoreContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                        LinearLayout scoreContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (scoreContainer != null) {
                             i = R.ViewIds.containerSupporter;
-                            LinearLayout supporterContainer = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                            LinearLayout supporterContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (supporterContainer != null) {
                                 // imageView19, imageViewAmbassador, imageViewBadge and
                                 // textViewStatus are checked below but not stored, so they remain
                                 // required by the layout.
                                 i = R.ViewIds.imageView19;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(i, view);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView != null) {
                                     i = R.ViewIds.imageViewAmbassador;
-                                    ImageView imageViewAmbassador = (ImageView) ViewBindings.findChildViewById(i, view);
+                                    ImageView imageViewAmbassador = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageViewAmbassador != null) {
                                         // This uses the same id name, imageViewAvatar, as
                                         // UserRowBinding; lookups are scoped to the given view, so
                                         // each binding finds its own.
                                         i = R.ViewIds.imageViewAvatar;
-                                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
+                                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (avatar != null) {
                                             i = R.ViewIds.imageViewBadge;
-                                            ImageView imageViewBadge = (ImageView) ViewBindings.findChildViewById(i, view);
+                                            ImageView imageViewBadge = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageViewBadge != null) {
                                                 i = R.ViewIds.imageViewInterest;
-                                                ImageView interestIcon = (ImageView) ViewBindings.findChildViewById(i, view);
+                                                ImageView interestIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (interestIcon != null) {
                                                     i = R.ViewIds.textView60;
                                                     // textView60 is exposed as captionText.
-                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(i, view);
+                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (captionText != null) {
                                                         i = R.ViewIds.textViewAmbassador;
-                                                        TextView ambassadorText = (TextView) ViewBindings.findChildViewById(i, view);
+                                                        TextView ambassadorText = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (ambassadorText != null) {
                                                             i = R.ViewIds.textViewDate;
-                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(i, view);
+                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (dateText != null) {
                                                                 i = R.ViewIds.textViewScore;
-                                                                TextView scoreText = (TextView) ViewBindings.findChildViewById(i, view);
+                                                                TextView scoreText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (scoreText != null) {
                                                                     i = R.ViewIds.textViewStatus;
-                                                                    TextView textViewStatus = (TextView) ViewBindings.findChildViewById(i, view);
+                                                                    TextView textViewStatus = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textViewStatus != null) {
                                                                         i = R.ViewIds.textViewTitle;
-                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(i, view);
+                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (titleText != null) {
                                                                             // The root cast comes after all lookups, so a wrong
                                                                             // root type throws ClassCastException only when

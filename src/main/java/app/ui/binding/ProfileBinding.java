@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a profile layout rooted in a ConstraintLayout; seventeen views are kept and
@@ -114,109 +114,109 @@ public final class ProfileBinding implements ViewBinding {
       // cardview, containerProfileInfo, horizontalScrollView, imageView19, imageViewAmbassador,
       // imageViewBadge and textViewStatus must all be present, but no field exposes them.
       id = R.id.cardview;
-      if ((CardView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((CardView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.chipGroupCompliment;
-      ChipGroup chipGroupCompliment = (ChipGroup) ViewFinder.findChildView(id, rootView);
+      ChipGroup chipGroupCompliment = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupCompliment == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.containerAmbassador;
-      LinearLayout containerAmbassador = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerAmbassador = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAmbassador == null) {
         break missingId;
       }
 
       id = R.id.containerCertifiedHost;
-      LinearLayout containerCertifiedHost = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerCertifiedHost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCertifiedHost == null) {
         break missingId;
       }
 
       id = R.id.containerNewcomer;
-      LinearLayout containerNewcomer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerNewcomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNewcomer == null) {
         break missingId;
       }
 
       id = R.id.containerPro;
-      LinearLayout containerPro = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPro == null) {
         break missingId;
       }
 
       id = R.id.containerProfileInfo;
-      if ((LinearLayout) ViewFinder.findChildView(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.containerScore;
-      LinearLayout containerScore = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerScore == null) {
         break missingId;
       }
 
       id = R.id.containerSupporter;
-      LinearLayout containerSupporter = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout containerSupporter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSupporter == null) {
         break missingId;
       }
 
       id = R.id.horizontalScrollView;
-      if ((HorizontalScrollView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((HorizontalScrollView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.imageView19;
-      if ((ImageView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.imageViewAmbassador;
-      if ((ImageView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.imageViewAvatar;
-      ImageView imageViewAvatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
       id = R.id.imageViewBadge;
-      if ((ImageView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView imageViewInterest = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterest == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterestMulti1;
-      ImageView imageViewInterestMulti1 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewInterestMulti1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterestMulti1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterestMulti2;
-      ImageView imageViewInterestMulti2 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewInterestMulti2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterestMulti2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterestMulti3;
-      ImageView imageViewInterestMulti3 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewInterestMulti3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterestMulti3 == null) {
         break missingId;
       }
@@ -224,25 +224,25 @@ public final class ProfileBinding implements ViewBinding {
       // textView60 is exposed as secondaryText, textViewAmbassador as ambassadorText and
       // textViewScore as scoreText.
       id = R.id.textView60;
-      TextView textView60 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textView60 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView60 == null) {
         break missingId;
       }
 
       id = R.id.textViewAmbassador;
-      TextView textViewAmbassador = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textViewAmbassador = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAmbassador == null) {
         break missingId;
       }
 
       id = R.id.textViewScore;
-      TextView textViewScore = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textViewScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewScore == null) {
         break missingId;
       }
 
       id = R.id.textViewStatus;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

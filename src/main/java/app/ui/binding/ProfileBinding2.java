@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.Material2ButtonWithLoader;
 import com.wang.avi.AVLoadingIndicatorView;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -96,49 +96,49 @@ public final class ProfileBinding2 implements ViewBinding {
     // Lookups stop at the first null, and id then names that child in the exception.
     missingId: {
       id = R.id.bannerContainer;
-      ImageView bannerImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.buttonFollow;
-      Material2ButtonWithLoader followButton = (Material2ButtonWithLoader) ViewLookup.findChildViewById(id, rootView);
+      Material2ButtonWithLoader followButton = (Material2ButtonWithLoader) ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
       id = R.id.buttonIcon;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.buttonMessage;
-      TextView messageButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView messageButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageButton == null) {
         break missingId;
       }
 
       id = R.id.buttonMore;
-      ImageView moreButton = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.imageButtonBack;
-      ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView interestImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (interestImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewProfile;
-      CircleImageView profileImage = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class ProfileBinding2 implements ViewBinding {
       // include must exist and also satisfy ShimmerUserCardBinding.bind, which can throw for its
       // own missing children.
       id = R.id.include;
-      View include = ViewLookup.findChildViewById(id, rootView);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -158,38 +158,38 @@ public final class ProfileBinding2 implements ViewBinding {
 
       // loader must be present but is not passed to the constructor.
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewMember;
-      TextView memberText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView memberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberText == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName;
-      TextView userNameText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       // viewImageBg is a required presence check only; it is not exposed.
       id = R.id.viewImageBg;
-      ImageView viewImageBg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView viewImageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewImageBg == null) {
         break missingId;
       }

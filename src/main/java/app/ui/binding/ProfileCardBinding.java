@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Profile card binding.
  */
-public final class ProfileCardBinding implements a_2 {
+public final class ProfileCardBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -110,55 +110,55 @@ public final class ProfileCardBinding implements a_2 {
       // containerProfile is required but not stored. Removing it from the layout makes every bind
       // fail even though no field uses it.
       id = R.id.containerProfile;
-      ConstraintLayout containerProfile = (ConstraintLayout) d_2.F(id, view);
+      ConstraintLayout containerProfile = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (containerProfile == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView imageViewInterest = (ImageView) d_2.F(id, view);
+      ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewInterest == null) {
         break missingId;
       }
 
       id = R.id.imageViewProfile;
-      ImageView imageViewProfile = (ImageView) d_2.F(id, view);
+      ImageView imageViewProfile = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewProfile == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) d_2.F(id, view);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ImageView setting = (ImageView) d_2.F(id, view);
+      ImageView setting = (ImageView) ViewBindings.findChildViewById(view, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      TextView textViewBody = (TextView) d_2.F(id, view);
+      TextView textViewBody = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = (TextView) d_2.F(id, view);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName;
-      TextView textViewUserName = (TextView) d_2.F(id, view);
+      TextView textViewUserName = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewUserName == null) {
         break missingId;
       }
 
       id = R.id.textViewUserType;
-      TextView textViewUserType = (TextView) d_2.F(id, view);
+      TextView textViewUserType = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewUserType == null) {
         break missingId;
       }

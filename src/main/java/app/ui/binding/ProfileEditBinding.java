@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -91,49 +91,49 @@ public final class ProfileEditBinding implements ViewBinding {
     // required but not stored.
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = ViewFinder.findChildView(R.id.buttonContinue, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, R.id.buttonContinue);
       if (buttonContinue != null) {
         id = R.id.buttonFemale;
-        TextView buttonFemale = ViewFinder.findChildView(R.id.buttonFemale, rootView);
+        TextView buttonFemale = ViewBindings.findChildViewById(rootView, R.id.buttonFemale);
         if (buttonFemale != null) {
           id = R.id.buttonMale;
-          TextView buttonMale = ViewFinder.findChildView(R.id.buttonMale, rootView);
+          TextView buttonMale = ViewBindings.findChildViewById(rootView, R.id.buttonMale);
           if (buttonMale != null) {
             id = R.id.buttonOther;
-            TextView buttonOther = ViewFinder.findChildView(R.id.buttonOther, rootView);
+            TextView buttonOther = ViewBindings.findChildViewById(rootView, R.id.buttonOther);
             if (buttonOther != null) {
               // The birthday and name IDs use underscores, editText_birthday and editText_name,
               // unlike the field names.
               id = R.id.editText_birthday;
-              TextView editTextBirthday = ViewFinder.findChildView(R.id.editText_birthday, rootView);
+              TextView editTextBirthday = ViewBindings.findChildViewById(rootView, R.id.editText_birthday);
               if (editTextBirthday != null) {
                 id = R.id.editText_name;
-                EditText editTextName = ViewFinder.findChildView(R.id.editText_name, rootView);
+                EditText editTextName = ViewBindings.findChildViewById(rootView, R.id.editText_name);
                 if (editTextName != null) {
                   id = R.id.imageButtonCamera;
                   // Found under imageButtonCamera and stored as buttonCamera.
-                  ImageButton imageButtonCamera = ViewFinder.findChildView(R.id.imageButtonCamera, rootView);
+                  ImageButton imageButtonCamera = ViewBindings.findChildViewById(rootView, R.id.imageButtonCamera);
                   if (imageButtonCamera != null) {
                     id = R.id.imageContainer;
-                    FrameLayout imageContainer = ViewFinder.findChildView(R.id.imageContainer, rootView);
+                    FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, R.id.imageContainer);
                     if (imageContainer != null) {
                       id = R.id.imageView_profile;
                       // imageView_profile must be a CircleImageView from the hdodenhof library.
-                      CircleImageView imageViewProfile = ViewFinder.findChildView(R.id.imageView_profile, rootView);
+                      CircleImageView imageViewProfile = ViewBindings.findChildViewById(rootView, R.id.imageView_profile);
                       if (imageViewProfile != null) {
                         id = R.id.linearLayoutCompat;
                         // Despite its name, linearLayoutCompat must be a FlexboxLayout here or the
                         // assignment fails at run time.
-                        FlexboxLayout linearLayoutCompat = ViewFinder.findChildView(R.id.linearLayoutCompat, rootView);
+                        FlexboxLayout linearLayoutCompat = ViewBindings.findChildViewById(rootView, R.id.linearLayoutCompat);
                         if (linearLayoutCompat != null) {
                           id = R.id.textView39;
-                          TextView textView39 = ViewFinder.findChildView(R.id.textView39, rootView);
+                          TextView textView39 = ViewBindings.findChildViewById(rootView, R.id.textView39);
                           if (textView39 != null) {
                             id = R.id.textView42;
-                            TextView textView42 = ViewFinder.findChildView(R.id.textView42, rootView);
+                            TextView textView42 = ViewBindings.findChildViewById(rootView, R.id.textView42);
                             if (textView42 != null) {
                               id = R.id.textView9;
-                              TextView textView9 = ViewFinder.findChildView(R.id.textView9, rootView);
+                              TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.textView9);
                               if (textView9 != null) {
                                 // The root must be a ConstraintLayout for this cast.
                                 return new ProfileEditBinding((ConstraintLayout) rootView,

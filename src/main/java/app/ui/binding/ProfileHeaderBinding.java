@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a profile header, including a nested LikeAnimationBinding for the included layout.
@@ -58,7 +58,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewAvatar;
-      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       // An include is looked up as a plain View and then bound by its own class, which runs its
       // own required-view checks.
       id = R.id.include;
-      View include = ViewBindings.findChildViewById(id, rootView);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
       // ll must exist but is not kept.
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.textViewDisplayName;
-      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      TextView textViewName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.textViewPhoneNumber;
-      TextView textViewPhoneNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPhoneNumber == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ConstraintLayout; the view with id setting is exposed as settingIcon.
@@ -75,80 +75,80 @@ public final class ProfileItemBinding implements ViewBinding {
         missingId: {
         // containerProfile is only checked for presence and never stored.
         id = R.id.containerProfile;
-        ConstraintLayout containerProfile = ViewBindings.findChildViewById(R.id.containerProfile, view);
+        ConstraintLayout containerProfile = ViewBindings.findChildViewById(view, R.id.containerProfile);
         if (containerProfile == null) {
             break missingId;
         }
 
         id = R.id.imageViewInterest;
-        ImageView imageViewInterest = ViewBindings.findChildViewById(R.id.imageViewInterest, view);
+        ImageView imageViewInterest = ViewBindings.findChildViewById(view, R.id.imageViewInterest);
         if (imageViewInterest == null) {
             break missingId;
         }
 
         id = R.id.imageViewLinkBanner;
-        ImageView imageViewLinkBanner = ViewBindings.findChildViewById(R.id.imageViewLinkBanner, view);
+        ImageView imageViewLinkBanner = ViewBindings.findChildViewById(view, R.id.imageViewLinkBanner);
         if (imageViewLinkBanner == null) {
             break missingId;
         }
 
         id = R.id.imageViewProfile;
-        ImageView imageViewProfile = ViewBindings.findChildViewById(R.id.imageViewProfile, view);
+        ImageView imageViewProfile = ViewBindings.findChildViewById(view, R.id.imageViewProfile);
         if (imageViewProfile == null) {
             break missingId;
         }
 
         id = R.id.linkContainer;
-        CardView linkContainer = ViewBindings.findChildViewById(R.id.linkContainer, view);
+        CardView linkContainer = ViewBindings.findChildViewById(view, R.id.linkContainer);
         if (linkContainer == null) {
             break missingId;
         }
 
         id = R.id.loader;
-        AVLoadingIndicatorView loader = ViewBindings.findChildViewById(R.id.loader, view);
+        AVLoadingIndicatorView loader = ViewBindings.findChildViewById(view, R.id.loader);
         if (loader == null) {
             break missingId;
         }
 
         // The view with id setting becomes the settingIcon field.
         id = R.id.setting;
-        ImageView setting = ViewBindings.findChildViewById(R.id.setting, view);
+        ImageView setting = ViewBindings.findChildViewById(view, R.id.setting);
         if (setting == null) {
             break missingId;
         }
 
         id = R.id.textViewBody;
-        TextView textViewBody = ViewBindings.findChildViewById(R.id.textViewBody, view);
+        TextView textViewBody = ViewBindings.findChildViewById(view, R.id.textViewBody);
         if (textViewBody == null) {
             break missingId;
         }
 
         id = R.id.textViewDate;
-        TextView textViewDate = ViewBindings.findChildViewById(R.id.textViewDate, view);
+        TextView textViewDate = ViewBindings.findChildViewById(view, R.id.textViewDate);
         if (textViewDate == null) {
             break missingId;
         }
 
         id = R.id.textViewLinkDescription;
-        TextView textViewLinkDescription = ViewBindings.findChildViewById(R.id.textViewLinkDescription, view);
+        TextView textViewLinkDescription = ViewBindings.findChildViewById(view, R.id.textViewLinkDescription);
         if (textViewLinkDescription == null) {
             break missingId;
         }
 
         id = R.id.textViewLinkTitle;
-        TextView textViewLinkTitle = ViewBindings.findChildViewById(R.id.textViewLinkTitle, view);
+        TextView textViewLinkTitle = ViewBindings.findChildViewById(view, R.id.textViewLinkTitle);
         if (textViewLinkTitle == null) {
             break missingId;
         }
 
         id = R.id.textViewUserName;
-        TextView textViewUserName = ViewBindings.findChildViewById(R.id.textViewUserName, view);
+        TextView textViewUserName = ViewBindings.findChildViewById(view, R.id.textViewUserName);
         if (textViewUserName == null) {
             break missingId;
         }
 
         id = R.id.textViewUserType;
-        TextView textViewUserType = ViewBindings.findChildViewById(R.id.textViewUserType, view);
+        TextView textViewUserType = ViewBindings.findChildViewById(view, R.id.textViewUserType);
         if (textViewUserType == null) {
             break missingId;
         }
@@ -156,7 +156,7 @@ public final class ProfileItemBinding implements ViewBinding {
         // viewInterestColor is required yet discarded; it is looked up as a plain View, so any
         // view type satisfies it.
         id = R.id.viewInterestColor;
-        View viewInterestColor = ViewBindings.findChildViewById(R.id.viewInterestColor, view);
+        View viewInterestColor = ViewBindings.findChildViewById(view, R.id.viewInterestColor);
         if (viewInterestColor == null) {
             break missingId;
         }

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 import com.jsibbold.zoomage.ZoomageView;
 import com.sytazo.app.R;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The field ImageViewProfile keeps the capitalised layout id as its name.
  */
-public final class ProfileZoomBinding implements LayoutBinding {
+public final class ProfileZoomBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,13 +43,13 @@ public final class ProfileZoomBinding implements LayoutBinding {
     missingId: {
       id = R.id.ImageViewProfile;
       // The view must be a ZoomageView. A plain ImageView with this id would fail the cast.
-      ZoomageView ImageViewProfile = (ZoomageView) Views.findChildView(id, rootView);
+      ZoomageView ImageViewProfile = (ZoomageView) ViewBindings.findChildViewById(rootView, id);
       if (ImageViewProfile == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) Views.findChildView(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

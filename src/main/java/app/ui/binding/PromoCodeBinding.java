@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.HasRootView;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PromoCodeBinding implements HasRootView {
+public final class PromoCodeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -48,37 +48,37 @@ public final class PromoCodeBinding implements HasRootView {
     // found, which gives the same result as nested ifs without the deep indentation.
     missingId: {
       id = R.ViewIds.buttonPay;
-      CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
       id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewButton;
-      TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewPromoCode;
-      TextView textViewPromoCode = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewPromoCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCode == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewPromoCodeAmount;
-      TextView textViewPromoCodeAmount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewPromoCodeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCodeAmount == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the text and two buttons of the rate-app layout; the animation and labels are only checked
@@ -51,25 +51,25 @@ public final class RateAppBinding implements ViewBinding {
     missingId: {
       // The animation view is required to exist but is not kept as a field.
       id = R.id.animation_view;
-      LottieAnimationView animationView = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      TextView button2 = ViewFinder.findChildViewById(id, rootView);
+      TextView button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.buttonNotNow;
-      Button buttonNotNow = ViewFinder.findChildViewById(id, rootView);
+      Button buttonNotNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonNotNow == null) {
         break missingId;
       }
 
       id = R.id.buttonRate;
-      Button buttonRate = ViewFinder.findChildViewById(id, rootView);
+      Button buttonRate = ViewBindings.findChildViewById(rootView, id);
       if (buttonRate == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class RateAppBinding implements ViewBinding {
       // linearLayoutCompat2, textView45 and textView46 are checked and dropped; removing any of
       // them from the layout makes bind throw.
       id = R.id.linearLayoutCompat2;
-      LinearLayoutCompat linearLayoutCompat2 = ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat linearLayoutCompat2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat2 == null) {
         break missingId;
       }
 
       id = R.id.textView45;
-      TextView textView45 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView45 = ViewBindings.findChildViewById(rootView, id);
       if (textView45 == null) {
         break missingId;
       }
 
       id = R.id.textView46;
-      TextView textView46 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView46 = ViewBindings.findChildViewById(rootView, id);
       if (textView46 == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rate-app layout, which exposes the rate button and one text view.
  */
-public final class RateAppBinding2 implements LayoutBinding {
+public final class RateAppBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -49,13 +49,13 @@ public final class RateAppBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonRate;
-      Button buttonRate = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button buttonRate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRate == null) {
         break missingId;
       }
@@ -65,19 +65,19 @@ public final class RateAppBinding2 implements LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.ViewIds.linearLayoutCompat2;
-      LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+      LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView45;
-      TextView textView45 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView45 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView45 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView46;
-      TextView textView46 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView46 == null) {
         break missingId;
       }

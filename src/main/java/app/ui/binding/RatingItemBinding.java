@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the rating bar and both title views of one rating row.
@@ -51,19 +51,19 @@ public final class RatingItemBinding implements ViewBinding {
     // Lookups stop at the first absent view; id keeps that view's ID for the error below.
     missingId: {
       id = R.id.ratingBar;
-      ScaleRatingBar ratingBar = ViewFinder.findChildViewById(id, rootView);
+      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.textViewSubTitle;
-      TextView textViewSubTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

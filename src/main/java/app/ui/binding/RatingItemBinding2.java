@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the star icon, grade view and subtitle of a rating row.
  */
-public final class RatingItemBinding2 implements a_2 {
+public final class RatingItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,37 +51,37 @@ public final class RatingItemBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.imageView47;
-      ImageView imageView47 = (ImageView) d_2.F(id, rootView);
+      ImageView imageView47 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView47 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewStar;
-      ImageView imageViewStar = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewStar == null) {
         break missingId;
       }
 
       id = R.ViewIds.quatroGradeView2;
-      QuatroGradeView quatroGradeView2 = (QuatroGradeView) d_2.F(id, rootView);
+      QuatroGradeView quatroGradeView2 = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView108;
-      TextView textView108 = (TextView) d_2.F(id, rootView);
+      TextView textView108 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView108 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView91;
-      TextView textView91 = (TextView) d_2.F(id, rootView);
+      TextView textView91 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView91 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) d_2.F(id, rootView);
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }

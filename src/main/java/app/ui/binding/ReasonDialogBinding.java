@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the reason dialog layout. It holds the views a caller uses, and bind() checks that
  * every required child exists, including two that are not kept as fields.
  */
-public final class ReasonDialogBinding implements LayoutBinding {
+public final class ReasonDialogBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 
@@ -99,25 +99,25 @@ public final class ReasonDialogBinding implements LayoutBinding {
     // that was missing, so the code after the block can name it.
     missingId: {
       id = R.ViewIds.buttonCancel;
-      MaterialButton buttonCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonEdit;
-      MaterialButton buttonEdit = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton buttonEdit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonSytazoWallet;
-      Button buttonSytazoWallet = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button buttonSytazoWallet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSytazoWallet == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonSwitchHost;
-      MaterialButton buttonSwitchHost = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton buttonSwitchHost = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitchHost == null) {
         break missingId;
       }
@@ -125,62 +125,62 @@ public final class ReasonDialogBinding implements LayoutBinding {
       // containerButton is only checked for presence and is not stored. Removing it from the
       // layout still makes bind() throw.
       id = R.ViewIds.containerButton;
-      LinearLayout containerButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout containerButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.dataContainer;
-      LinearLayout dataContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout dataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.editTextComment;
-      TextInputEditText editTextComment = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText editTextComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextComment == null) {
         break missingId;
       }
 
       id = R.ViewIds.editTextReason;
-      TextInputEditText editTextReason = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText editTextReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
       id = R.ViewIds.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewErrorComment;
-      TextView textViewErrorComment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewErrorComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorComment == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewErrorReason;
-      TextView textViewErrorReason = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewErrorReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorReason == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       // textViewTitle is required here but has no field, so callers reach it only through root.
       id = R.ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewTos;
-      TextView textViewTos = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTos == null) {
         break missingId;
       }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout whose root is a LinearLayout containing one RecyclerView; bind() is
  * the only place that checks both exist.
  */
-public final class RecyclerLayoutBinding implements LayoutBinding {
+public final class RecyclerLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class RecyclerLayoutBinding implements LayoutBinding {
   public static RecyclerLayoutBinding bind(final View rootView) {
     // A missing view fails fast with the resource name rather than leaving a null field for later
     // use.
-    final RecyclerView recyclerView = (RecyclerView) ViewLookup.find(R.id.recyclerView, rootView);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as PlainRecyclerBinding: the root EpoxyRecyclerView doubles as the list.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -40,11 +40,11 @@ public final class RedeemCodeBinding implements ViewBinding {
       // The layout ID is spelled buttonReedemCode, while the field is buttonRedeemCode; both
       // spellings must stay as they are.
       id = R.id.buttonReedemCode;
-      TextView buttonReedemCode = ViewFinder.findChildView(R.id.buttonReedemCode, rootView);
+      TextView buttonReedemCode = ViewBindings.findChildViewById(rootView, R.id.buttonReedemCode);
       if (buttonReedemCode != null) {
         id = R.id.textViewRedeemLabel;
         // The label is required for binding even though it is not stored.
-        TextView textViewRedeemLabel = ViewFinder.findChildView(R.id.textViewRedeemLabel, rootView);
+        TextView textViewRedeemLabel = ViewBindings.findChildViewById(rootView, R.id.textViewRedeemLabel);
         if (textViewRedeemLabel != null) {
           // The root must be a LinearLayout.
           return new RedeemCodeBinding((LinearLayout) rootView, buttonReedemCode);

@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Holds the views of the referral layout that callers use; instances come from bind, which checks
  * every required view first.
  */
-public final class ReferralBinding implements y6.a_2 {
+public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ConstraintLayout container;

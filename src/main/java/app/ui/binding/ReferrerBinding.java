@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -77,42 +77,42 @@ public final class ReferrerBinding implements ViewBinding {
     // required but not stored.
     missingId: {
       id = R.id.buttonRedeem;
-      Button buttonRedeem = ViewFinder.findChildView(R.id.buttonRedeem, rootView);
+      Button buttonRedeem = ViewBindings.findChildViewById(rootView, R.id.buttonRedeem);
       if (buttonRedeem != null) {
         id = R.id.containerReferrer;
-        ConstraintLayout containerReferrer = ViewFinder.findChildView(R.id.containerReferrer, rootView);
+        ConstraintLayout containerReferrer = ViewBindings.findChildViewById(rootView, R.id.containerReferrer);
         if (containerReferrer != null) {
           id = R.id.editTextCode;
           // The code text field is only checked; reach its text through textInputLayoutCode.
-          TextInputEditText editTextCode = ViewFinder.findChildView(R.id.editTextCode, rootView);
+          TextInputEditText editTextCode = ViewBindings.findChildViewById(rootView, R.id.editTextCode);
           if (editTextCode != null) {
             id = R.id.imageViewAvatar;
-            ImageView imageViewAvatar = ViewFinder.findChildView(R.id.imageViewAvatar, rootView);
+            ImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, R.id.imageViewAvatar);
             if (imageViewAvatar != null) {
               id = R.id.include;
-              View include = ViewFinder.findChildView(R.id.include, rootView);
+              View include = ViewBindings.findChildViewById(rootView, R.id.include);
               if (include != null) {
                 // If the included layout lacks one of its own views, this call throws before any
                 // later lookup runs, and the message names that inner view.
                 LikeAnimationBinding includedProfile = LikeAnimationBinding.bind(include);
                 id = R.id.ll;
-                LinearLayout ll = ViewFinder.findChildView(R.id.ll, rootView);
+                LinearLayout ll = ViewBindings.findChildViewById(rootView, R.id.ll);
                 if (ll != null) {
                   id = R.id.loader;
                   // The loader is an AVLoadingIndicatorView and must be that type in the layout.
-                  AVLoadingIndicatorView loader = ViewFinder.findChildView(R.id.loader, rootView);
+                  AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, R.id.loader);
                   if (loader != null) {
                     id = R.id.textInputLayoutCode;
-                    TextInputLayout textInputLayoutCode = ViewFinder.findChildView(R.id.textInputLayoutCode, rootView);
+                    TextInputLayout textInputLayoutCode = ViewBindings.findChildViewById(rootView, R.id.textInputLayoutCode);
                     if (textInputLayoutCode != null) {
                       id = R.id.textView24;
-                      TextView textView24 = ViewFinder.findChildView(R.id.textView24, rootView);
+                      TextView textView24 = ViewBindings.findChildViewById(rootView, R.id.textView24);
                       if (textView24 != null) {
                         id = R.id.textViewDisplayName;
-                        TextView textViewDisplayName = ViewFinder.findChildView(R.id.textViewDisplayName, rootView);
+                        TextView textViewDisplayName = ViewBindings.findChildViewById(rootView, R.id.textViewDisplayName);
                         if (textViewDisplayName != null) {
                           id = R.id.textViewReportSub;
-                          TextView textViewReportSub = ViewFinder.findChildView(R.id.textViewReportSub, rootView);
+                          TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
                           if (textViewReportSub != null) {
                             // The root must be a LinearLayout or this cast throws.
                             return new ReferrerBinding((LinearLayout) rootView, buttonRedeem,

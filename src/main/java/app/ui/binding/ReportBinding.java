@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -72,29 +72,29 @@ public final class ReportBinding implements ViewBinding {
     // Eight views are checked; textView64 is required but not stored.
     missingId: {
       id = R.id.buttonLeave;
-      Button buttonLeave = ViewFinder.findChildView(R.id.buttonLeave, rootView);
+      Button buttonLeave = ViewBindings.findChildViewById(rootView, R.id.buttonLeave);
       if (buttonLeave != null) {
         id = R.id.editTextReport;
-        TextInputEditText editTextReport = ViewFinder.findChildView(R.id.editTextReport, rootView);
+        TextInputEditText editTextReport = ViewBindings.findChildViewById(rootView, R.id.editTextReport);
         if (editTextReport != null) {
           id = R.id.textView24;
-          TextView textView24 = ViewFinder.findChildView(R.id.textView24, rootView);
+          TextView textView24 = ViewBindings.findChildViewById(rootView, R.id.textView24);
           if (textView24 != null) {
             id = R.id.textView64;
-            TextView textView64 = ViewFinder.findChildView(R.id.textView64, rootView);
+            TextView textView64 = ViewBindings.findChildViewById(rootView, R.id.textView64);
             if (textView64 != null) {
               id = R.id.textViewCancel;
               // The cancel Button is found under textViewCancel and stored as buttonCancel.
-              Button textViewCancel = ViewFinder.findChildView(R.id.textViewCancel, rootView);
+              Button textViewCancel = ViewBindings.findChildViewById(rootView, R.id.textViewCancel);
               if (textViewCancel != null) {
                 id = R.id.textViewReportSub;
-                TextView textViewReportSub = ViewFinder.findChildView(R.id.textViewReportSub, rootView);
+                TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
                 if (textViewReportSub != null) {
                   id = R.id.textViewSubTitle;
-                  TextView textViewSubTitle = ViewFinder.findChildView(R.id.textViewSubTitle, rootView);
+                  TextView textViewSubTitle = ViewBindings.findChildViewById(rootView, R.id.textViewSubTitle);
                   if (textViewSubTitle != null) {
                     id = R.id.textViewTos;
-                    TextView textViewTos = ViewFinder.findChildView(R.id.textViewTos, rootView);
+                    TextView textViewTos = ViewBindings.findChildViewById(rootView, R.id.textViewTos);
                     if (textViewTos != null) {
                       // The root must be a NestedScrollView or the cast throws.
                       return new ReportBinding((NestedScrollView) rootView, buttonLeave,

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -35,20 +35,20 @@ public final class ReportBinding2 implements ViewBinding {
      */
     public static ReportBinding2 bind(View view) {
         int i = R.ViewIds.buttonSubmit;
-        Button submitButton = (Button) ViewBindings.findChildViewById(i, view);
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, i);
         if (submitButton != null) {
             i = R.ViewIds.editTextReport;
-            TextInputEditText reportEditText = (TextInputEditText) ViewBindings.findChildViewById(i, view);
+            TextInputEditText reportEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
             if (reportEditText != null) {
                 i = R.ViewIds.loader;
-                AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(i, view);
+                AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, i);
                 if (loader != null) {
                     // textView24 must exist but is not stored on the binding.
                     i = R.ViewIds.textView24;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(i, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.ViewIds.textViewReportSub;
-                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(i, view);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
                         if (subtitleText != null) {
                             // The root is cast only here, after every child lookup has succeeded.
                             return new ReportBinding2((LinearLayout) view, submitButton, reportEditText, loader, subtitleText);

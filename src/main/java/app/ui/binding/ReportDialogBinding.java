@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of the report dialog layout, bound once from its root view; every field is
@@ -74,13 +74,13 @@ public final class ReportDialogBinding implements ViewBinding {
     // names exactly the first child that was not found.
     missingId: {
       id = R.id.buttonLeave;
-      Button leaveButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button leaveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (leaveButton == null) {
         break missingId;
       }
 
       id = R.id.editTextReport;
-      TextInputEditText reportEditText = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText reportEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (reportEditText == null) {
         break missingId;
       }
@@ -88,43 +88,43 @@ public final class ReportDialogBinding implements ViewBinding {
       // textView24 must exist for binding to succeed but is not stored; removing it from the
       // layout still makes bind() throw.
       id = R.id.textView24;
-      TextView textView24 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textViewCancel;
-      Button cancelButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.textViewReportSub;
-      TextView reportSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView reportSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSubTitle;
-      TextView subtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSubTitlePaidActivit;
-      TextView paidActivitySubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView paidActivitySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paidActivitySubtitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSuperParticipant;
-      TextView superParticipantText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView superParticipantText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (superParticipantText == null) {
         break missingId;
       }
 
       id = R.id.textViewTos;
-      TextView tosText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tosText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tosText == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ReportDialogBinding implements ViewBinding {
       // textViewWarning is required but not kept, so this check alone decides whether the layout
       // is accepted.
       id = R.id.textViewWarning;
-      TextView textViewWarning = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWarning == null) {
         break missingId;
       }

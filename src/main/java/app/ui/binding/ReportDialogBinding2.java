@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ReportDialogBinding2 implements LayoutBinding {
+public final class ReportDialogBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button buttonBlock;
@@ -52,38 +52,38 @@ public final class ReportDialogBinding2 implements LayoutBinding {
         // set of views returns.
         missingId: {
             id = R.ViewIds.buttonBlock;
-            Button buttonBlock = ViewFinder.findChildViewById(R.ViewIds.buttonBlock, rootView);
+            Button buttonBlock = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonBlock);
             if (buttonBlock == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonCancel;
-            Button buttonCancel = ViewFinder.findChildViewById(R.ViewIds.buttonCancel, rootView);
+            Button buttonCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCancel);
             if (buttonCancel == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonInfo;
-            ImageView buttonInfo = ViewFinder.findChildViewById(R.ViewIds.buttonInfo, rootView);
+            ImageView buttonInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonInfo);
             if (buttonInfo == null) {
                 break missingId;
             }
 
             // imageView35 must exist for binding to succeed, but it is not stored in the binding.
             id = R.ViewIds.imageView35;
-            ImageView imageView35 = ViewFinder.findChildViewById(R.ViewIds.imageView35, rootView);
+            ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView35);
             if (imageView35 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewReportSub;
-            TextView textViewReportSub = ViewFinder.findChildViewById(R.ViewIds.textViewReportSub, rootView);
+            TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewReportSub);
             if (textViewReportSub == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.ViewIds.textViewTitle, rootView);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the report form: two choice radio buttons, a text field, an error line, a loader and
@@ -76,65 +76,65 @@ public final class ReportFormBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.buttonCancel;
-      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonSubmit;
-      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.editTextReport;
       TextInputEditText editTextReport =
-          (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReport == null) {
         break missingId;
       }
 
       id = R.id.loader;
       AVLoadingIndicatorView loader =
-          (AVLoadingIndicatorView) ViewBindings.findChildViewById(id, rootView);
+          (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.radioButtonParticulier;
       RadioButton radioButtonParticulier =
-          (RadioButton) ViewBindings.findChildViewById(id, rootView);
+          (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonParticulier == null) {
         break missingId;
       }
 
       id = R.id.radioButtonPro;
-      RadioButton radioButtonPro = (RadioButton) ViewBindings.findChildViewById(id, rootView);
+      RadioButton radioButtonPro = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPro == null) {
         break missingId;
       }
 
       // textView24 and textView67 are checked for presence only and are never stored.
       id = R.id.textView24;
-      TextView textView24 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView67;
-      TextView textView67 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView67 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView67 == null) {
         break missingId;
       }
 
       id = R.id.textViewError;
-      TextView textViewError = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;
       }
 
       id = R.id.textViewReportSub;
-      TextView textViewReportSub = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewReportSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReportSub == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.Material3ButtonWithLoader;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report list screen. It exposes the submit controls, the list, the progress bar
  * and the titles.
  */
-public final class ReportListBinding implements LayoutBinding {
+public final class ReportListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -76,43 +76,43 @@ public final class ReportListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.buttonSubmit;
-      Material3ButtonWithLoader buttonSubmit = (Material3ButtonWithLoader) ViewLookup.findChildViewById(id, rootView);
+      Material3ButtonWithLoader buttonSubmit = (Material3ButtonWithLoader) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerSubmit;
-      LinearLayout containerSubmit = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout containerSubmit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSubmit == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewBackButton;
-      ImageView imageViewBackButton = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.progressBar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewReport;
-      TextView textViewReport = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReport == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ReportListBinding implements LayoutBinding {
       // The toolbar must be present in the layout but is not stored. Callers reach it only through
       // root.
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Report sheet binding.
  */
-public final class ReportSheetBinding implements a_2 {
+public final class ReportSheetBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -101,31 +101,31 @@ public final class ReportSheetBinding implements a_2 {
     missingId:
     {
       id = R.id.animationParticle;
-      LottieAnimationView animationParticle = (LottieAnimationView) d_2.F(id, view);
+      LottieAnimationView animationParticle = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (animationParticle == null) {
         break missingId;
       }
 
       id = R.id.bar;
-      ImageView bar = (ImageView) d_2.F(id, view);
+      ImageView bar = (ImageView) ViewBindings.findChildViewById(view, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.buttonBottomClose;
-      Button buttonBottomClose = (Button) d_2.F(id, view);
+      Button buttonBottomClose = (Button) ViewBindings.findChildViewById(view, id);
       if (buttonBottomClose == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      ImageView buttonClose = (ImageView) d_2.F(id, view);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(view, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonSubmit;
-      Button buttonSubmit = (Button) d_2.F(id, view);
+      Button buttonSubmit = (Button) ViewBindings.findChildViewById(view, id);
       if (buttonSubmit == null) {
         break missingId;
       }
@@ -136,50 +136,50 @@ public final class ReportSheetBinding implements a_2 {
       CoordinatorLayout root = (CoordinatorLayout) view;
 
       id = R.id.imageViewAvatar;
-      ImageView imageViewAvatar = (ImageView) d_2.F(id, view);
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
       // The result is discarded. This check only makes the layout require the view.
       id = R.id.imageViewInfoIcon;
-      ImageView imageViewInfoIcon = (ImageView) d_2.F(id, view);
+      ImageView imageViewInfoIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewValidated;
-      ImageView imageViewValidated = (ImageView) d_2.F(id, view);
+      ImageView imageViewValidated = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewValidated == null) {
         break missingId;
       }
 
       id = R.id.textView117;
-      TextView textView117 = (TextView) d_2.F(id, view);
+      TextView textView117 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView117 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView24 = (TextView) d_2.F(id, view);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textViewDisclaimer;
-      TextView textViewDisclaimer = (TextView) d_2.F(id, view);
+      TextView textViewDisclaimer = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.textViewReportSub;
-      TextView textViewReportSub = (TextView) d_2.F(id, view);
+      TextView textViewReportSub = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewReportSub == null) {
         break missingId;
       }
 
       id = R.id.textViewReportSubs;
-      TextView textViewReportSubs = (TextView) d_2.F(id, view);
+      TextView textViewReportSubs = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewReportSubs == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a row that shows a request count in one text view.
@@ -39,7 +39,7 @@ public final class RequestCountBinding implements ViewBinding {
     // With a single lookup, a null result can only report textViewRequestCount.
     missingId: {
       id = R.id.textViewRequestCount;
-      TextView textViewRequestCount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewRequestCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRequestCount == null) {
         break missingId;
       }

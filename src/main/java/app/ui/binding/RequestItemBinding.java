@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Holds the views of a request item layout, plus a nested RequesterInfoBinding for the included
  * child layout. Every field is non-null once bind returns.
  */
-public final class RequestItemBinding implements y6.a_2 {
+public final class RequestItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Button buttonAccept;
     public final Button buttonCancel;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
 
 /**
@@ -48,19 +48,19 @@ public final class RequestLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonRequest;
-      Button buttonRequest = (Button) ViewLookup.findChild(id, rootView);
+      Button buttonRequest = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRequest == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView requestText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView requestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestText == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
-import util.Views;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a request message screen whose root is a NestedScrollView.
  */
-public final class RequestMessageBinding implements LayoutBinding {
+public final class RequestMessageBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -53,26 +53,26 @@ public final class RequestMessageBinding implements LayoutBinding {
     // The first missing id ends the search; id then names that view for the error message.
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = (Button) Views.findChildView(id, rootView);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.editTextMessage;
-      TextInputEditText editTextMessage = (TextInputEditText) Views.findChildView(id, rootView);
+      TextInputEditText editTextMessage = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
       // textView24, textView25 and textViewSubTitle must exist but are not kept in the binding.
       id = R.id.textView24;
-      TextView textView24 = (TextView) Views.findChildView(id, rootView);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = (TextView) Views.findChildView(id, rootView);
+      TextView textView25 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class RequestMessageBinding implements LayoutBinding {
       id = R.id.textViewCancel;
       // textViewCancel is cast to Button despite its name, so the layout must declare it as a
       // Button.
-      Button textViewCancel = (Button) Views.findChildView(id, rootView);
+      Button textViewCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (textViewCancel == null) {
         break missingId;
       }
 
       id = R.id.textViewRequestTimer;
-      TextView textViewRequestTimer = (TextView) Views.findChildView(id, rootView);
+      TextView textViewRequestTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRequestTimer == null) {
         break missingId;
       }
 
       id = R.id.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) Views.findChildView(id, rootView);
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }

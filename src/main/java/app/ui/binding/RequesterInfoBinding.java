@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Requester info binding.
  */
-public final class RequesterInfoBinding implements a_2 {
+public final class RequesterInfoBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -68,19 +68,19 @@ public final class RequesterInfoBinding implements a_2 {
     missingId:
     {
       id = R.id.imageViewChevron;
-      ImageView imageViewChevron = (ImageView) d_2.F(id, view);
+      ImageView imageViewChevron = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewChevron == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      TextView textViewBody = (TextView) d_2.F(id, view);
+      TextView textViewBody = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewSeeMore;
-      TextView textViewSeeMore = (TextView) d_2.F(id, view);
+      TextView textViewSeeMore = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewSeeMore == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the reward dialog; all four child views must be present or bind throws.
@@ -48,25 +48,25 @@ public final class RewardDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.close;
-      TextView close = ViewBindings.findChildView(R.ViewIds.close, rootView);
+      TextView close = ViewBindings.findChildViewById(rootView, R.ViewIds.close);
       if (close == null) {
         break missingId;
       }
 
       id = R.ViewIds.lottieView;
-      LottieAnimationView lottieView = ViewBindings.findChildView(R.ViewIds.lottieView, rootView);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.ViewIds.lottieView);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.ViewIds.lottieViewGift;
-      LottieAnimationView lottieViewGift = ViewBindings.findChildView(R.ViewIds.lottieViewGift, rootView);
+      LottieAnimationView lottieViewGift = ViewBindings.findChildViewById(rootView, R.ViewIds.lottieViewGift);
       if (lottieViewGift == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewRewardItem;
-      TextView viewRewardItem = ViewBindings.findChildView(R.ViewIds.viewRewardItem, rootView);
+      TextView viewRewardItem = ViewBindings.findChildViewById(rootView, R.ViewIds.viewRewardItem);
       if (viewRewardItem == null) {
         break missingId;
       }

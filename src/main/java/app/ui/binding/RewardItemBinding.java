@@ -13,7 +13,7 @@ import com.sytazo.app.R;
  * Holds one reward row: card, lock and check-mark icons, reward icon, invite count and perk text;
  * build it through bind.
  */
-public final class RewardItemBinding implements y6.a_2 {
+public final class RewardItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView cardView;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a reward layout; every field is non-null once built through bind(), since each
  * lookup throws when its view is absent.
  */
-public final class RewardRedeemBinding implements LayoutBinding {
+public final class RewardRedeemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button redeemButton;
@@ -48,7 +48,7 @@ public final class RewardRedeemBinding implements LayoutBinding {
   public static RewardRedeemBinding bind(final View rootView) {
     // Lookups run in a fixed order, so the first absent view named in the exception is the first
     // one checked, not necessarily the only one missing.
-    final Button redeemButton = (Button) ViewLookup.find(R.id.buttonRedeem, rootView);
+    final Button redeemButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonRedeem);
     if (redeemButton == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.buttonRedeem);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -56,13 +56,13 @@ public final class RewardRedeemBinding implements LayoutBinding {
 
     // The constraint layout is kept as rewardLayout even though its ID carries a numbered name;
     // renaming the ID in the layout requires changing it here too.
-    final ConstraintLayout rewardLayout = (ConstraintLayout) ViewLookup.find(R.id.constraintLayout6, rootView);
+    final ConstraintLayout rewardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout6);
     if (rewardLayout == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.constraintLayout6);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final ImageView rewardIcon = (ImageView) ViewLookup.find(R.id.imageViewRewardIcon, rootView);
+    final ImageView rewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewRewardIcon);
     if (rewardIcon == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.imageViewRewardIcon);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -70,13 +70,13 @@ public final class RewardRedeemBinding implements LayoutBinding {
 
     // The numbered textView24 ID is exposed as descriptionText; the field name comes from this
     // mapping, not from the layout.
-    final TextView descriptionText = (TextView) ViewLookup.find(R.id.textView24, rootView);
+    final TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView24);
     if (descriptionText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textView24);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView reportSubtitle = (TextView) ViewLookup.find(R.id.textViewReportSub, rootView);
+    final TextView reportSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
     if (reportSubtitle == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textViewReportSub);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

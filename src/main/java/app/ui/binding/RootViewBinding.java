@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that wraps any root view with no child lookups.
  */
-public final class RootViewBinding implements LayoutBinding {
+public final class RootViewBinding implements ViewBinding {
   public final View rootView;
 
   public RootViewBinding(final View rootView) {

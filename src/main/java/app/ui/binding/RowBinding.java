@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that exposes only its LinearLayout root; the children are checked but none are kept.
@@ -33,19 +33,19 @@ public final class RowBinding implements ViewBinding {
         // imageView17, textView35 and textView36 must all exist or bind throws, even though no
         // field holds them.
         id = R.id.imageView17;
-        ImageView imageView17 = ViewBindings.findChildViewById(R.id.imageView17, view);
+        ImageView imageView17 = ViewBindings.findChildViewById(view, R.id.imageView17);
         if (imageView17 == null) {
             break missingId;
         }
 
         id = R.id.textView35;
-        TextView textView35 = ViewBindings.findChildViewById(R.id.textView35, view);
+        TextView textView35 = ViewBindings.findChildViewById(view, R.id.textView35);
         if (textView35 == null) {
             break missingId;
         }
 
         id = R.id.textView36;
-        TextView textView36 = ViewBindings.findChildViewById(R.id.textView36, view);
+        TextView textView36 = ViewBindings.findChildViewById(view, R.id.textView36);
         if (textView36 == null) {
             break missingId;
         }

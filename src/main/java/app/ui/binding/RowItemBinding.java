@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the LinearLayout root; imageView5 and textView22 are required but not kept.
@@ -34,13 +34,13 @@ public final class RowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView textView22 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }

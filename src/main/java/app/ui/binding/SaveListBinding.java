@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Save list binding.
  */
-public final class SaveListBinding implements a_2 {
+public final class SaveListBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -61,7 +61,7 @@ public final class SaveListBinding implements a_2 {
     missingId:
     {
       id = R.id.buttonSave;
-      Button buttonSave = (Button) d_2.F(id, rootView);
+      Button buttonSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class SaveListBinding implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.F(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView textView19 = (TextView) d_2.F(id, rootView);
+      TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.textView32;
-      TextView textView32 = (TextView) d_2.F(id, rootView);
+      TextView textView32 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 import com.sytazo.app.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root card and the search button, although bind() also requires a second view.
  */
-public final class SearchBarBinding implements binding.RootProvider {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
 
     public final Button searchButton;
@@ -39,7 +39,7 @@ public final class SearchBarBinding implements binding.RootProvider {
             id = R.id.editTextSearch;
             // The view under id editTextSearch is stored in the searchButton field, typed as
             // Button.
-            Button searchButton = ViewLookup.findChildView(id, rootView);
+            Button searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
@@ -47,7 +47,7 @@ public final class SearchBarBinding implements binding.RootProvider {
             // textView79 is checked for presence only. Without it, bind() throws even though no
             // field holds that view.
             id = R.id.textView79;
-            TextView textView79 = ViewLookup.findChildView(id, rootView);
+            TextView textView79 = ViewBindings.findChildViewById(rootView, id);
             if (textView79 == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search list layout. Its root is the ConstraintLayout passed to bind().
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,37 +68,37 @@ public final class SearchListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonContinue;
-      Button buttonContinue = d_2.F(id, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout13;
-      ConstraintLayout constraintLayout13 = d_2.F(id, rootView);
+      ConstraintLayout constraintLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout13 == null) {
         break missingId;
       }
 
       id = R.id.editTextSearch;
-      EditText editTextSearch = d_2.F(id, rootView);
+      EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = R.id.imageViewClose;
-      ImageView imageViewClose = d_2.F(id, rootView);
+      ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageViewCloseSearch;
-      ImageView imageViewCloseSearch = d_2.F(id, rootView);
+      ImageView imageViewCloseSearch = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = d_2.F(id, rootView);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class SearchListBinding implements a_2 {
       // textViewHeader must exist for binding to succeed, but it is not passed to the constructor
       // and so has no field.
       id = R.id.textViewHeader;
-      TextView textViewHeader = d_2.F(id, rootView);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout; every field is resolved once by bind and
@@ -81,86 +81,86 @@ public final class SearchRequestsBinding implements ViewBinding {
         missingId: {
         // bottomSheetHeader must be present for bind to succeed, yet it is not kept in a field.
         id = R.id.bottomSheetHeader;
-        ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.id.bottomSheetHeader, view);
+        ImageView bottomSheetHeader = ViewBindings.findChildViewById(view, R.id.bottomSheetHeader);
         if (bottomSheetHeader == null) {
             break missingId;
         }
 
         id = R.id.buttonRequest;
-        CardView buttonRequest = ViewBindings.findChildViewById(R.id.buttonRequest, view);
+        CardView buttonRequest = ViewBindings.findChildViewById(view, R.id.buttonRequest);
         if (buttonRequest == null) {
             break missingId;
         }
 
         id = R.id.editTextSearch;
-        EditText editTextSearch = ViewBindings.findChildViewById(R.id.editTextSearch, view);
+        EditText editTextSearch = ViewBindings.findChildViewById(view, R.id.editTextSearch);
         if (editTextSearch == null) {
             break missingId;
         }
 
         id = R.id.imageViewArchived;
-        ImageView imageViewArchived = ViewBindings.findChildViewById(R.id.imageViewArchived, view);
+        ImageView imageViewArchived = ViewBindings.findChildViewById(view, R.id.imageViewArchived);
         if (imageViewArchived == null) {
             break missingId;
         }
 
         id = R.id.imageViewClose;
-        ImageView imageViewClose = ViewBindings.findChildViewById(R.id.imageViewClose, view);
+        ImageView imageViewClose = ViewBindings.findChildViewById(view, R.id.imageViewClose);
         if (imageViewClose == null) {
             break missingId;
         }
 
         id = R.id.imageViewCloseSearch;
-        ImageView imageViewCloseSearch = ViewBindings.findChildViewById(R.id.imageViewCloseSearch, view);
+        ImageView imageViewCloseSearch = ViewBindings.findChildViewById(view, R.id.imageViewCloseSearch);
         if (imageViewCloseSearch == null) {
             break missingId;
         }
 
         id = R.id.imageViewCloseView;
-        ImageView imageViewCloseView = ViewBindings.findChildViewById(R.id.imageViewCloseView, view);
+        ImageView imageViewCloseView = ViewBindings.findChildViewById(view, R.id.imageViewCloseView);
         if (imageViewCloseView == null) {
             break missingId;
         }
 
         id = R.id.imageViewSearch;
-        ImageView imageViewSearch = ViewBindings.findChildViewById(R.id.imageViewSearch, view);
+        ImageView imageViewSearch = ViewBindings.findChildViewById(view, R.id.imageViewSearch);
         if (imageViewSearch == null) {
             break missingId;
         }
 
         id = R.id.quatroGradeRequest;
-        QuatroGradeView quatroGradeRequest = ViewBindings.findChildViewById(R.id.quatroGradeRequest, view);
+        QuatroGradeView quatroGradeRequest = ViewBindings.findChildViewById(view, R.id.quatroGradeRequest);
         if (quatroGradeRequest == null) {
             break missingId;
         }
 
         id = R.id.recyclerView;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(R.id.recyclerView, view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView == null) {
             break missingId;
         }
 
         id = R.id.searchContainer;
-        ConstraintLayout searchContainer = ViewBindings.findChildViewById(R.id.searchContainer, view);
+        ConstraintLayout searchContainer = ViewBindings.findChildViewById(view, R.id.searchContainer);
         if (searchContainer == null) {
             break missingId;
         }
 
         // textView6 is required but not stored; removing it from the layout makes bind throw.
         id = R.id.textView6;
-        TextView textView6 = ViewBindings.findChildViewById(R.id.textView6, view);
+        TextView textView6 = ViewBindings.findChildViewById(view, R.id.textView6);
         if (textView6 == null) {
             break missingId;
         }
 
         id = R.id.textViewRequest;
-        TextView textViewRequest = ViewBindings.findChildViewById(R.id.textViewRequest, view);
+        TextView textViewRequest = ViewBindings.findChildViewById(view, R.id.textViewRequest);
         if (textViewRequest == null) {
             break missingId;
         }
 
         id = R.id.textViewUnreadCount;
-        TextView textViewUnreadCount = ViewBindings.findChildViewById(R.id.textViewUnreadCount, view);
+        TextView textViewUnreadCount = ViewBindings.findChildViewById(view, R.id.textViewUnreadCount);
         if (textViewUnreadCount == null) {
             break missingId;
         }

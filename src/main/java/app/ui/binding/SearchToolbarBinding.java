@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a search screen laid out under a CoordinatorLayout: toolbar controls, the search field,
@@ -82,49 +82,49 @@ public final class SearchToolbarBinding implements ViewBinding {
             // The app bar and the toolbar are both required for binding to succeed, but neither is
             // stored as a field.
             id = R.id.appBarLayout2;
-            AppBarLayout appBarLayout2 = ViewBindings.findChildViewById(R.id.appBarLayout2, view);
+            AppBarLayout appBarLayout2 = ViewBindings.findChildViewById(view, R.id.appBarLayout2);
             if (appBarLayout2 != null) {
                 // id is updated before every lookup, so the order of these lookups decides which
                 // id is reported when several views are missing.
                 id = R.id.editTextSearch;
-                EditText editTextSearch = ViewBindings.findChildViewById(R.id.editTextSearch, view);
+                EditText editTextSearch = ViewBindings.findChildViewById(view, R.id.editTextSearch);
                 if (editTextSearch != null) {
                     id = R.id.imageViewBackButton;
-                    ImageView imageViewBackButton = ViewBindings.findChildViewById(R.id.imageViewBackButton, view);
+                    ImageView imageViewBackButton = ViewBindings.findChildViewById(view, R.id.imageViewBackButton);
                     if (imageViewBackButton != null) {
                         id = R.id.imageViewBlocked;
-                        ImageView imageViewBlocked = ViewBindings.findChildViewById(R.id.imageViewBlocked, view);
+                        ImageView imageViewBlocked = ViewBindings.findChildViewById(view, R.id.imageViewBlocked);
                         if (imageViewBlocked != null) {
                             id = R.id.imageViewClose;
-                            ImageView imageViewClose = ViewBindings.findChildViewById(R.id.imageViewClose, view);
+                            ImageView imageViewClose = ViewBindings.findChildViewById(view, R.id.imageViewClose);
                             if (imageViewClose != null) {
                                 id = R.id.imageViewCloseSearch;
-                                ImageView imageViewCloseSearch = ViewBindings.findChildViewById(R.id.imageViewCloseSearch, view);
+                                ImageView imageViewCloseSearch = ViewBindings.findChildViewById(view, R.id.imageViewCloseSearch);
                                 if (imageViewCloseSearch != null) {
                                     id = R.id.imageViewSearch;
-                                    ImageView imageViewSearch = ViewBindings.findChildViewById(R.id.imageViewSearch, view);
+                                    ImageView imageViewSearch = ViewBindings.findChildViewById(view, R.id.imageViewSearch);
                                     if (imageViewSearch != null) {
                                         id = R.id.progressBar;
-                                        LinearProgressIndicator progressBar = ViewBindings.findChildViewById(R.id.progressBar, view);
+                                        LinearProgressIndicator progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                                         if (progressBar != null) {
                                             // The result list is typed EpoxyRecyclerView, so the
                                             // view with this id in the layout must be of that
                                             // type.
                                             id = R.id.recyclerView;
-                                            EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(R.id.recyclerView, view);
+                                            EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
                                             if (recyclerView != null) {
                                                 // The search container is looked up by id anywhere
                                                 // under the root, not only among direct children.
                                                 id = R.id.searchContainer;
-                                                ConstraintLayout searchContainer = ViewBindings.findChildViewById(R.id.searchContainer, view);
+                                                ConstraintLayout searchContainer = ViewBindings.findChildViewById(view, R.id.searchContainer);
                                                 if (searchContainer != null) {
                                                     id = R.id.textViewTitle;
-                                                    TextView textViewTitle = ViewBindings.findChildViewById(R.id.textViewTitle, view);
+                                                    TextView textViewTitle = ViewBindings.findChildViewById(view, R.id.textViewTitle);
                                                     if (textViewTitle != null) {
                                                         // The toolbar lookup comes last, so it is reported
                                                         // only when every earlier view was found.
                                                         id = R.id.toolbar;
-                                                        Toolbar toolbar = ViewBindings.findChildViewById(R.id.toolbar, view);
+                                                        Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // The root is cast here, after all lookups, so a
                                                             // wrong root type fails only when every child

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and one separator label.
@@ -36,7 +36,7 @@ public final class SeparatorBinding implements ViewBinding {
         missingId: {
         // The resource id uses an underscore, while the field is named textViewSeparator.
         id = R.id.textView_Separator;
-        TextView textViewSeparator = ViewBindings.findChildViewById(R.id.textView_Separator, view);
+        TextView textViewSeparator = ViewBindings.findChildViewById(view, R.id.textView_Separator);
         if (textViewSeparator == null) {
             break missingId;
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root; every child below is verified to exist but none is kept.
@@ -37,19 +37,19 @@ public final class ShareCardBinding implements ViewBinding {
     // the first missing one.
     missingId: {
       id = R.id.buttonShareSelf2;
-      ImageView buttonShareSelf2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView buttonShareSelf2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonShareSelf2 == null) {
         break missingId;
       }
 
       id = R.id.buttonShareSelf3;
-      ImageView buttonShareSelf3 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView buttonShareSelf3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonShareSelf3 == null) {
         break missingId;
       }
 
       id = R.id.buttonShareSelf4;
-      ImageView buttonShareSelf4 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView buttonShareSelf4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonShareSelf4 == null) {
         break missingId;
       }
@@ -59,31 +59,31 @@ public final class ShareCardBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewOnline2;
-      TextView textViewOnline2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewOnline2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOnline2 == null) {
         break missingId;
       }
 
       id = R.id.textViewOnline3;
-      TextView textViewOnline3 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewOnline3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOnline3 == null) {
         break missingId;
       }
 
       id = R.id.textViewUnsplashUser;
-      TextView textViewUnsplashUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewUnsplashUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnsplashUser == null) {
         break missingId;
       }

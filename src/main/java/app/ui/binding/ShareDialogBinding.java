@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
@@ -61,7 +61,7 @@ public final class ShareDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animation_bird;
-      LottieAnimationView animationBird = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationBird = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationBird == null) {
         break missingId;
       }
@@ -69,49 +69,49 @@ public final class ShareDialogBinding implements ViewBinding {
       // animation_view, containerSupporter, imageViewClose, textView72 and textView73 are looked
       // up only to check that they exist.
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationViewConfetti = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewConfetti == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      Button buttonShare = (Button) ViewLookup.findChild(id, rootView);
+      Button buttonShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout8;
-      ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
       id = R.id.containerSupporter;
-      LinearLayout containerSupporter = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout containerSupporter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSupporter == null) {
         break missingId;
       }
 
       id = R.id.imageViewClose;
-      ImageView imageViewClose = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.textView72;
-      TextView textView72 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView72 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView72 == null) {
         break missingId;
       }
 
       id = R.id.textView73;
-      TextView textView73 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView73 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView73 == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.sytazo.app.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the shimmer placeholder card, which exposes only its root view.
  */
-public final class ShimmerUserCardBinding implements a_2 {
+public final class ShimmerUserCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,67 +40,67 @@ public final class ShimmerUserCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.shimmerBannerContainer;
-      ImageView shimmerBannerContainer = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerBannerContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerBannerContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerButtonFollow;
-      ImageView shimmerButtonFollow = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerButtonFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonFollow == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerButtonMessage;
-      ImageView shimmerButtonMessage = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerButtonMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerButtonMessage2;
-      ImageView shimmerButtonMessage2 = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerButtonMessage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerButtonMessage3;
-      ImageView shimmerButtonMessage3 = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerButtonMessage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerButtonMessage4;
-      ImageView shimmerButtonMessage4 = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerButtonMessage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerButtonMessage5;
-      ImageView shimmerButtonMessage5 = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerButtonMessage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage5 == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerImageViewProfile;
-      CircleImageView shimmerImageViewProfile = (CircleImageView) d_2.F(id, rootView);
+      CircleImageView shimmerImageViewProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerImageViewProfile == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerTextViewUserName;
-      TextView shimmerTextViewUserName = (TextView) d_2.F(id, rootView);
+      TextView shimmerTextViewUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerTextViewUserName == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmerViewImageBg;
-      ImageView shimmerViewImageBg = (ImageView) d_2.F(id, rootView);
+      ImageView shimmerViewImageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewImageBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView44;
-      TextView textView44 = (TextView) d_2.F(id, rootView);
+      TextView textView44 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView44 == null) {
         break missingId;
       }

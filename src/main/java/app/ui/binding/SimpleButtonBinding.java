@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the button is exposed, yet the card container must still exist for binding to succeed.
@@ -33,7 +33,7 @@ public final class SimpleButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.button;
-      Button button = ViewBindings.findChildView(R.ViewIds.button, rootView);
+      Button button = ViewBindings.findChildViewById(rootView, R.ViewIds.button);
       if (button == null) {
         break missingId;
       }
@@ -41,7 +41,7 @@ public final class SimpleButtonBinding implements ViewBinding {
       // Checked for presence only; a layout without this container fails binding even though the
       // field is never kept.
       id = R.ViewIds.container;
-      CardView container = ViewBindings.findChildView(R.ViewIds.container, rootView);
+      CardView container = ViewBindings.findChildViewById(rootView, R.ViewIds.container);
       if (container == null) {
         break missingId;
       }

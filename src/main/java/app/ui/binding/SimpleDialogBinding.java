@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the two buttons of a dialog layout rooted in a ConstraintLayout; the title and
@@ -45,25 +45,25 @@ public final class SimpleDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonClose;
-      Button buttonClose = (Button) ViewFinder.findChildView(id, rootView);
+      Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonLink;
-      Button buttonLink = (Button) ViewFinder.findChildView(id, rootView);
+      Button buttonLink = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonLink == null) {
         break missingId;
       }
 
       // Both text views must exist for bind to succeed, even though no field gives access to them.
       id = R.id.textViewSubTitle;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      if ((TextView) ViewFinder.findChildView(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that exposes only the LinearLayout root even though it requires two child views to be
@@ -39,13 +39,13 @@ public final class SimpleIconTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView5;
-      ImageView imageView5 = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView textView23 = ViewFinder.findChildViewById(id, rootView);
+      TextView textView23 = ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one TextView; rootView and textView refer to the same view.
  */
-public final class SingleTextBinding implements LayoutBinding {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose root is itself a single TextView, with no child lookups.
  */
-public final class SingleTextBinding2 implements RootBinding {
+public final class SingleTextBinding2 implements ViewBinding {
 
 
     public final TextView rootView;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class SkipDialogBinding implements a_2 {
+public final class SkipDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,25 +44,25 @@ public final class SkipDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) d_2.F(id, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewC;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) d_2.F(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView = (TextView) d_2.F(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textViewSkip2;
-      Button skipButton = (Button) d_2.F(id, rootView);
+      Button skipButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the social link buttons and their icons inside a FlexboxLayout root.
@@ -91,61 +91,61 @@ public final class SocialLinksBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonFacebook;
-      LinearLayout buttonFacebook = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonFacebook = ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebook == null) {
         break missingId;
       }
 
       id = R.id.buttonInstagram;
-      LinearLayout buttonInstagram = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonInstagram = ViewBindings.findChildViewById(rootView, id);
       if (buttonInstagram == null) {
         break missingId;
       }
 
       id = R.id.buttonSnapchat;
-      LinearLayout buttonSnapchat = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonSnapchat = ViewBindings.findChildViewById(rootView, id);
       if (buttonSnapchat == null) {
         break missingId;
       }
 
       id = R.id.buttonTiktok;
-      LinearLayout buttonTiktok = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonTiktok = ViewBindings.findChildViewById(rootView, id);
       if (buttonTiktok == null) {
         break missingId;
       }
 
       id = R.id.buttonWeb;
-      LinearLayout buttonWeb = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonWeb = ViewBindings.findChildViewById(rootView, id);
       if (buttonWeb == null) {
         break missingId;
       }
 
       id = R.id.iconFacebook;
-      ImageView iconFacebook = ViewFinder.findChildViewById(id, rootView);
+      ImageView iconFacebook = ViewBindings.findChildViewById(rootView, id);
       if (iconFacebook == null) {
         break missingId;
       }
 
       id = R.id.iconInstagram;
-      ImageView iconInstagram = ViewFinder.findChildViewById(id, rootView);
+      ImageView iconInstagram = ViewBindings.findChildViewById(rootView, id);
       if (iconInstagram == null) {
         break missingId;
       }
 
       id = R.id.iconSnapchat;
-      ImageView iconSnapchat = ViewFinder.findChildViewById(id, rootView);
+      ImageView iconSnapchat = ViewBindings.findChildViewById(rootView, id);
       if (iconSnapchat == null) {
         break missingId;
       }
 
       id = R.id.iconTiktok;
-      ImageView iconTiktok = ViewFinder.findChildViewById(id, rootView);
+      ImageView iconTiktok = ViewBindings.findChildViewById(rootView, id);
       if (iconTiktok == null) {
         break missingId;
       }
 
       id = R.id.iconWeb;
-      ImageView iconWeb = ViewFinder.findChildViewById(id, rootView);
+      ImageView iconWeb = ViewBindings.findChildViewById(rootView, id);
       if (iconWeb == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Twenty-one children are required but only seventeen are kept: the five edit texts and
@@ -91,48 +91,48 @@ public final class SocialVerificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonSave;
-      Button buttonSave = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.containerVerificationFacebook;
       LinearLayout containerVerificationFacebook =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerVerificationFacebook == null) {
         break missingId;
       }
 
       id = R.id.containerVerificationInstagram;
       LinearLayout containerVerificationInstagram =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerVerificationInstagram == null) {
         break missingId;
       }
 
       id = R.id.containerVerificationSnapchat;
       LinearLayout containerVerificationSnapchat =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerVerificationSnapchat == null) {
         break missingId;
       }
 
       id = R.id.containerVerificationTikTok;
       LinearLayout containerVerificationTikTok =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerVerificationTikTok == null) {
         break missingId;
       }
 
       id = R.id.containerVerificationWeb;
       LinearLayout containerVerificationWeb =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerVerificationWeb == null) {
         break missingId;
       }
 
       id = R.id.containerWeb;
-      LinearLayout containerWeb = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWeb == null) {
         break missingId;
       }
@@ -141,69 +141,69 @@ public final class SocialVerificationBinding implements ViewBinding {
       // Callers reach them only through the layouts or by their IDs.
       id = R.id.editTextFacebook;
       TextInputEditText editTextFacebook =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextFacebook == null) {
         break missingId;
       }
 
       id = R.id.editTextInstagram;
       TextInputEditText editTextInstagram =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextInstagram == null) {
         break missingId;
       }
 
       id = R.id.editTextSnapchat;
       TextInputEditText editTextSnapchat =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSnapchat == null) {
         break missingId;
       }
 
       id = R.id.editTextTikTok;
       TextInputEditText editTextTikTok =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextTikTok == null) {
         break missingId;
       }
 
       id = R.id.editTextWeb;
-      TextInputEditText editTextWeb = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText editTextWeb = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextWeb == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutFacebook;
       TextInputLayout textInputLayoutFacebook =
-          (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutFacebook == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutInstagram;
       TextInputLayout textInputLayoutInstagram =
-          (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutInstagram == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutSnapchat;
       TextInputLayout textInputLayoutSnapchat =
-          (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSnapchat == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutTikTok;
       TextInputLayout textInputLayoutTikTok =
-          (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutTikTok == null) {
         break missingId;
       }
 
       id = R.id.textInputLayoutWeb;
       TextInputLayout textInputLayoutWeb =
-          (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutWeb == null) {
         break missingId;
       }
@@ -211,38 +211,38 @@ public final class SocialVerificationBinding implements ViewBinding {
       // In the lookup order, textViewHeader sits between the Facebook and Instagram labels. Move
       // it and a layout missing several views reports a different ID.
       id = R.id.textViewFacebookValide;
-      TextView textViewFacebookValide = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewFacebookValide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFacebookValide == null) {
         break missingId;
       }
 
       // Checked for presence only; the header is not kept in the binding.
       id = R.id.textViewHeader;
-      TextView textViewHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewInstagramValide;
-      TextView textViewInstagramValide = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewInstagramValide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInstagramValide == null) {
         break missingId;
       }
 
       id = R.id.textViewSnapchatValide;
-      TextView textViewSnapchatValide = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewSnapchatValide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSnapchatValide == null) {
         break missingId;
       }
 
       id = R.id.textViewTiktokValide;
-      TextView textViewTiktokValide = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTiktokValide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTiktokValide == null) {
         break missingId;
       }
 
       id = R.id.textViewWebValide;
-      TextView textViewWebValide = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewWebValide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWebValide == null) {
         break missingId;
       }

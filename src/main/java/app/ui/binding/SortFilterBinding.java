@@ -15,7 +15,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a CoordinatorLayout; every field is set once in the
@@ -83,56 +83,56 @@ public final class SortFilterBinding implements ViewBinding {
     // holding the id that was not found.
     missingId: {
       id = R.id.chipAll;
-      Chip chipAll = (Chip) ViewFinder.findChildView(id, rootView);
+      Chip chipAll = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipAll == null) {
         break missingId;
       }
 
       id = R.id.chipHost;
-      Chip chipHost = (Chip) ViewFinder.findChildView(id, rootView);
+      Chip chipHost = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipHost == null) {
         break missingId;
       }
 
       id = R.id.chipParticipant;
-      Chip chipParticipant = (Chip) ViewFinder.findChildView(id, rootView);
+      Chip chipParticipant = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipParticipant == null) {
         break missingId;
       }
 
       id = R.id.chipSortGroup;
-      FlexboxLayout chipSortGroup = (FlexboxLayout) ViewFinder.findChildView(id, rootView);
+      FlexboxLayout chipSortGroup = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (chipSortGroup == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackButton;
-      ImageView imageViewBackButton = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackButton == null) {
         break missingId;
       }
 
       id = R.id.imageViewInfo;
-      ImageView imageViewInfo = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageViewInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewFinder.findChildView(id, rootView);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class SortFilterBinding implements ViewBinding {
       // The toolbar must be present for bind to succeed, yet it is only checked and not kept, so
       // the binding exposes no field for it.
       id = R.id.toolbar;
-      if ((Toolbar) ViewFinder.findChildView(id, rootView) == null) {
+      if ((Toolbar) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

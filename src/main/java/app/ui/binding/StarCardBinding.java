@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
@@ -40,29 +40,29 @@ public final class StarCardBinding implements ViewBinding {
         // The three particle animations are checked for presence only, so their fields are not on
         // the binding.
         int i = R.ViewIds.animationParticle;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(i, view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (lottieAnimationView != null) {
             i = R.ViewIds.animationParticle2;
-            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(i, view);
+            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
             if (lottieAnimationView2 != null) {
                 i = R.ViewIds.animationParticle3;
-                LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(i, view);
+                LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                 if (lottieAnimationView3 != null) {
                     i = R.ViewIds.button;
-                    Button button = (Button) ViewBindings.findChildViewById(i, view);
+                    Button button = (Button) ViewBindings.findChildViewById(view, i);
                     if (button != null) {
                         // constraintLayout16 is required but not stored.
                         i = R.ViewIds.constraintLayout16;
-                        ConstraintLayout constraintLayout16 = (ConstraintLayout) ViewBindings.findChildViewById(i, view);
+                        ConstraintLayout constraintLayout16 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (constraintLayout16 != null) {
                             i = R.ViewIds.imageViewStar;
-                            ImageView starImage = (ImageView) ViewBindings.findChildViewById(i, view);
+                            ImageView starImage = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (starImage != null) {
                                 i = R.ViewIds.textViewSubTitle;
-                                TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(i, view);
+                                TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textViewSubTitle != null) {
                                     i = R.ViewIds.textViewTitle;
-                                    TextView textViewTitle = (TextView) ViewBindings.findChildViewById(i, view);
+                                    TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textViewTitle != null) {
                                         // textViewSubTitle and textViewTitle map to subtitleText
                                         // and titleText in that order, matching the constructor

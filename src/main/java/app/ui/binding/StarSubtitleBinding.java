@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gigamole.quatrograde.QuatroGradeView;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a star and subtitle layout; the container and textView91 are required but not kept.
  */
-public final class StarSubtitleBinding implements LayoutBinding {
+public final class StarSubtitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView starIcon;
@@ -40,13 +40,13 @@ public final class StarSubtitleBinding implements LayoutBinding {
   public static StarSubtitleBinding bind(final View rootView) {
     // The container is looked up only to check it exists; removing it from the layout makes bind()
     // throw.
-    final ConstraintLayout container = (ConstraintLayout) ViewLookup.find(R.id.container, rootView);
+    final ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
     if (container == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.container);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final ImageView starIcon = (ImageView) ViewLookup.find(R.id.imageViewStar, rootView);
+    final ImageView starIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewStar);
     if (starIcon == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.imageViewStar);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -54,20 +54,20 @@ public final class StarSubtitleBinding implements LayoutBinding {
 
     // This uses quatroGradeView2, a different ID from the one in InviteBinding, so the two layouts
     // cannot share one ID without changing this line.
-    final QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.find(R.id.quatroGradeView2, rootView);
+    final QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, R.id.quatroGradeView2);
     if (quatroGrade == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.quatroGradeView2);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     // textView91 must exist but is not stored, so callers have no handle to it.
-    final TextView textView91 = (TextView) ViewLookup.find(R.id.textView91, rootView);
+    final TextView textView91 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView91);
     if (textView91 == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textView91);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    final TextView subtitleText = (TextView) ViewLookup.find(R.id.textViewSubTitle, rootView);
+    final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSubTitle);
     if (subtitleText == null) {
       final String resourceName = rootView.getResources().getResourceName(R.id.textViewSubTitle);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

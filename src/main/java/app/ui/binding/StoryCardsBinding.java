@@ -11,16 +11,16 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.TextViewOutlined;
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one story card layout. Every field is non-null because
  * bind throws before construction if any required id is absent.
  */
-public final class StoryCardsBinding implements LayoutBinding {
+public final class StoryCardsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -207,67 +207,67 @@ public final class StoryCardsBinding implements LayoutBinding {
     // that was not found. Lookups run in a fixed order and stop at the first miss.
     missingId: {
       id = R.id.btnGradient1;
-      CardView btnGradient1 = (CardView) Views.findChildView(id, rootView);
+      CardView btnGradient1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnGradient1 == null) {
         break missingId;
       }
 
       id = R.id.btnGradient2;
-      CardView btnGradient2 = (CardView) Views.findChildView(id, rootView);
+      CardView btnGradient2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnGradient2 == null) {
         break missingId;
       }
 
       id = R.id.btnGradient3;
-      CardView btnGradient3 = (CardView) Views.findChildView(id, rootView);
+      CardView btnGradient3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnGradient3 == null) {
         break missingId;
       }
 
       id = R.id.btnGradient4;
-      CardView btnGradient4 = (CardView) Views.findChildView(id, rootView);
+      CardView btnGradient4 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnGradient4 == null) {
         break missingId;
       }
 
       id = R.id.btnGradient5;
-      CardView btnGradient5 = (CardView) Views.findChildView(id, rootView);
+      CardView btnGradient5 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnGradient5 == null) {
         break missingId;
       }
 
       id = R.id.btnGradient6;
-      CardView btnGradient6 = (CardView) Views.findChildView(id, rootView);
+      CardView btnGradient6 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnGradient6 == null) {
         break missingId;
       }
 
       id = R.id.btnTakePicture;
-      ImageView btnTakePicture = (ImageView) Views.findChildView(id, rootView);
+      ImageView btnTakePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTakePicture == null) {
         break missingId;
       }
 
       id = R.id.buttonContinue;
-      Button buttonContinue = (Button) Views.findChildView(id, rootView);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.buttonOtherOption;
-      ImageView buttonOtherOption = (ImageView) Views.findChildView(id, rootView);
+      ImageView buttonOtherOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOtherOption == null) {
         break missingId;
       }
 
       id = R.id.cardView7;
-      CardView cardView7 = (CardView) Views.findChildView(id, rootView);
+      CardView cardView7 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView7 == null) {
         break missingId;
       }
 
       id = R.id.containerCardLink;
-      LinearLayout containerCardLink = (LinearLayout) Views.findChildView(id, rootView);
+      LinearLayout containerCardLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCardLink == null) {
         break missingId;
       }
@@ -276,49 +276,49 @@ public final class StoryCardsBinding implements LayoutBinding {
       // images are looked up only to require that they exist. They are not kept in the binding, so
       // removing one from the layout still makes bind throw.
       id = R.id.containerCardLocation;
-      LinearLayout containerCardLocation = (LinearLayout) Views.findChildView(id, rootView);
+      LinearLayout containerCardLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCardLocation == null) {
         break missingId;
       }
 
       id = R.id.containerCardMention;
-      LinearLayout containerCardMention = (LinearLayout) Views.findChildView(id, rootView);
+      LinearLayout containerCardMention = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCardMention == null) {
         break missingId;
       }
 
       id = R.id.containerPicture;
-      ConstraintLayout containerPicture = (ConstraintLayout) Views.findChildView(id, rootView);
+      ConstraintLayout containerPicture = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPicture == null) {
         break missingId;
       }
 
       id = R.id.containerSticker;
-      ConstraintLayout containerSticker = (ConstraintLayout) Views.findChildView(id, rootView);
+      ConstraintLayout containerSticker = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSticker == null) {
         break missingId;
       }
 
       id = R.id.containerTakePicture;
-      LinearLayout containerTakePicture = (LinearLayout) Views.findChildView(id, rootView);
+      LinearLayout containerTakePicture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTakePicture == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) Views.findChildView(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) Views.findChildView(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      ImageView headerView = (ImageView) Views.findChildView(id, rootView);
+      ImageView headerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -326,182 +326,182 @@ public final class StoryCardsBinding implements LayoutBinding {
       // The cast is to LinearLayout despite the name; the layout must declare imageView14 as a
       // LinearLayout or this cast throws ClassCastException.
       id = R.id.imageView14;
-      LinearLayout imageView14 = (LinearLayout) Views.findChildView(id, rootView);
+      LinearLayout imageView14 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackground4Gradient1;
-      ImageView imageViewBackground4Gradient1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewBackground4Gradient1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackground4Gradient1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackground5Gradient1;
-      ImageView imageViewBackground5Gradient1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewBackground5Gradient1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackground5Gradient1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackgroundGradient1;
-      ImageView imageViewBackgroundGradient1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewBackgroundGradient1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackgroundGradient1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackgroundGradient2;
-      ImageView imageViewBackgroundGradient2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewBackgroundGradient2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackgroundGradient2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackgroundGradient3;
-      ImageView imageViewBackgroundGradient3 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewBackgroundGradient3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackgroundGradient3 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackgroundGradient6;
-      ImageView imageViewBackgroundGradient6 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewBackgroundGradient6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackgroundGradient6 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien2Anim1;
-      ImageView imageViewGradien2Anim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien2Anim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien2Anim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien2Anim2;
-      ImageView imageViewGradien2Anim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien2Anim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien2Anim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien3Anim1;
-      ImageView imageViewGradien3Anim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien3Anim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien3Anim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien3Anim2;
-      ImageView imageViewGradien3Anim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien3Anim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien3Anim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien4Anim1;
-      ImageView imageViewGradien4Anim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien4Anim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien4Anim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien4Anim2;
-      ImageView imageViewGradien4Anim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien4Anim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien4Anim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien5Anim1;
-      ImageView imageViewGradien5Anim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien5Anim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien5Anim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien5Anim2;
-      ImageView imageViewGradien5Anim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien5Anim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien5Anim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien6Anim1;
-      ImageView imageViewGradien6Anim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien6Anim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien6Anim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradien6Anim2;
-      ImageView imageViewGradien6Anim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradien6Anim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradien6Anim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradienAnim1;
-      ImageView imageViewGradienAnim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradienAnim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradienAnim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewGradienAnim2;
-      ImageView imageViewGradienAnim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewGradienAnim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradienAnim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewPictureAnim1;
-      ImageView imageViewPictureAnim1 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewPictureAnim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPictureAnim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewPictureAnim2;
-      ImageView imageViewPictureAnim2 = (ImageView) Views.findChildView(id, rootView);
+      ImageView imageViewPictureAnim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPictureAnim2 == null) {
         break missingId;
       }
 
       id = R.id.picture;
-      ImageView picture = (ImageView) Views.findChildView(id, rootView);
+      ImageView picture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.textView107;
-      TextView textView107 = (TextView) Views.findChildView(id, rootView);
+      TextView textView107 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView107 == null) {
         break missingId;
       }
 
       id = R.id.textViewLinkGradient;
-      TextView textViewLinkGradient = (TextView) Views.findChildView(id, rootView);
+      TextView textViewLinkGradient = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLinkGradient == null) {
         break missingId;
       }
 
       id = R.id.textViewMentionGradient;
-      TextView textViewMentionGradient = (TextView) Views.findChildView(id, rootView);
+      TextView textViewMentionGradient = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMentionGradient == null) {
         break missingId;
       }
 
       id = R.id.textViewPromoCode;
-      TextView textViewPromoCode = (TextView) Views.findChildView(id, rootView);
+      TextView textViewPromoCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCode == null) {
         break missingId;
       }
 
       id = R.id.textViewStickerLocation;
-      TextView textViewStickerLocation = (TextView) Views.findChildView(id, rootView);
+      TextView textViewStickerLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStickerLocation == null) {
         break missingId;
       }
 
       id = R.id.textViewStickerTitle;
       // The sticker title must be a TextViewOutlined, not a plain TextView, or the cast fails.
-      TextViewOutlined textViewStickerTitle = (TextViewOutlined) Views.findChildView(id, rootView);
+      TextViewOutlined textViewStickerTitle = (TextViewOutlined) ViewBindings.findChildViewById(rootView, id);
       if (textViewStickerTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewStoryLink;
-      TextView textViewStoryLink = (TextView) Views.findChildView(id, rootView);
+      TextView textViewStoryLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStoryLink == null) {
         break missingId;
       }
 
       id = R.id.textViewStoryMention;
-      TextView textViewStoryMention = (TextView) Views.findChildView(id, rootView);
+      TextView textViewStoryMention = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStoryMention == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R.ViewIds;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the success dialog, including a nested binding for an included layout.
@@ -63,19 +63,19 @@ public final class SuccessDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.animationSuccess1;
-      LottieAnimationView successAnimation1 = (LottieAnimationView) ViewLookup.findChildById(ViewIds.animationSuccess1, rootView);
+      LottieAnimationView successAnimation1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, ViewIds.animationSuccess1);
       if (successAnimation1 == null) {
         break missingId;
       }
 
       id = ViewIds.animationSuccess2;
-      LottieAnimationView successAnimation2 = (LottieAnimationView) ViewLookup.findChildById(ViewIds.animationSuccess2, rootView);
+      LottieAnimationView successAnimation2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, ViewIds.animationSuccess2);
       if (successAnimation2 == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewAvatar;
-      ImageView avatarImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewAvatar, rootView);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewAvatar);
       if (avatarImage == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class SuccessDialogBinding implements ViewBinding {
       // The included layout is found by its include id and then bound on its own. Any view missing
       // inside it throws from LikeAnimationBinding.bind, not from here.
       id = ViewIds.include;
-      View include = ViewLookup.findChildById(ViewIds.include, rootView);
+      View include = ViewBindings.findChildViewById(rootView, ViewIds.include);
       if (include == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class SuccessDialogBinding implements ViewBinding {
       // This lookup runs after the include is bound, so a failure inside the included layout is
       // reported before a missing title.
       id = ViewIds.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildById(ViewIds.textViewTitle, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewTitle);
       if (titleText == null) {
         break missingId;
       }

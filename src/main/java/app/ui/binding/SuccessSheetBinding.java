@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Success sheet binding.
  */
-public final class SuccessSheetBinding implements a_2 {
+public final class SuccessSheetBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -77,32 +77,32 @@ public final class SuccessSheetBinding implements a_2 {
     missingId:
     {
       id = R.id.animation_view_success;
-      LottieAnimationView animationSuccess = (LottieAnimationView) d_2.F(id, rootView);
+      LottieAnimationView animationSuccess = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationSuccess == null) {
         break missingId;
       }
 
       // This lookup only checks presence, so removing the header from the layout breaks binding.
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) d_2.F(id, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.close;
-      Button close = (Button) d_2.F(id, rootView);
+      Button close = (Button) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) d_2.F(id, rootView);
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) d_2.F(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

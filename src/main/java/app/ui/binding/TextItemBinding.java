@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a text row holding one text view.
@@ -39,13 +39,13 @@ public final class TextItemBinding implements ViewBinding {
     missingId: {
       // imageView57 is required to be present but is not kept.
       id = R.id.imageView57;
-      ImageView imageView57 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView57 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView57 == null) {
         break missingId;
       }
 
       id = R.id.textViewText;
-      TextView textViewText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewText == null) {
         break missingId;
       }

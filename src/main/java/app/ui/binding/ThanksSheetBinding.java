@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the thanks sheet layout; every field is non-null once built through bind,
@@ -98,133 +98,133 @@ public final class ThanksSheetBinding implements ViewBinding {
       // Animation, header and the two unnamed text views are required to exist but are dropped
       // after the check, so renaming or removing them in the layout still fails binding.
       id = R.ViewIds.animation_thanks;
-      LottieAnimationView animationThanks = ViewBindings.findChildView(R.ViewIds.animation_thanks, rootView);
+      LottieAnimationView animationThanks = ViewBindings.findChildViewById(rootView, R.ViewIds.animation_thanks);
       if (animationThanks == null) {
         break missingId;
       }
 
       id = R.ViewIds.animation_thanks_confetti;
-      LottieAnimationView animationThanksConfetti = ViewBindings.findChildView(R.ViewIds.animation_thanks_confetti, rootView);
+      LottieAnimationView animationThanksConfetti = ViewBindings.findChildViewById(rootView, R.ViewIds.animation_thanks_confetti);
       if (animationThanksConfetti == null) {
         break missingId;
       }
 
       id = R.ViewIds.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = ViewBindings.findChildView(R.ViewIds.animation_view_confetti, rootView);
+      LottieAnimationView animationViewConfetti = ViewBindings.findChildViewById(rootView, R.ViewIds.animation_view_confetti);
       if (animationViewConfetti == null) {
         break missingId;
       }
 
       id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonTip;
-      CardView buttonTip = ViewBindings.findChildView(R.ViewIds.buttonTip, rootView);
+      CardView buttonTip = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonTip);
       if (buttonTip == null) {
         break missingId;
       }
 
       id = R.ViewIds.chip10;
-      Chip chip10 = ViewBindings.findChildView(R.ViewIds.chip10, rootView);
+      Chip chip10 = ViewBindings.findChildViewById(rootView, R.ViewIds.chip10);
       if (chip10 == null) {
         break missingId;
       }
 
       id = R.ViewIds.chip20;
-      Chip chip20 = ViewBindings.findChildView(R.ViewIds.chip20, rootView);
+      Chip chip20 = ViewBindings.findChildViewById(rootView, R.ViewIds.chip20);
       if (chip20 == null) {
         break missingId;
       }
 
       id = R.ViewIds.chip3;
-      Chip chip3 = ViewBindings.findChildView(R.ViewIds.chip3, rootView);
+      Chip chip3 = ViewBindings.findChildViewById(rootView, R.ViewIds.chip3);
       if (chip3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.chip5;
-      Chip chip5 = ViewBindings.findChildView(R.ViewIds.chip5, rootView);
+      Chip chip5 = ViewBindings.findChildViewById(rootView, R.ViewIds.chip5);
       if (chip5 == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerContent;
-      ConstraintLayout containerContent = ViewBindings.findChildView(R.ViewIds.containerContent, rootView);
+      ConstraintLayout containerContent = ViewBindings.findChildViewById(rootView, R.ViewIds.containerContent);
       if (containerContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.containerThanks;
-      ConstraintLayout containerThanks = ViewBindings.findChildView(R.ViewIds.containerThanks, rootView);
+      ConstraintLayout containerThanks = ViewBindings.findChildViewById(rootView, R.ViewIds.containerThanks);
       if (containerThanks == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewInfo;
-      ImageView imageViewInfo = ViewBindings.findChildView(R.ViewIds.imageViewInfo, rootView);
+      ImageView imageViewInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewInfo);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.loader;
-      AVLoadingIndicatorView loader = ViewBindings.findChildView(R.ViewIds.loader, rootView);
+      AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, R.ViewIds.loader);
       if (loader == null) {
         break missingId;
       }
 
       id = R.ViewIds.outlinedTextField;
-      TextInputLayout outlinedTextField = ViewBindings.findChildView(R.ViewIds.outlinedTextField, rootView);
+      TextInputLayout outlinedTextField = ViewBindings.findChildViewById(rootView, R.ViewIds.outlinedTextField);
       if (outlinedTextField == null) {
         break missingId;
       }
 
       id = R.ViewIds.quatroGradeProfile;
-      QuatroGradeView quatroGradeProfile = ViewBindings.findChildView(R.ViewIds.quatroGradeProfile, rootView);
+      QuatroGradeView quatroGradeProfile = ViewBindings.findChildViewById(rootView, R.ViewIds.quatroGradeProfile);
       if (quatroGradeProfile == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView66;
-      TextView textView66 = ViewBindings.findChildView(R.ViewIds.textView66, rootView);
+      TextView textView66 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView66);
       if (textView66 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView76;
-      TextView textView76 = ViewBindings.findChildView(R.ViewIds.textView76, rootView);
+      TextView textView76 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView76);
       if (textView76 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewButton;
-      TextView textViewButton = ViewBindings.findChildView(R.ViewIds.textViewButton, rootView);
+      TextView textViewButton = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewButton);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewHeader);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewInfo;
-      TextView textViewInfo = ViewBindings.findChildView(R.ViewIds.textViewInfo, rootView);
+      TextView textViewInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewInfo);
       if (textViewInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewThanks;
-      TextView textViewThanks = ViewBindings.findChildView(R.ViewIds.textViewThanks, rootView);
+      TextView textViewThanks = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewThanks);
       if (textViewThanks == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewUserThanks;
-      TextView textViewUserThanks = ViewBindings.findChildView(R.ViewIds.textViewUserThanks, rootView);
+      TextView textViewUserThanks = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewUserThanks);
       if (textViewUserThanks == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.google.android.material.chip.Chip;
@@ -121,19 +121,19 @@ public final class ThanksSheetBinding2 implements ViewBinding {
       // This confetti-less animation is checked and then dropped. Removing it from the layout
       // still makes bind() throw.
       id = R.id.animation_thanks;
-      LottieAnimationView animationThanks = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationThanks = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationThanks == null) {
         break missingId;
       }
 
       id = R.id.animation_thanks_confetti;
-      LottieAnimationView animationThanksConfetti = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationThanksConfetti = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationThanksConfetti == null) {
         break missingId;
       }
 
       id = R.id.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = (LottieAnimationView) ViewLookup.findChild(id, rootView);
+      LottieAnimationView animationViewConfetti = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewConfetti == null) {
         break missingId;
       }
@@ -141,121 +141,121 @@ public final class ThanksSheetBinding2 implements ViewBinding {
       // The header image, textView66, textView76, textViewHeader and textViewThanks are checked in
       // the same way. They must exist but are not kept.
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      Button buttonClose = (Button) ViewLookup.findChild(id, rootView);
+      Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonTip;
-      CardView buttonTip = (CardView) ViewLookup.findChild(id, rootView);
+      CardView buttonTip = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTip == null) {
         break missingId;
       }
 
       id = R.id.chip10;
-      Chip chip10 = (Chip) ViewLookup.findChild(id, rootView);
+      Chip chip10 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip10 == null) {
         break missingId;
       }
 
       id = R.id.chip20;
-      Chip chip20 = (Chip) ViewLookup.findChild(id, rootView);
+      Chip chip20 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip20 == null) {
         break missingId;
       }
 
       id = R.id.chip3;
-      Chip chip3 = (Chip) ViewLookup.findChild(id, rootView);
+      Chip chip3 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip3 == null) {
         break missingId;
       }
 
       id = R.id.chip5;
-      Chip chip5 = (Chip) ViewLookup.findChild(id, rootView);
+      Chip chip5 = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip5 == null) {
         break missingId;
       }
 
       id = R.id.containerContent;
-      ConstraintLayout containerContent = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout containerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerContent == null) {
         break missingId;
       }
 
       id = R.id.containerThanks;
-      ConstraintLayout containerThanks = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout containerThanks = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerThanks == null) {
         break missingId;
       }
 
       id = R.id.imageViewInfo;
-      ImageView imageViewInfo = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imageViewInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChild(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.outlinedTextField;
-      TextInputLayout outlinedTextField = (TextInputLayout) ViewLookup.findChild(id, rootView);
+      TextInputLayout outlinedTextField = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (outlinedTextField == null) {
         break missingId;
       }
 
       id = R.id.quatroGradeProfile;
-      QuatroGradeView quatroGradeProfile = (QuatroGradeView) ViewLookup.findChild(id, rootView);
+      QuatroGradeView quatroGradeProfile = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeProfile == null) {
         break missingId;
       }
 
       id = R.id.textView66;
-      TextView textView66 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView66 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView66 == null) {
         break missingId;
       }
 
       id = R.id.textView76;
-      TextView textView76 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textView76 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView76 == null) {
         break missingId;
       }
 
       id = R.id.textViewButton;
-      TextView textViewButton = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.id.textViewHeader;
-      TextView textViewHeader = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewInfo;
-      TextView textViewInfo = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewThanks;
-      TextView textViewThanks = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewThanks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThanks == null) {
         break missingId;
       }
 
       id = R.id.textViewUserThanks;
-      TextView textViewUserThanks = (TextView) ViewLookup.findChild(id, rootView);
+      TextView textViewUserThanks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserThanks == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Timer binding.
  */
-public final class TimerBinding implements a_2 {
+public final class TimerBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -85,43 +85,43 @@ public final class TimerBinding implements a_2 {
     missingId:
     {
       id = R.id.containerTimer;
-      ConstraintLayout containerTimer = (ConstraintLayout) d_2.F(id, view);
+      ConstraintLayout containerTimer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (containerTimer == null) {
         break missingId;
       }
 
       id = R.id.imageViewReferralAnim1;
-      ImageView imageViewReferralAnim1 = (ImageView) d_2.F(id, view);
+      ImageView imageViewReferralAnim1 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewReferralAnim1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewReferralAnim2;
-      ImageView imageViewReferralAnim2 = (ImageView) d_2.F(id, view);
+      ImageView imageViewReferralAnim2 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewReferralAnim2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewRocket;
-      ImageView imageViewRocket = (ImageView) d_2.F(id, view);
+      ImageView imageViewRocket = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewRocket == null) {
         break missingId;
       }
 
       id = R.id.textView109;
-      TextView textView109 = (TextView) d_2.F(id, view);
+      TextView textView109 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView109 == null) {
         break missingId;
       }
 
       id = R.id.textView110;
-      TextView textView110 = (TextView) d_2.F(id, view);
+      TextView textView110 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView110 == null) {
         break missingId;
       }
 
       id = R.id.textViewNew;
-      TextView textViewNew = (TextView) d_2.F(id, view);
+      TextView textViewNew = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewNew == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class TimerBinding implements a_2 {
       // The time fields are TextSwitchers, so a layout that swaps in a plain TextView fails with a
       // ClassCastException, not a missing-id error.
       id = R.id.textviewTimeHours;
-      TextSwitcher textviewTimeHours = (TextSwitcher) d_2.F(id, view);
+      TextSwitcher textviewTimeHours = (TextSwitcher) ViewBindings.findChildViewById(view, id);
       if (textviewTimeHours == null) {
         break missingId;
       }
 
       id = R.id.textviewTimeMinutes;
-      TextSwitcher textviewTimeMinutes = (TextSwitcher) d_2.F(id, view);
+      TextSwitcher textviewTimeMinutes = (TextSwitcher) ViewBindings.findChildViewById(view, id);
       if (textviewTimeMinutes == null) {
         break missingId;
       }
 
       id = R.id.textviewTimeSeconds;
-      TextSwitcher textviewTimeSeconds = (TextSwitcher) d_2.F(id, view);
+      TextSwitcher textviewTimeSeconds = (TextSwitcher) ViewBindings.findChildViewById(view, id);
       if (textviewTimeSeconds == null) {
         break missingId;
       }

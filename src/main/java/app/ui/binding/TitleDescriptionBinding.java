@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and description layout. constraintLayout12 and rootView are the same view.
  */
-public final class TitleDescriptionBinding implements a_2 {
+public final class TitleDescriptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,19 +55,19 @@ public final class TitleDescriptionBinding implements a_2 {
       ConstraintLayout constraintLayout12 = (ConstraintLayout) rootView;
 
       id = R.id.imageView8;
-      ImageView imageView8 = d_2.F(id, rootView);
+      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = d_2.F(id, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = d_2.F(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with a description and title text; both are required.
@@ -44,13 +44,13 @@ public final class TitleDescriptionBinding2 implements ViewBinding {
       // Description is looked up before title, so if both are missing the message names the
       // description ID.
       id = R.id.textViewDescription;
-      TextView descriptionText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

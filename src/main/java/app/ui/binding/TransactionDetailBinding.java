@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Transaction detail binding.
  */
-public final class TransactionDetailBinding implements a_2 {
+public final class TransactionDetailBinding implements ViewBinding {
 
   /**
    * The Root.
@@ -143,111 +143,111 @@ public final class TransactionDetailBinding implements a_2 {
     missingId:
     {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) d_2.F(id, view);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.crossedLine;
       // No cast is made here, so any View type with this id is accepted.
-      View crossedLine = d_2.F(id, view);
+      View crossedLine = ViewBindings.findChildViewById(view, id);
       if (crossedLine == null) {
         break missingId;
       }
 
       id = R.id.imageViewFrom;
-      CircleImageView imageViewFrom = (CircleImageView) d_2.F(id, view);
+      CircleImageView imageViewFrom = (CircleImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewFrom == null) {
         break missingId;
       }
 
       id = R.id.imageViewTo;
-      CircleImageView imageViewTo = (CircleImageView) d_2.F(id, view);
+      CircleImageView imageViewTo = (CircleImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewTo == null) {
         break missingId;
       }
 
       // textView65 is only checked for presence and never reaches the constructor.
       id = R.id.textView65;
-      TextView textView65 = (TextView) d_2.F(id, view);
+      TextView textView65 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView65 == null) {
         break missingId;
       }
 
       id = R.id.textView69;
-      TextView textView69 = (TextView) d_2.F(id, view);
+      TextView textView69 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView69 == null) {
         break missingId;
       }
 
       id = R.id.textView70;
-      TextView textView70 = (TextView) d_2.F(id, view);
+      TextView textView70 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView70 == null) {
         break missingId;
       }
 
       id = R.id.textViewAmount;
-      TextView textViewAmount = (TextView) d_2.F(id, view);
+      TextView textViewAmount = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewAmount == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = (TextView) d_2.F(id, view);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewFrom;
-      TextView textViewFrom = (TextView) d_2.F(id, view);
+      TextView textViewFrom = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewFrom == null) {
         break missingId;
       }
 
       id = R.id.textViewRefundAmount;
-      TextView textViewRefundAmount = (TextView) d_2.F(id, view);
+      TextView textViewRefundAmount = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewRefundAmount == null) {
         break missingId;
       }
 
       id = R.id.textViewStatus;
-      TextView textViewStatus = (TextView) d_2.F(id, view);
+      TextView textViewStatus = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewStatus == null) {
         break missingId;
       }
 
       id = R.id.textViewTo;
-      TextView textViewTo = (TextView) d_2.F(id, view);
+      TextView textViewTo = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewTo == null) {
         break missingId;
       }
 
       id = R.id.textViewType;
-      TextView textViewType = (TextView) d_2.F(id, view);
+      TextView textViewType = (TextView) ViewBindings.findChildViewById(view, id);
       if (textViewType == null) {
         break missingId;
       }
 
       id = R.id.view13;
-      View view13 = d_2.F(id, view);
+      View view13 = ViewBindings.findChildViewById(view, id);
       if (view13 == null) {
         break missingId;
       }
 
       id = R.id.view14;
-      View view14 = d_2.F(id, view);
+      View view14 = ViewBindings.findChildViewById(view, id);
       if (view14 == null) {
         break missingId;
       }
 
       id = R.id.view15;
-      View view15 = d_2.F(id, view);
+      View view15 = ViewBindings.findChildViewById(view, id);
       if (view15 == null) {
         break missingId;
       }
 
       id = R.id.viewInterestColor;
-      View viewInterestColor = d_2.F(id, view);
+      View viewInterestColor = ViewBindings.findChildViewById(view, id);
       if (viewInterestColor == null) {
         break missingId;
       }

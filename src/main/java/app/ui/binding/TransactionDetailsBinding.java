@@ -13,15 +13,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the transaction details screen that callers read after binding. The fields
  * are final and are set once, by the constructor. Instances come from bind, which only builds one
  * after every required child lookup has returned non-null.
  */
-public final class TransactionDetailsBinding implements a_2 {
+public final class TransactionDetailsBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ScrollView container;
@@ -169,169 +169,169 @@ public final class TransactionDetailsBinding implements a_2 {
     // Each assignment to id must come before its lookup. If a new check is added without updating
     // id first, a failure would report the previous view's name.
     id = R.id.container;
-    ScrollView container = (ScrollView) d_2.F(R.id.container, rootView);
+    ScrollView container = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.container);
     if (container != null) {
       id = R.id.containerBankInfo;
-      ConstraintLayout containerBankInfo = (ConstraintLayout) d_2.F(R.id.containerBankInfo, rootView);
+      ConstraintLayout containerBankInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerBankInfo);
       if (containerBankInfo != null) {
         id = R.id.containerCard;
-        ConstraintLayout containerCard = (ConstraintLayout) d_2.F(R.id.containerCard, rootView);
+        ConstraintLayout containerCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerCard);
         if (containerCard != null) {
           id = R.id.containerRefund;
-          ConstraintLayout containerRefund = (ConstraintLayout) d_2.F(R.id.containerRefund, rootView);
+          ConstraintLayout containerRefund = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerRefund);
           if (containerRefund != null) {
             id = R.id.containerTransactionStatus;
             // Only checked for presence; the result is not stored in the binding.
-            ConstraintLayout containerTransactionStatus = (ConstraintLayout) d_2.F(R.id.containerTransactionStatus, rootView);
+            ConstraintLayout containerTransactionStatus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerTransactionStatus);
             if (containerTransactionStatus != null) {
               id = R.id.containerTransactionType;
-              ConstraintLayout containerTransactionType = (ConstraintLayout) d_2.F(R.id.containerTransactionType, rootView);
+              ConstraintLayout containerTransactionType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerTransactionType);
               if (containerTransactionType != null) {
                 id = R.id.crossedLine;
-                View crossedLine = d_2.F(R.id.crossedLine, rootView);
+                View crossedLine = ViewBindings.findChildViewById(rootView, R.id.crossedLine);
                 if (crossedLine != null) {
                   id = R.id.imageView33;
-                  ImageView decorImage = (ImageView) d_2.F(R.id.imageView33, rootView);
+                  ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView33);
                   if (decorImage != null) {
                     id = R.id.imageView34;
                     // Checked but not kept. imageView33 is exposed as decorImage, but this one is
                     // not exposed at all.
-                    ImageView decorTopImage = (ImageView) d_2.F(R.id.imageView34, rootView);
+                    ImageView decorTopImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView34);
                     if (decorTopImage != null) {
                       id = R.id.imageViewBackButton;
-                      ImageView backButtonImage = (ImageView) d_2.F(R.id.imageViewBackButton, rootView);
+                      ImageView backButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBackButton);
                       if (backButtonImage != null) {
                         id = R.id.imageViewDestinationPicture;
-                        ImageView destinationImage = (ImageView) d_2.F(R.id.imageViewDestinationPicture, rootView);
+                        ImageView destinationImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDestinationPicture);
                         if (destinationImage != null) {
                           id = R.id.include;
                           // Looked up as a plain View so the included layout can be validated
                           // separately below.
-                          View include = d_2.F(R.id.include, rootView);
+                          View include = ViewBindings.findChildViewById(rootView, R.id.include);
                           if (include != null) {
                             // The returned binding is discarded. The call is kept only so that a
                             // missing child inside the include fails here, before any field is
                             // used.
                             IncludedLayoutBinding.bind(include);
                             id = R.id.progressBar;
-                            LinearProgressIndicator progressBar = (LinearProgressIndicator) d_2.F(R.id.progressBar, rootView);
+                            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                             if (progressBar != null) {
                               id = R.id.recyclerView;
                               // Despite the id name, this lookup is cast to ConstraintLayout. If
                               // the layout declared another type here, the cast would throw
                               // ClassCastException instead of the missing-view exception.
-                              ConstraintLayout recyclerView = (ConstraintLayout) d_2.F(R.id.recyclerView, rootView);
+                              ConstraintLayout recyclerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                               if (recyclerView != null) {
                                 id = R.id.shimmerLayout;
-                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) d_2.F(R.id.shimmerLayout, rootView);
+                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmerLayout);
                                 if (shimmerLayout != null) {
                                   id = R.id.textViewAccountHolder;
-                                  TextView textViewAccountHolder = (TextView) d_2.F(R.id.textViewAccountHolder, rootView);
+                                  TextView textViewAccountHolder = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAccountHolder);
                                   if (textViewAccountHolder != null) {
                                     id = R.id.textViewAccountHolderInfo;
-                                    TextView accountHolderInfo = (TextView) d_2.F(R.id.textViewAccountHolderInfo, rootView);
+                                    TextView accountHolderInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAccountHolderInfo);
                                     if (accountHolderInfo != null) {
                                       id = R.id.textViewAmount;
-                                      TextView amount = (TextView) d_2.F(R.id.textViewAmount, rootView);
+                                      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAmount);
                                       if (amount != null) {
                                         id = R.id.textViewAmountCount;
-                                        TextView amountCount = (TextView) d_2.F(R.id.textViewAmountCount, rootView);
+                                        TextView amountCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAmountCount);
                                         if (amountCount != null) {
                                           id = R.id.textViewAmountTitle;
-                                          TextView textViewAmountTitle = (TextView) d_2.F(R.id.textViewAmountTitle, rootView);
+                                          TextView textViewAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAmountTitle);
                                           if (textViewAmountTitle != null) {
                                             id = R.id.textViewBankAccountNumberInfo;
-                                            TextView bankAccountNumberInfo = (TextView) d_2.F(R.id.textViewBankAccountNumberInfo, rootView);
+                                            TextView bankAccountNumberInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewBankAccountNumberInfo);
                                             if (bankAccountNumberInfo != null) {
                                               id = R.id.textViewBankName;
-                                              TextView textViewBankName = (TextView) d_2.F(R.id.textViewBankName, rootView);
+                                              TextView textViewBankName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewBankName);
                                               if (textViewBankName != null) {
                                                 id = R.id.textViewBankNameInfo;
-                                                TextView bankNameInfo = (TextView) d_2.F(R.id.textViewBankNameInfo, rootView);
+                                                TextView bankNameInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewBankNameInfo);
                                                 if (bankNameInfo != null) {
                                                   id = R.id.textViewBankNumber;
-                                                  TextView textViewBankNumber = (TextView) d_2.F(R.id.textViewBankNumber, rootView);
+                                                  TextView textViewBankNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewBankNumber);
                                                   if (textViewBankNumber != null) {
                                                     id = R.id.textViewBanqInfo;
                                                     // The resource id is spelled textViewBanqInfo, while
                                                     // the field is named bankInfoText. Renaming one does
                                                     // not rename the other.
-                                                    TextView bankInfoText = (TextView) d_2.F(R.id.textViewBanqInfo, rootView);
+                                                    TextView bankInfoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewBanqInfo);
                                                     if (bankInfoText != null) {
                                                       id = R.id.textViewCardNumber;
-                                                      TextView cardNumber = (TextView) d_2.F(R.id.textViewCardNumber, rootView);
+                                                      TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCardNumber);
                                                       if (cardNumber != null) {
                                                         id = R.id.textViewContactSupport;
-                                                        TextView contactSupport = (TextView) d_2.F(R.id.textViewContactSupport, rootView);
+                                                        TextView contactSupport = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewContactSupport);
                                                         if (contactSupport != null) {
                                                           id = R.id.textViewDate1;
                                                           // The id is textViewDate1, but the field is named
                                                           // date.
-                                                          TextView date = (TextView) d_2.F(R.id.textViewDate1, rootView);
+                                                          TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDate1);
                                                           if (date != null) {
                                                             id = R.id.textViewDestinationName;
-                                                            TextView destinationName = (TextView) d_2.F(R.id.textViewDestinationName, rootView);
+                                                            TextView destinationName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDestinationName);
                                                             if (destinationName != null) {
                                                               id = R.id.textViewFromFor;
-                                                              TextView fromFor = (TextView) d_2.F(R.id.textViewFromFor, rootView);
+                                                              TextView fromFor = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewFromFor);
                                                               if (fromFor != null) {
                                                                 id = R.id.textViewSytazoAccount;
-                                                                TextView sytazoAccount = (TextView) d_2.F(R.id.textViewSytazoAccount, rootView);
+                                                                TextView sytazoAccount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSytazoAccount);
                                                                 if (sytazoAccount != null) {
                                                                   id = R.id.textViewPaytitle;
-                                                                  TextView payTitle = (TextView) d_2.F(R.id.textViewPaytitle, rootView);
+                                                                  TextView payTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPaytitle);
                                                                   if (payTitle != null) {
                                                                     id = R.id.textViewRefundAmount;
-                                                                    TextView refundAmount = (TextView) d_2.F(R.id.textViewRefundAmount, rootView);
+                                                                    TextView refundAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRefundAmount);
                                                                     if (refundAmount != null) {
                                                                       id = R.id.textViewRefundAmountLabel;
-                                                                      TextView textViewRefundAmountLabel = (TextView) d_2.F(R.id.textViewRefundAmountLabel, rootView);
+                                                                      TextView textViewRefundAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRefundAmountLabel);
                                                                       if (textViewRefundAmountLabel != null) {
                                                                         id = R.id.textViewRefundAmountTitle;
-                                                                        TextView refundAmountTitle = (TextView) d_2.F(R.id.textViewRefundAmountTitle, rootView);
+                                                                        TextView refundAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRefundAmountTitle);
                                                                         if (refundAmountTitle != null) {
                                                                           id = R.id.textViewRefundDate;
-                                                                          TextView refundDate = (TextView) d_2.F(R.id.textViewRefundDate, rootView);
+                                                                          TextView refundDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewRefundDate);
                                                                           if (refundDate != null) {
                                                                             id = R.id.textViewSeeActivity;
-                                                                            TextView seeActivity = (TextView) d_2.F(R.id.textViewSeeActivity, rootView);
+                                                                            TextView seeActivity = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSeeActivity);
                                                                             if (seeActivity != null) {
                                                                               id = R.id.textViewStatus;
-                                                                              TextView status = (TextView) d_2.F(R.id.textViewStatus, rootView);
+                                                                              TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewStatus);
                                                                               if (status != null) {
                                                                                 id = R.id.textViewStatusTitle;
-                                                                                TextView textViewStatusTitle = (TextView) d_2.F(R.id.textViewStatusTitle, rootView);
+                                                                                TextView textViewStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewStatusTitle);
                                                                                 if (textViewStatusTitle != null) {
                                                                                   id = R.id.textViewTaxe;
-                                                                                  TextView taxe = (TextView) d_2.F(R.id.textViewTaxe, rootView);
+                                                                                  TextView taxe = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTaxe);
                                                                                   if (taxe != null) {
                                                                                     id = R.id.textViewTaxeCount;
-                                                                                    TextView taxeCount = (TextView) d_2.F(R.id.textViewTaxeCount, rootView);
+                                                                                    TextView taxeCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTaxeCount);
                                                                                     if (taxeCount != null) {
                                                                                       id = R.id.textViewTitle;
-                                                                                      TextView title = (TextView) d_2.F(R.id.textViewTitle, rootView);
+                                                                                      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
                                                                                       if (title != null) {
                                                                                         id = R.id.textViewTransactionAmount;
-                                                                                        TextView transactionAmount = (TextView) d_2.F(R.id.textViewTransactionAmount, rootView);
+                                                                                        TextView transactionAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTransactionAmount);
                                                                                         if (transactionAmount != null) {
                                                                                           id = R.id.textViewTransactionAmountRefuunded;
                                                                                           // The resource id is spelled
                                                                                           // textViewTransactionAmountRefuunded. It must match
                                                                                           // the layout exactly, or this lookup returns null
                                                                                           // and binding fails.
-                                                                                          TextView transactionAmountRefunded = (TextView) d_2.F(R.id.textViewTransactionAmountRefuunded, rootView);
+                                                                                          TextView transactionAmountRefunded = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTransactionAmountRefuunded);
                                                                                           if (transactionAmountRefunded != null) {
                                                                                             id = R.id.textViewType;
-                                                                                            TextView type = (TextView) d_2.F(R.id.textViewType, rootView);
+                                                                                            TextView type = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewType);
                                                                                             if (type != null) {
                                                                                               id = R.id.textViewTypeTitle;
-                                                                                              TextView textViewTypeTitle = (TextView) d_2.F(R.id.textViewTypeTitle, rootView);
+                                                                                              TextView textViewTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTypeTitle);
                                                                                               if (textViewTypeTitle != null) {
                                                                                                 id = R.id.toolbar;
                                                                                                 // The toolbar is the last required check. It is not
                                                                                                 // stored, so screens must look it up themselves if
                                                                                                 // they need it.
-                                                                                                Toolbar toolbar = (Toolbar) d_2.F(R.id.toolbar, rootView);
+                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                 if (toolbar != null) {
                                                                                                   // The cast assumes the layout's root is a
                                                                                                   // CoordinatorLayout. Any other root throws

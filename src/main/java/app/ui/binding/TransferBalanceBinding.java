@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.Material3ButtonWithLoader;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root exposing the transfer button and two labels.
@@ -42,32 +42,32 @@ public final class TransferBalanceBinding implements ViewBinding {
         int id;
         missingId: {
         id = R.id.buttonTransfer;
-        Material3ButtonWithLoader buttonTransfer = ViewBindings.findChildViewById(R.id.buttonTransfer, view);
+        Material3ButtonWithLoader buttonTransfer = ViewBindings.findChildViewById(view, R.id.buttonTransfer);
         if (buttonTransfer == null) {
             break missingId;
         }
 
         // textView47 and textView53 are required but not stored.
         id = R.id.textView47;
-        TextView textView47 = ViewBindings.findChildViewById(R.id.textView47, view);
+        TextView textView47 = ViewBindings.findChildViewById(view, R.id.textView47);
         if (textView47 == null) {
             break missingId;
         }
 
         id = R.id.textView53;
-        TextView textView53 = ViewBindings.findChildViewById(R.id.textView53, view);
+        TextView textView53 = ViewBindings.findChildViewById(view, R.id.textView53);
         if (textView53 == null) {
             break missingId;
         }
 
         id = R.id.textViewBalance;
-        TextView textViewBalance = ViewBindings.findChildViewById(R.id.textViewBalance, view);
+        TextView textViewBalance = ViewBindings.findChildViewById(view, R.id.textViewBalance);
         if (textViewBalance == null) {
             break missingId;
         }
 
         id = R.id.textViewInfo;
-        TextView textViewInfo = ViewBindings.findChildViewById(R.id.textViewInfo, view);
+        TextView textViewInfo = ViewBindings.findChildViewById(view, R.id.textViewInfo);
         if (textViewInfo == null) {
             break missingId;
         }
@@ -75,7 +75,7 @@ public final class TransferBalanceBinding implements ViewBinding {
         // view6 is looked up as a plain View, so any type passes; it is required and then
         // discarded.
         id = R.id.view6;
-        View view6 = ViewBindings.findChildViewById(R.id.view6, view);
+        View view6 = ViewBindings.findChildViewById(view, R.id.view6);
         if (view6 == null) {
             break missingId;
         }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 import com.sytazo.app.widget.Material2ButtonWithLoader;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the unblock user layout, rooted at a ConstraintLayout.
@@ -45,7 +45,7 @@ public final class UnblockUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonUnblock;
-      Material2ButtonWithLoader buttonUnblock = ViewFinder.findChildViewById(id, rootView);
+      Material2ButtonWithLoader buttonUnblock = ViewBindings.findChildViewById(rootView, id);
       if (buttonUnblock == null) {
         break missingId;
       }
@@ -55,13 +55,13 @@ public final class UnblockUserBinding implements ViewBinding {
       ConstraintLayout view = (ConstraintLayout) rootView;
 
       id = R.id.imageViewAvatar;
-      ImageView avatarImage = ViewFinder.findChildViewById(id, rootView);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName;
-      TextView userNameText = ViewFinder.findChildViewById(id, rootView);
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the avatar, location and name views of a user row, all required.
  */
-public final class UserItemBinding implements a_2 {
+public final class UserItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,19 +51,19 @@ public final class UserItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.imageViewAvatar;
-      ImageView imageViewAvatar = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewLocation;
-      TextView textViewLocation = (TextView) d_2.F(id, rootView);
+      TextView textViewLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewName;
-      TextView textViewName = (TextView) d_2.F(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
@@ -40,26 +40,26 @@ public final class UserRowBinding implements ViewBinding {
      */
     public static UserRowBinding bind(View view) {
         int i = R.ViewIds.button3;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(i, view);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.ViewIds.imageViewAvatar;
-            ImageView avatar = (ImageView) ViewBindings.findChildViewById(i, view);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, i);
             if (avatar != null) {
                 i = R.ViewIds.imageViewStarred;
-                ImageView starredIcon = (ImageView) ViewBindings.findChildViewById(i, view);
+                ImageView starredIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (starredIcon != null) {
                     // The ll layout must be present but is not kept on the binding.
                     i = R.ViewIds.ll;
-                    LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(i, view);
+                    LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (ll != null) {
                         i = R.ViewIds.textViewDisplayName;
-                        TextView displayNameText = (TextView) ViewBindings.findChildViewById(i, view);
+                        TextView displayNameText = (TextView) ViewBindings.findChildViewById(view, i);
                         if (displayNameText != null) {
                             i = R.ViewIds.textViewName;
-                            TextView nameText = (TextView) ViewBindings.findChildViewById(i, view);
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, i);
                             if (nameText != null) {
                                 i = R.ViewIds.textViewPhoneNumber;
-                                TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(i, view);
+                                TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (phoneNumberText != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // is found.

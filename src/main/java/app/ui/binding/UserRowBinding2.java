@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 import com.sytazo.app.R;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a user row. locationText and view4 must exist in the layout but are not exposed.
  */
-public final class UserRowBinding2 implements LayoutBinding {
+public final class UserRowBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,32 +50,32 @@ public final class UserRowBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.imageView_avatar;
-      ImageView avatarImage = (ImageView) Views.findChildView(id, rootView);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewMore;
-      ImageView moreImage = (ImageView) Views.findChildView(id, rootView);
+      ImageView moreImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.id.textView_location;
-      TextView locationText = (TextView) Views.findChildView(id, rootView);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.textView_userName;
-      TextView userNameText = (TextView) Views.findChildView(id, rootView);
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.view4;
       // view4 is not cast, so any view type with this id is accepted.
-      View view4 = Views.findChildView(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.sytazo.app.R;
 
-import app.util.d_2;
-import y6.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the check box, avatar and display name of a selectable user row.
  */
-public final class UserSelectItemBinding implements a_2 {
+public final class UserSelectItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,37 +55,37 @@ public final class UserSelectItemBinding implements a_2 {
     missingId: {
       // The check box is looked up under the id button3, not an id named after the field.
       id = R.ViewIds.button3;
-      MaterialCheckBox checkBox = (MaterialCheckBox) d_2.F(id, rootView);
+      MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageViewAvatar;
-      ImageView imageViewAvatar = (ImageView) d_2.F(id, rootView);
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.llContainer;
-      LinearLayout linearLayout = (LinearLayout) d_2.F(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewDisplayName;
-      TextView textViewDisplayName = (TextView) d_2.F(id, rootView);
+      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewInfor;
-      TextView textViewInfor = (TextView) d_2.F(id, rootView);
+      TextView textViewInfor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInfor == null) {
         break missingId;
       }
 
       id = R.ViewIds.textViewName;
-      TextView textViewName = (TextView) d_2.F(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

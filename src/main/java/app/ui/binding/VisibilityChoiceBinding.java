@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayout; several children are exposed under names that differ from
@@ -60,26 +60,26 @@ public final class VisibilityChoiceBinding implements ViewBinding {
         int id;
         missingId: {
         id = R.id.buttonFriends;
-        ConstraintLayout buttonFriends = ViewBindings.findChildViewById(R.id.buttonFriends, view);
+        ConstraintLayout buttonFriends = ViewBindings.findChildViewById(view, R.id.buttonFriends);
         if (buttonFriends == null) {
             break missingId;
         }
 
         id = R.id.buttonPublic;
-        LinearLayout buttonPublic = ViewBindings.findChildViewById(R.id.buttonPublic, view);
+        LinearLayout buttonPublic = ViewBindings.findChildViewById(view, R.id.buttonPublic);
         if (buttonPublic == null) {
             break missingId;
         }
 
         id = R.id.buttonSecret;
-        ConstraintLayout buttonSecret = ViewBindings.findChildViewById(R.id.buttonSecret, view);
+        ConstraintLayout buttonSecret = ViewBindings.findChildViewById(view, R.id.buttonSecret);
         if (buttonSecret == null) {
             break missingId;
         }
 
         // imageView20 is required but not kept in a field.
         id = R.id.imageView20;
-        ImageView imageView20 = ViewBindings.findChildViewById(R.id.imageView20, view);
+        ImageView imageView20 = ViewBindings.findChildViewById(view, R.id.imageView20);
         if (imageView20 == null) {
             break missingId;
         }
@@ -87,13 +87,13 @@ public final class VisibilityChoiceBinding implements ViewBinding {
         id = R.id.imageView42;
         // The view with id imageView42 becomes imageViewFirst, and imageView43 becomes
         // imageViewSecond.
-        ImageView imageViewFirst = ViewBindings.findChildViewById(R.id.imageView42, view);
+        ImageView imageViewFirst = ViewBindings.findChildViewById(view, R.id.imageView42);
         if (imageViewFirst == null) {
             break missingId;
         }
 
         id = R.id.imageView43;
-        ImageView imageViewSecond = ViewBindings.findChildViewById(R.id.imageView43, view);
+        ImageView imageViewSecond = ViewBindings.findChildViewById(view, R.id.imageView43);
         if (imageViewSecond == null) {
             break missingId;
         }
@@ -101,20 +101,20 @@ public final class VisibilityChoiceBinding implements ViewBinding {
         id = R.id.textView87;
         // The view with id textView87 becomes textViewPrimary, and textView88 becomes
         // textViewSecondary.
-        TextView textViewPrimary = ViewBindings.findChildViewById(R.id.textView87, view);
+        TextView textViewPrimary = ViewBindings.findChildViewById(view, R.id.textView87);
         if (textViewPrimary == null) {
             break missingId;
         }
 
         id = R.id.textView88;
-        TextView textViewSecondary = ViewBindings.findChildViewById(R.id.textView88, view);
+        TextView textViewSecondary = ViewBindings.findChildViewById(view, R.id.textView88);
         if (textViewSecondary == null) {
             break missingId;
         }
 
         // textView89 is required but discarded after the check.
         id = R.id.textView89;
-        TextView textView89 = ViewBindings.findChildViewById(R.id.textView89, view);
+        TextView textView89 = ViewBindings.findChildViewById(view, R.id.textView89);
         if (textView89 == null) {
             break missingId;
         }

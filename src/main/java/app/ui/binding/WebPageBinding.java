@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a page that shows a WebView with a close button, a progress bar and a call-to-action
@@ -58,23 +58,23 @@ public final class WebPageBinding implements ViewBinding {
             // The close control is looked up as ImageView, so the view with this id in the layout
             // must be of that type.
             id = R.id.buttonClose;
-            ImageView buttonClose = ViewBindings.findChildViewById(R.id.buttonClose, view);
+            ImageView buttonClose = ViewBindings.findChildViewById(view, R.id.buttonClose);
             if (buttonClose != null) {
                 // imageView20 must be present for binding to succeed, but it is not kept as a
                 // field.
                 id = R.id.imageView20;
-                ImageView imageView20 = ViewBindings.findChildViewById(R.id.imageView20, view);
+                ImageView imageView20 = ViewBindings.findChildViewById(view, R.id.imageView20);
                 if (imageView20 != null) {
                     id = R.id.progressBar;
-                    LinearProgressIndicator progressBar = ViewBindings.findChildViewById(R.id.progressBar, view);
+                    LinearProgressIndicator progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         // The lookup order sets which id is reported when several views are
                         // absent.
                         id = R.id.webView;
-                        WebView webView = ViewBindings.findChildViewById(R.id.webView, view);
+                        WebView webView = ViewBindings.findChildViewById(view, R.id.webView);
                         if (webView != null) {
                             id = R.id.webViewCta;
-                            Button webViewCta = ViewBindings.findChildViewById(R.id.webViewCta, view);
+                            Button webViewCta = ViewBindings.findChildViewById(view, R.id.webViewCta);
                             if (webViewCta != null) {
                                 // Only reached when all five lookups succeeded; the root cast
                                 // happens here.

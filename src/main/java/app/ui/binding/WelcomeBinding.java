@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the welcome screen's views. Only the continue button is kept; the image and text views are
@@ -49,61 +49,61 @@ public final class WelcomeBinding implements ViewBinding {
     // must stay before each lookup so the message names the right view.
     missingId: {
       id = R.ViewIds.buttonContinue;
-      Button buttonContinue = ViewBindings.findChildViewById(R.ViewIds.buttonContinue, rootView);
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonContinue);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView4;
-      ImageView imageView4 = ViewBindings.findChildViewById(R.ViewIds.imageView4, rootView);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView4);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView10;
-      TextView textView10 = ViewBindings.findChildViewById(R.ViewIds.textView10, rootView);
+      TextView textView10 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView10);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView11;
-      TextView textView11 = ViewBindings.findChildViewById(R.ViewIds.textView11, rootView);
+      TextView textView11 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView11);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView12;
-      TextView textView12 = ViewBindings.findChildViewById(R.ViewIds.textView12, rootView);
+      TextView textView12 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView12);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView13;
-      TextView textView13 = ViewBindings.findChildViewById(R.ViewIds.textView13, rootView);
+      TextView textView13 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView13);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView14;
-      TextView textView14 = ViewBindings.findChildViewById(R.ViewIds.textView14, rootView);
+      TextView textView14 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView14);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView15;
-      TextView textView15 = ViewBindings.findChildViewById(R.ViewIds.textView15, rootView);
+      TextView textView15 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView15);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(R.ViewIds.textView51, rootView);
+      TextView textView51 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView51);
       if (textView51 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView9;
-      TextView textView9 = ViewBindings.findChildViewById(R.ViewIds.textView9, rootView);
+      TextView textView9 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView9);
       if (textView9 == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ class EventUpcomingHorizontalViewHolderModel(
         snapHelper.attachToRecyclerView(null)
     }
 
-    override fun bindBinding(binding: y6.a_2) {
+    override fun bindBinding(binding: androidx.viewbinding.ViewBinding) {
         val viewBinding = binding as EventMapBinding
         viewBinding.run {
 

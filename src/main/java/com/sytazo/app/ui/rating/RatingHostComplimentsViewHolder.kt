@@ -9,7 +9,7 @@ import com.sytazo.app.R
 import com.sytazo.app.models.Event
 import listeners.ComplimentCheckedListener
 import util.AppLocator
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row that shows compliment chips for the event's creator; selectedCompliments holds the keys of

@@ -4,7 +4,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.RatingItemBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.rating.CriteriaRemote
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for one host-rating criterion; each rating change is forwarded to the delegate keyed by the

@@ -13,7 +13,7 @@ import extensions.setClickAction
 import extensions.setHtmlText
 import host.ActivityHost
 import listeners.LeaverPopUpListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.math.abs
 
 /**

@@ -10,7 +10,7 @@ import extensions.applyUserName
 import extensions.setClickAction
 import host.ActivityHost
 import listeners.ParticipantPopUpListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row with present, absent and excused chips for one participant; selecting a chip reports the new
