@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.IOException;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
- * Maps an ApiResponse to its body for a Maybe, or to ApiException when the call failed.
+ * Maps an Response to its body for a Maybe, or to ApiException when the call failed.
  */
 public
 final
@@ -54,7 +54,7 @@ class MaybeResponseObserver implements MaybeObserver {
     public
     final
     void onSuccess(Object res) {
-        ApiResponse t = (ApiResponse) res;
+        Response t = (Response) res;
         if (!t.isSuccessful()) {
             try {
                 ApiError error = (ApiError) converter.gson.c(ApiError.class, t.errorBody.string());

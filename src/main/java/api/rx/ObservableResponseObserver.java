@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.IOException;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
- * Unwraps ApiResponse items for an Observable, turning unsuccessful responses into errors.
+ * Unwraps Response items for an Observable, turning unsuccessful responses into errors.
  */
 public
 final
@@ -47,8 +47,8 @@ class ObservableResponseObserver implements Observer {
     final
     void onNext(Object response) {
 
-        // Any item that is not an ApiResponse fails here with a ClassCastException.
-        ApiResponse t = ((ApiResponse)response);
+        // Any item that is not an Response fails here with a ClassCastException.
+        Response t = ((Response)response);
         if (! t.isSuccessful()) {
             try {
                 // Only IOException falls back to ResponseException; a body Gson cannot parse

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleOperator;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * One operator used with lift on Observable, Single, Completable and Maybe; each apply wraps
@@ -20,10 +20,10 @@ import network.ApiResponse;
 public
 final
 class ResponseConverter<T> implements
-        ObservableOperator<T, ApiResponse<T>>,
-        SingleOperator<T, ApiResponse<T>>,
+        ObservableOperator<T, Response<T>>,
+        SingleOperator<T, Response<T>>,
         CompletableOperator,
-        MaybeOperator<T, ApiResponse<T>>
+        MaybeOperator<T, Response<T>>
     {
 
     /**

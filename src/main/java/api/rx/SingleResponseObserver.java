@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.IOException;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
- * Maps an ApiResponse to its body for a Single, or to ApiException when unsuccessful.
+ * Maps an Response to its body for a Single, or to ApiException when unsuccessful.
  */
 public final class SingleResponseObserver implements SingleObserver {
 
@@ -41,7 +41,7 @@ public final class SingleResponseObserver implements SingleObserver {
     @Override
     public final void onSuccess(Object res) {
 
-        ApiResponse t = (ApiResponse) res;
+        Response t = (Response) res;
         if (!t.isSuccessful()) {
             try {
                 // Only IOException is caught, so a malformed error body reaches whoever calls

@@ -13,14 +13,14 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
-import ux.ApiResponse
+import retrofit2.Response
 
-import yx.Body
-import yx.GET
-import yx.Headers
-import yx.POST
-import yx.Path
-import yx.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Retrofit-style endpoints for payments, tips, balance, subscriptions and fees; paths are relative
@@ -33,7 +33,7 @@ interface PaymentApi {
      */
     @Headers("Content-type: application/json")
     @POST("activities/{activityId}/pay/stripe")
-    fun createStripePayIntent(@Path("activityId") activityId: String): Maybe<ApiResponse<StripePayIntent>>
+    fun createStripePayIntent(@Path("activityId") activityId: String): Maybe<Response<StripePayIntent>>
 
     /**
      * Completable: success carries no body, only whether the request succeeded.
@@ -47,7 +47,7 @@ interface PaymentApi {
      */
     @Headers("Content-type: application/json")
     @POST("activities/{activityId}/tip/stripe")
-    fun createStripeTipIntent(@Path("activityId") activityId: String, @Body donation: Donation): Maybe<ApiResponse<StripePayIntent>>
+    fun createStripeTipIntent(@Path("activityId") activityId: String, @Body donation: Donation): Maybe<Response<StripePayIntent>>
 
     @Headers("Content-type: application/json")
     @POST("activities/{activityId}/tip/sytazo")
@@ -58,7 +58,7 @@ interface PaymentApi {
      */
     @GET("me/balance/withdraw/fees")
     @Headers("Content-type: application/json")
-    fun getWithdrawFees(): Maybe<ApiResponse<Fees>>
+    fun getWithdrawFees(): Maybe<Response<Fees>>
 
     /**
      * No amount is sent; the server decides what is withdrawn.
@@ -69,14 +69,14 @@ interface PaymentApi {
 
     @GET("me/connected-account/link")
     @Headers("Content-type: application/json")
-    fun linkConnectedAccount(): Maybe<ApiResponse<StripeAccount>>
+    fun linkConnectedAccount(): Maybe<Response<StripeAccount>>
 
     /**
      * Single, unlike the Maybe calls here, signals an error when no value is emitted.
      */
     @GET("transactions/{transactionId}")
     @Headers("Content-type: application/json")
-    fun getTransaction(@Path("transactionId") transactionId: String): Single<ApiResponse<Transaction>>
+    fun getTransaction(@Path("transactionId") transactionId: String): Single<Response<Transaction>>
 
     /**
      * A POST with a pagination body rather than query parameters; the Any type parameter sets no
@@ -84,7 +84,7 @@ interface PaymentApi {
      */
     @Headers("Content-type: application/json")
     @POST("me/transactions")
-    fun getTransactions(@Body param: PaginatedParam<Any>): Maybe<ApiResponse<List<Transaction>>>
+    fun getTransactions(@Body param: PaginatedParam<Any>): Maybe<Response<List<Transaction>>>
 
     @Headers("Content-type: application/json")
     @POST("me/requests/in-app-payment")
@@ -108,22 +108,22 @@ interface PaymentApi {
 
     @Headers("Content-type: application/json")
     @GET("me/subscriptions/latest")
-    fun getLatestSubscription(): Maybe<ApiResponse<SubscriptionLatest>>
+    fun getLatestSubscription(): Maybe<Response<SubscriptionLatest>>
 
     @Headers("Content-type: application/json")
     @GET("me/customer-portal")
-    fun getCustomerPortal(): Maybe<ApiResponse<StripeAccount>>
+    fun getCustomerPortal(): Maybe<Response<StripeAccount>>
 
     @Headers("Content-type: application/json")
     @GET("me/customer-table-pricing")
-    fun getCustomerTablePricing(): Maybe<ApiResponse<StripeAccount>>
+    fun getCustomerTablePricing(): Maybe<Response<StripeAccount>>
 
     /**
      * Fees for an existing activity; getFeesForPrice covers a price not yet saved.
      */
     @GET("activities/{activityId}/fees")
     @Headers("Content-type: application/json")
-    fun getActivityFees(@Path("activityId") activityId: String): Maybe<ApiResponse<Fees>>
+    fun getActivityFees(@Path("activityId") activityId: String): Maybe<Response<Fees>>
 
     /**
      * The price is sent as an Int in the query string, so fractional amounts cannot be expressed.
@@ -133,5 +133,5 @@ interface PaymentApi {
     fun getFeesForPrice(
         @Query("price") price: Int,
         @Query("priceCurrency") priceCurrency: String
-    ): Maybe<ApiResponse<Fees>>
+    ): Maybe<Response<Fees>>
 }

@@ -8,12 +8,12 @@ import com.sytazo.app.models.place.Place
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 
-import ux.ApiResponse
+import retrofit2.Response
 
-import yx.Body
-import yx.GET
-import yx.POST
-import yx.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Place endpoints; none of these set a Content-type header, unlike PaymentApi.
@@ -24,13 +24,13 @@ interface PlaceApi {
      * Nearby search sends its filter inside the pagination body.
      */
     @POST("places/nearby")
-    fun getNearbyPlaces(@Body param: PaginatedParam<FilterPlace>): Maybe<ApiResponse<List<Place>>>
+    fun getNearbyPlaces(@Body param: PaginatedParam<FilterPlace>): Maybe<Response<List<Place>>>
 
     @GET("places/{placeId}")
-    fun getPlace(@Path("placeId") placeId: String): Maybe<ApiResponse<Place>>
+    fun getPlace(@Path("placeId") placeId: String): Maybe<Response<Place>>
 
     @POST("places/{placeId}/activities")
-    fun getPlaceActivities(@Path("placeId") placeId: String, @Body param: PaginatedParam<Any>): Maybe<ApiResponse<List<Event>>>
+    fun getPlaceActivities(@Path("placeId") placeId: String, @Body param: PaginatedParam<Any>): Maybe<Response<List<Event>>>
 
     @POST("places/{placeId}/photos/refresh")
     fun refreshPlacePhotos(@Path("placeId") placeId: String): Completable

@@ -5,11 +5,11 @@ import com.sytazo.app.models.unsplash.UnsplashSearchResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
-import ux.ApiResponse
+import retrofit2.Response
 
-import yx.GET
-import yx.Query
-import yx.Url
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Calls go to the image service instead of the app backend.
@@ -20,6 +20,6 @@ interface UnsplashApi {
     fun fetchUrl(@Url url: String): Completable
 
     @GET("search/photos")
-    fun searchPhotos(@Query("client_id") clientId: String, @Query("query") query: String, @Query("page") page: Int, @Query("per_page") perPage: Int, @Query("lang") lang: String, @Query("orientation") orientation: String): Observable<ApiResponse<UnsplashSearchResponse>>
+    fun searchPhotos(@Query("client_id") clientId: String, @Query("query") query: String, @Query("page") page: Int, @Query("per_page") perPage: Int, @Query("lang") lang: String, @Query("orientation") orientation: String): Observable<Response<UnsplashSearchResponse>>
 
 }

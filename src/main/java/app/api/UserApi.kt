@@ -20,17 +20,17 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-import ux.ApiResponse
+import retrofit2.Response
 
-import yx.Body
-import yx.DELETE
-import yx.GET
-import yx.Headers
-import yx.PATCH
-import yx.POST
-import yx.PUT
-import yx.Path
-import yx.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * User, device-token, settings, social and account endpoints.
@@ -41,18 +41,18 @@ interface UserApi {
      * Login posts the whole User object and yields a Single holding the auth result.
      */
     @POST("auth/login")
-    fun login(@Body user: User): Single<ApiResponse<Auth>>
+    fun login(@Body user: User): Single<Response<Auth>>
 
     /**
      * The token travels in the path, so any characters it contains go into the URL path.
      */
     @POST("fcm-token/{token}")
     @Headers("Content-type: application/json")
-    fun registerFcmToken(@Path("token") token: String): Observable<ApiResponse<JsonElement>>
+    fun registerFcmToken(@Path("token") token: String): Observable<Response<JsonElement>>
 
     @POST("device-ids/{token}")
     @Headers("Content-type: application/json")
-    fun registerDeviceId(@Path("token") token: String): Observable<ApiResponse<JsonElement>>
+    fun registerDeviceId(@Path("token") token: String): Observable<Response<JsonElement>>
 
     /**
      * Unregistering is a DELETE on the same path used for registration.
@@ -62,7 +62,7 @@ interface UserApi {
     fun unregisterFcmToken(@Path("token") token: String): Completable
 
     @GET("me/credits")
-    fun getCredits(): Maybe<ApiResponse<Credits>>
+    fun getCredits(): Maybe<Response<Credits>>
 
     /**
      * The purchase id identifies what is redeemed; the map carries any extra fields.
@@ -74,7 +74,7 @@ interface UserApi {
     fun updateNotificationSettings(@Body body: Map<String, Any>): Completable
 
     @GET("me/settings/notifications")
-    fun getNotificationSettings(): Maybe<ApiResponse<NotificationSetting>>
+    fun getNotificationSettings(): Maybe<Response<NotificationSetting>>
 
     @Headers("Content-type: application/json")
     @POST("me/friends/dm-friends")
@@ -82,14 +82,14 @@ interface UserApi {
 
     @GET("users/{userId}")
     @Headers("Content-type: application/json")
-    fun getUser(@Path("userId") userId: String): Maybe<ApiResponse<User>>
+    fun getUser(@Path("userId") userId: String): Maybe<Response<User>>
 
     /**
      * PATCH sends a UserDto and returns the updated User; saveUser instead POSTs a full User.
      */
     @PATCH("users/{userId}")
     @Headers("Content-type: application/json")
-    fun updateUser(@Path("userId") userId: String, @Body user: UserDto): Maybe<ApiResponse<User>>
+    fun updateUser(@Path("userId") userId: String, @Body user: UserDto): Maybe<Response<User>>
 
     @POST("me/emails")
     @Headers("Content-type: application/json")
@@ -97,7 +97,7 @@ interface UserApi {
 
     @POST("users/{userId}")
     @Headers("Content-type: application/json")
-    fun saveUser(@Path("userId") userId: String, @Body user: User): Maybe<ApiResponse<User>>
+    fun saveUser(@Path("userId") userId: String, @Body user: User): Maybe<Response<User>>
 
     @POST("me/account-deletion")
     @Headers("Content-type: application/json")
@@ -108,7 +108,7 @@ interface UserApi {
      */
     @POST("users")
     @Headers("Content-type: application/json")
-    fun searchUsers(@Body body: Map<String, Any>): Maybe<ApiResponse<List<User>>>
+    fun searchUsers(@Body body: Map<String, Any>): Maybe<Response<List<User>>>
 
     @POST("me/referrals")
     @Headers("Content-type: application/json")
@@ -124,18 +124,18 @@ interface UserApi {
      */
     @GET("me/notifications")
     @Headers("Content-type: application/json")
-    fun getNotifications(@Query("at", encoded = false) at: String, @Query("count") count: Int): Maybe<ApiResponse<List<TypedNotification>>>
+    fun getNotifications(@Query("at", encoded = false) at: String, @Query("count") count: Int): Maybe<Response<List<TypedNotification>>>
 
     @POST("me/notifications/read")
     fun markNotificationsRead(): Completable
 
     @GET("me/contacts")
     @Headers("Content-type: application/json")
-    fun getContacts(): Maybe<ApiResponse<List<ContactDTO>>>
+    fun getContacts(): Maybe<Response<List<ContactDTO>>>
 
     @POST("me/contacts/sync")
     @Headers("Content-type: application/json")
-    fun syncContacts(@Body body: Map<String, Any>): Maybe<ApiResponse<List<ContactDTO>>>
+    fun syncContacts(@Body body: Map<String, Any>): Maybe<Response<List<ContactDTO>>>
 
     /**
      * The level is sent as a path segment.
@@ -144,7 +144,7 @@ interface UserApi {
     fun claimRewardLevel(@Path("level") level: Int): Completable
 
     @GET("me/rewards")
-    fun getRewards(): Maybe<ApiResponse<Rewards>>
+    fun getRewards(): Maybe<Response<Rewards>>
 
     @POST("users/{blockedUserId}/block")
     @Headers("Content-type: application/json")
@@ -156,14 +156,14 @@ interface UserApi {
 
     @GET("me/permissions")
     @Headers("Content-type: application/json")
-    fun getPermissions(): Maybe<ApiResponse<Permissions>>
+    fun getPermissions(): Maybe<Response<Permissions>>
 
     /**
      * Despite the get prefix this is a POST; it looks up the referrer for the given code.
      */
     @Headers("Content-type: application/json")
     @POST("me/referrer/{code}")
-    fun getReferrer(@Path("code") code: String): Maybe<ApiResponse<User>>
+    fun getReferrer(@Path("code") code: String): Maybe<Response<User>>
 
     @Headers("Content-type: application/json")
     @POST("me/pro")
@@ -174,7 +174,7 @@ interface UserApi {
      */
     @POST("me/planning")
     @Headers("Content-type: application/json")
-    fun getPlanning(): Maybe<ApiResponse<Planning>>
+    fun getPlanning(): Maybe<Response<Planning>>
 
     @Headers("Content-type: application/json")
     @POST("me/links")
@@ -182,7 +182,7 @@ interface UserApi {
 
     @Headers("Content-type: application/json")
     @POST("me/links/verify")
-    fun verifyLink(@Body body: Map<String, Any>): Maybe<ApiResponse<SocialLink>>
+    fun verifyLink(@Body body: Map<String, Any>): Maybe<Response<SocialLink>>
 
     /**
      * Sent to the deletion path with the suffix "/cancel" to withdraw a pending deletion request.

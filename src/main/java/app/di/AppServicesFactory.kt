@@ -15,11 +15,11 @@ import app.repository.UserRepository
 import app.state.reducer.ActionReducer
 import app.stream.ActivityCommentSource
 import app.stream.StreamSource
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
 import com.sytazo.app.libs.sharedPref.SharedPrefType
 import config.AppConfig
-import inject.Provider
+import javax.inject.Provider
 import repository.MessageSource
 import repository.RoomSource
 import repository.UserSource

@@ -4,11 +4,11 @@ import android.content.Context
 import app.data.local.MessageRepositoryImpl
 import app.data.local.UserPermissionsRepositoryImpl
 import app.feed.FeedMapper
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
 import com.sytazo.app.room.database.SytazoDatabase
 import component.ServiceHolder
-import inject.Provider
+import javax.inject.Provider
 import util.Checks
 
 /**

@@ -9,7 +9,7 @@ import app.events.EventStateStore
 import app.events.MainState
 import app.events.RoomStatusHolder
 import app.state.reducer.ActionReducer
-import binding.Factory
+import dagger.internal.Factory
 import callbacks.FormatUtils
 import com.google.android.gms.tasks.Tasks
 import com.sytazo.app.R
@@ -28,7 +28,7 @@ import platform.ApplicationHolder
 import remoteconfig.FetchTask
 import remoteconfig.RemoteConfigFactory
 import remoteconfig.SettingsConfig
-import rest.Retrofit
+import retrofit2.Retrofit
 import util.IndexedCallback
 
 /**

@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import wr.j_2
 
 class EventStateStore {
 
@@ -95,10 +94,10 @@ class EventStateStore {
 
     init {
         // Waits for a value from both inputs; the defaults let it emit straight away.
-        Observable.combineLatest<@JvmSuppressWildcards Planning, @JvmSuppressWildcards FeedDTO, @JvmSuppressWildcards j_2<Planning, FeedDTO>>(
+        Observable.combineLatest<@JvmSuppressWildcards Planning, @JvmSuppressWildcards FeedDTO, @JvmSuppressWildcards kotlin.Pair<Planning, FeedDTO>>(
             _inPlanning,
             _inFeed,
-            BiFunction { planning: Planning, feed: FeedDTO -> j_2(planning, feed) }
+            BiFunction { planning: Planning, feed: FeedDTO -> kotlin.Pair(planning, feed) }
         ).subscribeOn(Schedulers.computation())
             .debounce(50, TimeUnit.MILLISECONDS)
             .map { pair ->

@@ -2,7 +2,7 @@ package app.events2
 
 import app.analytics.Analytics
 import app.api.PaymentApi
-import app.network.ApiResponse
+import retrofit2.Response
 import app.state.reducer.ActionReducer
 import app.util.MultiHolder
 import com.android.billingclient.api.Purchase
@@ -42,33 +42,33 @@ class BillingRepository(
     /**
      * The event and user matter only through event.getid(); user is never read here.
      */
-    override fun grantEventAccess(event: Event, user: User?): MaybeSubscribeOn<ApiResponse<StripePayIntent>> {
-        val maybe: Maybe<ApiResponse<StripePayIntent>> = eventApi.createStripePayIntent(event.getid())
+    override fun grantEventAccess(event: Event, user: User?): MaybeSubscribeOn<Response<StripePayIntent>> {
+        val maybe: Maybe<Response<StripePayIntent>> = eventApi.createStripePayIntent(event.getid())
         // The same Maybe is passed twice, once as the source and once as a receiver argument.
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
 
-    override fun loadPurchases(): MaybeSubscribeOn<ApiResponse<StripeAccount>> {
-        val maybe: Maybe<ApiResponse<StripeAccount>> = eventApi.getCustomerTablePricing()
+    override fun loadPurchases(): MaybeSubscribeOn<Response<StripeAccount>> {
+        val maybe: Maybe<Response<StripeAccount>> = eventApi.getCustomerTablePricing()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
 
-    override fun loadProducts(): MaybeSubscribeOn<ApiResponse<Fees>> {
-        val maybe: Maybe<ApiResponse<Fees>> = eventApi.getWithdrawFees()
+    override fun loadProducts(): MaybeSubscribeOn<Response<Fees>> {
+        val maybe: Maybe<Response<Fees>> = eventApi.getWithdrawFees()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
 
-    override fun restorePurchases(): MaybeSubscribeOn<ApiResponse<StripeAccount>> {
-        val maybe: Maybe<ApiResponse<StripeAccount>> = eventApi.getCustomerPortal()
+    override fun restorePurchases(): MaybeSubscribeOn<Response<StripeAccount>> {
+        val maybe: Maybe<Response<StripeAccount>> = eventApi.getCustomerPortal()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
 
-    override fun connectBilling(): MaybeSubscribeOn<ApiResponse<SubscriptionLatest>> {
-        val maybe: Maybe<ApiResponse<SubscriptionLatest>> = eventApi.getLatestSubscription()
+    override fun connectBilling(): MaybeSubscribeOn<Response<SubscriptionLatest>> {
+        val maybe: Maybe<Response<SubscriptionLatest>> = eventApi.getLatestSubscription()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
@@ -77,8 +77,8 @@ class BillingRepository(
      * This is the only lookup returning a Single, so it must produce a value or fail and cannot
      * complete empty.
      */
-    override fun fetchProductDetails(transactionId: String): SingleSubscribeOn<ApiResponse<Transaction>> {
-        val single: Single<ApiResponse<Transaction>> = eventApi.getTransaction(transactionId)
+    override fun fetchProductDetails(transactionId: String): SingleSubscribeOn<Response<Transaction>> {
+        val single: Single<Response<Transaction>> = eventApi.getTransaction(transactionId)
         return SingleLift(single, newGsonAdapter())
             .d(Schedulers.c)
     }
@@ -105,8 +105,8 @@ class BillingRepository(
             .i(Schedulers.c)
     }
 
-    override fun verifyPurchase(activityId: String): MaybeSubscribeOn<ApiResponse<Fees>> {
-        val maybe: Maybe<ApiResponse<Fees>> = eventApi.getFeesForActivity(activityId)
+    override fun verifyPurchase(activityId: String): MaybeSubscribeOn<Response<Fees>> {
+        val maybe: Maybe<Response<Fees>> = eventApi.getFeesForActivity(activityId)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
@@ -114,8 +114,8 @@ class BillingRepository(
     /**
      * The currency is always "EUR", whatever price tier is asked for.
      */
-    override fun loadProductsByTier(price: Int): MaybeSubscribeOn<ApiResponse<Fees>> {
-        val maybe: Maybe<ApiResponse<Fees>> = eventApi.getFeesForPrice(price, "EUR")
+    override fun loadProductsByTier(price: Int): MaybeSubscribeOn<Response<Fees>> {
+        val maybe: Maybe<Response<Fees>> = eventApi.getFeesForPrice(price, "EUR")
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
@@ -185,22 +185,22 @@ class BillingRepository(
             .i(Schedulers.c)
     }
 
-    override fun loadEarlyAccess(): MaybeSubscribeOn<ApiResponse<StripeAccount>> {
-        val maybe: Maybe<ApiResponse<StripeAccount>> = eventApi.linkConnectedAccount()
+    override fun loadEarlyAccess(): MaybeSubscribeOn<Response<StripeAccount>> {
+        val maybe: Maybe<Response<StripeAccount>> = eventApi.linkConnectedAccount()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
 
-    override fun checkoutDonation(activityId: String, donation: Donation): MaybeSubscribeOn<ApiResponse<StripePayIntent>> {
-        val maybe: Maybe<ApiResponse<StripePayIntent>> = eventApi.createStripeTipIntent(activityId, donation)
+    override fun checkoutDonation(activityId: String, donation: Donation): MaybeSubscribeOn<Response<StripePayIntent>> {
+        val maybe: Maybe<Response<StripePayIntent>> = eventApi.createStripeTipIntent(activityId, donation)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }
 
-    override fun loadDonationsSince(at: Date): MaybeSubscribeOn<ApiResponse<List<Transaction>>> {
+    override fun loadDonationsSince(at: Date): MaybeSubscribeOn<Response<List<Transaction>>> {
         // page of 20, sorted descending; the remaining arguments keep their defaults
         val param = PaginatedParam<Any>(at, null, null, 20, "DESC")
-        val maybe: Maybe<ApiResponse<List<Transaction>>> = eventApi.getTransactions(param)
+        val maybe: Maybe<Response<List<Transaction>>> = eventApi.getTransactions(param)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }

@@ -34,7 +34,7 @@ import java.util.UUID
 
 import app.util.MultiHolder
 import h1.ViewUtils
-import h3.Pair2
+import androidx.core.util.Pair
 import app.state.reducer.ActionReducer
 import kk.Analytics
 import l6.ParticipantActionMapper
@@ -45,7 +45,7 @@ import app.stream.StreamSource
 import app.messenger.EnvironmentConfig
 import app.messenger.StoreUpdateAction
 import ss.StringUtils
-import ux.ApiResponse
+import retrofit2.Response
 import app.api.ActivityService
 import app.repository.EventRepository
 
@@ -217,7 +217,7 @@ class EventRepositoryImpl(
             .flatMap(UserEventsMapper(this))
             .subscribeOn(Schedulers.io())
 
-    override fun inviteUser(event: Event, participant: User, pair: Pair2<String, String>): Completable {
+    override fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable {
         analytics.trackEvent("cancel", event)
         val first: String = pair.first
         // The comment text is checked before the comment is built, so a failing check stops the
@@ -251,7 +251,7 @@ class EventRepositoryImpl(
     }
 
 
-    override fun findEventParticipant(message: String?, event: Event): Maybe<ApiResponse<EventParticipantsDTO>> {
+    override fun findEventParticipant(message: String?, event: Event): Maybe<Response<EventParticipantsDTO>> {
         analytics.trackEvent("request_created", event)
         val eventId = event.getid()
         val trimmed = message?.trim()
@@ -384,7 +384,7 @@ class EventRepositoryImpl(
         facet: String,
         from: Date?,
         last: Boolean
-    ): Maybe<ApiResponse<List<EventParticipantsDTO>>> =
+    ): Maybe<Response<List<EventParticipantsDTO>>> =
         eventApi.getParticipantsByStatus(activityId,
             facet,
             PaginatedParam<FilterFacet>()

@@ -34,7 +34,7 @@ import repository.PermissionSource
 import repository.RoomSource
 import repository.UserSource
 import java.io.Serializable
-import network.ApiResponse
+import retrofit2.Response
 
 class RemoteRepository (
     gson: Gson,
@@ -43,7 +43,7 @@ class RemoteRepository (
     val roomDao: RoomSource,
     val userDao: UserSource,
     val store: ActionReducer): MultiHolder(gson), UserRepository {
-    override fun loadUserByUsername(userId: String): Maybe<ApiResponse<User>> {
+    override fun loadUserByUsername(userId: String): Maybe<Response<User>> {
         return service.getUser(userId)
                 .adaptResponse()
                 .subscribeOn(Schedulers.io())
@@ -53,17 +53,17 @@ class RemoteRepository (
         return service.getPlanning()
                 .adaptResponse()
                 .subscribeOn(Schedulers.io())
-                .flatMap(ApiResponse<Planning>::extractData)
+                .flatMap(Response<Planning>::extractData)
                 .map(PlanningReviewMapper(this))
     }
 
-    override fun loadProfile(): Maybe<ApiResponse<NotificationSetting>> {
+    override fun loadProfile(): Maybe<Response<NotificationSetting>> {
         return service.getNotificationSettings()
                 .adaptResponse()
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun observeUserChanges(user: User): Observable<ApiResponse<User>> {
+    override fun observeUserChanges(user: User): Observable<Response<User>> {
         return service.login(user)
                 .adaptResponse()
                 .subscribeOn(Schedulers.io())
@@ -101,7 +101,7 @@ class RemoteRepository (
         }
     }
 
-    override fun changePassword(app: String, link: String): Maybe<ApiResponse<SocialLink>> {
+    override fun changePassword(app: String, link: String): Maybe<Response<SocialLink>> {
         // The server receives the platform and link as a map under the keys "platform" and "link".
         val params = HashMap<String, Any>().apply {
             put("platform", app)
@@ -116,7 +116,7 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun observeCurrentUser(): Observable<ApiResponse<User>> {
+    override fun observeCurrentUser(): Observable<Response<User>> {
         // The user is looked up from the current session's id at call time, not when subscribed.
         return service.getUser(SessionManager.currentSession().userId)
                 .adaptResponse()
@@ -125,7 +125,7 @@ class RemoteRepository (
                 .doOnNext(UserLoginHandler(this))
     }
 
-    override fun updateUserLocation(user: User, latLng: LatLng): Maybe<ApiResponse<List<User>>> {
+    override fun updateUserLocation(user: User, latLng: LatLng): Maybe<Response<List<User>>> {
         // The search is centred on the given coordinates, using the user's own radius rather than
         // a fixed one.
         val params = HashMap<String, Any>().apply {
@@ -184,12 +184,12 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun loadSessionToken(): Maybe<ApiResponse<List<ContactDTO>>> {
+    override fun loadSessionToken(): Maybe<Response<List<ContactDTO>>> {
         return service.getContacts()
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun loadAccount(): Maybe<ApiResponse<Credits>> {
+    override fun loadAccount(): Maybe<Response<Credits>> {
         return service.getCredits()
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
@@ -218,7 +218,7 @@ class RemoteRepository (
                 .flatMapCompletable(PermissionsSaveMapper(this))
     }
 
-    override fun loadUserByToken(at: String): Maybe<ApiResponse<List<TypedNotification>>> {
+    override fun loadUserByToken(at: String): Maybe<Response<List<TypedNotification>>> {
         // Notifications are requested 20 at a time, starting from the given cursor.
         return service.getNotifications(at, 20)
                 .adaptResponse().subscribeOn(Schedulers.io())
@@ -295,12 +295,12 @@ class RemoteRepository (
                 .toSingle()
     }
 
-    override fun postReferrerCode(code: String): Maybe<ApiResponse<User>> {
+    override fun postReferrerCode(code: String): Maybe<Response<User>> {
         return service.getReferrer(code)
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun loadSession(): Maybe<ApiResponse<Rewards>> {
+    override fun loadSession(): Maybe<Response<Rewards>> {
         return service.getRewards()
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
@@ -313,7 +313,7 @@ class RemoteRepository (
         return service.registerDeviceId(token).adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun loadUsersByIds(contacts: List<String>): Maybe<ApiResponse<List<ContactDTO>>> {
+    override fun loadUsersByIds(contacts: List<String>): Maybe<Response<List<ContactDTO>>> {
         ((ViewUtils.appComponent as AppComponent).componentGraph.preferences).setContactLastSyncDate()
         val params = HashMap<String, Any>().apply {
             put("contacts", contacts)
@@ -342,7 +342,7 @@ class RemoteRepository (
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun saveUser(user: User):Maybe<ApiResponse<List<User>>> {
+    override fun saveUser(user: User):Maybe<Response<List<User>>> {
         val params = HashMap<String, Any>().apply {
             // This search takes its coordinates from the user's stored location and adds the
             // session user's id.

@@ -4,11 +4,11 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.event.PreviewViewModel
 import io.reactivex.rxjava3.functions.Action
-import util.Pair2
+import kotlin.Pair
 
 class RoomActionRunnable(val kind: Int, val subject: Any, val owner: Any) : Action {
     override fun run() {
-        // For 0 the subject and owner are a Room and a MessengerImpl; otherwise they are a Pair2
+        // For 0 the subject and owner are a Room and a MessengerImpl; otherwise they are a Pair
         // of (Event, Boolean) and a PreviewViewModel.
         when (kind) {
             0 -> {
@@ -19,7 +19,7 @@ class RoomActionRunnable(val kind: Int, val subject: Any, val owner: Any) : Acti
                 messenger.roomStore.replace(room).subscribe()
             }
             else -> {
-                val pair = subject as Pair2<*, *>
+                val pair = subject as Pair<*, *>
                 val model = owner as PreviewViewModel
                 val second = pair.second
                 // The premium prompt is posted only when the flag is true, the event is full and

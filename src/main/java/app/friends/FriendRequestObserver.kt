@@ -6,7 +6,7 @@ import com.sytazo.app.R
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.friends.FriendsActivity
 import app.di.AppComponent
-import h3.c_2
+import androidx.core.util.Pair
 import helpers.ViewUtils
 
 /**
@@ -20,15 +20,15 @@ class FriendRequestObserver(
     override fun onChanged(item: Any?) {
         when (type) {
             0 -> {
-                val pair = item as c_2<*, *>
+                val pair = item as Pair<*, *>
                 // When the second value of the pair is true the request was declined; otherwise
                 // the first value is the user named in the format string.
-                if (pair.b as Boolean) {
+                if (pair.second as Boolean) {
                     activity.showToast(activity.getString(R.string.friends_request_declined))
                 } else {
                     val message = (ViewUtils.appComponent as AppComponent).strings().friendRequestFormat()
                     activity.showToast(
-                        String.format(message, (pair.a as User?)?.name)
+                        String.format(message, (pair.first as User?)?.name)
                     )
                 }
             }

@@ -26,7 +26,7 @@ import options.RequestOptionsFactory
 import strings.StringUtils
 import transforms.CircleCropTransform
 import units.DimensionUtils
-import v2.ContextCompat
+import androidx.core.content.ContextCompat
 
 // Badge drawables are created once per size and then reused.
 private var newcomerIconSmall: Drawable? = null

@@ -45,7 +45,7 @@ import com.stripe.android.view.AddPaymentMethodFpxView
 import common.InputAction
 import common.TransactionDisplay
 import images.AvatarLoader
-import pairs.Pair2
+import kotlin.Pair
 import pricing.PriceFormatter
 import session.SessionManager
 import tm.EventClickAction
@@ -227,7 +227,7 @@ class SwitchingObserver(val targetClass: Any, val layoutObserver: Int) : Observe
 
             3 -> {
                 val _targetClass = targetClass as EventListActivity
-                val _value = value as Pair2<*, *>
+                val _value = value as Pair<*, *>
 
                 // The first element of the pair selects the title and the second fills its count
                 // placeholder; "pros", "cancel" and "friends" ignore the count, and an unknown key

@@ -35,7 +35,7 @@ import permissions.PermissionRequester
 import referral.RedeemCodeBottomSheet
 import session.SessionManager
 import textchanges.TextChangeObservable
-import v2.ContextCompat
+import androidx.core.content.ContextCompat
 import viewhelpers.ViewUtils
 
 class OnboardingContactsFragment : Fragment() {

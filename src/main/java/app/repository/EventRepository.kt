@@ -11,7 +11,7 @@ import com.sytazo.app.models.filter.FilterSearch
 import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.LeaversRatingParam
 import com.sytazo.app.models.rating.ParticipantRatingParam
-import common.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.internal.operators.completable.CompletableLift
 import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
@@ -66,7 +66,7 @@ interface EventRepository {
 
     // ── Invitations ──────────────────────────────────────────────────────
 
-    fun inviteUserToEvent(event: Event, user: User, invitation: Pair2): CompletableSubscribeOn
+    fun inviteUserToEvent(event: Event, user: User, invitation: Pair): CompletableSubscribeOn
 
     fun sendEventInvite(event: Event, user: User, message: String): CompletableSubscribeOn
 

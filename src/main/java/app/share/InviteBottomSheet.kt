@@ -323,7 +323,7 @@ class InviteBottomSheet : BaseBottomSheet() {
 
         // When the contacts permission is already granted, the granted path runs at once without
         // asking.
-        if (v2.a_2.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // The 1 ms post defers the runnable until after onViewCreated has returned.
             Handler(Looper.getMainLooper()).postDelayed(PermissionGrantedRunnable(this, 0), 1)
         }

@@ -30,7 +30,7 @@ import com.sytazo.app.ui.epoxy.controllers.ShareEventEpoxyController
 import com.sytazo.app.ui.share.BottomSheetShareToFriendsViewModel.ViewModel
 
 import app.clipboard.copyTextToClipboard
-import app.common.Pair2
+import kotlin.Pair
 import app.di.AppComponent
 import app.gradient.animateScale
 import app.gradient.setClickAction
@@ -188,9 +188,9 @@ class ShareEventBottomSheet : BaseBottomSheet() {
                 // hidden, so it is paired with the full sheet height.
                 if (slideOffset >= 0) {
                     viewModel?.environment?.storeRepository?.reduceMain(SetText(
-                        Pair2(slideOffset, behavior.peekHeight))
+                        Pair(slideOffset, behavior.peekHeight))
                             )
-                } else viewModel?.environment?.storeRepository?.reduceMain(SetText((Pair2(
+                } else viewModel?.environment?.storeRepository?.reduceMain(SetText((Pair(
                     slideOffset,
                     bottomSheet.height))
                             ))

@@ -11,7 +11,7 @@ import com.skydoves.balloon.Balloon
 import ip.DefaultBalloonAnimation
 import ip.IndexedBalloonAnimation
 
-import v2.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Class to manage and create/show the tooltips in app

@@ -1,9 +1,9 @@
 package app.viewstate
 
 import app.state.reducer.Action2
-import h3.c_2
+import androidx.core.util.Pair
 
 /**
- * Action with a nullable c_2 payload of Float and Int; null is accepted.
+ * Action with a nullable Pair payload of Float and Int; null is accepted.
  */
-class SetText(val value: c_2<Float, Int>?) : Action2
+class SetText(val value: Pair<Float, Int>?) : Action2

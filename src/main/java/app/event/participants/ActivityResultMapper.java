@@ -7,7 +7,7 @@ import com.sytazo.app.ui.event.CreateEventViewModel;
 import com.sytazo.app.ui.messenger.MessengerViewModel;
 import com.sytazo.app.ui.room.RoomsViewModel;
 
-import util.Pair2;
+import kotlin.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -40,7 +40,7 @@ public final class ActivityResultMapper implements Function<Object, Object> {
             case 5:
                 return MessengerViewModel.firstRoom((List) input);
             case 6:
-                return RoomsViewModel.filterRoomsByTerm((Pair2) input);
+                return RoomsViewModel.filterRoomsByTerm((Pair) input);
             default:
                 // Any kind other than 0 to 6 maps a List to its size, boxed as an Integer.
                 return ((List) input).size();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.sytazo.app.models.Location;
 import com.sytazo.app.models.place.Place;
 
-import util.Pair2;
+import kotlin.Pair;
 
 import java.util.Calendar;
 
@@ -33,7 +33,7 @@ public interface CreateEventFormHandler {
     /**
      * A pair of integer bounds for the age range.
      */
-    void onAgeRangeSet(Pair2<Integer, Integer> integerPair2);
+    void onAgeRangeSet(Pair<Integer, Integer> integerPair2);
 
     void onDateLimitSet(Calendar dateLimit);
 

@@ -16,7 +16,7 @@ class PreviewRunnableAction(val kind: Int, val viewModel: PreviewViewModel) : Ac
             else -> {
                 viewModel.updateParticipationLoading(false)
                 viewModel.sytazoPaiementSuccess.postValue(
-                    h3.c_2(
+                    androidx.core.util.Pair(
                         true,
                         (viewModel.nestedData.value as EventCommentsState).event
                     )

@@ -26,18 +26,18 @@ internal class ValidationTooltipClick(private val owner: CreateEventFragment) : 
     val builderContext = builder.V
     // Colours are resolved against the builder's context, while the icon drawable uses the view's
     // context.
-    builder.G = v2.a_2.getColor(builderContext, R.color.colorOverlay60)
+    builder.G = androidx.core.content.ContextCompat.getColor(builderContext, R.color.colorOverlay60)
     builder.H = 6.0f
     builder.d(12.0f)
     builder.u = 14.0f
     builder.x = android.view.Gravity.START
     val typeface = Typeface.SANS_SERIF
     builder.w = typeface
-    builder.f(v2.a_2.getDrawable(view.context, R.drawable.ic_baseline_emoji_objects_24))
+    builder.f(androidx.core.content.ContextCompat.getDrawable(view.context, R.drawable.ic_baseline_emoji_objects_24))
     builder.h()
     builder.g()
     builder.m()
-    builder.p = v2.a_2.getColor(builderContext, R.color.colorPrimary)
+    builder.p = androidx.core.content.ContextCompat.getColor(builderContext, R.color.colorPrimary)
     builder.c()
     builder.k = true
     builder.i()

@@ -7,12 +7,12 @@ import com.sytazo.app.ui.event.EventActivityViewModel;
 import com.sytazo.app.ui.messenger.MessengerViewModel;
 import com.sytazo.app.ui.profile.EditProfileViewModel;
 
-import util.Pair2;
+import kotlin.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps by kind: 0 takes a String id, 1 a Puno, 2 a Pair2, and any other kind a Boolean.
+ * Maps by kind: 0 takes a String id, 1 a Puno, 2 a Pair, and any other kind a Boolean.
  */
 public final class ViewModelMapper implements Function<Object, Object> {
     public final AppComponentAccessors repository;
@@ -34,7 +34,7 @@ public final class ViewModelMapper implements Function<Object, Object> {
             case 1:
                 return EventActivityViewModel.loadEventForPuno(repository, (Puno) input);
             case 2:
-                return MessengerViewModel.updateMessagePair(repository, (Pair2) input);
+                return MessengerViewModel.updateMessagePair(repository, (Pair) input);
             default:
                 return EditProfileViewModel.updateFlag(repository, (Boolean) input);
         }

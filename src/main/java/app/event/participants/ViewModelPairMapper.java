@@ -7,12 +7,10 @@ import app.di.AppComponentAccessors;
 import com.sytazo.app.ui.event.EventActivityViewModel;
 import com.sytazo.app.ui.messenger.MessengerViewModel;
 
-import util.Pair2;
-
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Kind 0 takes an android Pair, 1 a String, and any other kind a Pair2.
+ * Kind 0 takes an android Pair, 1 a String, and any other kind a kotlin.Pair.
  */
 public final class ViewModelPairMapper implements Function<Object, Object> {
     public final AppComponentAccessors repository;
@@ -31,7 +29,7 @@ public final class ViewModelPairMapper implements Function<Object, Object> {
             case 1:
                 return MessengerViewModel.getMessageStore(repository, (String) input);
             default:
-                return MessengerViewModel.resolveRoom(repository, (Pair2) input);
+                return MessengerViewModel.resolveRoom(repository, (kotlin.Pair) input);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class BubbleDrawable extends Drawable {
     public int fillColor = Color.WHITE;
 
     public BubbleDrawable(Context context) {
-        maskDrawable = v2.a_2.getDrawable(context, R.drawable.amu_bubble_mask);
-        shadowDrawable = v2.a_2.getDrawable(context, R.drawable.amu_bubble_shadow);
+        maskDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        shadowDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     @Override

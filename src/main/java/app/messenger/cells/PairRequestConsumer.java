@@ -2,7 +2,7 @@ package app.messenger.cells;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -24,7 +24,7 @@ public final class PairRequestConsumer implements Consumer {
         Object value;
         MutableLiveData liveData;
         // The two kinds differ only in the cast: kind 0 checks for a String, and any other kind
-        // checks for a Pair2.
+        // checks for a Pair.
         switch (this.kind) {
             case 0:
                 MutableLiveData stringTarget = this.target;
@@ -33,7 +33,7 @@ public final class PairRequestConsumer implements Consumer {
                 break;
             default:
                 MutableLiveData pairTarget = this.target;
-                value = (Pair2) obj;
+                value = (Pair) obj;
                 liveData = pairTarget;
                 break;
         }

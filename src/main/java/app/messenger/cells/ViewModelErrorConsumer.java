@@ -2,12 +2,12 @@ package app.messenger.cells;
 
 import com.sytazo.app.ui.messenger.MessengerViewModel;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Kind 0 expects a Throwable. Every other kind expects a Pair2, which is passed to showLoader.
+ * Kind 0 expects a Throwable. Every other kind expects a Pair, which is passed to showLoader.
  */
 public final class ViewModelErrorConsumer implements Consumer {
     public final int kind;
@@ -27,7 +27,7 @@ public final class ViewModelErrorConsumer implements Consumer {
                 MessengerViewModel.handleUpdateRoomError(messengerViewModel, (Throwable) obj);
                 return;
             default:
-                MessengerViewModel.showLoader(messengerViewModel, (Pair2) obj);
+                MessengerViewModel.showLoader(messengerViewModel, (Pair) obj);
                 return;
         }
     }

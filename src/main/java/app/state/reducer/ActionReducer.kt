@@ -19,7 +19,6 @@ import app.billing.result.PurchaseHistoryResult
 import app.billing.result.PurchasesRestoredResult
 import app.billing.result.PurchasesUpdatedResult
 import app.billing.result.UnknownResult
-import app.common.Pair2
 import app.event.comment.EventCommentItem
 import app.event.comment.EventCommentRef
 import app.event.comment.EventCommentSetRef
@@ -223,7 +222,7 @@ class ActionReducer(
 
             is FollowChangedMessage -> {
                 // Both parts of the follow change are sent together as one emission.
-                val pair = Pair2(action.c, action.d)
+                val pair = kotlin.Pair(action.c, action.d)
                 state.followChanged.onNext(pair)
             }
 

@@ -6,7 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import ch.DimensionUtils
 import app.util.ViewBindings
-import wr.Pair2
+import kotlin.Pair
 import y0.Color2
 import z0.BrushSource
 
@@ -17,7 +17,7 @@ import z0.BrushSource
 class BrushSpan(val savedBrush: BrushSource, val savedAlpha: Float) :
   CharacterStyle(), UpdateAppearance {
 
-  var cachedShader: Pair2<Color2, Shader>? = null // 缓存
+  var cachedShader: Pair<Color2, Shader>? = null // 缓存
   var color: Long = Color2.Unspecified
 
   override fun updateDrawState(textPaint: TextPaint) {
@@ -41,6 +41,6 @@ class BrushSpan(val savedBrush: BrushSource, val savedAlpha: Float) :
     textPaint.shader = cachedShader
 
     // Records the color the shader was made for, for the next comparison.
-    this.cachedShader = Pair2(Color2(this.color), cachedShader)
+    this.cachedShader = Pair(Color2(this.color), cachedShader)
   }
 }

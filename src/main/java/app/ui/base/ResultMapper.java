@@ -9,7 +9,7 @@ import com.sytazo.app.ui.event.CreateEventViewModel;
 import com.sytazo.app.ui.messenger.MessengerViewModel;
 import com.sytazo.app.ui.profile.EditProfileViewModel;
 
-import h3.Pair;
+import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
 

@@ -45,7 +45,7 @@ public final class MixedConsumerPredicate implements Predicate, Consumer, f4.j_2
         return MainViewModel.hasAction((Intent) object);
       case 2:
         // Unboxing a null b throws NullPointerException rather than returning false.
-        return (Integer) ((h3.c_2) object).b != 0;
+        return (Integer) ((androidx.core.util.Pair) object).second != 0;
       case 3:
         return CreateEventViewModel.hasPlaceExtra((Intent) object);
       case 4:
@@ -70,9 +70,9 @@ public final class MixedConsumerPredicate implements Predicate, Consumer, f4.j_2
         // Both values are cast here, so a mismatched type fails before the pair is built.
         Boolean isEnabled = (Boolean) first;
         Date startDate = (Date) second;
-        return new h3.c_2<>(isEnabled, startDate);
+        return new androidx.core.util.Pair<>(isEnabled, startDate);
       default:
-        return new h3.c_2<>((Puno) first, (List) second);
+        return new androidx.core.util.Pair<>((Puno) first, (List) second);
     }
   }
 

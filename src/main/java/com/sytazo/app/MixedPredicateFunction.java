@@ -50,7 +50,7 @@ public final class MixedPredicateFunction implements Predicate, BiFunction, f4.j
       case 4:
         // The cast unboxes the Integer, so a null b throws NullPointerException rather than
         // returning false.
-        return ((Integer) ((h3.c_2) object).b) != 0;
+        return ((Integer) ((androidx.core.util.Pair) object).second) != 0;
       case 5:
         return EventActivityViewModel.isOwnPrivateEventHidden((Pair) object);
       case 6:
@@ -68,7 +68,7 @@ public final class MixedPredicateFunction implements Predicate, BiFunction, f4.j
       case 0:
         return Pair.create((Event) first, (Planning) second);
       case 1:
-        return new h3.c_2<>((Puno) first, (List) second);
+        return new androidx.core.util.Pair<>((Puno) first, (List) second);
       default:
         return RoomsViewModel.pairRoomsWithCount((List) first, (List) second);
     }

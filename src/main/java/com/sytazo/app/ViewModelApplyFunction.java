@@ -31,8 +31,8 @@ public final class ViewModelApplyFunction implements Function {
       case 1:
         return CreateEventViewModel.loadFromIntent(viewModelState, (Intent) o);
       case 2:
-        // The value must be an h3.c_2 pair.
-        return MessengerViewModel.resolveRoomOrFetch(viewModelState, (h3.c_2) o);
+        // The value must be an androidx.core.util.Pair pair.
+        return MessengerViewModel.resolveRoomOrFetch(viewModelState, (androidx.core.util.Pair) o);
       default:
         return EditProfileViewModel.applyFlag(viewModelState, (Boolean) o);
     }

@@ -1,6 +1,6 @@
 package com.sytazo.app.models
 
-import h3.Pair2
+import androidx.core.util.Pair
 import xr.CollectionUtils
 import java.io.Serializable
 
@@ -19,7 +19,7 @@ class Limitations (var genders : HashSet<String>? = hashSetOf(),
      * Builds a new map with keys "min" and "max" and replaces any earlier age map rather than
      * updating it in place.
      */
-    fun setAgePair(agePair: Pair2<Int, Int>) {
+    fun setAgePair(agePair: Pair<Int, Int>) {
         val map = HashMap<String, Int>()
         map["min"] = agePair.first
         map["max"] = agePair.second

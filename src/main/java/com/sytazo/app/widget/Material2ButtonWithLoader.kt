@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.sytazo.app.R
 import com.wang.avi.AVLoadingIndicatorView
 import com.wang.avi.indicators.BallClipRotateIndicator
-import v2.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Wraps a MaterialButton and a centred loading indicator in one RelativeLayout; setState switches

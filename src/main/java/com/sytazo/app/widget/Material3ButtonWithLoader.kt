@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.sytazo.app.R
 import com.wang.avi.AVLoadingIndicatorView
 import com.wang.avi.indicators.BallClipRotateIndicator
-import v2.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Same widget as the Material2 version, but styled with material3ButtonStyle and with the icon

@@ -1,6 +1,6 @@
 package com.sytazo.app.libs.transformers;
 
-import tuple.Pair;
+import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;

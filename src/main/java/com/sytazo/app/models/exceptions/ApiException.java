@@ -2,7 +2,7 @@ package com.sytazo.app.models.exceptions;
 
 import com.sytazo.app.models.services.ApiError;
 
-import ux.z_2;
+import retrofit2.Response;
 
 /**
  * API envelope error exception.
@@ -15,7 +15,7 @@ public final class ApiException extends ResponseException {
    */
   private final ApiError errorEnvelope;
 
-  public ApiException(final ApiError errorEnvelope, final z_2 response) {
+  public ApiException(final ApiError errorEnvelope, final Response response) {
     super(response);
     this.errorEnvelope = errorEnvelope;
   }

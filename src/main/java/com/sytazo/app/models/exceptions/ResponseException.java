@@ -1,22 +1,22 @@
 package com.sytazo.app.models.exceptions;
 
-import ux.z_2;
+import retrofit2.Response;
 
 /**
  * A base response exception that carries the response it was raised for.
  */
 public class ResponseException extends RuntimeException {
 
-  private final z_2 response;
+  private final Response response;
 
     /**
      * Unchecked, so callers are not forced to declare it; the response is stored as given.
      */
-    public ResponseException(final z_2 response) {
+    public ResponseException(final Response response) {
     this.response = response;
   }
 
-  public z_2 response() {
+  public Response response() {
     return response;
   }
 }

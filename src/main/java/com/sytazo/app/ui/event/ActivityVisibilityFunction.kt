@@ -3,7 +3,7 @@ package com.sytazo.app.ui.event
 import app.di.AppComponentAccessors
 import com.sytazo.app.models.Event
 import app.events2.RoomActionRunnable
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.functions.Function
 internal class ActivityVisibilityFunction(
         private val components: AppComponentAccessors,
         private val viewModel: PreviewViewModel,
-) : Function<Pair2<Event, Boolean>, Any?> {
+) : Function<Pair<Event, Boolean>, Any?> {
 
     override fun apply(
-            t: Pair2<Event, Boolean>,
+            t: Pair<Event, Boolean>,
     ): Any? =
             components
                     .matchRepository

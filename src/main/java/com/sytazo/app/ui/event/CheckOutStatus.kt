@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import logging.Logger
 import com.stripe.android.paymentsheet.PaymentSheetResult
-import util.Pair2
+import kotlin.Pair
 import messages.EventJoinMessage
 
 /**
@@ -17,7 +17,7 @@ internal fun checkOutStatus(
         is PaymentSheetResult.Completed -> {
             // The success flag is posted before the join message, so observers learn of the
             // payment even if dispatch throws.
-            model.sytazoPaiementSuccess.postValue(Pair2(true, model.nestedData.value!!.event))
+            model.sytazoPaiementSuccess.postValue(Pair(true, model.nestedData.value!!.event))
             model.environment
                     .storeRepository
                     .dispatch(

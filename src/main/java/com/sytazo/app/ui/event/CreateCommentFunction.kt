@@ -3,7 +3,7 @@ package com.sytazo.app.ui.event
 import app.di.AppComponentAccessors
 import app.event.participants.PreviewRemoveAction
 import com.sytazo.app.models.User
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class CreateCommentFunction(private val components: AppComponentAccessors,
                                      private val viewModel: PreviewViewModel) :
-        Function<Pair2<Pair<User, String>, String>, Any?> {
-    override fun apply(t: Pair2<Pair<User, String>, String>): Any? =
+        Function<Pair<Pair<User, String>, String>, Any?> {
+    override fun apply(t: Pair<Pair<User, String>, String>): Any? =
             components
                     .matchRepository
                     .createComment(

@@ -606,8 +606,8 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         }
     }
 
-    class FeedFacetFetcher(val environment: AppComponentAccessors, val model: EventListViewModel) : Function<h3.c_2<Pair<Boolean, Date>, LatLng>, Maybe<List<Event>>> {
-        override fun apply(t: h3.c_2<Pair<Boolean, Date>, LatLng>): Maybe<List<Event>> {
+    class FeedFacetFetcher(val environment: AppComponentAccessors, val model: EventListViewModel) : Function<androidx.core.util.Pair<Pair<Boolean, Date>, LatLng>, Maybe<List<Event>>> {
+        override fun apply(t: androidx.core.util.Pair<Pair<Boolean, Date>, LatLng>): Maybe<List<Event>> {
             // Reads canLoadNextPage at fetch time. When paging is over, it returns an empty page
             // so the loader still turns off. t.a holds the pair with the cursor date and t.b holds
             // the location.

@@ -2,15 +2,15 @@ package com.sytazo.app.ui.event
 
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.BiFunction
 
 /**
- * Zips an event with its comment set into one Pair2, keeping the argument order.
+ * Zips an event with its comment set into one Pair, keeping the argument order.
  */
-internal object EventSetPairFunction : BiFunction<Event, Set<EventComment>, Pair2<Event, Set<EventComment>>> {
+internal object EventSetPairFunction : BiFunction<Event, Set<EventComment>, Pair<Event, Set<EventComment>>> {
     override fun apply(
             t1: Event,
             t2: Set<EventComment>
-    ): Pair2<Event, Set<EventComment>> = Pair2(t1, t2)
+    ): Pair<Event, Set<EventComment>> = Pair(t1, t2)
 }

@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import app.di.AppComponentAccessors
 import app.event.participants.PreviewLoaderAction
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Function
 internal class InviteUserFunction(
         private val components: AppComponentAccessors,
         private val viewModel: PreviewViewModel,
-) : Function<Pair2<*, *>, Any?> {
+) : Function<Pair<*, *>, Any?> {
 
-    override fun apply(user: Pair2<*, *>): Any? {
+    override fun apply(user: Pair<*, *>): Any? {
         return components
                 .matchRepository
                 .inviteUser(

@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import app.di.AppComponentAccessors
 import app.event.participants.PreviewRunnableAction
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class LeaveEventFunction(private val components: AppComponentAccessors,
                                   private val viewModel: PreviewViewModel) :
-        Function<Pair2<String, String>, Any?> {
-    override fun apply(t: Pair2<String, String>): Any? =
+        Function<Pair<String, String>, Any?> {
+    override fun apply(t: Pair<String, String>): Any? =
             components
                     .matchRepository
                     .leaveEvent(itemId = t.second, eventId = t.first)

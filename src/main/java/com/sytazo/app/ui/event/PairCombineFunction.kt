@@ -1,15 +1,15 @@
 package com.sytazo.app.ui.event
 
 import io.reactivex.rxjava3.functions.BiFunction
-import util.Pair2
+import kotlin.Pair
 
 /**
- * Pairs a Pair with a string into one Pair2, keeping the argument order.
+ * Pairs a Pair with a string into one Pair, keeping the argument order.
  */
-internal object PairCombineFunction : BiFunction<Pair<*, *>, String, Pair2<Pair<*, *>, String>> {
+internal object PairCombineFunction : BiFunction<Pair<*, *>, String, Pair<Pair<*, *>, String>> {
     override fun apply(
             t1: Pair<*, *>,
             t2: String
-    ): Pair2<Pair<*, *>, String> =
-        Pair2(t1, t2)
+    ): Pair<Pair<*, *>, String> =
+        Pair(t1, t2)
 }

@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import com.sytazo.app.models.exceptions.ApiException
 import state.EventCommentsState
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -12,6 +12,6 @@ class ParticipationErrorConsumer(private val model: PreviewViewModel) : Consumer
     override fun accept(t: Throwable) {
         model.updateParticipationLoading(false)
         // The cast fails for any error that is not an ApiException.
-        model.sytazoPaiementError.postValue(Pair2(t as ApiException, (model.nestedData.value as EventCommentsState).event))
+        model.sytazoPaiementError.postValue(Pair(t as ApiException, (model.nestedData.value as EventCommentsState).event))
     }
 }

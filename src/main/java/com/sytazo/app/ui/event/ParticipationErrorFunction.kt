@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import com.sytazo.app.models.exceptions.ApiException
 import state.EventCommentsState
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
@@ -13,7 +13,7 @@ class ParticipationErrorFunction(private val model: PreviewViewModel) : Function
     override fun apply(e: Throwable): Maybe<Nothing> {
         model.updateParticipationLoading(false)
         if (e is ApiException) {
-            model.sytazoPaiementError.postValue(Pair2(e, (model.nestedData.value as EventCommentsState).event))
+            model.sytazoPaiementError.postValue(Pair(e, (model.nestedData.value as EventCommentsState).event))
         } else {
             model.handleError(e)
         }

@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import com.sytazo.app.models.exceptions.ApiException
 import state.EventCommentsState
-import util.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
@@ -14,7 +14,7 @@ class PaymentErrorFunction(private val model: PreviewViewModel) : Function<Throw
         // API errors go out with the current event for a payment error message; other errors use
         // the generic handler.
         if (t is ApiException) {
-            model.sytazoPaiementError.postValue(Pair2(t, (model.nestedData.value as EventCommentsState).event))
+            model.sytazoPaiementError.postValue(Pair(t, (model.nestedData.value as EventCommentsState).event))
         } else {
             model.handleError(t)
         }

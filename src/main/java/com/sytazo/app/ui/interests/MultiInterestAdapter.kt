@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import interestviews.MultiInterestClickListener
 import util.InterestResources
-import v2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * selectedInterests is read here to show checkmarks, and interests fixes the order and count of
@@ -49,7 +49,7 @@ class MultiInterestAdapter(
             // state.
             setChecked(selectedInterests.contains(interest))
 
-            container.background = a_2.getDrawable(
+            container.background = ContextCompat.getDrawable(
                 context,
                 InterestResources.backgroundRes(interest)
             )
@@ -97,20 +97,20 @@ class MultiInterestAdapter(
         fun setChecked(isChecked: Boolean) {
             checkBox.apply {
                 if (isChecked) {
-                    background = a_2.getDrawable(
+                    background = ContextCompat.getDrawable(
                         this@MultiInterestAdapter.context,
                         R.drawable.ic_outline_check_box_24
                     )
-                    backgroundTintList = a_2.getColorStateList(
+                    backgroundTintList = ContextCompat.getColorStateList(
                         this@MultiInterestAdapter.context,
                         R.color.colorPrimary
                     )
                 } else {
-                    background = a_2.getDrawable(
+                    background = ContextCompat.getDrawable(
                         this@MultiInterestAdapter.context,
                         R.drawable.ic_baseline_check_box_outline_blank_24
                     )
-                    backgroundTintList = a_2.getColorStateList(
+                    backgroundTintList = ContextCompat.getColorStateList(
                         this@MultiInterestAdapter.context,
                         R.color.darkGrey
                     )

@@ -8,13 +8,13 @@ import app.di.AppComponent
 import com.google.android.gms.maps.model.LatLng
 import com.sytazo.app.libs.utils.MapHelper
 import core.ViewUtils
-import tuples.Pair2
+import kotlin.Pair
 import io.reactivex.rxjava3.functions.Consumer
 
 internal object GeocodeLocation : Consumer<Any> {
     override fun accept(t: Any) {
         // Only the first element has to be a LatLng; the second is never read.
-        val tLatLng = (t as Pair2<*, *>).first as LatLng
+        val tLatLng = (t as Pair<*, *>).first as LatLng
 
         // The geocoder is created once, on first use, and kept on MapHelper for later calls.
         if (MapHelper.geocoder == null)

@@ -17,7 +17,6 @@ import livedata.applyAndRepost
 import locator.AppLocator
 import logging.Logger
 import tuples.EventFeesTriple
-import tuples.Pair2
 import app.viewtrack.ViewRecord
 
 import com.google.android.gms.maps.model.LatLng
@@ -88,7 +87,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
     var scrollToTop : MutableLiveData<Boolean> = MutableLiveData()
     var showHidePromotedContent= MutableLiveData<User>()
     var updateCitySearch= MutableLiveData<Location?>()
-    var locationUpdated= MutableLiveData<Pair2<User?, FilterEvent>>()
+    var locationUpdated= MutableLiveData<kotlin.Pair<User?, FilterEvent>>()
     var radiusUpdated= MutableLiveData<EventFeesTriple<User, LatLng, FilterEvent>>()
     var drawerStateUpdated=MutableLiveData<Boolean>()
     var locationError=MutableLiveData<Boolean>()
@@ -115,7 +114,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
      * a new search.
      */
     private val fetchEventsFromSearch = BehaviorSubject.create<LatLng>()
-    private val updateInterested= PublishSubject.create<Pair2<Event,Boolean>>()
+    private val updateInterested= PublishSubject.create<kotlin.Pair<Event,Boolean>>()
     private val fetchPlanning= PublishSubject.create<Boolean>()
     private val checkNewComerEligibility= PublishSubject.create<Boolean>()
     private val searchPlaceAroundMe= PublishSubject.create<Location>()
@@ -188,7 +187,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().mapActions.locationUpdates
             .hide()
             .subscribeOn(Schedulers.io())
-            .map { user: User? -> Pair2(user, environment.sharedPreferences.eventFilter) }
+            .map { user: User? -> kotlin.Pair(user, environment.sharedPreferences.eventFilter) }
             .doOnNext{
                 Logger.log("locationUpdated + mapviewModel")
                 locationUpdated.postValue(it)}
@@ -548,7 +547,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
     }
 
     override fun onInterestedClick(interested: Boolean, event: Event) {
-        updateInterested.onNext(Pair2(event,interested))
+        updateInterested.onNext(kotlin.Pair(event,interested))
     }
 
     override fun onPlaceClick(place: Place) {

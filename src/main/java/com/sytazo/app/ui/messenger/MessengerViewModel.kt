@@ -21,7 +21,7 @@ import com.sytazo.app.ui.base.BaseViewModel
 import app.util.ViewBindings
 import state.MessagesInRoom
 
-import pairs.Pair2
+import kotlin.Pair
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.CompletableSource
@@ -71,7 +71,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     private val canLoadNextPage = BehaviorSubject.createDefault(true)
     private val loadedMessage = BehaviorSubject.create<List<Message>>()
     private val roomIdSubject = PublishSubject.create<String>()
-    private val postMessageSubject = PublishSubject.create<Pair2<Message, Message>>()
+    private val postMessageSubject = PublishSubject.create<Pair<Message, Message>>()
 
     private var metadata: HashMap<String, Any>? = null
 
@@ -165,7 +165,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .map { intent -> punoFromBundle(intent.extras!!) }
                 .doOnNext { showShimmer.postValue(true) }
                 .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id).take(1).toObservable() },
-                        { puno: Puno, rooms: List<Room> -> Pair2(puno, rooms) })
+                        { puno: Puno, rooms: List<Room> -> Pair(puno, rooms) })
                 .flatMapSingle { pair ->
                     if (pair.second.size == 0) {
                         // When the room is not stored locally, it is fetched remotely. Only the
@@ -184,7 +184,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .doOnNext { showShimmer.postValue(true) }
                 .doOnNext { puno -> messageToAppend.postValue(puno.customMessage) }
                 .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id).take(1).toObservable() },
-                        { puno: Puno, rooms: List<Room> -> Pair2(puno, rooms) })
+                        { puno: Puno, rooms: List<Room> -> Pair(puno, rooms) })
                 .flatMapSingle { pair ->
                     if (pair.second.size == 0) {
                         // Same as the RoomActivity path, except that the custom message from the
@@ -212,7 +212,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .subscribe({ messageToAppend.postValue(it) }, { })
 
         Observable.c(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
-                .C(lastParams, BiFunction<Boolean, Date, Pair2<Boolean, Date>> { page, params -> Pair2(page, params) })
+                .C(lastParams, BiFunction<Boolean, Date, Pair<Boolean, Date>> { page, params -> Pair(page, params) })
                 .doOnNext { loader.postValue(true) }
                 .m { pair ->
                     if (canLoadNextPage.value!!) {
@@ -267,7 +267,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .doOnNext { room ->
                                 ay.a_2.a("getReadBy + " + room.readBy[ViewBindings.getOtherUser(room).id])
                             }
-                            .map { room -> Pair2(room, items as List<MessageItem>) }
+                            .map { room -> Pair(room, items as List<MessageItem>) }
                             .toObservable()
                 }
                 .map { buildItems(it) }
@@ -309,7 +309,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     // Builds the list shown in the chat: link previews, message items and day separators
-    private fun buildItems(pair: Pair2<Room, List<MessageItem>>): List<Any?> {
+    private fun buildItems(pair: Pair<Room, List<MessageItem>>): List<Any?> {
         val items: List<MessageItem> = pair.second
         val currentUser: User = getCurrentUser()
         val room: Room = pair.first

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1
 import app.gradient.LiveDataUtils
 import session.CurrentSession
 import state.UserEventsState
-import util.Pair2
+import kotlin.Pair
 import v4.EventComparator
 
 class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), ProfileDelegate {
@@ -56,7 +56,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     val openAddSocialLink = MutableLiveData<Boolean>()
 
     private val loadUserEventOnRequest = PublishSubject.create<User>()
-    private val updateInterested = PublishSubject.create<Pair2<Event, Boolean>>()
+    private val updateInterested = PublishSubject.create<Pair<Event, Boolean>>()
 
     init {
         // Profile opened from a push notification
@@ -257,7 +257,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
 
     override fun onInterestedClick(b: Boolean, event: Event) {
         updateInterested.onNext(
-            Pair2(
+            Pair(
                 event,
                 b
             )
@@ -348,9 +348,9 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         }
     }
 
-    object IntentUserScreenMapper : Function<Intent, Pair2<String?, String?>> {
-        override fun apply(it: Intent): Pair2<String?, String?> {
-            return Pair2(
+    object IntentUserScreenMapper : Function<Intent, Pair<String?, String?>> {
+        override fun apply(it: Intent): Pair<String?, String?> {
+            return Pair(
                 it.extras?.getString("com.sytazo.app.userId"),
                 it.extras?.getString("com.sytazo.app.screen.from")
             )
@@ -360,8 +360,8 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     class PairUserLoaderMapper(
         val model: ProfileViewModel,
         val environment: AppComponentAccessors
-    ) : Function<Pair2<String?, String?>, MaybeSource<User>> {
-        override fun apply(it: Pair2<String?, String?>): MaybeSource<User> {
+    ) : Function<Pair<String?, String?>, MaybeSource<User>> {
+        override fun apply(it: Pair<String?, String?>): MaybeSource<User> {
             // Both extras are force-unwrapped, so an intent carrying the userId extra without the
             // screen.from extra throws here and reaches the stream's error handler.
             val id = it.first!!
@@ -475,10 +475,10 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         private var environmentRef: AppComponentAccessors,
         content: ProfileViewModel
     ) :
-        Function<Pair2<Event, Boolean>, CompletableSource> {
+        Function<Pair<Event, Boolean>, CompletableSource> {
         val model = content
 
-        override fun apply(p: Pair2<Event, Boolean>): CompletableSource {
+        override fun apply(p: Pair<Event, Boolean>): CompletableSource {
             return environmentRef
                 .eventRepository()
                 .setInterested("profile", p.first, p.second)

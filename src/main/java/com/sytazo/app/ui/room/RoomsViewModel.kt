@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import session.SessionManager
-import tuples.Pair2
+import kotlin.Pair
 
 class RoomsViewModel(component: AppComponentAccessors)
     : BaseViewModel(component), NotificationSettingItemModel {
@@ -31,7 +31,7 @@ class RoomsViewModel(component: AppComponentAccessors)
     val archivedUnreadCount = MutableLiveData(0)
     val onRoomRequestClicked = MutableLiveData<Boolean>()
     val deleteRoomClicked = MutableLiveData<Room>()
-    val pairRoomRequest = MutableLiveData<Pair2<List<Room>, Int>>()
+    val pairRoomRequest = MutableLiveData<Pair<List<Room>, Int>>()
     val pendingRoomRequest = MutableLiveData<Int>()
     val searchedRoom = MutableLiveData<List<Room>>()
 
@@ -54,12 +54,12 @@ class RoomsViewModel(component: AppComponentAccessors)
         Flowable.combineLatest(
             component.getRoomDataSource().rooms("accepted"),
             component.getRoomDataSource().rooms("pending"),
-            BiFunction<List<Room>, List<Room>, Pair2<List<Room>, Int>> { accepted, pending ->
+            BiFunction<List<Room>, List<Room>, Pair<List<Room>, Int>> { accepted, pending ->
                 val pendingRoomsCount = pending.count()
-                Pair2(accepted, pendingRoomsCount)
+                Pair(accepted, pendingRoomsCount)
             }
         ).subscribeOn(Schedulers.computation())
-            .to<FlowableSubscribeProxy<Pair2<List<Room>, Int>>>(AutoDispose.autoDisposable(this))
+            .to<FlowableSubscribeProxy<Pair<List<Room>, Int>>>(AutoDispose.autoDisposable(this))
             .subscribe(pairRoomRequest::postValue)
 
         component.getRoomDataSource()
@@ -159,8 +159,8 @@ class RoomsViewModel(component: AppComponentAccessors)
      * Safe to force-unwrap only because hasPairRequest runs first in the search chain. Only the
      * accepted rooms are searched, never pending or archived ones.
      */
-    private fun pairSearchTerm(term: String): Pair2<String, List<Room>> =
-        Pair2(term, pairRoomRequest.value!!.first)
+    private fun pairSearchTerm(term: String): Pair<String, List<Room>> =
+        Pair(term, pairRoomRequest.value!!.first)
 
     private fun handleRoomError(throwable: Throwable) {
         handleError(throwable)
@@ -176,7 +176,7 @@ class RoomsViewModel(component: AppComponentAccessors)
 
     companion object {
 
-        private fun filterRoomsByTerm(searchPair: Pair2<String, List<Room>>): List<Room> {
+        private fun filterRoomsByTerm(searchPair: Pair<String, List<Room>>): List<Room> {
             val rooms = searchPair.second
             val term = searchPair.first
             return rooms.filter { room ->
