@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import session.SessionManager
-import us.n0_2
+import kotlinx.coroutines.Dispatchers
 import util.ViewUtils
 
 /**
@@ -68,7 +68,7 @@ class TeleportBottomSheet : BaseBottomSheet() {
             try {
                 // requireActivity runs inside the block, so detaching before it starts throws and
                 // is swallowed below.
-                inviteLink = withContext(n0_2.a) {
+                inviteLink = withContext(Dispatchers.a) {
                     val context: Context = requireActivity()
                     suspendCancellableCoroutine { continuation ->
                         // Builds the profile share link for the current user

@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import app.ui.binding.BirthdayBinding
@@ -18,7 +18,7 @@ class DatePickerHelper() {
     var maxDate: Long = 0
     var calendar: Calendar? = null
 
-    var dialog: b_2? = null
+    var dialog: AlertDialog? = null
     var callbacks: BirthdayBinding? = null
 
     val disposables: CompositeDisposable = CompositeDisposable()

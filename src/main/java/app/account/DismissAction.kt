@@ -1,10 +1,10 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissAction(
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : Function1<View, Unit> {
     /**
      * Ignores the clicked view and only dismisses the bottom sheet.

@@ -1,10 +1,10 @@
 package app.account
 
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 
 class DismissAction2(
-    private val dialog: b_2
+    private val dialog: AlertDialog
 ) : Function1<View, Unit> {
     /**
      * Ignores the clicked view and only dismisses the dialog.

@@ -1,11 +1,11 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissAfterAction(
     private val action: () -> Unit,
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : Function1<View, Unit> {
     /**
      * The action runs first, and the dialog is dismissed only if it returns normally.

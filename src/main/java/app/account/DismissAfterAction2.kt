@@ -1,11 +1,11 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissAfterAction2 (
     private val action: () -> Unit,
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : Function1<View, Unit> {
     /**
      * If the action throws, dismiss is skipped and the dialog stays open.

@@ -1,11 +1,11 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissAfterCallbackAction(
     private val callback: () -> Unit,
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : Function1<View, Unit> {
     /**
      * The callback runs before the dismiss, so its effects happen while the sheet is still

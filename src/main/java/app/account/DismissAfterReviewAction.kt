@@ -1,12 +1,12 @@
 package app.account
 
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.di.AppComponentAccessors
 
 class DismissAfterReviewAction (
     private val reviewRepository: AppComponentAccessors,
-    private val dialog: b_2
+    private val dialog: AlertDialog
 ) : Function1<View?, Unit> {
     /**
      * Updates the settings through V() before closing the dialog.

@@ -1,10 +1,10 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissOnClickListener(
-    private val dialogBuilder: b_2,
+    private val dialogBuilder: BottomSheetDialog,
     private val mode: Int
 ) : View.OnClickListener {
 

@@ -3,10 +3,10 @@ package app.account
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DismissOnEditorActionListener(
-    private val dialogBuilder: b_2
+    private val dialogBuilder: BottomSheetDialog
 ) : TextView.OnEditorActionListener {
 
     /**

@@ -2,12 +2,12 @@ package app.account
 
 import android.view.View
 import app.ui.binding.ReportBinding
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class EmailSubmitListener(
     private val onSubmit: (String) -> Unit,
     private val binding: ReportBinding,
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : (View) -> Unit {
     /**
      * The text is read before dismiss, so the callback gets the email even if dismissing clears

@@ -148,7 +148,7 @@ fun showLeaveEventSheet(event: Event, currentUser: User, activity: FragmentActiv
 /** confirmation before setting [participant] as host */
 fun showSetAsHostDialog(context: Context, participant: User, onRequestHost: (User) -> Unit) {
     // Cancel passes no listener, so it only closes the dialog.
-    id.b_2(context, 0).also { builder ->
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0).also { builder ->
         builder.setIcon(R.drawable.ic_warning_black_24dp)
         builder.setMessage(String.format(context.getString(R.string.event_set_as_host_prompt), participant.name))
         builder.setPositiveButton(R.string.yes) { _, _ -> onRequestHost(participant) }

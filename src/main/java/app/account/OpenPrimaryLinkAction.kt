@@ -1,14 +1,14 @@
 package app.account
 
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.sytazo.app.models.services.ApiError
 import app.ui.base.BaseActivity
 
 class OpenPrimaryLinkAction(
     private val error: ApiError,
     private val activity: BaseActivity,
-    private val dialog: b_2
+    private val dialog: AlertDialog
 ) : Function1<View, Unit> {
     /**
      * A null or empty primary link skips opening, but the dialog is always dismissed.

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.sytazo.app.MainActivity
 import app.di.AppComponentAccessors
 
 class OpenStoreAction (
     private val reviewRepository: AppComponentAccessors,
     private val activity: MainActivity,
-    private val dialog: b_2
+    private val dialog: AlertDialog
 ) : Function1<View?, Unit> {
     /**
      * Marks the app as reviewed, opens the store listing, then closes the dialog.

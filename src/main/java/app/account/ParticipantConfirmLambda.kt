@@ -1,7 +1,7 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.models.dto.EventParticipantsDTO
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class ParticipantConfirmLambda(
     private val onConfirm: Function2<Boolean, EventParticipantsDTO?, Unit>,
     private val participant: EventParticipantsDTO?,
-    private val sheet: b_2,
+    private val sheet: BottomSheetDialog,
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         onConfirm(false, participant)

@@ -1,13 +1,13 @@
 package app.account
 
 import android.view.View
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.models.Event
 
 class SelectEventAction(
     private val callback: (Event) -> Unit,
     private val event: Event,
-    private val dialog: b_2
+    private val dialog: BottomSheetDialog
 ) : Function1<View, Unit> {
     /**
      * The chosen event is handed to the callback before the sheet closes, and dismiss runs only if

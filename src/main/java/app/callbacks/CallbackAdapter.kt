@@ -492,7 +492,7 @@ class CallbackAdapter(
                         val cancelEventRef = SwitchHostReference(fragment)
                         val viewModel2 = fragment.viewModel as PreviewViewModel
                         val deleteEventListener = DeleteEventReference(viewModel2.inputs)
-                        val modal = com.google.android.material.bottomsheet.b_2(context)
+                        val modal = com.google.android.material.bottomsheet.BottomSheetDialog(context)
                         // The sheet layout is inflated without a parent, and its root becomes the
                         // dialog content.
                         val binding = ReasonDialogBinding.bind(context.layoutInflater.inflate(R.layout.bottomsheet_leave_event, null, false))

@@ -57,7 +57,7 @@ class MultiTaskCallback(
     val first: Any?,
     val second: Any?,
 ) : f4.j_2.a_2<Any?>,
-    androidx.activity.result.b_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     qc.a_2.a_3<Any?>,
     pc.n_2.a_2<Any?, Any?>,
     jh.k_2<Any?>,
@@ -68,8 +68,8 @@ class MultiTaskCallback(
     cr.a_2 {
 
     override fun a(value: Any?) {
-        val parent = first as js.l_2
-        val item = second as js.l_2
+        val parent = first as kotlin.jvm.functions.Function1
+        val item = second as kotlin.jvm.functions.Function1
         val result = value as androidx.activity.result.a_2
 
         ExtensionsKt.a(parent, item, result)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.util.Log
 import android.view.MenuItem
-import androidx.activity.result.b_2
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.v0_2
 import androidx.fragment.app.h_2
 import androidx.media3.exoplayer.source.l_2
@@ -94,7 +94,7 @@ import transport.EventUploader
 class DispatchingCallback(
     @JvmField val target: Any?,
     @JvmField val tag: Int
-) : b_2<Any>,
+) : ActivityResultCallback<Any>,
     DoubleTransfer,
     ListenerGroup.Event,
     l_2.a_2,

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.activity.result.h_2
+import androidx.activity.result.ActivityResultRegistry
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherContract
 import contracts.ResultContract
 import kotlin.jvm.internal.Lambda
@@ -14,12 +14,12 @@ import runtime.ValueState
 class LauncherRegistrationLambda: Lambda<LauncherReadyCheck>, (EffectScope) -> LauncherReadyCheck
 {
     @JvmField val holder: LauncherHolder<Any>
-    @JvmField val registry: h_2
+    @JvmField val registry: ActivityResultRegistry
     @JvmField val key: String
     @JvmField val contract: ResultContract<Any?, Any>
     @JvmField val callback: ValueState<(Any?) -> Unit>
 
-    constructor(holder: LauncherHolder<Any>, registry: h_2, key: String, contract: PaymentLauncherContract, callback: MutableValueState<(Any?) -> Unit>) : super(1) {
+    constructor(holder: LauncherHolder<Any>, registry: ActivityResultRegistry, key: String, contract: PaymentLauncherContract, callback: MutableValueState<(Any?) -> Unit>) : super(1) {
         this.holder = holder
         this.registry = registry
         this.key = key

@@ -3,13 +3,13 @@ package app.dao;
 import com.sytazo.app.models.Message;
 
 import input.MessageSender;
-import js.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a call with one argument to MessageSender.send, passing the captured dao and message
  * together with the argument.
  */
-public final class MessageSendLambda implements l_2 {
+public final class MessageSendLambda implements Function1 {
   public final MessageDaoImpl dao;
 
   public final Message message;

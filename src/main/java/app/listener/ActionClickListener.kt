@@ -51,7 +51,7 @@ t0.binding?.submitButton?.isEnabled = false
                         t0.binding?.reportEditText?.getText().toString(),
                         null,
                     ) }
-            3 -> { val t0 = target as  com.google.android.material.bottomsheet.b_2
+            3 -> { val t0 = target as  com.google.android.material.bottomsheet.BottomSheetDialog
 t0.dismiss() }
             4 -> { val t0 = target as  CreateEventFragment
 // Forwarding only when enabled keeps this view from triggering the option button while it is

@@ -4,10 +4,10 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /** Snaps a horizontal list so that the current item's start lines up with the list's start. */
-class PagerSnapHelper : y_2() {
+class PagerSnapHelper : LinearSnapHelper() {
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
         val out: IntArray?

@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.sytazo.app.models.place.Place
 import de.hdodenhof.circleimageview.CircleImageView
 import lj.b_2
-import qa.c_2
-import ra.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class MarkerIconTarget(
     private val iconView: CircleImageView,
@@ -16,13 +16,13 @@ class MarkerIconTarget(
     private val placeItem: ExpandableItemBinding,
     private val controller: PlaceMarkerController,
     private val place: Place
-) : c_2() {
+) : CustomTarget() {
 
     /**
      * Casts the loaded resource to Bitmap, so anything other than a Bitmap fails here with
      * ClassCastException.
      */
-    override fun e(resource: Any, transition: d_2?) {
+    override fun e(resource: Any, transition: Transition?) {
         val bitmap = resource as Bitmap
 
         iconView.setImageBitmap(bitmap)

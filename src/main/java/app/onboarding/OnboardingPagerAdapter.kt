@@ -2,8 +2,8 @@ package app.onboarding
 
 import android.os.Build
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.onboarding2.AllSetFragment
 import app.onboarding2.ContactFragment
 import app.onboarding2.EngagementFragment
@@ -14,7 +14,7 @@ import app.onboarding2.ProfilePrivacyFragment
 import app.onboarding2.ProfileSetUpFragment
 import app.onboarding2.UserTypeFragment
 
-class OnboardingPagerAdapter(fm: d0_2) : k0_2(fm) {
+class OnboardingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     @JvmField var engagementFragment: EngagementFragment? = null
     @JvmField var locationFragment: LocationFragment? = null
     val fragments: ArrayList<Fragment> = ArrayList()

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import target.ImageTarget
-import transition.Callback
+import com.bumptech.glide.request.transition.Transition
 
 class ShareBitmapTarget(
     private val activity: FragmentActivity,
@@ -21,7 +21,7 @@ class ShareBitmapTarget(
 
     override fun onResourceReady(
         resource: Any,
-        transition: Callback?
+        transition: Transition?
     ) {
         // The cast fails with ClassCastException if the loader delivers anything other than a
         // Bitmap, since the target is typed Any.

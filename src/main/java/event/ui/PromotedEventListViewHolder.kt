@@ -3,7 +3,7 @@ package event.ui
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.ext.appComponent
 import app.ext.dpToPx
 import app.log.Logger
@@ -29,12 +29,12 @@ class PromotedEventListViewHolder(
 
     private var controller: PromotedEventOnlyListEpoxyController? = null
     private var initialized = false
-    private val snapHelper = y_2()
+    private val snapHelper = LinearSnapHelper()
     var lastPromotedPosition = -1
 
     override fun q(view: View) {
         Logger.log("unbind")
-        snapHelper.a(null)
+        snapHelper.attachToRecyclerView(null)
     }
 
     override fun ListBinding.bind() {
@@ -43,7 +43,7 @@ class PromotedEventListViewHolder(
 
         // The snap helper is detached before bind, and again on unbind, so attaching it later
         // starts from an unattached helper.
-        snapHelper.a(null)
+        snapHelper.attachToRecyclerView(null)
         recyclerView.run {
 
             // Layout manager, controller and the extra helper are set up once per model; later
@@ -73,11 +73,11 @@ class PromotedEventListViewHolder(
 
 
             try {
-                snapHelper.a(recyclerView)
+                snapHelper.attachToRecyclerView(recyclerView)
             }catch (e : Exception){
                 Logger.log("fling error")
-                snapHelper.a(null)
-                snapHelper.a(recyclerView)
+                snapHelper.attachToRecyclerView(null)
+                snapHelper.attachToRecyclerView(recyclerView)
                 lastPromotedPosition = appComponent.dependencies().store().state.lastPromotedEventPosition().toInt()
 
                 if (lastPromotedPosition!=-1){

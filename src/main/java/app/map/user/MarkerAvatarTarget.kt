@@ -7,7 +7,7 @@ import com.sytazo.app.models.User
 import de.hdodenhof.circleimageview.CircleImageView
 import lj.MarkerHolder
 import qa.CustomTarget
-import ra.Callback
+import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
 
 class MarkerAvatarTarget(
@@ -16,7 +16,7 @@ class MarkerAvatarTarget(
     val markerView: View,
     val user: User
 ) : CustomTarget<Any>() {
-    override fun onResourceReady(resource: Any, transition: Callback?) {
+    override fun onResourceReady(resource: Any, transition: Transition?) {
         // The cast assumes the load was requested as a Bitmap; a null resource clears the avatar
         // image.
         avatar.setImageBitmap(resource as Bitmap?)

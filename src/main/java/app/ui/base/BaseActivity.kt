@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  * @param ViewModelType optional view model for this activity
  */
 abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : androidx.viewbinding.ViewBinding> :
-    i.c_2(), LifecycleScopeProvider<BaseActivity.LifecycleEvent> {
+    androidx.appcompat.app.AppCompatActivity(), LifecycleScopeProvider<BaseActivity.LifecycleEvent> {
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.
      */
@@ -61,7 +61,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ay.a_2.a("onCreate %s", this.toString())
+        timber.log.Timber.d("onCreate %s", this.toString())
         binding = inflateBinding()
         // Binding must be inflated before setContentView, since its root becomes the content.
         setContentView(binding!!.root)
@@ -84,7 +84,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // CREATE is emitted before the intent is handed over, so work started from the intent
         // already sees a lifecycle.
         viewModel?.let { viewModel ->
-            ay.a_2.a("intent")
+            timber.log.Timber.d("intent")
             viewModel.intent(intent)
         }
         viewModel?.run {
@@ -215,15 +215,15 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     fun showLoader(show: Boolean?) {
         var dialogFragment = loaderFragment
         if (dialogFragment == null) {
-            ay.a_2.a("dialogFragment")
+            timber.log.Timber.d("dialogFragment")
             dialogFragment = LoaderFragment()
             loaderFragment = dialogFragment
         }
         if (show!!) {
-            ay.a_2.a("dialogFragment = Show")
+            timber.log.Timber.d("dialogFragment = Show")
             // Guards against adding the same fragment twice when show is requested repeatedly.
             if (!dialogFragment.isAdded) {
-                ay.a_2.a("dialogFragment = Added")
+                timber.log.Timber.d("dialogFragment = Added")
                 dialogFragment.show(supportFragmentManager, "LoaderFragment")
             }
         } else {
@@ -246,7 +246,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
                     }.a().a(this, uri)
                 } catch (ex: SecurityException) {
                     // A SecurityException when launching is logged, not shown to the user.
-                    ay.a_2.b(ex)
+                    timber.log.Timber.e(ex)
                 }
             }
         } catch (e: Exception) {
@@ -275,7 +275,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     fun showThanksDialog() {
         val dialogLottieLayout = DialogLottieThanksBinding.inflate(layoutInflater, null, false)
 
-        val builder = id.b_2(
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(
             this,
             R.style.ThemeOverlay_App_MaterialAlertDialog
         )

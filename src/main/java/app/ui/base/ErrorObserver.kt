@@ -11,7 +11,7 @@ import app.gradient.setClickAction
 import app.ui.binding.DialogErrorBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.services.ApiError
-import id.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Handles errors from a view model; type 0 treats the value as a plain message string, any other
@@ -26,7 +26,7 @@ class ErrorObserver(val activity: BaseActivity<*, *>, val type: Int) :
             val error = t as ApiError?
             if (error != null && error.code != 40312 && error.code != 40310) {
                 val ctaDialogBinding = DialogErrorBinding.inflate(activity.layoutInflater, null, false)
-                val builder = b_2(activity, R.style.ThemeOverlay_App_MaterialAlertDialog)
+                val builder = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog)
                 builder.setView(ctaDialogBinding.root)
                 val params = builder.a
                 // Starts cancelable; only a payload with cancelable false turns this off.

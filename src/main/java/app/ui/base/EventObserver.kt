@@ -22,7 +22,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.ui.core.Amount
 import com.stripe.android.view.AddPaymentMethodActivity
 import com.stripe.android.view.PaymentMethodsActivity
-import id.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.unsplash.UnsplashBottomSheet
 import rxaction.DialogDismissListener
 
@@ -75,7 +75,7 @@ class EventObserver(val target: Any, val type: Int) : Observer<Any> {
                     if (withEmail) message else getString(
                         R.string.profile_delete_accepted_message_no_email
                     )
-                val builder = b_2(this, 0)
+                val builder = MaterialAlertDialogBuilder(this, 0)
                 builder.i(R.string.profile_delete_accepted_title)
                 builder.a.g = text
                 builder.setPositiveButton(R.string.ok, DialogDismissListener(0))

@@ -10,6 +10,6 @@ class ContentChangeHandler(private val activity: MainActivity) : Function1<Int?,
         activity.segmentSubject.onNext(output)
 
 
-        ay.a_2.a("in changeContent /+ %s", output)
+        timber.log.Timber.d("in changeContent /+ %s", output)
     }
 }

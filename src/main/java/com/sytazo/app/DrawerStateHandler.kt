@@ -10,7 +10,7 @@ class DrawerStateHandler(private val activity: MainActivity) : Function1<Boolean
     override fun invoke(output: Boolean) {
         if (output) {
 
-            ay.a_2.a("drawerStateUpdated")
+            timber.log.Timber.d("drawerStateUpdated")
             activity.fadeView((activity.binding as MainBinding).drawerButton, false)
         } else {
 

@@ -14,10 +14,10 @@ import java.util.List;
  */
 public final class LiveDataPostConsumer implements Consumer {
 
-  public final androidx.lifecycle.j0_2 liveData;
+  public final androidx.lifecycle.MutableLiveData liveData;
   public final int selector;
 
-  public LiveDataPostConsumer(final androidx.lifecycle.j0_2 liveData, final int selector) {
+  public LiveDataPostConsumer(final androidx.lifecycle.MutableLiveData liveData, final int selector) {
     this.selector = selector;
     this.liveData = liveData;
   }

@@ -67,7 +67,7 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
                         }
                     } catch (e: Exception) {
                         // Failures are logged and not shown to the user.
-                        ay.a_2.b(e)
+                        timber.log.Timber.e(e)
                     }
                 }
             } else {

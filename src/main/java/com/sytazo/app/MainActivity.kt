@@ -1002,7 +1002,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         binding.recyclerViewEventMap.layoutManager = MapLayoutManager(this)
         val spacing = resources.getDimension(R.dimen.margin_cell_16).toInt()
         binding.recyclerViewEventMap.addItemDecoration(ABoiteSpace(spacing))
-        androidx.recyclerview.widget.y_2().a(binding.recyclerViewEventMap)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.recyclerViewEventMap)
         binding.recyclerViewEventMap.addOnScrollListener(EventMapScrollListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setController(eventSortController!!)

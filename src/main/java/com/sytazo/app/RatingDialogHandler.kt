@@ -16,7 +16,7 @@ class RatingDialogHandler(private val activity: MainActivity) : (Boolean) -> Uni
         val bindingView = layoutInflater.inflate(R.layout.dialog_app_rating, null, false)
         val binding = RateAppBinding.bind(bindingView)
 
-        val builder = id.b_2(activity, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
             setView(bindingView)
         }
         builder.a.n = true

@@ -5,7 +5,7 @@ class UserLoadedHandler(private val activity: MainActivity) : Function1<List<Any
     override fun invoke(u: List<Any?>?) {
         // Outside people mode, loaded users are ignored.
         if (activity.isPeopleMode()) {
-            ay.a_2.a("loadedUSer")
+            timber.log.Timber.d("loadedUSer")
 
             activity.searchAreaVisible = true
             MainActivity.setLoadingVisible(activity, false)

@@ -41,8 +41,8 @@ import app.repository.RoomRepository
 import app.repository.UserRepository
 import services.ListSource
 import session.SessionManager
-import u2.r_2
-import u2.x_2
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationManagerCompat
 import util.ViewUtils
 
 /**
@@ -146,7 +146,7 @@ class RealTimeService(
     val coroutineScope =
         CoroutineScope(
             ge.w0_2.j().v(
-                us.n0_2.b
+                kotlinx.coroutines.Dispatchers.b
             )
         )
 
@@ -418,17 +418,17 @@ class RealTimeService(
                 else if(newCount >= 1 && newCount > lastNotifiedCount){
 
                     val context = (ViewUtils.component as AppComponent).context()
-                    val manager = x_2(context)
+                    val manager = NotificationManagerCompat(context)
                     // Singular and plural texts use separate string resources; the plural one
                     // takes the count as its argument.
                     val formatted = if (newCount == 1) context.getString(R.string.nc_new_notification_single) else
                         String.format(context.getString(R.string.nc_new_notification_multiple), newCount.toString())
 
                     val notificationBuilder =
-                        r_2(context, "Messenger_channel")
+                        Builder(context, "Messenger_channel")
                     notificationBuilder.v.icon = R.drawable.ic_launcher_round
                     notificationBuilder.f =
-                        r_2.b(formatted)
+                        Builder.b(formatted)
                     notificationBuilder.v.defaults = Notification.DEFAULT_ALL
                     notificationBuilder.v.flags =
                         notificationBuilder.v.flags or Notification.FLAG_SHOW_LIGHTS

@@ -1,6 +1,6 @@
 package com.sytazo.app.models
 
-import fj.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,13 +8,13 @@ import java.io.Serializable
  *
  */
 class Credits(
-        @b_2("app.sytazo.product.booster.30mins")
+        @SerializedName("app.sytazo.product.booster.30mins")
         var booster30mins: Int = 0,
 
-        @b_2("app.sytazo.product.booster.1hour")
+        @SerializedName("app.sytazo.product.booster.1hour")
         var booster1Hour: Int = 0,
 
-        @b_2("app.sytazo.product.booster.2hours")
+        @SerializedName("app.sytazo.product.booster.2hours")
         var booster2Hours: Int = 0
 
 ) : Serializable {

@@ -1,6 +1,6 @@
 package com.sytazo.app.models
 
-import fj.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Comparator
 import java.util.Date
 
@@ -13,7 +13,7 @@ data class EventComment(
         var body: String = "",
         var created: Date = Date(),
 
-        @b_2("activityId")
+        @SerializedName("activityId")
         var eventId: String = "",
 
         var senderId: String = "",

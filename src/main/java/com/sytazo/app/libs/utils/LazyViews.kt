@@ -7,7 +7,6 @@ import androidx.annotation.DimenRes
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o_2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -34,9 +33,9 @@ fun Fragment.lazyFragmentString(@StringRes stringId: Int): kotlin.Lazy<String> =
 
 /** Binds a view of the fragment by id; the view is looked up on first access. */
 @Suppress("UNCHECKED_CAST")
-fun <V : View> o_2.lazyFragmentView(@IdRes viewId: Int): ReadOnlyProperty<o_2, V> {
+fun <V : View> Fragment.lazyFragmentView(@IdRes viewId: Int): ReadOnlyProperty<Fragment, V> {
     // A missing view throws with the property name, rather than returning null.
-    val lazy = Lazy<o_2, V> { thisRef: o_2, desc: KProperty<*> ->
+    val lazy = Lazy<Fragment, V> { thisRef: Fragment, desc: KProperty<*> ->
         FragmentViewFinder(thisRef, viewId) as V?
             ?: throw IllegalStateException("View ID $viewId for '${desc.name}' not found.")
     }

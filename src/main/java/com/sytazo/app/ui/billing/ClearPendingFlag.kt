@@ -1,13 +1,13 @@
 package com.sytazo.app.ui.billing
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import state.WalletState
 
 /**
  * Same effect as the other clear-flag objects: loading becomes false when a value exists.
  */
-object ClearPendingFlag : (j0_2<WalletState>) -> Unit {
-    override fun invoke(data: j0_2<WalletState>) {
+object ClearPendingFlag : (MutableLiveData<WalletState>) -> Unit {
+    override fun invoke(data: MutableLiveData<WalletState>) {
         data.getValue()?.let { it.loading = false }
     }
 }

@@ -1,13 +1,13 @@
 package com.sytazo.app.ui.billing
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import state.WalletState
 
 /**
  * Sets loading to false; a null current value is skipped silently.
  */
-object ClearProcessingFlag : (j0_2<WalletState>) -> Unit {
-    override fun invoke(data: j0_2<WalletState>) {
+object ClearProcessingFlag : (MutableLiveData<WalletState>) -> Unit {
+    override fun invoke(data: MutableLiveData<WalletState>) {
         data.getValue()?.let { it.loading = false }
     }
 }

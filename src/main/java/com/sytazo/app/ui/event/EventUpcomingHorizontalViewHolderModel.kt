@@ -34,7 +34,7 @@ class EventUpcomingHorizontalViewHolderModel(
      * One snap helper per model, reused across binds, so unbind must detach it before the view is
      * bound again.
      */
-    val snapHelper: androidx.recyclerview.widget.y_2 = androidx.recyclerview.widget.y_2()
+    val snapHelper: androidx.recyclerview.widget.LinearSnapHelper = androidx.recyclerview.widget.LinearSnapHelper()
 
     /**
      * snapHelper is left out on purpose: two models with the same events, activity and delegate

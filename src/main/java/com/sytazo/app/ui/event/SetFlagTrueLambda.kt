@@ -1,13 +1,13 @@
 package com.sytazo.app.ui.event
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import state.EventCommentsState
 
 /**
  * Marks comments as submitting while a submission runs.
  */
-object SetFlagTrueLambda : (j0_2<*>) -> Unit {
-    override fun invoke(data: j0_2<*>) {
+object SetFlagTrueLambda : (MutableLiveData<*>) -> Unit {
+    override fun invoke(data: MutableLiveData<*>) {
 
        (data.value as EventCommentsState?)?.apply {
             isSubmitting = true

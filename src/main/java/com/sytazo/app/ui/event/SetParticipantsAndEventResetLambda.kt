@@ -1,7 +1,7 @@
 package com.sytazo.app.ui.event
 
 import android.util.Pair
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.event.participants.NestedData
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.dto.EventParticipantsFacetDTO
@@ -10,8 +10,8 @@ import com.sytazo.app.models.dto.EventParticipantsFacetDTO
  * Same steps as SetParticipantsAndEventLambda: participants, event, then loading off.
  */
 class SetParticipantsAndEventResetLambda(val eventAndParticipants: Pair<Event, EventParticipantsFacetDTO>) :
-    (j0_2<*>) -> Unit {
-    override fun invoke(data: j0_2<*>) {
+    (MutableLiveData<*>) -> Unit {
+    override fun invoke(data: MutableLiveData<*>) {
 
 
         (data.value as NestedData?)?.apply {

@@ -76,17 +76,17 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     private var metadata: HashMap<String, Any>? = null
 
     override fun setRoomVisibleOnResume() {
-        ay.a_2.a("setRoomVisibleOnResume")
+        timber.log.Timber.d("setRoomVisibleOnResume")
         mRoom?.let {
             environment.getDataSource().updateLastSeen(it.id)
-            ay.a_2.a("setRoomVisibleOnResume + %s", it.id)
+            timber.log.Timber.d("setRoomVisibleOnResume + %s", it.id)
             environment.getStoreRepository().dispatch(SetProfileValue(it.id))
         }
     }
 
     override fun onPause() {
         mRoom?.let { room ->
-            ay.a_2.a("onPause")
+            timber.log.Timber.d("onPause")
             environment.getDataSource().updateLastSeen(room.id)
         }
     }
@@ -110,7 +110,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun error(error: Throwable) {
-        ay.a_2.b(error)
+        timber.log.Timber.e(error)
     }
 
     override fun metadata(metadata: HashMap<String, Any>) {
@@ -227,7 +227,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 }
                 .doOnNext { lastParams.onNext(getNextCursor(it)) }
                 .doOnNext { canLoadNextPage.onNext(it.size == 50) }
-                .doOnNext { ay.a_2.a("combineLatest + " + it.size) }
+                .doOnNext { timber.log.Timber.d("combineLatest + " + it.size) }
                 .C(loadedMessage, BiFunction<List<Message>, List<Message>, List<Message>> { fetched, _ -> fetched })
                 .doOnNext { loader.postValue(false) }
                 .to(AutoDispose.autoDisposable(this))
@@ -248,7 +248,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         loadedMessage.subscribeOn(Schedulers.b)
                 .filter { mRoom != null }
                 .map { list ->
-                    ay.a_2.a("map Message")
+                    timber.log.Timber.d("map Message")
                     val items = ArrayList<MessageItem>()
                     for (message in list) {
                         items.add(MessageItem(message))
@@ -265,7 +265,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .take(1)
                             .map { it[0] }
                             .doOnNext { room ->
-                                ay.a_2.a("getReadBy + " + room.readBy[ViewBindings.getOtherUser(room).id])
+                                timber.log.Timber.d("getReadBy + " + room.readBy[ViewBindings.getOtherUser(room).id])
                             }
                             .map { room -> Pair(room, items as List<MessageItem>) }
                             .toObservable()
@@ -273,7 +273,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .map { buildItems(it) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ list ->
-                    ay.a_2.a("loaded Message")
+                    timber.log.Timber.d("loaded Message")
                     messages.postValue(MessagesInRoom(list, mRoom))
                     // The room is marked read after every list posted to the UI, including
                     // rebuilds caused by `readBy` changes.
@@ -283,7 +283,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
                 .flatMap { roomId -> environment.getChatRepository().observeMessages(roomId) }
                 .a()
-                .doOnNext { ay.a_2.a("roomIdSubject + " + it.size) }
+                .doOnNext { timber.log.Timber.d("roomIdSubject + " + it.size) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe { loadedMessage.onNext(it) }
 
@@ -321,7 +321,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         val hasReadAccess = permissions?.hasMessengerReadAccess
         val supportId = AppState.component.getContext().getString(R.string.supportId)
         val isSupportRoom = otherUserId == supportId
-        ay.a_2.a("Last read time " + lastRead)
+        timber.log.Timber.d("Last read time " + lastRead)
         items.forEachIndexed { index, item ->
             val message = item.message
             val next = if (index + 1 < items.size) items[index + 1] else null
@@ -425,7 +425,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun setRoom(room: Room) {
-        ay.a_2.a("set room in")
+        timber.log.Timber.d("set room in")
         environment.getStoreRepository().dispatch(SetProfileValue(room.id))
         // Clear a pending notification for this room
         val counts = NotificationCounts.counts
@@ -436,7 +436,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
             val context = NotificationCounts.context!!
             // The notification is cancelled under the room id's hash code. Resetting the count to
             // zero keeps a later `setRoom` from cancelling it again.
-            u2.x_2(context).b.cancel(null, room.id.hashCode())
+            androidx.core.app.NotificationManagerCompat(context).b.cancel(null, room.id.hashCode())
             counts[room.id] = 0
         }
 
@@ -453,11 +453,11 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .map { it[0] }
                 .doOnNext { mRoom = it }
                 .map { it.readBy }
-                .doOnNext { ay.a_2.a("Last read time updated") }
-                .doOnNext { ay.a_2.a("Last read time updated " + room.id) }
+                .doOnNext { timber.log.Timber.d("Last read time updated") }
+                .doOnNext { timber.log.Timber.d("Last read time updated " + room.id) }
                 .filter { it != null }
                 .distinct()
-                .doOnNext { ay.a_2.a("Last read time updated duistinfc") }
+                .doOnNext { timber.log.Timber.d("Last read time updated duistinfc") }
                 .doOnNext {
                     // Re-emitting the cached list rebuilds the items with the new `readBy`, which
                     // refreshes read marks without refetching messages. Nothing is re-emitted
@@ -488,7 +488,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun subscribeToRealTime(room: Room) {
-        ay.a_2.a("'set room'  real time")
+        timber.log.Timber.d("'set room'  real time")
         environment.getDataSource().subscribeToRoom(room)
         val date = environment.getRemoteSettings().now()
         // A realtime refresh uses the room's last message time as the cursor, or the current time

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.i_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import avatar.avatarLoader
 import app.ui.base.BaseBottomSheet
 import com.bumptech.glide.Glide
@@ -63,7 +63,7 @@ import ui.verify.sheet.BottomSheetVerify
 import webview.WebViewBottomSheet
 import kotlin.random.Random
 
-class BottomSheetMain : BaseBottomSheet(), i_2 {
+class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
 
     val uiModeHandler = UIModeHandler.UIModeImpl()
 

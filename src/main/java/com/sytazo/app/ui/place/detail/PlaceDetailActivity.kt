@@ -33,7 +33,7 @@ import app.ui.binding.PlaceDetailBinding
 import com.sytazo.app.ui.event.CreateEventActivity
 import com.sytazo.app.ui.event.EventActivity
 import i3.l0_2
-import op.d_2
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 @RequiresViewModel(PlaceDetailViewModel.ViewModel::class)
 class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
@@ -163,7 +163,7 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
                 binding.recyclerViewPhotos.setPageTransformer(PhotoPageTransformer())
 
                 binding.recyclerViewPhotos.adapter = pagerAdapter
-                d_2().d(binding.photosIndicator, binding.recyclerViewPhotos)
+                RecyclerViewAttacher().d(binding.photosIndicator, binding.recyclerViewPhotos)
             }
         }
 
