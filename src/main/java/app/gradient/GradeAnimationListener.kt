@@ -1,12 +1,12 @@
 package app.gradient
 
 import android.animation.ValueAnimator
-import model.GradeModel
+import com.gigamole.quatrograde.GradeModel
 
 class GradeAnimationListener(private val gradeModel: GradeModel) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // The animator must produce Int values, otherwise this cast throws ClassCastException.
-        gradeModel.grade = valueAnimator.animatedValue as Int
+        gradeModel.color = valueAnimator.animatedValue as Int
     }
 }

@@ -11,7 +11,7 @@ import app.listener.ViewUpdateListener
 import com.gigamole.quatrograde.QuatroGradeView
 import com.google.android.material.textfield.GradeUpdateListener
 import kotlin.random.Random
-import model.GradeModel
+import com.gigamole.quatrograde.GradeModel
 
 private val argbEvaluator = ArgbEvaluator()
 private val violetGradeFirst = GradeModel(Color.parseColor("#FF468C"), 0.0f)
@@ -138,7 +138,7 @@ fun animateSetOne(view: QuatroGradeView) {
 
     // The middle stops are recolored before this call, so the view receives lists that already
     // hold the random colors.
-    view.c(listOf(violetGradeFirst, violetGradeSecond, violetGradeThird), listOf(violetGradesSet2First, violetGradesSet2Second, violetGradesSet2Third))
+    view.setGrades(listOf(violetGradeFirst, violetGradeSecond, violetGradeThird), listOf(violetGradesSet2First, violetGradesSet2Second, violetGradesSet2Third))
 
     // The animators are module-level, so every call to this function reuses the same six instances
     // for set one.
@@ -161,7 +161,7 @@ fun QuatroGradeView.animateSetTwo() {
     magentaGradeSecond.color = mixedColorsSecond[Random.nextInt(0, 3)]
     magentaGradesSet2Second.color = mixedColorsSecond[Random.nextInt(0, 3)]
 
-    this.c(listOf(magentaGradeFirst, magentaGradeSecond, magentaGradeThird), listOf(
+    this.setGrades(listOf(magentaGradeFirst, magentaGradeSecond, magentaGradeThird), listOf(
         magentaGradesSet2First, magentaGradesSet2Second, magentaGradesSet2Third
     ))
 
@@ -181,7 +181,7 @@ fun QuatroGradeView.animateSetTwo() {
 fun animateSetThree(view: QuatroGradeView) {
     magentaGradesSet3Second.color = mixedColorsThird[Random.nextInt(0, 3)]
     blueGradeSet3Second.color = mixedColorsThird[Random.nextInt(0, 3)]
-    view.c(
+    view.setGrades(
         listOf(magentaGradesSet3First, magentaGradesSet3Second, magentaGradesSet3Third),
         listOf(blueGradesSet3First, blueGradeSet3Second, blueGradesSet3Third)
     )
@@ -202,7 +202,7 @@ fun animateSetThree(view: QuatroGradeView) {
 fun animateSetFour(view: QuatroGradeView) {
     magentaGradesSet4Second.color = mixedColorsFour[Random.nextInt(0, 3)]
     voletGradesSet4Second.color = mixedColorsFour[Random.nextInt(0, 3)]
-    view.c(
+    view.setGrades(
         listOf(magentaGradesSet4First, magentaGradesSet4Second, magentaGradesSet4Third),
         listOf(voletGradesSet4First, voletGradesSet4Second, voletGradesSet4Third)
     )
@@ -221,7 +221,7 @@ fun animateSetFour(view: QuatroGradeView) {
  * the view.
  */
 fun animateSetFive(view: QuatroGradeView) {
-    view.c(setFiveTopGrades, setFiveBottomGrades)
+    view.setGrades(setFiveTopGrades, setFiveBottomGrades)
 
     runMixedLoop(setFiveTopFirstAnimator, view.topGrades[0])
     // previousGrade is non-null, so applyMixedValues draws this stop's targets from

@@ -2,7 +2,7 @@ package app.gradient
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import model.GradeModel
+import com.gigamole.quatrograde.GradeModel
 
 /**
  * The constructor order maps onto applyMixedValues: startGrade becomes previousGrade, middleGrade

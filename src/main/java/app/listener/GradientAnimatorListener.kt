@@ -2,7 +2,7 @@ package app.listener
 
 import android.animation.ValueAnimator
 import com.gigamole.quatrograde.QuatroGradeView
-import app.gradient.GradeModel
+import com.gigamole.quatrograde.GradeModel
 
 /**
  * Animation update listener for fades and gradient animations, chosen by [kind].

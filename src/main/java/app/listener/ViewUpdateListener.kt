@@ -6,7 +6,7 @@ import android.view.View
 import com.gigamole.quatrograde.QuatroGradeView
 import com.sytazo.app.ui.place.search.PlaceSearchActivity
 
-import app.grade.GradeModel
+import com.gigamole.quatrograde.GradeModel
 
 /** Animator listener whose behaviour on each frame is chosen by [caseIndex]. */
 class ViewUpdateListener(val target: Any, val caseIndex: Int) : ValueAnimator.AnimatorUpdateListener {
@@ -23,7 +23,7 @@ class ViewUpdateListener(val target: Any, val caseIndex: Int) : ValueAnimator.An
             }
             1 -> {
                 val view: QuatroGradeView = target as QuatroGradeView
-                view.b()
+                view.refresh()
             }
             2 -> {
                 val gradeModel: GradeModel = target as GradeModel

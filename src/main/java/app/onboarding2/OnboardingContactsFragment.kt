@@ -25,7 +25,7 @@ import com.sytazo.app.ui.epoxy.controllers.ContactOnboardingEpoxyController
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import com.sytazo.app.ui.share.BottomSheetInviteContactViewModel
 import deeplinks.DynamicLinks
-import focuschanges.SearchFocusObservable
+import com.jakewharton.rxbinding4.view.focusChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import permissions.PermissionRequester
 import referral.RedeemCodeBottomSheet
 import session.SessionManager
-import textchanges.TextChangeObservable
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import androidx.core.content.ContextCompat
 import viewhelpers.ViewUtils
 
@@ -132,7 +132,7 @@ class OnboardingContactsFragment : Fragment() {
       val searchInput = binding.editTextSearch
       // Subscriptions are tied to the contacts view model, not to the view, so they are disposed
       // with that model.
-      TextChangeObservable(searchInput)
+      searchInput.textChangeEvents()
           .z(100, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
           .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
@@ -148,7 +148,7 @@ class OnboardingContactsFragment : Fragment() {
             contactsViewModel?.inputs?.searchTerm(it.text.trim().toString())
           }, IgnoreErrorConsumer)
 
-      SearchFocusObservable(searchInput)
+      searchInput.focusChanges()
           .observeOn(AndroidSchedulers.mainThread())
           .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
           .subscribe {

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bk.TextChangesObservable
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -179,9 +179,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
 
       })
 
-    TextChangesObservable(
-      etSearch
-    )
+    etSearch.textChanges()
       .filter {
         if (it.isNotEmpty()) {
           btnClearSearch.visibility = View.VISIBLE

@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import vb.b_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 @RequiresViewModel(com.sytazo.app.ui.auth.AuthViewModel.class)
 public class AuthActivity extends BaseActivity {
@@ -139,14 +139,14 @@ public class AuthActivity extends BaseActivity {
 
         // throttleFirst ignores further taps within one second of the first, so a double tap
         // cannot start two sign-in flows.
-        Observable googleAuthSub = b_2.y(((LoginScreenBinding) binding).loginBtnGoogle)
+        Observable googleAuthSub = RxView.clicks(((LoginScreenBinding) binding).loginBtnGoogle)
                 .w(AndroidSchedulers.mainThread())
                 .throttleFirst(1, TimeUnit.SECONDS);
         ((ObservableSubscribeProxy) googleAuthSub
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
                 .subscribe(new ClickSubscriber(this, 0));
 
-        Observable fbAuthSub = b_2.y(((LoginScreenBinding) binding).loginBtnFacebook)
+        Observable fbAuthSub = RxView.clicks(((LoginScreenBinding) binding).loginBtnFacebook)
                 .w(AndroidSchedulers.mainThread())
                 .throttleFirst(1, TimeUnit.SECONDS);
 

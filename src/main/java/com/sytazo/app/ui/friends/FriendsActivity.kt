@@ -24,15 +24,15 @@ import com.sytazo.app.ui.epoxy.controllers.FriendsEpoxyController
 import app.ui.binding.SearchToolbarBinding
 import app.di.AppComponent
 import extensions.ViewUtils
-import focuschanges.SearchFocusObservable
+import com.jakewharton.rxbinding4.view.focusChanges
 import app.friends.FriendRequestObserver
 import app.friends.FriendsObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import app.observers.SwitchingObserver
-import textchanges.TextChangeEvent
-import textchanges.TextChangeObservable
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import app.tooltip.TooltipManager
 import app.sytazo.util.InterestResources
 
@@ -145,10 +145,10 @@ class FriendsActivity : BaseActivity<SearchToolbarBinding, FriendsViewModel>() {
 
     // Only text left unchanged for 500 ms reaches the handler, delivered on the main thread
     // because it updates views.
-    val on = TextChangeObservable(binding.editTextSearch).debounce(500L, TimeUnit.MILLISECONDS)
+    val on = binding.editTextSearch.textChangeEvents().debounce(500L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
 
-    AutoDispose.autoDisposable<TextChangeEvent>(this)
+    AutoDispose.autoDisposable<TextViewTextChangeEvent>(this)
       .apply(on)
       .subscribe({ event ->
 
@@ -172,7 +172,7 @@ class FriendsActivity : BaseActivity<SearchToolbarBinding, FriendsViewModel>() {
 
       }) { }
 
-    val searchFocus = SearchFocusObservable(binding.editTextSearch).observeOn(AndroidSchedulers.mainThread())
+    val searchFocus = binding.editTextSearch.focusChanges().observeOn(AndroidSchedulers.mainThread())
 
     AutoDispose.autoDisposable<Boolean>(this)
       .apply(searchFocus)

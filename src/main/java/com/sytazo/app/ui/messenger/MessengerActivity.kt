@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import bk.TextChangesObservable
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.util.RoomUtils
 import app.ui.binding.ActivityMessengerBinding
 import app.ui.binding.ShimmerPlaceholderBinding
@@ -191,7 +191,7 @@ class MessengerActivity : BaseActivity(), EmojiVisibilityListener, KeyboardListe
             (binding as ActivityMessengerBinding).shimmerStub.visibility = if (showShimmer == true) View.VISIBLE else View.GONE
         }
 
-        TextChangesObservable((binding as ActivityMessengerBinding).includedHeader.messageInput)
+        ((binding as ActivityMessengerBinding).includedHeader.messageInput).textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { text -> (viewModel as MessengerViewModel).inputs.messageTextChanged(text.toString()) }

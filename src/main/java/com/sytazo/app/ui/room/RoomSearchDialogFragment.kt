@@ -25,9 +25,9 @@ import app.gradient.GradientAnimations
 import extensions.setClickAction
 import extensions.setHapticDebouncedClick
 import logging.Logger
-import textchanges.TextChangeEvent
-import textchanges.TextChangeObservable
-import focuschanges.SearchFocusObservable
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
+import com.jakewharton.rxbinding4.widget.textChangeEvents
+import com.jakewharton.rxbinding4.view.focusChanges
 import util.ViewUtils
 import app.di.AppComponentAccessors
 
@@ -92,7 +92,7 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
             // Text changes are debounced by 100 ms so a burst of keystrokes sends one search term.
             // Results are moved to the main thread because the consumer touches views, and
             // AutoDispose ends the subscription with the fragment's lifecycle.
-            TextChangeObservable(editTextSearch)
+            editTextSearch.textChangeEvents()
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(this@RoomSearchDialogFragment))
@@ -101,7 +101,7 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
                                     ErrorLogger
                     )
 
-            SearchFocusObservable(editTextSearch)
+            editTextSearch.focusChanges()
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(this@RoomSearchDialogFragment))
                     .subscribe(
@@ -203,8 +203,8 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
         }
     }
 
-    private class SearchTextObserver(private val binding: SearchRequestsBinding, private val fragment: RoomSearchDialogFragment): Consumer<TextChangeEvent> {
-        override fun accept(event: TextChangeEvent) {
+    private class SearchTextObserver(private val binding: SearchRequestsBinding, private val fragment: RoomSearchDialogFragment): Consumer<TextViewTextChangeEvent> {
+        override fun accept(event: TextViewTextChangeEvent) {
             // The text is trimmed, so input made only of spaces counts as empty and hides the
             // clear button.
             val text = event.text.toString().trim()
