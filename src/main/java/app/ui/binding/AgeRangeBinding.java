@@ -66,45 +66,45 @@ public final class AgeRangeBinding implements ViewBinding {
     int id;
     // Breaking out of this block reaches the throw with id still set to the lookup that failed.
     missingId: {
-      id = R.ViewIds.buttonCancel;
-      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCancel);
+      id = R.id.buttonCancel;
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonOk;
-      Button buttonOk = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonOk);
+      id = R.id.buttonOk;
+      Button buttonOk = ViewBindings.findChildViewById(rootView, R.id.buttonOk);
       if (buttonOk == null) {
         break missingId;
       }
 
       // The slider_1 id, a RangeSlider, is stored as ageSlider.
-      id = R.ViewIds.slider_1;
-      RangeSlider slider1 = ViewBindings.findChildViewById(rootView, R.ViewIds.slider_1);
+      id = R.id.slider_1;
+      RangeSlider slider1 = ViewBindings.findChildViewById(rootView, R.id.slider_1);
       if (slider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView50;
-      TextView textView50 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView50);
+      id = R.id.textView50;
+      TextView textView50 = ViewBindings.findChildViewById(rootView, R.id.textView50);
       if (textView50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView51);
+      id = R.id.textView51;
+      TextView textView51 = ViewBindings.findChildViewById(rootView, R.id.textView51);
       if (textView51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAgeMax;
-      TextView textViewAgeMax = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewAgeMax);
+      id = R.id.textViewAgeMax;
+      TextView textViewAgeMax = ViewBindings.findChildViewById(rootView, R.id.textViewAgeMax);
       if (textViewAgeMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAgeMin;
-      TextView textViewAgeMin = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewAgeMin);
+      id = R.id.textViewAgeMin;
+      TextView textViewAgeMin = ViewBindings.findChildViewById(rootView, R.id.textViewAgeMin);
       if (textViewAgeMin == null) {
         break missingId;
       }

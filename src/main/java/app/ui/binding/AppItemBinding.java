@@ -50,19 +50,19 @@ public final class AppItemBinding implements ViewBinding {
   public static AppItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageViewApp;
+      id = R.id.imageViewApp;
       ImageView imageViewApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAppDetail;
+      id = R.id.textViewAppDetail;
       TextView textViewAppDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAppDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class ChipGroupBinding implements ViewBinding {
         // the error message.
         missingId:
         {
-            id = R.ViewIds.chipAroundMe;
+            id = R.id.chipAroundMe;
             Chip chipAroundMe = (Chip) ViewBindings.findChildViewById(view,id);
             if (chipAroundMe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chipEveryWhere;
+            id = R.id.chipEveryWhere;
             Chip chipEveryWhere = (Chip) ViewBindings.findChildViewById(view,id);
             if (chipEveryWhere == null) {
                 break missingId;

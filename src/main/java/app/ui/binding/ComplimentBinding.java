@@ -39,7 +39,7 @@ public final class ComplimentBinding implements ViewBinding {
   public static ComplimentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.chipGroupCompliment;
+      id = R.id.chipGroupCompliment;
       ChipGroup chipGroupCompliment = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupCompliment == null) {
         break missingId;
@@ -47,7 +47,7 @@ public final class ComplimentBinding implements ViewBinding {
 
       // textViewTitle must exist in the layout even though it is not stored, so removing it makes
       // bind() throw.
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

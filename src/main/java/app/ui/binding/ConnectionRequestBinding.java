@@ -79,13 +79,13 @@ public final class ConnectionRequestBinding implements ViewBinding {
         // reaches the return inside it.
         missingId:
         {
-            id = R.ViewIds.buttonAccept;
+            id = R.id.buttonAccept;
             Material2ButtonWithLoader buttonAccept = (Material2ButtonWithLoader) ViewBindings.findChildViewById(view,id);
             if (buttonAccept == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonDecline;
+            id = R.id.buttonDecline;
             ButtonWithLoaderReverse buttonDecline = (ButtonWithLoaderReverse) ViewBindings.findChildViewById(view,id);
             if (buttonDecline == null) {
                 break missingId;
@@ -95,19 +95,19 @@ public final class ConnectionRequestBinding implements ViewBinding {
             // root of the wrong type raises ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
 
-            id = R.ViewIds.imageView_avatar;
+            id = R.id.imageView_avatar;
             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view,id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView_location;
+            id = R.id.textView_location;
             TextView locationText = (TextView) ViewBindings.findChildViewById(view,id);
             if (locationText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView_userName;
+            id = R.id.textView_userName;
             TextView userNameText = (TextView) ViewBindings.findChildViewById(view,id);
             if (userNameText == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class ConnectionRequestBinding implements ViewBinding {
 
             // This child is required but not kept. Its absence still fails binding, so removing it
             // from the layout means removing this check too.
-            id = R.ViewIds.view4;
+            id = R.id.view4;
             if (ViewBindings.findChildViewById(view,id) == null) {
                 break missingId;
             }

@@ -42,13 +42,13 @@ public final class EventInfoBinding implements ViewBinding {
   public static EventInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonContainer;
+      id = R.id.buttonContainer;
       RelativeLayout buttonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShareSelf;
+      id = R.id.buttonShareSelf;
       ImageView buttonShareSelf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonShareSelf == null) {
         break missingId;
@@ -58,122 +58,122 @@ public final class EventInfoBinding implements ViewBinding {
       // before the later children are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.containerOnline;
+      id = R.id.containerOnline;
       ConstraintLayout containerOnline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerParticipants;
+      id = R.id.containerParticipants;
       LinearLayout containerParticipants = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerParticipants == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerPrivacy;
+      id = R.id.containerPrivacy;
       ConstraintLayout containerPrivacy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView27;
+      id = R.id.imageView27;
       ImageView imageView27 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView31;
+      id = R.id.imageView31;
       ImageView imageView31 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewBanner;
+      id = R.id.imageViewBanner;
       ShapeableImageView imageViewBanner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewInterest;
+      id = R.id.imageViewInterest;
       ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewDate;
+      id = R.id.textViewDate;
       TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewEventType;
+      id = R.id.textViewEventType;
       TextView textViewEventType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEventType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLink;
+      id = R.id.textViewLink;
       TextView textViewLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLinkTitle;
+      id = R.id.textViewLinkTitle;
       TextView textViewLinkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewOnline;
+      id = R.id.textViewOnline;
       TextView textViewOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewParticipantCount;
+      id = R.id.textViewParticipantCount;
       TextView textViewParticipantCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewParticipantCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewUnsplashUser;
+      id = R.id.textViewUnsplashUser;
       TextView textViewUnsplashUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnsplashUser == null) {
         break missingId;
       }
 
       // The delimiter lookups are not cast, so any view type with these ids is accepted.
-      id = R.ViewIds.viewLinkDelimiter;
+      id = R.id.viewLinkDelimiter;
       View viewLinkDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (viewLinkDelimiter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLinkDelimiter2;
+      id = R.id.viewLinkDelimiter2;
       View viewLinkDelimiter2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLinkDelimiter2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMeetingPointDelimiter;
+      id = R.id.viewMeetingPointDelimiter;
       View viewMeetingPointDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (viewMeetingPointDelimiter == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -108,44 +108,44 @@ public final class FilterSheetBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.buttonInterestAll;
-      TextView interestAllButton = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.buttonInterestAll);
+      id = R.id.buttonInterestAll;
+      TextView interestAllButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonInterestAll);
       if (interestAllButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonReset;
-      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.buttonReset);
+      id = R.id.buttonReset;
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonReset);
       if (resetButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSearchCity;
-      TextView searchCityButton = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.buttonSearchCity);
+      id = R.id.buttonSearchCity;
+      TextView searchCityButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonSearchCity);
       if (searchCityButton == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupDate;
-      ChipGroup dateChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupDate);
+      id = R.id.chipGroupDate;
+      ChipGroup dateChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupDate);
       if (dateChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupInterest;
-      ChipGroup interestChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupInterest);
+      id = R.id.chipGroupInterest;
+      ChipGroup interestChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupInterest);
       if (interestChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupParticipationFee;
-      ChipGroup participationFeeChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupParticipationFee);
+      id = R.id.chipGroupParticipationFee;
+      ChipGroup participationFeeChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupParticipationFee);
       if (participationFeeChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupPresence;
-      ChipGroup presenceChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, ViewIds.chipGroupPresence);
+      id = R.id.chipGroupPresence;
+      ChipGroup presenceChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupPresence);
       if (presenceChipGroup == null) {
         break missingId;
       }
@@ -153,164 +153,164 @@ public final class FilterSheetBinding implements ViewBinding {
       // From here, containers, numbered image and text views, the city text and the toolbar are
       // looked up only to confirm the layout has them. Removing any of them from the layout makes
       // bind throw even though no field refers to it.
-      id = ViewIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.constraintLayout4);
+      id = R.id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout4);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       // This must be a LinearLayoutCompat, which is distinct from LinearLayout; changing its type
       // in the layout gives a ClassCastException here.
-      id = ViewIds.container;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, ViewIds.container);
+      id = R.id.container;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.containerCity;
-      ConstraintLayout containerCity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerCity);
+      id = R.id.containerCity;
+      ConstraintLayout containerCity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerCity);
       if (containerCity == null) {
         break missingId;
       }
 
-      id = ViewIds.containerDate;
-      ConstraintLayout containerDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerDate);
+      id = R.id.containerDate;
+      ConstraintLayout containerDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerDate);
       if (containerDate == null) {
         break missingId;
       }
 
-      id = ViewIds.containerHost;
-      ConstraintLayout containerHost = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerHost);
+      id = R.id.containerHost;
+      ConstraintLayout containerHost = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerHost);
       if (containerHost == null) {
         break missingId;
       }
 
-      id = ViewIds.containerInterests;
-      ConstraintLayout containerInterests = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerInterests);
+      id = R.id.containerInterests;
+      ConstraintLayout containerInterests = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerInterests);
       if (containerInterests == null) {
         break missingId;
       }
 
-      id = ViewIds.containerParticipationFee;
-      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerParticipationFee);
+      id = R.id.containerParticipationFee;
+      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerParticipationFee);
       if (containerParticipationFee == null) {
         break missingId;
       }
 
-      id = ViewIds.containerPresence;
-      ConstraintLayout containerPresence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerPresence);
+      id = R.id.containerPresence;
+      ConstraintLayout containerPresence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerPresence);
       if (containerPresence == null) {
         break missingId;
       }
 
-      id = ViewIds.containerSponsored;
-      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerSponsored);
+      id = R.id.containerSponsored;
+      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerSponsored);
       if (sponsoredContainer == null) {
         break missingId;
       }
 
       // The view with the floatingActionButton id is read as a Button, so the layout must use a
       // Button subclass for it.
-      id = ViewIds.floatingActionButton;
-      Button floatingButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.floatingActionButton);
+      id = R.id.floatingActionButton;
+      Button floatingButton = (Button) ViewBindings.findChildViewById(rootView, R.id.floatingActionButton);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView23;
-      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageView23);
+      id = R.id.imageView23;
+      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView23);
       if (imageView23 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView26;
-      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageView26);
+      id = R.id.imageView26;
+      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView26);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewBackButton;
-      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewBackButton);
+      id = R.id.imageViewBackButton;
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBackButton);
       if (backImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewDiamond;
-      ImageView diamondImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewDiamond);
+      id = R.id.imageViewDiamond;
+      ImageView diamondImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDiamond);
       if (diamondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewLock;
-      ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewLock);
+      id = R.id.imageViewLock;
+      ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLock);
       if (lockImage == null) {
         break missingId;
       }
 
       // switch1 is exposed as firstSwitch. Its position in this sequence does not affect the
       // result, only which missing id is reported first.
-      id = ViewIds.switch1;
-      MaterialSwitch firstSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, ViewIds.switch1);
+      id = R.id.switch1;
+      MaterialSwitch firstSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switch1);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.switchSponsored;
-      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, ViewIds.switchSponsored);
+      id = R.id.switchSponsored;
+      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switchSponsored);
       if (sponsoredSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.textView46;
-      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView46);
+      id = R.id.textView46;
+      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView46);
       if (textView46 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView466;
-      TextView textView466 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView466);
+      id = R.id.textView466;
+      TextView textView466 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView466);
       if (textView466 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView47;
-      TextView textView47 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView47);
+      id = R.id.textView47;
+      TextView textView47 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView47);
       if (textView47 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView48;
-      TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView48);
+      id = R.id.textView48;
+      TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView48);
       if (textView48 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView49;
-      TextView textView49 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView49);
+      id = R.id.textView49;
+      TextView textView49 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView49);
       if (textView49 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView56;
-      TextView textView56 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView56);
+      id = R.id.textView56;
+      TextView textView56 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView56);
       if (textView56 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView59;
-      TextView textView59 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView59);
+      id = R.id.textView59;
+      TextView textView59 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView59);
       if (textView59 == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewCity;
-      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewCity);
+      id = R.id.textViewCity;
+      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCity);
       if (textViewCity == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, ViewIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -68,82 +68,82 @@ public final class ImagePickerSheetBinding implements ViewBinding {
     // A break skips the constructor call. Control then falls through to the throw with id set to
     // the lookup that returned null.
     missingId: {
-      id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheetHeader);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCamera;
-      LinearLayout buttonCamera = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCamera);
+      id = R.id.buttonCamera;
+      LinearLayout buttonCamera = ViewBindings.findChildViewById(rootView, R.id.buttonCamera);
       if (buttonCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCancel;
-      LinearLayout buttonCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCancel);
+      id = R.id.buttonCancel;
+      LinearLayout buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGallery;
-      LinearLayout buttonGallery = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonGallery);
+      id = R.id.buttonGallery;
+      LinearLayout buttonGallery = ViewBindings.findChildViewById(rootView, R.id.buttonGallery);
       if (buttonGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonUnsplash;
-      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonUnsplash);
+      id = R.id.buttonUnsplash;
+      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(rootView, R.id.buttonUnsplash);
       if (buttonUnsplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView1);
+      id = R.id.imageView1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView15;
-      ImageView imageView15 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView15);
+      id = R.id.imageView15;
+      ImageView imageView15 = ViewBindings.findChildViewById(rootView, R.id.imageView15);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView5;
-      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView5);
+      id = R.id.imageView5;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
-      TextView textView = ViewBindings.findChildViewById(rootView, R.ViewIds.textView);
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView3);
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView34;
-      TextView textView34 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView34);
+      id = R.id.textView34;
+      TextView textView34 = ViewBindings.findChildViewById(rootView, R.id.textView34);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       // This generic view, looked up by the id "view", becomes the divider field. Renaming the id
       // in the layout means changing this lookup.
-      id = R.ViewIds.view;
-      View view = ViewBindings.findChildViewById(rootView, R.ViewIds.view);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, R.id.view);
       if (view == null) {
         break missingId;
       }

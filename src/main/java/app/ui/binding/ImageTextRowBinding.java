@@ -29,20 +29,20 @@ public final class ImageTextRowBinding implements ViewBinding {
   public static ImageTextRowBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3);
+      id = R.id.imageView3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView5);
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }

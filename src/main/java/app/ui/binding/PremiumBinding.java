@@ -149,298 +149,298 @@ public final class PremiumBinding implements ViewBinding {
     // lookup. The id assignment before each lookup is what makes the message accurate, so new
     // lookups must keep that pairing.
     missingId: {
-      id = R.ViewIds.buttonClose;
-      ImageView buttonClose = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonClose);
+      id = R.id.buttonClose;
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, R.id.buttonClose);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPay;
-      CardView buttonPay = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonPay);
+      id = R.id.buttonPay;
+      CardView buttonPay = ViewBindings.findChildViewById(rootView, R.id.buttonPay);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
-      CardView cardView = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView);
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView1;
-      CardView cardView1 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView1);
+      id = R.id.cardView1;
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, R.id.cardView1);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView2;
-      CardView cardView2 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView2);
+      id = R.id.cardView2;
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, R.id.cardView2);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView29;
-      CardView cardView29 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView29);
+      id = R.id.cardView29;
+      CardView cardView29 = ViewBindings.findChildViewById(rootView, R.id.cardView29);
       if (cardView29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView299;
-      CardView cardView299 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView299);
+      id = R.id.cardView299;
+      CardView cardView299 = ViewBindings.findChildViewById(rootView, R.id.cardView299);
       if (cardView299 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView3;
-      CardView cardView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView3);
+      id = R.id.cardView3;
+      CardView cardView3 = ViewBindings.findChildViewById(rootView, R.id.cardView3);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView4;
-      CardView cardView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView4);
+      id = R.id.cardView4;
+      CardView cardView4 = ViewBindings.findChildViewById(rootView, R.id.cardView4);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView5;
-      CardView cardView5 = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView5);
+      id = R.id.cardView5;
+      CardView cardView5 = ViewBindings.findChildViewById(rootView, R.id.cardView5);
       if (cardView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerTimer;
-      ConstraintLayout containerTimer = ViewBindings.findChildViewById(rootView, R.ViewIds.containerTimer);
+      id = R.id.containerTimer;
+      ConstraintLayout containerTimer = ViewBindings.findChildViewById(rootView, R.id.containerTimer);
       if (containerTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerTimerA;
-      LinearLayout containerTimerA = ViewBindings.findChildViewById(rootView, R.ViewIds.containerTimerA);
+      id = R.id.containerTimerA;
+      LinearLayout containerTimerA = ViewBindings.findChildViewById(rootView, R.id.containerTimerA);
       if (containerTimerA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView20;
-      ImageView imageView20 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView20);
+      id = R.id.imageView20;
+      ImageView imageView20 = ViewBindings.findChildViewById(rootView, R.id.imageView20);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView35;
-      ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView35);
+      id = R.id.imageView35;
+      ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.id.imageView35);
       if (imageView35 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView351;
-      ImageView imageView351 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView351);
+      id = R.id.imageView351;
+      ImageView imageView351 = ViewBindings.findChildViewById(rootView, R.id.imageView351);
       if (imageView351 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView352;
-      ImageView imageView352 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView352);
+      id = R.id.imageView352;
+      ImageView imageView352 = ViewBindings.findChildViewById(rootView, R.id.imageView352);
       if (imageView352 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3523;
-      ImageView imageView3523 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3523);
+      id = R.id.imageView3523;
+      ImageView imageView3523 = ViewBindings.findChildViewById(rootView, R.id.imageView3523);
       if (imageView3523 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3523f;
-      ImageView imageView3523f = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3523f);
+      id = R.id.imageView3523f;
+      ImageView imageView3523f = ViewBindings.findChildViewById(rootView, R.id.imageView3523f);
       if (imageView3523f == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3523fd;
-      ImageView imageView3523fd = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView3523fd);
+      id = R.id.imageView3523fd;
+      ImageView imageView3523fd = ViewBindings.findChildViewById(rootView, R.id.imageView3523fd);
       if (imageView3523fd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView356;
-      ImageView imageView356 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView356);
+      id = R.id.imageView356;
+      ImageView imageView356 = ViewBindings.findChildViewById(rootView, R.id.imageView356);
       if (imageView356 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAds;
-      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAds);
+      id = R.id.layoutAds;
+      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, R.id.layoutAds);
       if (layoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAll;
-      LinearLayout layoutAll = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutAll);
+      id = R.id.layoutAll;
+      LinearLayout layoutAll = ViewBindings.findChildViewById(rootView, R.id.layoutAll);
       if (layoutAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBooster;
-      LinearLayout layoutBooster = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutBooster);
+      id = R.id.layoutBooster;
+      LinearLayout layoutBooster = ViewBindings.findChildViewById(rootView, R.id.layoutBooster);
       if (layoutBooster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCommunity;
-      LinearLayout layoutCommunity = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutCommunity);
+      id = R.id.layoutCommunity;
+      LinearLayout layoutCommunity = ViewBindings.findChildViewById(rootView, R.id.layoutCommunity);
       if (layoutCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFees;
-      LinearLayout layoutFees = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutFees);
+      id = R.id.layoutFees;
+      LinearLayout layoutFees = ViewBindings.findChildViewById(rootView, R.id.layoutFees);
       if (layoutFees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFriends;
-      LinearLayout layoutFriends = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutFriends);
+      id = R.id.layoutFriends;
+      LinearLayout layoutFriends = ViewBindings.findChildViewById(rootView, R.id.layoutFriends);
       if (layoutFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotification;
-      LinearLayout layoutNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutNotification);
+      id = R.id.layoutNotification;
+      LinearLayout layoutNotification = ViewBindings.findChildViewById(rootView, R.id.layoutNotification);
       if (layoutNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutParity;
-      LinearLayout layoutParity = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutParity);
+      id = R.id.layoutParity;
+      LinearLayout layoutParity = ViewBindings.findChildViewById(rootView, R.id.layoutParity);
       if (layoutParity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutParticipant;
-      LinearLayout layoutParticipant = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutParticipant);
+      id = R.id.layoutParticipant;
+      LinearLayout layoutParticipant = ViewBindings.findChildViewById(rootView, R.id.layoutParticipant);
       if (layoutParticipant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRead;
-      LinearLayout layoutRead = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutRead);
+      id = R.id.layoutRead;
+      LinearLayout layoutRead = ViewBindings.findChildViewById(rootView, R.id.layoutRead);
       if (layoutRead == null) {
         break missingId;
       }
 
       // The linearLayout11 id is stored as layoutSection11.
-      id = R.ViewIds.linearLayout11;
-      LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout11);
+      id = R.id.linearLayout11;
+      LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, R.id.linearLayout11);
       if (linearLayout11 == null) {
         break missingId;
       }
 
       // The promotion id is stored as promotionBanner. Its text view, textViewPromotionBanner, is
       // looked up separately and becomes promotionBannerText.
-      id = R.ViewIds.promotion;
-      ShimmerRibbonView promotion = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion);
+      id = R.id.promotion;
+      ShimmerRibbonView promotion = ViewBindings.findChildViewById(rootView, R.id.promotion);
       if (promotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(rootView, R.ViewIds.quatroGrade);
+      id = R.id.quatroGrade;
+      QuatroGradeView quatroGrade = ViewBindings.findChildViewById(rootView, R.id.quatroGrade);
       if (quatroGrade == null) {
         break missingId;
       }
 
       // This second QuatroGradeView must exist, but only the quatroGrade view is kept.
-      id = R.ViewIds.quatroGradeView3;
-      QuatroGradeView quatroGradeView3 = ViewBindings.findChildViewById(rootView, R.ViewIds.quatroGradeView3);
+      id = R.id.quatroGradeView3;
+      QuatroGradeView quatroGradeView3 = ViewBindings.findChildViewById(rootView, R.id.quatroGradeView3);
       if (quatroGradeView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView94;
-      TextView textView94 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView94);
+      id = R.id.textView94;
+      TextView textView94 = ViewBindings.findChildViewById(rootView, R.id.textView94);
       if (textView94 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView96;
-      TextView textView96 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView96);
+      id = R.id.textView96;
+      TextView textView96 = ViewBindings.findChildViewById(rootView, R.id.textView96);
       if (textView96 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView97;
-      TextView textView97 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView97);
+      id = R.id.textView97;
+      TextView textView97 = ViewBindings.findChildViewById(rootView, R.id.textView97);
       if (textView97 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView98;
-      TextView textView98 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView98);
+      id = R.id.textView98;
+      TextView textView98 = ViewBindings.findChildViewById(rootView, R.id.textView98);
       if (textView98 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView99;
-      TextView textView99 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView99);
+      id = R.id.textView99;
+      TextView textView99 = ViewBindings.findChildViewById(rootView, R.id.textView99);
       if (textView99 == null) {
         break missingId;
       }
 
       // The ids textViewButton, textViewPromotionBanner, textViewRenewTerm and textViewSubTitle
       // map to buttonLabel, promotionBannerText, renewTermText and subtitleText.
-      id = R.ViewIds.textViewButton;
-      TextView textViewButton = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewButton);
+      id = R.id.textViewButton;
+      TextView textViewButton = ViewBindings.findChildViewById(rootView, R.id.textViewButton);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromotionBanner;
-      TextView textViewPromotionBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewPromotionBanner);
+      id = R.id.textViewPromotionBanner;
+      TextView textViewPromotionBanner = ViewBindings.findChildViewById(rootView, R.id.textViewPromotionBanner);
       if (textViewPromotionBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewRenewTerm;
-      TextView textViewRenewTerm = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewRenewTerm);
+      id = R.id.textViewRenewTerm;
+      TextView textViewRenewTerm = ViewBindings.findChildViewById(rootView, R.id.textViewRenewTerm);
       if (textViewRenewTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
-      TextView textViewSubTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewSubTitle);
+      id = R.id.textViewSubTitle;
+      TextView textViewSubTitle = ViewBindings.findChildViewById(rootView, R.id.textViewSubTitle);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewDisclaimer;
-      TextView textviewDisclaimer = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewDisclaimer);
+      id = R.id.textviewDisclaimer;
+      TextView textviewDisclaimer = ViewBindings.findChildViewById(rootView, R.id.textviewDisclaimer);
       if (textviewDisclaimer == null) {
         break missingId;
       }
 
       // These three TextSwitchers become timeHours, timeMinutes and timeSeconds, in that
       // constructor order.
-      id = R.ViewIds.textviewTimeHours;
-      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewTimeHours);
+      id = R.id.textviewTimeHours;
+      TextSwitcher textviewTimeHours = ViewBindings.findChildViewById(rootView, R.id.textviewTimeHours);
       if (textviewTimeHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewTimeMinutes;
-      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewTimeMinutes);
+      id = R.id.textviewTimeMinutes;
+      TextSwitcher textviewTimeMinutes = ViewBindings.findChildViewById(rootView, R.id.textviewTimeMinutes);
       if (textviewTimeMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewTimeSeconds;
-      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(rootView, R.ViewIds.textviewTimeSeconds);
+      id = R.id.textviewTimeSeconds;
+      TextSwitcher textviewTimeSeconds = ViewBindings.findChildViewById(rootView, R.id.textviewTimeSeconds);
       if (textviewTimeSeconds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view22;
-      View view22 = ViewBindings.findChildViewById(rootView, R.ViewIds.view22);
+      id = R.id.view22;
+      View view22 = ViewBindings.findChildViewById(rootView, R.id.view22);
       if (view22 == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class PremiumBinding2 implements ViewBinding {
   public static PremiumBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoPremium;
+      id = R.id.buttonGoPremium;
       CardView buttonGoPremium = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPay;
+      id = R.id.buttonPay;
       CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
@@ -85,92 +85,92 @@ public final class PremiumBinding2 implements ViewBinding {
       // From here on, several lookups are only presence checks. containerPremium, delimiter,
       // imageView20, the animation and gradient views, and several text views are discarded after
       // the check.
-      id = R.ViewIds.containerPremium;
+      id = R.id.containerPremium;
       ConstraintLayout containerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delimiter;
+      id = R.id.delimiter;
       // No cast is applied here, so any view type carrying this id is accepted.
       View delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView20;
+      id = R.id.imageView20;
       ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnimationView;
+      id = R.id.lottieAnimationView;
       LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
+      id = R.id.quatroGrade;
       QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeGoPremium;
+      id = R.id.quatroGradeGoPremium;
       QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeGoPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView111;
+      id = R.id.textView111;
       TextView textView111 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView111 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView112;
+      id = R.id.textView112;
       TextView textView112 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView112 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView113;
+      id = R.id.textView113;
       TextView textView113 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView113 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView114;
+      id = R.id.textView114;
       TextView textView114 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView114 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView115;
+      id = R.id.textView115;
       TextView textView115 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView115 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
+      id = R.id.textViewButton;
       TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButtonPremium;
+      id = R.id.textViewButtonPremium;
       TextView textViewButtonPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButtonPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewFriendsCount;
+      id = R.id.textViewFriendsCount;
       TextView textViewFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFriendsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewDelimiter;
+      id = R.id.textviewDelimiter;
       TextView textviewDelimiter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDelimiter == null) {
         break missingId;

@@ -47,37 +47,37 @@ public final class PromoCodeBinding implements ViewBinding {
     // The labeled block lets any failed lookup break out with id still holding the ID that was not
     // found, which gives the same result as nested ifs without the deep indentation.
     missingId: {
-      id = R.ViewIds.buttonPay;
+      id = R.id.buttonPay;
       CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
+      id = R.id.quatroGrade;
       QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
+      id = R.id.textViewButton;
       TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewHeader;
+      id = R.id.textViewHeader;
       TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromoCode;
+      id = R.id.textViewPromoCode;
       TextView textViewPromoCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromoCodeAmount;
+      id = R.id.textViewPromoCodeAmount;
       TextView textViewPromoCodeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCodeAmount == null) {
         break missingId;

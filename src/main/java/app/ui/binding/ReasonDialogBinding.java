@@ -98,25 +98,25 @@ public final class ReasonDialogBinding implements ViewBinding {
     // Every failed lookup jumps to the end of this labeled block with id still set to the child
     // that was missing, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEdit;
+      id = R.id.buttonEdit;
       MaterialButton buttonEdit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSytazoWallet;
+      id = R.id.buttonSytazoWallet;
       Button buttonSytazoWallet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSytazoWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSwitchHost;
+      id = R.id.buttonSwitchHost;
       MaterialButton buttonSwitchHost = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitchHost == null) {
         break missingId;
@@ -124,62 +124,62 @@ public final class ReasonDialogBinding implements ViewBinding {
 
       // containerButton is only checked for presence and is not stored. Removing it from the
       // layout still makes bind() throw.
-      id = R.ViewIds.containerButton;
+      id = R.id.containerButton;
       LinearLayout containerButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataContainer;
+      id = R.id.dataContainer;
       LinearLayout dataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextComment;
+      id = R.id.editTextComment;
       TextInputEditText editTextComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextReason;
+      id = R.id.editTextReason;
       TextInputEditText editTextReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewErrorComment;
+      id = R.id.textViewErrorComment;
       TextView textViewErrorComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewErrorReason;
+      id = R.id.textViewErrorReason;
       TextView textViewErrorReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
+      id = R.id.textViewSubTitle;
       TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       // textViewTitle is required here but has no field, so callers reach it only through root.
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTos;
+      id = R.id.textViewTos;
       TextView textViewTos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTos == null) {
         break missingId;

@@ -51,39 +51,39 @@ public final class ReportDialogBinding2 implements ViewBinding {
         // A break from this block leaves id at the ID of the view that was not found; only a full
         // set of views returns.
         missingId: {
-            id = R.ViewIds.buttonBlock;
-            Button buttonBlock = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonBlock);
+            id = R.id.buttonBlock;
+            Button buttonBlock = ViewBindings.findChildViewById(rootView, R.id.buttonBlock);
             if (buttonBlock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonCancel;
-            Button buttonCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonCancel);
+            id = R.id.buttonCancel;
+            Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
             if (buttonCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfo;
-            ImageView buttonInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonInfo);
+            id = R.id.buttonInfo;
+            ImageView buttonInfo = ViewBindings.findChildViewById(rootView, R.id.buttonInfo);
             if (buttonInfo == null) {
                 break missingId;
             }
 
             // imageView35 must exist for binding to succeed, but it is not stored in the binding.
-            id = R.ViewIds.imageView35;
-            ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView35);
+            id = R.id.imageView35;
+            ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.id.imageView35);
             if (imageView35 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewReportSub;
-            TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewReportSub);
+            id = R.id.textViewReportSub;
+            TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
             if (textViewReportSub == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewTitle);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

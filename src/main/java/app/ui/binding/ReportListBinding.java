@@ -75,43 +75,43 @@ public final class ReportListBinding implements ViewBinding {
   public static ReportListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonSubmit;
+      id = R.id.buttonSubmit;
       Material3ButtonWithLoader buttonSubmit = (Material3ButtonWithLoader) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerSubmit;
+      id = R.id.containerSubmit;
       LinearLayout containerSubmit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewBackButton;
+      id = R.id.imageViewBackButton;
       ImageView imageViewBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewReport;
+      id = R.id.textViewReport;
       TextView textViewReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class ReportListBinding implements ViewBinding {
 
       // The toolbar must be present in the layout but is not stored. Callers reach it only through
       // root.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

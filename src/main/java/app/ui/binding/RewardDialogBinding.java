@@ -47,26 +47,26 @@ public final class RewardDialogBinding implements ViewBinding {
   public static RewardDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      TextView close = ViewBindings.findChildViewById(rootView, R.ViewIds.close);
+      id = R.id.close;
+      TextView close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
-      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.ViewIds.lottieView);
+      id = R.id.lottieView;
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.id.lottieView);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieViewGift;
-      LottieAnimationView lottieViewGift = ViewBindings.findChildViewById(rootView, R.ViewIds.lottieViewGift);
+      id = R.id.lottieViewGift;
+      LottieAnimationView lottieViewGift = ViewBindings.findChildViewById(rootView, R.id.lottieViewGift);
       if (lottieViewGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRewardItem;
-      TextView viewRewardItem = ViewBindings.findChildViewById(rootView, R.ViewIds.viewRewardItem);
+      id = R.id.viewRewardItem;
+      TextView viewRewardItem = ViewBindings.findChildViewById(rootView, R.id.viewRewardItem);
       if (viewRewardItem == null) {
         break missingId;
       }

@@ -39,67 +39,67 @@ public final class ShimmerUserCardBinding implements ViewBinding {
   public static ShimmerUserCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.shimmerBannerContainer;
+      id = R.id.shimmerBannerContainer;
       ImageView shimmerBannerContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonFollow;
+      id = R.id.shimmerButtonFollow;
       ImageView shimmerButtonFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage;
+      id = R.id.shimmerButtonMessage;
       ImageView shimmerButtonMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage2;
+      id = R.id.shimmerButtonMessage2;
       ImageView shimmerButtonMessage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage3;
+      id = R.id.shimmerButtonMessage3;
       ImageView shimmerButtonMessage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage4;
+      id = R.id.shimmerButtonMessage4;
       ImageView shimmerButtonMessage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerButtonMessage5;
+      id = R.id.shimmerButtonMessage5;
       ImageView shimmerButtonMessage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerButtonMessage5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerImageViewProfile;
+      id = R.id.shimmerImageViewProfile;
       CircleImageView shimmerImageViewProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerImageViewProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerTextViewUserName;
+      id = R.id.shimmerTextViewUserName;
       TextView shimmerTextViewUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerTextViewUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerViewImageBg;
+      id = R.id.shimmerViewImageBg;
       ImageView shimmerViewImageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewImageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView44;
+      id = R.id.textView44;
       TextView textView44 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView44 == null) {
         break missingId;

@@ -50,19 +50,19 @@ public final class UserItemBinding implements ViewBinding {
   public static UserItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageViewAvatar;
+      id = R.id.imageViewAvatar;
       ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLocation;
+      id = R.id.textViewLocation;
       TextView textViewLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewName;
+      id = R.id.textViewName;
       TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;

@@ -54,37 +54,37 @@ public final class UserSelectItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The check box is looked up under the id button3, not an id named after the field.
-      id = R.ViewIds.button3;
+      id = R.id.button3;
       MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewAvatar;
+      id = R.id.imageViewAvatar;
       ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContainer;
+      id = R.id.llContainer;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewDisplayName;
+      id = R.id.textViewDisplayName;
       TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewInfor;
+      id = R.id.textViewInfor;
       TextView textViewInfor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInfor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewName;
+      id = R.id.textViewName;
       TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
