@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
-import app.logging.Logger
+import logging.Logger
 import app.ui.binding.EmailVerificationBinding
 import app.ui.binding.EmailVerifyBinding
 import app.ui.binding.LoaderDialogBinding

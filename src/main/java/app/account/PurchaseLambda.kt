@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.billing.BillingManager
-import app.util.Logger
+import logging.Logger
 import app.util.ViewUtils
 import com.android.billingclient.api.ProductDetails
 import kotlin.jvm.internal.Lambda

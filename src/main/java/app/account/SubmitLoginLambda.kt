@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.auth.EmailBlocklist
 import app.databinding.DialogErrorFirefoxBinding
 import app.gradient.setHapticDebouncedClick
-import app.logging.Logger
+import logging.Logger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sytazo.app.R
 

@@ -4,7 +4,7 @@ import app.logging.CrashReport
 import reporting.CompareUtils
 import core.ViewUtils
 import monitoring.CrashFileFilter
-import monitoring.Logger
+import logging.Logger
 import org.json.JSONArray
 import sorting.ReportComparator
 import callbacks.CrashSendCallback

@@ -2,7 +2,7 @@ package app.events
 
 import android.util.Pair
 import app.locator.AppLocator
-import app.logging.Logger
+import logging.Logger
 import app.rx.RxMappers
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment

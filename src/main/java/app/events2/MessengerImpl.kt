@@ -2,7 +2,7 @@ package app.events2
 
 import app.api.RoomService
 import app.coroutines.CoroutineBridge
-import app.logging.Logger
+import logging.Logger
 import app.messenger.EnvironmentConfig
 import app.messenger.RoomResponseMapper
 import app.repository.RoomRepository

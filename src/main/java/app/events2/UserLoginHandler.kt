@@ -1,7 +1,7 @@
 package app.events2
 
 import app.di.AppComponent
-import app.logging.Logger
+import logging.Logger
 import app.reporting.ErrorReporter
 import app.session.SessionManager
 import app.ui.ViewUtils

@@ -33,7 +33,7 @@ import app.map.cluster.ClusterManager
 import app.map.marker.EventMarkerController
 import app.ui.base.BaseActivity
 import app.ui.binding.ExpandableItemBinding
-import app.util.Logger
+import logging.Logger
 import app.util.ViewUtils
 import app.util.hide
 import app.util.show

@@ -1,7 +1,7 @@
 package app.messenger
 
 import app.billing.result.PurchasesUpdatedResult
-import app.logging.Logger
+import logging.Logger
 import com.android.billingclient.api.Purchase
 import com.sytazo.app.global.IAPService
 

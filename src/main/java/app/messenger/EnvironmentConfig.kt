@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.di.AppComponent
 import app.listeners2.ProfileTaskHandler
-import app.logging.Logger
+import logging.Logger
 import app.state.reducer.ActionReducer
 import app.util.ViewUtils
 import com.google.firebase.messaging.FirebaseMessaging

@@ -1,6 +1,6 @@
 package app.messenger
 
-import app.logging.Logger
+import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,7 +1,7 @@
 package app.messenger
 
 import app.firebase.SessionManager
-import app.logging.Logger
+import logging.Logger
 import app.messenger2.RoomUtils
 import app.notify.RoomNotifier
 import com.sytazo.app.global.RealTimeService

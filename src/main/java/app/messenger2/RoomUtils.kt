@@ -2,7 +2,7 @@ package app.messenger2
 
 import app.di.AppComponent
 import app.firebase.SessionManager
-import logs.Logger
+import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
 import core.ViewUtils

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
-import app.log.Logger
+import logging.Logger
 import app.util.ViewBindings
 import com.bumptech.glide.Glide
 import com.sytazo.app.R

@@ -3,7 +3,7 @@ package app.oblanex
 import com.google.android.gms.internal.play_billing.zzfz
 import handlers.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
-import reporting.Logger
+import logging.Logger
 
 /**
  * One class serves as both the Throwable consumer and the mapping function, and each role has its

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import ay.Logger;
+import logging.Logger;
 
 import com.google.android.gms.tasks.OnFailureListener;
 

@@ -1,7 +1,7 @@
 package app.search
 
 import app.model.ItemType
-import app.util.Logger
+import logging.Logger
 import app.util.ViewUtils
 import com.sytazo.app.ui.search.SearchEventViewHolder
 import kotlinx.coroutines.delay

@@ -34,7 +34,7 @@ import app.common.Pair2
 import app.di.AppComponent
 import app.gradient.animateScale
 import app.gradient.setClickAction
-import app.log.Logger
+import logging.Logger
 import app.rxview.SearchFocusObservable
 import app.rxwidget.TextChangeEvent
 import app.rxwidget.TextChangeObservable

@@ -6,7 +6,7 @@ import com.sytazo.app.R
 import app.di.AppComponent
 import app.gradient.GradientAnimations
 import app.gradient.setClickAction
-import app.log.Logger
+import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.InviteBinding
 import app.utils.ViewUtils

@@ -12,7 +12,7 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.image.AvatarLoader
 import app.interest.InterestResources
-import app.log.Logger
+import logging.Logger
 import app.text.matchesText
 import app.text.toDisplayText
 import app.ui.base.ViewBindingModel

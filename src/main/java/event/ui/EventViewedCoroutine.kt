@@ -1,6 +1,6 @@
 package event.ui
 
-import app.util.Logger
+import logging.Logger
 import app.util.mAppComponent
 import kotlinx.coroutines.delay
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ComponentHolder
 import app.di.AppComponent
-import app.logging.Logger
+import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PlainRecyclerBinding
 import app.ui.snap.EventSnapHelper

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ComponentHolder
 import app.di.AppComponent
-import app.logging.Logger
+import logging.Logger
 import app.store.ScrollPositionEvent
 import app.ui.binding.PlainRecyclerBinding
 

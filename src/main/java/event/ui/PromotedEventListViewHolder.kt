@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.y_2
 import app.ext.appComponent
 import app.ext.dpToPx
-import app.log.Logger
+import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ListBinding
 import com.airbnb.epoxy.a0_2

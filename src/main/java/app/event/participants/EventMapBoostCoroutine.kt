@@ -2,7 +2,7 @@ package app.event.participants
 
 import app.di.AppComponent
 import app.injection.AppInjector
-import app.log.Logger
+import logging.Logger
 import com.sytazo.app.ui.event.EventMapBoostedViewHolder
 import kotlinx.coroutines.delay
 

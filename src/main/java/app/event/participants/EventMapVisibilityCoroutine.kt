@@ -1,7 +1,7 @@
 package app.event.participants
 
 import app.di.AppComponent
-import app.logging.Logger
+import logging.Logger
 import app.util.ViewUtils
 import com.sytazo.app.ui.event.EventMapViewHolder
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import ay.Logger
+import logging.Logger
 
 import ch.IconLoader
 

@@ -13,7 +13,7 @@ import com.sytazo.app.libs.openGraphParser.LinkPreviewListener
 import com.sytazo.app.libs.openGraphParser.LinkPreviewLoader
 import com.sytazo.app.libs.openGraphParser.OpenGraphResult
 import app.images.AvatarLoader
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import java.util.Date
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ay.Logger;
+import logging.Logger;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 

@@ -3,7 +3,7 @@ package com.sytazo.app
 import android.os.Handler
 import android.os.Looper
 import com.sytazo.app.ui.map.MapViewModel
-import log.Logger
+import logging.Logger
 
 /** Passes a new map state on to the activity while an event is active. */
 internal class MapStateObserver(

@@ -6,7 +6,7 @@ import android.location.Geocoder
 import androidx.core.content.ContextCompat
 import app.di.AppComponent
 import locator.AppLocator
-import log.Logger
+import logging.Logger
 import view.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap

@@ -18,7 +18,7 @@ import app.account.SupportDialogs
 import app.filter.DatePickerOpener
 import com.sytazo.app.gradient.setClickAction
 import com.sytazo.app.gradient.setHapticDebouncedClick
-import com.sytazo.app.libs.Logger
+import logging.Logger
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.InterestResources
 import com.sytazo.app.libs.utils.LocationUtils

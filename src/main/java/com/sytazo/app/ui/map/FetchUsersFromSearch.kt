@@ -2,7 +2,7 @@ package com.sytazo.app.ui.map
 
 import com.google.android.gms.maps.model.LatLng
 import app.di.AppComponentAccessors
-import log.Logger
+import logging.Logger
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,7 +1,7 @@
 package com.sytazo.app.ui.map
 
 import app.di.AppComponentAccessors
-import log.Logger
+import logging.Logger
 import com.sytazo.app.models.User
 import com.sytazo.app.models.filter.FilterEvent
 import store.SetOwner

@@ -17,7 +17,7 @@ import com.sytazo.app.R
 import com.sytazo.app.gradient.setHapticDebouncedClick
 import com.sytazo.app.libs.listeners.MenuItemClickListener
 import com.sytazo.app.libs.listeners.RoomSearchPredicate
-import com.sytazo.app.libs.logging.Logger
+import logging.Logger
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.CollectionUtils
 import com.sytazo.app.libs.utils.LocationUtils
