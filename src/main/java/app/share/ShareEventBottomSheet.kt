@@ -34,7 +34,7 @@ import kotlin.Pair
 import app.di.AppComponent
 import app.gradient.animateScale
 import app.gradient.setClickAction
-import app.log.Logger
+import logging.Logger
 import app.rxview.SearchFocusObservable
 import app.rxwidget.TextChangeEvent
 import app.rxwidget.TextChangeObservable
