@@ -17,7 +17,7 @@ import app.gradient.InterestedToggle
 import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.EventItemBinding2
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import builders.StringBuilderUtils
 import images.AvatarLoader
 import interests.InterestResources
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import numbers.toPixels
 import strings.StringUtils
 import utils.ViewUtils
@@ -59,7 +59,7 @@ data class EventPromotedViewHolder(
      */
     var job: Job? = null
 
-    override fun bindBinding(binding: LayoutBinding) {
+    override fun bindBinding(binding: ViewBinding) {
         val b = binding as EventItemBinding2
 
         val context = b.rootCard.context

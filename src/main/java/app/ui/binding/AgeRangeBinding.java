@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.slider.RangeSlider;
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the age range dialog's views. The two labels textView50 and textView51 must exist but are
@@ -67,44 +67,44 @@ public final class AgeRangeBinding implements ViewBinding {
     // Breaking out of this block reaches the throw with id still set to the lookup that failed.
     missingId: {
       id = R.id.buttonCancel;
-      Button buttonCancel = ViewBindings.findChildViewById(R.id.buttonCancel, rootView);
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonOk;
-      Button buttonOk = ViewBindings.findChildViewById(R.id.buttonOk, rootView);
+      Button buttonOk = ViewBindings.findChildViewById(rootView, R.id.buttonOk);
       if (buttonOk == null) {
         break missingId;
       }
 
       // The slider_1 id, a RangeSlider, is stored as ageSlider.
       id = R.id.slider_1;
-      RangeSlider slider1 = ViewBindings.findChildViewById(R.id.slider_1, rootView);
+      RangeSlider slider1 = ViewBindings.findChildViewById(rootView, R.id.slider_1);
       if (slider1 == null) {
         break missingId;
       }
 
       id = R.id.textView50;
-      TextView textView50 = ViewBindings.findChildViewById(R.id.textView50, rootView);
+      TextView textView50 = ViewBindings.findChildViewById(rootView, R.id.textView50);
       if (textView50 == null) {
         break missingId;
       }
 
       id = R.id.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(R.id.textView51, rootView);
+      TextView textView51 = ViewBindings.findChildViewById(rootView, R.id.textView51);
       if (textView51 == null) {
         break missingId;
       }
 
       id = R.id.textViewAgeMax;
-      TextView textViewAgeMax = ViewBindings.findChildViewById(R.id.textViewAgeMax, rootView);
+      TextView textViewAgeMax = ViewBindings.findChildViewById(rootView, R.id.textViewAgeMax);
       if (textViewAgeMax == null) {
         break missingId;
       }
 
       id = R.id.textViewAgeMin;
-      TextView textViewAgeMin = ViewBindings.findChildViewById(R.id.textViewAgeMin, rootView);
+      TextView textViewAgeMin = ViewBindings.findChildViewById(rootView, R.id.textViewAgeMin);
       if (textViewAgeMin == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the description bottom sheet views: the editable text and a footer text.
@@ -48,20 +48,20 @@ public final class BottomSheetDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) ViewLookup.findChildById(R.id.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.editTextDescription;
-      EditText descriptionEdit = (EditText) ViewLookup.findChildById(R.id.editTextDescription, rootView);
+      EditText descriptionEdit = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextDescription);
       if (descriptionEdit == null) {
         break missingId;
       }
 
       // The view with id textView82 is exposed under the name footerText.
       id = R.id.textView82;
-      TextView footerText = (TextView) ViewLookup.findChildById(R.id.textView82, rootView);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView82);
       if (footerText == null) {
         break missingId;
       }

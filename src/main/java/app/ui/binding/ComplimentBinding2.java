@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ComplimentBinding2 implements LayoutBinding {
+public final class ComplimentBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ChipGroup chipGroupCompliment;
@@ -41,13 +41,13 @@ public final class ComplimentBinding2 implements LayoutBinding {
         // searched for.
         missingId: {
             id = R.id.chipGroupCompliment;
-            ChipGroup chipGroupCompliment = ViewFinder.findChildViewById(R.id.chipGroupCompliment, rootView);
+            ChipGroup chipGroupCompliment = ViewBindings.findChildViewById(rootView, R.id.chipGroupCompliment);
             if (chipGroupCompliment == null) {
                 break missingId;
             }
 
             id = R.id.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.id.textViewTitle, rootView);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

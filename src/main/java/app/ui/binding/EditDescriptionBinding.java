@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class EditDescriptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class EditDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonEdit;
-      TextView buttonEdit = ViewBindings.findChildView(R.id.buttonEdit, rootView);
+      TextView buttonEdit = ViewBindings.findChildViewById(rootView, R.id.buttonEdit);
       if (buttonEdit == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class EditDescriptionBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = ViewBindings.findChildView(R.id.textViewDescription, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
       if (textViewDescription == null) {
         break missingId;
       }

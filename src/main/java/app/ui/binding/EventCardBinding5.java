@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of the event card layout, all looked up once in
  * bind so callers never search the tree again.
  */
-public final class EventCardBinding5 implements LayoutBinding {
+public final class EventCardBinding5 implements ViewBinding {
     public final CardView rootView;
 
     public final QuatroGradeView animationQuatroGradeBoost;
@@ -144,13 +144,13 @@ public final class EventCardBinding5 implements LayoutBinding {
             // id is set before each lookup so that, after a break, it holds the ID of the view
             // that was not found.
             id = R.id.animationQuatroGradeBoost;
-            QuatroGradeView animationQuatroGradeBoost = ViewFinder.findChildViewById(R.id.animationQuatroGradeBoost, rootView);
+            QuatroGradeView animationQuatroGradeBoost = ViewBindings.findChildViewById(rootView, R.id.animationQuatroGradeBoost);
             if (animationQuatroGradeBoost == null) {
                 break missingId;
             }
 
             id = R.id.animationViewLike;
-            LottieAnimationView animationViewLike = ViewFinder.findChildViewById(R.id.animationViewLike, rootView);
+            LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, R.id.animationViewLike);
             if (animationViewLike == null) {
                 break missingId;
             }
@@ -158,31 +158,31 @@ public final class EventCardBinding5 implements LayoutBinding {
             // bannerContainer is required to exist but is not kept in the binding; a layout
             // without it still fails to bind.
             id = R.id.bannerContainer;
-            CardView bannerContainer = ViewFinder.findChildViewById(R.id.bannerContainer, rootView);
+            CardView bannerContainer = ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
             if (bannerContainer == null) {
                 break missingId;
             }
 
             id = R.id.buttonBooster;
-            ImageView buttonBooster = ViewFinder.findChildViewById(R.id.buttonBooster, rootView);
+            ImageView buttonBooster = ViewBindings.findChildViewById(rootView, R.id.buttonBooster);
             if (buttonBooster == null) {
                 break missingId;
             }
 
             id = R.id.buttonInterested;
-            CheckBox buttonInterested = ViewFinder.findChildViewById(R.id.buttonInterested, rootView);
+            CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, R.id.buttonInterested);
             if (buttonInterested == null) {
                 break missingId;
             }
 
             id = R.id.buttonShare;
-            LinearLayout buttonShare = ViewFinder.findChildViewById(R.id.buttonShare, rootView);
+            LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
             if (buttonShare == null) {
                 break missingId;
             }
 
             id = R.id.cardBorder;
-            CardView cardBorder = ViewFinder.findChildViewById(R.id.cardBorder, rootView);
+            CardView cardBorder = ViewBindings.findChildViewById(rootView, R.id.cardBorder);
             if (cardBorder == null) {
                 break missingId;
             }
@@ -191,19 +191,19 @@ public final class EventCardBinding5 implements LayoutBinding {
             // CardView throws ClassCastException instead of the missing-view error.
             CardView cardRoot = (CardView) rootView;
             id = R.id.containerBoosterBackground;
-            CardView containerBoosterBackground = ViewFinder.findChildViewById(R.id.containerBoosterBackground, rootView);
+            CardView containerBoosterBackground = ViewBindings.findChildViewById(rootView, R.id.containerBoosterBackground);
             if (containerBoosterBackground == null) {
                 break missingId;
             }
 
             id = R.id.containerConstraint;
-            ConstraintLayout containerConstraint = ViewFinder.findChildViewById(R.id.containerConstraint, rootView);
+            ConstraintLayout containerConstraint = ViewBindings.findChildViewById(rootView, R.id.containerConstraint);
             if (containerConstraint == null) {
                 break missingId;
             }
 
             id = R.id.containerParticipant;
-            LinearLayout containerParticipant = ViewFinder.findChildViewById(R.id.containerParticipant, rootView);
+            LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, R.id.containerParticipant);
             if (containerParticipant == null) {
                 break missingId;
             }
@@ -211,61 +211,61 @@ public final class EventCardBinding5 implements LayoutBinding {
             // containerParticipants differs from containerParticipant by one letter; both must be
             // present, but only containerParticipant is stored.
             id = R.id.containerParticipants;
-            LinearLayout containerParticipants = ViewFinder.findChildViewById(R.id.containerParticipants, rootView);
+            LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, R.id.containerParticipants);
             if (containerParticipants == null) {
                 break missingId;
             }
 
             id = R.id.containerVisibility;
-            LinearLayout containerVisibility = ViewFinder.findChildViewById(R.id.containerVisibility, rootView);
+            LinearLayout containerVisibility = ViewBindings.findChildViewById(rootView, R.id.containerVisibility);
             if (containerVisibility == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBanner;
-            ImageView imageViewBanner = ViewFinder.findChildViewById(R.id.imageViewBanner, rootView);
+            ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, R.id.imageViewBanner);
             if (imageViewBanner == null) {
                 break missingId;
             }
 
             id = R.id.imageViewFee;
-            ImageView imageViewFee = ViewFinder.findChildViewById(R.id.imageViewFee, rootView);
+            ImageView imageViewFee = ViewBindings.findChildViewById(rootView, R.id.imageViewFee);
             if (imageViewFee == null) {
                 break missingId;
             }
 
             id = R.id.imageViewInterest;
-            ImageView imageViewInterest = ViewFinder.findChildViewById(R.id.imageViewInterest, rootView);
+            ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, R.id.imageViewInterest);
             if (imageViewInterest == null) {
                 break missingId;
             }
 
             id = R.id.imageViewParticipant1;
-            ImageView imageViewParticipant1 = ViewFinder.findChildViewById(R.id.imageViewParticipant1, rootView);
+            ImageView imageViewParticipant1 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant1);
             if (imageViewParticipant1 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewParticipant2;
-            ImageView imageViewParticipant2 = ViewFinder.findChildViewById(R.id.imageViewParticipant2, rootView);
+            ImageView imageViewParticipant2 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant2);
             if (imageViewParticipant2 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewParticipant3;
-            ImageView imageViewParticipant3 = ViewFinder.findChildViewById(R.id.imageViewParticipant3, rootView);
+            ImageView imageViewParticipant3 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant3);
             if (imageViewParticipant3 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewParticipant4;
-            ImageView imageViewParticipant4 = ViewFinder.findChildViewById(R.id.imageViewParticipant4, rootView);
+            ImageView imageViewParticipant4 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant4);
             if (imageViewParticipant4 == null) {
                 break missingId;
             }
 
             id = R.id.imageViewPromoted;
-            ImageView imageViewPromoted = ViewFinder.findChildViewById(R.id.imageViewPromoted, rootView);
+            ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, R.id.imageViewPromoted);
             if (imageViewPromoted == null) {
                 break missingId;
             }
@@ -273,13 +273,13 @@ public final class EventCardBinding5 implements LayoutBinding {
             // linearLayout10 is checked for presence but not passed on, unlike linearLayout9
             // below.
             id = R.id.linearLayout10;
-            LinearLayout linearLayout10 = ViewFinder.findChildViewById(R.id.linearLayout10, rootView);
+            LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.id.linearLayout10);
             if (linearLayout10 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout9;
-            LinearLayout linearLayout9 = ViewFinder.findChildViewById(R.id.linearLayout9, rootView);
+            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.id.linearLayout9);
             if (linearLayout9 == null) {
                 break missingId;
             }
@@ -287,73 +287,73 @@ public final class EventCardBinding5 implements LayoutBinding {
             // The ID name particpantExtra is spelled as in the resources; renaming the field alone
             // would not change the lookup.
             id = R.id.particpantExtra;
-            TextView particpantExtra = ViewFinder.findChildViewById(R.id.particpantExtra, rootView);
+            TextView particpantExtra = ViewBindings.findChildViewById(rootView, R.id.particpantExtra);
             if (particpantExtra == null) {
                 break missingId;
             }
 
             id = R.id.textViewCertified;
-            TextView textViewCertified = ViewFinder.findChildViewById(R.id.textViewCertified, rootView);
+            TextView textViewCertified = ViewBindings.findChildViewById(rootView, R.id.textViewCertified);
             if (textViewCertified == null) {
                 break missingId;
             }
 
             id = R.id.textViewDate;
-            TextView textViewDate = ViewFinder.findChildViewById(R.id.textViewDate, rootView);
+            TextView textViewDate = ViewBindings.findChildViewById(rootView, R.id.textViewDate);
             if (textViewDate == null) {
                 break missingId;
             }
 
             id = R.id.textViewDescription;
-            TextView textViewDescription = ViewFinder.findChildViewById(R.id.textViewDescription, rootView);
+            TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
             if (textViewDescription == null) {
                 break missingId;
             }
 
             id = R.id.textViewFees;
-            TextView textViewFees = ViewFinder.findChildViewById(R.id.textViewFees, rootView);
+            TextView textViewFees = ViewBindings.findChildViewById(rootView, R.id.textViewFees);
             if (textViewFees == null) {
                 break missingId;
             }
 
             id = R.id.textViewIntrestName;
-            TextView textViewIntrestName = ViewFinder.findChildViewById(R.id.textViewIntrestName, rootView);
+            TextView textViewIntrestName = ViewBindings.findChildViewById(rootView, R.id.textViewIntrestName);
             if (textViewIntrestName == null) {
                 break missingId;
             }
 
             id = R.id.textViewLocation;
-            TextView textViewLocation = ViewFinder.findChildViewById(R.id.textViewLocation, rootView);
+            TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.id.textViewLocation);
             if (textViewLocation == null) {
                 break missingId;
             }
 
             id = R.id.textViewMonth;
-            TextView textViewMonth = ViewFinder.findChildViewById(R.id.textViewMonth, rootView);
+            TextView textViewMonth = ViewBindings.findChildViewById(rootView, R.id.textViewMonth);
             if (textViewMonth == null) {
                 break missingId;
             }
 
             id = R.id.textViewNewcomer;
-            TextView textViewNewcomer = ViewFinder.findChildViewById(R.id.textViewNewcomer, rootView);
+            TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, R.id.textViewNewcomer);
             if (textViewNewcomer == null) {
                 break missingId;
             }
 
             id = R.id.textViewParticipantCount;
-            TextView textViewParticipantCount = ViewFinder.findChildViewById(R.id.textViewParticipantCount, rootView);
+            TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantCount);
             if (textViewParticipantCount == null) {
                 break missingId;
             }
 
             id = R.id.textViewParticipantInclude;
-            TextView textViewParticipantInclude = ViewFinder.findChildViewById(R.id.textViewParticipantInclude, rootView);
+            TextView textViewParticipantInclude = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantInclude);
             if (textViewParticipantInclude == null) {
                 break missingId;
             }
 
             id = R.id.textViewVisibilityDisclaimer;
-            TextView textViewVisibilityDisclaimer = ViewFinder.findChildViewById(R.id.textViewVisibilityDisclaimer, rootView);
+            TextView textViewVisibilityDisclaimer = ViewBindings.findChildViewById(rootView, R.id.textViewVisibilityDisclaimer);
             if (textViewVisibilityDisclaimer == null) {
                 break missingId;
             }

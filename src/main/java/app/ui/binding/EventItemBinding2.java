@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one event item, looked up once so callers avoid repeated id searches. Every
@@ -156,7 +156,7 @@ public final class EventItemBinding2 implements ViewBinding {
     // run of lookups reaches the return.
     missingId: {
       id = R.id.animationViewLike;
-      LottieAnimationView likeAnimation = (LottieAnimationView) ViewLookup.findChildById(R.id.animationViewLike, rootView);
+      LottieAnimationView likeAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animationViewLike);
       if (likeAnimation == null) {
         break missingId;
       }
@@ -165,19 +165,19 @@ public final class EventItemBinding2 implements ViewBinding {
       // checked here are required to exist but are not kept. Removing one from the layout still
       // makes bind throw.
       id = R.id.bannerContainer;
-      CardView bannerContainer = (CardView) ViewLookup.findChildById(R.id.bannerContainer, rootView);
+      CardView bannerContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonInterested;
-      CheckBox interestedCheckBox = (CheckBox) ViewLookup.findChildById(R.id.buttonInterested, rootView);
+      CheckBox interestedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.buttonInterested);
       if (interestedCheckBox == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      LinearLayout shareButton = (LinearLayout) ViewLookup.findChildById(R.id.buttonShare, rootView);
+      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonShare);
       if (shareButton == null) {
         break missingId;
       }
@@ -187,79 +187,79 @@ public final class EventItemBinding2 implements ViewBinding {
       CardView rootCard = (CardView) rootView;
 
       id = R.id.containerConstraint;
-      ConstraintLayout constraintContainer = (ConstraintLayout) ViewLookup.findChildById(R.id.containerConstraint, rootView);
+      ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerConstraint);
       if (constraintContainer == null) {
         break missingId;
       }
 
       id = R.id.containerFee;
-      LinearLayout feeContainer = (LinearLayout) ViewLookup.findChildById(R.id.containerFee, rootView);
+      LinearLayout feeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerFee);
       if (feeContainer == null) {
         break missingId;
       }
 
       id = R.id.containerParticipant;
-      LinearLayout participantContainer = (LinearLayout) ViewLookup.findChildById(R.id.containerParticipant, rootView);
+      LinearLayout participantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerParticipant);
       if (participantContainer == null) {
         break missingId;
       }
 
       id = R.id.imageViewBanner;
-      ImageView bannerImage = (ImageView) ViewLookup.findChildById(R.id.imageViewBanner, rootView);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBanner);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewFee;
-      ImageView feeImage = (ImageView) ViewLookup.findChildById(R.id.imageViewFee, rootView);
+      ImageView feeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewFee);
       if (feeImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView interestImage = (ImageView) ViewLookup.findChildById(R.id.imageViewInterest, rootView);
+      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewInterest);
       if (interestImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterestBanner;
-      ImageView interestBannerImage = (ImageView) ViewLookup.findChildById(R.id.imageViewInterestBanner, rootView);
+      ImageView interestBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewInterestBanner);
       if (interestBannerImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant1;
-      ImageView participantImage1 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant1, rootView);
+      ImageView participantImage1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant1);
       if (participantImage1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant2;
-      ImageView participantImage2 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant2, rootView);
+      ImageView participantImage2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant2);
       if (participantImage2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant3;
-      ImageView participantImage3 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant3, rootView);
+      ImageView participantImage3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant3);
       if (participantImage3 == null) {
         break missingId;
       }
 
       id = R.id.imageViewParticipant4;
-      ImageView participantImage4 = (ImageView) ViewLookup.findChildById(R.id.imageViewParticipant4, rootView);
+      ImageView participantImage4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant4);
       if (participantImage4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout10;
-      LinearLayout linearLayout10 = (LinearLayout) ViewLookup.findChildById(R.id.linearLayout10, rootView);
+      LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout10);
       if (linearLayout10 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout9;
-      LinearLayout linearLayout9 = (LinearLayout) ViewLookup.findChildById(R.id.linearLayout9, rootView);
+      LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout9);
       if (linearLayout9 == null) {
         break missingId;
       }
@@ -267,61 +267,61 @@ public final class EventItemBinding2 implements ViewBinding {
       // The id is spelled particpantExtra in the resources, and the lookup must use that spelling
       // to match.
       id = R.id.particpantExtra;
-      TextView participantExtraText = (TextView) ViewLookup.findChildById(R.id.particpantExtra, rootView);
+      TextView participantExtraText = (TextView) ViewBindings.findChildViewById(rootView, R.id.particpantExtra);
       if (participantExtraText == null) {
         break missingId;
       }
 
       id = R.id.textViewCertified;
-      TextView certifiedText = (TextView) ViewLookup.findChildById(R.id.textViewCertified, rootView);
+      TextView certifiedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCertified);
       if (certifiedText == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView dateText = (TextView) ViewLookup.findChildById(R.id.textViewDate, rootView);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDate);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.textViewDates;
-      TextView datesText = (TextView) ViewLookup.findChildById(R.id.textViewDates, rootView);
+      TextView datesText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDates);
       if (datesText == null) {
         break missingId;
       }
 
       id = R.id.textViewFees;
-      TextView feesText = (TextView) ViewLookup.findChildById(R.id.textViewFees, rootView);
+      TextView feesText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewFees);
       if (feesText == null) {
         break missingId;
       }
 
       id = R.id.textViewMonth;
-      TextView monthText = (TextView) ViewLookup.findChildById(R.id.textViewMonth, rootView);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewMonth);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.textViewNewcomer;
-      TextView newcomerText = (TextView) ViewLookup.findChildById(R.id.textViewNewcomer, rootView);
+      TextView newcomerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNewcomer);
       if (newcomerText == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipantCount;
-      TextView participantCountText = (TextView) ViewLookup.findChildById(R.id.textViewParticipantCount, rootView);
+      TextView participantCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewParticipantCount);
       if (participantCountText == null) {
         break missingId;
       }
 
       id = R.id.textViewParticipantInclude;
-      TextView participantIncludeText = (TextView) ViewLookup.findChildById(R.id.textViewParticipantInclude, rootView);
+      TextView participantIncludeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewParticipantInclude);
       if (participantIncludeText == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildById(R.id.textViewTitle, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
       if (titleText == null) {
         break missingId;
       }

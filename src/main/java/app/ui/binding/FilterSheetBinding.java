@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sytazo.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filter sheet views that callers use. Many other views are required by bind but are not
@@ -109,43 +109,43 @@ public final class FilterSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonInterestAll;
-      TextView interestAllButton = (TextView) ViewLookup.findChildById(R.id.buttonInterestAll, rootView);
+      TextView interestAllButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonInterestAll);
       if (interestAllButton == null) {
         break missingId;
       }
 
       id = R.id.buttonReset;
-      Button resetButton = (Button) ViewLookup.findChildById(R.id.buttonReset, rootView);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonReset);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.buttonSearchCity;
-      TextView searchCityButton = (TextView) ViewLookup.findChildById(R.id.buttonSearchCity, rootView);
+      TextView searchCityButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonSearchCity);
       if (searchCityButton == null) {
         break missingId;
       }
 
       id = R.id.chipGroupDate;
-      ChipGroup dateChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupDate, rootView);
+      ChipGroup dateChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupDate);
       if (dateChipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipGroupInterest;
-      ChipGroup interestChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupInterest, rootView);
+      ChipGroup interestChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupInterest);
       if (interestChipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipGroupParticipationFee;
-      ChipGroup participationFeeChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupParticipationFee, rootView);
+      ChipGroup participationFeeChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupParticipationFee);
       if (participationFeeChipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipGroupPresence;
-      ChipGroup presenceChipGroup = (ChipGroup) ViewLookup.findChildById(R.id.chipGroupPresence, rootView);
+      ChipGroup presenceChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupPresence);
       if (presenceChipGroup == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class FilterSheetBinding implements ViewBinding {
       // looked up only to confirm the layout has them. Removing any of them from the layout makes
       // bind throw even though no field refers to it.
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildById(R.id.constraintLayout4, rootView);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout4);
       if (constraintLayout4 == null) {
         break missingId;
       }
@@ -162,49 +162,49 @@ public final class FilterSheetBinding implements ViewBinding {
       // This must be a LinearLayoutCompat, which is distinct from LinearLayout; changing its type
       // in the layout gives a ClassCastException here.
       id = R.id.container;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewLookup.findChildById(R.id.container, rootView);
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.containerCity;
-      ConstraintLayout containerCity = (ConstraintLayout) ViewLookup.findChildById(R.id.containerCity, rootView);
+      ConstraintLayout containerCity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerCity);
       if (containerCity == null) {
         break missingId;
       }
 
       id = R.id.containerDate;
-      ConstraintLayout containerDate = (ConstraintLayout) ViewLookup.findChildById(R.id.containerDate, rootView);
+      ConstraintLayout containerDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerDate);
       if (containerDate == null) {
         break missingId;
       }
 
       id = R.id.containerHost;
-      ConstraintLayout containerHost = (ConstraintLayout) ViewLookup.findChildById(R.id.containerHost, rootView);
+      ConstraintLayout containerHost = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerHost);
       if (containerHost == null) {
         break missingId;
       }
 
       id = R.id.containerInterests;
-      ConstraintLayout containerInterests = (ConstraintLayout) ViewLookup.findChildById(R.id.containerInterests, rootView);
+      ConstraintLayout containerInterests = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerInterests);
       if (containerInterests == null) {
         break missingId;
       }
 
       id = R.id.containerParticipationFee;
-      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildById(R.id.containerParticipationFee, rootView);
+      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerParticipationFee);
       if (containerParticipationFee == null) {
         break missingId;
       }
 
       id = R.id.containerPresence;
-      ConstraintLayout containerPresence = (ConstraintLayout) ViewLookup.findChildById(R.id.containerPresence, rootView);
+      ConstraintLayout containerPresence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerPresence);
       if (containerPresence == null) {
         break missingId;
       }
 
       id = R.id.containerSponsored;
-      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewLookup.findChildById(R.id.containerSponsored, rootView);
+      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerSponsored);
       if (sponsoredContainer == null) {
         break missingId;
       }
@@ -212,37 +212,37 @@ public final class FilterSheetBinding implements ViewBinding {
       // The view with the floatingActionButton id is read as a Button, so the layout must use a
       // Button subclass for it.
       id = R.id.floatingActionButton;
-      Button floatingButton = (Button) ViewLookup.findChildById(R.id.floatingActionButton, rootView);
+      Button floatingButton = (Button) ViewBindings.findChildViewById(rootView, R.id.floatingActionButton);
       if (floatingButton == null) {
         break missingId;
       }
 
       id = R.id.imageView23;
-      ImageView imageView23 = (ImageView) ViewLookup.findChildById(R.id.imageView23, rootView);
+      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView23);
       if (imageView23 == null) {
         break missingId;
       }
 
       id = R.id.imageView26;
-      ImageView imageView26 = (ImageView) ViewLookup.findChildById(R.id.imageView26, rootView);
+      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView26);
       if (imageView26 == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackButton;
-      ImageView backImage = (ImageView) ViewLookup.findChildById(R.id.imageViewBackButton, rootView);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBackButton);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewDiamond;
-      ImageView diamondImage = (ImageView) ViewLookup.findChildById(R.id.imageViewDiamond, rootView);
+      ImageView diamondImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDiamond);
       if (diamondImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewLock;
-      ImageView lockImage = (ImageView) ViewLookup.findChildById(R.id.imageViewLock, rootView);
+      ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLock);
       if (lockImage == null) {
         break missingId;
       }
@@ -250,67 +250,67 @@ public final class FilterSheetBinding implements ViewBinding {
       // switch1 is exposed as firstSwitch. Its position in this sequence does not affect the
       // result, only which missing id is reported first.
       id = R.id.switch1;
-      MaterialSwitch firstSwitch = (MaterialSwitch) ViewLookup.findChildById(R.id.switch1, rootView);
+      MaterialSwitch firstSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switch1);
       if (firstSwitch == null) {
         break missingId;
       }
 
       id = R.id.switchSponsored;
-      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewLookup.findChildById(R.id.switchSponsored, rootView);
+      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switchSponsored);
       if (sponsoredSwitch == null) {
         break missingId;
       }
 
       id = R.id.textView46;
-      TextView textView46 = (TextView) ViewLookup.findChildById(R.id.textView46, rootView);
+      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView46);
       if (textView46 == null) {
         break missingId;
       }
 
       id = R.id.textView466;
-      TextView textView466 = (TextView) ViewLookup.findChildById(R.id.textView466, rootView);
+      TextView textView466 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView466);
       if (textView466 == null) {
         break missingId;
       }
 
       id = R.id.textView47;
-      TextView textView47 = (TextView) ViewLookup.findChildById(R.id.textView47, rootView);
+      TextView textView47 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView47);
       if (textView47 == null) {
         break missingId;
       }
 
       id = R.id.textView48;
-      TextView textView48 = (TextView) ViewLookup.findChildById(R.id.textView48, rootView);
+      TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView48);
       if (textView48 == null) {
         break missingId;
       }
 
       id = R.id.textView49;
-      TextView textView49 = (TextView) ViewLookup.findChildById(R.id.textView49, rootView);
+      TextView textView49 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView49);
       if (textView49 == null) {
         break missingId;
       }
 
       id = R.id.textView56;
-      TextView textView56 = (TextView) ViewLookup.findChildById(R.id.textView56, rootView);
+      TextView textView56 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView56);
       if (textView56 == null) {
         break missingId;
       }
 
       id = R.id.textView59;
-      TextView textView59 = (TextView) ViewLookup.findChildById(R.id.textView59, rootView);
+      TextView textView59 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView59);
       if (textView59 == null) {
         break missingId;
       }
 
       id = R.id.textViewCity;
-      TextView textViewCity = (TextView) ViewLookup.findChildById(R.id.textViewCity, rootView);
+      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCity);
       if (textViewCity == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildById(R.id.toolbar, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

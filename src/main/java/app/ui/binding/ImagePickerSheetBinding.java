@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image picker sheet's views, resolved by bind(). Only the four buttons and the divider
@@ -69,73 +69,73 @@ public final class ImagePickerSheetBinding implements ViewBinding {
     // the lookup that returned null.
     missingId: {
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildViewById(R.id.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.buttonCamera;
-      LinearLayout buttonCamera = ViewBindings.findChildViewById(R.id.buttonCamera, rootView);
+      LinearLayout buttonCamera = ViewBindings.findChildViewById(rootView, R.id.buttonCamera);
       if (buttonCamera == null) {
         break missingId;
       }
 
       id = R.id.buttonCancel;
-      LinearLayout buttonCancel = ViewBindings.findChildViewById(R.id.buttonCancel, rootView);
+      LinearLayout buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonGallery;
-      LinearLayout buttonGallery = ViewBindings.findChildViewById(R.id.buttonGallery, rootView);
+      LinearLayout buttonGallery = ViewBindings.findChildViewById(rootView, R.id.buttonGallery);
       if (buttonGallery == null) {
         break missingId;
       }
 
       id = R.id.buttonUnsplash;
-      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(R.id.buttonUnsplash, rootView);
+      LinearLayout buttonUnsplash = ViewBindings.findChildViewById(rootView, R.id.buttonUnsplash);
       if (buttonUnsplash == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = ViewBindings.findChildViewById(R.id.imageView1, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView15;
-      ImageView imageView15 = ViewBindings.findChildViewById(R.id.imageView15, rootView);
+      ImageView imageView15 = ViewBindings.findChildViewById(rootView, R.id.imageView15);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = ViewBindings.findChildViewById(R.id.imageView5, rootView);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewBindings.findChildViewById(R.id.textView, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(R.id.textView3, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView34;
-      TextView textView34 = ViewBindings.findChildViewById(R.id.textView34, rootView);
+      TextView textView34 = ViewBindings.findChildViewById(rootView, R.id.textView34);
       if (textView34 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(R.id.textView4, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ImagePickerSheetBinding implements ViewBinding {
       // This generic view, looked up by the id "view", becomes the divider field. Renaming the id
       // in the layout means changing this lookup.
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(R.id.view, rootView);
+      View view = ViewBindings.findChildViewById(rootView, R.id.view);
       if (view == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageTextRowBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,19 +30,19 @@ public final class ImageTextRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = ViewBindings.findChildView(R.id.imageView3, rootView);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = ViewBindings.findChildView(R.id.textView4, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = ViewBindings.findChildView(R.id.textView5, rootView);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a link preview card; the colour view is required but not kept as a field.
@@ -49,32 +49,32 @@ public final class LinkPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewLinkBanner;
-      ImageView imageViewLinkBanner = ViewBindings.findChildView(R.id.imageViewLinkBanner, rootView);
+      ImageView imageViewLinkBanner = ViewBindings.findChildViewById(rootView, R.id.imageViewLinkBanner);
       if (imageViewLinkBanner == null) {
         break missingId;
       }
 
       id = R.id.linkContainer;
-      CardView linkContainer = ViewBindings.findChildView(R.id.linkContainer, rootView);
+      CardView linkContainer = ViewBindings.findChildViewById(rootView, R.id.linkContainer);
       if (linkContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewLinkDescription;
-      TextView textViewLinkDescription = ViewBindings.findChildView(R.id.textViewLinkDescription, rootView);
+      TextView textViewLinkDescription = ViewBindings.findChildViewById(rootView, R.id.textViewLinkDescription);
       if (textViewLinkDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewLinkTitle;
-      TextView textViewLinkTitle = ViewBindings.findChildView(R.id.textViewLinkTitle, rootView);
+      TextView textViewLinkTitle = ViewBindings.findChildViewById(rootView, R.id.textViewLinkTitle);
       if (textViewLinkTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under this ID satisfies the check.
       id = R.id.viewInterestColor;
-      View viewInterestColor = ViewBindings.findChildView(R.id.viewInterestColor, rootView);
+      View viewInterestColor = ViewBindings.findChildViewById(rootView, R.id.viewInterestColor);
       if (viewInterestColor == null) {
         break missingId;
       }

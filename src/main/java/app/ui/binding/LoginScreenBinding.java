@@ -11,8 +11,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.sytazo.app.R;
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the login screen's views, resolved once by bind(). Every field is non-null once
@@ -73,86 +73,86 @@ public final class LoginScreenBinding implements ViewBinding {
     // failed. Each lookup must set id before it runs, or the message names the wrong view.
     missingId: {
       id = R.id.background;
-      ImageView background = ViewBindings.findChildViewById(R.id.background, rootView);
+      ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.findChildViewById(R.id.guideline, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = ViewBindings.findChildViewById(R.id.guideline3, rootView);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, R.id.guideline3);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(R.id.imageView, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.loader_container;
-      FrameLayout loaderContainer = ViewBindings.findChildViewById(R.id.loader_container, rootView);
+      FrameLayout loaderContainer = ViewBindings.findChildViewById(rootView, R.id.loader_container);
       if (loaderContainer == null) {
         break missingId;
       }
 
       id = R.id.login_btn_email;
-      CardView loginBtnEmail = ViewBindings.findChildViewById(R.id.login_btn_email, rootView);
+      CardView loginBtnEmail = ViewBindings.findChildViewById(rootView, R.id.login_btn_email);
       if (loginBtnEmail == null) {
         break missingId;
       }
 
       id = R.id.login_btn_facebook;
-      CardView loginBtnFacebook = ViewBindings.findChildViewById(R.id.login_btn_facebook, rootView);
+      CardView loginBtnFacebook = ViewBindings.findChildViewById(rootView, R.id.login_btn_facebook);
       if (loginBtnFacebook == null) {
         break missingId;
       }
 
       id = R.id.login_btn_google;
-      CardView loginBtnGoogle = ViewBindings.findChildViewById(R.id.login_btn_google, rootView);
+      CardView loginBtnGoogle = ViewBindings.findChildViewById(rootView, R.id.login_btn_google);
       if (loginBtnGoogle == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(R.id.textView2, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = ViewBindings.findChildViewById(R.id.textView25, rootView);
+      TextView textView25 = ViewBindings.findChildViewById(rootView, R.id.textView25);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.textView26;
-      TextView textView26 = ViewBindings.findChildViewById(R.id.textView26, rootView);
+      TextView textView26 = ViewBindings.findChildViewById(rootView, R.id.textView26);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = ViewBindings.findChildViewById(R.id.textView28, rootView);
+      TextView textView28 = ViewBindings.findChildViewById(rootView, R.id.textView28);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(R.id.textView3, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       // The textViewTos view is stored as termsText. Field names need not match layout ids here.
       id = R.id.textViewTos;
-      TextView textViewTos = ViewBindings.findChildViewById(R.id.textViewTos, rootView);
+      TextView textViewTos = ViewBindings.findChildViewById(rootView, R.id.textViewTos);
       if (textViewTos == null) {
         break missingId;
       }

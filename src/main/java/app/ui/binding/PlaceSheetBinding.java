@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the place sheet; overlayFrame and rootView are the same object, so changes through
@@ -74,32 +74,32 @@ public final class PlaceSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badgeUserChoice;
-      LinearLayout badgeUserChoice = ViewBindings.findChildView(R.id.badgeUserChoice, rootView);
+      LinearLayout badgeUserChoice = ViewBindings.findChildViewById(rootView, R.id.badgeUserChoice);
       if (badgeUserChoice == null) {
         break missingId;
       }
 
       id = R.id.bottomSheet;
-      ConstraintLayout bottomSheet = ViewBindings.findChildView(R.id.bottomSheet, rootView);
+      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, R.id.bottomSheet);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // Checked for presence only, so the layout must keep this ID even though no field holds it.
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.id.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.buttonDiscover;
-      MaterialButton buttonDiscover = ViewBindings.findChildView(R.id.buttonDiscover, rootView);
+      MaterialButton buttonDiscover = ViewBindings.findChildViewById(rootView, R.id.buttonDiscover);
       if (buttonDiscover == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout20;
-      ConstraintLayout constraintLayout20 = ViewBindings.findChildView(R.id.constraintLayout20, rootView);
+      ConstraintLayout constraintLayout20 = ViewBindings.findChildViewById(rootView, R.id.constraintLayout20);
       if (constraintLayout20 == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class PlaceSheetBinding implements ViewBinding {
       FrameLayout overlayFrame = (FrameLayout) rootView;
 
       id = R.id.recyclerView;
-      EpoxyRecyclerView recyclerView = ViewBindings.findChildView(R.id.recyclerView, rootView);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewchip;
-      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildView(R.id.recyclerViewchip, rootView);
+      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildViewById(rootView, R.id.recyclerViewchip);
       if (recyclerViewchip == null) {
         break missingId;
       }
 
       id = R.id.textViewLocation;
-      TextView textViewLocation = ViewBindings.findChildView(R.id.textViewLocation, rootView);
+      TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.id.textViewLocation);
       if (textViewLocation == null) {
         break missingId;
       }
 
       id = R.id.textViewPromotedText;
-      TextView textViewPromotedText = ViewBindings.findChildView(R.id.textViewPromotedText, rootView);
+      TextView textViewPromotedText = ViewBindings.findChildViewById(rootView, R.id.textViewPromotedText);
       if (textViewPromotedText == null) {
         break missingId;
       }
 
       id = R.id.textViewplaceName;
-      TextView textViewplaceName = ViewBindings.findChildView(R.id.textViewplaceName, rootView);
+      TextView textViewplaceName = ViewBindings.findChildViewById(rootView, R.id.textViewplaceName);
       if (textViewplaceName == null) {
         break missingId;
       }

@@ -20,15 +20,15 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.sytazo.app.R;
 import com.skydoves.androidribbon.ShimmerRibbonView;
-import ui.RootBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the premium screen's CoordinatorLayout root and the thirty children the screen code uses.
  * Many more children are checked during bind but not kept, so the layout must still contain them
  * or binding fails.
  */
-public final class PremiumScreenBinding implements RootBinding {
+public final class PremiumScreenBinding implements ViewBinding {
 
 
     public final CoordinatorLayout rootView;
@@ -211,67 +211,67 @@ public final class PremiumScreenBinding implements RootBinding {
         missingId:
         {
             id = R.id.animationParticle;
-            LottieAnimationView animationParticle = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationParticle = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationParticle == null) {
                 break missingId;
             }
 
             id = R.id.animationParticle2;
-            LottieAnimationView animationParticle2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationParticle2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationParticle2 == null) {
                 break missingId;
             }
 
             id = R.id.animationParticle3;
-            LottieAnimationView animationParticle3 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationParticle3 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationParticle3 == null) {
                 break missingId;
             }
 
             id = R.id.animationSuccess1;
-            LottieAnimationView animationSuccess1 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationSuccess1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationSuccess1 == null) {
                 break missingId;
             }
 
             id = R.id.animationSuccess2;
-            LottieAnimationView animationSuccess2 = (LottieAnimationView) ViewLookup.findChildViewById(id,rootView);
+            LottieAnimationView animationSuccess2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView,id);
             if (animationSuccess2 == null) {
                 break missingId;
             }
 
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(id,rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView,id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.btnPremiumIcon;
-            ConstraintLayout btnPremiumIcon = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout btnPremiumIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (btnPremiumIcon == null) {
                 break missingId;
             }
 
             id = R.id.buttonContainer;
-            LinearLayout buttonContainer = (LinearLayout) ViewLookup.findChildViewById(id,rootView);
+            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView,id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = R.id.buttonHelp;
-            Button buttonHelp = (Button) ViewLookup.findChildViewById(id,rootView);
+            Button buttonHelp = (Button) ViewBindings.findChildViewById(rootView,id);
             if (buttonHelp == null) {
                 break missingId;
             }
 
             id = R.id.buttonManageAccount;
-            CardView buttonManageAccount = (CardView) ViewLookup.findChildViewById(id,rootView);
+            CardView buttonManageAccount = (CardView) ViewBindings.findChildViewById(rootView,id);
             if (buttonManageAccount == null) {
                 break missingId;
             }
 
             id = R.id.buttonToPremium;
-            CardView buttonToPremium = (CardView) ViewLookup.findChildViewById(id,rootView);
+            CardView buttonToPremium = (CardView) ViewBindings.findChildViewById(rootView,id);
             if (buttonToPremium == null) {
                 break missingId;
             }
@@ -279,124 +279,124 @@ public final class PremiumScreenBinding implements RootBinding {
             // From here the CardView checks keep no reference. The cast does not change the null
             // test, which only requires that a view with this ID exists.
             id = R.id.cardView;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView1;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView2;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView29;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView299;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView3;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView33;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView334;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView33f;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView4;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardView5;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardViewCustom;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardViewRead;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.cardViewVerified;
-            if ((CardView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((CardView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // Like the card checks, these containers are required but not kept. Only
             // containerNewComer, containerTop and containerUnlimited are stored.
             id = R.id.constraintLayout14;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.containerBooster;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.containerNewComer;
-            ConstraintLayout containerNewComer = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout containerNewComer = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (containerNewComer == null) {
                 break missingId;
             }
 
             id = R.id.containerTeleport;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.containerToolbar;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.containerTop;
-            ConstraintLayout containerTop = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout containerTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (containerTop == null) {
                 break missingId;
             }
 
             id = R.id.containerUnlimited;
-            ConstraintLayout containerUnlimited = (ConstraintLayout) ViewLookup.findChildViewById(id,rootView);
+            ConstraintLayout containerUnlimited = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
             if (containerUnlimited == null) {
                 break missingId;
             }
 
             id = R.id.containerVerified;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // The field is named collapsingToolbar but the layout ID is ctLayout. Renaming either
             // side must keep this lookup pointing at the same view.
             id = R.id.ctLayout;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(id,rootView);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView,id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
@@ -404,80 +404,80 @@ public final class PremiumScreenBinding implements RootBinding {
             // This run of image checks keeps only imageViewStar. The others fail binding when
             // absent but are not exposed.
             id = R.id.imageView335;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView335d;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView335f;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView35;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView351;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView352;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView3523;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView3523f;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView3523fd;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView356;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageView41;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.imageViewStar;
-            ImageView imageViewStar = (ImageView) ViewLookup.findChildViewById(id,rootView);
+            ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView,id);
             if (imageViewStar == null) {
                 break missingId;
             }
 
             id = R.id.imageViewedfef;
-            if ((ImageView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // The promotion ribbon is checked but not stored. textViewPromotion is a different
             // view with its own ID.
             id = R.id.promotion;
-            if ((ShimmerRibbonView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((ShimmerRibbonView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.quatroGrade;
-            QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id,rootView);
+            QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView,id);
             if (quatroGrade == null) {
                 break missingId;
             }
@@ -485,7 +485,7 @@ public final class PremiumScreenBinding implements RootBinding {
             // The field is named recyclerView but the cast is to NestedScrollView. A real
             // RecyclerView under this ID would raise ClassCastException.
             id = R.id.recyclerView;
-            NestedScrollView recyclerView = (NestedScrollView) ViewLookup.findChildViewById(id,rootView);
+            NestedScrollView recyclerView = (NestedScrollView) ViewBindings.findChildViewById(rootView,id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -493,164 +493,164 @@ public final class PremiumScreenBinding implements RootBinding {
             // Most of these text views are only checked for presence. textView105, textViewButton
             // and the textViewPremium, Promotion and Subtitle views are the ones kept.
             id = R.id.textView103;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView105;
-            TextView textView105 = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textView105 = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textView105 == null) {
                 break missingId;
             }
 
             id = R.id.textView83;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView831;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView8311;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView83114;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView832;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView8323;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView8323d;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView833;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView8333;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView8333f;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView8333s;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView834;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView835;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView97;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textView98;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewButton;
-            TextView textViewButton = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewButton == null) {
                 break missingId;
             }
 
             id = R.id.textViewOffer;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewPremiumAboutInfo;
-            TextView textViewPremiumAboutInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPremiumAboutInfo = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPremiumAboutInfo == null) {
                 break missingId;
             }
 
             id = R.id.textViewPremiumInfo;
-            TextView textViewPremiumInfo = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPremiumInfo = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPremiumInfo == null) {
                 break missingId;
             }
 
             id = R.id.textViewPremiumSubscribed;
-            TextView textViewPremiumSubscribed = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPremiumSubscribed = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPremiumSubscribed == null) {
                 break missingId;
             }
 
             id = R.id.textViewPromotion;
-            TextView textViewPromotion = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewPromotion = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewPromotion == null) {
                 break missingId;
             }
 
             id = R.id.textViewSee;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewSubtitle;
-            TextView textViewSubtitle = (TextView) ViewLookup.findChildViewById(id,rootView);
+            TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(rootView,id);
             if (textViewSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.textViewVerified;
-            if ((TextView) ViewLookup.findChildViewById(id,rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView,id) == null) {
                 break missingId;
             }
 
             // The three time IDs start with textview but are cast to TextSwitcher. A plain
             // TextView under these IDs would raise ClassCastException.
             id = R.id.textviewTimeHours;
-            TextSwitcher timeHoursSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            TextSwitcher timeHoursSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView,id);
             if (timeHoursSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.textviewTimeMinutes;
-            TextSwitcher timeMinutesSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            TextSwitcher timeMinutesSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView,id);
             if (timeMinutesSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.textviewTimeSeconds;
-            TextSwitcher timeSecondsSwitcher = (TextSwitcher) ViewLookup.findChildViewById(id,rootView);
+            TextSwitcher timeSecondsSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView,id);
             if (timeSecondsSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(id,rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView,id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ReportDialogBinding2 implements LayoutBinding {
+public final class ReportDialogBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button buttonBlock;
@@ -52,38 +52,38 @@ public final class ReportDialogBinding2 implements LayoutBinding {
         // set of views returns.
         missingId: {
             id = R.id.buttonBlock;
-            Button buttonBlock = ViewFinder.findChildViewById(R.id.buttonBlock, rootView);
+            Button buttonBlock = ViewBindings.findChildViewById(rootView, R.id.buttonBlock);
             if (buttonBlock == null) {
                 break missingId;
             }
 
             id = R.id.buttonCancel;
-            Button buttonCancel = ViewFinder.findChildViewById(R.id.buttonCancel, rootView);
+            Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
             if (buttonCancel == null) {
                 break missingId;
             }
 
             id = R.id.buttonInfo;
-            ImageView buttonInfo = ViewFinder.findChildViewById(R.id.buttonInfo, rootView);
+            ImageView buttonInfo = ViewBindings.findChildViewById(rootView, R.id.buttonInfo);
             if (buttonInfo == null) {
                 break missingId;
             }
 
             // imageView35 must exist for binding to succeed, but it is not stored in the binding.
             id = R.id.imageView35;
-            ImageView imageView35 = ViewFinder.findChildViewById(R.id.imageView35, rootView);
+            ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.id.imageView35);
             if (imageView35 == null) {
                 break missingId;
             }
 
             id = R.id.textViewReportSub;
-            TextView textViewReportSub = ViewFinder.findChildViewById(R.id.textViewReportSub, rootView);
+            TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
             if (textViewReportSub == null) {
                 break missingId;
             }
 
             id = R.id.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.id.textViewTitle, rootView);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

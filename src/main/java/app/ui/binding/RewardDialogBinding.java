@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the reward dialog; all four child views must be present or bind throws.
@@ -48,25 +48,25 @@ public final class RewardDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      TextView close = ViewBindings.findChildView(R.id.close, rootView);
+      TextView close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.lottieView;
-      LottieAnimationView lottieView = ViewBindings.findChildView(R.id.lottieView, rootView);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.id.lottieView);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.lottieViewGift;
-      LottieAnimationView lottieViewGift = ViewBindings.findChildView(R.id.lottieViewGift, rootView);
+      LottieAnimationView lottieViewGift = ViewBindings.findChildViewById(rootView, R.id.lottieViewGift);
       if (lottieViewGift == null) {
         break missingId;
       }
 
       id = R.id.viewRewardItem;
-      TextView viewRewardItem = ViewBindings.findChildView(R.id.viewRewardItem, rootView);
+      TextView viewRewardItem = ViewBindings.findChildViewById(rootView, R.id.viewRewardItem);
       if (viewRewardItem == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the success dialog, including a nested binding for an included layout.
@@ -63,19 +63,19 @@ public final class SuccessDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationSuccess1;
-      LottieAnimationView successAnimation1 = (LottieAnimationView) ViewLookup.findChildById(R.id.animationSuccess1, rootView);
+      LottieAnimationView successAnimation1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animationSuccess1);
       if (successAnimation1 == null) {
         break missingId;
       }
 
       id = R.id.animationSuccess2;
-      LottieAnimationView successAnimation2 = (LottieAnimationView) ViewLookup.findChildById(R.id.animationSuccess2, rootView);
+      LottieAnimationView successAnimation2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animationSuccess2);
       if (successAnimation2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewAvatar;
-      ImageView avatarImage = (ImageView) ViewLookup.findChildById(R.id.imageViewAvatar, rootView);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewAvatar);
       if (avatarImage == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class SuccessDialogBinding implements ViewBinding {
       // The included layout is found by its include id and then bound on its own. Any view missing
       // inside it throws from LikeAnimationBinding.bind, not from here.
       id = R.id.include;
-      View include = ViewLookup.findChildById(R.id.include, rootView);
+      View include = ViewBindings.findChildViewById(rootView, R.id.include);
       if (include == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class SuccessDialogBinding implements ViewBinding {
       // This lookup runs after the include is bound, so a failure inside the included layout is
       // reported before a missing title.
       id = R.id.textViewTitle;
-      TextView titleText = (TextView) ViewLookup.findChildById(R.id.textViewTitle, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
       if (titleText == null) {
         break missingId;
       }

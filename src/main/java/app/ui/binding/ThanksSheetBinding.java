@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the thanks sheet layout; every field is non-null once built through bind,
@@ -98,133 +98,133 @@ public final class ThanksSheetBinding implements ViewBinding {
       // Animation, header and the two unnamed text views are required to exist but are dropped
       // after the check, so renaming or removing them in the layout still fails binding.
       id = R.id.animation_thanks;
-      LottieAnimationView animationThanks = ViewBindings.findChildView(R.id.animation_thanks, rootView);
+      LottieAnimationView animationThanks = ViewBindings.findChildViewById(rootView, R.id.animation_thanks);
       if (animationThanks == null) {
         break missingId;
       }
 
       id = R.id.animation_thanks_confetti;
-      LottieAnimationView animationThanksConfetti = ViewBindings.findChildView(R.id.animation_thanks_confetti, rootView);
+      LottieAnimationView animationThanksConfetti = ViewBindings.findChildViewById(rootView, R.id.animation_thanks_confetti);
       if (animationThanksConfetti == null) {
         break missingId;
       }
 
       id = R.id.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = ViewBindings.findChildView(R.id.animation_view_confetti, rootView);
+      LottieAnimationView animationViewConfetti = ViewBindings.findChildViewById(rootView, R.id.animation_view_confetti);
       if (animationViewConfetti == null) {
         break missingId;
       }
 
       id = R.id.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.id.bottomSheetHeader, rootView);
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
       id = R.id.buttonTip;
-      CardView buttonTip = ViewBindings.findChildView(R.id.buttonTip, rootView);
+      CardView buttonTip = ViewBindings.findChildViewById(rootView, R.id.buttonTip);
       if (buttonTip == null) {
         break missingId;
       }
 
       id = R.id.chip10;
-      Chip chip10 = ViewBindings.findChildView(R.id.chip10, rootView);
+      Chip chip10 = ViewBindings.findChildViewById(rootView, R.id.chip10);
       if (chip10 == null) {
         break missingId;
       }
 
       id = R.id.chip20;
-      Chip chip20 = ViewBindings.findChildView(R.id.chip20, rootView);
+      Chip chip20 = ViewBindings.findChildViewById(rootView, R.id.chip20);
       if (chip20 == null) {
         break missingId;
       }
 
       id = R.id.chip3;
-      Chip chip3 = ViewBindings.findChildView(R.id.chip3, rootView);
+      Chip chip3 = ViewBindings.findChildViewById(rootView, R.id.chip3);
       if (chip3 == null) {
         break missingId;
       }
 
       id = R.id.chip5;
-      Chip chip5 = ViewBindings.findChildView(R.id.chip5, rootView);
+      Chip chip5 = ViewBindings.findChildViewById(rootView, R.id.chip5);
       if (chip5 == null) {
         break missingId;
       }
 
       id = R.id.containerContent;
-      ConstraintLayout containerContent = ViewBindings.findChildView(R.id.containerContent, rootView);
+      ConstraintLayout containerContent = ViewBindings.findChildViewById(rootView, R.id.containerContent);
       if (containerContent == null) {
         break missingId;
       }
 
       id = R.id.containerThanks;
-      ConstraintLayout containerThanks = ViewBindings.findChildView(R.id.containerThanks, rootView);
+      ConstraintLayout containerThanks = ViewBindings.findChildViewById(rootView, R.id.containerThanks);
       if (containerThanks == null) {
         break missingId;
       }
 
       id = R.id.imageViewInfo;
-      ImageView imageViewInfo = ViewBindings.findChildView(R.id.imageViewInfo, rootView);
+      ImageView imageViewInfo = ViewBindings.findChildViewById(rootView, R.id.imageViewInfo);
       if (imageViewInfo == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      AVLoadingIndicatorView loader = ViewBindings.findChildView(R.id.loader, rootView);
+      AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, R.id.loader);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.outlinedTextField;
-      TextInputLayout outlinedTextField = ViewBindings.findChildView(R.id.outlinedTextField, rootView);
+      TextInputLayout outlinedTextField = ViewBindings.findChildViewById(rootView, R.id.outlinedTextField);
       if (outlinedTextField == null) {
         break missingId;
       }
 
       id = R.id.quatroGradeProfile;
-      QuatroGradeView quatroGradeProfile = ViewBindings.findChildView(R.id.quatroGradeProfile, rootView);
+      QuatroGradeView quatroGradeProfile = ViewBindings.findChildViewById(rootView, R.id.quatroGradeProfile);
       if (quatroGradeProfile == null) {
         break missingId;
       }
 
       id = R.id.textView66;
-      TextView textView66 = ViewBindings.findChildView(R.id.textView66, rootView);
+      TextView textView66 = ViewBindings.findChildViewById(rootView, R.id.textView66);
       if (textView66 == null) {
         break missingId;
       }
 
       id = R.id.textView76;
-      TextView textView76 = ViewBindings.findChildView(R.id.textView76, rootView);
+      TextView textView76 = ViewBindings.findChildViewById(rootView, R.id.textView76);
       if (textView76 == null) {
         break missingId;
       }
 
       id = R.id.textViewButton;
-      TextView textViewButton = ViewBindings.findChildView(R.id.textViewButton, rootView);
+      TextView textViewButton = ViewBindings.findChildViewById(rootView, R.id.textViewButton);
       if (textViewButton == null) {
         break missingId;
       }
 
       id = R.id.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildView(R.id.textViewHeader, rootView);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.id.textViewHeader);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewInfo;
-      TextView textViewInfo = ViewBindings.findChildView(R.id.textViewInfo, rootView);
+      TextView textViewInfo = ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
       if (textViewInfo == null) {
         break missingId;
       }
 
       id = R.id.textViewThanks;
-      TextView textViewThanks = ViewBindings.findChildView(R.id.textViewThanks, rootView);
+      TextView textViewThanks = ViewBindings.findChildViewById(rootView, R.id.textViewThanks);
       if (textViewThanks == null) {
         break missingId;
       }
 
       id = R.id.textViewUserThanks;
-      TextView textViewUserThanks = ViewBindings.findChildView(R.id.textViewUserThanks, rootView);
+      TextView textViewUserThanks = ViewBindings.findChildViewById(rootView, R.id.textViewUserThanks);
       if (textViewUserThanks == null) {
         break missingId;
       }
