@@ -32,7 +32,7 @@ class TextViewOutline(context: Context, set: AttributeSet?) : AppCompatTextView(
         this.textColor = currentTextColor
 
         set?.let {
-            val arr = context.obtainStyledAttributes(set, ThemeAttributes.HostAttrs)
+            val arr = context.obtainStyledAttributes(set, ThemeAttributes.hostAttrs)
 
             // index 5: stroke size
             if (arr.hasValue(5)) {

@@ -23,7 +23,7 @@ class TextViewOutlined(context: Context, set: AttributeSet?) :
     var drawing = false
     init {
         if (set != null) {
-            val arr = context.obtainStyledAttributes(set, ThemeAttributes.ExtraAttrs)
+            val arr = context.obtainStyledAttributes(set, ThemeAttributes.extraAttrs)
             arr.getColor(0, currentTextColor)
             arr.getFloat(1, 0f)
             arr.recycle()
