@@ -212,8 +212,24 @@ def element(t, attrs, kids, ind):
                 ''.join('    ' + l + '\n' for l in inner.rstrip('\n').split('\n')), pad)
     return '%s<%s%s>\n%s%s</%s>\n' % (pad, t, a, inner, pad, t)
 
+# attributes the code relies on: (layout, id) -> attribute lines
+EXTRA = {
+    # ContactAddViewHolder casts these backgrounds to AnimationDrawable and starts them
+    ('viewholder_add_friends_large', 'container'): ['android:background="@drawable/anim_gradient_list"'],
+    ('viewholder_add_friends_large', 'imageView36'): ['android:background="@drawable/anim_gradient_list"'],
+}
+# BottomSheetBehavior.from(view) needs the view to be a CoordinatorLayout child with that behaviour
+SHEET = ['xmlns:app="http://schemas.android.com/apk/res-auto"',
+         'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"']
+for _k in [('main_activity', 'bottomSheet'), ('main_activity', 'bottomSheetCommunity'), ('main_activity', 'bottomSheetPlace'),
+           ('activity_place_detail', 'bottomSheet'), ('activity_place_search', 'bottomSheet'),
+           ('activity_place_search', 'containerPlaceCard')]:
+    EXTRA[_k] = SHEET
+CURRENT = [None]
+
 def child_xml(i, t, nest, ind, depth=0):
     attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
+    attrs += EXTRA.get((CURRENT[0], i), [])
     kids = []
     if nest and nest in BINDINGS and depth < 4:
         nb = BINDINGS[nest]; t = nb['root']
@@ -223,6 +239,7 @@ def child_xml(i, t, nest, ind, depth=0):
 report = []
 os.makedirs(OUT, exist_ok=True)
 for name, L in sorted(LAYOUTS.items()):
+    CURRENT[0] = name
     root, kids, seen = L['root'], [], set()
     for b in L['bindings']:
         B = BINDINGS[b]
