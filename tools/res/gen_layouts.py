@@ -231,7 +231,9 @@ def child_xml(i, t, nest, ind, depth=0):
     attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
     attrs += EXTRA.get((CURRENT[0], i), [])
     kids = []
-    if nest and nest in BINDINGS and depth < 4:
+    if isinstance(nest, list):
+        kids = [child_xml(ci, ct, cn, ind + 4, depth + 1) for ci, ct, cn in nest]
+    elif nest and nest in BINDINGS and depth < 4:
         nb = BINDINGS[nest]; t = nb['root']
         kids = [child_xml(ci, ct, cn, ind + 4, depth + 1) for ci, ct, cn in nb['children']]
     return element(t, attrs, kids, ind)
@@ -256,6 +258,11 @@ for name, L in sorted(LAYOUTS.items()):
         report.append('%s: root %s is not a container but %d views are looked up under it' % (name, root, len(kids)))
     attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"', 'android:layout_width="match_parent"',
              'android:layout_height="wrap_content"']
+    # TextInputLayout.getEditText() is the EditText inside it: each takes the next text field looked up
+    edits = [k for k in kids if k[1].endswith('EditText') and not k[2]]
+    for n_, k in enumerate(kids):
+        if k[1].endswith('TextInputLayout') and not k[2] and edits:
+            e = edits.pop(0); kids[n_] = (k[0], k[1], [e]); kids.remove(e)
     xml = element(root, attrs, [child_xml(i, t, n, 4) for i, t, n in kids] if is_group(root) else [], 0)
     open(os.path.join(OUT, name + '.xml'), 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + xml)
     if not L['bindings'] and not L['lookups']:
