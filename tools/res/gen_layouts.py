@@ -84,8 +84,8 @@ def parse_binding(name, src):
     root = fqn(root or 'FrameLayout', imp, pkg)
     children, cur, seen = [], None, set()
     nested = {}  # variable -> binding class
-    for nm in re.finditer(r'(\w+)\s+\w+\s*=\s*(\w+)\.bind\s*\(\s*(\w+)\s*\)', body):
-        if nm.group(1) == nm.group(2): nested[nm.group(3)] = nm.group(2)
+    for nm in re.finditer(r'\b([A-Z]\w*Binding\w*)\s*\.\s*bind\s*\(\s*(\w+)\s*\)', body):
+        if nm.group(1) != name: nested[nm.group(2)] = nm.group(1)
     idvars = {'id'}
     body = re.sub(r'/\*.*?\*/', '', re.sub(r'//[^\n]*', '', body), flags=re.S)
     for st in re.split(r'[;{}]', body):
@@ -103,9 +103,13 @@ def parse_binding(name, src):
         dm = re.search(r'(?:final\s+)?([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=\s*', st)
         if cm: t = cm.group(1)
         elif dm and dm.group(1) not in ('return', 'id'): t = dm.group(1)
+        else:  # Type v; ... v = find(...)
+            am2 = re.match(r'\s*(\w+)\s*=', st)
+            vd = am2 and re.search(r'([A-Z][\w.]*)\s+' + am2.group(1) + r'\s*;', body)
+            if vd: t = vd.group(1); dm = am2
         gm = re.search(r'find\w*\s*<\s*(\w[\w.]*)\s*>', st)
         if gm: t = gm.group(1)
-        var = dm.group(2) if dm else None
+        var = (dm.group(2) if dm.re.groups >= 2 else dm.group(1)) if dm else None
         seen.add(i)
         children.append((i, fqn(t or 'View', imp, pkg), nested.get(var)))
     return {'root': root, 'children': children}
@@ -192,6 +196,10 @@ for rel, s in SRC.items():
         if not bs and not unknown:
             L['lookups'] += find_lookups(s, var)
 
+# layouts that only XML names (no R.layout in the code): name -> binding class
+for _n, _b in {'calendar_day': 'LegendBinding'}.items():
+    LAYOUTS.setdefault(_n, {'bindings': [_b], 'root': None, 'lookups': [], 'files': set()})
+
 def is_group(t):
     s = t.rsplit('.', 1)[-1]
     return t in GROUPS or t in SINGLE_CHILD or s.endswith(GROUP_HINTS) or t.startswith('androidx.constraintlayout.motion') \
@@ -225,6 +233,10 @@ for _k in [('main_activity', 'bottomSheet'), ('main_activity', 'bottomSheetCommu
            ('activity_place_detail', 'bottomSheet'), ('activity_place_search', 'bottomSheet'),
            ('activity_place_search', 'containerPlaceCard')]:
     EXTRA[_k] = SHEET
+# the calendar views need a day layout (app:cv_dayViewResource); DayItemViewHolder binds it with LegendBinding
+CAL = ['xmlns:app="http://schemas.android.com/apk/res-auto"', 'app:cv_dayViewResource="@layout/calendar_day"']
+EXTRA[('bottomsheet_agenda', 'calendarView')] = CAL
+EXTRA[('bottomsheet_agenda', 'calendarViewWeek')] = CAL
 CURRENT = [None]
 
 def child_xml(i, t, nest, ind, depth=0):
