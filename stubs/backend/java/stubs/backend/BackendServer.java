@@ -1,0 +1,215 @@
+package stubs.backend;
+
+// Stands in for the app's own REST backend (the server behind the Retrofit services of app/api:
+// ActivityService, UserApi, FollowService, PaymentApi, PlaceApi, RoomService, ReportService,
+// AdsService) and for the two Unsplash API paths the app calls (UnsplashApi), which cannot be had.
+// It keeps its state in memory for one run, on a loopback port, with the JDK's HTTP server and Gson.
+// Auth: "Authorization: Bearer uid:<uid>" (the sign-in stand-in's tokens) names the caller.
+// Payments and purchases always answer unpaid; nothing here grants premium or paid access.
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
+
+public final class BackendServer {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Store store = new Store();
+    private final Router router = new Router();
+
+    private BackendServer(int port, Path seed) throws IOException {
+        store.loadSeed(seed);
+        UserRoutes.register(router);
+        EventRoutes.register(router);
+        SocialRoutes.register(router);
+        PlaceRoutes.register(router);
+        MoneyRoutes.register(router);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+        http.start();
+        store.base = baseUrl();
+    }
+
+    /** A running server on a free loopback port, seeded from stubs/backend/seed.json (or -Dbackend.seed). */
+    public static BackendServer start() {
+        return start(0);
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port, seedFile());
+        } catch (IOException e) {
+            throw new IllegalStateException("Backend stand-in could not start: " + e.getMessage(), e);
+        }
+    }
+
+    private static Path seedFile() {
+        String p = System.getProperty("backend.seed");
+        if (p != null) return Path.of(p);
+        Path here = Path.of("stubs", "backend", "seed.json");
+        return here.toAbsolutePath();
+    }
+
+    /** "http://127.0.0.1:PORT/", the base URL for the app's Retrofit clients (backend and Unsplash). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /**
+     * Receives (document path, document) for every chat message and event comment the server stores,
+     * as the real server writes them to Firestore (rooms/{roomId}/messages/{id},
+     * activities/all/activities/{id}/comments/{id}), so a start command can mirror them.
+     */
+    public void onDocumentWrite(BiConsumer<String, JsonObject> writer) {
+        store.documentWriter = writer;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        BackendServer server = start(port);
+        System.out.println(server.baseUrl());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+
+    // ------------------------------------------------------------------------------------ dispatch
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status;
+        Object result;
+        try {
+            String method = ex.getRequestMethod().toUpperCase();
+            String rawPath = ex.getRequestURI().getRawPath();
+            String path = rawPath.replaceAll("^/+|/+$", "");
+            String[] raw = path.split("/");
+            String[] segs = new String[raw.length];
+            for (int i = 0; i < raw.length; i++) segs[i] = URLDecoder.decode(raw[i].replace("+", "%2B"), StandardCharsets.UTF_8);
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            JsonElement body = readBody(ex.getRequestBody());
+            Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
+            Router.Handler h = router.find(method, segs, req.params);
+            if (h == null) {
+                throw Req.fail(router.hasPath(segs) ? 405 : 404, "No route " + method + " " + path);
+            }
+            synchronized (store) {
+                result = h.handle(req);
+            }
+            status = result == null ? 204 : 200;
+            if (result instanceof Raw) {
+                Raw page = (Raw) result;
+                ex.getResponseHeaders().set("Content-Type", page.contentType);
+                ex.sendResponseHeaders(200, page.bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(page.bytes);
+                }
+                ex.close();
+                return;
+            }
+        } catch (Req.Fail f) {
+            status = f.status;
+            JsonObject err = new JsonObject();
+            err.addProperty("code", f.status);
+            err.addProperty("message", f.getMessage());
+            result = err;
+        } catch (RuntimeException e) {
+            status = 500;
+            JsonObject err = new JsonObject();
+            err.addProperty("code", 500);
+            err.addProperty("message", String.valueOf(e));
+            result = err;
+        }
+        byte[] out = result == null ? new byte[0]
+                : (result instanceof JsonElement ? GSON.toJson((JsonElement) result) : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        ex.close();
+    }
+
+    /** A non-JSON answer (an image, a page). */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The uid of "Bearer uid:<uid>"; a bare token is taken as the uid itself. */
+    static String uidOf(String header) {
+        if (header == null) return null;
+        String t = header.trim();
+        if (t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7).trim();
+        if (t.startsWith("uid:")) t = t.substring(4);
+        return t.isEmpty() || t.equals("null") ? null : t;
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            // "+" is kept as is: Retrofit does not encode it, and the date cursors carry "+hh:mm" offsets
+            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v.replace("+", "%2B"), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static JsonElement readBody(InputStream in) throws IOException {
+        byte[] b = in.readAllBytes();
+        if (b.length == 0) return null;
+        String s = new String(b, StandardCharsets.UTF_8).trim();
+        if (s.isEmpty()) return null;
+        try {
+            return JsonParser.parseString(s);
+        } catch (RuntimeException e) {
+            throw Req.fail(400, "Body is not JSON: " + e.getMessage());
+        }
+    }
+}
