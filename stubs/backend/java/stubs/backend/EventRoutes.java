@@ -587,8 +587,9 @@ final class EventRoutes {
         String me = q.me();
         Store.Event e = q.store.event(q.p("id"));
         if (me.equals(e.creatorId)) throw Req.fail(409, "The host cannot leave: cancel or switch host");
-        if (e.participants.remove(me) == null) throw Req.fail(404, "Not a participant");
+        if (!e.participants.containsKey(me)) throw Req.fail(404, "Not a participant");
         postAttachedComment(q, e);
+        e.participants.remove(me);
         Date start = Store.start(e);
         Date limit = Json.date(e.data, "dateLeavingLimit");
         boolean late = limit != null ? new Date().after(limit) : start != null && start.getTime() - System.currentTimeMillis() < 24 * 3600_000L;
@@ -731,6 +732,7 @@ final class EventRoutes {
         if (me.equals(e.creatorId) || !e.participants.containsKey(me)) throw Req.fail(403, "Only participants rate the host");
         if (!Store.isPast(e)) throw Req.fail(409, "The activity is not over");
         if (!e.hostRatedBy.add(me)) throw Req.fail(409, "Already rated");
+        e.rated.add(me);
         JsonObject rating = Json.obj(q.obj(), "rating");
         Store.User host = q.store.user(e.creatorId);
         JsonArray scores = Json.arr(rating, "criteriaScores");

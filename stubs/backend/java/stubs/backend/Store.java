@@ -327,7 +327,8 @@ final class Store {
         return userView(uid, viewer, true);
     }
 
-    JsonObject userView(String uid, String viewer, boolean withFollow) {
+    /** full: the profile itself (with the viewer's follow request, or for oneself tokens and permissions); else as embedded in other answers. */
+    JsonObject userView(String uid, String viewer, boolean full) {
         User u = users.get(uid);
         if (u == null) return null;
         JsonObject o = u.doc.deepCopy();
@@ -338,11 +339,13 @@ final class Store {
         for (Map.Entry<String, Date> r : u.roles.entrySet()) roles.add(r.getKey(), Json.dateEl(r.getValue()));
         o.add("roles", roles);
         boolean self = uid.equals(viewer);
-        if (self) {
+        if (self && full) {
             o.add("blockedUserIds", Json.strings(u.blocked));
             o.add("deviceToken", Json.strings(u.fcmTokens));
             o.add("deviceIds", Json.strings(u.deviceIds));
             o.add("permissions", permissions(u));
+        } else if (self) {
+            o.add("blockedUserIds", Json.strings(u.blocked));
         } else {
             o.remove("email");
             o.remove("flags");
@@ -351,7 +354,7 @@ final class Store {
             boolean ok = contactable(u, viewer);
             o.addProperty("contactable", ok);
             if (!ok) o.addProperty("contactableError", blockedEither(uid, viewer) ? "blocked" : "not_friend");
-            if (withFollow && viewer != null) {
+            if (full && viewer != null) {
                 Follow f = followOf(viewer, uid);
                 if (f != null) o.add("currentFollowRequest", followView(f, viewer, false));
             }
@@ -417,8 +420,6 @@ final class Store {
     String actionStatus(Event e, String uid) {
         if (e.rated.contains(uid)) return "rated";
         if (e.participants.containsKey(uid) && isPast(e) && !"canceled".equals(e.status)) return "rating_pending";
-        if (e.participants.containsKey(uid)) return "participating";
-        if (e.requests.containsKey(uid)) return "participation_requested";
         return null;
     }
 
@@ -426,7 +427,7 @@ final class Store {
         JsonObject o = e.data.deepCopy();
         o.addProperty("id", e.id);
         o.addProperty("creatorId", e.creatorId);
-        o.add("creator", userView(e.creatorId, viewer));
+        o.add("creator", userView(e.creatorId, viewer, !e.creatorId.equals(viewer)));
         o.add("created", Json.dateEl(e.created));
         o.addProperty("status", e.status);
         boolean host = e.creatorId.equals(viewer);
@@ -601,6 +602,25 @@ final class Store {
         n.payload = payload;
         n.activityId = activityId;
         notes.add(n);
+    }
+
+    /** "activity_ratings_start" for each event of the user that is over and not rated yet, dated at its end (as the server's scheduler would). */
+    void ratingsStart(String uid) {
+        for (Event e : events.values()) {
+            if (!"rating_pending".equals(actionStatus(e, uid))) continue;
+            boolean sent = false;
+            for (Note n : notes) if (n.to.equals(uid) && "activity_ratings_start".equals(n.type) && e.id.equals(n.activityId)) sent = true;
+            if (sent) continue;
+            Note n = new Note();
+            n.id = newId("n");
+            n.to = uid;
+            n.type = "activity_ratings_start";
+            n.authorId = e.creatorId.equals(uid) ? null : e.creatorId;
+            n.updated = end(e);
+            n.payload = payload("activityId", e.id);
+            n.activityId = e.id;
+            notes.add(n);
+        }
     }
 
     static JsonObject payload(String... kv) {

@@ -287,6 +287,7 @@ final class UserRoutes {
         String me = q.me();
         Date at = Json.parseDate(q.q("at", null));
         int count = Math.max(1, q.qInt("count", 20));
+        q.store.ratingsStart(me);
         List<Store.Note> mine = new ArrayList<>();
         for (Store.Note n : q.store.notes) {
             if (n.to.equals(me) && Json.notAfter(n.updated, at)) mine.add(n);
