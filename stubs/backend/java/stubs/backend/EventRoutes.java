@@ -208,7 +208,7 @@ final class EventRoutes {
         e.data = clean(sent);
         if (!e.data.has("access")) e.data.addProperty("access", "public");
         if (!e.data.has("participantApprovalType")) e.data.addProperty("participantApprovalType", "auto-accept");
-        if (Json.integer(e.data, "participantMax", 0) <= 1) e.data.addProperty("participantMax", 10);
+        if (Json.integer(e.data, "participantMax", 0) <= 0) e.data.addProperty("participantMax", 10);
         e.participants.put(me, new Date());
         q.store.events.put(e.id, e);
         if (!"private".equals(Json.str(e.data, "access"))) {
@@ -314,7 +314,8 @@ final class EventRoutes {
             if (from != null && end != null && end.before(from)) continue;
             if (to != null && start.after(to)) continue;
             if (interests != null && !interests.isEmpty() && !interests.contains(Json.str(e.data, "interest", ""))) continue;
-            if (types != null && !types.isEmpty() && !types.contains("all") && !types.contains(Json.str(e.data, "type", ""))) continue;
+            String type = Json.str(e.data, "type");
+            if (types != null && !types.isEmpty() && !types.contains("all") && type != null && !types.contains(type)) continue;
             if (fees != null && !fees.isEmpty() && !fees.contains("all")) {
                 boolean paid = Json.bool(e.data, "isPaid");
                 if (!(paid ? fees.contains("paid") : fees.contains("free"))) continue;
