@@ -39,6 +39,9 @@ public final class BackendServer {
     private final Router router = new Router();
 
     private BackendServer(int port, Path seed) throws IOException {
+        if (!java.nio.file.Files.isRegularFile(seed)) {
+            System.err.println("backend stand-in: no seed at " + seed + " (no places, ads or images); set -Dbackend.seed");
+        }
         store.loadSeed(seed);
         UserRoutes.register(router);
         EventRoutes.register(router);

@@ -384,7 +384,7 @@ final class EventRoutes {
     /** Pages a start-date-sorted list with PaginatedParam {at, count, order, all}. */
     private static JsonArray page(Store store, List<Store.Event> events, JsonObject param, String me) {
         Date at = Json.date(param, "at");
-        int count = Json.integer(param, "count", 20);
+        int count = Json.count(param, 20);
         boolean desc = "desc".equalsIgnoreCase(Json.str(param, "order", "asc"));
         List<Store.Event> list = new ArrayList<>(events);
         list.sort(Comparator.comparing(Store::start));
@@ -659,7 +659,7 @@ final class EventRoutes {
         else throw Req.fail(400, "Unknown participant status " + status);
         JsonObject param = q.obj();
         Date at = Json.date(param, "at");
-        int count = Json.integer(param, "count", 20);
+        int count = Json.count(param, 20);
         boolean all = Json.bool(param, "all");
         List<JsonObject> views = new ArrayList<>();
         for (String uid : uids) {

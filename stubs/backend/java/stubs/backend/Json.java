@@ -108,6 +108,12 @@ final class Json {
         return d == null ? def : (int) Math.round(d);
     }
 
+    /** A page size: the "count" field, or def when it is missing or not positive. */
+    static int count(JsonObject o, int def) {
+        int n = integer(o, "count", def);
+        return n > 0 ? n : def;
+    }
+
     static boolean bool(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isBoolean() && e.getAsBoolean();

@@ -98,7 +98,7 @@ final class MoneyRoutes {
             String me = q.me();
             JsonObject param = q.obj();
             Date at = Json.date(param, "at");
-            int count = Json.integer(param, "count", 20);
+            int count = Json.count(param, 20);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject t : q.store.transactions.values()) {
                 if (!(me.equals(Json.str(t, "senderId")) || me.equals(Json.str(t, "recieverId")))) continue;

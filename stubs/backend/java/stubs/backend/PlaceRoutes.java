@@ -104,7 +104,7 @@ final class PlaceRoutes {
         double[] center = Json.latLng(filters);
         if (sw != null && ne != null) center = new double[]{(sw[0] + ne[0]) / 2, (sw[1] + ne[1]) / 2};
         int radius = Json.integer(filters, "radius", 30);
-        int count = Json.integer(q.obj(), "count", 100);
+        int count = Json.count(q.obj(), 100);
         List<Object[]> found = new ArrayList<>();
         for (JsonObject p : q.store.places.values()) {
             if (q.store.hiddenPlaces.contains(Json.str(p, "id"))) continue;
@@ -136,7 +136,7 @@ final class PlaceRoutes {
         String id = Json.str(place(q), "id");
         JsonObject param = q.obj();
         Date at = Json.date(param, "at");
-        int count = Json.integer(param, "count", 10);
+        int count = Json.count(param, 10);
         boolean desc = "desc".equalsIgnoreCase(Json.str(param, "order", "asc"));
         List<Store.Event> list = new ArrayList<>();
         for (Store.Event e : q.store.events.values()) {

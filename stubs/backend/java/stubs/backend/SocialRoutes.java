@@ -196,21 +196,25 @@ final class SocialRoutes {
         return f;
     }
 
-    /** me/follow-requests?at&status&count&order[&type]: received ones ("sent" type: the ones I sent), newest first. */
+    /** me/follow-requests?at&status&count&order[&type]: pending ones received (or by type: sent, received), other statuses both ways; newest first. */
     private static Object followRequests(Req q) {
         String me = q.me();
         String status = q.q("status", null);
-        String type = q.q("type", "received");
-        boolean sent = type.startsWith("sent") || type.startsWith("requester") || type.equals("following");
+        String type = q.q("type", null);
+        if (type == null) type = "pending".equals(status) ? "received" : "all";
+        boolean sent = type.startsWith("sent") || type.startsWith("requester") || type.startsWith("out") || type.equals("following");
+        boolean received = type.startsWith("received") || type.equals("requested") || type.startsWith("in") || type.equals("followers");
         Date at = Json.parseDate(q.q("at", null));
         int count = Math.max(1, q.qInt("count", 20));
         boolean asc = "asc".equalsIgnoreCase(q.q("order", "desc"));
         List<Store.Follow> list = new ArrayList<>();
         for (Store.Follow f : q.store.follows.values()) {
-            if (!me.equals(sent ? f.requesterId : f.requestedId)) continue;
+            boolean mine = sent ? me.equals(f.requesterId) : received ? me.equals(f.requestedId)
+                    : me.equals(f.requesterId) || me.equals(f.requestedId);
+            if (!mine) continue;
             if (status != null && !status.equals(f.status)) continue;
             if (status == null && !("pending".equals(f.status) || "accepted".equals(f.status))) continue;
-            if (q.store.blockedEither(f.requesterId, f.requestedId) || q.store.deleted(sent ? f.requestedId : f.requesterId)) continue;
+            if (q.store.blockedEither(f.requesterId, f.requestedId) || q.store.deleted(me.equals(f.requesterId) ? f.requestedId : f.requesterId)) continue;
             if (!(asc ? Json.notBefore(f.created, at) : Json.notAfter(f.created, at))) continue;
             list.add(f);
         }

@@ -286,7 +286,8 @@ final class UserRoutes {
     private static Object notifications(Req q) {
         String me = q.me();
         Date at = Json.parseDate(q.q("at", null));
-        int count = Math.max(1, q.qInt("count", 20));
+        int count = q.qInt("count", 20);
+        if (count <= 0) count = 20;
         q.store.ratingsStart(me);
         List<Store.Note> mine = new ArrayList<>();
         for (Store.Note n : q.store.notes) {
