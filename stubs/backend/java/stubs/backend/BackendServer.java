@@ -95,9 +95,11 @@ public final class BackendServer {
     }
 
     /**
-     * Receives (document path, document) for every chat message and event comment the server stores,
-     * as the real server writes them to Firestore (rooms/{roomId}/messages/{id},
-     * activities/all/activities/{id}/comments/{id}), so a start command can mirror them.
+     * Receives (document path, document) for each Firestore document the real server would write:
+     * chat messages (rooms/{roomId}/messages/{id}), event comments
+     * (activities/all/activities/{id}/comments/{id}), a user's conversations (users/{uid}/rt/all,
+     * users/{uid}/rooms/all) and wallet (balances/{uid}), so that a start command or a test running
+     * the app in the same JVM can set them in the app's Firestore stand-in.
      */
     public void onDocumentWrite(BiConsumer<String, JsonObject> writer) {
         store.documentWriter = writer;

@@ -74,6 +74,7 @@ final class MoneyRoutes {
             JsonObject t = transaction(q.store, u.id, null, u.balance, fee, "withdraw", "pending");
             u.balance = 0;
             u.pendingBalance += Json.integer(t, "amount", 0) - fee;
+            q.store.publishBalance(u);
             return null;
         });
         r.get("me/connected-account/link", q -> {
@@ -85,6 +86,7 @@ final class MoneyRoutes {
         r.get("connected-account/onboarding/{uid}", q -> {
             Store.User u = q.store.user(q.p("uid"));
             u.connectedAccount = true;
+            q.store.publishBalance(u);
             String page = "<!doctype html><html><body><h1>Account linked</h1><p>Withdrawals can now be made to this account.</p></body></html>";
             return new BackendServer.Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });

@@ -123,6 +123,7 @@ final class SocialRoutes {
             Store.Room room = q.store.room(q.p("roomId"), q.me());
             room.unread.put(q.uid, 0);
             room.readBy.put(q.uid, new Date());
+            q.store.publishRooms(room);
             return null;
         });
         r.post("rooms/{roomId}/messages", q -> {
@@ -148,6 +149,7 @@ final class SocialRoutes {
             if (others.isEmpty()) throw Req.fail(400, "No recipient besides yourself");
             Store.Room room = roomFor(q.store, me, others);
             if ("deleted".equals(room.statuses.get(me)) || "archived".equals(room.statuses.get(me))) room.statuses.put(me, "accepted");
+            q.store.publishRooms(room);
             return q.store.roomView(room, me);
         });
         r.delete("rt", q -> {
@@ -285,6 +287,7 @@ final class SocialRoutes {
         Store.Room room = q.store.room(q.p("roomId"), q.me());
         room.statuses.put(q.uid, status);
         if ("deleted".equals(status) || "rejected".equals(status)) room.unread.put(q.uid, 0);
+        q.store.publishRooms(room);
         return null;
     }
 
@@ -337,6 +340,7 @@ final class SocialRoutes {
         room.readBy.put(me, new Date());
         if ("deleted".equals(room.statuses.get(me))) room.statuses.put(me, "accepted");
         store.writeDocument("rooms/" + room.id + "/messages/" + Json.str(msg, "id"), msg);
+        store.publishRooms(room);
         return msg.deepCopy();
     }
 

@@ -651,6 +651,51 @@ final class Store {
         return o;
     }
 
+    /**
+     * The realtime documents the real server keeps for a user's conversations: users/{uid}/rt/all
+     * (RtSnapshot: rooms {id: {doc: Room, type}}) and users/{uid}/rooms/all (RtRoomStatusSnapShot:
+     * rooms {id: {status, unreadCount}}).
+     */
+    void publishRooms(Room changed) {
+        if (documentWriter == null) return;
+        for (String uid : changed.members) {
+            JsonObject rt = new JsonObject(), statuses = new JsonObject();
+            for (Room r : rooms.values()) {
+                if (!r.members.contains(uid)) continue;
+                JsonObject entry = new JsonObject();
+                entry.add("doc", roomView(r, uid));
+                entry.addProperty("type", "deleted".equals(r.statuses.get(uid)) ? "removed" : r == changed ? "modified" : "added");
+                rt.add(r.id, entry);
+                JsonObject st = new JsonObject();
+                st.addProperty("status", r.statuses.getOrDefault(uid, "pending"));
+                st.addProperty("unreadCount", r.unread.getOrDefault(uid, 0));
+                statuses.add(r.id, st);
+            }
+            JsonObject a = new JsonObject(), b = new JsonObject();
+            a.add("rooms", rt);
+            b.add("rooms", statuses);
+            writeDocument("users/" + uid + "/rt/all", a);
+            writeDocument("users/" + uid + "/rooms/all", b);
+        }
+    }
+
+    /** balances/{uid}: AccountBalance {amount, pendingAmount, locked, currency, connectedAccountStatus}. */
+    void publishBalance(User u) {
+        if (documentWriter == null) return;
+        JsonObject b = new JsonObject();
+        b.addProperty("amount", u.balance);
+        b.addProperty("pendingAmount", u.pendingBalance);
+        b.addProperty("locked", false);
+        b.addProperty("currency", u.currency);
+        JsonObject status = new JsonObject();
+        status.addProperty("chargeable", u.connectedAccount);
+        status.addProperty("detailsSubmitted", u.connectedAccount);
+        status.addProperty("detailsNeeded", !u.connectedAccount);
+        status.addProperty("canWithdraw", u.connectedAccount);
+        b.add("connectedAccountStatus", status);
+        writeDocument("balances/" + u.id, b);
+    }
+
     void writeDocument(String path, JsonObject doc) {
         BiConsumer<String, JsonObject> w = documentWriter;
         if (w != null) w.accept(path, doc.deepCopy());

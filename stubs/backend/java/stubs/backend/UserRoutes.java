@@ -153,18 +153,24 @@ final class UserRoutes {
         r.get("me/rewards", q -> rewards(q.store, q.store.user(q.me())));
         r.post("me/rewards/{level}", q -> claim(q.store, q.store.user(q.me()), q.p("level")));
         r.post("me/friends/dm-friends", q -> {
+            // {friendIds: [User], key: "invite_to_activity", payload: {activityLink, activityId}}: a direct message to each friend
             String me = q.me();
             JsonObject b = q.obj();
             JsonArray friends = Json.arr(b, "friendIds");
             if (friends == null) throw Req.fail(400, "friendIds is required");
             JsonObject payload = Json.obj(b, "payload");
-            String activityId = Json.str(payload, "activityId");
+            String link = Json.str(payload, "activityLink");
+            if (link == null || link.isEmpty()) throw Req.fail(400, "payload.activityLink is required");
             for (JsonElement f : friends) {
                 String id = f.isJsonObject() ? Json.str(f.getAsJsonObject(), "id") : f.getAsString();
-                if (!q.store.isFriend(me, id)) continue;
-                JsonObject p = payload == null ? new JsonObject() : payload.deepCopy();
-                q.store.notify(id, "activity_share_story".equals(Json.str(b, "key")) ? "activity_share_story" : "custom",
-                        me, customPayload(p, Json.str(b, "key")), activityId);
+                if (id == null || !q.store.isFriend(me, id) || q.store.blockedEither(me, id)) continue;
+                Store.Room room = SocialRoutes.roomFor(q.store, me, List.of(id));
+                JsonObject m = new JsonObject();
+                m.addProperty("body", link);
+                JsonObject meta = payload.deepCopy();
+                meta.addProperty("key", Json.str(b, "key"));
+                m.add("metadata", meta);
+                SocialRoutes.postMessage(q.store, room, me, m);
             }
             return null;
         });
@@ -297,15 +303,6 @@ final class UserRoutes {
         JsonArray out = new JsonArray();
         for (int i = 0; i < mine.size() && i < count; i++) out.add(q.store.noteView(mine.get(i)));
         return out;
-    }
-
-    private static JsonObject customPayload(JsonObject p, String key) {
-        JsonObject o = new JsonObject();
-        o.addProperty("action", key);
-        o.addProperty("link", Json.str(p, "activityLink"));
-        o.addProperty("text", Json.str(p, "text"));
-        o.addProperty("activityId", Json.str(p, "activityId"));
-        return o;
     }
 
     /** ContactDTO per synced contact: id, contactBookIds, contactCount, userId (the user with that e-mail, phone or id), isFriend. */
