@@ -76,8 +76,19 @@ public final class BackendServer {
     private static Path seedFile() {
         String p = System.getProperty("backend.seed");
         if (p != null) return Path.of(p);
-        Path here = Path.of("stubs", "backend", "seed.json");
-        return here.toAbsolutePath();
+        Path here = Path.of("stubs", "backend", "seed.json").toAbsolutePath();
+        if (java.nio.file.Files.isRegularFile(here)) return here;
+        try {
+            // from target/test-classes (or another class folder) up to the project's stubs/backend
+            Path classes = Path.of(BackendServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            for (Path dir = classes; dir != null; dir = dir.getParent()) {
+                Path candidate = dir.resolve("stubs").resolve("backend").resolve("seed.json");
+                if (java.nio.file.Files.isRegularFile(candidate)) return candidate;
+            }
+        } catch (Exception ignored) {
+            // fall through to the working-directory path
+        }
+        return here;
     }
 
     /** "http://127.0.0.1:PORT/", the base URL for the app's Retrofit clients (backend and Unsplash). */
