@@ -135,6 +135,7 @@ final class SocialRoutes {
         r.post("rooms/join", q -> {
             String me = q.me();
             JsonArray ids = Json.arr(q.obj(), "recipientIds");
+            if (ids == null) ids = Json.arr(q.obj(), "userIds");
             if (ids == null || ids.size() == 0) throw Req.fail(400, "recipientIds is required");
             List<String> others = new ArrayList<>();
             for (JsonElement e : ids) {
