@@ -68,7 +68,7 @@ class TeleportBottomSheet : BaseBottomSheet() {
             try {
                 // requireActivity runs inside the block, so detaching before it starts throws and
                 // is swallowed below.
-                inviteLink = withContext(Dispatchers.a) {
+                inviteLink = withContext(Dispatchers.Default) {
                     val context: Context = requireActivity()
                     suspendCancellableCoroutine { continuation ->
                         // Builds the profile share link for the current user

@@ -26,7 +26,6 @@ import app.gradient.BalloonHelper
 import app.gradient.setClickAction
 import app.gradient.setDebouncedClick
 import app.gradient.setHapticDebouncedClick
-import ss.StringUtils2
 import java.util.Date
 
 /** bottom sheet with an editable description, prefilled with [description] when given */
@@ -287,7 +286,7 @@ fun showRemoveParticipantSheet(event: Event, participant: User, activity: Fragme
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Length is measured after trimming, so whitespace alone counts as zero characters.
-            val trimmed = if (s != null) StringUtils2.trim(s).length else 0
+            val trimmed = if (s != null) s.trim().length else 0
             if (event.isHostValidation) {
                 // Host validation needs 12 to 225 trimmed characters, e.g. 11 disables and 225
                 // enables.
@@ -307,7 +306,7 @@ fun showRemoveParticipantSheet(event: Event, participant: User, activity: Fragme
     ViewUtils.setVisible(binding.textViewMinChar, event.isHostValidation)
     setDebouncedClick(binding.buttonContinue) {
         // The reason is sent trimmed, matching the length that was checked.
-        val typedReason = StringUtils2.trim(binding.editTextMessage.text.toString()).toString()
+        val typedReason = binding.editTextMessage.text.toString().trim().toString()
         onRemove(Pair(participant, typedReason))
         bsdkg.dismiss()
     }

@@ -24,7 +24,7 @@ public final class InsertRoomCallable implements Callable {
     try {
       dao.insertAdapter.g(room);
       dao.database.q();
-      return wr.p_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       // Always ends the transaction, including when g() throws.
       dao.database.l();

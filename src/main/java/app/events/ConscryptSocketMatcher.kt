@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import javax.net.ssl.SSLSocket
-import ss.n_2
 import vt.e_2
 import vt.i_2
 import vt.j_2
@@ -19,11 +18,8 @@ class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>
 
     override fun a(socket: SSLSocket): Boolean {
         // The class name is checked against the dotted package with case kept significant.
-        return n_2.y1(
-            socket.javaClass.name,
-            "."
-                .plus(packageName), false
-        )
+        return socket.javaClass.name.startsWith("."
+                .plus(packageName), false)
     }
 
     override fun apply(t: Any): Maybe<Any> {

@@ -3,8 +3,6 @@ package app.events
 import com.sytazo.app.models.dto.FeedDTO
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import xr.v_2
-
 class FeedActivitiesMapper : Function<Any, Any>, Consumer<Throwable> {
 
     companion object {
@@ -22,7 +20,7 @@ class FeedActivitiesMapper : Function<Any, Any>, Consumer<Throwable> {
 
     override fun apply(t: Any): Any {
         // Only the activities list of the feed is passed on; any other input throws on the cast.
-        return v_2.i2((t as FeedDTO).activities)
+        return ((t as FeedDTO).activities).toList()
     }
 
 }

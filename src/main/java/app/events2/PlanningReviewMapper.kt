@@ -7,8 +7,6 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.facets.PlanningFacet
 import com.sytazo.app.models.planning.Planning
 import io.reactivex.rxjava3.functions.Function
-import xr.v_2
-
 class PlanningReviewMapper<T, R>(private val owner: RemoteRepository) : Function<Planning, Planning>
 {
     override fun apply(t: Planning): Planning {
@@ -32,7 +30,7 @@ class PlanningReviewMapper<T, R>(private val owner: RemoteRepository) : Function
             for (a in t.activities) {
                 // No matching id, or no waiting-for-review facet, leaves the current selection
                 // untouched.
-                if (a.getid() == v_2.M1(facet.ids)) {
+                if (a.getid() == facet.ids.first()) {
                     activity = a
                     break
                 }

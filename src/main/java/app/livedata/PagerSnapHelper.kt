@@ -20,7 +20,7 @@ class PagerSnapHelper : LinearSnapHelper() {
             current.add(start)
             // Vertical distance is always 0 for this horizontal snap.
             current.add(0)
-            out = xr.v_2.g2(current)
+            out = current.toIntArray()
         } else out = super.calculateDistanceToFinalSnap(layoutManager, targetView)
 
         return out

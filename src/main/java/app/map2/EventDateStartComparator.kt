@@ -1,6 +1,6 @@
 package app.map2
 
-import bl.b_2
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.Event
 
 /**
@@ -8,5 +8,5 @@ import com.sytazo.app.models.Event
  */
 internal class EventDateStartComparator<T> : Comparator<Any?> {
     override fun compare(e1: Any?, e2: Any?): Int =
-        b_2.B((e1 as Event).dateStart, (e2 as Event).dateStart)
+        compareValues((e1 as Event).dateStart, (e2 as Event).dateStart)
 }

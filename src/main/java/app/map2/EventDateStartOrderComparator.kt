@@ -1,11 +1,11 @@
 package app.map2
 
-import bl.b_2
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.Event
 
 /**
  * Orders by start date; a null or non-Event argument throws on the cast.
  */
 internal class EventDateStartOrderComparator<T> : Comparator<Any?> {
-    override fun compare(e1: Any?, e2: Any?): Int = b_2.B((e1 as Event).dateStart, (e2 as Event).dateStart)
+    override fun compare(e1: Any?, e2: Any?): Int = compareValues((e1 as Event).dateStart, (e2 as Event).dateStart)
 }

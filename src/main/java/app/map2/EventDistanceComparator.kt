@@ -1,6 +1,6 @@
 package app.map2
 
-import bl.b_2
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.Event
 
 /**
@@ -8,6 +8,6 @@ import com.sytazo.app.models.Event
  */
 internal class EventDistanceComparator<T> : Comparator<Any?> {
     override fun compare(e1: Any?, e2: Any?): Int {
-        return b_2.B((e1 as Event).calculatedDistance, (e2 as Event).calculatedDistance)
+        return compareValues((e1 as Event).calculatedDistance, (e2 as Event).calculatedDistance)
     }
 }

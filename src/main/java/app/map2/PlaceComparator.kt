@@ -1,6 +1,6 @@
 package app.map2
 
-import bl.b_2
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.place.Place
 
 // Falls back to distance when the primary comparator sees a tie.
@@ -13,7 +13,7 @@ internal class PlaceComparator<T>(primary: PromotedPlaceComparator<*>) : Compara
     override fun compare(e1: Any, e2: Any): Int {
         val compared = primary.compare(e1, e2)
         // Only a zero from the primary triggers the distance comparison; both must be Place.
-        return if (compared == 0) b_2.B( (e1 as Place).calculatedDistance,  (e2 as Place).calculatedDistance)
+        return if (compared == 0) compareValues( (e1 as Place).calculatedDistance,  (e2 as Place).calculatedDistance)
         else compared
     }
 }

@@ -1,6 +1,6 @@
 package app.map2
 
-import bl.b_2
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.place.Place
 
 // Promoted places sort first.
@@ -8,5 +8,5 @@ internal class PromotedPlaceComparator<T> : Comparator<Any?> {
     /**
      * Negating makes promoted places compare as false, which is why they come first.
      */
-    override fun compare(e1: Any?, e2: Any?): Int = b_2.B(!(e1 as Place).promoted, !(e2 as Place).promoted)
+    override fun compare(e1: Any?, e2: Any?): Int = compareValues(!(e1 as Place).promoted, !(e2 as Place).promoted)
 }

@@ -47,7 +47,7 @@ public class ResultRunnable(
             }
             else -> {
                 val cause = p1 as CancelCause
-                (p2 as us.i_2<Any?>).s(cause, wr.p_2.a)
+                (p2 as us.i_2<Any?>).s(cause, Unit)
             }
         }
     }

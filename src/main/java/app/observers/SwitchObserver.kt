@@ -20,7 +20,6 @@ import com.stripe.android.view.PaymentMethodsActivity
 import app.unsplash.PhotoDiffCallback
 import app.unsplash.UnsplashBottomSheet
 import views.ViewUtils
-import wr.k_2
 
 /**
  * One Observer type serves many screens; kind picks the branch and fixes what target and the
@@ -103,7 +102,7 @@ class SwitchObserver(
         }
             9 -> {
             val self = target as PaymentFlowActivity
-            val result = value as k_2
+            val result = value as Result<*>
             PaymentFlowActivity.k(self, result)
         }
             else -> {

@@ -108,7 +108,7 @@ data class CampaignInstreamViewHolder(
 
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
-            .load(xr.v_2.N1(campaign.pictureUrls))
+            .load(campaign.pictureUrls.first())
             .C(CircleCropTransform.create())
             .into(imageView)
 

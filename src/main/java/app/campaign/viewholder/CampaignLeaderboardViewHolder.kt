@@ -82,7 +82,7 @@ class CampaignLeaderboardViewHolder(
 
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
-            .load(xr.v_2.N1(campaign.pictureUrls))
+            .load(campaign.pictureUrls.first())
             .C(CircleCropTransform.create())
             .into(imageView)
 

@@ -19,7 +19,6 @@ import databinding.ViewholderEventInfoBinding
 import app.di.AppComponent
 import helpers.ViewUtils
 import pricing.formatPrice
-import ss.o1
 import strings.capitalizeFirst
 import widgets.setClickAction
 import widgets.setDebouncedClick

@@ -33,7 +33,7 @@ class DayOfWeekAdapter(
                 // Child i takes days[i], so the container must not have more children than days
                 // has entries.
                 val day = days[i]
-                tv.text = ss.n_2.o1(host.getDayLabel(day))
+                tv.text = host.getDayLabel(day).capitalize()
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             }
         }

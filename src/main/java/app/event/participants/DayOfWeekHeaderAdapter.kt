@@ -32,7 +32,7 @@ public class DayOfWeekHeaderAdapter(private val eventUi:AgendaBottomSheet, daysO
             view.setTag(data)
             view.children.map(TextViewCastLambda).forEachIndexed { index, textView ->
                 val week:DayOfWeek = this.daysOfWeek.get(index)
-                textView.setText(ss.n_2.o1(this.eventUi.formatDayOfWeek(week)))
+                textView.setText(this.eventUi.formatDayOfWeek(week).capitalize())
                 // Unit 2 is scaled pixels, so the size follows the user's font scale.
                 textView.setTextSize(2, 12.0f)
             }

@@ -56,7 +56,7 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
         else {
             infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.getDateStart()))
         }
-        binding.titleText.setText(ss.n_2.o1(this.event.getTitle()))
+        binding.titleText.setText(this.event.getTitle().capitalize())
         // Throws if the event has no creator.
         val creator:User = this.event.getCreator()!!
         val context2:Context = binding.getRoot().getContext()

@@ -16,7 +16,7 @@ class ObserverAction(val type: Int, val payload: Any?, val extra: Any?) : Observ
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> handleRemoveParticipant(payload as User, extra as PreviewEventFragment, data as EventCommentsState?)
-            else -> PaymentFlowActivity.j(payload as PaymentFlowActivity, extra as List<*>, data as wr.k_2)
+            else -> PaymentFlowActivity.j(payload as PaymentFlowActivity, extra as List<*>, data as kotlin.Result<*>)
         }
     }
 

@@ -54,9 +54,6 @@ import app.di.App
 
 import ll.Cluster
 import ll.ClusterManager
-
-import ss.StringUtils
-
 import vb.InterestResources
 
 import xa.GradeRefreshListener
@@ -202,12 +199,12 @@ object EventMarkerController {
 
 
         // TITLE
-        textViewTitle.text = StringUtils.capitalizeFirst(event.title)
+        textViewTitle.text = event.title.capitalize()
 
         // DATE
         val date = event.dateStart
         val dateTime = DateUtils2.weekdayDateTimeFormat.format(date)
-        textViewDate.text = StringUtils.capitalizeFirst(dateTime)
+        textViewDate.text = dateTime.capitalize()
 
         // The text starts invisible in the first rendered icon. The update listener then
         // re-renders the icon while the text fades and scales in.

@@ -101,7 +101,7 @@ class EventObserver(val target: Any, val type: Int) : Observer<Any> {
         )
         9 -> BaseSheetActivity.l(target as BaseSheetActivity, t as Boolean)
         10 -> ChallengeFragment.P(target as ChallengeFragment, t as String)
-        11 -> AddPaymentMethodActivity.k(target as AddPaymentMethodActivity, t as wr.k_2)
+        11 -> AddPaymentMethodActivity.k(target as AddPaymentMethodActivity, t as kotlin.Result<*>)
         else -> PaymentMethodsActivity.k(target as PaymentMethodsActivity, t as String)
     }
 

@@ -31,7 +31,7 @@ public final class LifecyclePredicate implements Predicate {
         return MainViewModel.isFirebaseLoggedIn((MainViewModel) provider, (Boolean) o);
       case 1:
         MessengerActivity messenger = (MessengerActivity) provider;
-        wr.p_2 unit = (wr.p_2) o;
+        kotlin.Unit unit = (kotlin.Unit) o;
         int activityInit = MessengerActivity.classInitMarker;
         // The test passes only while the current user is not blocked.
         return !messenger.isCurrentUserBlocked();

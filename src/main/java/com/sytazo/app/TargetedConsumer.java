@@ -37,7 +37,7 @@ public final class TargetedConsumer implements Consumer, f4.j_2.a_2, jh.i_2 {
         // The unit value is cast only to check its type; handling the back press does not depend
         // on it.
         CreateEventActivity eventCreator = (CreateEventActivity) target;
-        wr.p_2 unit = (wr.p_2) o;
+        kotlin.Unit unit = (kotlin.Unit) o;
         int activityInit = CreateEventActivity.classInitMarker;
         eventCreator.handleBackPress();
     }

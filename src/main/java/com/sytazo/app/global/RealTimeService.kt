@@ -145,8 +145,8 @@ class RealTimeService(
 
     val coroutineScope =
         CoroutineScope(
-            ge.w0_2.j().v(
-                kotlinx.coroutines.Dispatchers.b
+            kotlinx.coroutines.SupervisorJob().plus(
+                kotlinx.coroutines.Dispatchers.IO
             )
         )
 

@@ -1,7 +1,6 @@
 package com.sytazo.app.models
 
 import androidx.core.util.Pair
-import xr.CollectionUtils
 import java.io.Serializable
 
 class Limitations (var genders : HashSet<String>? = hashSetOf(),
@@ -9,7 +8,7 @@ class Limitations (var genders : HashSet<String>? = hashSetOf(),
                    var newcomer: Boolean? = null): Serializable {
 
     val firstGender: String?
-        get() = genders?.let { CollectionUtils.first(it) }
+        get() = genders?.let { it.first() }
 
     fun removeAge() {
         age = null

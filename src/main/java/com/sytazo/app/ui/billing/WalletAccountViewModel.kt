@@ -24,8 +24,6 @@ import logging.Logger
 import state.WalletState
 import app.wallet.views.TransactionDateComparator
 import app.wallet.views.WalletInputs
-import xr.v_2
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
@@ -181,7 +179,7 @@ class WalletAccountViewModel(
             .autoDispose<List<Transaction>>(this)
             .subscribe({
                 // Writing the merged list back feeds the next withLatestFrom, so pages accumulate.
-                loadedTransaction.onNext(v_2.Z1(v_2.b2(TransactionDateComparator(), it)))
+                loadedTransaction.onNext(it.sortedWith(TransactionDateComparator()).toMutableList())
             }, {
                 // An error ends this subscription, so no later page or refresh trigger loads
                 // anything after it.

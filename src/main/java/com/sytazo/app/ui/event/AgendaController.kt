@@ -11,9 +11,6 @@ import event.ui.EventItemViewHolder
 import app.feed.models.LoaderModel
 import app.feed.models.StickyDateModel
 import com.sytazo.app.libs.utils.DateUtils2
-import ss.StringUtils
-import xr.CollectionUtils
-
 class AgendaController(private val activity: Activity, private val delegate: AgendaActions) : EpoxyController() {
     /**
      * Only setData assigns this, so a model build that runs before the first setData call throws
@@ -41,7 +38,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         // starts with the filter tabs.
         uiState.calendarSelectedItem?.also { calendarSelectedEventItem ->
 
-            val day = StringUtils.capitalize(DateUtils2.getDayFromEvent(CollectionUtils.first(calendarSelectedEventItem).dateStart))
+            val day = DateUtils2.getDayFromEvent(calendarSelectedEventItem.first().dateStart).capitalize()
             StickyDateModel(day).apply {
                 id("calendar selected date")
             }.addTo(this)
@@ -168,7 +165,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
             upcomingEvent.forEach { eventItem ->
                 eventItem.takeIf { it.dateSeparator }?.apply {
                     date?.also { date ->
-                        StickyDateModel(StringUtils.capitalize(DateUtils2.getDayFromEvent(date))).apply {
+                        StickyDateModel(DateUtils2.getDayFromEvent(date).capitalize()).apply {
                             // The header id is built from the formatted day, so two separator
                             // items that format to the same day get the same id.
                             id("participating" + DateUtils2.getDayFromEvent(date))
@@ -198,7 +195,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
             upcomingEvent.forEach { eventItem ->
                 eventItem.takeIf { it.dateSeparator }?.apply {
                     date?.also { date ->
-                        StickyDateModel(StringUtils.capitalize(DateUtils2.getDayFromEvent(date))).apply {
+                        StickyDateModel(DateUtils2.getDayFromEvent(date).capitalize()).apply {
                             id("interested" + DateUtils2.getDayFromEvent(date))
                         }.addTo(this@AgendaController)
                     }

@@ -60,7 +60,7 @@ data class EventMapBoostedViewHolder (val event: Event, val activity: Activity, 
 
             // The job runs on the IO dispatcher and is kept so a later drop below 30 percent can
             // cancel it.
-            this.boostJob = CoroutineScope(ge.w0_2.j().plus(Dispatchers.IO)).launch(block = BoostStarter(this, null))
+            this.boostJob = CoroutineScope(kotlinx.coroutines.SupervisorJob().plus(Dispatchers.IO)).launch(block = BoostStarter(this, null))
         } else if (percentVisible<30.0f&&!this.boostStarted) {
                                 Logger.log("EventMapViewHolder cancel ${this.event.getid()}")
 this.boostStarted = true
@@ -87,7 +87,7 @@ this.boostStarted = true
             binding.locationText.text = binding.root.context.getString(R.string.event_create_online)
 }
         val descriptionText = binding.descriptionText
-        descriptionText.text = ss.n_2.o1(event.title)
+        descriptionText.text = event.title.capitalize()
 
         binding.dateText.text = DateUtils2.formatDayMonth(event.dateStart)
         binding.monthText.text = DateUtils2.formatTime(event.dateStart)
@@ -178,7 +178,7 @@ binding.interestedCheckBox.layoutParams = layoutParams
             binding.interestedCheckBox.requestLayout()
         }
         // Private and friends-only events can only be shared by their owner
-        if ((ss.n_2.r1(event.access, "private", false)||ss.n_2.r1(event.access, "friends", false))&&!event.isOwnEvent) {
+        if ((event.access.equals("private", false)||event.access.equals("friends", false))&&!event.isOwnEvent) {
                     ViewUtils.hide(binding.buttonShare)
 }
          else {

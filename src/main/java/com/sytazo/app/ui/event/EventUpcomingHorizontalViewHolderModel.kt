@@ -104,7 +104,7 @@ class EventUpcomingHorizontalViewHolderModel(
             // name is passed to the format string as is.
             val title = String.format(
                 activity.getString(R.string.event_host_upcoming_label),
-                xr.v_2.N1(events).creator?.name
+                events.first().creator?.name
             )
             titleText.text = title
             // Data is set after the controller is attached so the list renders with the layout

@@ -20,7 +20,6 @@ import com.sytazo.app.models.notifications.payload.PayloadReason
 import utils.getAppComponent
 import utils.setReadState
 import utils.showView
-import ss.n_2
 import images.AvatarLoader
 
 class NotificationViewHolder(
@@ -64,7 +63,7 @@ class NotificationViewHolder(
         setReadState(gradeView, notification.isRead)
 
         val time = DateUtils2.getFormattedTime(notification.updated, context)
-        val sanitizedTimestamp = n_2.o1(time)
+        val sanitizedTimestamp = time.capitalize()
         binding.createdText.text = sanitizedTimestamp
 
         val cardView = binding.cardView

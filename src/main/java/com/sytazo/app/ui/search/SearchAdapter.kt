@@ -6,8 +6,6 @@ import gl.ItemType
 import app.campaign.viewholder.CampaignLeaderboardViewHolder
 import app.feed.models.LoaderModel
 import app.feed.models.SectionHeaderModel
-import xr.CollectionUtils
-
 class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyController(){
 
     private lateinit var viewState: SearchViewModel.ViewModel.ViewState
@@ -30,7 +28,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                 // An empty term shows curated content, such as the first campaign and promoted
                 // events, instead of results.
                 if(viewState.searchTerm.isEmpty()) {
-                    val partner = CollectionUtils.firstOrNull(viewState.campaigns)
+                    val partner = viewState.campaigns.firstOrNull()
                     if(partner!=null){
                         CampaignLeaderboardViewHolder(partner,delegate).apply {
                             id("partner")

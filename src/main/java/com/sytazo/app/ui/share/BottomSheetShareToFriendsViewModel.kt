@@ -26,9 +26,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Date
 import java.util.HashMap
-import xr.h0_2
-import xr.v_2
-
 interface BottomSheetShareToFriendsViewModel {
 
     class ViewModel(environment: AppComponentAccessors) : BaseViewModel(
@@ -235,7 +232,7 @@ interface BottomSheetShareToFriendsViewModel {
                 params.at = Date()
             } else {
                 params.at =
-                    v_2.U1(list).currentFollowRequest
+                    list.last().currentFollowRequest
                         .created
             }
 
@@ -291,7 +288,7 @@ interface BottomSheetShareToFriendsViewModel {
 
             // Rebuild the display list so each user's selection state is refreshed
             LiveDataUtils.applyAndRepost(nestedData) { data ->
-                data.value?.displayList = buildUserDisplayList(h0_2.s1(loadedUser.value!!))
+                data.value?.displayList = buildUserDisplayList(loadedUser.value!!.toMutableMap())
             }
         }
 

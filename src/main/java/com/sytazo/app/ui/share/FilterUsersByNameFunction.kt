@@ -5,8 +5,6 @@ import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Function
 import java.util.HashMap
 import java.util.LinkedHashMap
-import ss.r_2
-
 /**
  * Given a search term and the loaded users, returns only the users whose name matches the term.
  * Users with a null name are always dropped.
@@ -22,7 +20,7 @@ internal class FilterUsersByNameFunction : Function<Pair<String, HashMap<String,
             val name: String? = entry.value.name
 
             // Case-insensitive comparison of the user's name with the search term
-            if (name != null && r_2.A1(name, pair.first, true))
+            if (name != null && name.contains(pair.first, true))
                 filteredMap[entry.key] = entry.value
         }
         return filteredMap

@@ -121,7 +121,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
             }
             if (!sameDay) {
                 val date = DateUtils2.getDayFromEvent(event.dateStart)
-                val dateFormat = StringUtils.capitalize(date)
+                val dateFormat = date.capitalize()
                 // The header id is the day text, so the same day gets the same id across rebuilds.
                 val stickyDateModel = StickyDateModel(dateFormat).id(DateUtils2.getDayFromEvent(event.dateStart))
                 addInternal(stickyDateModel)
