@@ -1,8 +1,8 @@
 package app.dao
 
-class DeleteAllMessagesQuery(database: j6.l_2) : j6.q_2(database) {
+class DeleteAllMessagesQuery(database: androidx.room.RoomDatabase) : androidx.room.SharedSQLiteStatement(database) {
     /**
      * Removes every row without a WHERE clause.
      */
-    override fun c(): String = "delete from Message"
+    override fun createQuery(): String = "delete from Message"
 }

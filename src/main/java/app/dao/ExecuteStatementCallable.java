@@ -17,21 +17,21 @@ public final class ExecuteStatementCallable implements Callable {
 
   @Override
   public final Object call() {
-    final o6.f_2 executeStatement = secondDao.sharedStatement.a();
+    final androidx.sqlite.db.SupportSQLiteStatement executeStatement = secondDao.sharedStatement.acquire();
 
     try {
-      secondDao.database.c();
+      secondDao.database.beginTransaction();
       try {
-        executeStatement.G();
-        secondDao.database.q();
+        executeStatement.executeUpdateDelete();
+        secondDao.database.setTransactionSuccessful();
         return null;
       } finally {
         // Ends the transaction whether or not q() ran, so a throw from G() leaves nothing marked
         // for commit here.
-        secondDao.database.l();
+        secondDao.database.endTransaction();
       }
     } finally {
-      secondDao.sharedStatement.d(executeStatement);
+      secondDao.sharedStatement.release(executeStatement);
     }
   }
 }

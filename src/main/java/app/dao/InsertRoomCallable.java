@@ -20,14 +20,14 @@ public final class InsertRoomCallable implements Callable {
 
   @Override
   public final Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.insertAdapter.g(room);
-      dao.database.q();
+      dao.insertAdapter.insert(room);
+      dao.database.setTransactionSuccessful();
       return kotlin.Unit.INSTANCE;
     } finally {
       // Always ends the transaction, including when g() throws.
-      dao.database.l();
+      dao.database.endTransaction();
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.dao
 
+import androidx.sqlite.db.SupportSQLiteStatement
+
+import androidx.room.RoomSQLiteQuery
+
 import android.database.Cursor
 import android.os.CancellationSignal
 import com.sytazo.app.models.Message
@@ -15,64 +19,64 @@ import us.Converters
  * Data access for the Message table; each write runs inside a begin/commit/end bracket on __db so
  * a failure before commit leaves nothing written.
  */
-class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
+class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
   val converters: Converters = Converters()
 
   /**
    * Eight placeholders bound by position; the bind order must match the column list in the SQL, so
    * adding a column means changing both together.
    */
-  val __insertionAdapterOfMessage: j6.g_2 = object : j6.g_2(__db, 1) {
+  val __insertionAdapterOfMessage: androidx.room.EntityInsertionAdapter<Any?> = object : androidx.room.EntityInsertionAdapter<Any?>(__db) {
     // INSERT OR REPLACE makes a row with an existing id overwrite the old row instead of failing.
-    public override fun c(): String =
+    public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Message` (`id`,`tempId`,`body`,`senderId`,`created`,`roomId`,`messageStatus`,`metadata`) VALUES (?,?,?,?,?,?,?,?)"
 
-    public override fun e(statement: o6.f_2, obj: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, obj: Any?) {
       val entity = obj as Message
       if (entity.id == null) {
-        statement.U0(1)
+        statement.bindNull(1)
       } else {
-        statement.z(1, entity.id)
+        statement.bindString(1, entity.id)
       }
       if (entity.tempId == null) {
-        statement.U0(2)
+        statement.bindNull(2)
       } else {
-        statement.z(2, entity.tempId)
+        statement.bindString(2, entity.tempId)
       }
       if (entity.body == null) {
-        statement.U0(3)
+        statement.bindNull(3)
       } else {
-        statement.z(3, entity.body)
+        statement.bindString(3, entity.body)
       }
       if (entity.senderId == null) {
-        statement.U0(4)
+        statement.bindNull(4)
       } else {
-        statement.z(4, entity.senderId)
+        statement.bindString(4, entity.senderId)
       }
       // created is stored as a Long from the converter; a null date binds SQL NULL rather than
       // zero.
       val _tmp: Long? = converters.dateToTimestamp(entity.created)
       if (_tmp == null) {
-        statement.U0(5)
+        statement.bindNull(5)
       } else {
-        statement.l0(5, _tmp)
+        statement.bindLong(5, _tmp)
       }
       if (entity.roomId == null) {
-        statement.U0(6)
+        statement.bindNull(6)
       } else {
-        statement.z(6, entity.roomId)
+        statement.bindString(6, entity.roomId)
       }
       if (entity.messageStatus == null) {
-        statement.U0(7)
+        statement.bindNull(7)
       } else {
-        statement.z(7, entity.messageStatus)
+        statement.bindString(7, entity.messageStatus)
       }
       // metadata is stored as one string from the converter; a null result binds NULL.
       val _tmp_1: String? = converters.mapToString(entity.metadata)
       if (_tmp_1 == null) {
-        statement.U0(8)
+        statement.bindNull(8)
       } else {
-        statement.z(8, _tmp_1)
+        statement.bindString(8, _tmp_1)
       }
     }
   }
@@ -81,53 +85,53 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
    * Same binding as the replace adapter, but INSERT OR IGNORE keeps the existing row when the id
    * already exists.
    */
-  private val __insertionAdapterOfMessage_1: j6.g_2 = object : j6.g_2(__db, 1) {
-    public override fun c(): String =
+  private val __insertionAdapterOfMessage_1: androidx.room.EntityInsertionAdapter<Any?> = object : androidx.room.EntityInsertionAdapter<Any?>(__db) {
+    public override fun createQuery(): String =
         "INSERT OR IGNORE INTO `Message` (`id`,`tempId`,`body`,`senderId`,`created`,`roomId`,`messageStatus`,`metadata`) VALUES (?,?,?,?,?,?,?,?)"
 
-    public override fun e(statement: o6.f_2, obj: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, obj: Any?) {
       val entity = obj as Message
       if (entity.id == null) {
-        statement.U0(1)
+        statement.bindNull(1)
       } else {
-        statement.z(1, entity.id)
+        statement.bindString(1, entity.id)
       }
       if (entity.tempId == null) {
-        statement.U0(2)
+        statement.bindNull(2)
       } else {
-        statement.z(2, entity.tempId)
+        statement.bindString(2, entity.tempId)
       }
       if (entity.body == null) {
-        statement.U0(3)
+        statement.bindNull(3)
       } else {
-        statement.z(3, entity.body)
+        statement.bindString(3, entity.body)
       }
       if (entity.senderId == null) {
-        statement.U0(4)
+        statement.bindNull(4)
       } else {
-        statement.z(4, entity.senderId)
+        statement.bindString(4, entity.senderId)
       }
       val _tmp: Long? = converters.dateToTimestamp(entity.created)
       if (_tmp == null) {
-        statement.U0(5)
+        statement.bindNull(5)
       } else {
-        statement.l0(5, _tmp)
+        statement.bindLong(5, _tmp)
       }
       if (entity.roomId == null) {
-        statement.U0(6)
+        statement.bindNull(6)
       } else {
-        statement.z(6, entity.roomId)
+        statement.bindString(6, entity.roomId)
       }
       if (entity.messageStatus == null) {
-        statement.U0(7)
+        statement.bindNull(7)
       } else {
-        statement.z(7, entity.messageStatus)
+        statement.bindString(7, entity.messageStatus)
       }
       val _tmp_1: String? = converters.mapToString(entity.metadata)
       if (_tmp_1 == null) {
-        statement.U0(8)
+        statement.bindNull(8)
       } else {
-        statement.z(8, _tmp_1)
+        statement.bindString(8, _tmp_1)
       }
     }
   }
@@ -137,61 +141,61 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
   /**
    * Binds nine parameters: the eight new column values, then id again for the WHERE clause.
    */
-  val __updateAdapterOfMessage: j6.g_2 = object : j6.g_2(__db, 0) {
+  val __updateAdapterOfMessage: androidx.room.EntityDeletionOrUpdateAdapter<Any?> = object : androidx.room.EntityDeletionOrUpdateAdapter<Any?>(__db) {
     // If id is null, WHERE id = NULL matches no row, so the update changes nothing.
-    public override fun c(): String =
+    public override fun createQuery(): String =
         "UPDATE OR ABORT `Message` SET `id` = ?,`tempId` = ?,`body` = ?,`senderId` = ?,`created` = ?,`roomId` = ?,`messageStatus` = ?,`metadata` = ? WHERE `id` = ?"
 
-    public override fun e(statement: o6.f_2, obj: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, obj: Any?) {
       val entity = obj as Message
       if (entity.id == null) {
-        statement.U0(1)
+        statement.bindNull(1)
       } else {
-        statement.z(1, entity.id)
+        statement.bindString(1, entity.id)
       }
       if (entity.tempId == null) {
-        statement.U0(2)
+        statement.bindNull(2)
       } else {
-        statement.z(2, entity.tempId)
+        statement.bindString(2, entity.tempId)
       }
       if (entity.body == null) {
-        statement.U0(3)
+        statement.bindNull(3)
       } else {
-        statement.z(3, entity.body)
+        statement.bindString(3, entity.body)
       }
       if (entity.senderId == null) {
-        statement.U0(4)
+        statement.bindNull(4)
       } else {
-        statement.z(4, entity.senderId)
+        statement.bindString(4, entity.senderId)
       }
       val _tmp: Long? = converters.dateToTimestamp(entity.created)
       if (_tmp == null) {
-        statement.U0(5)
+        statement.bindNull(5)
       } else {
-        statement.l0(5, _tmp)
+        statement.bindLong(5, _tmp)
       }
       if (entity.roomId == null) {
-        statement.U0(6)
+        statement.bindNull(6)
       } else {
-        statement.z(6, entity.roomId)
+        statement.bindString(6, entity.roomId)
       }
       if (entity.messageStatus == null) {
-        statement.U0(7)
+        statement.bindNull(7)
       } else {
-        statement.z(7, entity.messageStatus)
+        statement.bindString(7, entity.messageStatus)
       }
       val _tmp_1: String? = converters.mapToString(entity.metadata)
       if (_tmp_1 == null) {
-        statement.U0(8)
+        statement.bindNull(8)
       } else {
-        statement.z(8, _tmp_1)
+        statement.bindString(8, _tmp_1)
       }
       // Parameter 9 is the match key; since it is the same id bound at 1, the id column is never
       // actually changed.
       if (entity.id == null) {
-        statement.U0(9)
+        statement.bindNull(9)
       } else {
-        statement.z(9, entity.id)
+        statement.bindString(9, entity.id)
       }
     }
   }
@@ -203,25 +207,25 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
     // The string 'sending' is compared literally, so status values must be stored with exactly
     // this spelling.
     val _sql: String = "SELECT * FROM Message WHERE messageStatus = 'sending'"
-    val _statement: j6.o_2 = j6.o_2.k(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The Message table name is watched, so any write to the table makes the flowable emit the
     // query result again.
     val _inputArguments: Array<String> = arrayOf("Message")
-    return l6.g_2.a(__db, _inputArguments, MessageListQuery(this, _statement))
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListQuery(this, _statement)) as FlowableFlatMapMaybe
   }
 
   override fun observeByRoomId(roomId: String?): FlowableFlatMapMaybe {
     val _sql: String = "SELECT * FROM Message WHERE roomId = ?"
-    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // A null roomId binds NULL, and roomId = NULL is never true in SQL, so the result is empty.
     if (roomId == null) {
-      _statement.U0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.z(_argIndex, roomId)
+      _statement.bindString(_argIndex, roomId)
     }
     val _inputArguments: Array<String> = arrayOf("Message")
-    return l6.g_2.a(__db, _inputArguments, NotificationSettingItemModel(this, _statement))
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, NotificationSettingItemModel(this, _statement)) as FlowableFlatMapMaybe
   }
 
   /**
@@ -230,13 +234,13 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
   override fun insertMessageAsync(message: Message): CompletableFromCallable {
     val callable: Callable<Unit?> = object : Callable<Unit?> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           // Uses the replace adapter, so an existing message with the same id is overwritten.
-          __insertionAdapterOfMessage.g(message)
-          __db.q()
+          __insertionAdapterOfMessage.insert(message)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }
@@ -247,25 +251,25 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
     message: Message,
   ): Unit = kotlin.jvm.internal.i_2.R(__db, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __insertionAdapterOfMessage.g(message)
-        __db.q()
+        __insertionAdapterOfMessage.insert(message)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
 
   suspend fun getMessageById(id: String?): Message? {
     val _sql: String = "SELECT * FROM Message WHERE id = ?"
-    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // A null id matches no row, so the query returns nothing.
     if (id == null) {
-      _statement.U0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.z(_argIndex, id)
+      _statement.bindString(_argIndex, id)
     }
     // The cancellation signal lets the query stop if the calling coroutine is cancelled.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
@@ -275,12 +279,12 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
   override suspend fun deleteMessage(message: Message): Unit = kotlin.jvm.internal.i_2.R(__db,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __deletionAdapterOfMessage.f(message)
-        __db.q()
+        __deletionAdapterOfMessage.handle(message)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -288,12 +292,12 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
   override fun deleteMessageAsync(message: Message): CompletableFromCallable {
     val callable: Callable<Unit?> = object : Callable<Unit?> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __deletionAdapterOfMessage.f(message)
-          __db.q()
+          __deletionAdapterOfMessage.handle(message)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }
@@ -303,12 +307,12 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
   override fun updateMessageAsync(message: Message): CompletableFromCallable {
     val callable: Callable<Unit?> = object : Callable<Unit?> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __updateAdapterOfMessage.f(message)
-          __db.q()
+          __updateAdapterOfMessage.handle(message)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.l()
+          __db.endTransaction()
         }
       }
     }
@@ -318,12 +322,12 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
   override suspend fun updateMessage(message: Message): Unit = kotlin.jvm.internal.i_2.R(__db,
       object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __updateAdapterOfMessage.f(message)
-        __db.q()
+        __updateAdapterOfMessage.handle(message)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.l()
+        __db.endTransaction()
       }
     }
   })
@@ -333,33 +337,33 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
    * too, so the old message is never lost alone.
    */
   override fun replaceMessage(newMessage: Message, oldMessage: Message): Unit {
-    this.__db.c()
+    this.__db.beginTransaction()
     try {
       // The old row must go first; the new one may carry a different id, as from a tempId to a
       // server id.
       deleteMessageBlocking(oldMessage)
       insertMessageBlocking(newMessage)
-      this.__db.q()
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.l()
+      this.__db.endTransaction()
     }
   }
 
   override suspend fun existsById(id: String?): Boolean? {
     // EXISTS always returns one row holding 0 or 1, so the null results below are only defensive.
     val _sql: String = "SELECT EXISTS(SELECT * FROM Message WHERE id = ?)"
-    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     if (id == null) {
-      _statement.U0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.z(_argIndex, id)
+      _statement.bindString(_argIndex, id)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return kotlin.jvm.internal.i_2.Q(__db, _cancellationSignal, object : Callable<Boolean?> {
       public override fun call(): Boolean? {
         // The cursor and statement are released in finally even when reading throws.
-        val _cursor: Cursor = m6.b_2.b(__db, _statement)
+        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
         try {
           val _result: Boolean?
           if (_cursor.moveToFirst()) {
@@ -413,38 +417,38 @@ class MessageDaoImpl(val __db: j6.l_2) : MessageDao {
 
   override fun observeMessageById(id: String?): FlowableFlatMapMaybe {
     val _sql: String = "SELECT * FROM Message WHERE id = ?"
-    val _statement: j6.o_2 = j6.o_2.k(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     if (id == null) {
-      _statement.U0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.z(_argIndex, id)
+      _statement.bindString(_argIndex, id)
     }
     val _inputArguments: Array<String> = arrayOf("Message")
-    return l6.g_2.a(__db, _inputArguments, MessageListLoader(this, _statement))
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListLoader(this, _statement)) as FlowableFlatMapMaybe
   }
 
   fun deleteMessageBlocking(message: Message) {
     // Checked before opening the transaction; replaceMessage reaches these helpers from inside its
     // own transaction, so they nest in it.
-    this.__db.b()
-    this.__db.c()
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
     try {
-      this.__deletionAdapterOfMessage.f(message)
-      this.__db.q()
+      this.__deletionAdapterOfMessage.handle(message)
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.l()
+      this.__db.endTransaction()
     }
   }
 
   fun insertMessageBlocking(message: Message) {
-    this.__db.b()
-    this.__db.c()
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
     try {
-      this.__insertionAdapterOfMessage.g(message)
-      this.__db.q()
+      this.__insertionAdapterOfMessage.insert(message)
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.l()
+      this.__db.endTransaction()
     }
   }
 }

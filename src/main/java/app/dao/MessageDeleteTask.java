@@ -23,13 +23,13 @@ public final class MessageDeleteTask implements Callable {
     final MessageDaoImpl dao = this.dao;
     // The transaction is opened here and always ended in the finally block. The commit call below
     // is skipped when the update adapter throws.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.f(message);
-      dao.database.q();
+      dao.updateAdapter.handle(message);
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.l();
+      dao.database.endTransaction();
     }
   }
 }

@@ -22,15 +22,15 @@ public final class MessageInsertTask implements Callable {
     @Override
     public final Object call() {
         MessageDaoImpl dao = this.dao;
-        j6.l_2 db = dao.database;
+        androidx.room.RoomDatabase db = dao.database;
         // Transaction start; q() marks success only after the insert returns, and l() in finally
         // always ends the transaction.
-        db.c();
+        db.beginTransaction();
         try {
-            dao.insertAdapter.g(this.message);
-            db.q();
+            dao.insertAdapter.insert(this.message);
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
         return null;
     }

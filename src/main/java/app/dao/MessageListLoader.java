@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Message;
@@ -17,9 +21,9 @@ public final class MessageListLoader implements Callable {
 
     public final MessageDaoImpl dao;
 
-    public final j6.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MessageListLoader(final MessageDaoImpl dao, final j6.o_2 statement) {
+    public MessageListLoader(final MessageDaoImpl dao, final RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
     }
@@ -28,18 +32,18 @@ public final class MessageListLoader implements Callable {
     public final Object call() {
       // The cursor is closed in the finally block below, so every exit path, including an
       // exception while mapping a row, releases it.
-      Cursor query = m6.b_2.b(this.dao.database, this.statement);
+      Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
       try {
         // Each column index is looked up by name, so the mapping does not depend on the column
         // order of the SELECT.
-        int index0 = m6.a_2.a(query, "id");
-        int index1 = m6.a_2.a(query, "tempId");
-        int index2 = m6.a_2.a(query, "body");
-        int index3 = m6.a_2.a(query, "senderId");
-        int index4 = m6.a_2.a(query, "created");
-        int index5 = m6.a_2.a(query, "roomId");
-        int index6 = m6.a_2.a(query, "messageStatus");
-        int index7 = m6.a_2.a(query, "metadata");
+        int index0 = CursorUtil.getColumnIndexOrThrow(query, "id");
+        int index1 = CursorUtil.getColumnIndexOrThrow(query, "tempId");
+        int index2 = CursorUtil.getColumnIndexOrThrow(query, "body");
+        int index3 = CursorUtil.getColumnIndexOrThrow(query, "senderId");
+        int index4 = CursorUtil.getColumnIndexOrThrow(query, "created");
+        int index5 = CursorUtil.getColumnIndexOrThrow(query, "roomId");
+        int index6 = CursorUtil.getColumnIndexOrThrow(query, "messageStatus");
+        int index7 = CursorUtil.getColumnIndexOrThrow(query, "metadata");
         // The capacity comes from the row count; with no rows the result is an empty list.
         ArrayList<Message> messages = new ArrayList<>(query.getCount());
         while (query.moveToNext()) {

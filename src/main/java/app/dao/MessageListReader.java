@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Message;
@@ -18,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class MessageListReader implements Callable {
   public final MessageDaoImpl dao;
 
-  public final j6.o_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public MessageListReader(final MessageDaoImpl dao, final j6.o_2 statement) {
+  public MessageListReader(final MessageDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -28,17 +32,17 @@ public final class MessageListReader implements Callable {
   @Override
   public final Object call() {
     // The finally block below closes the cursor even if a lookup or a row conversion throws.
-    Cursor query = m6.b_2.b(this.dao.database, this.statement);
+    Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
     try {
       // Indices are resolved by column name, so the query may list the columns in any order.
-      int index0 = m6.a_2.a(query, "id");
-      int index1 = m6.a_2.a(query, "tempId");
-      int index2 = m6.a_2.a(query, "body");
-      int index3 = m6.a_2.a(query, "senderId");
-      int index4 = m6.a_2.a(query, "created");
-      int index5 = m6.a_2.a(query, "roomId");
-      int index6 = m6.a_2.a(query, "messageStatus");
-      int index7 = m6.a_2.a(query, "metadata");
+      int index0 = CursorUtil.getColumnIndexOrThrow(query, "id");
+      int index1 = CursorUtil.getColumnIndexOrThrow(query, "tempId");
+      int index2 = CursorUtil.getColumnIndexOrThrow(query, "body");
+      int index3 = CursorUtil.getColumnIndexOrThrow(query, "senderId");
+      int index4 = CursorUtil.getColumnIndexOrThrow(query, "created");
+      int index5 = CursorUtil.getColumnIndexOrThrow(query, "roomId");
+      int index6 = CursorUtil.getColumnIndexOrThrow(query, "messageStatus");
+      int index7 = CursorUtil.getColumnIndexOrThrow(query, "metadata");
       ArrayList<Message> messages = new ArrayList<>(query.getCount());
       while (query.moveToNext()) {
 

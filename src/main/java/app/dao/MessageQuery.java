@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Message;
@@ -8,7 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import j6.o_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps the first row of a message query to a Message, or returns null when there are no rows.
@@ -30,17 +32,17 @@ public final class MessageQuery implements Callable {
     final MessageDaoImpl dao = this.dao;
     // The finally block closes the cursor and then releases the statement, whether mapping
     // succeeds or throws.
-    final Cursor _cursor = m6.b_2.b(dao.database, this.statement);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false, null);
     try {
-      final int _cursorIndexOfId = m6.a_2.a(_cursor, "id");
-      final int _cursorIndexOfTempId = m6.a_2.a(_cursor, "tempId");
-      final int _cursorIndexOfBody = m6.a_2.a(_cursor, "body");
-      final int _cursorIndexOfSenderId = m6.a_2.a(_cursor, "senderId");
-      final int _cursorIndexOfCreated = m6.a_2.a(_cursor, "created");
-      final int _cursorIndexOfRoomId = m6.a_2.a(_cursor, "roomId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "tempId");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
       // The message status is kept as the raw column string, with no conversion.
-      final int _cursorIndexOfMessageStatus = m6.a_2.a(_cursor, "messageStatus");
-      final int _cursorIndexOfMetadata = m6.a_2.a(_cursor, "metadata");
+      final int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+      final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
       final Message _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;

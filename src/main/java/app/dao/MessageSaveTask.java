@@ -23,13 +23,13 @@ public final class MessageSaveTask implements Callable {
     final MessageDaoImpl dao = this.dao;
     // The transaction is opened here and always ended in the finally block. The commit call below
     // is skipped when the delete adapter throws.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.deleteAdapter.f(message);
-      dao.database.q();
+      dao.deleteAdapter.handle(message);
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.l();
+      dao.database.endTransaction();
     }
   }
 }

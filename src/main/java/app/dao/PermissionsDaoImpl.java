@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import com.sytazo.app.models.Permissions;
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
@@ -10,11 +12,11 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe;
  * adapters are constructed but not stored.
  */
 public final class PermissionsDaoImpl implements PermissionsDao {
-  public final j6.l_2 database;
+  public final androidx.room.RoomDatabase database;
 
   public final PermissionsInsertAdapter insertAdapter;
 
-  public PermissionsDaoImpl(j6.l_2 database) {
+  public PermissionsDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new PermissionsInsertAdapter(database);
     new PermissionsDeleteAdapter(database);
@@ -30,13 +32,13 @@ public final class PermissionsDaoImpl implements PermissionsDao {
   @Override
   public final FlowableFlatMapMaybe getPermissionsFlowable() {
     // The query has no bind arguments, hence the 0.
-    j6.o_2 tempStatement = j6.o_2.k(0, "SELECT * FROM Permissions");
+    RoomSQLiteQuery tempStatement = RoomSQLiteQuery.k(0, "SELECT * FROM Permissions");
     // These table names tell the flowable which tables to watch, so a write to Permissions
     // triggers a new emission.
     final String[] tableNames = new String[]{"Permissions"};
 
     final PermissionsQuery query = new PermissionsQuery(this, tempStatement);
 
-    return l6.g_2.a(this.database, tableNames, query);
+    return (FlowableFlatMapMaybe) androidx.room.rxjava3.RxRoom.createFlowable(this.database, tableNames, query);
   }
 }

@@ -6,24 +6,24 @@ import com.sytazo.app.models.Permissions;
  * Binds only the id for a delete by primary key; a null id binds NULL, and `id` = NULL matches no
  * row.
  */
-public final class PermissionsDeleteAdapter extends j6.g_2 {
+public final class PermissionsDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-  public PermissionsDeleteAdapter(j6.l_2 database) {
-    super(database, 0);
+  public PermissionsDeleteAdapter(androidx.room.RoomDatabase database) {
+    super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `Permissions` WHERE `id` = ?";
   }
 
   @Override
-  public final void e(o6.f_2 statement, Object value) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
     Permissions permissions = (Permissions) value;
     if (permissions.getId() == null) {
-      statement.U0(1);
+      statement.bindNull(1);
       return;
     }
-    statement.z(1, permissions.getId());
+    statement.bindString(1, permissions.getId());
   }
 }

@@ -21,16 +21,16 @@ public final class PermissionsInsertTask implements Callable {
   @Override
   public final Object call() {
     PermissionsDaoImpl dao = this.dao;
-    j6.l_2 db = dao.database;
+    androidx.room.RoomDatabase db = dao.database;
     // If the insert throws, q() is skipped, so l() in finally ends the transaction without marking
     // it successful.
-    db.c();
+    db.beginTransaction();
     try {
-      dao.insertAdapter.g(this.permissions);
-      db.q();
+      dao.insertAdapter.insert(this.permissions);
+      db.setTransactionSuccessful();
       return null;
     } finally {
-      db.l();
+      db.endTransaction();
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Permissions;
@@ -10,10 +14,10 @@ import java.util.concurrent.Callable;
 public final class PermissionsQuery implements Callable {
   public final PermissionsDaoImpl dao;
 
-  public final j6.o_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public PermissionsQuery(PermissionsDaoImpl dao,
-                          j6.o_2 statement) {
+                          RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -23,25 +27,25 @@ public final class PermissionsQuery implements Callable {
    */
   @Override
   public final Object call() {
-    Cursor query = m6.b_2.b(dao.database, statement);
+    Cursor query = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
     ArrayList<Permissions> list;
     try {
       // Indices are resolved by name, so the order of the columns in the SELECT does not matter.
-      int index0 = m6.a_2.a(query, "id");
-      int index1 = m6.a_2.a(query, "friend");
-      int index2 = m6.a_2.a(query, "extraActivityParticipants");
-      int index3 = m6.a_2.a(query, "maxActivityParticipants");
-      int index4 = m6.a_2.a(query, "hasActivityPaidOption");
-      int index5 = m6.a_2.a(query, "hasActivityAccessOptions");
-      int index6 = m6.a_2.a(query, "hasAppIconAccess");
-      int index7 = m6.a_2.a(query, "hasActivitiesSponsoredFilter");
-      int index8 = m6.a_2.a(query, "hasActivityParityOption");
-      int index9 = m6.a_2.a(query, "hasProfileSocialLinksOption");
-      int index10 = m6.a_2.a(query, "hasProfileSocialLinksWebOption");
-      int index11 = m6.a_2.a(query, "hasMessengerReadAccess");
-      int index12 = m6.a_2.a(query, "hasNewcomerOnlyOption");
-      int index13 = m6.a_2.a(query, "hasTeleportAccess");
-      int index14 = m6.a_2.a(query, "hasActivityParticipantApprovalOption");
+      int index0 = CursorUtil.getColumnIndexOrThrow(query, "id");
+      int index1 = CursorUtil.getColumnIndexOrThrow(query, "friend");
+      int index2 = CursorUtil.getColumnIndexOrThrow(query, "extraActivityParticipants");
+      int index3 = CursorUtil.getColumnIndexOrThrow(query, "maxActivityParticipants");
+      int index4 = CursorUtil.getColumnIndexOrThrow(query, "hasActivityPaidOption");
+      int index5 = CursorUtil.getColumnIndexOrThrow(query, "hasActivityAccessOptions");
+      int index6 = CursorUtil.getColumnIndexOrThrow(query, "hasAppIconAccess");
+      int index7 = CursorUtil.getColumnIndexOrThrow(query, "hasActivitiesSponsoredFilter");
+      int index8 = CursorUtil.getColumnIndexOrThrow(query, "hasActivityParityOption");
+      int index9 = CursorUtil.getColumnIndexOrThrow(query, "hasProfileSocialLinksOption");
+      int index10 = CursorUtil.getColumnIndexOrThrow(query, "hasProfileSocialLinksWebOption");
+      int index11 = CursorUtil.getColumnIndexOrThrow(query, "hasMessengerReadAccess");
+      int index12 = CursorUtil.getColumnIndexOrThrow(query, "hasNewcomerOnlyOption");
+      int index13 = CursorUtil.getColumnIndexOrThrow(query, "hasTeleportAccess");
+      int index14 = CursorUtil.getColumnIndexOrThrow(query, "hasActivityParticipantApprovalOption");
       list = new ArrayList<>(query.getCount());
       while (query.moveToNext()) {
         String id;

@@ -20,26 +20,26 @@ public final class RoomDeleteByIdTask implements Callable {
   @Override
   public final Object call() {
     RoomDao2 dao = this.dao;
-    j6.q_2 deleteByIdStatement = dao.deleteByIdStatement;
-    j6.l_2 database = dao.database;
+    androidx.room.SharedSQLiteStatement deleteByIdStatement = dao.deleteByIdStatement;
+    androidx.room.RoomDatabase database = dao.database;
     // The id is bound before the transaction starts; a null id binds NULL, which deletes nothing.
-    o6.f_2 statement = deleteByIdStatement.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdStatement.a();
 
     String value = id;
     if (value == null) {
-      statement.U0(1);
+      statement.bindNull(1);
     } else {
-      statement.z(1, value);
+      statement.bindString(1, value);
     }
 
     try {
-      database.c();
+      database.beginTransaction();
       try {
-        statement.G();
-        database.q();
+        statement.executeUpdateDelete();
+        database.setTransactionSuccessful();
         return null;
       } finally {
-        database.l();
+        database.endTransaction();
       }
     } finally {
       // The outer finally returns the statement even if the transaction fails, so the shared

@@ -21,15 +21,15 @@ public final class RoomDeleteTask implements Callable {
   @Override
   public final Object call() {
     RoomDao2 dao = this.dao;
-    j6.l_2 db = dao.database;
+    androidx.room.RoomDatabase db = dao.database;
     // q() runs only if the delete succeeds; l() in finally always ends the transaction.
-    db.c();
+    db.beginTransaction();
     try {
-      dao.deleteAdapter.f(this.room);
-      db.q();
+      dao.deleteAdapter.handle(this.room);
+      db.setTransactionSuccessful();
       return null;
     } finally {
-      db.l();
+      db.endTransaction();
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Message;
@@ -19,9 +23,9 @@ public final class RoomListQueryAlt implements Callable {
 
   public final RoomDao$$Impl dao;
 
-  public final j6.o_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public RoomListQueryAlt(RoomDao$$Impl dao, j6.o_2 statement) {
+  public RoomListQueryAlt(RoomDao$$Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -30,18 +34,18 @@ public final class RoomListQueryAlt implements Callable {
   @Override
   public final Object call() {
     // A new cursor is opened on every call, all sharing the one statement.
-    final Cursor cursor = m6.b_2.b(dao.database, statement);
+    final Cursor cursor = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
     try {
-      final int cursorIndexOfId = m6.a_2.a(cursor, "id");
-      final int cursorIndexOfLastMessage = m6.a_2.a(cursor, "lastMessage");
-      final int cursorIndexOfCreatorId = m6.a_2.a(cursor, "creatorId");
-      final int cursorIndexOfRecipients = m6.a_2.a(cursor, "recipients");
-      final int cursorIndexOfCreated = m6.a_2.a(cursor, "created");
-      final int cursorIndexOfStatus = m6.a_2.a(cursor, "status");
-      final int cursorIndexOfUnreadCount = m6.a_2.a(cursor, "unreadCount");
-      final int cursorIndexOfLastMessageId = m6.a_2.a(cursor, "lastMessageId");
-      final int cursorIndexOfStatuses = m6.a_2.a(cursor, "statuses");
-      final int cursorIndexOfReadBy = m6.a_2.a(cursor, "readBy");
+      final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessage");
+      final int cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(cursor, "creatorId");
+      final int cursorIndexOfRecipients = CursorUtil.getColumnIndexOrThrow(cursor, "recipients");
+      final int cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+      final int cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+      final int cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
+      final int cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessageId");
+      final int cursorIndexOfStatuses = CursorUtil.getColumnIndexOrThrow(cursor, "statuses");
+      final int cursorIndexOfReadBy = CursorUtil.getColumnIndexOrThrow(cursor, "readBy");
       // Presized from the row count; zero rows yields an empty, non-null list.
       final List<Room> result = new ArrayList<Room>(cursor.getCount());
       while (cursor.moveToNext()) {

@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Message;
@@ -18,9 +22,9 @@ public final class RoomListQueryWithFinalizer implements Callable {
 
     public final RoomDao$$Impl secondDao;
 
-    public final j6.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public RoomListQueryWithFinalizer(RoomDao$$Impl secondDao, j6.o_2 statement) {
+    public RoomListQueryWithFinalizer(RoomDao$$Impl secondDao, RoomSQLiteQuery statement) {
         this.secondDao = secondDao;
         this.statement = statement;
     }
@@ -29,18 +33,18 @@ public final class RoomListQueryWithFinalizer implements Callable {
     public final Object call() {
         // Each call opens a fresh cursor from the same statement, which is why the statement must
         // not be released in call().
-        final Cursor cursor = m6.b_2.b(secondDao.database, statement);
+        final Cursor cursor = androidx.room.util.DBUtil.query(secondDao.database, statement, false, null);
         try {
-            final int cursorIndexOfId = m6.a_2.a(cursor,"id");
-            final int cursorIndexOfLastMessage = m6.a_2.a(cursor,"lastMessage");
-            final int cursorIndexOfCreatorId = m6.a_2.a(cursor,"creatorId");
-            final int cursorIndexOfRecipients = m6.a_2.a(cursor,"recipients");
-            final int cursorIndexOfCreated = m6.a_2.a(cursor,"created");
-            final int cursorIndexOfStatus = m6.a_2.a(cursor,"status");
-            final int cursorIndexOfUnreadCount = m6.a_2.a(cursor,"unreadCount");
-            final int cursorIndexOfLastMessageId = m6.a_2.a(cursor,"lastMessageId");
-            final int cursorIndexOfStatuses = m6.a_2.a(cursor,"statuses");
-            final int cursorIndexOfReadBy = m6.a_2.a(cursor,"readBy");
+            final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor,"id");
+            final int cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(cursor,"lastMessage");
+            final int cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(cursor,"creatorId");
+            final int cursorIndexOfRecipients = CursorUtil.getColumnIndexOrThrow(cursor,"recipients");
+            final int cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(cursor,"created");
+            final int cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor,"status");
+            final int cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(cursor,"unreadCount");
+            final int cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(cursor,"lastMessageId");
+            final int cursorIndexOfStatuses = CursorUtil.getColumnIndexOrThrow(cursor,"statuses");
+            final int cursorIndexOfReadBy = CursorUtil.getColumnIndexOrThrow(cursor,"readBy");
 
             // The count comes from the cursor before iteration; no rows gives an empty list.
             final List<Room> result = new ArrayList<>(cursor.getCount());

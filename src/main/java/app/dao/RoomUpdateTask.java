@@ -21,15 +21,15 @@ public final class RoomUpdateTask implements Callable {
   @Override
   public final Object call() {
     RoomDao2 dao = this.dao;
-    j6.l_2 db = dao.database;
+    androidx.room.RoomDatabase db = dao.database;
     // q() marks success only after the update returns; l() in finally always ends the transaction.
-    db.c();
+    db.beginTransaction();
     try {
-      dao.updateAdapter.f(this.room);
-      db.q();
+      dao.updateAdapter.handle(this.room);
+      db.setTransactionSuccessful();
       return null;
     } finally {
-      db.l();
+      db.endTransaction();
     }
   }
 }

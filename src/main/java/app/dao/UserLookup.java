@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.sytazo.app.models.Location;
@@ -10,7 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import j6.o_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a single-row user query and maps the first row to a User, or returns null when there are no
@@ -35,42 +37,42 @@ public final class UserLookup implements Callable {
     final UserDaoImpl dao = this.dao;
     // The finally block below always closes the cursor, including when a converter throws partway
     // through the mapping.
-    final Cursor _cursor = m6.b_2.b(dao.database, this.statement);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false, null);
     try {
       // Columns are looked up by name. These names must match the table's column names.
-      final int _cursorIndexOfAbout = m6.a_2.a(_cursor, "about");
-      final int _cursorIndexOfName = m6.a_2.a(_cursor, "name");
-      final int _cursorIndexOfLocation = m6.a_2.a(_cursor, "location");
-      final int _cursorIndexOfPhotoUrl = m6.a_2.a(_cursor, "photoUrl");
-      final int _cursorIndexOfThumbnailUrl = m6.a_2.a(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfId = m6.a_2.a(_cursor, "id");
-      final int _cursorIndexOfEmail = m6.a_2.a(_cursor, "email");
-      final int _cursorIndexOfEmailVerified = m6.a_2.a(_cursor, "emailVerified");
-      final int _cursorIndexOfAnonymous = m6.a_2.a(_cursor, "anonymous");
-      final int _cursorIndexOfOnboarded = m6.a_2.a(_cursor, "onboarded");
-      final int _cursorIndexOfDeviceToken = m6.a_2.a(_cursor, "deviceToken");
-      final int _cursorIndexOfBlockedUserIds = m6.a_2.a(_cursor, "blockedUserIds");
-      final int _cursorIndexOfFlags = m6.a_2.a(_cursor, "flags");
-      final int _cursorIndexOfRadius = m6.a_2.a(_cursor, "radius");
-      final int _cursorIndexOfInterest = m6.a_2.a(_cursor, "interest");
-      final int _cursorIndexOfInterests = m6.a_2.a(_cursor, "interests");
-      final int _cursorIndexOfAccess = m6.a_2.a(_cursor, "access");
-      final int _cursorIndexOfBirthday = m6.a_2.a(_cursor, "birthday");
-      final int _cursorIndexOfAroundPrecision = m6.a_2.a(_cursor, "aroundPrecision");
-      final int _cursorIndexOfSettings = m6.a_2.a(_cursor, "settings");
-      final int _cursorIndexOfStatistics = m6.a_2.a(_cursor, "statistics");
-      final int _cursorIndexOfCurrentFollowRequest = m6.a_2.a(_cursor, "currentFollowRequest");
-      final int _cursorIndexOfContactable = m6.a_2.a(_cursor, "contactable");
-      final int _cursorIndexOfCreated = m6.a_2.a(_cursor, "created");
-      final int _cursorIndexOfDevice = m6.a_2.a(_cursor, "device");
-      final int _cursorIndexOfPermissions = m6.a_2.a(_cursor, "permissions");
-      final int _cursorIndexOfContactableError = m6.a_2.a(_cursor, "contactableError");
-      final int _cursorIndexOfGender = m6.a_2.a(_cursor, "gender");
-      final int _cursorIndexOfDeviceIds = m6.a_2.a(_cursor, "deviceIds");
-      final int _cursorIndexOfRoles = m6.a_2.a(_cursor, "roles");
-      final int _cursorIndexOfLinks = m6.a_2.a(_cursor, "links");
-      final int _cursorIndexOfPersona = m6.a_2.a(_cursor, "persona");
-      final int _cursorIndexOfRewards = m6.a_2.a(_cursor, "rewards");
+      final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "emailVerified");
+      final int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymous");
+      final int _cursorIndexOfOnboarded = CursorUtil.getColumnIndexOrThrow(_cursor, "onboarded");
+      final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+      final int _cursorIndexOfBlockedUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "blockedUserIds");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+      final int _cursorIndexOfInterest = CursorUtil.getColumnIndexOrThrow(_cursor, "interest");
+      final int _cursorIndexOfInterests = CursorUtil.getColumnIndexOrThrow(_cursor, "interests");
+      final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfAroundPrecision = CursorUtil.getColumnIndexOrThrow(_cursor, "aroundPrecision");
+      final int _cursorIndexOfSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
+      final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(_cursor, "statistics");
+      final int _cursorIndexOfCurrentFollowRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "currentFollowRequest");
+      final int _cursorIndexOfContactable = CursorUtil.getColumnIndexOrThrow(_cursor, "contactable");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfContactableError = CursorUtil.getColumnIndexOrThrow(_cursor, "contactableError");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfDeviceIds = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceIds");
+      final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+      final int _cursorIndexOfLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "links");
+      final int _cursorIndexOfPersona = CursorUtil.getColumnIndexOrThrow(_cursor, "persona");
+      final int _cursorIndexOfRewards = CursorUtil.getColumnIndexOrThrow(_cursor, "rewards");
       final User _result;
       // Only the first row is mapped. Any extra rows are ignored.
       if (_cursor.moveToFirst()) {

@@ -23,15 +23,15 @@ public final class UserSaveTask implements Callable {
     final UserDaoImpl dao = this.dao;
     // The transaction is opened before the write. It is committed only if the insert returns
     // normally, and it is always ended in the finally block.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.insertAdapter.g(user);
+      dao.insertAdapter.insert(user);
       // This is reached only if the insert did not throw, so a failed insert is ended without
       // being committed.
-      dao.database.q();
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.l();
+      dao.database.endTransaction();
     }
   }
 }
