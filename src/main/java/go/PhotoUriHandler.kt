@@ -2,7 +2,7 @@ package go
 
 import android.net.Uri
 import android.widget.ImageView
-import app.util.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 import app.util.ViewUtils
 import com.bumptech.glide.Glide
 
@@ -21,7 +21,7 @@ class PhotoUriHandler(
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(fragment)
                     .load(this)
-                    .apply(CircleCropTransform.options())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(fragment.binding.pictureImage)
             // Swaps the capture prompt for the retake button and picture animations.
             ViewUtils.hide(fragment.binding.containerTakePicture)

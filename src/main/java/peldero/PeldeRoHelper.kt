@@ -169,7 +169,7 @@ object PeldeRoHelper {
         flags.put("guided_tour", true)
         // Runs on an RxJava scheduler; errors go to the shared error consumer.
         userRepository.deleteUser(currentUser)
-            .i(Schedulers.c)
+            .i(Schedulers.io())
             .subscribe(ViewModelActionRunner(3), InterestResources.errorConsumer)
     }
 }

@@ -81,7 +81,7 @@ class ProfilePrivacyBottomSheet : BottomSheetDialogFragment() {
     // Work runs off the main thread and results come back on it; AutoDispose ends the subscription
     // with this sheet's lifecycle, so dismiss is never called after the sheet is gone.
     viewModel?.savedUserSubject
-        ?.w(Schedulers.c)
+        ?.w(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
         ?.let { AutoDispose.autoDisposable<Boolean>(AndroidLifecycleScopeProvider.from(this)).apply(it) }
         ?.subscribe { didChange -> if (didChange) dismiss() }

@@ -27,7 +27,7 @@ class SetHostClickAction(
                     activity
                 )
             )
-                .g(AndroidSchedulers.a())
+                .g(AndroidSchedulers.mainThread())
                 .subscribe(
                     DispatchAction(owner, 2),
                     HideLoadingOnError(owner)

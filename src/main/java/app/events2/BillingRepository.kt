@@ -29,7 +29,7 @@ import java.util.Date
 
 /**
  * Each method wraps one PaymentApi call with an adapter from newGsonAdapter() and subscribes it on
- * Schedulers.c, so nothing runs until a caller subscribes.
+ * Schedulers.io(), so nothing runs until a caller subscribes.
  */
 class BillingRepository(
     private val eventApi: PaymentApi,
@@ -46,31 +46,31 @@ class BillingRepository(
         val maybe: Maybe<Response<StripePayIntent>> = eventApi.createStripePayIntent(event.getid())
         // The same Maybe is passed twice, once as the source and once as a receiver argument.
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     override fun loadPurchases(): MaybeSubscribeOn<Response<StripeAccount>> {
         val maybe: Maybe<Response<StripeAccount>> = eventApi.getCustomerTablePricing()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     override fun loadProducts(): MaybeSubscribeOn<Response<Fees>> {
         val maybe: Maybe<Response<Fees>> = eventApi.getWithdrawFees()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     override fun restorePurchases(): MaybeSubscribeOn<Response<StripeAccount>> {
         val maybe: Maybe<Response<StripeAccount>> = eventApi.getCustomerPortal()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     override fun connectBilling(): MaybeSubscribeOn<Response<SubscriptionLatest>> {
         val maybe: Maybe<Response<SubscriptionLatest>> = eventApi.getLatestSubscription()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     /**
@@ -80,7 +80,7 @@ class BillingRepository(
     override fun fetchProductDetails(transactionId: String): SingleSubscribeOn<Response<Transaction>> {
         val single: Single<Response<Transaction>> = eventApi.getTransaction(transactionId)
         return SingleLift(single, newGsonAdapter())
-            .d(Schedulers.c)
+            .d(Schedulers.io())
     }
 
     /**
@@ -93,7 +93,7 @@ class BillingRepository(
             .b {
                 userSubject.setEarlyAccessTime(param)
             }
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -102,13 +102,13 @@ class BillingRepository(
     override fun acknowledgePurchase(purchase: Purchase): CompletableSubscribeOn {
         val completable: Completable = eventApi.becomeSupporter()
         return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     override fun verifyPurchase(activityId: String): MaybeSubscribeOn<Response<Fees>> {
         val maybe: Maybe<Response<Fees>> = eventApi.getFeesForActivity(activityId)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     /**
@@ -117,7 +117,7 @@ class BillingRepository(
     override fun loadProductsByTier(price: Int): MaybeSubscribeOn<Response<Fees>> {
         val maybe: Maybe<Response<Fees>> = eventApi.getFeesForPrice(price, "EUR")
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     /**
@@ -135,7 +135,7 @@ class BillingRepository(
                 loadingHide()
             }
             .c { errorHide() }
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -148,7 +148,7 @@ class BillingRepository(
             .b {
                 paymentApi.levelEnd(event)
             }
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -167,13 +167,13 @@ class BillingRepository(
                 loadingStop()
             }
             .c { loadingError() }
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     override fun disconnectBilling(): CompletableSubscribeOn {
         val completable: Completable = eventApi.withdrawBalance()
         return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -182,19 +182,19 @@ class BillingRepository(
     override fun sendDonation(activityId: String, donation: Donation): CompletableSubscribeOn {
         val completable: Completable = eventApi.tipWithSytazo(activityId, donation)
         return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     override fun loadEarlyAccess(): MaybeSubscribeOn<Response<StripeAccount>> {
         val maybe: Maybe<Response<StripeAccount>> = eventApi.linkConnectedAccount()
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     override fun checkoutDonation(activityId: String, donation: Donation): MaybeSubscribeOn<Response<StripePayIntent>> {
         val maybe: Maybe<Response<StripePayIntent>> = eventApi.createStripeTipIntent(activityId, donation)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 
     override fun loadDonationsSince(at: Date): MaybeSubscribeOn<Response<List<Transaction>>> {
@@ -202,6 +202,6 @@ class BillingRepository(
         val param = PaginatedParam<Any>(at, null, null, 20, "DESC")
         val maybe: Maybe<Response<List<Transaction>>> = eventApi.getTransactions(param)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.c)
+            .h(Schedulers.io())
     }
 }

@@ -1,6 +1,4 @@
 package app.events2
-
-import collect.CollectionUtils
 import com.sytazo.app.libs.utils.UserCreatedComparator
 import com.sytazo.app.models.User
 import com.sytazo.app.models.followRequest.FollowRequest
@@ -27,7 +25,7 @@ class FollowRequestUsersMapper<T, R>(val params: FollowRequestsParams) : Functio
                 // A request with a null requester throws here.
                 users.add(requester!!)
             }
-            CollectionUtils.sorted(UserCreatedComparator<User>(), users)
+            users.sortedWith(UserCreatedComparator<User>())
         } else {
             // Throws if no current user is set in the session environment.
             val currentUser = (ComponentHolder.component as AppComponent).session().environment().currentUser!!

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeO
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Each report method sends one call on Schedulers.c and has no local side effect on success or
+ * Each report method sends one call on Schedulers.io() and has no local side effect on success or
  * failure.
  */
 class ReportRepository(
@@ -24,7 +24,7 @@ class ReportRepository(
     override fun submitReport(activityId: String, commentId: String?, report: Report?): CompletableSubscribeOn {
         val completable: Completable = reportApi.reportComment(activityId, commentId, report)
         return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -33,7 +33,7 @@ class ReportRepository(
     override fun submitEventReport(userId: String?, report: Report?): CompletableSubscribeOn {
         val completable: Completable = reportApi.reportUser(userId, report)
         return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -42,6 +42,6 @@ class ReportRepository(
     override fun submitUserReport(eventId: String, report: Report?): CompletableSubscribeOn {
         val completable: Completable = reportApi.reportActivity(eventId, report)
         return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.c)
+            .i(Schedulers.io())
     }
 }

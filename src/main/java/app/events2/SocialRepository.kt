@@ -39,14 +39,14 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         filterSearch.removeLatLng()
         val param = FilterSearchParam(filterSearch)
         val maybe = api.searchUsers(param)
-        // Each call is wrapped with a fresh Gson adapter and subscribed on Schedulers.c; the other
+        // Each call is wrapped with a fresh Gson adapter and subscribed on Schedulers.io(); the other
         // methods follow the same pattern.
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c)
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io())
     }
 
     override fun loadContactByPhone(userId: String): MaybePeek<FollowRequest> {
         val maybe = api.followUser(userId)
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c).d(FollowConsumer<Any>(this))
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io()).d(FollowConsumer<Any>(this))
     }
 
     override fun acceptFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<List<User>> {
@@ -60,7 +60,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         val lift = androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
         // The pending-status branch of the mapper needs requesters present in every request.
         val mapper = FollowRequestUsersMapper<Any, Any>(params)
-        return MaybeMap(lift, mapper).h(Schedulers.c)
+        return MaybeMap(lift, mapper).h(Schedulers.io())
     }
 
     override fun updateFollowRequests(search: String?, params: FollowRequestsParams): MaybeSubscribeOn<List<User>> {
@@ -70,7 +70,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         val maybe = api.getFriends(search, at, 20, order)
         val lift = androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
         val mapper = ListPrefixMapper(search)
-        return MaybeMap(lift, mapper).h(Schedulers.c)
+        return MaybeMap(lift, mapper).h(Schedulers.io())
     }
 
     override fun declineFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<List<User>> {
@@ -81,14 +81,14 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         val maybe = api.getFollowRequestsByType(at, type, status, 20, params.order)
         val lift = androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
         val mapper = PendingFollowRequestMapper<Any, Any>(params)
-        return MaybeMap(lift, mapper).h(Schedulers.c)
+        return MaybeMap(lift, mapper).h(Schedulers.io())
     }
 
     override fun saveContact(contact: Contact): MaybePeek<FollowRequest> {
         val id = contact.id!!
         val maybe = api.followContact(id)
         // FollowCompletedConsumer runs only after a successful response.
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c).d(FollowCompletedConsumer<Any>(this))
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io()).d(FollowCompletedConsumer<Any>(this))
     }
 
     override fun followUser(user: User): CompletablePeek {
@@ -96,7 +96,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         // be set, for example by the pending mapper.
         val id = user.currentFollowRequest.id!!
         val completable = api.declineFollowRequest(id)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter()).i(Schedulers.c).b(ParticipantRemovalMapper(2, this, user))
+        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter()).i(Schedulers.io()).b(ParticipantRemovalMapper(2, this, user))
     }
 
     override fun unfollowUser(user: User): CompletableSubscribeOn {
@@ -104,35 +104,35 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         val completable = api.unfollowUser(id)
         // The action is attached before subscribeOn, unlike followUser, where it is attached after
         // it.
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter()).b(UserActionRunnable(0, this, user)).i(Schedulers.c)
+        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter()).b(UserActionRunnable(0, this, user)).i(Schedulers.io())
     }
 
     override fun loadUserProfile(user: User): MaybePeek<FollowRequest> {
         val id = user.currentFollowRequest.id!!
         val maybe = api.acceptFollowRequest(id)
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c).d(AcceptFollowConsumer<Any>(this, user))
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io()).d(AcceptFollowConsumer<Any>(this, user))
     }
 
     override fun loadFollowing(): MaybeSubscribeOn<List<BlockedUser>> {
         val maybe = api.getBlockedUsers()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c)
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io())
     }
 
     override fun blockUser(user: User): CompletablePeek {
         val id = user.currentFollowRequest.id!!
         val completable = api.cancelFollowRequest(id)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter()).i(Schedulers.c).b(RefreshAction(this, 1))
+        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter()).i(Schedulers.io()).b(RefreshAction(this, 1))
     }
 
     override fun loadBlockedUsers(): MaybeSubscribeOn<List<User>> {
         val maybe = api.getReferees()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c)
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io())
     }
 
     override fun searchFriends(term: String): MaybeSubscribeOn<List<User>> {
         // Search results are capped at 25.
         val maybe = api.searchFriends(25, term)
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.c)
+        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter()).h(Schedulers.io())
     }
 
     init {

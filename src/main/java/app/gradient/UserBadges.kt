@@ -24,7 +24,7 @@ import com.sytazo.app.ui.verify.VerifyActivity
 import com.skydoves.balloon.Balloon
 import options.RequestOptionsFactory
 import strings.StringUtils
-import transforms.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 import units.DimensionUtils
 import androidx.core.content.ContextCompat
 
@@ -52,7 +52,7 @@ private var verifiedIconLarge: Drawable? = null
 fun ImageView.showBlockedAvatar(user: User?): Boolean {
     return if (user?.isBlockedUser() == true) {
         Glide.with(this).n(R.drawable.blank_avatar)
-            .C(CircleCropTransform.create())
+            .apply(RequestOptions.circleCropTransform())
             .v(RequestOptionsFactory.create())
             .into(this)
         true

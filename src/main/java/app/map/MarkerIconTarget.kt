@@ -16,13 +16,13 @@ class MarkerIconTarget(
     private val placeItem: ExpandableItemBinding,
     private val controller: PlaceMarkerController,
     private val place: Place
-) : CustomTarget() {
+) : CustomTarget<Any>() {
 
     /**
      * Casts the loaded resource to Bitmap, so anything other than a Bitmap fails here with
      * ClassCastException.
      */
-    override fun e(resource: Any, transition: Transition?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val bitmap = resource as Bitmap
 
         iconView.setImageBitmap(bitmap)
@@ -41,6 +41,6 @@ class MarkerIconTarget(
     /**
      * A cleared load leaves the current image and marker icon as they are.
      */
-    override fun g(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
 
 }

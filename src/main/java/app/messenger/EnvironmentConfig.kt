@@ -31,20 +31,20 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         // null.
         if (this.currentUser == null) {
             // Results and errors of this load are ignored here.
-            (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.c).subscribe(Consumer { _: User -> }, Consumer { _: Throwable -> })
+            (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { _: Throwable -> })
         }
         return this.currentUser
     }
 
     fun subscribeToUpdates() {
-        this.userRepository.observeUser().w(Schedulers.b).subscribe(Consumer { user: User ->
+        this.userRepository.observeUser().w(Schedulers.computation()).subscribe(Consumer { user: User ->
             Logger.log("currentUser updated")
             // The field is set before the post, so it is already current when observers run.
             this.currentUser = user
             // postValue may be called from any thread and delivers the value on the main thread.
             this.userLiveData.postValue(user)
         }, Consumer { e: Throwable -> Logger.logError(e) })
-        this.permissionsRepository.observePermissions().w(Schedulers.b).h().subscribe(Consumer { permissions: Permissions ->
+        this.permissionsRepository.observePermissions().w(Schedulers.computation()).h().subscribe(Consumer { permissions: Permissions ->
             Logger.log("permissions updated")
             this.permissions = permissions
             this.permissionsLiveData.postValue(permissions)
@@ -64,7 +64,7 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         subscribeToUpdates()
         val count = reducer.store.refreshEvents.t()
         // Only true signals trigger a reload of the user and the permissions.
-        ObservableFilter(count, Predicate<Boolean> { it }).w(Schedulers.b).subscribe(Consumer { _: Boolean ->
+        ObservableFilter(count, Predicate<Boolean> { it }).w(Schedulers.computation()).subscribe(Consumer { _: Boolean ->
             Logger.log("refresh")
             // Each refresh subscribes again, adding to the subscriptions made earlier.
             subscribeToUpdates()

@@ -50,7 +50,7 @@ class LocationTracker(
     init {
         // Geocoding and user updates run off the main thread, and results are delivered back on
         // the main thread.
-        val computation: Scheduler = Schedulers.c
+        val computation: Scheduler = Schedulers.io()
         // flatMapSingle lets lookups for several locations overlap, so updates can finish in a
         // different order from the locations.
         locationSubject.subscribeOn(computation).flatMapSingle { location ->
@@ -68,7 +68,7 @@ class LocationTracker(
                 .singleOrError()
                 .map(AddressFromLocationMapper(location))
                 .map(AddressConverter.INSTANCE)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }.doOnNext {
             Logger.log("setLocationToUser time + " + Date())
@@ -79,7 +79,7 @@ class LocationTracker(
             user.location = it
             (AppGlobals.application as ComponentOwner).component
                 .userStore().update(user)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .doOnComplete(UserUpdateAction(1, this, user))
                 .subscribe()
         }.subscribe(NoOpLocationConsumer, LocationErrorLogger)

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 class ShareBitmapTarget(
@@ -15,13 +15,13 @@ class ShareBitmapTarget(
     private val layout: ConstraintLayout,
     private val sharer: ImageShare,
     private val contentUrl: String
-) : ImageTarget<Any>() {
+) : CustomTarget<Any>() {
     override fun onLoadCleared(drawable: Drawable?) {
     }
 
     override fun onResourceReady(
         resource: Any,
-        transition: Transition?
+        transition: Transition<in Any>?
     ) {
         // The cast fails with ClassCastException if the loader delivers anything other than a
         // Bitmap, since the target is typed Any.

@@ -189,7 +189,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
         it.isNotEmpty()
       }.f(500, TimeUnit.MILLISECONDS)
       .r(AndroidSchedulers.mainThread())
-      .r(Schedulers.c)
+      .r(Schedulers.io())
       .subscribe {
         viewModel.inputs.query(it.toString())
       }

@@ -69,7 +69,7 @@ data class EventItemBoostedViewHolder(
         }
     }
 
-    override fun q(view: View) {
+    override fun unbind(view: View) {
         Logger.log("eventViewedListItem unbind")
     }
 

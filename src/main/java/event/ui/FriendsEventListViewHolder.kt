@@ -9,7 +9,7 @@ import app.logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PlainRecyclerBinding
 import app.ui.snap.EventSnapHelper
-import com.airbnb.epoxy.a0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.sytazo.app.R
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.epoxy.controllers.FriendsEventListEpoxyController
@@ -64,9 +64,9 @@ data class FriendsEventListViewHolder(
 
             recyclerView.setController(controller!!)
 
-            val helper = a0_2()
-            helper.b(recyclerView)
-            helper.a(recyclerView)
+            val helper = EpoxyVisibilityTracker()
+            helper.detach(recyclerView)
+            helper.attach(recyclerView)
 
             bound = true
         }

@@ -9,7 +9,7 @@ import app.ext.dpToPx
 import app.log.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ListBinding
-import com.airbnb.epoxy.a0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.sytazo.app.R
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.epoxy.controllers.PromotedEventOnlyListEpoxyController
@@ -32,7 +32,7 @@ class PromotedEventListViewHolder(
     private val snapHelper = LinearSnapHelper()
     var lastPromotedPosition = -1
 
-    override fun q(view: View) {
+    override fun unbind(view: View) {
         Logger.log("unbind")
         snapHelper.attachToRecyclerView(null)
     }
@@ -52,9 +52,9 @@ class PromotedEventListViewHolder(
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 controller = PromotedEventOnlyListEpoxyController(activity, viewWidth, delegate)
                 setController(controller!!)
-                a0_2().apply {
-                    b(recyclerView)
-                    a(recyclerView)
+                EpoxyVisibilityTracker().apply {
+                    detach(recyclerView)
+                    attach(recyclerView)
                 }
 
                 initialized = true

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import locator.AppLocator
 import logging.Logger
 import app.player.PlayerHolder
-import util.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.CopyOnWriteArrayList
 
 data class CampaignInstreamViewHolder(
@@ -109,7 +109,7 @@ data class CampaignInstreamViewHolder(
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
             .load(campaign.pictureUrls.first())
-            .C(CircleCropTransform.create())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
 
         val videoUrl = campaign.videoUrl

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locator.AppLocator
-import util.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Campaign card for the leaderboard slot; unlike the instream card it has no video, so visibility
@@ -83,7 +83,7 @@ class CampaignLeaderboardViewHolder(
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
             .load(campaign.pictureUrls.first())
-            .C(CircleCropTransform.create())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
 
         // Root and button taps both forward the campaign, so the whole card acts as the add

@@ -6,7 +6,7 @@ import android.view.View
 import com.sytazo.app.models.User
 import de.hdodenhof.circleimageview.CircleImageView
 import lj.MarkerHolder
-import qa.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ class MarkerAvatarTarget(
     val markerView: View,
     val user: User
 ) : CustomTarget<Any>() {
-    override fun onResourceReady(resource: Any, transition: Transition?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         // The cast assumes the load was requested as a Bitmap; a null resource clears the avatar
         // image.
         avatar.setImageBitmap(resource as Bitmap?)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.di.AppComponentAccessors
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModel
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import java.lang.reflect.Method
@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 /** A base Epoxy model for items which are rendered through a ViewBinding. */
 abstract class ViewBindingKotlinModel<T : ViewBinding>(
     val layoutRes: Int
-) : u_2() {
+) : EpoxyModel<Any>() {
 
 
     companion object {
@@ -51,13 +51,13 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(
 
     abstract fun bindBinding(binding: T)
 
-    final override fun h(): Int = layoutRes
+    final override fun getDefaultLayout(): Int = layoutRes
 
     /**
      * The binding is stored in the view's tag, so a recycled view reuses it instead of calling
      * bind again.
      */
-    final override fun e(holder: Any) {
+    final override fun bind(holder: Any) {
         val itemView = (holder as View)
         val binding: T =
             itemView.getTag(R.id.epoxy_viewbinding) as? T

@@ -26,7 +26,7 @@ internal class CarouselInflateListener(
         b.recyclerView.setController(f.placeCarouselAdapterLazy.value)
 
         // This targets the main binding's list, not the carousel list.
-        com.airbnb.epoxy.a0_2().a(f.binding.recyclerView)
+        com.airbnb.epoxy.EpoxyVisibilityTracker().attach(f.binding.recyclerView)
         CarouselSnapper().attach(b.recyclerView)
 
         val lp = b.bottomSheet.layoutParams as FrameLayout.LayoutParams

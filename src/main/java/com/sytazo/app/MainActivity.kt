@@ -1011,15 +1011,15 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         binding.recyclerViewPlace.setController(mapPlaceAdapter)
         binding.recyclerView.addOnScrollListener(BackToTopScrollListener())
 
-        val epoxyVisibilityTracker = com.airbnb.epoxy.a0_2()
-        val mapVisibilityTracker = com.airbnb.epoxy.a0_2()
-        epoxyVisibilityTracker.a(binding.recyclerView)
-        mapVisibilityTracker.a(binding.recyclerViewEventMap)
+        val epoxyVisibilityTracker = com.airbnb.epoxy.EpoxyVisibilityTracker()
+        val mapVisibilityTracker = com.airbnb.epoxy.EpoxyVisibilityTracker()
+        epoxyVisibilityTracker.attach(binding.recyclerView)
+        mapVisibilityTracker.attach(binding.recyclerViewEventMap)
 
         // The map start-up work waits until both the refresh subject and the map-ready subject
         // have emitted.
         val readyObservable = Observable.c(refreshSubject, mapReadySubject, Helpers.readyCombiner)
-        val scheduler = Schedulers.b
+        val scheduler = Schedulers.computation()
         val startObservable = readyObservable.w(scheduler).y(1L).compose(Transformers.observeForUI())
         AutoDispose.autoDisposable<Any>(this).apply(startObservable)
             .subscribe(MapReadyConsumer(this))

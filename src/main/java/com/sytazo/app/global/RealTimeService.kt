@@ -233,7 +233,7 @@ class RealTimeService(
         refreshRequests.onNext(true)
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -285,7 +285,7 @@ class RealTimeService(
         }
     }
 
-    override fun f0(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
@@ -300,11 +300,11 @@ class RealTimeService(
         subscribeToRoomRealTime()
     }
 
-    override fun i(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     override fun getAccountBalance(): AccountBalance {

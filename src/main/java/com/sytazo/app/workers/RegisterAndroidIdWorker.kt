@@ -24,7 +24,7 @@ class RegisterAndroidIdWorker(
         val appComponent = (applicationContext as CkApplication).appComponent!!
         this.apiClient = appComponent.getRepository()
         val gson = appComponent.gsonProvider.get()
-        val observe = apiClient.observeUserById(androidDeviceId).w(Schedulers.c)
+        val observe = apiClient.observeUserById(androidDeviceId).w(Schedulers.io())
             .subscribeWith(k_2())
         val result = observe.c
         val code = result.code

@@ -23,7 +23,7 @@ class RegisterTokenWorker(
         val appComponent = (applicationContext as CkApplication).appComponent!!
         this.apiClient = appComponent.getRepository()
         val gson = appComponent.gsonProvider.get()
-        val observe = apiClient.observeUser(fcmToken).w(Schedulers.c)
+        val observe = apiClient.observeUser(fcmToken).w(Schedulers.io())
             .subscribeWith(k_2())
         val result = observe.c
         val code = result.code

@@ -25,9 +25,9 @@ public class ObserveForUITransformer<T> implements ObservableTransformer<T, T> {
     // On the main thread the item is moved to a background scheduler, and from any other thread it
     // is moved to the Android main thread.
     if (isOnMainThread) {
-      return Observable.p(item).r(Schedulers.d);
+      return Observable.p(item).r(Schedulers.trampoline());
     }
 
-    return Observable.p(item).r(AndroidSchedulers.a());
+    return Observable.p(item).r(AndroidSchedulers.mainThread());
   }
 }

@@ -49,21 +49,21 @@ open class BottomSheetBoosterViewModel {
 
 		init {
 			store.billingState.skus
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe { items ->
 					products.postValue(items)
 				}
 
 			store.billingState.subscriptions
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe {
 					subscriptionProduct.postValue(it)
 				}
 
 			store.billingState.paymentProcessing
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe { processing ->
 					paymentProcessingState.postValue(processing)
@@ -71,14 +71,14 @@ open class BottomSheetBoosterViewModel {
 
 			// Any payment success emission updates the event, even if the booster id is unset.
 			store.billingState.paymentSucess
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe {
 					onPaySuccess()
 				}
 
 			store.billingState.paymentError
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe {
 					Logger.log("error")
@@ -88,7 +88,7 @@ open class BottomSheetBoosterViewModel {
 			// Credits load once, on the first billingReady emission; take(1) stops reloads when
 			// billing readiness changes again.
 			store.billingState.billingReady
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.take(1)
 				.flatMapMaybe(CreditsRefreshFunction(environment))
 				.to(AutoDispose.autoDisposable(this))
@@ -104,7 +104,7 @@ open class BottomSheetBoosterViewModel {
 			// The credit count is posted into the payment-processing state, so these two sources
 			// share one LiveData.
 			store.billingState.creditCount
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe { count ->
 					paymentProcessingState.postValue(count)
@@ -113,7 +113,7 @@ open class BottomSheetBoosterViewModel {
 			// An error ends this stream, so loadCredit() has no effect after the first failure.
 			loadCreditSubject
 				.flatMapMaybe(CreditsFetchFunction(environment))
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe(
 					{

@@ -51,28 +51,28 @@ class BottomSheetLastMinuteViewModel {
 
         init {
             store.billing.products
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     products.postValue(it)
                 }
 
             store.billing.subscriptionProduct
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     subscriptionProduct.postValue(it)
                 }
 
             store.billing.productConsumed
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     paymentProcessingState.postValue(it)
                 }
 
             store.billing.purchased
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     // A store-side purchase finishes through the same path as a credit spend,
@@ -81,7 +81,7 @@ class BottomSheetLastMinuteViewModel {
                 }
 
             store.billing.errors
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     Logger.log("error")
@@ -91,7 +91,7 @@ class BottomSheetLastMinuteViewModel {
             // Only the first queue emission triggers the initial credit load; later emissions are
             // ignored. On failure an empty Credits is posted so observers still get a value.
             store.billing.queue
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .take(1)
                 .flatMapMaybe(InitialCreditMapper(environment))
                 .to(AutoDispose.autoDisposable(this))
@@ -104,7 +104,7 @@ class BottomSheetLastMinuteViewModel {
 
 
             store.billing.loadCredit
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     paymentProcessingState.postValue(it)
@@ -114,7 +114,7 @@ class BottomSheetLastMinuteViewModel {
             // replaces the posted value.
             loadCreditSubject
                 .flatMapMaybe(LoadCreditMapper(environment))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     credits.postValue(it)

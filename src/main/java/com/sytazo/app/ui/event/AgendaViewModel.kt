@@ -172,7 +172,7 @@ interface AgendaViewModel {
             getStore()
                 .planningStore
                 .planning
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
                     {planning ->
@@ -184,7 +184,7 @@ interface AgendaViewModel {
             getStore().
             planningStore.
             planning.
-            subscribeOn(Schedulers.b).
+            subscribeOn(Schedulers.computation()).
             map(com.google.gson.internal.j_2.c).
                 map{ EventUtils.withoutCancelled(it)}.
                 // Group events by day
@@ -196,7 +196,7 @@ interface AgendaViewModel {
                         it.dateStart!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
                     }
                 }.
-                subscribeOn(Schedulers.b).
+                subscribeOn(Schedulers.computation()).
                 to(AutoDispose.autoDisposable(this)).
                 subscribe(
                     { calendarItems.postValue(it) },
@@ -207,9 +207,9 @@ interface AgendaViewModel {
             getStore()
                 .planningStore
                 .planning
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .map(com.google.gson.internal.j_2.c)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .map { EventUtils.withoutCancelled(it)}
                 // Group events by month
                 .map { events ->
@@ -232,9 +232,9 @@ interface AgendaViewModel {
             getStore()
                 .planningStore
                 .available
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .t()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -274,7 +274,7 @@ interface AgendaViewModel {
                     Pair(hasToday && !dismissed, events)
                 }
             )
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
                     { LiveDataUtils.applyAndRepost(uiStateData) { u -> u.value?.setEventsPair(it) } },
@@ -283,7 +283,7 @@ interface AgendaViewModel {
 
             // Mark event as interested
             updateInterested
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable  {
                     // Errors from one update are turned into completion so a single failed request
                     // does not end the stream and later interest clicks still go through.
@@ -298,7 +298,7 @@ interface AgendaViewModel {
 
             // Load monthly items for calendar
             loadAgendaItem
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .u(1)
                 .doOnNext { calendarLoading.postValue(true) }
                 .flatMapMaybe {
@@ -314,7 +314,7 @@ interface AgendaViewModel {
             // Fetch planning
             environment.getLocationRepository()
                 .fetchPlanning()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({}, {})
 

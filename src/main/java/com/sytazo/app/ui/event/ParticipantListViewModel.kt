@@ -60,7 +60,7 @@ class ParticipantListViewModel {
             // First of three entry points: an intent carrying a full Event. The event is shown at
             // once, and facets are loaded by its id afterwards.
             intent()
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .filter { it.hasExtra("com.sytazo.app.event") }
                 .map { it.extras!!.get("com.sytazo.app.event")!! }
                 .cast(Event::class.java)
@@ -83,7 +83,7 @@ class ParticipantListViewModel {
             // Second entry point: an intent carrying only an event id. Event and facets are
             // fetched together.
             intent()
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .filter { it.hasExtra("com.sytazo.app.event.id") }
                 .map { it.extras!!.getString("com.sytazo.app.event.id")!! }
                 .flatMap {
@@ -108,7 +108,7 @@ class ParticipantListViewModel {
             // Third entry point: an intent with the ".EventActivityUsers" action, whose extras are
             // read into a Puno.
             intent()
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .filter { it.action != null }
                 .filter { it.action == ".EventActivityUsers" }
                 .map {
@@ -151,7 +151,7 @@ class ParticipantListViewModel {
 
 
             loadMoreByFacet
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapMaybe { facet ->
                     val eventId  = mNestedData.value?.event?.getid()
                     // the next page starts after the last loaded participant of this facet
@@ -176,7 +176,7 @@ class ParticipantListViewModel {
                 })
 
             acceptRequestSubject
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable { dto ->
                     val eventbId = mNestedData.value?.event
                     environment.matchRepository().addParticipant(eventbId!!, dto!!)
@@ -193,7 +193,7 @@ class ParticipantListViewModel {
                     })
 
             declineRequest
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable { dto ->
                     val eventId = mNestedData.value?.event
                     environment.matchRepository().declineRequest(dto.userId, eventId!!)
@@ -209,7 +209,7 @@ class ParticipantListViewModel {
 
 
             cancelRequestSubject
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable { dto ->
                     val eventId = mNestedData.value?.event
                     // Only the event is passed here. The dto is used only to remove its row
@@ -228,7 +228,7 @@ class ParticipantListViewModel {
 
 
             removeParticipantSubject
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable { pair ->
                     val event  = data().value!!.event
                     // data() returns the same LiveData as mNestedData. The pair's second value is
@@ -246,7 +246,7 @@ class ParticipantListViewModel {
                 })
 
             setAsHostSubject
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .flatMapCompletable {  user ->
                     val event  = mNestedData.value!!.event
                     environment.matchRepository().setAsHost(event!!.getid(), user)

@@ -121,7 +121,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
 
         // showLoader is set to true but no path here sets it back to false.
         deleteEventSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { request ->
                 environment.apiClient().deleteEvent(nestedData.value?.event!!, request.first, request.second)
@@ -130,7 +130,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribe({}, { handleError(it) })
 
         deleteCommentSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { commentId ->
                 environment.apiClient().deleteComment(nestedData.value?.event!!.getid(), commentId)
             }
@@ -141,7 +141,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // A failing join or leave clears the spinner twice, once inside the inner Completable and
         // once in the outer error handler. Writing the same false value again changes nothing.
         participateEventSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMapCompletable { join ->
                 joinOrLeaveEvent(join)
                     .doOnComplete { updateParticipationLoading(false) }
@@ -154,7 +154,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             })
 
         participateEventWithRequestSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMapMaybe { message ->
                 environment.apiClient().requestToJoin(nestedData.value?.event!!, currentUser!!, message)
             }
@@ -165,7 +165,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             })
 
         cancelRequestEventSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMapCompletable {
                 environment.apiClient().cancelRequest(nestedData.value?.event!!, currentUser!!)
             }
@@ -176,7 +176,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             })
 
         onLeaveEventSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { message ->
                 environment.apiClient().leaveEvent(nestedData.value?.event!!, currentUser!!, message)
@@ -191,7 +191,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // Builds the comment from the current event and user on the worker thread; it throws if
         // nestedData has no event or there is no current user.
         postCommentSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { createComment(it) }
             .flatMapSingle { comment ->
                 environment.apiClient().postComment(comment)
@@ -202,7 +202,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
 
         // pairs each message with the latest event id
         sendMessageToAll
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .compose(Transformers.zipPair(eventId))
             .flatMapCompletable { messageAndEventId ->
                 environment.apiClient().sendMessageToParticipants(messageAndEventId.second, messageAndEventId.first)
@@ -211,7 +211,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribe({ dmSuccess.postValue(true) }, { handleError(it) })
 
         loadMoreSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapMaybe {
                 environment.apiClient().loadMoreComments(nestedData.value?.event!!)
             }
@@ -224,7 +224,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             })
 
         removeParticipantSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .withLatestFrom(eventId, BiFunction { removal: Pair<User, String>, id: String -> Pair(removal, id) })
             .flatMapCompletable { request ->
                 environment.apiClient().removeParticipant(request.second, request.first.first, request.first.second)
@@ -234,7 +234,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribe({}, { handleErrorToast(it) })
 
         setAsHostSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { user ->
                 environment.apiClient().setAsHost(nestedData.value?.event!!, user)
             }
@@ -244,7 +244,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // Errors are swallowed, but the first one still ends this subscription, so later interest
         // changes are no longer sent.
         updateInterested
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { request ->
                 environment.apiClient().updateInterested(request.first, request.second)
             }
@@ -259,7 +259,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             _commentsSubject,
             BiFunction { event: Event, comments: Set<EventComment> -> androidx.core.util.Pair(event, comments) }
         )
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .to(AutoDispose.autoDisposable(this))
             .subscribe { pair ->
                 nestedData.updateValue { it.copy(event = pair.first, comments = pair.second) }
@@ -268,7 +268,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // While isFromCreate is true, store comment updates are dropped here, so _commentsSubject
         // gets nothing and the combined event-and-comments stream below stays silent.
         eventId
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMap { id -> store.eventStore.observeComments(id) }
             .filter { !isFromCreate }
             .doOnNext { _commentsSubject.onNext(it) }
@@ -279,7 +279,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // earlier ones stay active, so loading a second id on the same view model leaves two event
         // streams writing to nestedData.
         eventId
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMap { id -> store.eventStore.observeEvent(id) }
             .filter { !isFromCreate }
             .doOnNext { }

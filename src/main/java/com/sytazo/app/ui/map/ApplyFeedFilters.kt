@@ -2,7 +2,6 @@ package com.sytazo.app.ui.map
 
 import androidx.lifecycle.MutableLiveData
 import com.sytazo.app.R
-import collections.CollectionUtils
 import app.di.AppComponentAccessors
 import app.map2.EventCreatedTimeComparator
 import app.map2.EventDateStartComparator
@@ -31,28 +30,22 @@ internal class ApplyFeedFilters(
         when (selectedTab) {
             R.id.chipNews ->
                 data.value?.events =
-                    CollectionUtils.toList(CollectionUtils.sorted(EventCreatedTimeComparator(),
-                        events.filter { event -> feed.otherActivityIds.contains(event.getid()) }))
+                    ((events.filter { event -> feed.otherActivityIds.contains(event.getid()) }).sortedWith(EventCreatedTimeComparator())).toList()
             // The distance tab also drops every event whose type is not exactly "default".
             R.id.chipDistance ->
                 data.value?.events =
-                    CollectionUtils.sorted(EventDistanceComparator(),
-                        events.filter { event -> feed.otherActivityIds.contains(event.getid()) }
-                            .filter { event -> event.type == "default" }
-                    )
+                    (events.filter { event -> feed.otherActivityIds.contains(event.getid()) }
+                            .filter { event -> event.type == "default" }).sortedWith(EventDistanceComparator())
             else ->
                 data.value?.events =
-                    CollectionUtils.sorted(EventDateStartComparator(),
-                        events.filter { event -> feed.otherActivityIds.contains(event.getid()) })
+                    (events.filter { event -> feed.otherActivityIds.contains(event.getid()) }).sortedWith(EventDateStartComparator())
         }
         // Boosted events are drawn from the same otherActivityIds set as the main list, sorted by
         // start date.
-        data.value?.boosterEvents = CollectionUtils.sorted(EventStartDateComparator(),
-            events.filter { event -> feed.otherActivityIds.contains(event.getid()) }
-                .filter { event -> event.isBoosted })
+        data.value?.boosterEvents = (events.filter { event -> feed.otherActivityIds.contains(event.getid()) }
+                .filter { event -> event.isBoosted }).sortedWith(EventStartDateComparator())
         data.value?.promotedEvents = events.filter { feed.promotedActivityIds.contains(it.getid()) }
-        data.value?.friendEvents = CollectionUtils.sorted(EventStartTimeComparator(),
-            events.filter { feed.friendActivityIds.contains(it.getid()) })
+        data.value?.friendEvents = (events.filter { feed.friendActivityIds.contains(it.getid()) }).sortedWith(EventStartTimeComparator())
         // Takes the feed from the store, not the feed passed in, so the two may differ.
         data.value?.feedDTO = environment.storeRepository.state.feedDto
         data.value?.newCount = events.filter { event -> event.isNew }.size

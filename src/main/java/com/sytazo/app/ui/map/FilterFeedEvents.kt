@@ -1,6 +1,4 @@
 package com.sytazo.app.ui.map
-
-import collections.CollectionUtils
 import app.di.AppComponentAccessors
 import com.sytazo.app.models.Event
 import app.map2.EventCreatedComparator
@@ -17,7 +15,7 @@ class FilterFeedEvents(
         val feed = environment.storeRepository.state.feedDto
         val filteredEvents = events.filter { feed.otherActivityIds.contains(it.getid()) }
         val currentEvents =
-            CollectionUtils.toList(CollectionUtils.sorted(EventCreatedComparator(), filteredEvents))
+            (filteredEvents.sortedWith(EventCreatedComparator())).toList()
         return currentEvents
     }
 }

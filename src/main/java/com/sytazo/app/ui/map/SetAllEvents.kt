@@ -2,7 +2,6 @@ package com.sytazo.app.ui.map
 
 import androidx.lifecycle.MutableLiveData
 import com.sytazo.app.R
-import collections.CollectionUtils
 import app.map2.EventDateStartAltComparator
 import app.map2.EventDateStartOrderComparator
 import com.sytazo.app.models.Event
@@ -18,10 +17,8 @@ internal class SetAllEvents(private val events: List<Event>, private val feed: F
     override fun invoke(data: MutableLiveData<ViewMapState>) {
         data.value?.selectedTab = R.id.chipAll
         data.value?.events =
-            CollectionUtils.sorted(EventDateStartOrderComparator(),
-                events.filter { feed.otherActivityIds.contains(it.getid()) })
+            (events.filter { feed.otherActivityIds.contains(it.getid()) }).sortedWith(EventDateStartOrderComparator())
         data.value?.promotedEvents = events.filter { feed.promotedActivityIds.contains(it.getid()) }
-        data.value?.friendEvents = CollectionUtils.sorted(EventDateStartAltComparator(),
-            events.filter { feed.friendActivityIds.contains(it.getid()) })
+        data.value?.friendEvents = (events.filter { feed.friendActivityIds.contains(it.getid()) }).sortedWith(EventDateStartAltComparator())
     }
 }

@@ -140,7 +140,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun archived() {
-        environment.getBlockRepository().archiveRoom(room.value).observeOn(Schedulers.c)
+        environment.getBlockRepository().archiveRoom(room.value).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                     archivedSuccess.postValue(true)
@@ -245,7 +245,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .subscribe()
                 }, { })
 
-        loadedMessage.subscribeOn(Schedulers.b)
+        loadedMessage.subscribeOn(Schedulers.computation())
                 .filter { mRoom != null }
                 .map { list ->
                     timber.log.Timber.d("map Message")
@@ -387,13 +387,13 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun updateblockStatus() {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
 
     fun updateblockStatus(user: User) {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
 
@@ -448,7 +448,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         this.room.postValue(room)
         // This keeps `mRoom` updated from the local room source. An empty result is skipped, so a
         // missing local row leaves the previous room in place.
-        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.b)
+        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.computation())
                 .filter { !it.isEmpty() }
                 .map { it[0] }
                 .doOnNext { mRoom = it }
@@ -523,7 +523,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun delete() {
-        environment.getBlockRepository().deleteRoom(room.value).observeOn(Schedulers.c)
+        environment.getBlockRepository().deleteRoom(room.value).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }

@@ -155,13 +155,13 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     }
 
     private Completable updateCurrentUser(User user) {
-        return getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.c);
+        return getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
     }
 
     private Observable<String> uploadPicture(Uri uri) {
         // Errors are reported here through onUploadPictureError and then still propagate, so a
         // failed upload also reaches onPictureToUploadError and shows the message twice.
-        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).w(Schedulers.c);
+        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).w(Schedulers.io());
         Consumer<Throwable> uploadPictureError = this::onUploadPictureError;
         Consumer<Object> emptyConsumer = Functions.d;
         Action emptyAction = Functions.c;
@@ -238,7 +238,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         // Order matters: the loader is shown on subscribe, the returned URL is written into the
         // user before the user is pushed to the server, and the loader is hidden as soon as the
         // URL is set, before the update finishes.
-        Observable observable = uploadPicture(uri).k(this::onPictureToUploadStart).w(Schedulers.c).q(this::setPictureToUser)
+        Observable observable = uploadPicture(uri).k(this::onPictureToUploadStart).w(Schedulers.io()).q(this::setPictureToUser)
                 .j(this::onPictureToUploadUser).m(this::updateCurrentUserAsObservable);
         // Bound to this view model's lifecycle so the upload is disposed when the scope ends; no
         // success or error callback runs after that.
@@ -260,12 +260,12 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         User user = getCurrentUser();
         user.setOnboarded(true);
         getEnvironment().getDataSource().saveUser(user);
-        CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.c);
+        CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
         ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
     }
 
     public void saveReferral(Referral referral) {
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.c))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
+        ((CompletableSubscribeProxy) AutoDispose.a(this).d(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.io()))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
     }
 
     /**
@@ -276,11 +276,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         if (this.user.isPro()) {
             // The pro sync is started without waiting for it and ignores its result; it runs in
             // parallel with the user update.
-            CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().syncProStatus().i(Schedulers.c);
+            CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().syncProStatus().i(Schedulers.io());
             ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe();
         }
         getEnvironment().getDataSource().saveUser(this.user);
-        CompletableSubscribeOn onboardUserToOnline2 = getEnvironment().getLocationRepository().updateUser(this.user).i(Schedulers.c);
+        CompletableSubscribeOn onboardUserToOnline2 = getEnvironment().getLocationRepository().updateUser(this.user).i(Schedulers.io());
         ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline2)).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
     }
 

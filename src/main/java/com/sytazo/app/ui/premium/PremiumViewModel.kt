@@ -68,7 +68,7 @@ interface PremiumViewModel {
             // Empty product lists are dropped so pricing is only built from a real catalogue; the
             // side step fills default pricing before the user-specific offers are mapped.
             this.store.billing.productDetails
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .filter(NonEmptyListPredicate)
                 .j(
                     Consumer {
@@ -105,7 +105,7 @@ interface PremiumViewModel {
             // Only the first purchase event is handled; later emissions are ignored once success
             // has fired.
             this.store.billing.purchases
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .take(1)
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -121,13 +121,13 @@ interface PremiumViewModel {
                 )
 
             this.store.billing.loading
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(loaderState::postValue)
             // The loader is cleared on both result and error; a response with a null url posts no
             // link.
             this.getStripeLink
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .flatMapMaybe(StripeLinkMapper(environment))
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -143,7 +143,7 @@ interface PremiumViewModel {
                     },
                 )
             this.getStripePriceTable
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .flatMapMaybe(StripePriceTableMapper(environment))
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -163,7 +163,7 @@ interface PremiumViewModel {
             if (environment.getUserSession().user?.isPremium == true) {
                 environment.getReportRepository()
                     .latestSubscription()
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.computation())
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe(subscriptionLatest::postValue, ErrorConsumer)
             }

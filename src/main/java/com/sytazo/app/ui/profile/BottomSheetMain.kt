@@ -72,25 +72,25 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
     var viewModel: EditProfileViewModel? = null
     var binding: BottomsheetMainBinding? = null
 
-    override fun R(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Only this callback does work: it refreshes the mode icon from uiModeHandler state when
         // the process lifecycle reports this event; the other callbacks are empty.
         uiModeHandler.updateIcon()
     }
 
-    override fun f0(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun i(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun u0(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -146,7 +146,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
 
         // Screen opened with an explicit event id extra
         intent()
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .filter { intent -> intent.hasExtra("com.sytazo.app.event.id") }
             .map { intent: Intent ->
                 intent.extras?.getString(
@@ -187,7 +187,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // The participant list is fetched with the event's creation time as a bound; created must
         // be set on own events or the !! throws inside the stream.
         loadParticipant
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mLoader.postValue(true) }
             .flatMapMaybe { event: Event ->
                 environment.getMatchRepository()
@@ -208,7 +208,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             }
 
         loadParticipantLeaver
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mLoader.postValue(true) }
             .flatMapMaybe { eventId -> environment.getMatchRepository().getParticipantLeavers(eventId!!) }
             .to(AutoDispose.autoDisposable(this))
@@ -229,7 +229,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // reach rateParticipants; the button loader is the only thing signalling a pending
         // request.
         participantParamSaveSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
                 val eventId = mNestedData.value?.eventWithCriteria?.first?.getid()!!
@@ -254,7 +254,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // This stream has no success handling: a completed leavers request posts nothing, so
         // thanks and markRatingSent depend solely on the participant save.
         participantLeaversParamSaveSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
                 environment.getMatchRepository()
@@ -270,7 +270,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
 
         hostParamSaveSubject
             .E()
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
                 environment.getMatchRepository()

@@ -34,7 +34,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
 
     init {
         archivedRoom
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Archives run concurrently. A null room throws here, and the error ends this
                 // stream, so later archive requests are dropped.
@@ -48,7 +48,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
             })
 
         roomRemoved
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Same rules as archiving: concurrent, and a null room ends the stream.
                 removeRoom(it!!)
@@ -63,7 +63,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
 
     private fun archiveRoom(room: Room): Completable {
         return environment.blockRepository.archiveRoom(room)
-            .g(Schedulers.c)
+            .g(Schedulers.io())
     }
 
     /**
@@ -95,12 +95,12 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
     private fun deleteRoom(room: Room): Completable =
         environment.blockRepository
             .deleteRoom(room)
-            .g(Schedulers.c)
+            .g(Schedulers.io())
 
     private fun removeRoom(room: Room): Completable =
         environment.blockRepository
             .removeRoom(room)
-            .g(Schedulers.c)
+            .g(Schedulers.io())
 
     /**
      * Only "pending" and "archived" load rooms; any other value or null leaves roomToDisplay
@@ -110,7 +110,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
         if (string == "pending") {
             environment.roomDataSource
                 .getRoomsByType("pending")
-                .e(Schedulers.c)
+                .e(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
                 .subscribe { rooms ->
@@ -119,7 +119,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
         } else if (string == "archived") {
             environment.roomDataSource
                 .getRoomsByType("archived")
-                .e(Schedulers.c)
+                .e(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
                 .subscribe { rooms ->

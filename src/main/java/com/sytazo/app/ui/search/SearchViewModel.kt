@@ -144,20 +144,20 @@ class SearchViewModel {
             // Promoted content is rebuilt on the background scheduler on every cache emission, and
             // buildDefaultList posts the result itself.
             environment.storeRepository.eventCache.observeEvents
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .doOnNext { buildDefaultList(it) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(IgnoreEventListConsumer, ErrorLogConsumer)
 
             environment.storeRepository.campaignStore.campaigns
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchCampaignsUpdater(it)) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(IgnoreCampaignListConsumer, ErrorIgnoreConsumer)
 
             // Blank texts are dropped before the busy flag is set, so isLoading never turns on for
             // a request that is not made.
-            searchEvent.observeOn(Schedulers.c)
+            searchEvent.observeOn(Schedulers.io())
                 .filter(FilterTextNonBlankPredicate)
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchSetBusy) }
                 .flatMapMaybe(SearchEventsFunction(environment))
@@ -166,7 +166,7 @@ class SearchViewModel {
                 .subscribe(IgnoreEventListConsumerTwo, { handleErrorToast(it) })
 
 
-            searchUser.observeOn(Schedulers.c)
+            searchUser.observeOn(Schedulers.io())
                 .filter(NonBlankStringPredicate)
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchUsersSetBusy) }
                 .flatMapMaybe(PlacePredictionFunction(environment))

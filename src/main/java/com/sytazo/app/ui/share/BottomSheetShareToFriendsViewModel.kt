@@ -84,7 +84,7 @@ interface BottomSheetShareToFriendsViewModel {
 
                 }
 
-            val SCHEDULERS_BG_THREAD: Scheduler = Schedulers.c
+            val SCHEDULERS_BG_THREAD: Scheduler = Schedulers.io()
 
             // Every new loaded-users map refreshes the displayed state on the main thread.
             loadedUser

@@ -11,7 +11,6 @@ import contact.holders.ContactOnboardingPermissionViewHolder
 import contact.holders.ContactPermissionViewHolder
 import contact.holders.ContactPhoneModel
 import emptystate.EmptyModel
-import lists.CollectionUtils
 import referral.ReferralCodeViewHolder
 import referralbanner.ReferralModel
 import app.feed.models.SectionHeaderModel
@@ -40,10 +39,7 @@ class ContactEpoxyController(
             .addIf(nestedData.filteredContacts.isEmpty(), this)
 
         if (nestedData.filteredContacts.isNotEmpty()) {
-            CollectionUtils.sortedCopy(
-                ContactStarredComparator(),
-                nestedData.filteredContacts
-            )
+            nestedData.filteredContacts.sortedWith(ContactStarredComparator())
                 .forEach {
                     // Contacts with an app user id get a follow row; the others get a plain phone
                     // row.

@@ -10,7 +10,6 @@ import contact.holders.ContactFollowViewHolder
 import contact.holders.ContactOnboardingPermissionViewHolder
 import contact.holders.ContactPhoneModel
 import emptystate.EmptyModel
-import lists.CollectionUtils
 import referral.ReferralCodeViewHolder
 import referralbanner.ReferralModel
 import app.feed.models.SectionHeaderModel
@@ -59,10 +58,7 @@ class ContactOnboardingEpoxyController(
             .addIf(nestedData.filteredContacts.isEmpty() && nestedData.hasPermission, this)
 
         if (nestedData.filteredContacts.isNotEmpty()) {
-            CollectionUtils.sortedCopy(
-                ContactStarredComparator(),
-                nestedData.filteredContacts
-            )
+            nestedData.filteredContacts.sortedWith(ContactStarredComparator())
                 .forEach {
                     if (it.sytazoUserId != null) {
                         ContactFollowViewHolder(

@@ -2,7 +2,6 @@ package com.sytazo.app.ui.epoxy.controllers
 
 import android.app.Activity
 import app.campaign.viewholder.CampaignInstreamViewHolder
-import collections.CollectionUtils
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
@@ -59,7 +58,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
         if (index == 1) {
             // pollFirst takes the campaign off data.campaigns, so each rebuild of the same state
             // shows the next campaign, and none once the list is empty.
-            data.campaigns?.let { CollectionUtils.pollFirst(it) }?.let {
+            data.campaigns?.let { it.firstOrNull() }?.let {
                 CampaignInstreamViewHolder(it, delegate).apply {
                     // The fixed id means a campaign shown in a later build counts as the same row.
                     id("partner_")

@@ -158,7 +158,7 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
 
         binding.buttonClose.setHapticDebouncedClick { dismiss() }
 
-        binding.messageField.textChanges().r(AndroidSchedulers.a())
+        binding.messageField.textChanges().r(AndroidSchedulers.mainThread())
             .let { AutoDispose.a<CharSequence>(this).apply(it) }
             .subscribe {
                 binding.messageField.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
@@ -176,10 +176,10 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
 
         // early focus changes count toward the initial updates that skip auto-scrolling
         binding.messageField.focusChanges()
-            .w(AndroidSchedulers.a())
+            .w(AndroidSchedulers.mainThread())
             .y(2)
             .g(150, TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.a())
+            .r(AndroidSchedulers.mainThread())
             .let { AutoDispose.a<Boolean>(this).apply(it) }
             .subscribe {
                 // Counts at most two focus events (take 2), so together with adapter inserts the
@@ -189,7 +189,7 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
                 }
             }
 
-        binding.imageButton.clicks().r(AndroidSchedulers.a())
+        binding.imageButton.clicks().r(AndroidSchedulers.mainThread())
             .let { AutoDispose.a<Unit>(this).apply(it) }
             .subscribe {
                 binding.imageButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
@@ -204,7 +204,7 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
 
         // Throttles taps to one per 500 ms, reads the text, then clears the field before posting
         // so a second tap cannot resend it.
-        binding.sendIcon.clicks().z(500, TimeUnit.MILLISECONDS).r(AndroidSchedulers.a())
+        binding.sendIcon.clicks().z(500, TimeUnit.MILLISECONDS).r(AndroidSchedulers.mainThread())
             .q { binding.messageField.text.toString() }.j {
                 binding.messageField.setText("")
             }.let { AutoDispose.a<String>(this).apply(it) }

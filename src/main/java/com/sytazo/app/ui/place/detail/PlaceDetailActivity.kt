@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.airbnb.epoxy.a0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -108,8 +108,8 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
         // The adapter is lazy, so it is first built here, after the view model exists.
         binding.recyclerView.setController(adapter)
 
-        val snapHelper = a0_2()
-        snapHelper.a(binding.recyclerView)
+        val snapHelper = EpoxyVisibilityTracker()
+        snapHelper.attach(binding.recyclerView)
 
         RecyclerScrollWatcher(binding.recyclerView,ScreenAction(this,5)).subscribe2()
 

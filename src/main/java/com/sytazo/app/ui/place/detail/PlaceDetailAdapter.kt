@@ -1,7 +1,7 @@
 package com.sytazo.app.ui.place.detail
 
 import android.app.Activity
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.R
 import app.feed.models.H3Delimiter16Model
 import app.feed.models.LoaderModel
@@ -15,7 +15,7 @@ import event.ui.EventItemViewHolder
 class PlaceDetailAdapter(
     private val delegate: AdapterDelegate,
     private val activity: Activity,
-) : p_2() {
+) : EpoxyController() {
 
     private var viewState: ViewState? = null
 

@@ -1,7 +1,7 @@
 package com.sytazo.app.ui.place.detail
 
 import android.app.Activity
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.place.PlacePhoto
 
 /**
@@ -10,7 +10,7 @@ import com.sytazo.app.models.place.PlacePhoto
 class PlaceDetailPhotoAdapter(
     private var delegate: PhotoAdapterDelegate, private val activity: Activity,
 )
-    : p_2() {
+    : EpoxyController() {
 
     /**
      * Starts empty, so a build before setHeaderState adds nothing and does not throw.

@@ -299,7 +299,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
         // Drives the "search this area" button. Each camera idle is run through the zoom/bounds
         // filter, and the button is shown or hidden from the result.
         mapIdleSubject
-            .w(Schedulers.b)
+            .w(Schedulers.computation())
             .u(2L)
             .z(500L, TimeUnit.MILLISECONDS)
             .map(ZoomBoundsFilter.ZOOM_BOUNDS_FILTER)
@@ -310,7 +310,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
             }, MapIdleErrorConsumer.IGNORE_MAP_ERRORS)
 
         mapIdleSubject
-            .w(Schedulers.b)
+            .w(Schedulers.computation())
             .z(500L, TimeUnit.MILLISECONDS)
             .map {
                 val nearestMarker = mapController.findNearestMarker(it.cameraPosition.target)
