@@ -10,6 +10,9 @@ import com.sytazo.app.ViewModelActionRunner
 import com.sytazo.app.libs.sharedPref.SharedPrefType
 import com.sytazo.app.models.User
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import android.graphics.Color
+import com.skydoves.balloon.BalloonAnimation
 import app.ui.binding.MainBinding
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
@@ -31,20 +34,20 @@ object PeldeRoHelper {
      */
     private fun applyBalloonStyle(builder: Balloon.Builder, context: Context) {
         // Style shared by both tour steps; each step sets its own options after this call.
-        builder.n()
-        builder.e()
-        builder.b(8)
-        builder.l(16)
-        builder.G = ContextCompat.getColor(builder.V, R.color.colorOverlay60)
-        builder.H = 6f
-        builder.d(6f)
-        builder.D = 0.9f
-        builder.u = 14f
-        builder.v = 1
-        builder.f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-        builder.m()
-        builder.p = ContextCompat.getColor(builder.V, R.color.colorPrimary)
-        builder.c()
+        builder.setWidth(BalloonSizeSpec.WRAP)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setArrowSize(8)
+        builder.setPadding(16)
+        builder.overlayColor = ContextCompat.getColor(builder.context, R.color.colorOverlay60)
+        builder.overlayPadding = 6f
+        builder.setCornerRadius(6f)
+        builder.alpha = 0.9f
+        builder.textSize = 14f
+        builder.textTypeface = 1
+        builder.setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+        builder.setIconSpace(8)
+        builder.backgroundColor = ContextCompat.getColor(builder.context, R.color.colorPrimary)
+        builder.setTextColor(Color.WHITE)
     }
 
     /**
@@ -71,18 +74,18 @@ object PeldeRoHelper {
             activity.eventBottomSheet?.K(6)
             val builder = Balloon.Builder(activity)
             applyBalloonStyle(builder, activity)
-            builder.k = false
-            builder.i()
-            builder.F = false
-            builder.r = ViewUtils.getPeldeRoString(activity, "step_2")
-            builder.K = true
-            builder.M = builder.M
+            builder.isVisibleArrow = false
+            builder.setBalloonAnimation(BalloonAnimation.FADE)
+            builder.isVisibleOverlay = false
+            builder.text = ViewUtils.getPeldeRoString(activity, "step_2")
+            builder.dismissWhenClicked = true
+            builder.lifecycleOwner = builder.lifecycleOwner
 
             val balloon = builder.build()
             step1Balloon = balloon
             // Clicking and dismissing run the same steps, so the tour advances however the balloon
             // is closed.
-            balloon.c.g.setOnClickListener(BalloonClickListener(balloon, FunctionClickListener {
+            balloon.getContentView().setOnClickListener(BalloonClickListener(balloon, FunctionClickListener {
                 prefs.peldeRoStep = "step_1"
                 activity.eventBottomSheet?.K(4)
                 step1Balloon?.P()
@@ -91,7 +94,7 @@ object PeldeRoHelper {
                 showPeldeRo(activity, userRepository, prefs, currentUser)
             }))
             step1Balloon?.let { shownBalloon ->
-                shownBalloon.q.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
+                shownBalloon.bodyWindow.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
                     prefs.peldeRoStep = "step_1"
                     activity.eventBottomSheet?.K(4)
                     step1Balloon?.P()
@@ -117,19 +120,19 @@ object PeldeRoHelper {
         else if (prefs.peldeRoStep.equals("step_1")) {
             val builder = Balloon.Builder(activity)
             applyBalloonStyle(builder, activity)
-            builder.n = 0.5f
+            builder.arrowPosition = 0.5f
             builder.Y = 1
-            builder.i()
-            builder.j(6)
-            builder.k(6)
-            builder.F = true
-            builder.r = ViewUtils.getPeldeRoString(activity, "step_3")
-            builder.K = false
-            builder.M = builder.M
+            builder.setBalloonAnimation(BalloonAnimation.FADE)
+            builder.setPaddingRight(6)
+            builder.setPaddingLeft(6)
+            builder.isVisibleOverlay = true
+            builder.text = ViewUtils.getPeldeRoString(activity, "step_3")
+            builder.dismissWhenClicked = false
+            builder.lifecycleOwner = builder.lifecycleOwner
 
             val balloon = builder.build()
             doneBalloon = balloon
-            balloon.c.g.setOnClickListener(BalloonClickListener(balloon, FunctionClickListener {
+            balloon.getContentView().setOnClickListener(BalloonClickListener(balloon, FunctionClickListener {
                 // The step is stored before the server update, so the tour is not shown again even
                 // if that update fails.
                 prefs.peldeRoStep = "_Done_"
@@ -138,7 +141,7 @@ object PeldeRoHelper {
                 markPeldeRoDone(currentUser, userRepository)
             }))
             doneBalloon?.let { shownBalloon ->
-                shownBalloon.q.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
+                shownBalloon.bodyWindow.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
                     prefs.peldeRoStep = "_Done_"
                     doneBalloon?.P()
                     doneBalloon = null

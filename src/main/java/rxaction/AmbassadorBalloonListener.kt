@@ -12,13 +12,10 @@ class AmbassadorBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    Balloon.D0(
-        BottomSheetMain.createBalloon(
+    (BottomSheetMain.createBalloon(
             bottomSheet,
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_ambassador)
-        ),
-        view
-    )
+        )).showAlignBottom(view)
   }
 }

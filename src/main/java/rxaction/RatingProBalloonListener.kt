@@ -12,13 +12,10 @@ class RatingProBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    Balloon.D0(
-        BottomSheetMain.createBalloon(
+    (BottomSheetMain.createBalloon(
             bottomSheet,
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_rating_pro)
-        ),
-        view
-    )
+        )).showAlignBottom(view)
   }
 }

@@ -12,13 +12,10 @@ class SupporterBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    Balloon.D0(
-        BottomSheetMain.createBalloon(
+    (BottomSheetMain.createBalloon(
             bottomSheet,
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_supporter_ballon)
-        ),
-        view
-    )
+        )).showAlignBottom(view)
   }
 }

@@ -12,34 +12,37 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.sytazo.app.R
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.BalloonAnimation
+import android.graphics.Color
 
 fun createTipBalloon(context: Context, text: String) =
     Balloon.Builder(context).apply {
-        n()
-        e()
-        b(0)
-        l(8)
-        k(16)
-        j(16)
-        H = 6f
-        d(12f)
-        u = 14f
-        x = Gravity.START
-        w = Typeface.SANS_SERIF
-        f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-        h()
-        g()
-        m()
-        p = ContextCompat.getColor(context, R.color.colorPrimary)
-        c()
-        k = true
-        i()
-        F = false
-        r = text
-        t = true
-        K = true
-        M = M
-    }.a()
+        setWidth(BalloonSizeSpec.WRAP)
+        setHeight(BalloonSizeSpec.WRAP)
+        setArrowSize(0)
+        setPadding(8)
+        setPaddingLeft(16)
+        setPaddingRight(16)
+        overlayPadding = 6f
+        setCornerRadius(12f)
+        textSize = 14f
+        textGravity = Gravity.START
+        textTypefaceObject = Typeface.SANS_SERIF
+        setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+        setIconWidth(28)
+        setIconHeight(28)
+        setIconSpace(8)
+        backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+        setTextColor(Color.WHITE)
+        isVisibleArrow = true
+        setBalloonAnimation(BalloonAnimation.FADE)
+        isVisibleOverlay = false
+        text = text
+        textIsHtml = true
+        dismissWhenClicked = true
+        lifecycleOwner = lifecycleOwner
+    }.build()
 
 /**
  * Each call returns a fresh lambda with the same 200-character limit.

@@ -227,9 +227,9 @@ fun TextView.applyUserName(user: User?, from: String?) {
                 spannable.setSpan(object : ClickableSpan() {
                     override fun onClick(view: View) {
                         if (user.isCurrentUser) {
-                            Balloon.D0(BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip_self)), view)
+                            (BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip_self))).showAlignBottom(view)
                         } else {
-                            Balloon.D0(BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip)), view)
+                            (BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip))).showAlignBottom(view)
                         }
                     }
                 }, user.name.length + 3, user.name.length + 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

@@ -102,31 +102,31 @@ data class ProfileRatingStatViewHolder(val user: User): ViewBindingModel<BadgeSt
      */
     private fun createTooltip(context: Context, text: String) =
         createBalloon(context) {
-            n()
-            e()
-            b(12)
-            n = 0.5f
-            W = 2
-            l(8)
-            k(16)
-            j(16)
-            H = 6f
-            d(12f)
-            u = 14f
-            x = Gravity.START
-            w = Typeface.SANS_SERIF
-            f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-            h()
-            g()
-            m()
-            p = ContextCompat.getColor(context, R.color.colorPrimary)
-            c()
-            k = true
-            i()
-            F = false
-            r = text
-            t = true
-            K = true
-            M = M
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setArrowSize(12)
+            arrowPosition = 0.5f
+            arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+            setPadding(8)
+            setPaddingLeft(16)
+            setPaddingRight(16)
+            overlayPadding = 6f
+            setCornerRadius(12f)
+            textSize = 14f
+            textGravity = Gravity.START
+            textTypefaceObject = Typeface.SANS_SERIF
+            setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+            setIconWidth(28)
+            setIconHeight(28)
+            setIconSpace(8)
+            backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+            setTextColor(Color.WHITE)
+            isVisibleArrow = true
+            setBalloonAnimation(BalloonAnimation.FADE)
+            isVisibleOverlay = false
+            text = text
+            textIsHtml = true
+            dismissWhenClicked = true
+            lifecycleOwner = lifecycleOwner
         }
 }

@@ -8,6 +8,10 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.PresenceSummaryBinding
 import com.sytazo.app.R
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import android.graphics.Color
 
 class StatsPresenceClickListener(
     val statsViewHolder: ProfileStatsViewHolder,
@@ -26,39 +30,39 @@ class StatsPresenceClickListener(
                 .format(user.statistics.participantRatingCounts.toInt().toString())
         }
         val builder = Balloon.Builder(context)
-        builder.n()
-        builder.e()
-        builder.b(12)
-        builder.n = 0.5f
-        builder.W = 2
-        builder.l(8)
-        builder.k(16)
-        builder.j(16)
-        builder.H = 6.0f
+        builder.setWidth(BalloonSizeSpec.WRAP)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setArrowSize(12)
+        builder.arrowPosition = 0.5f
+        builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+        builder.setPadding(8)
+        builder.setPaddingLeft(16)
+        builder.setPaddingRight(16)
+        builder.overlayPadding = 6.0f
 
-        builder.d(12.0f)
-        builder.u = 14.0f
-        builder.x = Gravity.START
-        builder.w = Typeface.SANS_SERIF
+        builder.setCornerRadius(12.0f)
+        builder.textSize = 14.0f
+        builder.textGravity = Gravity.START
+        builder.textTypefaceObject = Typeface.SANS_SERIF
 
-        builder.f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-        builder.h()
-        builder.g()
-        builder.m()
-        builder.p = ContextCompat.getColor(context, R.color.colorPrimary)
-        builder.c()
-        builder.k = true
-        builder.i()
-        builder.F = false
-        builder.r = text
-        builder.t = true
-        builder.K = true
-        builder.M = builder.M
+        builder.setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+        builder.setIconWidth(28)
+        builder.setIconHeight(28)
+        builder.setIconSpace(8)
+        builder.backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+        builder.setTextColor(Color.WHITE)
+        builder.isVisibleArrow = true
+        builder.setBalloonAnimation(BalloonAnimation.FADE)
+        builder.isVisibleOverlay = false
+        builder.text = text
+        builder.textIsHtml = true
+        builder.dismissWhenClicked = true
+        builder.lifecycleOwner = builder.lifecycleOwner
         // Settings are applied before building, so the tooltip shows text, colour and icon fixed
         // at tap time.
-        val balloon = builder.a()
+        val balloon = builder.build()
 
         // The tooltip is anchored to the presence container that was tapped.
-        Balloon.D0(balloon, binding.containerPresence)
+        balloon.showAlignBottom(binding.containerPresence)
     }
 }

@@ -7,6 +7,11 @@ import android.widget.ImageView
 import com.sytazo.app.R
 import com.sytazo.app.libs.sharedPref.SharedPrefType
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonOverlayAnimation
+import android.graphics.Color
 
 import ip.DefaultBalloonAnimation
 import ip.IndexedBalloonAnimation
@@ -37,35 +42,35 @@ class TooltipManager (
             // The builder settings mirror the "referral" case, except for W, H and the animation
             // type.
             val textBalloon = Balloon.Builder(context).apply {
-                n()
-                e()
-                b(6)
-                W = 2
-                l(8)
-                k(16)
-                j(16)
-                d(12f)
-                u = 14.0f
-                H = 32.0f
-                b0 = 2
+                setWidth(BalloonSizeSpec.WRAP)
+                setHeight(BalloonSizeSpec.WRAP)
+                setArrowSize(6)
+                arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                setPadding(8)
+                setPaddingLeft(16)
+                setPaddingRight(16)
+                setCornerRadius(12f)
+                textSize = 14.0f
+                overlayPadding = 32.0f
+                balloonOverlayAnimation = BalloonOverlayAnimation.FADE
                 I = DefaultBalloonAnimation()
-                G = ContextCompat.getColor(context, R.color.colorOverlay60)
-                F = true
-                x = Gravity.START
-                f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-                h()
-                g()
-                m()
-                p = ContextCompat.getColor(context, R.color.colorPrimary)
-                c()
-                k = true
-                i()
-                r = text
-                t = true
-                K = true
+                overlayColor = ContextCompat.getColor(context, R.color.colorOverlay60)
+                isVisibleOverlay = true
+                textGravity = Gravity.START
+                setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+                setIconWidth(28)
+                setIconHeight(28)
+                setIconSpace(8)
+                backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                setTextColor(Color.WHITE)
+                isVisibleArrow = true
+                setBalloonAnimation(BalloonAnimation.FADE)
+                text = text
+                textIsHtml = true
+                dismissWhenClicked = true
                 // Assigns M to itself and so changes nothing.
-                M = M
-            }.a()
+                lifecycleOwner = lifecycleOwner
+            }.build()
             return textBalloon
         }
 
@@ -92,50 +97,50 @@ class TooltipManager (
                 // Built inline instead of through createTooltip because W, the missing H, and the
                 // indexed animation differ.
                 val textBalloon = Balloon.Builder(context).apply {
-                    n()
-                    e()
-                    b(6)
-                    W = 1
-                    l(8)
-                    k(16)
-                    j(16)
-                    d(12f)
-                    u = 14.0f
-                    b0 = 2
+                    setWidth(BalloonSizeSpec.WRAP)
+                    setHeight(BalloonSizeSpec.WRAP)
+                    setArrowSize(6)
+                    arrowPositionRules = ArrowPositionRules.ALIGN_BALLOON
+                    setPadding(8)
+                    setPaddingLeft(16)
+                    setPaddingRight(16)
+                    setCornerRadius(12f)
+                    textSize = 14.0f
+                    balloonOverlayAnimation = BalloonOverlayAnimation.FADE
                     I = IndexedBalloonAnimation(0)
-                    G = ContextCompat.getColor(context, R.color.colorOverlay60)
-                    F = true
-                    x = Gravity.START
-                    f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-                    h()
-                    g()
-                    m()
-                    p = ContextCompat.getColor(context, R.color.colorPrimary)
-                    c()
-                    k = true
-                    i()
-                    r = context.getString(R.string.referral_reward_tooltip)
-                    t = true
-                    K = true
-                    M = M
-                }.a()
+                    overlayColor = ContextCompat.getColor(context, R.color.colorOverlay60)
+                    isVisibleOverlay = true
+                    textGravity = Gravity.START
+                    setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+                    setIconWidth(28)
+                    setIconHeight(28)
+                    setIconSpace(8)
+                    backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                    setTextColor(Color.WHITE)
+                    isVisibleArrow = true
+                    setBalloonAnimation(BalloonAnimation.FADE)
+                    text = context.getString(R.string.referral_reward_tooltip)
+                    textIsHtml = true
+                    dismissWhenClicked = true
+                    lifecycleOwner = lifecycleOwner
+                }.build()
 
                 // Shows the balloon anchored to the given view.
-                Balloon.L0(textBalloon, view)
+                textBalloon.showAlignTop(view)
             }
             "notification_settings" -> {
                 val tooltip = createTooltip(
                     context = context,
                     text = context.getString(R.string.nc_tooltip_setting)
                 )
-                Balloon.L0(tooltip, view)
+                tooltip.showAlignTop(view)
             }
             "blocked_user_list" -> {
                 val tooltip = createTooltip(
                     context = context,
                     text = context.getString(R.string.friends_block_tooltips)
                 )
-                Balloon.L0(tooltip, view)
+                tooltip.showAlignTop(view)
             }
         }
         // Runs after the when for every key, including unknown ones, so a later call with the same

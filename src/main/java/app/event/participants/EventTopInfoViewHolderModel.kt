@@ -19,6 +19,10 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.epoxy.controllers.PreviewEventEpoxyController
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import android.graphics.Color
 
 /**
  * Epoxy-style model for the event header: date or status line, title, creator badges and avatar.
@@ -102,36 +106,36 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
      */
     private fun createInfoBalloon(context:Context, text:String): Balloon {
         val builder:Balloon.Builder = Balloon.Builder(context)
-        builder.n()
-        builder.e()
-        builder.b(12)
-        builder.n = 0.5f
-        builder.W = 2
-        builder.l(8)
-        builder.k(16)
-        builder.j(16)
-        val builderContext:Context = builder.V
-        builder.G = ContextCompat.getColor(builderContext, R.color.colorOverlay60)
-        builder.H = 6.0f
-        builder.d(12.0f)
-        builder.u = 14.0f
+        builder.setWidth(BalloonSizeSpec.WRAP)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setArrowSize(12)
+        builder.arrowPosition = 0.5f
+        builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+        builder.setPadding(8)
+        builder.setPaddingLeft(16)
+        builder.setPaddingRight(16)
+        val builderContext:Context = builder.context
+        builder.overlayColor = ContextCompat.getColor(builderContext, R.color.colorOverlay60)
+        builder.overlayPadding = 6.0f
+        builder.setCornerRadius(12.0f)
+        builder.textSize = 14.0f
         // 8388611 is Gravity.START.
-        builder.x = 8388611
-        builder.w = Typeface.SANS_SERIF
-        builder.f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-        builder.h()
-        builder.g()
-        builder.m()
-        builder.p = ContextCompat.getColor(builderContext, R.color.colorPrimary)
-        builder.c()
-        builder.k = true
-        builder.i()
-        builder.F = false
-        builder.r = text
-        builder.t = true
-        builder.K = true
+        builder.textGravity = 8388611
+        builder.textTypefaceObject = Typeface.SANS_SERIF
+        builder.setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+        builder.setIconWidth(28)
+        builder.setIconHeight(28)
+        builder.setIconSpace(8)
+        builder.backgroundColor = ContextCompat.getColor(builderContext, R.color.colorPrimary)
+        builder.setTextColor(Color.WHITE)
+        builder.isVisibleArrow = true
+        builder.setBalloonAnimation(BalloonAnimation.FADE)
+        builder.isVisibleOverlay = false
+        builder.text = text
+        builder.textIsHtml = true
+        builder.dismissWhenClicked = true
         // Self-assignment; leaves the value unchanged.
-        builder.M = builder.M
+        builder.lifecycleOwner = builder.lifecycleOwner
         return builder.build()
     }
     

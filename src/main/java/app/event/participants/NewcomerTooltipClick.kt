@@ -20,10 +20,10 @@ internal class NewcomerTooltipClick(
     val parent = context
     if (booleanValue) {
       val string = parent.getString(R.string.newcomer_tooltip_self)
-      Balloon.D0(EventTopInfoViewHolderModel.createInfoBalloon(model, parent, string), view)
+      EventTopInfoViewHolderModel.createInfoBalloon(model, parent, string).showAlignBottom(view)
     } else {
       val string = parent.getString(R.string.newcomer_tooltip)
-      Balloon.D0(EventTopInfoViewHolderModel.createInfoBalloon(model, parent, string), view)
+      EventTopInfoViewHolderModel.createInfoBalloon(model, parent, string).showAlignBottom(view)
     }
   }
 }

@@ -39,6 +39,10 @@ import com.sytazo.app.ui.billing.WalletAccountActivity
 import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.messenger.MessengerActivity
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import android.graphics.Color
 import databinding.BottomsheetFaqBinding
 import databinding.BottomsheetMainBinding
 import app.di.AppComponent
@@ -669,32 +673,32 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
      */
     fun createBalloon(context: Context, text: String): Balloon {
         return Balloon.Builder(context).apply {
-            n()
-            e()
-            b(12)
-            n = 0.5.toFloat()
-            W = 2
-            l(8)
-            k(16)
-            j(16)
-            H = 6.0.toFloat()
-            d(12.0.toFloat())
-            u = 14.0.toFloat()
-            x = Gravity.START
-            w = Typeface.SANS_SERIF
-            f(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
-            h()
-            g()
-            m()
-            p = ContextCompat.getColor(context, R.color.colorPrimary)
-            c()
-            k = true
-            i()
-            F = false
-            r = text
-            t = true
-            K = true
-            M = M
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setArrowSize(12)
+            arrowPosition = 0.5.toFloat()
+            arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+            setPadding(8)
+            setPaddingLeft(16)
+            setPaddingRight(16)
+            overlayPadding = 6.0.toFloat()
+            setCornerRadius(12.0.toFloat())
+            textSize = 14.0.toFloat()
+            textGravity = Gravity.START
+            textTypefaceObject = Typeface.SANS_SERIF
+            setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_emoji_objects_24))
+            setIconWidth(28)
+            setIconHeight(28)
+            setIconSpace(8)
+            backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+            setTextColor(Color.WHITE)
+            isVisibleArrow = true
+            setBalloonAnimation(BalloonAnimation.FADE)
+            isVisibleOverlay = false
+            text = text
+            textIsHtml = true
+            dismissWhenClicked = true
+            lifecycleOwner = lifecycleOwner
         }.build()
     }
 
