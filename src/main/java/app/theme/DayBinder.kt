@@ -1,9 +1,9 @@
 package app.theme
 
-import calendar.CalendarDay
-import app.util.ViewBindings
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
  * Implement this interface to bind each day to a view container.
  */
-interface  DayBinder<Container : ViewBindings> : ViewBinder<CalendarDay,Container>
+interface  DayBinder<Container : ViewContainer> : ViewBinder<CalendarDay,Container>

@@ -1,9 +1,9 @@
 package app.theme
 
-import calendar.CalendarMonth
-import app.util.ViewBindings
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
  * Implement this interface to bind each month to a view container.
  */
-interface MonthBinder<Container : ViewBindings> : ViewBinder<CalendarMonth,Container>
+interface MonthBinder<Container : ViewContainer> : ViewBinder<CalendarMonth,Container>

@@ -1,9 +1,9 @@
 package app.theme
 
-import calendar.CalendarWeek
-import app.util.ViewBindings
+import com.kizitonwose.calendar.core.Week
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
  * Implement this interface to bind each week to a view container.
  */
-interface WeekBinder<Container : ViewBindings> : ViewBinder<CalendarWeek,Container>
+interface WeekBinder<Container : ViewContainer> : ViewBinder<Week,Container>

@@ -1,9 +1,9 @@
 package app.theme
 
 import calendar.CalendarYear
-import app.util.ViewBindings
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
  * Implement this interface to bind each year to a view container.
  */
-interface YearBinder<Container : ViewBindings> : ViewBinder<CalendarYear,Container>
+interface YearBinder<Container : ViewContainer> : ViewBinder<CalendarYear,Container>

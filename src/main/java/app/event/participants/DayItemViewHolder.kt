@@ -2,12 +2,12 @@ package app.event.participants
 
 import android.view.View
 import app.ui.binding.LegendBinding
-import app.util.ViewBindings
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
  * Weekday-label view holder for the agenda calendar header.
  */
-class DayItemViewHolder(view: View) : ViewBindings(view) {
+class DayItemViewHolder(view: View) : ViewContainer(view) {
 
     /**
      * Bound once per holder; DayOfWeekAdapter casts its containers to this type.

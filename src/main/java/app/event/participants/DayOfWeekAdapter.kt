@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.agenda.DayGroup
 import app.theme.WeekBinder
-import app.util.ViewBindings
+import com.kizitonwose.calendar.view.ViewContainer
 import com.sytazo.app.ui.event.AgendaBottomSheet
 import java.time.DayOfWeek
 
@@ -21,7 +21,7 @@ class DayOfWeekAdapter(
 
     override fun createHolder(view: View): DayItemViewHolder = DayItemViewHolder(view)
 
-    override fun bind(container: ViewBindings, data: DayGroup) {
+    override fun bind(container: ViewContainer, data: DayGroup) {
         val h = container as DayItemViewHolder
         val dayGroup = data as DayGroup
         // A non-null tag means the labels are already written, so rebinding this container skips

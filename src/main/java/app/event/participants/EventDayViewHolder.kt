@@ -3,7 +3,7 @@ package app.event.participants
 import android.view.View
 import app.agenda.EventDay
 import app.ui.binding.EventCardBinding4
-import app.util.ViewBindings
+import com.kizitonwose.calendar.view.ViewContainer
 import com.sytazo.app.ui.event.AgendaBottomSheet
 
 /**
@@ -12,7 +12,7 @@ import com.sytazo.app.ui.event.AgendaBottomSheet
 class EventDayViewHolder(
     agendaHost: AgendaBottomSheet,
     view: View,
-) : ViewBindings(view) {
+) : ViewContainer(view) {
 
     /**
      * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException.

@@ -2,11 +2,11 @@ package app.event.participants
 
 import android.view.View
 import app.ui.binding.LegendBinding
-import app.util.ViewBindings
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
  * Holds the LegendBinding bound to the row's root view.
  */
-class ParticipantViewHolder2(root: View) : ViewBindings(root) {
+class ParticipantViewHolder2(root: View) : ViewContainer(root) {
     val binding = LegendBinding.bind(root)
 }
