@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.l0_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.sytazo.app.R;
 import com.sytazo.app.libs.utils.DateUtils;
 import com.sytazo.app.models.User;
@@ -47,7 +47,7 @@ public final class EditProfileUserObserver implements Observer {
     switch (type) {
       case 0:
         User user = (User) value;
-        activity.lastUpdate = l0_2.f().getTimeInMillis();
+        activity.lastUpdate = MaterialDatePicker.todayInUtcMilliseconds();
 
         // Clearing a UTC calendar keeps time-of-day and zone fields from leaking into the parsed
         // birthday.

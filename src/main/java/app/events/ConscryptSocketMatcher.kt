@@ -5,18 +5,18 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import javax.net.ssl.SSLSocket
-import vt.e_2
-import vt.i_2
-import vt.j_2
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
-class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>>, i_2.a_2 {
+class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>>, DeferredSocketAdapter.Factory {
 
     /**
      * Defaults the matched package to the Play services Conscrypt prefix.
      */
     constructor(): this("com.google.android.gms.org.conscrypt")
 
-    override fun a(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         // The class name is checked against the dotted package with case kept significant.
         return socket.javaClass.name.startsWith("."
                 .plus(packageName), false)
@@ -31,7 +31,7 @@ class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>
         }
     }
 
-    override fun b(socket: SSLSocket): j_2 {
+    override fun create(socket: SSLSocket): SocketAdapter {
         val originalClass: Class<*> = socket.javaClass
         var socketClass: Class<*> = originalClass
         // Climbs the class hierarchy until OpenSSLSocketImpl; reaching the root without it throws
@@ -40,7 +40,7 @@ class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>
             socketClass = socketClass.superclass
                 ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $originalClass")
         }
-        return e_2(socketClass)
+        return AndroidSocketAdapter(socketClass as Class<in SSLSocket>)
     }
 
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import logging.Logger
 import com.sytazo.app.libs.utils.ThemeUtils
-import r.e_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 fun Activity.openInCustomTab(uri: Uri) {
     val color: Int = ThemeUtils.resolvePrimaryColor(theme)
@@ -17,15 +17,11 @@ fun Activity.openInCustomTab(uri: Uri) {
     if (openIntent.resolveActivity(packageManager) == null) return
 
     try {
-        e_2.b_2().apply {
+        CustomTabsIntent.Builder().apply {
             // Toolbar color is always fully opaque
             val customTabColor = (0xFF000000 or color.toLong()).toInt()
-            c = Bundle().apply {
-                customTabColor.let {
-                    putInt("android.support.customtabs.extra.TOOLBAR_COLOR", it)
-                }
-            }
-        }.a().a(this, uri)
+            setToolbarColor(customTabColor)
+        }.build().launchUrl(this, uri)
     } catch (e: SecurityException) {
         // Only a SecurityException is caught and logged; other exceptions propagate.
         Logger.log(e)

@@ -239,11 +239,11 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             // Opens the link only if some app can view the URI; otherwise nothing happens.
             if (Intent(Intent.ACTION_VIEW, uri).resolveActivity(packageManager) != null) {
                 try {
-                    r.e_2.b_2().apply {
+                    androidx.browser.customtabs.CustomTabsIntent.Builder().apply {
                         // Forces full alpha so the primary colour is opaque, e.g. 0x3366CC becomes
                         // 0xFF3366CC.
-                        b.a = 0xFF000000.toInt() or colorPrimary
-                    }.a().a(this, uri)
+                        setToolbarColor(0xFF000000.toInt() or colorPrimary)
+                    }.build().launchUrl(this, uri)
                 } catch (ex: SecurityException) {
                     // A SecurityException when launching is logged, not shown to the user.
                     timber.log.Timber.e(ex)

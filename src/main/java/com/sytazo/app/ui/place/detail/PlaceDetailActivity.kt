@@ -32,7 +32,7 @@ import app.ui.base.RecyclerScrollWatcher
 import app.ui.binding.PlaceDetailBinding
 import com.sytazo.app.ui.event.CreateEventActivity
 import com.sytazo.app.ui.event.EventActivity
-import i3.l0_2
+import androidx.core.view.ViewCompat
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 @RequiresViewModel(PlaceDetailViewModel.ViewModel::class)
@@ -92,7 +92,7 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
         // Must run after super.onCreate, which sets up the binding this reads from.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         binding.root.let {
-            l0_2.i_2.u(it, RoomSearchPredicate(this,21))
+            ViewCompat.setOnApplyWindowInsetsListener(it, RoomSearchPredicate(this,21))
        }
 
         val CURRENT_USER: MutableList<String> = mutableListOf(
