@@ -43,13 +43,13 @@ class UIModeHandler {
              */
             fun captureAndReveal(activity: ActivityHost, binding: BottomSheetMainBinding){
                 val bitmap = try {
-                    Falcon.d(activity)
+                    Falcon.takeScreenshotBitmap(activity)
                 } catch (e: Exception) {
                     val message = "Unable to take screenshot to bitmap of activity ${activity::class.java.name}"
                     Log.e("Falcon", message, e)
                     // Rethrown after logging, so callers get no partial reveal when the capture
                     // fails.
-                    throw Falcon.UnableToTakeScreenshotException(message, e)
+                    throw e
                 }
 
                 val root = binding.imageSheetMain
