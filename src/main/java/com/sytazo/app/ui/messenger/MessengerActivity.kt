@@ -35,18 +35,17 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import app.util.RoomUtils
 import app.ui.binding.ActivityMessengerBinding
 import app.ui.binding.ShimmerPlaceholderBinding
-import pp.Checks
-import pp.EmojiPopup
-import pp.EmojiSetup
+import com.vanniktech.emoji.EmojiPopup
+import com.vanniktech.emoji.EmojiManager
 import app.ui.base.BaseActivity
-import tp.EmojiVisibilityListener
-import tp.KeyboardListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 import vb.ViewClicks
 import x2.ResourceCompatHelper
 import y6.ViewBinding
 
 @RequiresViewModel(MessengerViewModel::class)
-class MessengerActivity : BaseActivity(), EmojiVisibilityListener, KeyboardListener {
+class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyboardCloseListener {
     @JvmField
     var counterTextView: TextView? = null
     @JvmField
@@ -158,14 +157,15 @@ class MessengerActivity : BaseActivity(), EmojiVisibilityListener, KeyboardListe
         val rootContainer: ConstraintLayout = (binding as ActivityMessengerBinding).rootContainer
         // The emoji popup needs both the root view and the input; these checks make a broken
         // layout fail here rather than inside the popup.
-        Checks.checkNotNull(rootContainer, "The root View can't be null")
+        checkNotNull(rootContainer) { "The root View can't be null" }
         val messageInput: EmojiEditText = (binding as ActivityMessengerBinding).includedHeader.messageInput
         // The emoji provider must be installed before an EmojiPopup is built.
-        EmojiSetup.instance.verifyInstalled()
-        Checks.checkNotNull(messageInput, "EditText can't be null")
-        val popup = EmojiPopup(rootContainer, messageInput)
-        popup.emojiVisibilityListener = this
-        popup.keyboardListener = this
+        EmojiManager.getInstance().verifyInstalled()
+        checkNotNull(messageInput) { "EditText can't be null" }
+        val popup = EmojiPopup.Builder.fromRootView(rootContainer)
+            .setOnSoftKeyboardOpenListener(this)
+            .setOnSoftKeyboardCloseListener(this)
+            .build(messageInput)
         emojiPopup = popup
 
         (viewModel as MessengerViewModel).loader.observe(this) { loading ->
@@ -287,11 +287,11 @@ class MessengerActivity : BaseActivity(), EmojiVisibilityListener, KeyboardListe
         super.onPause()
     }
 
-    override fun onKeyboardShown() {
+    override fun onKeyboardOpen(keyBoardHeight: Int) {
         setEmojiIcon(true)
     }
 
-    override fun onKeyboardHidden() {
+    override fun onKeyboardClose() {
         setEmojiIcon(false)
     }
 

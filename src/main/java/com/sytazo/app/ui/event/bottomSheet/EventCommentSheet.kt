@@ -35,12 +35,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-import tp.EmojiVisibilityListener
-import tp.KeyboardListener
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 
-import pp.EmojiPopup
+import com.vanniktech.emoji.EmojiPopup
 
-class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityListener {
+class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmojiPopupShownListener {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -81,7 +81,7 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
         setEmojiButtonIcon(true)
     }
 
-    override fun onKeyboardHidden() {
+    override fun onKeyboardClose() {
         backPressCallback?.isEnabled = false
         setEmojiButtonIcon(false)
     }
@@ -99,17 +99,17 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
             inflater.inflate(R.layout.bottomsheet_event_comment, container, false)
         )
         // setup emoji popup
-        emojiPopup = EmojiPopup(binding.root, binding.messageField).apply {
-            j = this@EventCommentSheet
-            k = this@EventCommentSheet
-        }
+        emojiPopup = EmojiPopup.Builder.fromRootView(binding.root).apply {
+            setOnEmojiPopupShownListener(this@EventCommentSheet)
+            setOnSoftKeyboardCloseListener(this@EventCommentSheet)
+        }.build(binding.messageField)
 
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Throws if the popup is null; the callback is only enabled while the emoji popup
                 // is shown.
-                if (emojiPopup?.b()!!) {
-                    emojiPopup!!.a()
+                if (emojiPopup?.isShowing()!!) {
+                    emojiPopup!!.dismiss()
                 }
             }
         }
@@ -195,9 +195,9 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
                 binding.imageButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 // Toggles the popup: closes it if shown, otherwise opens it.
                 emojiPopup!!.run {
-                    when (b()) {
-                        true -> a()
-                        else -> c()
+                    when (isShowing()) {
+                        true -> dismiss()
+                        else -> show()
                     }
                 }
             }
