@@ -13,6 +13,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.room.withTransaction
 import us.Converters
 
 /**
@@ -390,29 +391,10 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
 
   override suspend fun updateMessageWith(message: Message) {
     val callable = MessageSendLambda(this, message)
-    val db = __db
-    // Wraps the callable so it runs as one transaction.
-    val function = androidx.room.g_2(db, callable, null)
-    // Reuse the dispatcher of an enclosing transaction, otherwise start one on the transaction executor
-    val txElement = coroutineContext[androidx.room.j_2.q]
-    val dispatcher = txElement?.c
-
-    // Running on the existing transaction's dispatcher avoids waiting for a second transaction
-    // thread while the first one holds the connection.
-    if (dispatcher != null) {
-      fe.d_2.r0(dispatcher, function)
-    } else {
-      val currentContext = coroutineContext
-      suspendCancellableCoroutine<Unit> { continuation ->
-        try {
-          // If the executor refuses the task, the coroutine is cancelled with an
-          // IllegalStateException instead of hanging.
-          db.c.execute(j6.m_2(currentContext, continuation, db, function))
-        } catch (e: RejectedExecutionException) {
-          continuation.cancel(IllegalStateException("Unable to acquire a thread to perform the database transaction.", e))
-        }
-      }
-    }
+    // Runs the callable as one transaction, on the dispatcher of an enclosing transaction if there
+    // is one, otherwise on the transaction executor.
+    @Suppress("UNCHECKED_CAST")
+    __db.withTransaction { (callable as suspend () -> Any?).invoke() }
   }
 
   override fun observeMessageById(id: String?): FlowableFlatMapMaybe {

@@ -24,6 +24,6 @@ public final class MessageSendLambda implements Function1 {
   public final Object invoke(Object p) {
     final MessageDaoImpl dao = this.dao;
     // The argument is cast without a check, so passing any other type throws ClassCastException.
-    return MessageSender.send(dao, message, (as.d_2) p);
+    return MessageSender.send(dao, message, (kotlin.coroutines.Continuation) p);
   }
 }

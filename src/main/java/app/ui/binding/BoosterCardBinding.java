@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the booster card's animation, header, info icon and hide and see-all buttons; build it
@@ -50,27 +51,27 @@ public final class BoosterCardBinding implements androidx.viewbinding.ViewBindin
     // id is set before each lookup so the error after this block names the missing view.
     missingId: {
       id = R.id.boosterView;
-      LottieAnimationView boosterView = (LottieAnimationView) fe.d_2.F(id, rootView);
+      LottieAnimationView boosterView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (boosterView == null) {
         break missingId;
       }
       id = R.id.buttonHide;
-      TextView buttonHide = (TextView) fe.d_2.F(id, rootView);
+      TextView buttonHide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonHide == null) {
         break missingId;
       }
       id = R.id.buttonInfo;
-      ImageView buttonInfo = (ImageView) fe.d_2.F(id, rootView);
+      ImageView buttonInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
       id = R.id.buttonSeeAll;
-      TextView buttonSeeAll = (TextView) fe.d_2.F(id, rootView);
+      TextView buttonSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAll == null) {
         break missingId;
       }
       id = R.id.textViewHeader;
-      TextView textViewHeader = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }

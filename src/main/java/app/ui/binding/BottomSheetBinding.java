@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root. The header image and the two text views are required by bind but are not
@@ -31,13 +32,13 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
     public static BottomSheetBinding bind(View view) {
         int id;
         id = R.id.bottomSheetHeader;
-        ImageView bottomSheetHeader = (ImageView) fe.d_2.F(id, view);
+        ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bottomSheetHeader != null) {
             id = R.id.textView92;
-            TextView textView92 = (TextView) fe.d_2.F(id, view);
+            TextView textView92 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView92 != null) {
                 id = R.id.textView93;
-                TextView textView93 = (TextView) fe.d_2.F(id, view);
+                TextView textView93 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView93 != null) {
                     return new BottomSheetBinding((ConstraintLayout) view);
                 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.Chip;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a cancellation item layout. Every field is non-null once bind returns.
@@ -48,25 +49,25 @@ public final class CancellationItemBinding implements androidx.viewbinding.ViewB
     public static CancellationItemBinding bind(View view) {
         int id;
         id = R.id.chipPresent;
-        Chip chipPresent = (Chip) fe.d_2.F(id, view);
+        Chip chipPresent = (Chip) ViewBindings.findChildViewById(view, id);
         if (chipPresent != null) {
             // The root is cast after chipPresent is found. A missing chip is reported before a
             // wrong root type.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             id = R.id.imageViewAvatar;
-            ImageView imageViewAvatar = (ImageView) fe.d_2.F(id, view);
+            ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageViewAvatar != null) {
                 id = R.id.imageViewPopUp;
-                ImageView imageViewPopUp = (ImageView) fe.d_2.F(id, view);
+                ImageView imageViewPopUp = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageViewPopUp != null) {
                     id = R.id.textViewCancellation;
-                    TextView textViewCancellation = (TextView) fe.d_2.F(id, view);
+                    TextView textViewCancellation = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textViewCancellation != null) {
                         id = R.id.textViewReason;
-                        TextView textViewReason = (TextView) fe.d_2.F(id, view);
+                        TextView textViewReason = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textViewReason != null) {
                             id = R.id.textViewUserName;
-                            TextView textViewUserName = (TextView) fe.d_2.F(id, view);
+                            TextView textViewUserName = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textViewUserName != null) {
                                 // Every view looked up is kept. Unlike the other layouts here,
                                 // this one has no checked-only views.

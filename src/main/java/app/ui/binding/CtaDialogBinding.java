@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a dialog with an animation, two buttons, a title and a description; build it
@@ -48,17 +49,17 @@ public final class CtaDialogBinding implements androidx.viewbinding.ViewBinding 
     // missing.
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) fe.d_2.F(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
       id = R.id.buttonCta1;
-      Button ctaButton1 = (Button) fe.d_2.F(id, rootView);
+      Button ctaButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton1 == null) {
         break missingId;
       }
       id = R.id.buttonCta2;
-      Button ctaButton2 = (Button) fe.d_2.F(id, rootView);
+      Button ctaButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton2 == null) {
         break missingId;
       }
@@ -66,17 +67,17 @@ public final class CtaDialogBinding implements androidx.viewbinding.ViewBinding 
       // throws ClassCastException even when later views are missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.linearLayoutCompat2;
-      LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) fe.d_2.F(id, rootView);
+      LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat2 == null) {
         break missingId;
       }
       id = R.id.textViewDescription;
-      TextView descriptionText = (TextView) fe.d_2.F(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
       id = R.id.textViewTitle;
-      TextView titleText = (TextView) fe.d_2.F(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an edit profile screen with a CoordinatorLayout root. The include field wraps
@@ -70,68 +71,68 @@ public final class EditProfileBinding2 implements androidx.viewbinding.ViewBindi
     public static EditProfileBinding2 bind(View view) {
         int id;
         id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) fe.d_2.F(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.btn_save;
-            TextView btnSave = (TextView) fe.d_2.F(id, view);
+            TextView btnSave = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnSave != null) {
                 id = R.id.collapsing_toolbar;
-                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) fe.d_2.F(id, view);
+                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
                 if (collapsingToolbar != null) {
                     id = R.id.containerProfileInfo;
-                    LinearLayout containerProfileInfo = (LinearLayout) fe.d_2.F(id, view);
+                    LinearLayout containerProfileInfo = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (containerProfileInfo != null) {
                         id = R.id.imageButtonCamera;
-                        ImageButton imageButtonCamera = (ImageButton) fe.d_2.F(id, view);
+                        ImageButton imageButtonCamera = (ImageButton) ViewBindings.findChildViewById(view, id);
                         if (imageButtonCamera != null) {
                             id = R.id.imageButtonInterest;
-                            ImageView imageButtonInterest = (ImageView) fe.d_2.F(id, view);
+                            ImageView imageButtonInterest = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageButtonInterest != null) {
                                 id = R.id.imageContainer;
-                                FrameLayout imageContainer = (FrameLayout) fe.d_2.F(id, view);
+                                FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (imageContainer != null) {
                                     id = R.id.imageViewInterestMulti1;
-                                    ImageView imageViewInterestMulti1 = (ImageView) fe.d_2.F(id, view);
+                                    ImageView imageViewInterestMulti1 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageViewInterestMulti1 != null) {
                                         id = R.id.imageViewInterestMulti2;
-                                        ImageView imageViewInterestMulti2 = (ImageView) fe.d_2.F(id, view);
+                                        ImageView imageViewInterestMulti2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (imageViewInterestMulti2 != null) {
                                             id = R.id.imageViewInterestMulti3;
-                                            ImageView imageViewInterestMulti3 = (ImageView) fe.d_2.F(id, view);
+                                            ImageView imageViewInterestMulti3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageViewInterestMulti3 != null) {
                                                 id = R.id.imageView_profile;
-                                                ImageView imageViewProfile = (ImageView) fe.d_2.F(id, view);
+                                                ImageView imageViewProfile = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (imageViewProfile != null) {
                                                     id = R.id.include;
-                                                    View include = fe.d_2.F(id, view);
+                                                    View include = ViewBindings.findChildViewById(view, id);
                                                     if (include != null) {
                                                         // The nested bind runs before the later checks. A
                                                         // missing view inside the include throws from
                                                         // EditProfileBinding with its own id.
                                                         EditProfileBinding toolbarInclude = EditProfileBinding.bind(include);
                                                         id = R.id.iv_back;
-                                                        ImageView ivBack = (ImageView) fe.d_2.F(id, view);
+                                                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (ivBack != null) {
                                                             id = R.id.linearLayout4;
                                                             // The id is named linearLayout4, but the view is
                                                             // cast to ConstraintLayout. A LinearLayout with this
                                                             // id would throw ClassCastException.
-                                                            ConstraintLayout linearLayout4 = (ConstraintLayout) fe.d_2.F(id, view);
+                                                            ConstraintLayout linearLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout4 != null) {
                                                                 id = R.id.textViewLocation;
-                                                                TextView textViewLocation = (TextView) fe.d_2.F(id, view);
+                                                                TextView textViewLocation = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textViewLocation != null) {
                                                                     // textViewUsername and tv_username are separate
                                                                     // views, and both must exist. Only textViewUsername
                                                                     // is kept.
                                                                     id = R.id.textViewUsername;
-                                                                    TextView textViewUsername = (TextView) fe.d_2.F(id, view);
+                                                                    TextView textViewUsername = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textViewUsername != null) {
                                                                         id = R.id.toolbar;
-                                                                        Toolbar toolbar = (Toolbar) fe.d_2.F(id, view);
+                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                                         if (toolbar != null) {
                                                                             id = R.id.tv_username;
-                                                                            TextView tvUsername = (TextView) fe.d_2.F(id, view);
+                                                                            TextView tvUsername = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvUsername != null) {
                                                                                 // The root is cast only here, so a wrong root type
                                                                                 // surfaces only after every child has been found.

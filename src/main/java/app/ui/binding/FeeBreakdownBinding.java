@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a fee breakdown layout inside a NestedScrollView root. textViewCancel is a
@@ -70,63 +71,63 @@ public final class FeeBreakdownBinding implements androidx.viewbinding.ViewBindi
     public static FeeBreakdownBinding bind(View view) {
         int id;
         id = R.id.buttonConfirm;
-        MaterialButton buttonConfirm = (MaterialButton) fe.d_2.F(id, view);
+        MaterialButton buttonConfirm = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (buttonConfirm != null) {
             id = R.id.imageViewProtectionFeesInfo;
-            ImageView imageViewProtectionFeesInfo = (ImageView) fe.d_2.F(id, view);
+            ImageView imageViewProtectionFeesInfo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageViewProtectionFeesInfo != null) {
                 id = R.id.loaderFees;
-                AVLoadingIndicatorView loaderFees = (AVLoadingIndicatorView) fe.d_2.F(id, view);
+                AVLoadingIndicatorView loaderFees = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
                 if (loaderFees != null) {
                     id = R.id.outlinedTextField;
-                    TextInputLayout outlinedTextField = (TextInputLayout) fe.d_2.F(id, view);
+                    TextInputLayout outlinedTextField = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (outlinedTextField != null) {
                         id = R.id.textView24;
-                        TextView textView24 = (TextView) fe.d_2.F(id, view);
+                        TextView textView24 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView24 != null) {
                             id = R.id.textView58;
-                            TextView textView58 = (TextView) fe.d_2.F(id, view);
+                            TextView textView58 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView58 != null) {
                                 id = R.id.textView61;
-                                TextView textView61 = (TextView) fe.d_2.F(id, view);
+                                TextView textView61 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView61 != null) {
                                     // The view with id textViewCancel is cast to MaterialButton. A
                                     // plain TextView there would throw ClassCastException.
                                     id = R.id.textViewCancel;
-                                    MaterialButton textViewCancel = (MaterialButton) fe.d_2.F(id, view);
+                                    MaterialButton textViewCancel = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                     if (textViewCancel != null) {
                                         id = R.id.textViewError;
-                                        TextView textViewError = (TextView) fe.d_2.F(id, view);
+                                        TextView textViewError = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textViewError != null) {
                                             id = R.id.textViewFeeBreakdownLabel;
-                                            TextView textViewFeeBreakdownLabel = (TextView) fe.d_2.F(id, view);
+                                            TextView textViewFeeBreakdownLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textViewFeeBreakdownLabel != null) {
                                                 id = R.id.textViewFeesInfo;
-                                                TextView textViewFeesInfo = (TextView) fe.d_2.F(id, view);
+                                                TextView textViewFeesInfo = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textViewFeesInfo != null) {
                                                     id = R.id.textViewHowItWork;
-                                                    TextView textViewHowItWork = (TextView) fe.d_2.F(id, view);
+                                                    TextView textViewHowItWork = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textViewHowItWork != null) {
                                                         id = R.id.textViewParticipationAmount;
-                                                        TextView textViewParticipationAmount = (TextView) fe.d_2.F(id, view);
+                                                        TextView textViewParticipationAmount = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textViewParticipationAmount != null) {
                                                             id = R.id.textViewParticipationFees;
-                                                            TextView textViewParticipationFees = (TextView) fe.d_2.F(id, view);
+                                                            TextView textViewParticipationFees = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textViewParticipationFees != null) {
                                                                 // The id spelling textViewPlateformFees is matched
                                                                 // exactly by the field name, so both must change
                                                                 // together.
                                                                 id = R.id.textViewPlateformFees;
-                                                                TextView textViewPlateformFees = (TextView) fe.d_2.F(id, view);
+                                                                TextView textViewPlateformFees = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textViewPlateformFees != null) {
                                                                     id = R.id.textViewPriceDetailLabel;
-                                                                    TextView textViewPriceDetailLabel = (TextView) fe.d_2.F(id, view);
+                                                                    TextView textViewPriceDetailLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textViewPriceDetailLabel != null) {
                                                                         id = R.id.textViewTos;
-                                                                        TextView textViewTos = (TextView) fe.d_2.F(id, view);
+                                                                        TextView textViewTos = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textViewTos != null) {
                                                                             id = R.id.textViewTotalPrice;
-                                                                            TextView textViewTotalPrice = (TextView) fe.d_2.F(id, view);
+                                                                            TextView textViewTotalPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textViewTotalPrice != null) {
                                                                                 // The cast to NestedScrollView is done last. A root
                                                                                 // of another type fails only after every child has

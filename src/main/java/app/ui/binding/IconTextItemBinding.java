@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon and a text for one item row; build it through bind.
@@ -34,17 +35,17 @@ public final class IconTextItemBinding implements androidx.viewbinding.ViewBindi
         missingId:
         {
             id = R.id.imageView7;
-            ImageView imageView7 = (ImageView) fe.d_2.F(id, rootView);
+            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView7 == null) {
                 break missingId;
             }
             id = R.id.imageViewIcon;
-            ImageView iconImage = (ImageView) fe.d_2.F(id, rootView);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = R.id.textViewText;
-            TextView contentText = (TextView) fe.d_2.F(id, rootView);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }

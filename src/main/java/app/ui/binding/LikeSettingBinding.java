@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a like setting layout whose root is a LinearLayout. The animation view is
@@ -40,16 +41,16 @@ public final class LikeSettingBinding implements androidx.viewbinding.ViewBindin
     public static LikeSettingBinding bind(View view) {
         int id;
         id = R.id.animationViewLike;
-        LottieAnimationView animationViewLike = (LottieAnimationView) fe.d_2.F(id, view);
+        LottieAnimationView animationViewLike = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationViewLike != null) {
             id = R.id.buttonSetting;
-            Button buttonSetting = (Button) fe.d_2.F(id, view);
+            Button buttonSetting = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonSetting != null) {
                 id = R.id.textView78;
-                TextView textView78 = (TextView) fe.d_2.F(id, view);
+                TextView textView78 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView78 != null) {
                     id = R.id.textView80;
-                    TextView textView80 = (TextView) fe.d_2.F(id, view);
+                    TextView textView80 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView80 != null) {
                         // The cast of view to LinearLayout happens only here, after every child
                         // has been found. A root of another type fails with a ClassCastException,

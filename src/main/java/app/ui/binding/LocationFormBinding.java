@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the location form: contact and privacy pickers, a radius slider with its
@@ -85,109 +86,109 @@ public final class LocationFormBinding implements androidx.viewbinding.ViewBindi
       id = R.id.autoInputContact;
       // The contact TextInputLayout is kept as contactInputLayout; the matching privacy layout is
       // not kept.
-      TextInputLayout autoInputContact = (TextInputLayout) fe.d_2.F(id, rootView);
+      TextInputLayout autoInputContact = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoInputContact == null) {
         break missingId;
       }
       id = R.id.autoInputPrivacy;
-      TextInputLayout autoInputPrivacy = (TextInputLayout) fe.d_2.F(id, rootView);
+      TextInputLayout autoInputPrivacy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoInputPrivacy == null) {
         break missingId;
       }
       id = R.id.autocompleteContact;
-      AutoCompleteTextView autocompleteContact = (AutoCompleteTextView) fe.d_2.F(id, rootView);
+      AutoCompleteTextView autocompleteContact = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autocompleteContact == null) {
         break missingId;
       }
       id = R.id.autocompletePrivacy;
-      AutoCompleteTextView autocompletePrivacy = (AutoCompleteTextView) fe.d_2.F(id, rootView);
+      AutoCompleteTextView autocompletePrivacy = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autocompletePrivacy == null) {
         break missingId;
       }
       id = R.id.buttonContinue;
-      Button buttonContinue = (Button) fe.d_2.F(id, rootView);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
       id = R.id.constraintLayout5;
-      ConstraintLayout constraintLayout5 = (ConstraintLayout) fe.d_2.F(id, rootView);
+      ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) fe.d_2.F(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
       id = R.id.imageViewMap;
-      ImageView imageViewMap = (ImageView) fe.d_2.F(id, rootView);
+      ImageView imageViewMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMap == null) {
         break missingId;
       }
       id = R.id.slider_1;
-      Slider slider = (Slider) fe.d_2.F(id, rootView);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
       id = R.id.sliderContainer;
-      LinearLayout sliderContainer = (LinearLayout) fe.d_2.F(id, rootView);
+      LinearLayout sliderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderContainer == null) {
         break missingId;
       }
       id = R.id.textView16;
-      TextView textView16 = (TextView) fe.d_2.F(id, rootView);
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
       id = R.id.textViewBottomHint;
       // The local name differs from the id; this view becomes bottomHintText.
-      TextView textView21 = (TextView) fe.d_2.F(id, rootView);
+      TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
       id = R.id.textViewContactSub;
-      TextView textViewContactSub = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewContactSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewContactSub == null) {
         break missingId;
       }
       id = R.id.textViewPrivacySub;
-      TextView textViewPrivacySub = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewPrivacySub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPrivacySub == null) {
         break missingId;
       }
       id = R.id.textViewRadiusSub;
-      TextView textViewRadiusSub = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewRadiusSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRadiusSub == null) {
         break missingId;
       }
       id = R.id.textViewRadiusTitle;
-      TextView textViewRadiusTitle = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewRadiusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRadiusTitle == null) {
         break missingId;
       }
       id = R.id.textViewSubText;
-      TextView textViewSubText = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubText == null) {
         break missingId;
       }
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
       id = R.id.value_1;
       // Becomes valueText, the text shown next to the slider.
-      TextView value = (TextView) fe.d_2.F(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
       id = R.id.view12;
-      View view12 = fe.d_2.F(id, rootView);
+      View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
       id = R.id.viewContact;
-      View viewContact = fe.d_2.F(id, rootView);
+      View viewContact = ViewBindings.findChildViewById(rootView, id);
       if (viewContact == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a place item layout that bind checked for. Every field is non-null once bind
@@ -65,40 +66,40 @@ public final class PlaceItemBinding implements androidx.viewbinding.ViewBinding 
     public static PlaceItemBinding bind(View view) {
         int id;
         id = R.id.badgeUserChoice;
-        LinearLayout badgeUserChoice = (LinearLayout) fe.d_2.F(id, view);
+        LinearLayout badgeUserChoice = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (badgeUserChoice != null) {
             id = R.id.buttonSelect;
-            CardView buttonSelect = (CardView) fe.d_2.F(id, view);
+            CardView buttonSelect = (CardView) ViewBindings.findChildViewById(view, id);
             if (buttonSelect != null) {
                 // constraintLayout20 is never stored, but it is still required: a layout without
                 // it fails here.
                 id = R.id.constraintLayout20;
-                ConstraintLayout constraintLayout20 = (ConstraintLayout) fe.d_2.F(id, view);
+                ConstraintLayout constraintLayout20 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout20 != null) {
                     id = R.id.containerPicture;
-                    MaterialCardView containerPicture = (MaterialCardView) fe.d_2.F(id, view);
+                    MaterialCardView containerPicture = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                     if (containerPicture != null) {
                         // The root cast runs only after the first four lookups succeed. If one of
                         // those views is missing, the NullPointerException is reported before any
                         // ClassCastException for a root that is not a ConstraintLayout.
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                         id = R.id.imageViewBanner;
-                        ImageView imageViewBanner = (ImageView) fe.d_2.F(id, view);
+                        ImageView imageViewBanner = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageViewBanner != null) {
                             id = R.id.recyclerView;
-                            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) fe.d_2.F(id, view);
+                            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = R.id.recyclerViewchip;
-                                EpoxyRecyclerView recyclerViewchip = (EpoxyRecyclerView) fe.d_2.F(id, view);
+                                EpoxyRecyclerView recyclerViewchip = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (recyclerViewchip != null) {
                                     id = R.id.textViewLocation;
-                                    TextView textViewLocation = (TextView) fe.d_2.F(id, view);
+                                    TextView textViewLocation = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textViewLocation != null) {
                                         id = R.id.textViewPromotedText;
-                                        TextView textViewPromotedText = (TextView) fe.d_2.F(id, view);
+                                        TextView textViewPromotedText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textViewPromotedText != null) {
                                             id = R.id.textViewplaceName;
-                                            TextView textViewplaceName = (TextView) fe.d_2.F(id, view);
+                                            TextView textViewplaceName = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textViewplaceName != null) {
                                                 return new PlaceItemBinding(
                                                         (ConstraintLayout) rootLayout,

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a place row: a round icon, the place name and its location; build it through bind.
@@ -43,17 +44,17 @@ public final class PlaceItemBinding2 implements androidx.viewbinding.ViewBinding
         missingId:
         {
             id = R.id.imageViewPlaceIcon;
-            CircleImageView placeIconImage = (CircleImageView) fe.d_2.F(id, rootView);
+            CircleImageView placeIconImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (placeIconImage == null) {
                 break missingId;
             }
             id = R.id.textViewLocation;
-            TextView locationText = (TextView) fe.d_2.F(id, rootView);
+            TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationText == null) {
                 break missingId;
             }
             id = R.id.textViewPlaceName;
-            TextView placeNameText = (TextView) fe.d_2.F(id, rootView);
+            TextView placeNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (placeNameText == null) {
                 break missingId;
             }

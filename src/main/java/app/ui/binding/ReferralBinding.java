@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the referral layout that callers use; instances come from bind, which checks
@@ -76,139 +77,139 @@ public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
     // naming the first missing view.
     missingId: {
       id = R.id.buttonReedemCode;
-      TextView redeemCodeButton = (TextView) fe.d_2.F(id, rootView);
+      TextView redeemCodeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeButton == null) {
         break missingId;
       }
       id = R.id.buttonShare;
-      TextView shareButton = (TextView) fe.d_2.F(id, rootView);
+      TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) fe.d_2.F(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
       id = R.id.containerTimerA;
-      LinearLayout containerTimerA = (LinearLayout) fe.d_2.F(id, rootView);
+      LinearLayout containerTimerA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTimerA == null) {
         break missingId;
       }
       id = R.id.imageView20;
-      ImageView imageView20 = (ImageView) fe.d_2.F(id, rootView);
+      ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
       id = R.id.imageViewInvite;
-      ImageView imageViewInvite = (ImageView) fe.d_2.F(id, rootView);
+      ImageView imageViewInvite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInvite == null) {
         break missingId;
       }
       id = R.id.imageViewJoin;
-      ImageView imageViewJoin = (ImageView) fe.d_2.F(id, rootView);
+      ImageView imageViewJoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewJoin == null) {
         break missingId;
       }
       id = R.id.imageViewReward;
-      ImageView imageViewReward = (ImageView) fe.d_2.F(id, rootView);
+      ImageView imageViewReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewReward == null) {
         break missingId;
       }
       id = R.id.linearLayoutContainer;
-      LinearLayout linearLayoutContainer = (LinearLayout) fe.d_2.F(id, rootView);
+      LinearLayout linearLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutContainer == null) {
         break missingId;
       }
       id = R.id.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) fe.d_2.F(id, rootView);
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
       id = R.id.quatroGradeView3;
-      QuatroGradeView quatroGradeView3 = (QuatroGradeView) fe.d_2.F(id, rootView);
+      QuatroGradeView quatroGradeView3 = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeView3 == null) {
         break missingId;
       }
       id = R.id.seeAllReferrer;
-      TextView seeAllReferrerButton = (TextView) fe.d_2.F(id, rootView);
+      TextView seeAllReferrerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeAllReferrerButton == null) {
         break missingId;
       }
       id = R.id.textView94;
-      TextView textView94 = (TextView) fe.d_2.F(id, rootView);
+      TextView textView94 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView94 == null) {
         break missingId;
       }
       id = R.id.textView95;
-      TextView textView95 = (TextView) fe.d_2.F(id, rootView);
+      TextView textView95 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView95 == null) {
         break missingId;
       }
       id = R.id.textViewClose;
-      TextView closeButton = (TextView) fe.d_2.F(id, rootView);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
       id = R.id.textViewCodeLabel;
-      TextView textViewCodeLabel = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCodeLabel == null) {
         break missingId;
       }
       id = R.id.textViewRedeemLabel;
-      TextView redeemLabel = (TextView) fe.d_2.F(id, rootView);
+      TextView redeemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redeemLabel == null) {
         break missingId;
       }
       id = R.id.textViewReferralCount;
-      TextView referralCountText = (TextView) fe.d_2.F(id, rootView);
+      TextView referralCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralCountText == null) {
         break missingId;
       }
       id = R.id.textViewReferralCountTitle;
-      TextView textViewReferralCountTitle = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewReferralCountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReferralCountTitle == null) {
         break missingId;
       }
       id = R.id.textViewReferralInfo1;
-      TextView textViewReferralInfo1 = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewReferralInfo1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReferralInfo1 == null) {
         break missingId;
       }
       id = R.id.textViewReferralInfo2;
-      TextView textViewReferralInfo2 = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewReferralInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReferralInfo2 == null) {
         break missingId;
       }
       id = R.id.textViewReferralInfo3;
-      TextView textViewReferralInfo3 = (TextView) fe.d_2.F(id, rootView);
+      TextView textViewReferralInfo3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReferralInfo3 == null) {
         break missingId;
       }
       id = R.id.view22;
-      View view22 = fe.d_2.F(id, rootView);
+      View view22 = ViewBindings.findChildViewById(rootView, id);
       if (view22 == null) {
         break missingId;
       }
       id = R.id.view23;
       // The view with id view23 is kept as dividerView; the field name does not match the layout
       // id.
-      View dividerView = fe.d_2.F(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
       id = R.id.viewDashedSeparator;
-      View viewDashedSeparator = fe.d_2.F(id, rootView);
+      View viewDashedSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewDashedSeparator == null) {
         break missingId;
       }
       id = R.id.viewDashedSeparator2;
-      View viewDashedSeparator2 = fe.d_2.F(id, rootView);
+      View viewDashedSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDashedSeparator2 == null) {
         break missingId;
       }
       id = R.id.viewInvitedCountGradient;
-      View invitedCountGradientView = fe.d_2.F(id, rootView);
+      View invitedCountGradientView = ViewBindings.findChildViewById(rootView, id);
       if (invitedCountGradientView == null) {
         break missingId;
       }

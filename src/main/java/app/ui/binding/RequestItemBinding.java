@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a request item layout, plus a nested RequesterInfoBinding for the included
@@ -79,38 +80,38 @@ public final class RequestItemBinding implements androidx.viewbinding.ViewBindin
     public static RequestItemBinding bind(View view) {
         int id;
         id = R.id.buttonAccept;
-        Button buttonAccept = (Button) fe.d_2.F(id, view);
+        Button buttonAccept = (Button) ViewBindings.findChildViewById(view, id);
         if (buttonAccept != null) {
             id = R.id.buttonCancel;
-            Button buttonCancel = (Button) fe.d_2.F(id, view);
+            Button buttonCancel = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonCancel != null) {
                 id = R.id.buttonDecline;
-                Button buttonDecline = (Button) fe.d_2.F(id, view);
+                Button buttonDecline = (Button) ViewBindings.findChildViewById(view, id);
                 if (buttonDecline != null) {
                     id = R.id.buttonMessenger;
-                    MaterialButton buttonMessenger = (MaterialButton) fe.d_2.F(id, view);
+                    MaterialButton buttonMessenger = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (buttonMessenger != null) {
                         // The cast runs after the four button lookups. A root of the wrong type
                         // therefore shows up as a ClassCastException only when all of those
                         // buttons exist.
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                         id = R.id.containerRequester;
-                        ConstraintLayout containerRequester = (ConstraintLayout) fe.d_2.F(id, view);
+                        ConstraintLayout containerRequester = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (containerRequester != null) {
                             id = R.id.containerRequesterSelf;
-                            ConstraintLayout containerRequesterSelf = (ConstraintLayout) fe.d_2.F(id, view);
+                            ConstraintLayout containerRequesterSelf = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (containerRequesterSelf != null) {
                                 id = R.id.imageView_avatar;
-                                ImageView imageViewAvatar = (ImageView) fe.d_2.F(id, view);
+                                ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageViewAvatar != null) {
                                     id = R.id.imageViewMore;
-                                    ImageView imageViewMore = (ImageView) fe.d_2.F(id, view);
+                                    ImageView imageViewMore = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageViewMore != null) {
                                         id = R.id.include;
                                         // The included layout is fetched as a plain View and then
                                         // wrapped. A missing include throws here with this
                                         // layout's id.
-                                        View include = fe.d_2.F(id, view);
+                                        View include = ViewBindings.findChildViewById(view, id);
                                         if (include != null) {
                                             // The nested bind runs before the remaining checks. If
                                             // the included layout lacks one of its own required
@@ -120,32 +121,32 @@ public final class RequestItemBinding implements androidx.viewbinding.ViewBindin
                                             // linearLayout6 is required, but it is not kept in any
                                             // field.
                                             id = R.id.linearLayout6;
-                                            LinearLayout linearLayout6 = (LinearLayout) fe.d_2.F(id, view);
+                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout6 != null) {
                                                 id = R.id.loaderAccept;
-                                                AVLoadingIndicatorView loaderAccept = (AVLoadingIndicatorView) fe.d_2.F(id, view);
+                                                AVLoadingIndicatorView loaderAccept = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
                                                 if (loaderAccept != null) {
                                                     id = R.id.loaderCancel;
-                                                    AVLoadingIndicatorView loaderCancel = (AVLoadingIndicatorView) fe.d_2.F(id, view);
+                                                    AVLoadingIndicatorView loaderCancel = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
                                                     if (loaderCancel != null) {
                                                         id = R.id.loaderDecline;
-                                                        AVLoadingIndicatorView loaderDecline = (AVLoadingIndicatorView) fe.d_2.F(id, view);
+                                                        AVLoadingIndicatorView loaderDecline = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
                                                         if (loaderDecline != null) {
                                                             id = R.id.textView_location;
-                                                            TextView textViewLocation = (TextView) fe.d_2.F(id, view);
+                                                            TextView textViewLocation = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textViewLocation != null) {
                                                                 id = R.id.textView_stats;
-                                                                TextView textViewStats = (TextView) fe.d_2.F(id, view);
+                                                                TextView textViewStats = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textViewStats != null) {
                                                                     id = R.id.textView_userName;
-                                                                    TextView textViewUserName = (TextView) fe.d_2.F(id, view);
+                                                                    TextView textViewUserName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textViewUserName != null) {
                                                                         // view4 is the last requirement. It is only checked
                                                                         // and never stored, so deleting it from the layout
                                                                         // makes every bind fail even though no field uses
                                                                         // it.
                                                                         id = R.id.view4;
-                                                                        View view4 = fe.d_2.F(id, view);
+                                                                        View view4 = ViewBindings.findChildViewById(view, id);
                                                                         if (view4 != null) {
                                                                             // The binding's include field receives
                                                                             // requesterInfo, the nested binding, not the raw

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reward row: card, lock and check-mark icons, reward icon, invite count and perk text;
@@ -48,37 +49,37 @@ public final class RewardItemBinding implements androidx.viewbinding.ViewBinding
     // id is assigned before each lookup so the error after this block names the first absent view.
     missingId: {
       id = R.id.card;
-      CardView card = (CardView) fe.d_2.F(id, rootView);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
       id = R.id.checkMark;
-      ImageView checkMark = (ImageView) fe.d_2.F(id, rootView);
+      ImageView checkMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkMark == null) {
         break missingId;
       }
       id = R.id.constraintLayout6;
-      ConstraintLayout constraintLayout6 = (ConstraintLayout) fe.d_2.F(id, rootView);
+      ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
       id = R.id.imageViewLock;
-      ImageView imageViewLock = (ImageView) fe.d_2.F(id, rootView);
+      ImageView imageViewLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLock == null) {
         break missingId;
       }
       id = R.id.imageViewRewardIcon;
-      ImageView rewardIcon = (ImageView) fe.d_2.F(id, rootView);
+      ImageView rewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
       id = R.id.textViewInviteCount;
-      TextView inviteCount = (TextView) fe.d_2.F(id, rootView);
+      TextView inviteCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteCount == null) {
         break missingId;
       }
       id = R.id.textViewPerkInfo;
-      TextView perkInfo = (TextView) fe.d_2.F(id, rootView);
+      TextView perkInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (perkInfo == null) {
         break missingId;
       }
