@@ -145,8 +145,8 @@ class RealTimeService(
 
     val coroutineScope =
         CoroutineScope(
-            ge.w0_2.j().v(
-                kotlinx.coroutines.Dispatchers.b
+            kotlinx.coroutines.SupervisorJob().plus(
+                kotlinx.coroutines.Dispatchers.IO
             )
         )
 
@@ -233,7 +233,7 @@ class RealTimeService(
         refreshRequests.onNext(true)
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -285,7 +285,7 @@ class RealTimeService(
         }
     }
 
-    override fun f0(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
@@ -300,11 +300,11 @@ class RealTimeService(
         subscribeToRoomRealTime()
     }
 
-    override fun i(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     override fun getAccountBalance(): AccountBalance {
