@@ -1,0 +1,7 @@
+// Stand-in for com.android.billingclient.api.AcknowledgePurchaseResponseListener (Play Billing needs the Play Store, which can't run here;
+// the billing stand-in answers unpaid: see BillingClient).
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
