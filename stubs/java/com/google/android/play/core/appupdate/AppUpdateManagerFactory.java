@@ -1,0 +1,57 @@
+// Stand-in for com.google.android.play.core.appupdate.AppUpdateManagerFactory (Play in-app updates need
+// the Play Store): its manager reports the installed version and no update.
+package com.google.android.play.core.appupdate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class AppUpdateManagerFactory {
+    private AppUpdateManagerFactory() {
+    }
+
+    public static AppUpdateManager create(Context context) {
+        String packageName = context.getPackageName();
+        int versionCode = 0;
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            versionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+            // keeps 0
+        }
+        int installed = versionCode;
+        Set<InstallStateUpdatedListener> listeners = new CopyOnWriteArraySet<>();
+        return new AppUpdateManager() {
+            @Override
+            public Task<AppUpdateInfo> getAppUpdateInfo() {
+                return Tasks.forResult(new AppUpdateInfo(packageName, installed));
+            }
+
+            @Override
+            public void registerListener(InstallStateUpdatedListener listener) {
+                listeners.add(listener);
+            }
+
+            @Override
+            public void unregisterListener(InstallStateUpdatedListener listener) {
+                listeners.remove(listener);
+            }
+
+            @Override
+            public Task<Void> completeUpdate() {
+                return Tasks.forResult(null);
+            }
+
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode) {
+                return false;
+            }
+        };
+    }
+}
