@@ -1,7 +1,7 @@
 package booster
 
 import androidx.lifecycle.LiveData
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.sytazo.app.models.Credits
 
 /**
@@ -14,9 +14,9 @@ interface BoosterOutputs {
 
     fun paymentSuccess(): LiveData<Boolean>
 
-    fun products(): LiveData<List<d_2>>
+    fun products(): LiveData<List<ProductDetails>>
 
-    fun subscriptionProduct(): LiveData<List<d_2>>
+    fun subscriptionProduct(): LiveData<List<ProductDetails>>
 
-    fun selectedProduct(): d_2?
+    fun selectedProduct(): ProductDetails?
 }

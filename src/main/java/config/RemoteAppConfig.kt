@@ -4,14 +4,14 @@ import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.rating.RemoteCriterias
 import core.ComponentHolder
 import app.di.AppComponent
-import remoteconfig.SettingsSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Date
 
 /**
  * Reads each value from remote settings. Most getters return a fixed default when the lookup or
  * parse throws.
  */
-class RemoteAppConfig(val settings: SettingsSource) : AppConfig {
+class RemoteAppConfig(val settings: FirebaseRemoteConfig) : AppConfig {
 
     override fun isBoosterEnabled(): Boolean =
         try {

@@ -10,8 +10,8 @@ import com.sytazo.app.ui.auth.AuthActivity
 import com.sytazo.app.ui.deeplink.DeepLinkActivity
 import com.sytazo.app.ui.event.EventActivity
 import com.sytazo.app.ui.profile.ProfileActivity
-import links.DynamicLinks
-import links.ListSource
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import logging.Logger
 
 /**
@@ -22,7 +22,7 @@ import logging.Logger
 class DeepLinkAuthStateListener(private val activity: DeepLinkActivity) :
     FirebaseAuth.AuthStateListener {
     override fun onAuthStateChanged(firebaseAuth: FirebaseAuth) {
-        if (firebaseAuth.f == null) {
+        if (firebaseAuth.currentUser == null) {
             // user is not logged in, go to login page
             Logger.log("movetohiost")
             Logger.log("" + activity.intent.data)
@@ -33,11 +33,11 @@ class DeepLinkAuthStateListener(private val activity: DeepLinkActivity) :
             activity.startActivity(intent)
             activity.finish()
         } else {
-            val task = DynamicLinks.getInstance().getDynamicLink(activity.intent)
+            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(activity.intent)
             task.addOnSuccessListener(activity, SuccessListener(2) { result ->
-                val listSource = result as ListSource?
+                val listSource = result as PendingDynamicLinkData?
                 var jsonObject: Uri? = null
-                val link = listSource?.linkData?.link
+                val link = listSource?.link?.toString()
                 if (link != null) {
                     jsonObject = Uri.parse(link)
                 }
@@ -112,6 +112,6 @@ class DeepLinkAuthStateListener(private val activity: DeepLinkActivity) :
         }
         // Runs right after registering the listeners, so the auth listener fires at most once per
         // registration; the dynamic link callbacks stay bound to the activity.
-        FirebaseAuth.getInstance().d.remove(activity.authStateListener!!)
+        FirebaseAuth.getInstance().removeAuthStateListener(activity.authStateListener!!)
     }
 }

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.util.copyToClipboard
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.R
 
 class CopyPromoAndPurchaseLambda(
     private val activity: FragmentActivity,
     private val promoCode: String,
-    private val onPurchase: (d_2.d_3) -> Unit,
-    private val purchaseDetails: d_2.d_3,
+    private val onPurchase: (ProductDetails.SubscriptionOfferDetails) -> Unit,
+    private val purchaseDetails: ProductDetails.SubscriptionOfferDetails,
     private val sheet: BottomSheetDialog
 ) : (View) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.fragment.app.FragmentActivity
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.R
 import app.ui.binding.PromoCodeBinding
@@ -11,7 +11,7 @@ import app.gradient.setHapticDebouncedClick
  * Bottom sheet showing the promo code and a pay button. Both the code and
  * the Pay button get their own click action; the Pay button's gets [onConfirm].
  */
-fun showPremiumOptionsSheet(activity: FragmentActivity, skuDetails: d_2.d_3, promoCode: String?, onConfirm: (d_2.d_3) -> Unit) {
+fun showPremiumOptionsSheet(activity: FragmentActivity, skuDetails: ProductDetails.SubscriptionOfferDetails, promoCode: String?, onConfirm: (ProductDetails.SubscriptionOfferDetails) -> Unit) {
     // Tapping the promo code and tapping Pay each run their own action; only Pay receives the
     // product details and onConfirm.
     val bsdkg = BottomSheetDialog(activity)

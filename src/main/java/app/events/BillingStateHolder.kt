@@ -1,6 +1,6 @@
 package app.events
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -8,9 +8,9 @@ class BillingStateHolder {
     /**
      * These have no initial value, so subscribers get nothing until the first emission.
      */
-    val productDetails: BehaviorSubject<MutableList<d_2>> = BehaviorSubject.create()
-    val purchases: BehaviorSubject<MutableList<d_2>> = BehaviorSubject.create()
-    val subscriptions: BehaviorSubject<MutableList<d_2>> = BehaviorSubject.create()
+    val productDetails: BehaviorSubject<MutableList<ProductDetails>> = BehaviorSubject.create()
+    val purchases: BehaviorSubject<MutableList<ProductDetails>> = BehaviorSubject.create()
+    val subscriptions: BehaviorSubject<MutableList<ProductDetails>> = BehaviorSubject.create()
     val billingReady: BehaviorSubject<Boolean> = BehaviorSubject.create()
     val purchasesRestored: BehaviorSubject<Boolean> = BehaviorSubject.create()
     /**

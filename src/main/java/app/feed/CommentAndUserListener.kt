@@ -1,7 +1,11 @@
 package app.feed
 
 import android.provider.Settings
+import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QuerySnapshot
 import com.sytazo.app.global.RealTimeService
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
@@ -18,26 +22,26 @@ import util.ViewUtils
  * Kind 0 expects an Event target with a query snapshot; any other kind expects a RealTimeService
  * with a single user document.
  */
-class CommentAndUserListener(val target: Any, val kind: Int): ah.g_2<Any?> {
-    override fun a(value: Any?, e: FirebaseFirestoreException?) {
+class CommentAndUserListener(val target: Any, val kind: Int): EventListener<Any?> {
+    override fun onEvent(value: Any?, e: FirebaseFirestoreException?) {
         when (kind) {
             0 -> {
                 target as Event
-                (value as ah.s_2?)?.let { snapshots ->
+                (value as QuerySnapshot?)?.let { snapshots ->
                     if (e == null) {
-                        for (dc in snapshots.a()) {
-                            val ec = dc.b.c(EventComment::class.java)
+                        for (dc in snapshots.documentChanges) {
+                            val ec = dc.document.toObject(EventComment::class.java)
                             ec.eventId = target.getid()
-                            ec.id = dc.b.b.c.i()
+                            ec.id = dc.document.id
                             Logger.log("subscribeToEvent received")
                             // 1 = added, 3 = removed
-                            when (dc.a) {
-                                1 -> {
+                            when (dc.type) {
+                                DocumentChange.Type.ADDED -> {
                                     Logger.log("comment added")
                                     Logger.log("comment id" + ec.id)
                                     (ViewUtils.appComponent as AppComponent).componentGraph.commentBus().emit(EventCommentRef(ec, target.getid()))
                                 }
-                                3 -> {
+                                DocumentChange.Type.REMOVED -> {
                                     // A removal is only published when the document gave an id.
                                     ec.id?.let {
                                         (ViewUtils.appComponent as AppComponent).componentGraph.commentBus().emit(EventIdRef(target.getid(), it))
@@ -51,10 +55,10 @@ class CommentAndUserListener(val target: Any, val kind: Int): ah.g_2<Any?> {
             }
             else -> {
                 target as RealTimeService
-                (value as ah.f_2?)?.let { snapshot ->
+                (value as DocumentSnapshot?)?.let { snapshot ->
                     if (e == null) {
-                        if (snapshot.c != null) {
-                            snapshot.c(User::class.java)?.let { user ->
+                        if (snapshot.exists()) {
+                            snapshot.toObject(User::class.java)?.let { user ->
                                 if (target.isPaused) {
                                     (ViewUtils.appComponent as AppComponent).componentGraph.filterSettings().setRadiusToFilter(user.radius)
 

@@ -1,7 +1,9 @@
 package app.feed
 
 import app.stream.ActivityCommentSource
-import registration.ListenerHandle
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.ListenerRegistration
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.room.Room
 import locator.AppLocator
@@ -32,29 +34,29 @@ class FirestoreCommentRepository(
     override fun observeMessages(roomId: String, date : Date) = ObservableCreate(MessageEmitter(roomId, date, this))
 
     /** Listens on activities/all/activities/{eventId}/comments, starting at the newest known comment */
-    override fun subscribeToEventComments(event: Event): ListenerHandle {
+    override fun subscribeToEventComments(event: Event): ListenerRegistration {
         // Picks the newest comment by creation time; with no known comments this is null and the
         // listener starts from the current time instead.
         val lastComment = event.lastComments.maxByOrNull { it.created }
         val lastDate = lastComment?.created ?: Date()
 
         val query = SessionManager.database()
-                .a("activities")
-                .j("all")
-                .b("activities")
-                .j(event.getid())
-                .b("comments")
-                .c(1)
-                .e(lastDate)
+                .collection("activities")
+                .document("all")
+                .collection("activities")
+                .document(event.getid())
+                .collection("comments")
+                .orderBy("created")
+                .startAfter(lastDate)
         Logger.log("subscribeToEvent")
 
         // The query is only built above; the listener is attached here and its handle is what
         // callers use to stop listening.
-        return query.a(CommentAndUserListener(event, 0))
+        return query.addSnapshotListener(CommentAndUserListener(event, 0) as EventListener<QuerySnapshot>)
     }
 
     /** Listens on rooms/{roomId}/messages, starting at the room's last message or now */
-    override fun subscribeToRoomMessages(room: Room?): ListenerHandle {
+    override fun subscribeToRoomMessages(room: Room?): ListenerRegistration {
         val component = (ViewUtils.appComponent as AppComponent).componentGraph
         // Defaults to the clock's current time, so with no known last message only messages from
         // now on are picked up.
@@ -64,12 +66,12 @@ class FirestoreCommentRepository(
             lastDate = room.lastMessage.created
 
         val listener = SessionManager.database()
-                .a("rooms")
-                .j(room!!.id)
-                .b("messages")
-                .c(1)
-                .e(lastDate)
-                .a(RoomMessageListener(this, room))
+                .collection("rooms")
+                .document(room!!.id)
+                .collection("messages")
+                .orderBy("created")
+                .startAfter(lastDate)
+                .addSnapshotListener(RoomMessageListener(this, room))
         return listener
     }
 

@@ -1,7 +1,9 @@
 package app.feed
 
-import ah.s_2
+import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.QuerySnapshot
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
 import app.di.AppComponent
@@ -9,16 +11,16 @@ import kotlinx.coroutines.launch
 import session.SessionManager
 import util.ViewUtils
 
-class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room) : ah.g_2<s_2> {
+class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room) : EventListener<QuerySnapshot> {
     /**
      * Errors are ignored, not forwarded, and a null snapshot ends the call without work.
      */
-    override fun a(value: s_2?, error: FirebaseFirestoreException?) {
+    override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         if (error == null) {
             if (value == null) return
-            for (documentChange in value.a()) {
-                val message = documentChange.b.c(Message::class.java)
-                message.id = documentChange.b.b.c.i()
+            for (documentChange in value.documentChanges) {
+                val message = documentChange.document.toObject(Message::class.java)
+                message.id = documentChange.document.id
                 // A pending local write can arrive without a server timestamp, so the app clock
                 // fills in a creation date before any store sees the message.
                 if (message.created == null) {
@@ -28,11 +30,11 @@ class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room)
                     message.created = date
                 }
                 // 1 = added, 2 = modified, 3 = removed
-                val firestoreDocumentChangeType = documentChange.a
+                val firestoreDocumentChangeType = documentChange.type
                 val coroutineScope = owner.scope
 
                 when (firestoreDocumentChangeType) {
-                    1 -> {
+                    DocumentChange.Type.ADDED -> {
                         // This return leaves the whole callback, so any changes after an echo of
                         // the user's own message in this batch are dropped too.
                         if (message.senderId == SessionManager.currentUserId()) return
@@ -42,12 +44,12 @@ class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room)
                             roomMessageInsertCoroutine(owner, message, room)
                         }
                     }
-                    2 -> {
+                    DocumentChange.Type.MODIFIED -> {
                         coroutineScope.launch {
                             roomSubscriptionCoroutine(owner, message, room)
                         }
                     }
-                    3 -> {
+                    DocumentChange.Type.REMOVED -> {
                         coroutineScope.launch {
                             messageRemovalCoroutine(owner, message)
                         }

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task
 import com.sytazo.app.R
 import com.sytazo.app.ui.auth.AuthActivity
 import app.share.InviteBottomSheet
-import signin.SignInResult
-import links.DynamicLinkResult
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import logging.Logger
 
 class ActionCompleteListener(
@@ -29,8 +29,8 @@ class ActionCompleteListener(
             // The loader is shown before the user is handed to the view model.
             binding?.loaderContainer?.visibility = View.VISIBLE
 
-            // The result is only read on success, where it is expected to be a SignInResult.
-            val authResult = task.result as SignInResult
+            // The result is only read on success, where it is expected to be an AuthResult.
+            val authResult = task.result as AuthResult
 
             val user = authResult.getUser()
             viewModel.inputs.onEmailAuth(user)
@@ -44,7 +44,7 @@ class ActionCompleteListener(
       else -> (target as InviteBottomSheet).run {
         // A failed task is ignored here with no message, unlike the sign-in branch.
         if (task.isSuccessful) {
-          val link = (task.result as DynamicLinkResult).link
+          val link = (task.result as ShortDynamicLink).shortLink
           // With a null link the invite link is left unchanged.
           if (link != null) {
             viewModel?.inputs?.setInviteLink(link.toString())

@@ -4,7 +4,7 @@ import app.onboarding2.OnboardingContactsFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.sytazo.app.ui.auth.AuthViewModel
-import links.DynamicLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 class InviteLinkCompleteListener(
   val target: Any,
@@ -22,7 +22,7 @@ class InviteLinkCompleteListener(
       else -> (target as OnboardingContactsFragment).run {
         // Failed tasks leave the invite link unchanged.
         if (task.isSuccessful)
-          contactsViewModel?.inputs?.setInviteLink((task.result as DynamicLinkResult).link.toString())
+          contactsViewModel?.inputs?.setInviteLink((task.result as ShortDynamicLink).shortLink.toString())
       }
     }
   }

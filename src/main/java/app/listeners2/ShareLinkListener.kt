@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.sytazo.app.ui.auth.AuthViewModel
 import app.share.ShareEventBottomSheet
-import app.links.DynamicLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import java.util.concurrent.ScheduledFuture
 
 class ShareLinkListener(
@@ -22,7 +22,7 @@ class ShareLinkListener(
                 val bottomSheet = target as ShareEventBottomSheet
                 // A failed task, a null link or a missing view model all end without feedback.
                 if (!task.isSuccessful) return
-                val uri = (task.result as DynamicLinkResult).linkUri() ?: return
+                val uri = (task.result as ShortDynamicLink).shortLink ?: return
                 val vm = bottomSheet.viewModel ?: return
                 vm.inputs?.dynamicLink = uri.toString()
             }

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.sytazo.app.models.Event
-import app.links.DynamicLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 class ShareResultListener(
     private val context: ContextWrapper,
@@ -24,7 +24,7 @@ class ShareResultListener(
                 // If the link cannot be built, no calendar intent is launched and no error is
                 // shown.
                 if (task.isSuccessful) {
-                    val uri = (task.result as DynamicLinkResult).linkUri()
+                    val uri = (task.result as ShortDynamicLink).shortLink
                     val shareUrl = "$uri"
                     val calendarIntent = Intent("android.intent.action.INSERT")
                     calendarIntent.type = "vnd.android.cursor.item/event"

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.sytazo.app.R
 import com.sytazo.app.ui.auth.AuthViewModel
 import app.share.InviteBottomSheet
-import app.links.DynamicLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
@@ -35,7 +35,7 @@ class TaskResultHandler(
                 if (task.isSuccessful) {
                     // If the view model is already gone, the link is dropped silently.
                     val vm = sheet.viewModel ?: return
-                    vm.inputs?.inviteLink = "${(task.result as DynamicLinkResult).linkUri()}"
+                    vm.inputs?.inviteLink = "${(task.result as ShortDynamicLink).shortLink}"
                 } else {
                     val content = sheet.requireActivity().findViewById<View>(android.R.id.content)
                     // The failure message is shown on the activity's content view before the sheet

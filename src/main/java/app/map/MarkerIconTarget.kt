@@ -6,13 +6,13 @@ import app.ui.binding.ExpandableItemBinding
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.sytazo.app.models.place.Place
 import de.hdodenhof.circleimageview.CircleImageView
-import lj.b_2
+import com.google.maps.android.ui.IconGenerator
 import qa.c_2
 import ra.d_2
 
 class MarkerIconTarget(
     private val iconView: CircleImageView,
-    private val renderer: b_2,
+    private val renderer: IconGenerator,
     private val placeItem: ExpandableItemBinding,
     private val controller: PlaceMarkerController,
     private val place: Place
@@ -27,11 +27,11 @@ class MarkerIconTarget(
 
         iconView.setImageBitmap(bitmap)
         val child = placeItem.root
-        renderer.c(child)
+        renderer.setContentView(child)
 
         // Records the binding before the marker icon is replaced, keyed by place id.
         controller.bindingsById[place.id] = placeItem
-        val cluster = renderer.a()
+        val cluster = renderer.makeIcon()
         // Only the first marker whose tag is a PlaceMarker with this place id gets the new icon;
         // every marker's tag is cast, so a tag of another type throws.
         controller.markers.firstOrNull { (it.tag as PlaceMarker).placeId == place.id }

@@ -2,7 +2,7 @@ package app.map
 
 import com.google.android.gms.maps.model.LatLng
 import com.sytazo.app.models.place.Place
-import ll.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 class PlaceMarker(
     val placeId: String,
@@ -10,7 +10,7 @@ class PlaceMarker(
     var index: Int?,
     val priority: Int,
     private val position: LatLng
-) : b_2 {
+) : ClusterItem {
 
 
     /**

@@ -1,21 +1,19 @@
 package app.messenger
 
-import database.ListenerError
-import database.ValueListener
-import holder.ValueHolder
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import logging.Logger
-import node.NodeWrapper
 
-class ServerOffsetListener(val serverClock: ServerClock) : ValueListener {
-    override fun onDataChange(snapshot: ValueHolder) {
-        // The listener's payload is assumed to be a NodeWrapper holding a Long; any other shape
-        // throws here instead of being skipped.
-        serverClock.offsetMillis = (snapshot.payload as NodeWrapper).content.value as Long
+class ServerOffsetListener(val serverClock: ServerClock) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        // The value is assumed to be a Long; any other shape throws here instead of being skipped.
+        serverClock.offsetMillis = snapshot.getValue(Long::class.java) as Long
         Logger.log("server offset = ${serverClock.offsetMillis}")
     }
 
     /**
      * Cancellation is ignored, so the clock keeps the last offset it received.
      */
-    override fun onCancelled(error: ListenerError) {}
+    override fun onCancelled(error: DatabaseError) {}
 }

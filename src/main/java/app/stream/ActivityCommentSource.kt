@@ -1,6 +1,6 @@
 package app.stream
 
-import realtime.ListenerRegistration
+import com.google.firebase.firestore.ListenerRegistration
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate

@@ -48,7 +48,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-import lj.IconGenerator
+import com.google.maps.android.ui.IconGenerator
 
 import app.di.App
 

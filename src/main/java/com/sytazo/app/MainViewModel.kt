@@ -10,7 +10,7 @@ import autodispose2.AutoDispose
 import autodispose2.lifecycle.LifecycleScopes
 import billingaction.FetchSupportUsProducts
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.google.firebase.auth.FirebaseAuth
 import com.sytazo.app.libs.transformers.Transformers
 import com.sytazo.app.models.Event
@@ -76,7 +76,7 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     @JvmField
     protected var mapStyleChanged = MutableLiveData<Boolean>()
     @JvmField
-    protected var supportUsProducts = MutableLiveData<List<d_2>>()
+    protected var supportUsProducts = MutableLiveData<List<ProductDetails>>()
     @JvmField
     protected var showPremiumBottomSheet = MutableLiveData<Boolean>()
     @JvmField

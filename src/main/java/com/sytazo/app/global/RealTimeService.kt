@@ -5,7 +5,9 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import ch.w_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.sytazo.app.R
 import com.sytazo.app.libs.sharedPref.SharedPrefType
@@ -71,10 +73,10 @@ class RealTimeService(
     }
 
 
-    private var roomRegistration: w_2? = null
-    private var userRegistration: w_2? = null
-    private var roomStatusRegistration: w_2? = null
-    private var accountBalanceRegistration: w_2? = null
+    private var roomRegistration: ListenerRegistration? = null
+    private var userRegistration: ListenerRegistration? = null
+    private var roomStatusRegistration: ListenerRegistration? = null
+    private var accountBalanceRegistration: ListenerRegistration? = null
     private var isActive = true
     private var isPaused = true
     private var isFirstLoad = true
@@ -152,8 +154,8 @@ class RealTimeService(
 
     fun subscribeToUserRealTime() {
         userRegistration =
-            SessionManager.database().b("users/" + SessionManager.userId()).a(
-                CommentAndUserListener(this, 1)
+            SessionManager.database().document("users/" + SessionManager.userId()).addSnapshotListener(
+                CommentAndUserListener(this, 1) as EventListener<DocumentSnapshot>
             )
     }
 
@@ -362,8 +364,8 @@ class RealTimeService(
 
                 Logger.debug("roomRegistration ")
                 roomRegistration =
-                    SessionManager.database().b("users/" + SessionManager.userId() + "/rt/all")
-                        .a(RealTimeSnapshotListener(this@RealTimeService))
+                    SessionManager.database().document("users/" + SessionManager.userId() + "/rt/all")
+                        .addSnapshotListener(RealTimeSnapshotListener(this@RealTimeService))
             }
             if (userRegistration == null) {
                 Logger.debug("registrationUser")
@@ -374,15 +376,15 @@ class RealTimeService(
                 Logger.debug("registrationRoomStatus")
 
                 roomStatusRegistration =
-                    SessionManager.database().b("users/" + SessionManager.userId() + "/rooms/all")
-                        .a(RoomSnapshotListener(this@RealTimeService))
+                    SessionManager.database().document("users/" + SessionManager.userId() + "/rooms/all")
+                        .addSnapshotListener(RoomSnapshotListener(this@RealTimeService))
             }
             if (accountBalanceRegistration == null) {
                 Logger.debug("registrationAccountBalance")
 
                 accountBalanceRegistration =
-                    SessionManager.database().b("balances/" + SessionManager.userId())
-                        .a(AccountBalanceListener(this@RealTimeService))
+                    SessionManager.database().document("balances/" + SessionManager.userId())
+                        .addSnapshotListener(AccountBalanceListener(this@RealTimeService))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.sytazo.app.models;
 
-import ah.h_2;
+import com.google.firebase.firestore.Exclude;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class EventAnalytic implements Serializable {
 
-    @h_2
+    @Exclude
     private String id;
 
     private String title;

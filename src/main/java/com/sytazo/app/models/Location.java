@@ -1,8 +1,8 @@
 package com.sytazo.app.models;
 
-import ah.h_2;
-import ah.l_2;
-import ah.o_2;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.PropertyName;
 
 import android.location.Address;
 
@@ -45,11 +45,11 @@ public class Location extends Base {
     private String geohash;
 
     /**
-     * Transient and marked with h_2, so only the value built by getGeopoint from latitude and
+     * Transient and marked with Exclude, so only the value built by getGeopoint from latitude and
      * longitude is exposed under the geopoint key.
      */
-    @h_2
-    private transient l_2 geopoint;
+    @Exclude
+    private transient GeoPoint geopoint;
 
     public String getAddress() {
         return address;
@@ -59,7 +59,7 @@ public class Location extends Base {
         return country;
     }
 
-    @o_2(PROP_COUNTRY_CODE)
+    @PropertyName(PROP_COUNTRY_CODE)
     public String getCountryCode() {
         // Returns an empty string instead of null, so callers can use the code directly.
         return countryCode != null ? countryCode : "";
@@ -72,9 +72,9 @@ public class Location extends Base {
     /**
      * Built fresh from latitude and longitude on each call, ignoring the field set by setGeopoint.
      */
-    @o_2(PROP_GEOPOINT)
-    public l_2 getGeopoint() {
-        return new l_2(latitude, longitude);
+    @PropertyName(PROP_GEOPOINT)
+    public GeoPoint getGeopoint() {
+        return new GeoPoint(latitude, longitude);
     }
 
     /**
@@ -125,7 +125,7 @@ public class Location extends Base {
         this.country = country;
     }
 
-    @o_2(PROP_COUNTRY_CODE)
+    @PropertyName(PROP_COUNTRY_CODE)
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }
@@ -134,8 +134,8 @@ public class Location extends Base {
         this.geohash = geohash;
     }
 
-    @o_2(PROP_GEOPOINT)
-    public void setGeopoint(l_2 geopoint) {
+    @PropertyName(PROP_GEOPOINT)
+    public void setGeopoint(GeoPoint geopoint) {
         this.geopoint = geopoint;
     }
 

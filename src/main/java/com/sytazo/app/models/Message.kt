@@ -1,6 +1,6 @@
 package com.sytazo.app.models
 
-import ah.SliderFragment
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 import java.util.HashMap
 
@@ -13,7 +13,7 @@ data class Message(
 
     var senderId: String? = null,
 
-    @SliderFragment
+    @ServerTimestamp
     var created: Date? = null,
 
     var roomId: String? = null,

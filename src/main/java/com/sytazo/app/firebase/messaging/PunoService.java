@@ -2,15 +2,12 @@ package com.sytazo.app.firebase.messaging;
 
 import api.DeviceTokenBody;
 
-import collection.SimpleMap;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.di.AppComponent;
 
 import logging.Logger;
-
-import messaging.FacetsZipper;
 
 import tokens.TokenStore;
 
@@ -24,10 +21,10 @@ public class PunoService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public final void onMessageReceived(FacetsZipper remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         Logger.log("puno in");
         // Only a message whose data map is non-empty and has no silent key is logged as classic.
-        if (((SimpleMap) remoteMessage . getData()).size > 0 && !((SimpleMap) remoteMessage . getData()).containsKey("silent")){
+        if (remoteMessage.getData().size() > 0 && !remoteMessage.getData().containsKey("silent")){
             Logger.log("puno classic");
         }
     }

@@ -3,12 +3,12 @@ package com.sytazo.app.libs.utils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
-import links.DynamicLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Bridges a Task into a coroutine. A successful result must be a DynamicLinkResult, otherwise the
+ * Bridges a Task into a coroutine. A successful result must be a ShortDynamicLink, otherwise the
  * cast throws inside onComplete.
  */
 class TokenCompleteListener<T>(continuation: CancellableContinuation<String>) :
@@ -18,7 +18,7 @@ class TokenCompleteListener<T>(continuation: CancellableContinuation<String>) :
 
     override fun onComplete(task: Task<T>) {
         if (task.isSuccessful) {
-            continuation.resume((task.result as DynamicLinkResult).link().toString())
+            continuation.resume((task.result as ShortDynamicLink).shortLink.toString())
         } else {
             // Guarantees the continuation always resumes, even when the task reports no exception.
             continuation.resumeWithException(

@@ -1,6 +1,6 @@
 package com.sytazo.app.models.room;
 
-import ah.o_2;
+import com.google.firebase.firestore.PropertyName;
 
 import com.sytazo.app.models.Base;
 import com.sytazo.app.models.Message;
@@ -39,12 +39,12 @@ public class Room extends Base implements Comparable<Room> {
     /*Required Empty Constructor*/
   }
 
-  @o_2(PROP_CREATED)
+  @PropertyName(PROP_CREATED)
   public Date getCreated() {
     return created;
   }
 
-  @o_2(PROP_CREATOR_ID)
+  @PropertyName(PROP_CREATOR_ID)
   public String getCreatorId() {
     return creatorId;
   }
@@ -53,7 +53,7 @@ public class Room extends Base implements Comparable<Room> {
     return id;
   }
 
-  @o_2(PROP_LAST_MESSAGES)
+  @PropertyName(PROP_LAST_MESSAGES)
   public Message getLastMessage() {
     return lastMessage;
   }
@@ -72,12 +72,12 @@ public class Room extends Base implements Comparable<Room> {
     return readBy;
   }
 
-  @o_2(PROP_RECIPIENTS)
+  @PropertyName(PROP_RECIPIENTS)
   public HashMap<String, User> getRecipients() {
     return recipients;
   }
 
-  @o_2(PROP_STATUS)
+  @PropertyName(PROP_STATUS)
   public String getStatus() {
     return status;
   }
@@ -92,17 +92,17 @@ public class Room extends Base implements Comparable<Room> {
     return statuses;
   }
 
-  @o_2(PROP_UNREAD_COUNT)
+  @PropertyName(PROP_UNREAD_COUNT)
   public Integer getUnreadCount() {
     return unreadCount;
   }
 
-  @o_2(PROP_CREATED)
+  @PropertyName(PROP_CREATED)
   public void setCreated(Date created) {
     this.created = created;
   }
 
-  @o_2(PROP_CREATOR_ID)
+  @PropertyName(PROP_CREATOR_ID)
   public void setCreatorId(String creatorId) {
     this.creatorId = creatorId;
   }
@@ -111,7 +111,7 @@ public class Room extends Base implements Comparable<Room> {
     this.id = id;
   }
 
-  @o_2(PROP_LAST_MESSAGES)
+  @PropertyName(PROP_LAST_MESSAGES)
   public void setLastMessage(Message lastMessage) {
     this.lastMessage = lastMessage;
   }
@@ -124,12 +124,12 @@ public class Room extends Base implements Comparable<Room> {
     this.readBy = readBy;
   }
 
-  @o_2(PROP_RECIPIENTS)
+  @PropertyName(PROP_RECIPIENTS)
   public void setRecipients(HashMap<String, User> recipients) {
     this.recipients = recipients;
   }
 
-  @o_2(PROP_STATUS)
+  @PropertyName(PROP_STATUS)
   public void setStatus(String status) {
     this.status = status;
   }
@@ -138,7 +138,7 @@ public class Room extends Base implements Comparable<Room> {
     this.statuses = statuses;
   }
 
-  @o_2(PROP_UNREAD_COUNT)
+  @PropertyName(PROP_UNREAD_COUNT)
   public void setUnreadCount(int unreadCount) {
     this.unreadCount = unreadCount;
   }

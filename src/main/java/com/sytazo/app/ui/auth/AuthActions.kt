@@ -1,12 +1,12 @@
 package com.sytazo.app.ui.auth
 
 import com.sytazo.app.ui.auth.AuthAccountController.AccountActions
-import signin.AuthCredential
+import com.google.firebase.auth.FirebaseUser
 
 /**
  * Adds e-mail sign-in entry points to the account list callbacks.
  */
 interface AuthActions : AccountActions {
-    fun onEmailAuth(credential: AuthCredential)
+    fun onEmailAuth(credential: FirebaseUser)
     fun onLoginEmailClick(email: String)
 }

@@ -12,26 +12,26 @@ import com.sytazo.app.models.User
 import com.sytazo.app.ui.base.BaseViewModel
 import app.di.AppComponent
 import app.di.AppComponentAccessors
-import facebook.FacebookAccount
+import com.facebook.AccessToken
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger
-import session.SessionManager
-import signin.ActionCodeSettings
-import signin.AuthCredential
-import signin.AuthResult
-import signin.FacebookCredential
-import signin.GoogleCredential
+import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
 import text.InterestResources
 import util.ViewUtils
 
 open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), AuthActions {
     class AuthData {
         @JvmField
-        var credential: AuthCredential? = null
+        var credential: FirebaseUser? = null
 
         @JvmField
         var emailVerified = false
@@ -71,18 +71,18 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 .subscribeOn(Schedulers.io())
     }
 
-    fun firebaseAuthWithFacebook(account: FacebookAccount) {
+    fun firebaseAuthWithFacebook(account: AccessToken) {
         loading.postValue(true)
-        val credential = FacebookCredential(account.token)
-        SessionManager.getInstance().signIn(credential).addOnCompleteListener{ task ->
+        val credential = FacebookAuthProvider.getCredential(account.token)
+        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener{ task ->
             onFacebookAuthComplete(task)
         }
     }
 
     fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
         loading.postValue(true)
-        val credential = GoogleCredential(account.idToken, null)
-        SessionManager.getInstance().signIn(credential).addOnCompleteListener{ task ->
+        val credential = GoogleAuthProvider.getCredential(account.idToken, null)
+        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener{ task ->
             onGoogleAuthComplete(task)
         }
     }
@@ -90,7 +90,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     private fun onGoogleAuthComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
             // Success hands the signed-in credential to the login pipeline started in init.
-            dataObj.credential = task.result.credential
+            dataObj.credential = task.result.user
             loginSubject.onNext(dataObj)
         } else {
             // If sign in fails, display a message to the user.
@@ -105,7 +105,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
 
     private fun onFacebookAuthComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
-            dataObj.credential = task.result.credential
+            dataObj.credential = task.result.user
             loginSubject.onNext(dataObj)
         } else {
             // If sign in fails, display a message to the user.
@@ -128,7 +128,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      * E-mail link sign-in is the only path that sets emailVerified, which later decides whether a
      * verification e-mail is sent.
      */
-    override fun onEmailAuth(credential: AuthCredential) {
+    override fun onEmailAuth(credential: FirebaseUser) {
         dataObj.credential = credential
         dataObj.emailVerified = true
         loginSubject.onNext(dataObj)
@@ -138,19 +138,19 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      * Each provider choice signs out first so the new sign-in starts from no session.
      */
     override fun onEmailClick(email: String) {
-        SessionManager.getInstance().signOut()
+        FirebaseAuth.getInstance().signOut()
         closeBottomsheet.postValue(true)
         authEmailClicked.postValue(email)
     }
 
     override fun onFacebookClick() {
-        SessionManager.getInstance().signOut()
+        FirebaseAuth.getInstance().signOut()
         closeBottomsheet.postValue(true)
         authFacebookClicked.postValue(true)
     }
 
     override fun onGoogleClick() {
-        SessionManager.getInstance().signOut()
+        FirebaseAuth.getInstance().signOut()
         closeBottomsheet.postValue(true)
         authGoogleClicked.postValue(true)
     }
@@ -303,15 +303,13 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         // The e-mail is stored before the link is sent so the verifyEmail flow can later read it
         // back.
         environment.preferences().emailForMagicLink = email
-        val builder = ActionCodeSettings.Builder()
-        builder.url = "https://app.example/?from=login"
-        builder.handleCodeInApp = true
-        builder.androidPackageName = "com.sytazo.app"
-        builder.installIfNotAvailable = true
+        val builder = ActionCodeSettings.newBuilder()
+        builder.setUrl("https://app.example/?from=login")
+        builder.setHandleCodeInApp(true)
         // Null minimumVersion places no minimum app version on opening the link.
-        builder.minimumVersion = null
-        val actionCodeSettings = ActionCodeSettings(builder)
-        SessionManager.getInstance().sendSignInLinkToEmail(email, actionCodeSettings)
+        builder.setAndroidPackageName("com.sytazo.app", true, null)
+        val actionCodeSettings = builder.build()
+        FirebaseAuth.getInstance().sendSignInLinkToEmail(email, actionCodeSettings)
             .addOnCompleteListener{ task ->
                 onLoginEmailSent(task)
             }

@@ -13,7 +13,7 @@ import booster.BoosterInputs
 import booster.BoosterOutputs
 import logging.Logger
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.sytazo.app.models.Credits
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.base.BaseViewModel
@@ -39,8 +39,8 @@ open class BottomSheetBoosterViewModel {
 		val inputs: BoosterInputs = this
 		val outputs: BoosterOutputs = this
 
-		private var products: MutableLiveData<List<d_2>> = MutableLiveData()
-		private var subscriptionProduct: MutableLiveData<List<d_2>> = MutableLiveData()
+		private var products: MutableLiveData<List<ProductDetails>> = MutableLiveData()
+		private var subscriptionProduct: MutableLiveData<List<ProductDetails>> = MutableLiveData()
 		private var paymentProcessingState = MutableLiveData<Boolean>()
 		private var paymentSuccess = MutableLiveData<Boolean>()
 
@@ -170,11 +170,11 @@ open class BottomSheetBoosterViewModel {
 				}
 		}
 
-		override fun products(): LiveData<List<d_2>> {
+		override fun products(): LiveData<List<ProductDetails>> {
 			return products
 		}
 
-		override fun subscriptionProduct(): LiveData<List<d_2>> {
+		override fun subscriptionProduct(): LiveData<List<ProductDetails>> {
 			return subscriptionProduct
 		}
 
@@ -198,7 +198,7 @@ open class BottomSheetBoosterViewModel {
 			return credits
 		}
 
-		override fun selectedProduct(): d_2? {
+		override fun selectedProduct(): ProductDetails? {
 			// first throws if products are loaded but none matches the selected id; it returns
 			// null only when no products have been posted yet.
 			return products.value?.first { it.c == selectedBoosterId }

@@ -10,7 +10,7 @@ import logging.Logger
 
 import app.di.AppComponentAccessors
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.sytazo.app.models.Credits
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.base.BaseViewModel
@@ -43,8 +43,8 @@ class BottomSheetLastMinuteViewModel {
         private var selectedBoosterId: String? = null
 
         private val loadCreditSubject = PublishSubject.create<Boolean>()
-        private val products = MutableLiveData<List<d_2>>()
-        private val subscriptionProduct = MutableLiveData<List<d_2>>()
+        private val products = MutableLiveData<List<ProductDetails>>()
+        private val subscriptionProduct = MutableLiveData<List<ProductDetails>>()
         private val paymentProcessingState = MutableLiveData<Boolean>()
         private val paymentSuccess = MutableLiveData<Boolean>()
         private val credits = MutableLiveData<Credits>()
@@ -124,7 +124,7 @@ class BottomSheetLastMinuteViewModel {
                 })
         }
 
-        fun subscriptionProduct(): LiveData<List<d_2>> = subscriptionProduct
+        fun subscriptionProduct(): LiveData<List<ProductDetails>> = subscriptionProduct
 
         class InitialCreditMapper(private val environment: AppComponentAccessors) :
             Function<Any, MaybeSource<Credits>> {
@@ -183,11 +183,11 @@ class BottomSheetLastMinuteViewModel {
         }
 
         // Selected booster product for payment
-        override fun selectedProduct(): d_2? = products.value?.first {
+        override fun selectedProduct(): ProductDetails? = products.value?.first {
             it.c == this.selectedBoosterId
         }
 
-        override fun products(): LiveData<List<d_2>> = products
+        override fun products(): LiveData<List<ProductDetails>> = products
 
         override fun selectedBoosterId(): String? = selectedBoosterId
 

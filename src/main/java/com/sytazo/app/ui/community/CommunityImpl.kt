@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.internal.LinkedTreeMap
 import com.sytazo.app.MainActivity
@@ -74,7 +74,7 @@ class CommunityImpl(
     private var disposables: CompositeDisposable? = null
 
     val stateLiveData = MutableLiveData(CommunityState(null))
-    val billingLiveData = MutableLiveData<List<d_2>>()
+    val billingLiveData = MutableLiveData<List<ProductDetails>>()
 
     val layoutManagerLazy = lazy(LayoutManagerProvider)
     val controllerLazy = lazy { CommunityController(this) }

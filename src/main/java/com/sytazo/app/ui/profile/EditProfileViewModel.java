@@ -55,7 +55,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
     public MutableLiveData<Boolean> showSupportUs = new MutableLiveData<>();
     public MutableLiveData<Boolean> updateLoginWithEmailPopUpState = new MutableLiveData<>();
     public MutableLiveData<Boolean> updateLoginWithEmailPopUpStateError = new MutableLiveData<>();
-    public MutableLiveData<List<com.android.billingclient.api.d_2>> supportUsProducts = new MutableLiveData<>();
+    public MutableLiveData<List<com.android.billingclient.api.ProductDetails>> supportUsProducts = new MutableLiveData<>();
     public MutableLiveData<Boolean> hideLoader = new MutableLiveData<>();
     public MutableLiveData<String> stripeProLink = new MutableLiveData<>();
     private PublishSubject<Boolean> getStripeProLink = PublishSubject.create();
