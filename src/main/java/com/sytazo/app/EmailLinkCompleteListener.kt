@@ -4,16 +4,16 @@ import app.account.MagicLinkDialogs
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-class EmailLinkCompleteListener(
+class EmailLinkCompleteListener<T>(
     private val activity: MainActivity,
     private val email: String,
     private val variant: Int
-) : OnCompleteListener<Void?> {
+) : OnCompleteListener<T> {
     /**
      * On success the pending dialog opens in its validated state and the view model is told to
      * validate the e-mail.
      */
-    override fun onComplete(task: Task<Void?>) {
+    override fun onComplete(task: Task<T>) {
         when(task.isSuccessful) {
             true -> {
                 MagicLinkDialogs.DialogOpener.showPendingDialog(activity, false, false, true, isExpiredError = null, email)

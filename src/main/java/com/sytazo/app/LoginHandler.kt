@@ -2,7 +2,9 @@ package com.sytazo.app
 
 import app.account.MagicLinkDialogs
 import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 /**
  * Runs only after a successful login; it refreshes the session and planning, then handles a magic
@@ -19,10 +21,10 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
             // A magic-link extra takes priority, and the dynamic-link lookup is skipped.
             if (activity.intent.hasExtra("login.magic.link")) {
 
-                val auth = ok.a_2.a()
+                val auth = FirebaseAuth.getInstance()
                 val url = activity.intent.getStringExtra("login.magic.link")
                 // A missing extra value throws NullPointerException here, outside the try block.
-                val isMagicLink = mf.e_2.W1(url!!)
+                val isMagicLink = auth.isSignInWithEmailLink(url!!)
 
                 if (isMagicLink) {
                     // The dialog is shown before the sign-in attempt, whether or not it succeeds.
@@ -39,7 +41,7 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
                             newIntent.getStringExtra("login.magic.link")
                         else
                             ""
-                        val isSignInWithEmailLink = mf.e_2.W1(emailLink!!)
+                        val isSignInWithEmailLink = auth.isSignInWithEmailLink(emailLink!!)
                         // An invalid link throws; the catch below logs it and nothing else
                         // happens.
                         if (!isSignInWithEmailLink) {
@@ -49,21 +51,16 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
                                         "this function"
                             )
                         }
-                        val credential = mf.e_2(email, null, emailLink, null, false)
-                        val currentUser = auth.f
+                        val credential = EmailAuthProvider.getCredentialWithLink(email, emailLink)
+                        val currentUser = auth.currentUser
                         // The credential is linked only when a user is already signed in;
                         // otherwise nothing happens.
                         if (currentUser != null) {
                             // Link the e-mail credential to the signed-in user
                             Preconditions.checkNotNull(credential)
-                            val userAuth = FirebaseAuth.getInstance(currentUser.a2())
-                            Preconditions.checkNotNull(credential)
-                            Preconditions.checkNotNull(currentUser)
-                            val linkCredential = credential.V1()
-                            val resultCallback = mf.l0_2(userAuth)
-                            userAuth.e.zzj(userAuth.a, currentUser, linkCredential, resultCallback)
-                                ?.addOnCompleteListener(activity, EmailLinkCompleteListener(activity, email, 0))
-                                ?.addOnFailureListener(SignInFailureListener(0, auth, email, activity))
+                            currentUser.linkWithCredential(credential)
+                                .addOnCompleteListener(activity, EmailLinkCompleteListener(activity, email, 0))
+                                .addOnFailureListener(SignInFailureListener(0, auth, email, activity))
                         }
                     } catch (e: Exception) {
                         // Failures are logged and not shown to the user.
@@ -73,7 +70,7 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
             } else {
 
                 // The success listener is tied to the activity's lifecycle.
-                sg.b_2.c().b(activity.intent).addOnSuccessListener(
+                FirebaseDynamicLinks.getInstance().getDynamicLink(activity.intent).addOnSuccessListener(
                     activity,
                     SuccessListener(0, DynamicLinkHandler(activity))
                 ).addOnFailureListener(activity, DynamicLinkFailureListener(0))

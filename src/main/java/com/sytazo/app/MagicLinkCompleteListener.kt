@@ -16,7 +16,7 @@ class MagicLinkCompleteListener(
         if (task.isSuccessful) {
             // Assumes a signed-in user once the task succeeds; otherwise this throws.
             firebaseAuth.currentUser!!.let { authData ->
-                authData.Z1(email)
+                authData.updateEmail(email)
                     .addOnCompleteListener(
                         EmailLinkCompleteListener(
                            activity, email, 1

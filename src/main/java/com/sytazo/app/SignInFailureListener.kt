@@ -32,7 +32,7 @@ class SignInFailureListener(
                 Logger.logError(it.cause)
                 // Nothing happens when no user is signed in.
                 firebaseAuth.currentUser?.let { authData ->
-                    authData.Z1(email)
+                    authData.updateEmail(email)
                         ?.addOnCompleteListener(SignInCompleteListener(1, firebaseAuth, activity, email))
                         ?.addOnFailureListener(ErrorListener(0, activity, email))
                 }
