@@ -7,6 +7,8 @@ package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.Timestamp;
 import java.util.ArrayList;
@@ -54,12 +56,13 @@ public class FirebaseFirestore {
         return new DocumentReference(this, path);
     }
 
-    /** Stand-in hook: drops every document (a test's fresh start). */
-    public void clearPersistenceForTest() {
+    /** Drops every document of the store (a test's fresh start). */
+    public Task<Void> clearPersistence() {
         synchronized (documents) {
             documents.clear();
         }
         changed();
+        return Tasks.forResult(null);
     }
 
     /** Stand-in hook: the server clock's offset, used for server timestamps. */
