@@ -7,7 +7,7 @@ import app.events.EventStateStore
 import app.events.MainState
 import app.events.RoomStatusHolder
 import app.state.reducer.ActionReducer
-import binding.Factory
+import dagger.internal.Factory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.sytazo.app.R
@@ -15,7 +15,7 @@ import config.RemoteAppConfig
 import converter.JsonConverterFactory
 import http.HttpClient
 import network.CallFactory
-import rest.Retrofit
+import retrofit2.Retrofit
 import util.IndexedCallback
 
 /**

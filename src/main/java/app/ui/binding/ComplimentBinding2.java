@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ComplimentBinding2 implements LayoutBinding {
+public final class ComplimentBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ChipGroup chipGroupCompliment;
@@ -40,14 +40,14 @@ public final class ComplimentBinding2 implements LayoutBinding {
         // Any failed lookup breaks out of this block with id still holding the ID that was
         // searched for.
         missingId: {
-            id = R.ViewIds.chipGroupCompliment;
-            ChipGroup chipGroupCompliment = ViewFinder.findChildViewById(R.ViewIds.chipGroupCompliment, rootView);
+            id = R.id.chipGroupCompliment;
+            ChipGroup chipGroupCompliment = ViewBindings.findChildViewById(rootView, R.id.chipGroupCompliment);
             if (chipGroupCompliment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.ViewIds.textViewTitle, rootView);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

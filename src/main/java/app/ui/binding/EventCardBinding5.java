@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of the event card layout, all looked up once in
  * bind so callers never search the tree again.
  */
-public final class EventCardBinding5 implements LayoutBinding {
+public final class EventCardBinding5 implements ViewBinding {
     public final CardView rootView;
 
     public final QuatroGradeView animationQuatroGradeBoost;
@@ -143,46 +143,46 @@ public final class EventCardBinding5 implements LayoutBinding {
         missingId: {
             // id is set before each lookup so that, after a break, it holds the ID of the view
             // that was not found.
-            id = R.ViewIds.animationQuatroGradeBoost;
-            QuatroGradeView animationQuatroGradeBoost = ViewFinder.findChildViewById(R.ViewIds.animationQuatroGradeBoost, rootView);
+            id = R.id.animationQuatroGradeBoost;
+            QuatroGradeView animationQuatroGradeBoost = ViewBindings.findChildViewById(rootView, R.id.animationQuatroGradeBoost);
             if (animationQuatroGradeBoost == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationViewLike;
-            LottieAnimationView animationViewLike = ViewFinder.findChildViewById(R.ViewIds.animationViewLike, rootView);
+            id = R.id.animationViewLike;
+            LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, R.id.animationViewLike);
             if (animationViewLike == null) {
                 break missingId;
             }
 
             // bannerContainer is required to exist but is not kept in the binding; a layout
             // without it still fails to bind.
-            id = R.ViewIds.bannerContainer;
-            CardView bannerContainer = ViewFinder.findChildViewById(R.ViewIds.bannerContainer, rootView);
+            id = R.id.bannerContainer;
+            CardView bannerContainer = ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
             if (bannerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonBooster;
-            ImageView buttonBooster = ViewFinder.findChildViewById(R.ViewIds.buttonBooster, rootView);
+            id = R.id.buttonBooster;
+            ImageView buttonBooster = ViewBindings.findChildViewById(rootView, R.id.buttonBooster);
             if (buttonBooster == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInterested;
-            CheckBox buttonInterested = ViewFinder.findChildViewById(R.ViewIds.buttonInterested, rootView);
+            id = R.id.buttonInterested;
+            CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, R.id.buttonInterested);
             if (buttonInterested == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonShare;
-            LinearLayout buttonShare = ViewFinder.findChildViewById(R.ViewIds.buttonShare, rootView);
+            id = R.id.buttonShare;
+            LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
             if (buttonShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardBorder;
-            CardView cardBorder = ViewFinder.findChildViewById(R.ViewIds.cardBorder, rootView);
+            id = R.id.cardBorder;
+            CardView cardBorder = ViewBindings.findChildViewById(rootView, R.id.cardBorder);
             if (cardBorder == null) {
                 break missingId;
             }
@@ -190,170 +190,170 @@ public final class EventCardBinding5 implements LayoutBinding {
             // The root is cast only after the preceding lookups succeed; a root that is not a
             // CardView throws ClassCastException instead of the missing-view error.
             CardView cardRoot = (CardView) rootView;
-            id = R.ViewIds.containerBoosterBackground;
-            CardView containerBoosterBackground = ViewFinder.findChildViewById(R.ViewIds.containerBoosterBackground, rootView);
+            id = R.id.containerBoosterBackground;
+            CardView containerBoosterBackground = ViewBindings.findChildViewById(rootView, R.id.containerBoosterBackground);
             if (containerBoosterBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerConstraint;
-            ConstraintLayout containerConstraint = ViewFinder.findChildViewById(R.ViewIds.containerConstraint, rootView);
+            id = R.id.containerConstraint;
+            ConstraintLayout containerConstraint = ViewBindings.findChildViewById(rootView, R.id.containerConstraint);
             if (containerConstraint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerParticipant;
-            LinearLayout containerParticipant = ViewFinder.findChildViewById(R.ViewIds.containerParticipant, rootView);
+            id = R.id.containerParticipant;
+            LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, R.id.containerParticipant);
             if (containerParticipant == null) {
                 break missingId;
             }
 
             // containerParticipants differs from containerParticipant by one letter; both must be
             // present, but only containerParticipant is stored.
-            id = R.ViewIds.containerParticipants;
-            LinearLayout containerParticipants = ViewFinder.findChildViewById(R.ViewIds.containerParticipants, rootView);
+            id = R.id.containerParticipants;
+            LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, R.id.containerParticipants);
             if (containerParticipants == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerVisibility;
-            LinearLayout containerVisibility = ViewFinder.findChildViewById(R.ViewIds.containerVisibility, rootView);
+            id = R.id.containerVisibility;
+            LinearLayout containerVisibility = ViewBindings.findChildViewById(rootView, R.id.containerVisibility);
             if (containerVisibility == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewBanner;
-            ImageView imageViewBanner = ViewFinder.findChildViewById(R.ViewIds.imageViewBanner, rootView);
+            id = R.id.imageViewBanner;
+            ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, R.id.imageViewBanner);
             if (imageViewBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewFee;
-            ImageView imageViewFee = ViewFinder.findChildViewById(R.ViewIds.imageViewFee, rootView);
+            id = R.id.imageViewFee;
+            ImageView imageViewFee = ViewBindings.findChildViewById(rootView, R.id.imageViewFee);
             if (imageViewFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewInterest;
-            ImageView imageViewInterest = ViewFinder.findChildViewById(R.ViewIds.imageViewInterest, rootView);
+            id = R.id.imageViewInterest;
+            ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, R.id.imageViewInterest);
             if (imageViewInterest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant1;
-            ImageView imageViewParticipant1 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant1, rootView);
+            id = R.id.imageViewParticipant1;
+            ImageView imageViewParticipant1 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant1);
             if (imageViewParticipant1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant2;
-            ImageView imageViewParticipant2 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant2, rootView);
+            id = R.id.imageViewParticipant2;
+            ImageView imageViewParticipant2 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant2);
             if (imageViewParticipant2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant3;
-            ImageView imageViewParticipant3 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant3, rootView);
+            id = R.id.imageViewParticipant3;
+            ImageView imageViewParticipant3 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant3);
             if (imageViewParticipant3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant4;
-            ImageView imageViewParticipant4 = ViewFinder.findChildViewById(R.ViewIds.imageViewParticipant4, rootView);
+            id = R.id.imageViewParticipant4;
+            ImageView imageViewParticipant4 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant4);
             if (imageViewParticipant4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewPromoted;
-            ImageView imageViewPromoted = ViewFinder.findChildViewById(R.ViewIds.imageViewPromoted, rootView);
+            id = R.id.imageViewPromoted;
+            ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, R.id.imageViewPromoted);
             if (imageViewPromoted == null) {
                 break missingId;
             }
 
             // linearLayout10 is checked for presence but not passed on, unlike linearLayout9
             // below.
-            id = R.ViewIds.linearLayout10;
-            LinearLayout linearLayout10 = ViewFinder.findChildViewById(R.ViewIds.linearLayout10, rootView);
+            id = R.id.linearLayout10;
+            LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.id.linearLayout10);
             if (linearLayout10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout9;
-            LinearLayout linearLayout9 = ViewFinder.findChildViewById(R.ViewIds.linearLayout9, rootView);
+            id = R.id.linearLayout9;
+            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.id.linearLayout9);
             if (linearLayout9 == null) {
                 break missingId;
             }
 
             // The ID name particpantExtra is spelled as in the resources; renaming the field alone
             // would not change the lookup.
-            id = R.ViewIds.particpantExtra;
-            TextView particpantExtra = ViewFinder.findChildViewById(R.ViewIds.particpantExtra, rootView);
+            id = R.id.particpantExtra;
+            TextView particpantExtra = ViewBindings.findChildViewById(rootView, R.id.particpantExtra);
             if (particpantExtra == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewCertified;
-            TextView textViewCertified = ViewFinder.findChildViewById(R.ViewIds.textViewCertified, rootView);
+            id = R.id.textViewCertified;
+            TextView textViewCertified = ViewBindings.findChildViewById(rootView, R.id.textViewCertified);
             if (textViewCertified == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDate;
-            TextView textViewDate = ViewFinder.findChildViewById(R.ViewIds.textViewDate, rootView);
+            id = R.id.textViewDate;
+            TextView textViewDate = ViewBindings.findChildViewById(rootView, R.id.textViewDate);
             if (textViewDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDescription;
-            TextView textViewDescription = ViewFinder.findChildViewById(R.ViewIds.textViewDescription, rootView);
+            id = R.id.textViewDescription;
+            TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
             if (textViewDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewFees;
-            TextView textViewFees = ViewFinder.findChildViewById(R.ViewIds.textViewFees, rootView);
+            id = R.id.textViewFees;
+            TextView textViewFees = ViewBindings.findChildViewById(rootView, R.id.textViewFees);
             if (textViewFees == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewIntrestName;
-            TextView textViewIntrestName = ViewFinder.findChildViewById(R.ViewIds.textViewIntrestName, rootView);
+            id = R.id.textViewIntrestName;
+            TextView textViewIntrestName = ViewBindings.findChildViewById(rootView, R.id.textViewIntrestName);
             if (textViewIntrestName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewLocation;
-            TextView textViewLocation = ViewFinder.findChildViewById(R.ViewIds.textViewLocation, rootView);
+            id = R.id.textViewLocation;
+            TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.id.textViewLocation);
             if (textViewLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewMonth;
-            TextView textViewMonth = ViewFinder.findChildViewById(R.ViewIds.textViewMonth, rootView);
+            id = R.id.textViewMonth;
+            TextView textViewMonth = ViewBindings.findChildViewById(rootView, R.id.textViewMonth);
             if (textViewMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewNewcomer;
-            TextView textViewNewcomer = ViewFinder.findChildViewById(R.ViewIds.textViewNewcomer, rootView);
+            id = R.id.textViewNewcomer;
+            TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, R.id.textViewNewcomer);
             if (textViewNewcomer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewParticipantCount;
-            TextView textViewParticipantCount = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantCount, rootView);
+            id = R.id.textViewParticipantCount;
+            TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantCount);
             if (textViewParticipantCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewParticipantInclude;
-            TextView textViewParticipantInclude = ViewFinder.findChildViewById(R.ViewIds.textViewParticipantInclude, rootView);
+            id = R.id.textViewParticipantInclude;
+            TextView textViewParticipantInclude = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantInclude);
             if (textViewParticipantInclude == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewVisibilityDisclaimer;
-            TextView textViewVisibilityDisclaimer = ViewFinder.findChildViewById(R.ViewIds.textViewVisibilityDisclaimer, rootView);
+            id = R.id.textViewVisibilityDisclaimer;
+            TextView textViewVisibilityDisclaimer = ViewBindings.findChildViewById(rootView, R.id.textViewVisibilityDisclaimer);
             if (textViewVisibilityDisclaimer == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the reward dialog; all four child views must be present or bind throws.
@@ -47,26 +47,26 @@ public final class RewardDialogBinding implements ViewBinding {
   public static RewardDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close;
-      TextView close = ViewBindings.findChildView(R.ViewIds.close, rootView);
+      id = R.id.close;
+      TextView close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
-      LottieAnimationView lottieView = ViewBindings.findChildView(R.ViewIds.lottieView, rootView);
+      id = R.id.lottieView;
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.id.lottieView);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieViewGift;
-      LottieAnimationView lottieViewGift = ViewBindings.findChildView(R.ViewIds.lottieViewGift, rootView);
+      id = R.id.lottieViewGift;
+      LottieAnimationView lottieViewGift = ViewBindings.findChildViewById(rootView, R.id.lottieViewGift);
       if (lottieViewGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRewardItem;
-      TextView viewRewardItem = ViewBindings.findChildView(R.ViewIds.viewRewardItem, rootView);
+      id = R.id.viewRewardItem;
+      TextView viewRewardItem = ViewBindings.findChildViewById(rootView, R.id.viewRewardItem);
       if (viewRewardItem == null) {
         break missingId;
       }

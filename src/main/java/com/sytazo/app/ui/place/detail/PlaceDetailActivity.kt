@@ -17,7 +17,7 @@ import com.sytazo.app.R
 import com.sytazo.app.gradient.setHapticDebouncedClick
 import com.sytazo.app.libs.listeners.MenuItemClickListener
 import com.sytazo.app.libs.listeners.RoomSearchPredicate
-import com.sytazo.app.libs.logging.Logger
+import logging.Logger
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.CollectionUtils
 import com.sytazo.app.libs.utils.LocationUtils
@@ -33,7 +33,7 @@ import app.ui.binding.PlaceDetailBinding
 import com.sytazo.app.ui.event.CreateEventActivity
 import com.sytazo.app.ui.event.EventActivity
 import i3.l0_2
-import op.d_2
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 @RequiresViewModel(PlaceDetailViewModel.ViewModel::class)
 class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
@@ -163,7 +163,7 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
                 binding.recyclerViewPhotos.setPageTransformer(PhotoPageTransformer())
 
                 binding.recyclerViewPhotos.adapter = pagerAdapter
-                d_2().d(binding.photosIndicator, binding.recyclerViewPhotos)
+                RecyclerViewAttacher().d(binding.photosIndicator, binding.recyclerViewPhotos)
             }
         }
 
