@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.Timestamp;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -18,6 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
@@ -63,6 +69,55 @@ public class FirebaseFirestore {
         }
         changed();
         return Tasks.forResult(null);
+    }
+
+    /**
+     * Stand-in hook for documents that the real server would write (the backend stand-in hands them
+     * over as JSON: BackendServer.onDocumentWrite((path, doc) -> FirebaseFirestore.getInstance()
+     * .setDocumentFromJson(path, doc.toString())) in a run that has both in one JVM). ISO-8601
+     * date-time strings become timestamps, like the dates the real server stores.
+     */
+    @SuppressWarnings("unchecked")
+    public Task<Void> setDocumentFromJson(String documentPath, String json) {
+        try {
+            return document(documentPath).set((Map<String, Object>) fromJson(new JSONObject(json)));
+        } catch (JSONException e) {
+            return Tasks.forException(new FirebaseFirestoreException("Invalid JSON for " + documentPath, FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
+        }
+    }
+
+    private static final Pattern ISO_DATE_TIME =
+            Pattern.compile("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}(:\\d{2}(\\.\\d+)?)?(Z|[+-]\\d{2}:?\\d{2})");
+
+    private static Object fromJson(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            JSONObject o = (JSONObject) value;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (java.util.Iterator<String> keys = o.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(o.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray a = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < a.length(); i++) {
+                list.add(fromJson(a.get(i)));
+            }
+            return list;
+        }
+        if (value == JSONObject.NULL) {
+            return null;
+        }
+        if (value instanceof String && ISO_DATE_TIME.matcher((String) value).matches()) {
+            try {
+                return new Timestamp(Date.from(OffsetDateTime.parse(((String) value).replaceAll("([+-]\\d{2})(\\d{2})$", "$1:$2")).toInstant()));
+            } catch (DateTimeParseException e) {
+                return value;
+            }
+        }
+        return value;
     }
 
     /** Stand-in hook: the server clock's offset, used for server timestamps. */
