@@ -2,8 +2,10 @@ package app.di
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import app.expandable.FriendsTextProvider
 import app.repository.UserRepository
 import com.google.gson.Gson
+import com.sytazo.app.libs.sharedPref.SharedPrefType
 import javax.inject.Provider
 
 /**
@@ -48,6 +50,30 @@ interface AppComponent {
     fun provideEventComponent(): AppComponentAccessors
 
     fun getDataComponent(): AppComponentAccessors
+
+    fun sessionService(): AppComponentAccessors
+
+    fun api(): AppComponentAccessors
+
+    val userManager: AppComponentAccessors
+
+    val configuration: AppComponentAccessors
+
+    /** The user's own settings (shared preferences). */
+    fun userSettings(): SharedPrefType
+
+    /** The friends and contacts texts, worded for the current user (FriendsTextSource). */
+    val notifier: FriendsTextProvider
+
+    fun strings(): FriendsTextProvider
+
+    fun texts(): FriendsTextProvider
+
+    fun config(): FriendsTextProvider
+
+    fun appNotifier(): FriendsTextProvider
+
+    fun loggerService(): FriendsTextProvider
 
     /** The user API (RemoteRepository), as the workers use it. */
     fun getRepository(): UserRepository

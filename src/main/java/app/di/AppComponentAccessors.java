@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.sytazo.app.global.RealTimeService;
 import com.sytazo.app.libs.sharedPref.SharedPrefType;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.messenger.EnvironmentConfig;
 import app.messenger.LocationTracker;
 import app.messenger.MessengerService;
@@ -122,6 +122,10 @@ public abstract class AppComponentAccessors {
     public UserRepository getPreferenceStorage() {
         return apiUsersServices();
     }
+
+    public UserRepository getUserService() {
+        return apiUsersServices();
+    }
     // endregion
 
     // region The event API (apiEventsServices)
@@ -152,6 +156,10 @@ public abstract class AppComponentAccessors {
     public EventRepository getHomeRepository() {
         return apiEventsServices();
     }
+
+    public EventRepository sparkRepository() {
+        return apiEventsServices();
+    }
     // endregion
 
     // region Friends and follows (apiFriendsServices)
@@ -164,6 +172,10 @@ public abstract class AppComponentAccessors {
     }
 
     public FollowRepository getChatRepository() {
+        return apiFriendsServices();
+    }
+
+    public FollowRepository getBlockUserSource() {
         return apiFriendsServices();
     }
     // endregion
@@ -242,6 +254,22 @@ public abstract class AppComponentAccessors {
     public SharedPrefType getMapManager() {
         return sharedPref();
     }
+
+    public SharedPrefType filterSettings() {
+        return sharedPref();
+    }
+
+    public SharedPrefType referralStore() {
+        return sharedPref();
+    }
+
+    public SharedPrefType appSettings() {
+        return sharedPref();
+    }
+
+    public SharedPrefType idempotencyKeyProvider() {
+        return sharedPref();
+    }
     // endregion
 
     // region The store (store)
@@ -258,6 +286,22 @@ public abstract class AppComponentAccessors {
     }
 
     public ActionReducer getSyncStatus() {
+        return store();
+    }
+
+    public ActionReducer getPositionStore() {
+        return store();
+    }
+
+    public ActionReducer getEventBus() {
+        return store();
+    }
+
+    public ActionReducer eventBus() {
+        return store();
+    }
+
+    public ActionReducer useCase() {
         return store();
     }
     // endregion
@@ -306,6 +350,38 @@ public abstract class AppComponentAccessors {
     public ActivityCommentSource eventListeners() {
         return firebaseMessengerService();
     }
+
+    public AppConfig getRadiusRange() {
+        return remoteConfig();
+    }
+
+    public AppConfig featureFlags() {
+        return remoteConfig();
+    }
+
+    public AppConfig getBoosterSettings() {
+        return remoteConfig();
+    }
+
+    public RoomSource roomStore() {
+        return roomDataSource();
+    }
+
+    public ServerTimeStamp clock() {
+        return serverTimeStamp();
+    }
+
+    public ServerTimeStamp getClock() {
+        return serverTimeStamp();
+    }
+
+    public ActivityCommentSource commentBus() {
+        return firebaseMessengerService();
+    }
+
+    public Gson jsonParser() {
+        return gson();
+    }
     // endregion
 
     // region The signed-in user (currentUser)
@@ -338,6 +414,54 @@ public abstract class AppComponentAccessors {
     }
 
     public EnvironmentConfig getUserStore() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig environment() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig getEnvironment() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig environmentConfig() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig authState() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig userManager() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig getUserState() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig getSessionStore() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig selfRepository() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig userSession() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig getSessionState() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig currentSession() {
+        return currentUser();
+    }
+
+    public EnvironmentConfig state() {
         return currentUser();
     }
     // endregion
@@ -388,6 +512,30 @@ public abstract class AppComponentAccessors {
     }
 
     public Analytics settingsRepository() {
+        return analytics();
+    }
+
+    public RealTimeService getProfileService() {
+        return realTimeService();
+    }
+
+    public RealTimeService userWorkManager() {
+        return realTimeService();
+    }
+
+    public RealTimeService eventWorkManager() {
+        return realTimeService();
+    }
+
+    public Analytics getAnalyticsManager() {
+        return analytics();
+    }
+
+    public Analytics getTracker() {
+        return analytics();
+    }
+
+    public Analytics tracker() {
         return analytics();
     }
     // endregion

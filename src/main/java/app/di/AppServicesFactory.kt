@@ -15,18 +15,18 @@ import app.repository.UserRepository
 import app.state.reducer.ActionReducer
 import app.stream.ActivityCommentSource
 import app.stream.StreamSource
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
 import com.sytazo.app.libs.sharedPref.SharedPrefType
 import config.AppConfig
-import inject.Provider
+import javax.inject.Provider
 import repository.MessageSource
 import repository.RoomSource
 import repository.UserSource
-import services.BillingManager
-import services.MessengerService
-import services.RealTimeService
-import services.ServerTimeStamp
+import app.services.BillingManager
+import app.messenger.MessengerService
+import com.sytazo.app.global.RealTimeService
+import app.services.ServerTimeStamp
 
 /**
  * Assembles AppServices from 25 providers, resolving every provider on each get() call, including

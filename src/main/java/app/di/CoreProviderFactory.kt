@@ -1,15 +1,15 @@
 package app.di
 
 import android.content.Context
-import app.data.local.MessageRepositoryImpl
+import app.data.local.MessageImpl
 import app.data.local.UserPermissionsRepositoryImpl
 import app.feed.FeedMapper
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
 import com.sytazo.app.room.database.SytazoDatabase
-import component.ServiceHolder
-import inject.Provider
-import util.Checks
+import holder.ComponentHolder as ServiceHolder
+import javax.inject.Provider
+import dagger.internal.Preconditions
 
 /**
  * The module's runtime type must match the type code: a Context provider for 0, a Gson provider
@@ -36,18 +36,18 @@ class CoreProviderFactory(
       2 -> {
         val database = (module as Provider<SytazoDatabase>).get()
         // Throws NullPointerException if the database returns no DAO.
-        val dao = database.messagingDao()!!
-        return MessageRepositoryImpl(dao)
+        val dao = database.getPrimaryDao()
+        return MessageImpl(dao)
       }
       3 -> {
         val database = (module as Provider<SytazoDatabase>).get()
-        val dao = database.userPermissionsDao()!!
+        val dao = database.getSecondaryDao()
         return UserPermissionsRepositoryImpl(dao)
       }
       else -> {
         val instance = (module as ServiceHolder).instance
         // Fails here when the holder's instance is unset rather than passing null to callers.
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         return instance
       }
     }

@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import app.messenger.EnvironmentConfig
 import app.state.reducer.ActionReducer
-import binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.PermissionSource
 import repository.UserSource
 

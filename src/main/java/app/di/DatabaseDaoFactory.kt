@@ -1,12 +1,12 @@
 package app.di
 
-import app.data.local.RoomRepositoryImpl
+import app.data.local.RoomImpl
 import app.data.local.UserRepositoryImpl
 import com.sytazo.app.room.database.SytazoDatabase
 import dagger.internal.Factory
 import holder.ComponentHolder
 import javax.inject.Provider
-import app.util.ViewBindings
+import dagger.internal.Preconditions
 
 // Selectors 0 and 1 read a database provider from source; other values read a component holder.
 class DatabaseDaoFactory private constructor(
@@ -27,7 +27,7 @@ class DatabaseDaoFactory private constructor(
         // A null DAO throws NullPointerException here rather than building a repository around
         // null.
         val roomDao = database.getTertiaryDao()!!
-        return RoomRepositoryImpl(roomDao)
+        return RoomImpl(roomDao)
       }
       1 -> {
         val database = (source as Provider<*>).get() as SytazoDatabase
@@ -38,7 +38,7 @@ class DatabaseDaoFactory private constructor(
         val componentHolder = source as ComponentHolder
         val entry = componentHolder.component
         // Fails fast if the holder has no component yet instead of handing out null.
-        ViewBindings.checkNotNull(entry)
+        Preconditions.checkNotNull(entry)
         return entry
       }
     }

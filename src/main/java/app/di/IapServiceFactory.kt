@@ -2,9 +2,9 @@ package app.di
 
 import android.content.Context
 import app.state.reducer.ActionReducer
-import binding.Factory
+import dagger.internal.Factory
 import com.sytazo.app.global.IAPService
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Creates a new IAPService on every call. The module parameter is not used.

@@ -1,6 +1,6 @@
 package app.di
 
-import adapter.CoroutineCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import android.content.res.Resources
 import android.util.Log
 import app.api.UnsplashApi
@@ -9,16 +9,16 @@ import app.events.EventStateStore
 import app.events.MainState
 import app.events.RoomStatusHolder
 import app.state.reducer.ActionReducer
-import binding.Factory
+import dagger.internal.Factory
 import callbacks.FormatUtils
 import com.google.android.gms.tasks.Tasks
 import com.sytazo.app.R
 import config.RemoteAppConfig
 import configcache.ConfigDefaults
-import converter.JsonConverterFactory
-import http.HttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.GsonBuilder
 import java.io.IOException
-import network.CallFactory
+import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,7 +28,7 @@ import platform.ApplicationHolder
 import remoteconfig.FetchTask
 import remoteconfig.RemoteConfigFactory
 import remoteconfig.SettingsConfig
-import rest.Retrofit
+import retrofit2.Retrofit
 import util.IndexedCallback
 
 /**
@@ -131,17 +131,17 @@ class MultiServiceFactory(
         // Builds the Unsplash client with coroutine call adapters, a JSON converter and
         // UnsplashInterceptor on every outgoing call.
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://api.unsplash.com/")
-        val callAdapterFactory = CoroutineCallAdapterFactory()
-        builder.callAdapterFactories.add(callAdapterFactory)
-        val jsonBuilder = HttpClient.Builder()
-        val json = HttpClient(jsonBuilder)
-        val converterFactory = JsonConverterFactory(json)
-        builder.converterFactories.add(converterFactory)
-        val clientBuilder = CallFactory.Builder()
+        builder.baseUrl(AppModule.unsplashBaseUrl(module.application))
+        val callAdapterFactory = RxJava3CallAdapterFactory.create()
+        builder.callAdapterFactories().add(callAdapterFactory)
+        val jsonBuilder = GsonBuilder()
+        val json = jsonBuilder.create()
+        val converterFactory = GsonConverterFactory.create(json)
+        builder.converterFactories().add(converterFactory)
+        val clientBuilder = OkHttpClient.Builder()
         val interceptor = UnsplashInterceptor()
-        clientBuilder.interceptors.add(interceptor)
-        builder.callFactory = CallFactory(clientBuilder)
+        clientBuilder.interceptors().add(interceptor)
+        builder.callFactory(clientBuilder.build())
         val service: UnsplashApi = builder.build().create(UnsplashApi::class.java)
         return service
       }

@@ -2,11 +2,11 @@ package app.di
 
 import app.api.RoomService
 import app.feed.FirestoreCommentRepository
-import binding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.MessageSource
 import repository.RoomSource
-import rest.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Two constructors select the product: a message source plus room source gives a comment

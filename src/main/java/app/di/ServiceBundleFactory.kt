@@ -3,9 +3,9 @@ package app.di
 import analytics.Analytics
 import app.api.FollowService
 import app.state.reducer.ActionReducer
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
-import inject.Provider
+import javax.inject.Provider
 import app.events2.SocialRepository
 import repository.UserSource
 

@@ -5,10 +5,10 @@ import app.api.ActivityService
 import app.messenger.EnvironmentConfig
 import app.state.reducer.ActionReducer
 import app.stream.StreamSource
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
 import com.sytazo.app.libs.sharedPref.SharedPrefType
-import inject.Provider
+import javax.inject.Provider
 import app.events2.EventRepositoryImpl
 
 /**

@@ -3,9 +3,9 @@ package app.di
 import analytics.Analytics
 import app.api.AdsService
 import app.state.reducer.ActionReducer
-import binding.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
-import inject.Provider
+import javax.inject.Provider
 import app.events2.CampaignRepository
 
 /**
@@ -21,7 +21,7 @@ class VkServiceFactory(
   /**
    * The network module is used directly as the AdsService provider.
    */
-  private val serviceProvider: Provider<AdsService> = module
+  private val serviceProvider: Provider<AdsService> = module as Provider<AdsService>
 
   public override fun get(): Any {
     val service = serviceProvider.get()

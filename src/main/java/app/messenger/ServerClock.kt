@@ -1,7 +1,7 @@
 package app.messenger
 
 import android.text.TextUtils
-import clock.TimeSource
+import app.services.ServerTimeStamp
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.database.DatabaseException
 import database.Database
@@ -12,7 +12,7 @@ import parsing.UrlParser
 import platform.PlatformApp
 import java.util.Date
 
-class ServerClock : TimeSource {
+class ServerClock : ServerTimeStamp {
 
     var offsetMillis: Long = 0
 

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import actions.ErrorAction
-import billing.BillingManager
+import app.services.BillingManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -23,7 +23,7 @@ import com.google.common.collect.ImmutableList
 import app.di.AppComponent
 import injection.ComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 import logging.Logger
 import products.SubscriptionProducts
 import app.state.reducer.ActionReducer

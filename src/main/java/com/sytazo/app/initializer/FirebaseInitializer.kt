@@ -3,7 +3,7 @@ package com.sytazo.app.initializer
 import android.content.Context
 import androidx.startup.Initializer
 import com.google.firebase.FirebaseApp
-import kotlin.jvm.internal.app
+import com.sytazo.app.application.CkApplication as app
 import reporting.Reporter
 
 class FirebaseInitializer : Initializer<Unit> {

@@ -1,0 +1,30 @@
+package app.services
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import app.livedata.EventLiveData
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+
+/**
+ * The Play Billing connection (IAPService). It follows the process lifecycle: it connects on create
+ * and ends the connection on destroy.
+ */
+interface BillingManager : DefaultLifecycleObserver {
+
+    /** Each purchase the store reports, as it arrives. */
+    val purchaseUpdates: EventLiveData<Purchase>
+
+    fun acknowledgePurchase(purchase: Purchase)
+
+    fun launchBillingFlow(activity: Activity, productDetails: ProductDetails)
+
+    fun launchBillingFlowWithEventId(activity: FragmentActivity?, productDetails: ProductDetails?, eventId: String)
+
+    fun launchBillingFlowWithOffer(
+        activity: FragmentActivity?,
+        productDetailsOffer: ProductDetails.SubscriptionOfferDetails,
+        productDetails: ProductDetails?,
+    )
+}
