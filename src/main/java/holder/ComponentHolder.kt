@@ -53,3 +53,7 @@ object ComponentHolder {
 /** The app's component, for the files that import it as a top-level value. */
 val appComponent: AppComponent
     get() = ComponentHolder.component
+
+/** The running application, for the files that import it as a top-level value. */
+val appInstance: Application
+    get() = ComponentHolder.application

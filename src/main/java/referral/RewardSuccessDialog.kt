@@ -17,7 +17,7 @@ import app.ui.binding.RewardDialogBinding
 import app.di.AppComponent
 import extensions.animateScaleBounce
 import extensions.setClickAction
-import utils.appComponent
+import holder.appComponent
 import utils.hide
 import utils.show
 

@@ -28,9 +28,9 @@ import com.google.common.collect.ImmutableMap
 import com.sytazo.app.models.params.FollowRequestsParams
 import com.sytazo.app.ui.friends.FriendsViewModel
 import com.sytazo.app.ui.messenger.MessengerViewModel
-import core.AppGraph
+import app.di.AppComponent as AppGraph
 import fensatix.FensaTix
-import di.Injector
+import holder.ComponentHolder as Injector
 import events.Event
 import events.EventSource
 import extractor.Extractor

@@ -39,7 +39,7 @@ import app.state.reducer.ActionReducer
 import kk.Analytics
 import l6.ParticipantActionMapper
 import l6.ParticipantRemovalMapper
-import app.di.MainApplication
+import com.sytazo.app.application.CkApplication as MainApplication
 import ok.SessionManager
 import app.stream.StreamSource
 import app.messenger.EnvironmentConfig

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.widget.CheckBox
 import android.widget.Toast
 import app.account.showOkSheet
-import app.common.appInstance
+import holder.appInstance
 import app.common.hideAnimationView
 import app.common.showAnimationView
 import app.di.AppComponentProvider

@@ -13,7 +13,7 @@ import android.text.style.ImageSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.Component
+import holder.ComponentHolder as Component
 import app.di.AppComponent
 import com.bumptech.glide.Glide
 import com.sytazo.app.R

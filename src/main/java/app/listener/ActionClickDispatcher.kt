@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 
 import app.account.showInterestedSheet
 
-import app.core.Injector
+import holder.ComponentHolder as Injector
 
 import app.di.AppComponent
 

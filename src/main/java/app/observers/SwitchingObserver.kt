@@ -51,7 +51,7 @@ import session.SessionManager
 import tm.EventClickAction
 import tm.ReceiverClickAction
 import tm.SenderClickAction
-import views.appComponent
+import holder.appComponent
 import views.hide
 import views.setCheckedQuietly
 import views.show

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ApplicationHolder
 import app.di.AppComponent
-import app.ext.coreComponent
+import holder.appComponent as coreComponent
 import app.ext.dismissKeyboard
 import app.ext.gone
 import app.ext.openAppSettings

@@ -19,7 +19,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.EventCardBinding
 import base.ActivityHost
 import booster.BoosterBottomSheet
-import common.appComponent
+import holder.appComponent
 import common.getDrawableCompat
 import common.hide
 import common.setVisible

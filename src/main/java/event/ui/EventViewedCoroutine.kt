@@ -1,7 +1,7 @@
 package event.ui
 
 import app.util.Logger
-import app.util.mAppComponent
+import holder.appComponent as mAppComponent
 import kotlinx.coroutines.delay
 
 public suspend fun eventViewedCoroutine(holder: EventItemBoostedViewHolder) {

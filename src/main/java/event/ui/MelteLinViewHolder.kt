@@ -5,7 +5,7 @@ import app.gradient.onDebouncedHapticClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.MelteLinBinding
 import app.util.hide
-import app.util.mAppComponent
+import holder.appComponent as mAppComponent
 import app.util.show
 import com.sytazo.app.R
 import com.sytazo.app.models.Event

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.y_2
-import app.ext.appComponent
+import holder.appComponent
 import app.ext.dpToPx
 import app.log.Logger
 import app.ui.base.ViewBindingModel

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locator.AppLocator
+import holder.ComponentHolder as AppLocator
 import util.CircleCropTransform
 
 /**

@@ -1,7 +1,7 @@
 package app.event.participants
 
 import app.di.AppComponent
-import app.injection.AppInjector
+import holder.ComponentHolder as AppInjector
 import app.log.Logger
 import com.sytazo.app.ui.event.EventMapBoostedViewHolder
 import kotlinx.coroutines.delay

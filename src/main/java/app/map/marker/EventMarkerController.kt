@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 
 import lj.IconGenerator
 
-import app.di.App
+import com.sytazo.app.application.CkApplication as App
 
 import ll.Cluster
 import ll.ClusterManager

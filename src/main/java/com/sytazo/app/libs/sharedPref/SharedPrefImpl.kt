@@ -21,7 +21,7 @@ import com.sytazo.app.models.filter.FilterEvent
 
 import calendar.CalendarType
 
-import di.AppComponentProvider
+import app.di.AppComponentProvider
 
 import util.ViewUtils
 

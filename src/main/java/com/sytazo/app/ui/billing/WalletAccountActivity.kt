@@ -30,7 +30,7 @@ import formatting.PriceFormatter
 import kotlinx.coroutines.flow.collectLatest
 import paging.LoadMoreListener
 import app.billing.ui.EarlyAccessRequestSheet
-import utils.component
+import holder.appComponent as component
 import utils.hide
 import utils.show
 import app.wallet.views.CancelClickAction

@@ -36,7 +36,7 @@ import java.util.Collections
 import java.util.Date
 
 import app.di.AppComponentAccessors
-import appstate.AppState
+import holder.ComponentHolder as AppState
 
 import messenger.MessengerInputs
 

@@ -28,7 +28,7 @@ import com.sytazo.app.models.User
 import com.sytazo.app.ui.epoxy.controllers.ProfileController
 import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.interests.InterestBottomSheet
-import core.Injector
+import holder.ComponentHolder as Injector
 import databinding.ActivityProfileBinding
 import app.di.AppComponent
 import extensions.clicks
