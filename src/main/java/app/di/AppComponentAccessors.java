@@ -417,6 +417,10 @@ public abstract class AppComponentAccessors {
         return currentUser();
     }
 
+    public EnvironmentConfig getProfileRepository() {
+        return currentUser();
+    }
+
     public EnvironmentConfig environment() {
         return currentUser();
     }
@@ -472,10 +476,6 @@ public abstract class AppComponentAccessors {
     }
 
     public RealTimeService profileRepository() {
-        return realTimeService();
-    }
-
-    public RealTimeService getProfileRepository() {
         return realTimeService();
     }
 

@@ -230,7 +230,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         PlaceCarouselAdapter(mapViewModel.placeCarouselInputs)
     }
 
-    private val mapPlaceAdapter by lazy {
+    val mapPlaceAdapter by lazy {
         MapPlaceAdapter(mapViewModel.placeEpoxyInputs, false)
     }
 
