@@ -1,6 +1,6 @@
 package event.ui
 
-import app.util.Logger
+import logging.Logger
 import holder.appComponent as mAppComponent
 import kotlinx.coroutines.delay
 

@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.HasRootView;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PromoCodeBinding implements HasRootView {
+public final class PromoCodeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -47,38 +47,38 @@ public final class PromoCodeBinding implements HasRootView {
     // The labeled block lets any failed lookup break out with id still holding the ID that was not
     // found, which gives the same result as nested ifs without the deep indentation.
     missingId: {
-      id = R.ViewIds.buttonPay;
-      CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonPay;
+      CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.quatroGrade;
+      QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
-      TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewButton;
+      TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewHeader;
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromoCode;
-      TextView textViewPromoCode = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewPromoCode;
+      TextView textViewPromoCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromoCodeAmount;
-      TextView textViewPromoCodeAmount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewPromoCodeAmount;
+      TextView textViewPromoCodeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPromoCodeAmount == null) {
         break missingId;
       }

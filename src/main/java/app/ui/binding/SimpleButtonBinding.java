@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the button is exposed, yet the card container must still exist for binding to succeed.
@@ -32,16 +32,16 @@ public final class SimpleButtonBinding implements ViewBinding {
   public static SimpleButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button;
-      Button button = ViewBindings.findChildView(R.ViewIds.button, rootView);
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       // Checked for presence only; a layout without this container fails binding even though the
       // field is never kept.
-      id = R.ViewIds.container;
-      CardView container = ViewBindings.findChildView(R.ViewIds.container, rootView);
+      id = R.id.container;
+      CardView container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
