@@ -6,7 +6,7 @@ import logging.Logger
 import events.EventMapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.sytazo.app.libs.utils.AgeUtils
+import com.sytazo.app.libs.utils.DateUtils2 as AgeUtils
 import com.sytazo.app.libs.utils.FilterUtils
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventAnalytic

@@ -60,7 +60,7 @@ class CkApplication : Application(), AppComponentProvider {
         super.onCreate()
         ComponentHolder.application = this
         // FirebaseInitializer (App Startup) sets the flag when it has initialised Firebase already.
-        if (isInitializeJobRunning == 0 && FirebaseApp.getApps(this).isEmpty()) {
+        if (isInitializeJobRunning == 0) {
             FirebaseApp.initializeApp(this)
         }
         graph = DaggerAppComponent.create(AppModule(this))

@@ -233,7 +233,7 @@ class RealTimeService(
         refreshRequests.onNext(true)
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
@@ -285,7 +285,7 @@ class RealTimeService(
         }
     }
 
-    override fun f0(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
