@@ -23,6 +23,10 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
 import java.time.YearMonth
 import java.util.Date
+import androidx.core.util.Pair
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import retrofit2.Response
 
 /**
  * Return types are concrete RxJava operator classes, so changing how an implementation builds a
@@ -32,111 +36,111 @@ interface EventRepository {
 
     // ── Event CRUD & lifecycle ───────────────────────────────────────────
 
-    fun loadEvent(eventId: String): MaybeSubscribeOn<*>
+    fun loadEvent(eventId: String)
 
     /**
      * Starting yields a Maybe while closing yields a Completable, so only starting can hand back a
      * value.
      */
-    fun startEvent(event: Event): MaybeSubscribeOn<*>
+    fun startEvent(event: Event): Maybe<Event>
 
-    fun closeEvent(event: Event): CompletableLift
+    fun closeEvent(event: Event): Completable
 
-    fun updateEvent(eventId: String, event: Event): CompletablePeek
+    fun updateEvent(requesterId: String, event: Event): Completable
 
     /**
      * The published flag comes first and the event second; callers must keep that order.
      */
-    fun setEventPublished(published: Boolean, event: Event): MaybeSubscribeOn<*>
+    fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event>
 
-    fun deleteEvent(event: Event): CompletableSubscribeOn
+    fun deleteEvent(event: Event): Completable
 
     // ── Event joining & membership ───────────────────────────────────────
 
-    fun joinEvent(eventId: String, userId: String): CompletableSubscribeOn
+    fun joinEvent(eventId: String, commentId: String): Completable
 
-    fun leaveEvent(eventId: String, userId: String): CompletableSubscribeOn
+    fun leaveEvent(eventId: String, body: String): Completable
 
-    fun addUserToEvent(event: Event, user: User): CompletableSubscribeOn
+    fun watchEvent(active: Boolean, event: Event)
 
     /**
      * Removal takes an event id and a User, while addUserToEvent takes the whole Event.
      */
-    fun removeParticipant(eventId: String, user: User): CompletablePeek
+    fun removeParticipant(event: Event, participant: User): Completable
 
     // ── Invitations ──────────────────────────────────────────────────────
 
-    fun inviteUserToEvent(event: Event, user: User, invitation: Pair): CompletableSubscribeOn
+    fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable
 
-    fun sendEventInvite(event: Event, user: User, message: String): CompletableSubscribeOn
+    fun sendEventInvite(event: Event, participant: User, comment: String): Completable
 
     // ── Participants & RSVP ──────────────────────────────────────────────
 
-    fun updateParticipant(eventId: String, participantId: String, status: String): CompletablePeek
+    fun updateComment(comment: EventComment, eventId: String)
 
-    fun updateParticipants(event: Event, participants: EventParticipantsDTO): CompletablePeek
+    fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable
 
     // ── Event discovery & search ─────────────────────────────────────────
 
-    fun loadEventByUser(userId: String, cursor: String, date: Date, upcoming: Boolean): MaybeSubscribeOn<*>
+    fun loadEventSummary(activityId: String)
 
     /**
      * The result is a mapped Maybe, so a month with no data may complete empty.
      */
-    fun loadMonthlyEvents(month: YearMonth): MaybeMap<*, *>
+    fun loadMonthlyEvents(month: YearMonth)
 
-    fun loadUserEvents(user: User): MaybeSubscribeOn<*>
+    fun loadUserEvents(currentUser: User): Maybe<List<Event>>
 
     /**
      * Both a location id and a LatLng are taken, so the caller supplies the id and the coordinates
      * separately.
      */
-    fun loadEventsByDate(locationId: String, date: Date, filter: FilterEvent, location: LatLng): MaybeMap<*, *>
+    fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>>
 
-    fun loadFavoriteEvent(userId: String): MaybeSubscribeOn<*>
+    fun favoriteEvent(eventId: String, user: User): Completable
 
     // ── Search ───────────────────────────────────────────────────────────
 
-    fun searchEvents(filter: FilterSearch): MaybeSubscribeOn<*>
+    fun searchEvents(filterSearch: FilterSearch): Maybe<List<Event>>
 
-    fun searchEventsByFacet(query: String, date: Date, filter: FilterFacet): MaybeMap<*, *>
+    fun searchEventsInArea(facet: String, at: Date, filter: FilterEvent, latLng: LatLng): Maybe<List<Event>>
 
-    fun searchEventsNearby(location: LatLng, filter: FilterEvent): MaybeSubscribeOn<*>
+    fun searchEventsNearby(latLng: LatLng, filterSearch: FilterEvent)
 
     // ── Event comments ───────────────────────────────────────────────────
 
-    fun loadComments(eventId: String): SingleDoOnSuccess<*>
+    fun createEvent(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<Response<List<EventParticipantsDTO>>>
 
-    fun createComment(comment: EventComment, eventId: String): SingleSubscribeOn<*>
+    fun createComment(activityId: String, participantId: String, reason: String): Completable
 
     /**
      * Replies return a Maybe, while createComment returns a Single that always emits.
      */
-    fun replyToComment(comment: EventComment, eventId: String): MaybeSubscribeOn<*>
+    fun replyToComment(comment: EventComment, activityId: String)
 
     // ── Event visibility ─────────────────────────────────────────────────
 
-    fun setEventVisibility(eventId: String, event: Event, visible: Boolean): CompletableSubscribeOn
+    fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable
 
     // ── Ratings & reviews ────────────────────────────────────────────────
 
-    fun rateLeavers(eventId: String, rating: LeaversRatingParam): CompletableSubscribeOn
+    fun rateLeavers(eventId: String, params: LeaversRatingParam): Completable
 
-    fun rateHost(eventId: String, rating: HostRatingParam): CompletableSubscribeOn
+    fun rateHost(eventId: String, hostRatingParam: HostRatingParam): Completable
 
-    fun rateParticipant(eventId: String, rating: ParticipantRatingParam): CompletableSubscribeOn
+    fun rateParticipant(eventId: String, participantRatingParam: ParticipantRatingParam): Completable
 
     /**
      * refresh is the first parameter; the stream is an Observable, so it can emit more than once
      * over time.
      */
-    fun observeEventMembers(refresh: Boolean, event: Event): ObservableFlatMapMaybe<*, *>
+    fun observeEventMembers(event: Event)
 
-    fun observeEventChanges(event: Event): ObservableFlatMapMaybe<*, *>
+    fun fetchEventById(id: String)
 
     /**
      * The result is a Maybe, so a user who is not a participant can come back empty.
      */
-    fun findEventParticipant(userId: String, event: Event): MaybePeek<*>
+    fun findEventParticipant(message: String?, event: Event): Maybe<Response<EventParticipantsDTO>>
 
 }

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
+import com.sytazo.app.models.BlockedUser
+import com.sytazo.app.models.followRequest.FollowRequest
 
 /**
  * Follow and unfollow take the whole User, while the list loaders take a String id.
@@ -17,39 +19,39 @@ interface FollowRepository {
 
     fun followUser(user: User): CompletablePeek
 
-    fun unfollowUser(user: User): CompletablePeek
+    fun unfollowUser(user: User): CompletableSubscribeOn
 
     /**
      * Accept and decline share one params type, so a batch can be handled in a single call.
      */
-    fun acceptFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<*>
+    fun acceptFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<List<User>>
 
-    fun declineFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<*>
+    fun declineFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<List<User>>
 
-    fun loadFollowRequests(): MaybeSubscribeOn<*>
+    fun updateFollowRequests(search: String?, params: FollowRequestsParams): MaybeSubscribeOn<List<User>>
 
     // ── Block operations ─────────────────────────────────────────────────
 
-    fun blockUser(user: User): CompletableSubscribeOn
+    fun blockUser(user: User): CompletablePeek
 
     /**
      * Unblocking returns a Maybe while blocking returns a Completable, so only unblocking may
      * yield a value.
      */
-    fun unblockUser(user: User): MaybePeek<*>
+    fun loadBlockedUsers(): MaybeSubscribeOn<List<User>>
 
-    fun loadFollowers(userId: String): MaybeSubscribeOn<*>
+    fun loadContactByPhone(userId: String): MaybePeek<FollowRequest>
 
-    fun loadUserFollowing(userId: String, params: FollowRequestsParams): MaybeSubscribeOn<*>
+    fun searchFriends(term: String): MaybeSubscribeOn<List<User>>
 
     /**
      * The lookup is keyed by a Contact; a number with no matching user can complete empty.
      */
-    fun loadUserByPhoneNumber(contact: Contact): MaybePeek<*>
+    fun saveContact(contact: Contact): MaybePeek<FollowRequest>
 
-    fun loadFollowing(): MaybeSubscribeOn<*>
+    fun loadFollowing(): MaybeSubscribeOn<List<BlockedUser>>
 
-    fun loadUserProfile(username: String): MaybeSubscribeOn<*>
+    fun loadUserProfile(user: User): MaybePeek<FollowRequest>
 
-    fun searchUsers(query: String): MaybePeek<*>
+    fun searchUsers(term: String): MaybeSubscribeOn<List<User>>
 }

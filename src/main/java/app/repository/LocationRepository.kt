@@ -7,6 +7,10 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableLift
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
 import java.util.Date
+import com.sytazo.app.models.Event
+import com.sytazo.app.models.place.Place
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Every mutation takes only an id and returns a Completable, so the location's new state is not
@@ -16,24 +20,24 @@ interface LocationRepository {
 
     // ── Location CRUD ────────────────────────────────────────────────────
 
-    fun loadLocation(locationId: String): MaybeMap<*, *>
+    fun loadLocation(placeId: String): Maybe<Place>
 
-    fun updateLocation(locationId: String): CompletableLift
+    fun updateLocation(placeId: String): Completable
 
-    fun saveLocation(locationId: String): CompletableLift
+    fun saveLocation(locationId: String?): Completable
 
-    fun removeLocation(locationId: String): CompletableLift
+    fun removeLocation(locationId: String?): Completable
 
-    fun hideLocation(locationId: String): CompletableLift
+    fun hideLocation(locationId: String?): Completable
 
-    fun deleteLocation(locationId: String): CompletableLift
+    fun deleteLocation(locationId: String?): Completable
 
     // ── Location search & discovery ──────────────────────────────────────
 
-    fun loadEventsByDate(locationId: String, date: Date): MaybeSubscribeOn<*>
+    fun loadEventsOnDate(placeId: String, date: Date?): Maybe<List<Event>>
 
     /**
      * The search is bounded by the map bounds; the user and location are passed alongside.
      */
-    fun searchLocationsByBounds(user: User, bounds: LatLngBounds, location: Location): MaybeSubscribeOn<*>
+    fun searchLocationsInBounds(user:User,bounds:LatLngBounds?,location:Location?): Maybe<List<Place>>
 }

@@ -9,42 +9,43 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeO
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
 import java.util.HashMap
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Only deleteRoom and loadRooms use the general Completable and Maybe types; the rest use concrete
  * operator classes.
  */
 interface RoomRepository {
-    fun deleteRoom(room: Room): Completable
+    fun getRoom(): Maybe<HashMap<String, Room>>
     /**
      * Rooms are keyed by id in a HashMap; an empty result is possible because this is a Maybe.
      */
-    fun loadRooms(): Maybe<HashMap<String, Room>>
+    fun joinRoom(userIds: List<String>): Single<Room>
 
-    fun loadRoom(roomId: String): SingleFlatMap<*, *>
+    fun getRoomById(id: String): Single<Result<Room>>
 
     /**
      * Lookup by several ids goes through a Single flat map, so it emits once or errors.
      */
-    fun loadRoomsByIds(ids: List<String>): SingleFlatMap<*, *>
+    fun updateArchiveStatus(room: Room): Completable
 
-    fun saveRoom(room: Room): CompletableSubscribeOn
+    fun saveRoom(room: Room): Completable
 
-    fun markRoomRead(room: Room): CompletableSubscribeOn
+    fun markRoomRead(room: Room): Completable
 
-    fun muteRoom(room: Room): CompletablePeek
+    fun muteRoom(room: Room): Completable
 
-    fun archiveRoom(room: Room): CompletablePeek
+    fun archiveRoom(room: Room): Completable
 
-    fun leaveRoom(room: Room): CompletablePeek
+    fun leaveRoom(room: Room): Completable
 
     /**
      * Sending returns a Single, so success always carries a value.
      */
-    fun sendMessage(message: Message, room: Room): SingleSubscribeOn<*>
+    fun sendMessage(message: Message, room: Room): Single<Message>
 
     /**
      * Clearing affects every room, not a single one.
      */
-    fun clearRooms(): CompletableSubscribeOn
+    fun clearRooms(): Completable
 }

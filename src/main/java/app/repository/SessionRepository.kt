@@ -1,10 +1,12 @@
 package app.repository
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek
+import com.sytazo.app.models.campaign.Campaign
+import io.reactivex.rxjava3.core.Maybe
 
 interface SessionRepository {
     /**
      * The result is a Maybe, so an absent cached session completes empty rather than erroring.
      */
-    fun findCachedSession(): MaybePeek<*>
+    fun findCachedSession(): Maybe<List<Campaign>>
 }

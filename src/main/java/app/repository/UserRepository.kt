@@ -18,6 +18,17 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
 import java.io.Serializable
+import com.sytazo.app.models.Credits
+import com.sytazo.app.models.SocialLink
+import com.sytazo.app.models.dto.ContactDTO
+import com.sytazo.app.models.notifications.TypedNotification
+import com.sytazo.app.models.planning.Planning
+import com.sytazo.app.models.referral.Rewards
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 /**
  * Return types mix Maybe, Observable and Completable forms; observe methods can emit repeatedly,
@@ -27,124 +38,124 @@ interface UserRepository {
 
     // ── Profile & identity ───────────────────────────────────────────────
 
-    fun loadUserProfile(userId: String): MaybeSubscribeOn<*>
+    fun loadProfile(): Maybe<Response<NotificationSetting>>
 
     /**
      * Unlike loadUserProfile, this keeps emitting as the profile changes.
      */
-    fun observeUserProfile(userId: String): ObservableSubscribeOn<*>
+    fun createUserProfile(user: User): Single<User>
 
-    fun loadCurrentUser(): MaybeSubscribeOn<*>
+    fun loadCurrentUser(): Maybe<Planning>
 
-    fun changePassword(currentPassword: String, newPassword: String): MaybeSubscribeOn<*>
+    fun changePassword(app: String, link: String): Maybe<Response<SocialLink>>
 
-    fun fetchUserDetails(userId: String): MaybeSubscribeOn<*>
+    fun fetchUserDetails(user: User): Single<User>
 
     /**
      * Completion is observed on a chosen scheduler, not only subscribed on one.
      */
-    fun updateUserProfile(userId: String, user: User): CompletableObserveOn
+    fun updateProfile(userId: String, user: User): Completable
 
-    fun observeUser(user: User): ObservableDoOnEach<*>
+    fun observeUser(token: String): Observable<NotificationDeviceResponse>
 
-    fun observeCurrentUser(): ObservableDoOnEach<*>
+    fun observeCurrentUser(): Observable<Response<User>>
 
-    fun saveUser(user: User): MaybeSubscribeOn<*>
+    fun saveUser(user: User): Maybe<Response<List<User>>>
 
     /**
      * Sync finishes as a Completable, so any fetched data is not handed back.
      */
-    fun syncUser(user: User): MaybeFlatMapCompletable<*>
+    fun connectUserToRoom(userId: String, room: Room, currentUser: User): Completable
 
     /**
      * A Maybe turned into a Single, so an empty source becomes an error rather than a quiet
      * completion.
      */
-    fun refreshUser(user: User): MaybeToSingle<*>
+    fun deleteUser(user: User): Completable
 
     // ── Authentication ───────────────────────────────────────────────────
 
-    fun clearSession(): CompletableSubscribeOn
+    fun clearSession(): Completable
 
-    fun logoutUser(): CompletableSubscribeOn
+    fun logoutUser(): Completable
 
     /**
      * A Completable turned into a Single, so registration emits a value on success.
      */
-    fun registerUser(user: User): CompletableToSingle<*>
+    fun registerUser(link: String): Completable
 
-    fun loadUser(): MaybeSubscribeOn<*>
+    fun loadUserById(userKey: Int): Completable
 
     /**
      * The session result is flat-mapped into a Completable, so callers see only success or
      * failure.
      */
-    fun loadSession(): MaybeFlatMapCompletable<*>
+    fun loadSession(): Maybe<Response<Rewards>>
 
-    fun loadSessionToken(): MaybeSubscribeOn<*>
+    fun loadSessionToken(): Maybe<Response<List<ContactDTO>>>
 
     // ── Password recovery ────────────────────────────────────────────────
 
-    fun resetPassword(email: String): CompletableSubscribeOn
+    fun resetPassword(activityKey: String, activityId: String): Completable
 
     /**
      * Both uuid and token are needed; argument order matters since both are Strings.
      */
-    fun verifyEmail(uuid: String, token: String): CompletableSubscribeOn
+    fun verifyEmail(email: String): Completable
 
     // ── Social login ─────────────────────────────────────────────────────
 
-    fun linkSocialAccount(params: SocialLinkDto): CompletableSubscribeOn
+    fun linkSocialAccount(links: SocialLinkDto): Completable
 
     // ── Account deletion ─────────────────────────────────────────────────
 
-    fun deleteUserAccount(delete: Delete): CompletableSubscribeOn
+    fun deleteUserAccount(): Completable
 
-    fun cancelDeletion(): CompletableSubscribeOn
+    fun cancelDeletion(): Completable
 
     // ── Settings & preferences ───────────────────────────────────────────
 
-    fun updateNotificationSetting(setting: NotificationSetting): CompletableSubscribeOn
+    fun updateNotificationSetting(notificationSetting: NotificationSetting): Completable
 
     /**
      * The value comes before the key, the reverse of the usual order, and must be Serializable.
      */
-    fun saveUserPreference(value: Serializable, key: String): CompletableSubscribeOn
+    fun saveUserPreference(value: Serializable, preference: String): Completable
 
     /**
      * The interest ids replace or update only the given category.
      */
-    fun updateUserInterests(userId: String, category: String, interestIds: List<String>): CompletableSubscribeOn
+    fun updateUserInterests(activityLink: String, activityId: String, ids: List<User>): Completable
 
-    fun updateUserLocation(user: User, location: LatLng): MaybeSubscribeOn<*>
+    fun updateUserLocation(user: User, latLng: LatLng): Maybe<Response<List<User>>>
 
-    fun updateUsername(username: String): CompletableSubscribeOn
+    fun observeUserChanges(user: User): Observable<Response<User>>
 
     /**
      * Status is a raw Int, so this signature enforces no range.
      */
-    fun updateUserStatus(status: Int): CompletableSubscribeOn
+    fun loadUserByToken(at: String): Maybe<Response<List<TypedNotification>>>
 
-    fun loadUserSettings(): MaybeMap<*, *>
+    fun observeUserById(token: String): Observable<DeviceRegister>
 
     /**
      * Lookup by username returns an Observable, unlike FollowRepository's Maybe-based
      * loadUserProfile.
      */
-    fun loadUserByUsername(username: String): ObservableSubscribeOn<*>
+    fun loadUserByUsername(userId: String): Maybe<Response<User>>
 
-    fun loadAccount(): MaybeSubscribeOn<*>
+    fun loadAccount(): Maybe<Response<Credits>>
 
     // ── Rooms & referrals ────────────────────────────────────────────────
 
-    fun addUserToRoom(roomId: String, room: Room, user: User): CompletableAndThenCompletable
+    fun applyReferral(referral: Referral): Completable
 
     /**
      * Posting a referrer code may return a value, or complete empty.
      */
-    fun postReferrerCode(code: String): MaybeSubscribeOn<*>
+    fun postReferrerCode(code: String): Maybe<Response<User>>
 
-    fun sendReferral(referral: Referral): CompletableSubscribeOn
+    fun confirmDeletion(delete: Delete): Completable
 
-    fun loadUsersByIds(ids: List<String>): MaybeSubscribeOn<*>
+    fun loadUsersByIds(contacts: List<String>): Maybe<Response<List<ContactDTO>>>
 }
