@@ -11,7 +11,7 @@ interface NotificationRepository {
     /**
      * Paging uses an Int page; the result is an Observable, so it may emit more than once.
      */
-    fun loadNotifications(page: Int, query: String?): Observable<UnsplashSearchResponse?>
+    fun loadNotifications(page: Int, query: String?): Observable<UnsplashSearchResponse>
 
     fun markNotificationRead(url: String): Completable
 }
