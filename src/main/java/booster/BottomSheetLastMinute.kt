@@ -28,7 +28,7 @@ import app.ui.base.BaseBottomSheet
 import app.ui.binding.BoosterShopBinding
 import gradient.setDebouncedClick
 import gradient.setHapticDebouncedClick
-import utils.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

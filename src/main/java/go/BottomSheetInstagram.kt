@@ -2,7 +2,7 @@ package go
 
 import android.net.Uri
 import app.di.AppComponent
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.sytazo.app.R

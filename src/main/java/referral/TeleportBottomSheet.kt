@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import session.SessionManager
 import kotlinx.coroutines.Dispatchers
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 /**
  * Sheet prompting the user to invite friends or go premium, sharing a profile link built on open.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.billing.BillingManager
 import logging.Logger
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.android.billingclient.api.ProductDetails
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

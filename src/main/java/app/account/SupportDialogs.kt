@@ -15,7 +15,7 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.binding.PaywallBinding
 import app.ui.binding.PremiumErrorBinding
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -1,6 +1,6 @@
 package app.events2
 
-import app.core.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import app.di.AppComponent
 import app.events.EventStarChange
 import app.events.FollowEventMessage

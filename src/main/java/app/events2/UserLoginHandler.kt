@@ -4,7 +4,7 @@ import app.di.AppComponent
 import logging.Logger
 import app.reporting.ErrorReporter
 import app.session.SessionManager
-import app.ui.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.models.Permissions
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Consumer

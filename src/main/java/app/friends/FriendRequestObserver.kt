@@ -7,7 +7,7 @@ import com.sytazo.app.models.User
 import com.sytazo.app.ui.friends.FriendsActivity
 import app.di.AppComponent
 import androidx.core.util.Pair
-import helpers.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 /**
  * Type 0 shows a toast for a friend request result; any other type opens FriendsActivity on the

@@ -7,7 +7,7 @@ import com.sytazo.app.ui.profile.EditProfileViewModel
 import app.messenger.EnvironmentConfig
 import app.di.AppComponent
 import app.storage.TokenStorage
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import app.viewstate.DeviceTokenReceived
 import io.reactivex.rxjava3.core.ObservableEmitter
 

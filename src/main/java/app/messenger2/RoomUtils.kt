@@ -5,7 +5,7 @@ import app.firebase.SessionManager
 import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
-import core.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 object RoomUtils {
     fun isCurrentRoomVisible(roomId: String): Boolean {

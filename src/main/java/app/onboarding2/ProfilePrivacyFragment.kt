@@ -13,7 +13,7 @@ import app.di.AppComponent
 import app.gradient.observeOnce
 import app.helpers.AvatarLoader
 import app.ui.base.BaseFragment
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.R
 import com.sytazo.app.databinding.OnboardingProfilePrivacyBinding
 import com.sytazo.app.libs.qualifiers.RequiresViewModel

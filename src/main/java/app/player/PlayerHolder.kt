@@ -1,6 +1,6 @@
 package app.player
 
-import core.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import app.di.AppComponent
 import playback.VideoPlayer
 

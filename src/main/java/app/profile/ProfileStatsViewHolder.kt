@@ -5,7 +5,7 @@ import app.di.AppComponent
 import app.gradient.setDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PresenceSummaryBinding
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.disposables.CompositeDisposable

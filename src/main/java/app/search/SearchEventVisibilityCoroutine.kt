@@ -2,7 +2,7 @@ package app.search
 
 import app.model.ItemType
 import logging.Logger
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.search.SearchEventViewHolder
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package app.search
 
 import app.model.ItemType
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.search.SearchPersonViewHolder
 import kotlinx.coroutines.delay
 

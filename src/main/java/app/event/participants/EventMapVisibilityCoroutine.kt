@@ -2,7 +2,7 @@ package app.event.participants
 
 import app.di.AppComponent
 import logging.Logger
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.event.EventMapViewHolder
 import kotlinx.coroutines.delay
 

@@ -3,7 +3,7 @@ package app.ui.base
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.di.AppComponent
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.models.User

@@ -43,7 +43,7 @@ import services.ListSource
 import session.SessionManager
 import androidx.core.app.NotificationCompat.Builder
 import androidx.core.app.NotificationManagerCompat
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 /**
  * Holds the realtime database listeners and Rx pipelines that keep rooms, user, balance and the

@@ -7,7 +7,7 @@ import com.sytazo.app.models.statistics.EventStatistics
 import com.sytazo.app.models.unsplash.UnsplashPhoto
 import app.di.AppComponent
 import session.SessionManager
-import utils.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.Objects
@@ -360,7 +360,7 @@ class Event() : Base() {
      * The event counts as disabled if it is not boostable or if boosting is turned off app-wide.
      */
     fun isBoosterDisable(): Boolean {
-        return !boostable || !(ViewUtils.application as AppComponent).componentGraph.getBoosterSettings().isBoosterEnabled()
+        return !boostable || !(ViewUtils.appComponent as AppComponent).componentGraph.getBoosterSettings().isBoosterEnabled()
     }
 
     fun isDateLimitReached(): Boolean {

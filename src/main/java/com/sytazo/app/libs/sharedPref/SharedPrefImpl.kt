@@ -23,7 +23,7 @@ import calendar.CalendarType
 
 import app.di.AppComponentProvider
 
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject

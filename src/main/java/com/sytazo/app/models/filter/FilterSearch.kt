@@ -1,7 +1,7 @@
 package com.sytazo.app.models.filter
 
 import app.di.AppComponent
-import utils.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import java.io.Serializable
 
 class FilterSearch(var text: String = "", var location: LocationLatLong? = null) : Serializable {

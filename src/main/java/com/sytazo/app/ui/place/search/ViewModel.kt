@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import livedata.applyAndRepost
-import views.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 interface PlaceSearchViewModel {
 
