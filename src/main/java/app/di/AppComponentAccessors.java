@@ -243,10 +243,6 @@ public abstract class AppComponentAccessors {
         return sharedPref();
     }
 
-    public SharedPrefType appConfig() {
-        return sharedPref();
-    }
-
     public SharedPrefType getLocalCache() {
         return sharedPref();
     }
@@ -308,6 +304,10 @@ public abstract class AppComponentAccessors {
 
     // region Remote config, local sources, clock
     public AppConfig getCriteriaRepository() {
+        return remoteConfig();
+    }
+
+    public AppConfig appConfig() {
         return remoteConfig();
     }
 
