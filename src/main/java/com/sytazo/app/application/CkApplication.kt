@@ -2,6 +2,8 @@ package com.sytazo.app.application
 
 import android.app.Application
 import android.provider.Settings
+import androidx.startup.AppInitializer
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
@@ -67,6 +69,9 @@ class CkApplication : Application(), AppComponentProvider {
         ComponentHolder.component = graph
 
         val environment = graph.environment()
+        // The process lifecycle starts through App Startup; ask for it here in case this
+        // application's manifest does not list its initializer.
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle
         processLifecycle.addObserver(environment.realTimeService())
         processLifecycle.addObserver(environment.iapService())
