@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableSubscribeOn
 
 import java.io.Serializable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Room storage, membership and message contract; Rx calls give back Completables or Flowables,
@@ -15,30 +17,30 @@ import java.io.Serializable
  */
 interface RoomSource {
     /* Rooms */
-    fun observeRooms(): FlowableMap<*, List<Room>>
-    suspend fun saveRooms(rooms: List<Room>)
-    fun clearRooms(): CompletableSubscribeOn?
+    fun observeRooms(): Flowable<List<Room>>
+    suspend fun insertAllRoom(list: List<Room>)
+    fun clearRooms(): Completable
     suspend fun getRoomById(roomId: String): Room?
     suspend fun loadRooms()
     /**
      * The parameter is named orderId but gives the room to observe.
      */
-    fun observeRoom(orderId: String): FlowableSubscribeOn<*>
-    fun observeRoomState(roomId: String): FlowableMap<*, *>
+    fun observeRoom(roomId: String): Flowable<Room>
+    fun observeRoomState(roomId: String?): Flowable<MutableList<Room>>
     /**
      * Joining and leaving return non-null Completables, unlike clearing or deleting rooms, whose
      * results may be null.
      */
-    fun joinRoom(room: Room): CompletableSubscribeOn
-    fun leaveRoom(room: Room): CompletableSubscribeOn
-    suspend fun sendRoomMessage(message: Message)
-    suspend fun fetchRoom(roomId: String): Room
+    fun joinRoom(room: Room): Completable
+    fun leaveRoom(room: Room): Completable
+    suspend fun updateRoomLastMessage(message: Message)
+    suspend fun getRoomByUserId(userId: String): Room?
     suspend fun updateRoom(room: Room)
-    fun deleteRoom(roomId: String): CompletableSubscribeOn?
+    fun deleteRoom(roomId: String): Completable
     suspend fun archiveRoom(room: Room)
     /**
      * The export result is only typed as Serializable, so callers cannot rely on any more specific
      * type.
      */
-    suspend fun exportRoom(room: Room): Serializable
+    suspend fun insertRoomIfNeeded(room: Room): Pair<Room,Boolean>
 }

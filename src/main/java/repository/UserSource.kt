@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * set.
  */
 interface UserSource {
-    fun observeUser(): Observable<User?>
+    fun observeUser(): Observable<User>
     val userFlow: Flow<User?>
     fun setUser(user: User)
     suspend fun logout()

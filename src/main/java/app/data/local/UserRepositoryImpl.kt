@@ -22,7 +22,7 @@ internal class UserRepositoryImpl(
     private val userId: String
         get() = SessionManager.getInstance().getUserId() ?: ""
 
-    override fun observeUser(): Observable<User?> =
+    override fun observeUser(): Observable<User> =
         localSource.observeMaybeById(userId).subscribeOn(Schedulers.io())
 
     override val userFlow: Flow<User?>
