@@ -23,10 +23,10 @@ import javax.inject.Provider
 import repository.MessageSource
 import repository.RoomSource
 import repository.UserSource
-import services.BillingManager
-import services.MessengerService
-import services.RealTimeService
-import services.ServerTimeStamp
+import app.services.BillingManager
+import app.messenger.MessengerService
+import com.sytazo.app.global.RealTimeService
+import app.services.ServerTimeStamp
 
 /**
  * Assembles AppServices from 25 providers, resolving every provider on each get() call, including

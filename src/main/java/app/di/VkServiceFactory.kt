@@ -21,7 +21,7 @@ class VkServiceFactory(
   /**
    * The network module is used directly as the AdsService provider.
    */
-  private val serviceProvider: Provider<AdsService> = module
+  private val serviceProvider: Provider<AdsService> = module as Provider<AdsService>
 
   public override fun get(): Any {
     val service = serviceProvider.get()

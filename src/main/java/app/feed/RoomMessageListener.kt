@@ -9,7 +9,7 @@ import com.sytazo.app.models.room.Room
 import app.di.AppComponent
 import kotlinx.coroutines.launch
 import session.SessionManager
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room) : EventListener<QuerySnapshot> {
     /**

@@ -1,12 +1,12 @@
 package app.messenger
 
-import clock.TimeSource
+import app.services.ServerTimeStamp
 import com.google.firebase.database.FirebaseDatabase
 import `j$`.time.Instant
 import `j$`.util.DesugarDate
 import java.util.Date
 
-class ServerClock : TimeSource {
+class ServerClock : ServerTimeStamp {
 
     var offsetMillis: Long = 0
 

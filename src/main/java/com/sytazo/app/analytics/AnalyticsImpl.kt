@@ -6,7 +6,7 @@ import logging.Logger
 import events.EventMapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.sytazo.app.libs.utils.AgeUtils
+import com.sytazo.app.libs.utils.DateUtils2 as AgeUtils
 import com.sytazo.app.libs.utils.FilterUtils
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventAnalytic
@@ -16,7 +16,7 @@ import com.sytazo.app.models.filter.FilterEvent
 import mapping.UserMapper
 import settings.SettingsStore
 import search.ItemType
-import tracker.Analytics
+import analytics.Analytics
 import session.SessionManager
 import eventlog.EventLogger
 import java.text.SimpleDateFormat

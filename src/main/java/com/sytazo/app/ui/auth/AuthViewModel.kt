@@ -26,7 +26,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import text.InterestResources
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), AuthActions {
     class AuthData {
