@@ -106,7 +106,7 @@ class BillingRepository(
     }
 
     override fun verifyPurchase(activityId: String): MaybeSubscribeOn<Response<Fees>> {
-        val maybe: Maybe<Response<Fees>> = eventApi.getFeesForActivity(activityId)
+        val maybe: Maybe<Response<Fees>> = eventApi.getActivityFees(activityId)
         return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
             .h(Schedulers.c)
     }

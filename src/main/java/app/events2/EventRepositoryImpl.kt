@@ -261,7 +261,7 @@ class EventRepositoryImpl(
         if (trimmed != null) {
             params["message"] = trimmed
         }
-        return eventApi.findParticipant(eventId, params)
+        return eventApi.requestParticipation(eventId, params)
             .lift(errorTransformer())
             .doOnSuccess(ParticipantRequestConsumer(this, event))
     }

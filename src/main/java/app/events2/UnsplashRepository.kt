@@ -27,7 +27,7 @@ class UnsplashRepository(val unsplashApi: UnsplashApi, gson: Gson) : MultiHolder
     /**
      * Fetches 20 landscape photos per page in the device language.
      */
-    override fun loadNotifications(page: Int, query: String?): Observable<UnsplashSearchResponse?> {
+    override fun loadNotifications(page: Int, query: String?): Observable<UnsplashSearchResponse> {
         var  pagePlus =page
         // Pages start at 1, so a page of 0 is mapped to the first page.
         if(pagePlus == 0) pagePlus = 1

@@ -37,7 +37,7 @@ import app.permissions.AccessRequest
 import app.rx.focus.SearchFocusObservable
 import app.rx.text.TextChangeObservable
 import app.session.SessionManager
-import app.sharestory.ShareEventFragment
+import app.share.ShareEventBottomSheet as ShareEventFragment
 import app.tasks.CompleteListener
 import app.ui.base.BaseBottomSheet
 import app.ui.base.BottomSheetHeightListener

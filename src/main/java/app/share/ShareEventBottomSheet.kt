@@ -379,5 +379,19 @@ class ShareEventBottomSheet : BaseBottomSheet() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * The share sheet of an event; joinedType says how the user came to it (3: just created).
+         */
+        @JvmStatic
+        fun newInstance(event: Event, joinedType: Int): ShareEventBottomSheet {
+            val bundle = Bundle()
+            bundle.putSerializable("com.sytazo.app.event", event)
+            bundle.putString("com.sytazo.app.screen.from", "activity")
+            bundle.putInt("extra.event.joined.type", joinedType)
+            val sheet = ShareEventBottomSheet()
+            sheet.arguments = bundle
+            return sheet
+        }
     }
 }

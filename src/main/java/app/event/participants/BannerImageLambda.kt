@@ -15,7 +15,7 @@ internal class BannerImageLambda(private val fragment: CreateEventFragment) : Fu
                 // Tint and placeholder are cleared so the real image is not drawn over or tinted.
                 binding.imageViewBanner.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 binding.imageViewBanner.setImageTintList(null)
-                binding.placeholderBanner.setVisibility(View.GONE)
+                binding.interestIconOne.setVisibility(View.GONE)
                 // Glide is bound to the fragment, so the load stops when the fragment is
                 // destroyed.
                 Glide.with(this.fragment).load(it).into(binding.imageViewBanner)

@@ -12,7 +12,7 @@ class CategoryBinder(
         // Read once and shared by both lookups; the fragment's context can be null while it is
         // detached.
         val ctx = fragment.context
-        fragment.binding.genderImage.setImageDrawable(EventUtils.genderIcon(ctx, p1))
-        fragment.binding.genderText.setText(EventUtils.genderLimitationLabel(ctx, p1))
+        fragment.binding.imageViewGender.setImageDrawable(EventUtils.genderIcon(ctx, p1))
+        fragment.binding.textViewGender.setText(EventUtils.genderLimitationLabel(ctx, p1))
     }
 }

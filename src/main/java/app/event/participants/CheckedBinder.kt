@@ -6,7 +6,7 @@ class CheckedBinder(private val fragment: CreateEventFragment) :
     Function1<Boolean?, Unit> {
 
     override fun invoke(p1: Boolean?): Unit {
-        (fragment.binding as CreateEventBinding).toggle.isChecked = p1!!
+        (fragment.binding as CreateEventBinding).switchMelteLin.isChecked = p1!!
         return Unit
     }
 

@@ -1,7 +1,7 @@
 package app.event.participants
 
 import android.view.View
-import app.account.showEditDescriptionSheet
+import app.account.showDescriptionSheet
 import app.account.showGenderSelectorSheet
 import app.ui.binding.CreateEventBinding
 import com.sytazo.app.R
@@ -33,9 +33,9 @@ class CreateEventClickListener(val kind: Int, val fragment: CreateEventFragment)
             1 -> fragment.requireActivity().apply {
                 // Opens the description editor prefilled with the current text so edits continue
                 // from it.
-                showEditDescriptionSheet(
+                showDescriptionSheet(
                     this,
-                    (fragment.binding as CreateEventBinding).descriptionText.text.toString(),
+                    (fragment.binding as CreateEventBinding).editTextDescription.text.toString(),
                     fragment.DescriptionListener()
                 )
             }
@@ -44,11 +44,11 @@ class CreateEventClickListener(val kind: Int, val fragment: CreateEventFragment)
                     fragment.showMessageDialog(
                         fragment.getString(R.string.event_create_age_notset)
                     )
-                    (fragment.binding as CreateEventBinding).ageCheck.isChecked = false
+                    (fragment.binding as CreateEventBinding).switchAgeLimitation.isChecked = false
                 }
                 else -> {
                     // Checking opens the range dialog; unchecking clears any range already stored.
-                    if ((fragment.binding as CreateEventBinding).ageCheck.isChecked) {
+                    if ((fragment.binding as CreateEventBinding).switchAgeLimitation.isChecked) {
                         fragment.showAgeRangeDialog()
                     } else {
                         (fragment.viewModel as CreateEventViewModel?)?.inputs?.onAgeRangeSet(null)

@@ -14,59 +14,59 @@ class CreateEventSubmitHandler(private val createEventFragment: CreateEventFragm
             if (!boolean) return@with
             val inputs = viewModel!!.inputs
             var errorFound = false
-            val title = binding.titleInput.text.toString()
+            val title = binding.editTextTitle.text.toString()
             // The length check runs on the trimmed title, so "  abcdefg  " (7 characters after
             // trimming) fails even though the raw text is 11 long.
             if (title.trim { it <= ' ' }.isEmpty() || title.trim { it <= ' ' }.length < 8) {
-                binding.titleInput.error = titleErrorText.value
+                binding.editTextTitle.error = titleErrorText.value
                 errorFound = true
             } else {
                 viewModel?.inputs?.onTitleSet(title.trim { it <= ' ' })
-                binding.titleInput.error = null
+                binding.editTextTitle.error = null
             }
             // Online events and offline events with a link both need a link that matches
             // Patterns.WEB_URL; the early return skips that check only for an offline event with a
             // blank link.
             run linkCheck@{
-                if (!binding.onlineCheckbox.isChecked) {
-                    val link = binding.linkInput.text.toString()
+                if (!binding.switchOnline.isChecked) {
+                    val link = binding.editTextLink.text.toString()
                     // an offline event without a link only needs a location
                     if (link.trim { it <= ' ' }.isEmpty()) {
                         if (viewModel?.locationSet?.value == null) {
-                            binding.locationInput.error = locationErrorText.value
+                            binding.textViewLocation.error = locationErrorText.value
                             errorFound = true
                         } else {
-                            binding.locationInput.error = null
+                            binding.textViewLocation.error = null
                         }
                         return@linkCheck
                     }
                 }
-                if (!Patterns.WEB_URL.matcher(binding.linkInput.text.toString()).matches()) {
-                    binding.linkInput.error = linkErrorText.value
+                if (!Patterns.WEB_URL.matcher(binding.editTextLink.text.toString()).matches()) {
+                    binding.editTextLink.error = linkErrorText.value
                     errorFound = true
                 } else {
-                    viewModel?.inputs?.onLinkSet(binding.linkInput.text.toString().trim { it <= ' ' })
-                    binding.linkInput.error = null
+                    viewModel?.inputs?.onLinkSet(binding.editTextLink.text.toString().trim { it <= ' ' })
+                    binding.editTextLink.error = null
                 }
             }
 
-            viewModel?.inputs?.onIsOnlineEvent(binding.onlineCheckbox.isChecked)
+            viewModel?.inputs?.onIsOnlineEvent(binding.switchOnline.isChecked)
 
             // Unlike the title, the 50-character minimum is measured on the untrimmed text, so
             // padding with spaces can pass it as long as some non-blank text remains.
-            if (binding.descriptionInput.text.toString().trim { it <= ' ' }.isEmpty() || binding.descriptionInput.text.length < 50) {
-                binding.descriptionInput.error = descriptionErrorText.value
+            if (binding.editTextDescription.text.toString().trim { it <= ' ' }.isEmpty() || binding.editTextDescription.text.length < 50) {
+                binding.editTextDescription.error = descriptionErrorText.value
                 errorFound = true
             } else {
-                viewModel?.inputs?.onDescriptionSet(binding.descriptionInput.text.toString().trim { it <= ' ' })
-                binding.descriptionInput.error = null
+                viewModel?.inputs?.onDescriptionSet(binding.editTextDescription.text.toString().trim { it <= ' ' })
+                binding.editTextDescription.error = null
             }
 
-            if (!binding.onlineCheckbox.isChecked) {
+            if (!binding.switchOnline.isChecked) {
                 if (viewModel?.locationSet?.value == null) {
-                    binding.locationInput.error = locationErrorText.value
+                    binding.textViewLocation.error = locationErrorText.value
                     errorFound = true
-                } else binding.locationInput.error = null
+                } else binding.textViewLocation.error = null
             }
 
             // On the first valid submit with no banner, picked picture or Unsplash photo, the

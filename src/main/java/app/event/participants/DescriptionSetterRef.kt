@@ -7,6 +7,6 @@ class DescriptionSetterRef(receiver: CreateEventFragment) : Function1<String, Un
 by(
     { p1: String ->
         with(receiver) {
-            binding.description.setText(p1)
+            binding.editTextDescription.setText(p1)
         }
     })

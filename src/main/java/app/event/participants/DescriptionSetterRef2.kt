@@ -9,6 +9,6 @@ internal class DescriptionSetterRef2(private val receiver: CreateEventFragment) 
    */
   override fun invoke(description: String) {
     val fragment = receiver
-    (fragment.binding as CreateEventBinding).descriptionEdit.setText(description)
+    (fragment.binding as CreateEventBinding).editTextDescription.setText(description)
   }
 }

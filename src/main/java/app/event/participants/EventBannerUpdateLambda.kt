@@ -30,6 +30,6 @@ internal class EventBannerUpdateLambda(private val fragment: CreateEventFragment
             // The interest icon and name always follow the interest, whatever the banner shows.
             val interestView:ImageView = binding.imageViewInterest
             AvatarLoader.loadInterest(interestView, it)
-            binding.textViewInterestName.setText(InterestResources.getName(it))
+            binding.textViewInterest.setText(InterestResources.getName(it))
         }
     }

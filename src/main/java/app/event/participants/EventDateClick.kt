@@ -13,7 +13,7 @@ class EventDateClick(
     override fun invoke(v: View) {
         with(fragment) {
             val eventDate = (viewModel as CreateEventViewModel?)?.eventDateSet?.value
-            defaultValue(true, eventDate)
+            showDatePicker(true, eventDate)
         } // endWith(fragment)
     }
 }

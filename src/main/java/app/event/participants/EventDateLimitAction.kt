@@ -7,7 +7,7 @@ import java.util.Calendar
 
 class EventDateLimitAction(val fragment: CreateEventFragment) : Function1<Calendar, Unit> {
     override fun invoke(cal: Calendar) {
-        (fragment.binding as CreateEventBinding).eventDate.text =
+        (fragment.binding as CreateEventBinding).textViewTime.text =
             DateUtils2.weekdayDateTimeFormat.format(cal.time)
         // A date limit later than the new event date is cleared; a null limit or missing view
         // model leaves it unchanged.

@@ -26,9 +26,9 @@ public class FeeAmountTextWatcher(private val enteredPrice:Ref.IntRef, private v
         // amount.
         this.enteredPrice.element = amount
         // Fee and total read "--" until loadFees returns new values.
-        this.binding.textViewPlatformFees.setText("--")
+        this.binding.textViewPlateformFees.setText("--")
         this.binding.textViewTotalPrice.setText("--")
-        this.binding.textViewPlatformFees.setText("--")
+        this.binding.textViewPlateformFees.setText("--")
         val formattedAmount:String = PriceFormatter.formatPrice("EUR", this.enteredPrice.element.toDouble())
         this.binding.textViewParticipationAmount.setText(formattedAmount)
         // Zero is allowed (no price); any other amount below threshold shows the error and skips

@@ -11,12 +11,12 @@ class FeesClick(
         with(fragment) {
             // The fee sheet opens only when the fees input is enabled and the paid option is
             // allowed.
-            if ((binding as CreateEventBinding).feesInput.isEnabled
+            if ((binding as CreateEventBinding).editTextFee.isEnabled
                 && permissions.hasActivityPaidOption
             ) {
                 showFeeBottomSheet()
             } else if (!isUserPremium) {
-                SupportDialogs.showPremiumError(
+                SupportDialogs.DialogHelpers.showPremiumError(
                     requireActivity(),
                     null,
                     "fees",

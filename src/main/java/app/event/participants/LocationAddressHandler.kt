@@ -10,9 +10,9 @@ class LocationAddressHandler(
         with(fragment) {
             // A null location clears the address text.
             if (value != null) {
-                (binding as CreateEventBinding).addressText.text = value.address
+                (binding as CreateEventBinding).textViewLocation.text = value.address
             } else {
-                (binding as CreateEventBinding).addressText.text = ""
+                (binding as CreateEventBinding).textViewLocation.text = ""
             }
         }
     }

@@ -11,7 +11,7 @@ by (
     { p1: Location? ->
         with(receiver) {
             p1?.let {
-                binding.location.setText(it.address)
+                binding.editTextMeetinPoint.setText(it.address)
             }
         }
     })

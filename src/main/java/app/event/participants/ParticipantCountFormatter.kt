@@ -11,6 +11,6 @@ internal class ParticipantCountFormatter(private val owner: CreateEventFragment)
     // joined".
     val value = fragment.participantsLabel.value as String
     val s = String.format(value, count)
-    binding.participantCountText.setText(s)
+    binding.textViewParticipantCount.setText(s)
   }
 }

@@ -25,22 +25,22 @@ class ParticipantSliderAction(val fragment: CreateEventFragment) : Function1<Vie
         val minValue = (ViewUtils.appComponent as AppComponent).configuration.settings.minParticipants
         val maxValue = fragment.permissions.participants
 
-        val slider = bottomSheetView.slider
+        val slider = bottomSheetView.slider1
         // valueTo is set before value so the starting value is checked against the new upper bound
         // rather than the default one.
         slider.valueTo = maxValue.toFloat()
         slider.value = minValue.toFloat()
-        bottomSheetView.maxText.text = fragment.permissions.participants.toString()
+        bottomSheetView.textviewMax.text = fragment.permissions.participants.toString()
 
         val textViewFactory = TextViewFactory(valueText, fragment, 0)
-        bottomSheetView.selectedValueSwitcher.setFactory(textViewFactory)
+        bottomSheetView.textviewSelectedValue.setFactory(textViewFactory)
         // The switcher needs its factory before setText, because setText fills views the factory
         // makes.
-        bottomSheetView.selectedValueSwitcher.setText(minValue.toInt().toString())
+        bottomSheetView.textviewSelectedValue.setText(minValue.toInt().toString())
 
-        bottomSheetView.selectedValueSwitcher.post(SliderLabelUpdater(fragment, bottomSheetView, 0))
+        bottomSheetView.textviewSelectedValue.post(SliderLabelUpdater(fragment, bottomSheetView, 0))
 
-        bottomSheetView.needMoreButton.setHapticDebouncedClick(ParticipantMaxClickHandler(fragment))
+        bottomSheetView.buttonNeedMore.setHapticDebouncedClick(ParticipantMaxClickHandler(fragment))
 
         // The listener is added only after the initial value is set, so that setup does not fire
         // it.

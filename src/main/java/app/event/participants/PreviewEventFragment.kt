@@ -67,7 +67,7 @@ import menus.PopupMenuBuilder
 import pricing.PriceFormatter
 import app.observers.ReportBottomSheet
 import session.SessionManager
-import share.ShareEventFragment
+import app.share.ShareEventBottomSheet as ShareEventFragment
 import strings.StringUtils
 import app.account.SupportDialogs
 import textwatch.TextChangeObservable

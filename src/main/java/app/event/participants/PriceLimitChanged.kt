@@ -16,16 +16,16 @@ class PriceLimitChanged(
         // Zero and negative prices both count as free.
         if (it > 0) {
             val realPrice = it
-            fragment.binding.feeEdit.setText(PriceFormatter.format("EUR", realPrice))
+            fragment.binding.editTextFee.setText(PriceFormatter.format("EUR", realPrice))
             // 8 is View.GONE.
-            fragment.binding.dateLimitContainer.setVisibility(8)
-            fragment.binding.dateLimitSetContainer.setVisibility(8)
+            fragment.binding.containerDateLimit.setVisibility(8)
+            fragment.binding.containerDateLimitSet.setVisibility(8)
         } else {
             // For a free event the stored date limit, which may be null, is shown again.
             val vm = fragment.viewModel as CreateEventViewModel?
             val limit = vm?.eventDateLimitSet?.value
             (fragment as CreateEventFragment).updateDateLimit(limit as Calendar?)
-            fragment.binding.feeEdit.setText("")
+            fragment.binding.editTextFee.setText("")
         }
     }
 }

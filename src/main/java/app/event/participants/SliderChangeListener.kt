@@ -2,7 +2,6 @@ package app.event.participants
 
 import app.ui.binding.NeedMoreSliderBinding
 import app.util.DimensionUtils
-import app.util.OnSliderChangeListener
 import app.util.ViewUtils
 import com.google.android.material.slider.Slider
 
@@ -10,7 +9,7 @@ class SliderChangeListener(
 
             private val dialogLayout: NeedMoreSliderBinding,
             private val fragment: CreateEventFragment
-    ) : OnSliderChangeListener<Slider> {
+    ) : Slider.OnChangeListener {
 
         override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
             val intVal1 = DimensionUtils.toRoundedInt(value)

@@ -14,17 +14,17 @@ internal class UnsplashPhotoHandler(private val fragment: CreateEventFragment) :
     // A null photo leaves the banner and the credit as they are.
     if (photo != null) {
       with(target.binding as CreateEventBinding) {
-        bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
+        imageViewBanner.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // The tint is cleared so the photo is drawn in its own colours.
-        bannerImage.setImageTintList(null)
-        com.bumptech.glide.b_2.h(target)
-          .o(photo.urls.regular)
-          .y(bannerImage)
+        imageViewBanner.setImageTintList(null)
+        com.bumptech.glide.Glide.with(target)
+          .load(photo.urls.regular)
+          .into(imageViewBanner)
         val name = photo.user?.name
         // The credit shows only for a non-empty name; otherwise its visibility is left unchanged.
         if (name != null && name.length > 0) {
-          unsplashUserText.setVisibility(View.VISIBLE)
-          unsplashUserText.setText(MessageFormat.format("@{0}", photo.user.name))
+          textViewUnsplashUser.setVisibility(View.VISIBLE)
+          textViewUnsplashUser.setText(MessageFormat.format("@{0}", photo.user.name))
         }
         // The flag is cleared before the check, so checkform runs at most once per set flag.
         if (target.isEndDateSet) {

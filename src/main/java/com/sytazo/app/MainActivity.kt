@@ -135,7 +135,7 @@ import popups.ThanksAnimatorListener
 import premiumoffer.BannerCountDown
 import premiumoffer.PremiumOfferBottomSheet
 import premiumoffer.PremiumOfferHelper
-import share.ShareEventFragment
+import app.share.ShareEventBottomSheet as ShareEventFragment
 import tour.GuidedTour
 import updatecheck.UpdateResumeListener
 import user.AvatarTarget

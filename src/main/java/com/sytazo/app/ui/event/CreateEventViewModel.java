@@ -18,8 +18,8 @@ import com.sytazo.app.ui.base.BaseViewModel;
 
 import app.event.participants.CreateEventFormHandler;
 import app.di.AppComponentAccessors;
-import store.DocumentStore;
-import util.ValuePair;
+import com.google.firebase.firestore.FirebaseFirestore;
+import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -80,7 +80,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
     private final MutableLiveData<String> accessSet = new MutableLiveData<>("public");
     private final MutableLiveData<UnsplashPhoto> unsplashPhoto = new MutableLiveData<>();
     private final MutableLiveData<Boolean> closedUnsplashBottomSheet = new MutableLiveData<>();
-    private final MutableLiveData<ValuePair<Integer, Integer>> ageLimitation = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Integer, Integer>> ageLimitation = new MutableLiveData<>();
     private final MutableLiveData<Integer> price = new MutableLiveData<>();
     private final MutableLiveData<Integer> priceWithFeeFromCreate = new MutableLiveData<>();
     private final MutableLiveData<Fees> loadedFees = new MutableLiveData<>();
@@ -202,8 +202,8 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
         // Report each unsplash download once, errors are ignored
         trackDownload.subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
-                .flatMapCompletable(id -> o.getHomeRepository()
-                        .trackUnsplashDownload(id))
+                .flatMapCompletable(id -> o.unsplashService()
+                        .markNotificationRead(id))
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(CreateEventViewModel::doNothing, CreateEventViewModel::ignoreError);
 
@@ -281,7 +281,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
         isDuplicate = true;
         duplicateId = event.getid();
         // A fresh document id for the copy
-        event.setid(DocumentStore.getInstance().collection("activities").newDocument().key.path.lastSegment());
+        event.setid(FirebaseFirestore.getInstance().collection("activities").document().getId());
         return event;
     }
 
@@ -561,7 +561,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
             if (e.getLimitations().getAge() != null) {
                 // The age limit is read from the "min" and "max" entries of a map, and both are
                 // cast to Integer.
-                ageLimitation.postValue(new ValuePair<>((Integer) e.getLimitations().getAge().get("min")
+                ageLimitation.postValue(new Pair<>((Integer) e.getLimitations().getAge().get("min")
                         , (Integer) e.getLimitations().getAge().get("max")));
             }
 
@@ -616,7 +616,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
                         .subscribe(this::forwardUpdateSuccess, this::forwardUpdateFailure);
             } else {
                 getEnvironment().getEventRepository()
-                        .updateEvent(e)
+                        .startEvent(e)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::forwardUpdateStart)
@@ -637,7 +637,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
             } else {
                 getEnvironment()
                         .getEventRepository()
-                        .createEvent(isDuplicate, e)
+                        .setEventPublished(isDuplicate, e)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::forwardSaveStart)
@@ -799,7 +799,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
     }
 
     @Override
-    public void onAgeRangeSet(ValuePair<Integer, Integer> range) {
+    public void onAgeRangeSet(Pair<Integer, Integer> range) {
         ageLimitation.postValue(range);
     }
 
@@ -853,7 +853,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
         return accessSet;
     }
 
-    public MutableLiveData<ValuePair<Integer, Integer>> getAgeLimitation() {
+    public MutableLiveData<Pair<Integer, Integer>> getAgeLimitation() {
         return ageLimitation;
     }
 

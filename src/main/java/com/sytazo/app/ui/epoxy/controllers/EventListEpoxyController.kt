@@ -151,7 +151,7 @@ class EventListEpoxyController(
             .id("empty").addIf(data.isEmpty() && events.isEmpty(), this)
     }
 
-    fun setDataEvent(nestedData: EventListViewModel.EventItems) {
+    fun setDataEvent(nestedData: EventListViewModel.NestedData) {
         // setDataEvent clears the dated items, hides the invite and around-me rows, and leaves
         // promoted and friend events as they were.
         data = mutableListOf()
