@@ -251,7 +251,7 @@ class EventRepositoryImpl(
     }
 
 
-    override fun findEventParticipant(message: String?, event: Event): Maybe<Response<EventParticipantsDTO>> {
+    override fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO> {
         analytics.trackEvent("request_created", event)
         val eventId = event.getid()
         val trimmed = message?.trim()
@@ -384,7 +384,7 @@ class EventRepositoryImpl(
         facet: String,
         from: Date?,
         last: Boolean
-    ): Maybe<Response<List<EventParticipantsDTO>>> =
+    ): Maybe<List<EventParticipantsDTO>> =
         eventApi.getParticipantsByStatus(activityId,
             facet,
             PaginatedParam<FilterFacet>()

@@ -5,138 +5,130 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
 import com.sytazo.app.models.User
 import com.sytazo.app.models.dto.EventParticipantsDTO
+import com.sytazo.app.models.dto.EventParticipantsFacetDTO
 import com.sytazo.app.models.filter.FilterEvent
 import com.sytazo.app.models.filter.FilterFacet
 import com.sytazo.app.models.filter.FilterSearch
 import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.LeaversRatingParam
+import com.sytazo.app.models.rating.ParticipantLeaver
 import com.sytazo.app.models.rating.ParticipantRatingParam
-import kotlin.Pair
-import io.reactivex.rxjava3.internal.operators.completable.CompletableLift
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
-import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapMaybe
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import java.time.YearMonth
 import java.util.Date
 
 /**
- * Return types are concrete RxJava operator classes, so changing how an implementation builds a
- * stream changes this signature too.
+ * The events backend (app/api/ActivityService.kt), implemented by EventRepositoryImpl. The method
+ * names are the implementation's, and they don't always say what the call does: the endpoint each
+ * one reaches is given beside it, and callers pick the method by its endpoint.
  */
 interface EventRepository {
 
     // ── Event CRUD & lifecycle ───────────────────────────────────────────
 
-    fun loadEvent(eventId: String): MaybeSubscribeOn<*>
+    /** POST activities/{id}. */
+    fun fetchEventById(id: String): Single<Event>
 
-    /**
-     * Starting yields a Maybe while closing yields a Completable, so only starting can hand back a
-     * value.
-     */
-    fun startEvent(event: Event): MaybeSubscribeOn<*>
+    /** POST activities/create (also for a duplicate). */
+    fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event>
 
-    fun closeEvent(event: Event): CompletableLift
+    /** PATCH activities/{id}. */
+    fun startEvent(event: Event): Maybe<Event>
 
-    fun updateEvent(eventId: String, event: Event): CompletablePeek
+    /** Uploads the banner, then creates (or updates) the event. */
+    fun watchEvent(active: Boolean, event: Event): Maybe<Event>
 
-    /**
-     * The published flag comes first and the event second; callers must keep that order.
-     */
-    fun setEventPublished(published: Boolean, event: Event): MaybeSubscribeOn<*>
+    /** Uploads the banner of a copy of the event, then saves it. */
+    fun observeEventMembers(event: Event): Maybe<*>
 
-    fun deleteEvent(event: Event): CompletableSubscribeOn
+    /** POST activities/{id}/cancel, body {comment, reason}. */
+    fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable
 
-    // ── Event joining & membership ───────────────────────────────────────
+    /** POST activities/{id}/mute, or /unmute when the user has muted it. */
+    fun deleteEvent(event: Event): Completable
 
-    fun joinEvent(eventId: String, userId: String): CompletableSubscribeOn
+    /** POST activities/{id}/interested, or /uninterested. */
+    fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable
 
-    fun leaveEvent(eventId: String, userId: String): CompletableSubscribeOn
+    // ── Participation ────────────────────────────────────────────────────
 
-    fun addUserToEvent(event: Event, user: User): CompletableSubscribeOn
+    /** POST activities/{id}/participate. */
+    fun removeParticipant(event: Event, participant: User): Completable
 
-    /**
-     * Removal takes an event id and a User, while addUserToEvent takes the whole Event.
-     */
-    fun removeParticipant(eventId: String, user: User): CompletablePeek
+    /** POST activities/{id}/participation-request, body {message}. */
+    fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO>
 
-    // ── Invitations ──────────────────────────────────────────────────────
+    /** DELETE activities/{id}/participation-request. */
+    fun closeEvent(event: Event): Completable
 
-    fun inviteUserToEvent(event: Event, user: User, invitation: Pair): CompletableSubscribeOn
+    /** POST activities/{id}/leave, body {message}. */
+    fun sendEventInvite(event: Event, participant: User, comment: String): Completable
 
-    fun sendEventInvite(event: Event, user: User, message: String): CompletableSubscribeOn
+    /** POST activities/{id}/participation-request/{requesterId}/accept. */
+    fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable
 
-    // ── Participants & RSVP ──────────────────────────────────────────────
+    /** POST activities/{id}/participation-request/{requesterId}/skip. */
+    fun updateEvent(requesterId: String, event: Event): Completable
 
-    fun updateParticipant(eventId: String, participantId: String, status: String): CompletablePeek
+    /** POST activities/{id}/participants/{participantId}/remove, body {reason}. */
+    fun createComment(activityId: String, participantId: String, reason: String): Completable
 
-    fun updateParticipants(event: Event, participants: EventParticipantsDTO): CompletablePeek
+    /** POST activities/{id}/switch-host/{participantId}. */
+    fun favoriteEvent(eventId: String, user: User): Completable
 
-    // ── Event discovery & search ─────────────────────────────────────────
+    /** POST activities/{id}/dm-participants, body {message: {body}}. */
+    fun leaveEvent(eventId: String, body: String): Completable
 
-    fun loadEventByUser(userId: String, cursor: String, date: Date, upcoming: Boolean): MaybeSubscribeOn<*>
+    /** POST activities/{id}/users: the participant facets. */
+    fun loadEventSummary(activityId: String): Maybe<EventParticipantsFacetDTO>
 
-    /**
-     * The result is a mapped Maybe, so a month with no data may complete empty.
-     */
-    fun loadMonthlyEvents(month: YearMonth): MaybeMap<*, *>
+    /** POST activities/{id}/users/status/{status}: one page, or all with last. */
+    fun createEvent(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<List<EventParticipantsDTO>>
 
-    fun loadUserEvents(user: User): MaybeSubscribeOn<*>
+    // ── Comments ─────────────────────────────────────────────────────────
 
-    /**
-     * Both a location id and a LatLng are taken, so the caller supplies the id and the coordinates
-     * separately.
-     */
-    fun loadEventsByDate(locationId: String, date: Date, filter: FilterEvent, location: LatLng): MaybeMap<*, *>
+    /** POST activities/{id}/comments, body {body}. */
+    fun replyToComment(comment: EventComment, activityId: String): Single<EventComment>
 
-    fun loadFavoriteEvent(userId: String): MaybeSubscribeOn<*>
+    /** GET activities/{id}/comments?at=: the page before the given comment. */
+    fun updateComment(comment: EventComment, eventId: String): Maybe<List<EventComment>>
 
-    // ── Search ───────────────────────────────────────────────────────────
+    /** DELETE activities/{id}/comments/{commentId}. */
+    fun joinEvent(eventId: String, commentId: String): Completable
 
-    fun searchEvents(filter: FilterSearch): MaybeSubscribeOn<*>
+    // ── Ratings ──────────────────────────────────────────────────────────
 
-    fun searchEventsByFacet(query: String, date: Date, filter: FilterFacet): MaybeMap<*, *>
+    /** GET activities/{id}/leavers. */
+    fun loadEvent(eventId: String): Maybe<List<ParticipantLeaver>>
 
-    fun searchEventsNearby(location: LatLng, filter: FilterEvent): MaybeSubscribeOn<*>
+    /** POST activities/{id}/leavers/rate. */
+    fun rateLeavers(eventId: String, params: LeaversRatingParam): Completable
 
-    // ── Event comments ───────────────────────────────────────────────────
+    /** POST activity/{id}/host/rate. */
+    fun rateHost(eventId: String, hostRatingParam: HostRatingParam): Completable
 
-    fun loadComments(eventId: String): SingleDoOnSuccess<*>
+    /** POST activity/{id}/participants/rate. */
+    fun rateParticipant(eventId: String, participantRatingParam: ParticipantRatingParam): Completable
 
-    fun createComment(comment: EventComment, eventId: String): SingleSubscribeOn<*>
+    // ── Lists ────────────────────────────────────────────────────────────
 
-    /**
-     * Replies return a Maybe, while createComment returns a Single that always emits.
-     */
-    fun replyToComment(comment: EventComment, eventId: String): MaybeSubscribeOn<*>
+    /** POST me/planning/{facetId}. */
+    fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>>
 
-    // ── Event visibility ─────────────────────────────────────────────────
+    /** POST me/planning/past, the given month. */
+    fun loadMonthlyEvents(month: YearMonth): Maybe<List<Event>>
 
-    fun setEventVisibility(eventId: String, event: Event, visible: Boolean): CompletableSubscribeOn
+    /** POST me/feed/{facetId}. */
+    fun searchEventsInArea(facet: String, at: Date, filter: FilterEvent, latLng: LatLng): Maybe<List<Event>>
 
-    // ── Ratings & reviews ────────────────────────────────────────────────
+    /** POST me/feed. */
+    fun searchEventsNearby(latLng: LatLng, filterSearch: FilterEvent): Maybe<*>
 
-    fun rateLeavers(eventId: String, rating: LeaversRatingParam): CompletableSubscribeOn
+    /** POST activities/s. */
+    fun searchEvents(filterSearch: FilterSearch): Maybe<List<Event>>
 
-    fun rateHost(eventId: String, rating: HostRatingParam): CompletableSubscribeOn
-
-    fun rateParticipant(eventId: String, rating: ParticipantRatingParam): CompletableSubscribeOn
-
-    /**
-     * refresh is the first parameter; the stream is an Observable, so it can emit more than once
-     * over time.
-     */
-    fun observeEventMembers(refresh: Boolean, event: Event): ObservableFlatMapMaybe<*, *>
-
-    fun observeEventChanges(event: Event): ObservableFlatMapMaybe<*, *>
-
-    /**
-     * The result is a Maybe, so a user who is not a participant can come back empty.
-     */
-    fun findEventParticipant(userId: String, event: Event): MaybePeek<*>
-
+    /** POST users/{userId}/activities. */
+    fun loadUserEvents(currentUser: User): Maybe<List<Event>>
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.lazyString
 import com.sytazo.app.models.Event
-import databinding.ViewholderEventCommentTitleBinding
+import app.ui.binding.NotificationItemBinding as ViewholderEventCommentTitleBinding
 import helpers.ViewUtils
 import widgets.setHapticDebouncedClick
 
@@ -57,7 +57,7 @@ data class EventCommentCountViewHolderModel(
 
         //comment count
         val commentCount = event.commentCount
-        val textViewCommentCount = binding.commentCount
+        val textViewCommentCount = binding.textViewCommentCount
 
         // Only an exact zero uses the empty title. A null count formats as 0 with the counted
         // title, while 3 formats as 3.

@@ -33,7 +33,7 @@ data class EventInfoViewHolderModel(val event: Event,
                                     val fromCreate: Boolean,
                                     val refresh: Int,
                                     val parent: FragmentActivity,
-                                    val delegate: PreviewEventEpoxyController.Delegate) : ViewBindingModel<ViewholderEventInfoBinding>(R.layout.viewholder_event_info) {
+                                    val delegate: PreviewEventEpoxyController.PreviewEventDelegate) : ViewBindingModel<ViewholderEventInfoBinding>(R.layout.viewholder_event_info) {
 
     interface LinkListener {
         fun openLink(url: String)

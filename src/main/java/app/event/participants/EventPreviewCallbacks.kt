@@ -8,7 +8,7 @@ import com.sytazo.app.models.Event
  */
 interface EventPreviewCallbacks {
     fun onParticipate(isParticipating: Boolean)
-    fun onParticipateWithRequest(message: String)
+    fun onParticipateWithRequest(message: String?)
     fun showShare()
     fun showSetting(button: View)
     fun prepareCheckOut(event: Event)

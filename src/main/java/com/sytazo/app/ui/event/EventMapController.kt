@@ -86,5 +86,5 @@ class EventMapController(private val activity: Activity,
 
 
 
-    interface EventMapDelegate: EventFragment.EventListener, EventMapBoostedViewHolder.EventMapListener
+    interface EventMapDelegate: EventFragment.EventMapDelegate, EventMapBoostedViewHolder.EventMapListener
 }

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.event
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthHelper
+import session.SessionManager
 import autodispose2.AutoDispose
 import autodispose2.lifecycle.LifecycleScopes
 import com.sytazo.app.libs.transformers.Transformers
@@ -15,7 +15,7 @@ import com.sytazo.app.models.exceptions.ApiException
 import com.sytazo.app.models.pay.StripePayIntent
 import com.sytazo.app.ui.base.BaseViewModel
 import com.stripe.android.paymentsheet.PaymentSheetResult
-import environment.Environment
+import app.di.AppComponentAccessors
 import inputs.PreviewInputs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -30,9 +30,9 @@ import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import listeners.EventListenerHandle
+import registration.ListenerHandle as EventListenerHandle
 import livedata.updateValue
-import state.PreviewState
+import state.EventCommentsState as PreviewState
 
 /**
  * View model behind the event preview screen: UI calls push onto private subjects, each subject
@@ -40,7 +40,7 @@ import state.PreviewState
  * nestedData. Every pipeline is bound with AutoDispose to this view model's scope, so work stops
  * when that scope ends.
  */
-class PreviewViewModel(environment: Environment) : BaseViewModel(environment), PreviewInputs {
+class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), PreviewInputs {
 
     private var eventCommentListener: EventListenerHandle? = null
     var isFromCreate = false
@@ -105,7 +105,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // Here loading is set to true only after the fetch has emitted, and the subscriber clears
         // it again at once.
         eventIdFromBundleSubject
-            .flatMap { id -> environment.apiClient().fetchEvent(id) }
+            .flatMap { id -> environment.apiClient().fetchEventById(id).toObservable() }
             .doOnNext { loading.postValue(true) }
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(this))
@@ -124,7 +124,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribeOn(Schedulers.c)
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { request ->
-                environment.apiClient().deleteEvent(nestedData.value?.event!!, request.first, request.second)
+                environment.apiClient().inviteUser(nestedData.value?.event!!, currentUser!!, Pair(request.first, request.second))
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({}, { handleError(it) })
@@ -132,7 +132,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         deleteCommentSubject
             .subscribeOn(Schedulers.c)
             .flatMapCompletable { commentId ->
-                environment.apiClient().deleteComment(nestedData.value?.event!!.getid(), commentId)
+                environment.apiClient().joinEvent(nestedData.value?.event!!.getid(), commentId)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(this))
@@ -156,7 +156,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         participateEventWithRequestSubject
             .subscribeOn(Schedulers.b)
             .flatMapMaybe { message ->
-                environment.apiClient().requestToJoin(nestedData.value?.event!!, currentUser!!, message)
+                environment.apiClient().findEventParticipant(message, nestedData.value?.event!!)
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ updateParticipationLoading(false) }, {
@@ -167,7 +167,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         cancelRequestEventSubject
             .subscribeOn(Schedulers.b)
             .flatMapCompletable {
-                environment.apiClient().cancelRequest(nestedData.value?.event!!, currentUser!!)
+                environment.apiClient().closeEvent(nestedData.value?.event!!)
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({}, {
@@ -179,7 +179,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribeOn(Schedulers.b)
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { message ->
-                environment.apiClient().leaveEvent(nestedData.value?.event!!, currentUser!!, message)
+                environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, message ?: "")
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ showLoader.postValue(false) }, {
@@ -194,7 +194,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribeOn(Schedulers.c)
             .map { createComment(it) }
             .flatMapSingle { comment ->
-                environment.apiClient().postComment(comment)
+                environment.apiClient().replyToComment(comment, nestedData.value?.event!!.getid())
                     .doOnSuccess { scrollToBottomOnCommentAdded.postValue(true) }
             }
             .to(AutoDispose.autoDisposable(this))
@@ -205,7 +205,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribeOn(Schedulers.c)
             .compose(Transformers.zipPair(eventId))
             .flatMapCompletable { messageAndEventId ->
-                environment.apiClient().sendMessageToParticipants(messageAndEventId.second, messageAndEventId.first)
+                environment.apiClient().leaveEvent(messageAndEventId.second, messageAndEventId.first)
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ dmSuccess.postValue(true) }, { handleError(it) })
@@ -213,7 +213,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         loadMoreSubject
             .subscribeOn(Schedulers.c)
             .flatMapMaybe {
-                environment.apiClient().loadMoreComments(nestedData.value?.event!!)
+                environment.apiClient().updateComment(nestedData.value?.comments!!.minBy { it.created }, nestedData.value?.event!!.getid())
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
@@ -227,7 +227,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
             .subscribeOn(Schedulers.c)
             .withLatestFrom(eventId, BiFunction { removal: Pair<User, String>, id: String -> Pair(removal, id) })
             .flatMapCompletable { request ->
-                environment.apiClient().removeParticipant(request.second, request.first.first, request.first.second)
+                environment.apiClient().createComment(request.second, request.first.first.id, request.first.second)
                     .doOnComplete { showRemoveSuccess.postValue(true) }
             }
             .to(AutoDispose.autoDisposable(this))
@@ -236,7 +236,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         setAsHostSubject
             .subscribeOn(Schedulers.c)
             .flatMapCompletable { user ->
-                environment.apiClient().setAsHost(nestedData.value?.event!!, user)
+                environment.apiClient().favoriteEvent(nestedData.value?.event!!.getid(), user)
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ showSwitchHostSuccess.postValue(true) }, { handleErrorToast(it) })
@@ -246,7 +246,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         updateInterested
             .subscribeOn(Schedulers.c)
             .flatMapCompletable { request ->
-                environment.apiClient().updateInterested(request.first, request.second)
+                environment.apiClient().setEventVisibility("activity", request.first!!, request.second!!)
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({}, {})
@@ -292,7 +292,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // the sheet is shown with a loading state first, then again once the fees are known
         loadFees
             .doOnNext { event -> showPaiementSheet.postValue(Triple(event, true, null)) }
-            .flatMapMaybe { event -> environment.apiClient().getFees(event) }
+            .flatMapMaybe { event -> environment.billingRepository().verifyPurchase(event.getid()) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ fees ->
                 showPaiementSheet.postValue(Triple(nestedData.value?.event!!, false, fees))
@@ -311,7 +311,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         // checkout attempts on this view model do nothing.
         prepareCheckoutStripeSubject
             .doOnNext { updateParticipationLoading(true) }
-            .flatMapMaybe { event -> environment.apiClient().createPaymentIntent(event) }
+            .flatMapMaybe { event -> environment.billingRepository().grantEventAccess(event, currentUser) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ intent ->
                 updateParticipationLoading(false)
@@ -326,7 +326,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         prepareCheckoutSytazoSubject
             .doOnNext { updateParticipationLoading(true) }
             .flatMapCompletable { event ->
-                environment.apiClient().payWithWallet(event)
+                environment.billingRepository().requestEventAccess(event, currentUser)
                     .doOnComplete { sytazoPaiementSuccess.postValue(androidx.core.util.Pair(true, event)) }
             }
             .to(AutoDispose.autoDisposable(this))
@@ -343,16 +343,16 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
     private fun createComment(body: String): EventComment {
         val date = Date.from(Instant.now())
         val commentEventId = nestedData.value?.event!!.getid()
-        val userId = AuthHelper.getUserUID()
+        val userId = SessionManager.getUserUID()
         val user = currentUser!!
         return EventComment(null, body, date, commentEventId, userId, user, true, "none", "", UUID.randomUUID().toString())
     }
 
     private fun joinOrLeaveEvent(join: Boolean): Completable {
         return if (join) {
-            environment.apiClient().joinEvent(nestedData.value?.event!!, currentUser!!)
+            environment.apiClient().removeParticipant(nestedData.value?.event!!, currentUser!!)
         } else {
-            environment.apiClient().leaveEvent(nestedData.value?.event!!, currentUser!!, "")
+            environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, "")
         }
     }
 
@@ -362,7 +362,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
      */
     private fun subscribeToEvent(event: Event) {
         if (eventCommentListener == null) {
-            environment.eventListeners().listen(event)
+            eventCommentListener = environment.firebaseMessengerService().subscribeToEventComments(event)
         }
     }
 
@@ -420,7 +420,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
         eventIdFromBundleSubject.onNext(eventId)
     }
 
-    override fun onEventMapClick(event: Event?) {
+    override fun onEventMapClick(event: Event) {
         if (event != null) {
             openEvent.postValue(event)
         }
@@ -454,7 +454,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
      * which callback the UI used, and errors are ignored.
      */
     override fun onMuteClicked(event: Event) {
-        environment.apiClient().toggleMute(event)
+        environment.apiClient().deleteEvent(event)
             .doOnComplete { showMuteSuccess.postValue(true) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({}, {})
@@ -510,7 +510,7 @@ class PreviewViewModel(environment: Environment) : BaseViewModel(environment), P
     }
 
     override fun onUnMuteClicked(event: Event) {
-        environment.apiClient().toggleMute(event)
+        environment.apiClient().deleteEvent(event)
             .doOnComplete { showUnMuteSuccess.postValue(true) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({}, {})

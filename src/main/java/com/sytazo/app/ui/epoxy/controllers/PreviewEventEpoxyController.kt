@@ -7,11 +7,11 @@ import com.sytazo.app.models.EventComment
 import com.sytazo.app.ui.event.EventUpcomingHorizontalViewHolderModel
 import app.event.detail.EventCommentGoneViewHolderModel
 import app.event.detail.EventCommentPreviewLinkViewHolderModel
-import detail.EventCommentTitleModel
+import app.event.detail.EventCommentCountViewHolderModel as EventCommentTitleModel
 import app.event.detail.EventCommentViewHolderModel
-import app.event.detail.EventDescriptionModel
-import app.event.detail.EventDetailsFragment
-import app.event.detail.EventEmptyCommentModel
+import app.event.detail.EventDescriptionViewHolderModel as EventDescriptionModel
+import app.event.detail.EventInfoViewHolderModel as EventDetailsFragment
+import app.event.detail.EventEmptyCommentViewHolderModel as EventEmptyCommentModel
 import app.event.detail.EventParticipantsModel
 import app.event.detail.LoadMoreCommentModel
 import event.ui.MelteLinViewHolder
@@ -174,9 +174,9 @@ class PreviewEventEpoxyController(
     }
 
     interface PreviewEventDelegate : LoadMoreCommentModel.LoadMoreListener,
-        EventDetailsFragment.DetailsListener, EventCommentViewHolderModel.CommentActionsDelegate,
+        EventDetailsFragment.LinkListener, EventCommentViewHolderModel.CommentActionsDelegate,
         EventPreviewCallbacks, EventTopInfoViewHolderModel.ProfileOpenListener,
         EventParticipantsModel.ParticipantsListener,
         EventUpcomingHorizontalViewHolderModel.UpcomingEventDelegate,
-        MelteLinViewHolder.Listener,EventCommentTitleModel.CommentTitleListener
+        MelteLinViewHolder.Listener,EventCommentTitleModel.MuteListener
 }

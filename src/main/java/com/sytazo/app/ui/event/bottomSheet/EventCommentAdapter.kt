@@ -8,8 +8,8 @@ import com.sytazo.app.models.EventComment
 
 import app.event.detail.EventCommentPreviewLinkViewHolderModel
 import app.event.detail.EventCommentViewHolderModel
-import app.event.detail.EventEmptyCommentModel
-import app.event.detail.EventHeaderModel
+import app.event.detail.EventEmptyCommentViewHolderModel as EventEmptyCommentModel
+import app.event.detail.EventCommentCountViewHolderModel as EventHeaderModel
 import app.event.detail.LoadMoreCommentModel
 
 import state.EventCommentsState
@@ -21,7 +21,7 @@ class EventCommentAdapter(
     interface CommentListener :
         LoadMoreCommentModel.LoadMoreListener,
         EventCommentViewHolderModel.CommentActionsDelegate,
-        EventHeaderModel.HeaderListener
+        EventHeaderModel.MuteListener
 
     private var data: EventCommentsState? = null
 
