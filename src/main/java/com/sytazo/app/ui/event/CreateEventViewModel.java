@@ -211,7 +211,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
         // Load the fees of the entered price once typing settles
         loadFees.subscribeOn(Schedulers.io())
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .flatMapMaybe(amount -> o.getReportRepository().getFees(amount)
+                .flatMapMaybe(amount -> o.getReportRepository().loadProductsByTier(amount)
                         .doOnError(this::forwardFeesError)
                         .onErrorComplete())
                 .to(AutoDispose.autoDisposable(this))

@@ -439,7 +439,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      */
     private fun fetchPlanningFacet(date: Date): Maybe<List<Event>> {
         return environment.getMatchRepository()
-            .getPlanningEvents(facetFromType, date, filterFacet)
+            .countEventsByFacet(facetFromType, date, filterFacet)
     }
 
     /**
@@ -447,7 +447,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      */
     fun fetchFeedFacet(date: Date, filterEvent: FilterEvent, latLng: LatLng?): Maybe<List<Event>> {
         return environment.getMatchRepository()
-            .getFeedEvents(eventType, date, filterEvent, latLng)
+            .searchEventsInArea(eventType, date, filterEvent, latLng!!)
     }
 
     object SilentErrorConsumer : Consumer<Throwable> {
@@ -542,7 +542,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
          */
         override fun apply(pair: Pair<Event, Boolean>): CompletableSource {
             return environment.getMatchRepository()
-                .setInterested("agenda_interested", pair.first, pair.second)
+                .setEventVisibility("agenda_interested", pair.first, pair.second)
                 .onErrorComplete(EventListErrorPredicate(model))
         }
 

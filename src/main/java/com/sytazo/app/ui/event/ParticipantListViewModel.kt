@@ -70,7 +70,7 @@ class ParticipantListViewModel {
                 .flatMapMaybe {
                     // flatMapMaybe emits nothing when the Maybe is empty, so participants stay
                     // untouched in that case.
-                    environment.matchRepository().getParticipantsFacets(it.getid())
+                    environment.matchRepository().loadEventSummary(it.getid())
                 }.doOnNext{facetsDTO ->
                     mNestedData.applyAndRepost { data -> data.value?.participants = facetsDTO }
                 }
@@ -89,8 +89,8 @@ class ParticipantListViewModel {
                 .flatMap {
                     // zip emits only when both sources have emitted, pairing them in order. The
                     // event and its participants are always written in the same repost.
-                    Observable.zip(environment.matchRepository().flowable(it).toObservable(),
-                        environment.matchRepository().getParticipantsFacets(it).toObservable()
+                    Observable.zip(environment.matchRepository().fetchEventById(it).toObservable(),
+                        environment.matchRepository().loadEventSummary(it).toObservable()
                     ) { event, facets -> Pair(event, facets) }
                 }
                 .doOnNext{ pair ->
@@ -133,8 +133,8 @@ class ParticipantListViewModel {
                 .flatMap {
                     // The id extra is required on this path. Without it the !! throws, and the
                     // error handler clears the loading flags and shows a toast.
-                    Observable.zip(environment.matchRepository().flowable(it.id!!).toObservable(),
-                        environment.matchRepository().getParticipantsFacets(it.id!!).toObservable()
+                    Observable.zip(environment.matchRepository().fetchEventById(it.id!!).toObservable(),
+                        environment.matchRepository().loadEventSummary(it.id!!).toObservable()
                     ) { event, facets -> Pair(event, facets) }
 
                 }.doOnNext{ pair ->
@@ -162,7 +162,7 @@ class ParticipantListViewModel {
                     // Paging cursor: the next page is requested from the updated time of the last
                     // loaded participant in this facet. With no participants loaded yet, the
                     // current time is used.
-                    environment.matchRepository().pagingDataByfacet(eventId!!, facet!!, updated, false)
+                    environment.matchRepository().createEvent(eventId!!, facet!!, updated, false)
                         .doOnSuccess {
                             // Only this facet's loading flag is cleared on success. On failure the
                             // error handler clears every facet's flag.
@@ -179,7 +179,7 @@ class ParticipantListViewModel {
                 .subscribeOn(Schedulers.c)
                 .flatMapCompletable { dto ->
                     val eventbId = mNestedData.value?.event
-                    environment.matchRepository().addParticipant(eventbId!!, dto!!)
+                    environment.matchRepository().updateParticipants(eventbId!!, dto!!)
                         .doOnComplete{
                             // The request row is removed only after the server confirms the
                             // accept.
@@ -196,7 +196,7 @@ class ParticipantListViewModel {
                 .subscribeOn(Schedulers.c)
                 .flatMapCompletable { dto ->
                     val eventId = mNestedData.value?.event
-                    environment.matchRepository().declineRequest(dto.userId, eventId!!)
+                    environment.matchRepository().updateEvent(dto.userId, eventId!!)
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
                         }.doOnError { mNestedData.postValue(mNestedData.value) }
@@ -214,7 +214,7 @@ class ParticipantListViewModel {
                     val eventId = mNestedData.value?.event
                     // Only the event is passed here. The dto is used only to remove its row
                     // afterwards.
-                    environment.matchRepository().cancelRequest(eventId!!)
+                    environment.matchRepository().closeEvent(eventId!!)
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
                         }.doOnError { mNestedData.postValue(mNestedData.value) }
@@ -233,7 +233,7 @@ class ParticipantListViewModel {
                     val event  = data().value!!.event
                     // data() returns the same LiveData as mNestedData. The pair's second value is
                     // passed through to the repository together with the participant's userId.
-                    environment.matchRepository().removeParticipant(event!!.getid(), pair.first.userId, pair.second)
+                    environment.matchRepository().createComment(event!!.getid(), pair.first.userId, pair.second)
                              .doOnComplete {
                                  mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(pair.first) }
                              }
@@ -249,7 +249,7 @@ class ParticipantListViewModel {
                 .subscribeOn(Schedulers.c)
                 .flatMapCompletable {  user ->
                     val event  = mNestedData.value!!.event
-                    environment.matchRepository().setAsHost(event!!.getid(), user)
+                    environment.matchRepository().favoriteEvent(event!!.getid(), user)
                         .doOnComplete{
                             // The value is reposted unchanged on both completion and error, so
                             // observers refresh after the host call either way.

@@ -108,7 +108,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .map { puno: Puno -> puno.id }
             .doOnSubscribe { mLoader.postValue(true) }
             .flatMapSingle { s: String? ->
-                environment.getMatchRepository().getEvent(
+                environment.getMatchRepository().fetchEventById(
                     s!!
                 )
             }
@@ -155,7 +155,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             }
             .doOnSubscribe { mLoader.postValue(true) }
             .flatMapSingle { s: String? ->
-                environment.getMatchRepository().getEvent(
+                environment.getMatchRepository().fetchEventById(
                     s!!
                 )
             }
@@ -191,7 +191,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .doOnNext { mLoader.postValue(true) }
             .flatMapMaybe { event: Event ->
                 environment.getMatchRepository()
-                    .getEventParticipants(
+                    .createEvent(
                         event.getid(), "participating", event.created!!, true
                     )
             }
@@ -210,7 +210,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         loadParticipantLeaver
             .subscribeOn(Schedulers.c)
             .doOnNext { mLoader.postValue(true) }
-            .flatMapMaybe { eventId -> environment.getMatchRepository().getParticipantLeavers(eventId!!) }
+            .flatMapMaybe { eventId -> environment.getMatchRepository().loadEvent(eventId!!) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 mLoader.postValue(false)
@@ -235,7 +235,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
                 val eventId = mNestedData.value?.eventWithCriteria?.first?.getid()!!
 
                 environment.getMatchRepository()
-                    .rateParticipants(eventId, param!!)
+                    .rateParticipant(eventId, param!!)
                     .andThen(Observable.just(Unit))
             }
             .to(AutoDispose.autoDisposable(this))
