@@ -401,15 +401,15 @@ class AgendaBottomSheet : BaseBottomSheet() {
     fun bindEventCard(events: List<Event>?, eventCard: EventCardBinding4) {
         if (events != null) {
             if (events.isEmpty()) {
-                Glide.with(requireContext()).clear(eventCard.imageViewEvent)
-                eventCard.imageViewEvent.background = null
-                ViewUtils.setVisible(eventCard.lottieHeart, false)
-                ViewUtils.setVisible(eventCard.imageViewHeart, false)
+                Glide.with(requireContext()).clear(eventCard.eventImage)
+                eventCard.eventImage.background = null
+                ViewUtils.setVisible(eventCard.heartAnimation, false)
+                ViewUtils.setVisible(eventCard.heartImage, false)
             } else {
                 // The banner is shown only when the user participates in at least one event of the
                 // day, and it always uses the first event's banner.
                 if (events.any { it.isParticipant }) {
-                    val imageView = eventCard.imageViewEvent
+                    val imageView = eventCard.eventImage
                     val event = events.first()
                     // Unsplash banners load the small image URL. Other banner URLs load directly.
                     // Without a banner, a padded interest placeholder is shown.
@@ -433,20 +433,20 @@ class AgendaBottomSheet : BaseBottomSheet() {
                             .A(AvatarLoader.setImage(imageView, event.interest))
                             .into(imageView)
                     }
-                    ViewUtils.setVisible(eventCard.textViewDate, false)
+                    ViewUtils.setVisible(eventCard.dateText, false)
                 } else {
-                    ViewUtils.setVisible(eventCard.lottieHeart, false)
-                    ViewUtils.setVisible(eventCard.imageViewHeart, true)
+                    ViewUtils.setVisible(eventCard.heartAnimation, false)
+                    ViewUtils.setVisible(eventCard.heartImage, true)
                     val color = requireContext().getColor(R.color.darkGrey)
-                    eventCard.textViewDate.setTextColor(color)
+                    eventCard.dateText.setTextColor(color)
                 }
             }
         } else {
-            ViewUtils.setVisible(eventCard.textViewDate, true)
-            Glide.with(requireContext()).clear(eventCard.imageViewEvent)
-            eventCard.imageViewEvent.background = null
-            ViewUtils.setVisible(eventCard.lottieHeart, false)
-            ViewUtils.setVisible(eventCard.imageViewHeart, false)
+            ViewUtils.setVisible(eventCard.dateText, true)
+            Glide.with(requireContext()).clear(eventCard.eventImage)
+            eventCard.eventImage.background = null
+            ViewUtils.setVisible(eventCard.heartAnimation, false)
+            ViewUtils.setVisible(eventCard.heartImage, false)
         }
     }
 

@@ -19,15 +19,15 @@ import com.sytazo.app.ui.epoxy.controllers.EventListEpoxyController
 import app.di.AppComponentAccessors
 import app.event.participants.EventDateComparator
 import app.event.participants.EventDateStartComparator
-import app.event.participants.EventDateStartComparator2
-import app.event.participants.EventDateStartComparator3
-import app.event.participants.EventDateStartComparator4
+import app.event.participants.EventStartComparator as EventDateStartComparator2
+import app.event.participants.EventStartComparator as EventDateStartComparator3
+import app.event.participants.EventStartComparator as EventDateStartComparator4
 import app.event.participants.EventListActions
 import app.event.participants.EventStartComparator
 import app.event.participants.EventStartDateComparator
 import app.event.participants.EventStartOrderComparator
 import app.event.participants.EventStartTimeComparator
-import app.feed.FeedSection
+import app.feed.models.SectionHeaderModel as FeedSection
 import app.gradient.applyAndRepost
 
 import io.reactivex.rxjava3.core.CompletableSource
