@@ -1,5 +1,7 @@
 package app.repository
 
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import com.sytazo.app.models.unsplash.UnsplashSearchResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
