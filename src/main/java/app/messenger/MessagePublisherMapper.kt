@@ -1,7 +1,6 @@
 package app.messenger
 
 import com.sytazo.app.models.Message
-import functions.SharedFunctions
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -18,8 +17,8 @@ class MessagePublisherMapper(val owner: MessengerService) : Consumer<Message>,
         // take(1) uses the room's current state only, so later room changes do not resend the
         // message. A null roomId throws.
         return owner.roomRepository.observeRoom(message.roomId!!).take(1L)
-            .map(SharedFunctions.ROOM_MAPPER)
-            .map(MessageAttachMapper(message))
+            .map(FirstRoomMapper)
+            .map(RoomMessageMapper(message))
             .toObservable()
     }
 }

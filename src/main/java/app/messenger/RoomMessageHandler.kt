@@ -26,6 +26,6 @@ class RoomMessageHandler(val owner: MessengerService) : Function<Pair<Room, Mess
             .doOnSubscribe(RoomSendStart(owner, pair))
             .doOnError(SendErrorHandler(owner, pair))
             .onErrorResumeNext(SendFailureFallback(owner, pair))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -1,6 +1,6 @@
 package app.messenger
 
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Runs as a Completable body built by BooleanToSyncMapper and removes all of the owner's

@@ -3,53 +3,55 @@ package app.repository
 import com.sytazo.app.models.Contact
 import com.sytazo.app.models.User
 import com.sytazo.app.models.params.FollowRequestsParams
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
+import com.sytazo.app.models.BlockedUser
+import com.sytazo.app.models.followRequest.FollowRequest
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
- * Follow and unfollow take the whole User, while the list loaders take a String id.
+ * Follows, follow requests, friends and blocked users (FollowService, through SocialRepository).
  */
 interface FollowRepository {
 
-    // ── Follow operations ────────────────────────────────────────────────
+    // The names are the ones SocialRepository implements and its callers use; each comment gives
+    // the endpoint the implementation calls.
 
-    fun followUser(user: User): CompletablePeek
+    /** POST users/s */
+    fun searchUsers(term: String): Maybe<List<User>>
 
-    fun unfollowUser(user: User): CompletablePeek
+    /** POST users/{userId}/follow */
+    fun loadContactByPhone(userId: String): Maybe<FollowRequest>
 
-    /**
-     * Accept and decline share one params type, so a batch can be handled in a single call.
-     */
-    fun acceptFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<*>
+    /** GET me/follow-requests (at, status, count, order) */
+    fun acceptFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
 
-    fun declineFollowRequests(params: FollowRequestsParams): MaybeSubscribeOn<*>
+    /** GET users/{userId}/friends; search is the user id */
+    fun updateFollowRequests(search: String?, params: FollowRequestsParams): Maybe<List<User>>
 
-    fun loadFollowRequests(): MaybeSubscribeOn<*>
+    /** GET me/follow-requests (at, type, status, count, order) */
+    fun declineFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
 
-    // ── Block operations ─────────────────────────────────────────────────
+    /** POST shared-contacts/{contactId}/follow */
+    fun saveContact(contact: Contact): Maybe<FollowRequest>
 
-    fun blockUser(user: User): CompletableSubscribeOn
+    /** POST follow-requests/{requestId}/decline, the user's current follow request */
+    fun followUser(user: User): Completable
 
-    /**
-     * Unblocking returns a Maybe while blocking returns a Completable, so only unblocking may
-     * yield a value.
-     */
-    fun unblockUser(user: User): MaybePeek<*>
+    /** POST users/{userId}/unfollow */
+    fun unfollowUser(user: User): Completable
 
-    fun loadFollowers(userId: String): MaybeSubscribeOn<*>
+    /** POST follow-requests/{requestId}/accept, the user's current follow request */
+    fun loadUserProfile(user: User): Maybe<FollowRequest>
 
-    fun loadUserFollowing(userId: String, params: FollowRequestsParams): MaybeSubscribeOn<*>
+    /** GET me/blocked-users */
+    fun loadFollowing(): Maybe<List<BlockedUser>>
 
-    /**
-     * The lookup is keyed by a Contact; a number with no matching user can complete empty.
-     */
-    fun loadUserByPhoneNumber(contact: Contact): MaybePeek<*>
+    /** POST follow-requests/{requestId}/cancel, the user's current follow request */
+    fun blockUser(user: User): Completable
 
-    fun loadFollowing(): MaybeSubscribeOn<*>
+    /** GET me/referees */
+    fun loadBlockedUsers(): Maybe<List<User>>
 
-    fun loadUserProfile(username: String): MaybeSubscribeOn<*>
-
-    fun searchUsers(query: String): MaybePeek<*>
+    /** POST me/friends/search (limit 25) */
+    fun searchFriends(term: String): Maybe<List<User>>
 }

@@ -10,7 +10,7 @@ class SetBlockedUsersUpdater(private val users: List<BlockedUser>) :
    * Mutates the held state in place; a null value is skipped and observers are not notified.
    */
   override fun invoke(it: MutableLiveData<FriendsUiState>) {
-    it.value?.blockedUsers = users
+    it.value?.blockedUsers = users.toMutableList()
     it.value?.loading = false
   }
 }

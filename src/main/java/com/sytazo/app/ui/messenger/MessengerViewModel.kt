@@ -78,7 +78,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     override fun setRoomVisibleOnResume() {
         timber.log.Timber.d("setRoomVisibleOnResume")
         mRoom?.let {
-            environment.getDataSource().updateLastSeen(it.id)
+            environment.messengerService().updateLastSeen(it.id)
             timber.log.Timber.d("setRoomVisibleOnResume + %s", it.id)
             environment.getStoreRepository().dispatch(SetProfileValue(it.id))
         }
@@ -87,7 +87,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     override fun onPause() {
         mRoom?.let { room ->
             timber.log.Timber.d("onPause")
-            environment.getDataSource().updateLastSeen(room.id)
+            environment.messengerService().updateLastSeen(room.id)
         }
     }
 
@@ -102,7 +102,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     override fun onMessageRetry(pMessage: Message, channel: Room) {
-        environment.getDataSource().retryMessage(pMessage, channel)
+        environment.messengerService().retryMessage(pMessage, channel)
     }
 
     override fun requestScope(): CompletableSource? {
@@ -277,7 +277,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     messages.postValue(MessagesInRoom(list, mRoom))
                     // The room is marked read after every list posted to the UI, including
                     // rebuilds caused by `readBy` changes.
-                    environment.getDataSource().markRoomRead(mRoom!!.id)
+                    environment.messengerService().markRoomRead(mRoom!!.id)
                 }, { handleError(it) })
 
         roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -403,7 +403,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         val extras = metadata
         // The text is trimmed before sending, so leading and trailing whitespace never reaches the
         // data source.
-        environment.getDataSource().sendMessage(room.value, s.trim(), extras)
+        environment.messengerService().sendMessage(room.value, s.trim(), extras)
         // Metadata applies to one send only. It is cleared afterwards, so the next message goes
         // without it unless `metadata` is called again.
         metadata = null
@@ -489,7 +489,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
     fun subscribeToRealTime(room: Room) {
         timber.log.Timber.d("'set room'  real time")
-        environment.getDataSource().subscribeToRoom(room)
+        environment.messengerService().subscribeToRoom(room)
         val date = environment.getRemoteSettings().now()
         // A realtime refresh uses the room's last message time as the cursor, or the current time
         // when the room has no last message.

@@ -517,7 +517,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             // Each branch ends by posting resetFollowButtonState, on success and on failure. That
             // way the button leaves its pressed state whatever the network result.
             1 -> {
-                environment.followRepository().unfollow(user)
+                environment.followRepository().unfollowUser(user)
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe({ unfollowUser(this, user) }, { e ->
                         handleError(e)
@@ -525,7 +525,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     })
             }
             2 -> {
-                environment.followRepository().requestFollow(user.id)
+                environment.followRepository().loadContactByPhone(user.id)
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe({ request: FollowRequest ->
                         resetFollowButtonState.postValue(true)
@@ -537,7 +537,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     })
             }
             3 -> {
-                environment.followRepository().cancelFollowRequest(user)
+                environment.followRepository().blockUser(user)
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe({ cancelFollowRequest(this, user) }, { e ->
                         handleError(e)
@@ -545,7 +545,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     })
             }
             4 -> {
-                environment.followRepository().follow(user)
+                environment.followRepository().loadContactByPhone(user.id)
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe({ request: FollowRequest ->
                         resetFollowButtonState.postValue(true)
