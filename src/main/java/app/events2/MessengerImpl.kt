@@ -4,7 +4,7 @@ import app.api.RoomService
 import app.coroutines.CoroutineBridge
 import logging.Logger
 import app.messenger.EnvironmentConfig
-import app.messenger.RoomResponseMapper
+import app.messenger.RoomErrorHandler
 import app.repository.RoomRepository
 import app.repository.UserRepository
 import app.state.profile.SetProfileFlag
@@ -35,7 +35,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
 
         // Archiving updates the local copy only after the server call completes, through
         // ArchiveRoomSource.
-        return roomsApi.archiveRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).andThen(ArchiveRoomSource(this, room))
+        return roomsApi.archiveRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).andThen(RoomArchiveSource(this, room))
     }
 
     override fun getRoom() : Maybe<HashMap<String, Room>>{
@@ -65,15 +65,15 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
             hashMapOf<String, Any>(
                 "recipientIds" to userIds
             )
-        ).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(JoinRoomMapper(this)).flatMap(JoinRoomResultMapper.INSTANCE)
+        ).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(JoinRoomMapper(this)).flatMap(RoomSingleMapper)
     }
 
-    override fun getRoomById(id: String): Single<Result<Room>> {
-        return roomsApi.getRoom(id).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(RoomResponseMapper.INSTANCE).flatMap(RoomByIdMapper(this))
+    override fun getRoomById(id: String): Single<Room> {
+        return roomsApi.getRoom(id).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(RoomErrorHandler.SAVE_ROOM).flatMap(RoomByIdMapper<Room, Room>(this))
     }
 
     override fun markRoomRead(room: Room): Completable {
-        return roomsApi.declineRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).b{
+        return roomsApi.declineRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
                 roomStore.resetUnreadCount(room)
             }.subscribe()
@@ -83,11 +83,11 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun archiveRoom(room: Room): Completable {
         // Both completables must finish; session.user must be non-null or this throws before
         // subscribing.
-        return Completable.f(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.user!!)).lift(apiOperator()).subscribeOn(Schedulers.io())
+        return Completable.mergeArray(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.user!!)).lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun muteRoom(room: Room): Completable {
-        return roomsApi.acceptRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).b{
+        return roomsApi.acceptRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
                 roomStore.unreadCount(room)
             }.subscribe()
@@ -101,7 +101,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun leaveRoom(room: Room): Completable {
         // The local unread reset is fired immediately, even if the returned completable is never
         // subscribed.
-        Logger.Logger("resetUnreadCount + ${room.readBy}")
+        Logger.log("resetUnreadCount + ${room.readBy}")
         CoroutineBridge.run { roomStore.unreadCount(room) }.subscribe()
         return roomsApi.markRoomRead(room.id).lift(apiOperator()).subscribeOn(Schedulers.io())
     }

@@ -63,7 +63,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return MaybeMap(lift, mapper).h(Schedulers.c)
     }
 
-    override fun updateFollowRequests(search: String?, params: FollowRequestsParams): MaybeSubscribeOn<List<User>> {
+    override fun updateFollowRequests(search: String, params: FollowRequestsParams): MaybeSubscribeOn<List<User>> {
         val at = DateUtils2.getDatePaginator(params.at!!)
         val order = params.order
         // Page size is fixed at 20 here, and search may be null.

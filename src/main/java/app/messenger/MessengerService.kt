@@ -148,11 +148,11 @@ class MessengerService(
         return (replace as Completable?) ?: Completable.complete()
     }
 
-    /** Marks the room read on the server (POST rooms/{id}/read) and resets its unread count. */
+    /** Marks the room read on the server (POST rooms/{id}/read, RoomRepository.leaveRoom) and resets its unread count. */
     fun markRoomRead(roomId: String) {
         authService.markActive()
         rxSingle { roomRepository.getRoomById(roomId) ?: throw NoSuchElementException(roomId) }
-            .flatMapCompletable { room -> messageSender.markRoomRead(room) as Completable }
+            .flatMapCompletable { room -> messageSender.leaveRoom(room) }
             .subscribeOn(Schedulers.io())
             .subscribe({ }, { e -> timber.log.Timber.e(e) })
     }

@@ -4,47 +4,44 @@ import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
+import io.reactivex.rxjava3.core.Single
 import java.util.HashMap
 
 /**
- * Only deleteRoom and loadRooms use the general Completable and Maybe types; the rest use concrete
- * operator classes.
+ * The rooms API (RoomService, through MessengerImpl). The names are the ones MessengerImpl
+ * implements; each comment gives the endpoint it calls.
  */
 interface RoomRepository {
-    fun deleteRoom(room: Room): Completable
-    /**
-     * Rooms are keyed by id in a HashMap; an empty result is possible because this is a Maybe.
-     */
-    fun loadRooms(): Maybe<HashMap<String, Room>>
+    /** POST rooms/{id}/archive, or /unarchive for an archived room */
+    fun updateArchiveStatus(room: Room): Completable
 
-    fun loadRoom(roomId: String): SingleFlatMap<*, *>
+    /** GET rooms?order=desc, stored locally */
+    fun getRoom(): Maybe<HashMap<String, Room>>
 
-    /**
-     * Lookup by several ids goes through a Single flat map, so it emits once or errors.
-     */
-    fun loadRoomsByIds(ids: List<String>): SingleFlatMap<*, *>
+    /** DELETE rooms/{id} */
+    fun saveRoom(room: Room): Completable
 
-    fun saveRoom(room: Room): CompletableSubscribeOn
+    /** POST rooms/join with these users */
+    fun joinRoom(userIds: List<String>): Single<Room>
 
-    fun markRoomRead(room: Room): CompletableSubscribeOn
+    /** GET rooms/{id}, stored locally */
+    fun getRoomById(id: String): Single<Room>
 
-    fun muteRoom(room: Room): CompletablePeek
+    /** POST rooms/{id}/decline */
+    fun markRoomRead(room: Room): Completable
 
-    fun archiveRoom(room: Room): CompletablePeek
+    /** DELETE rooms/{id}, and block or unblock its other user */
+    fun archiveRoom(room: Room): Completable
 
-    fun leaveRoom(room: Room): CompletablePeek
+    /** POST rooms/{id}/accept */
+    fun muteRoom(room: Room): Completable
 
-    /**
-     * Sending returns a Single, so success always carries a value.
-     */
-    fun sendMessage(message: Message, room: Room): SingleSubscribeOn<*>
+    /** DELETE rt */
+    fun clearRooms(): Completable
 
-    /**
-     * Clearing affects every room, not a single one.
-     */
-    fun clearRooms(): CompletableSubscribeOn
+    /** POST rooms/{id}/read */
+    fun leaveRoom(room: Room): Completable
+
+    /** POST rooms/{roomId}/messages */
+    fun sendMessage(message: Message, room: Room): Single<Message>
 }

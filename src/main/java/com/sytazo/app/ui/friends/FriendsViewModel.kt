@@ -124,7 +124,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         val request = if (friendsType == "pending") {
             repository.acceptFollowRequests(page)
         } else {
-            repository.updateFollowRequests(userId, page)
+            repository.updateFollowRequests(userId ?: SessionManager.getCurrentUserId() ?: "", page)
         }
         return request.subscribeOn(Schedulers.io())
     }

@@ -140,7 +140,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun archived() {
-        environment.getBlockRepository().archiveRoom(room.value).observeOn(Schedulers.c)
+        environment.getBlockRepository().updateArchiveStatus(room.value!!).observeOn(Schedulers.c)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                     archivedSuccess.postValue(true)
@@ -170,7 +170,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     if (pair.second.size == 0) {
                         // When the room is not stored locally, it is fetched remotely. Only the
                         // first local emission is considered.
-                        environment.getBlockRepository().fetchRoom(pair.first.id)
+                        environment.getBlockRepository().getRoomById(pair.first.id)
                     } else {
                         Single.just(pair.second[0])
                     }
@@ -189,7 +189,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     if (pair.second.size == 0) {
                         // Same as the RoomActivity path, except that the custom message from the
                         // extras is posted for the input field first.
-                        environment.getBlockRepository().fetchRoom(pair.first.id)
+                        environment.getBlockRepository().getRoomById(pair.first.id)
                     } else {
                         Single.just(pair.second[0])
                     }
@@ -413,12 +413,12 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         // A null argument throws here. `true` enables the room and resets the view, while `false`
         // disables it and closes the screen.
         if (blocked!!) {
-            environment.getBlockRepository().enableRoom(room.value)
+            environment.getBlockRepository().muteRoom(room.value!!)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ resetView.postValue(true) }, { handleError(it) })
 
         } else {
-            environment.getBlockRepository().disableRoom(room.value)
+            environment.getBlockRepository().markRoomRead(room.value!!)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ close.postValue(true) }, { handleError(it) })
         }
@@ -523,7 +523,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun delete() {
-        environment.getBlockRepository().deleteRoom(room.value).observeOn(Schedulers.c)
+        environment.getBlockRepository().saveRoom(room.value!!).observeOn(Schedulers.c)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }

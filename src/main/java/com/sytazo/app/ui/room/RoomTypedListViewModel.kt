@@ -62,8 +62,8 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
     }
 
     private fun archiveRoom(room: Room): Completable {
-        return environment.blockRepository.archiveRoom(room)
-            .g(Schedulers.c)
+        return environment.roomRepository().updateArchiveStatus(room)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -93,14 +93,14 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
     }
 
     private fun deleteRoom(room: Room): Completable =
-        environment.blockRepository
-            .deleteRoom(room)
-            .g(Schedulers.c)
+        environment.roomRepository()
+            .saveRoom(room)
+            .subscribeOn(Schedulers.io())
 
     private fun removeRoom(room: Room): Completable =
-        environment.blockRepository
-            .removeRoom(room)
-            .g(Schedulers.c)
+        environment.roomRepository()
+            .saveRoom(room)
+            .subscribeOn(Schedulers.io())
 
     /**
      * Only "pending" and "archived" load rooms; any other value or null leaves roomToDisplay

@@ -130,12 +130,12 @@ class RoomsViewModel(component: AppComponentAccessors)
         searchTerm.onNext(term)
     }
 
-    private fun archiveRoom(room: Room): Completable = environment.modelHandler()
-        .roomArchiver(room)
+    private fun archiveRoom(room: Room): Completable = environment.roomRepository()
+        .updateArchiveStatus(room)
         .subscribeOn(Schedulers.io())
 
-    private fun removeRoom(room: Room): Completable = environment.modelHandler()
-        .roomRemover(room)
+    private fun removeRoom(room: Room): Completable = environment.roomRepository()
+        .saveRoom(room)
         .subscribeOn(Schedulers.io())
 
     private fun updateArchiveCounts(rooms: List<Room>) {
