@@ -185,9 +185,8 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         showInviteFriends.postValue(true)
     }
 
-    /** Accepts the follow request of the user with this id: POST follow-requests/{id}/accept. */
-    fun onAcceptRequest(id: String?) {
-        val user = users.firstOrNull { it.id == id } ?: return
+    /** Accepts the user's follow request: POST follow-requests/{id}/accept. */
+    fun onAcceptRequest(user: User) {
         environment.followRepository().loadUserProfile(user)
             .subscribeOn(Schedulers.io())
             .to(AutoDispose.autoDisposable(this))
