@@ -177,16 +177,16 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     }
 
     /** The header opens the pending follow requests. */
-    fun onItemClick() {
+    override fun onItemClick() {
         showRequestLiveData.postValue(true)
     }
 
-    fun openInvite() {
+    override fun openInvite() {
         showInviteFriends.postValue(true)
     }
 
     /** Accepts the user's follow request: POST follow-requests/{id}/accept. */
-    fun onAcceptRequest(user: User) {
+    override fun onAcceptRequest(user: User) {
         environment.followRepository().loadUserProfile(user)
             .subscribeOn(Schedulers.io())
             .to(AutoDispose.autoDisposable(this))
@@ -194,7 +194,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     }
 
     /** Declines the follow request of the user with this id: POST follow-requests/{id}/decline. */
-    fun onDeclineRequest(id: String?) {
+    override fun onDeclineRequest(id: String) {
         val user = users.firstOrNull { it.id == id } ?: return
         environment.followRepository().followUser(user)
             .subscribeOn(Schedulers.io())

@@ -34,7 +34,7 @@ class FriendsEpoxyController(private val delegate: FriendsDelegate, private val 
             FriendHeaderModel(data.count, delegate).id("header").also {
                 // The header is added only while loading with a positive count and status
                 // "accepted".
-                it.d(this, data.isLoading && data.count > 0 && data.status=="accepted")
+                it.addIf(data.isLoading && data.count > 0 && data.status=="accepted", this)
             }
 
             if (!data.hasError && data.pendingUsers.isNotEmpty()) {
@@ -55,7 +55,7 @@ class FriendsEpoxyController(private val delegate: FriendsDelegate, private val 
                 // Also covers the error case: any error shows this row even if pending users
                 // exist, and it is added only while refreshing.
                 ShareFriendsEmptyViewHolder(data.hasError, delegate).id("empty").also {
-                    it.d(this, data.isRefreshing)
+                    it.addIf(data.isRefreshing, this)
                 }
             }
         }
