@@ -1,27 +1,27 @@
 package app.dao
 
 import com.sytazo.app.models.room.Room
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Room storage with both coroutine and RxJava forms of each write.
  */
 interface RoomDao {
 
-  fun getAllRoomsFlowable(): FlowableFlatMapMaybe
+  fun getAllRoomsFlowable(): Flowable<List<Room>>
 
   /**
    * The flowable emits again on each change to the watched table.
    */
-  fun getRoomFlowableById(roomId: String): FlowableFlatMapMaybe
+  fun getRoomFlowableById(roomId: String): Flowable<List<Room>>
 
   /**
    * Returns null when no room has the given id.
    */
   suspend fun getRoomById(roomId: String): Room?
 
-  fun getRoomsByName(roomName: String): FlowableFlatMapMaybe
+  fun getRoomsByName(roomName: String): Flowable<List<Room>>
 
   /**
    * The return type is untyped, so callers must cast the result.
@@ -36,14 +36,14 @@ interface RoomDao {
 
   suspend fun deleteAllRooms()
 
-  fun updateRoomCompletable(room: Room): CompletableFromCallable
+  fun updateRoomCompletable(room: Room): Completable
 
-  fun insertRoomCompletable(room: Room): CompletableFromCallable
+  fun insertRoomCompletable(room: Room): Completable
 
   /**
    * Nothing is deleted until the Completable is subscribed.
    */
-  fun deleteRoomById(roomId: String): CompletableFromCallable
+  fun deleteRoomById(roomId: String): Completable
 
-  fun deleteAllRoomsCompletable(): CompletableFromCallable
+  fun deleteAllRoomsCompletable(): Completable
 }

@@ -12,9 +12,9 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dao.MessageDao
-import app.dao.MessageDao_Impl
+import app.dao.MessageDaoImpl as MessageDao_Impl
 import app.dao.PermissionsDao
-import app.dao.PermissionsDao_Impl
+import app.dao.PermissionsDaoImpl as PermissionsDao_Impl
 import app.dao.RoomDao
 import app.dao.RoomDao_Impl
 import app.dao.UserDao
