@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.di.AppComponentAccessors
 import app.messenger.MessengerActionRunner
 import app.observers.ReportBottomSheet
-import app.util.ViewBindings
+import extensions.recipient
 import com.google.gson.internal.h_2
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
@@ -33,7 +33,7 @@ object RoomDeleteDialog {
             R.string.room_delete_dialog_cta1,
             DialogInterface.OnClickListener { dialog, which ->
                 val _otherUser: User =
-                    ViewBindings.getOtherUserFromRoom(localRoom)
+                    localRoom.recipient()
                 val bundle = Bundle()
                 bundle.putSerializable("com.sytazo.app.abuse.user", _otherUser)
                 bundle.putSerializable("com.sytazo.app.abuse.room", localRoom)

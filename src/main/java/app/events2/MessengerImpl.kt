@@ -11,7 +11,7 @@ import app.state.profile.SetProfileFlag
 import app.state.reducer.ActionReducer
 import repository.RoomSource
 import app.util.MultiHolder
-import app.util.recipient
+import extensions.recipient
 import com.google.gson.Gson
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
 import logging.Logger
-import app.util.ViewBindings
+import extensions.recipient
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.models.User
@@ -61,7 +61,7 @@ object RoomNotifier {
                 )
             )
             notificationBuilder.setContentTitle(
-                ViewBindings.recipientOf(room).name
+                room.recipient().name
             )
 
             // Both sender.name and lastMessage.created are dereferenced with !!, so a null name or

@@ -18,7 +18,8 @@ import com.sytazo.app.models.User
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.base.BaseViewModel
 
-import app.util.ViewBindings
+import extensions.otherUserId
+import extensions.recipient
 import state.MessagesInRoom
 
 import kotlin.Pair
@@ -265,7 +266,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .take(1)
                             .map { it[0] }
                             .doOnNext { room ->
-                                timber.log.Timber.d("getReadBy + " + room.readBy[ViewBindings.getOtherUser(room).id])
+                                timber.log.Timber.d("getReadBy + " + room.readBy[room.recipient().id])
                             }
                             .map { room -> Pair(room, items as List<MessageItem>) }
                             .toObservable()
@@ -315,7 +316,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         val room: Room = pair.first
         val result = ArrayList<Any?>()
         val id = currentUser.id
-        val otherUserId = ViewBindings.getOtherUserId(room)
+        val otherUserId = room.otherUserId()
         val lastRead = room.readBy[otherUserId]
         val permissions = AppState.component.getEnvironment().getAccountState().permissions
         val hasReadAccess = permissions?.hasMessengerReadAccess
@@ -444,7 +445,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         // every list while `mRoom` is null.
         mRoom = room
         roomIdSubject.onNext(room.id)
-        userData.postValue(ViewBindings.getOtherUser(room))
+        userData.postValue(room.recipient())
         this.room.postValue(room)
         // This keeps `mRoom` updated from the local room source. An empty result is skipped, so a
         // missing local row leaves the previous room in place.
