@@ -3,42 +3,37 @@ package repository
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
 
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableSubscribeOn
-
-import java.io.Serializable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
- * Room storage, membership and message contract; Rx calls give back Completables or Flowables,
- * suspend calls run as coroutines.
+ * The rooms kept in the local database (RoomImpl over RoomDao). Rx calls give back Completables
+ * or Flowables, suspend calls run as coroutines.
  */
 interface RoomSource {
-    /* Rooms */
-    fun observeRooms(): FlowableMap<*, List<Room>>
-    suspend fun saveRooms(rooms: List<Room>)
-    fun clearRooms(): CompletableSubscribeOn?
+    /** Every stored room. */
+    fun observeRooms(): Flowable<List<Room>>
+    /** Stores rooms: known ids are updated, new ones inserted. */
+    suspend fun insertAllRoom(list: List<Room>)
+    fun clearRooms(): Completable
     suspend fun getRoomById(roomId: String): Room?
+    /** Deletes every stored room. */
     suspend fun loadRooms()
-    /**
-     * The parameter is named orderId but gives the room to observe.
-     */
-    fun observeRoom(orderId: String): FlowableSubscribeOn<*>
-    fun observeRoomState(roomId: String): FlowableMap<*, *>
-    /**
-     * Joining and leaving return non-null Completables, unlike clearing or deleting rooms, whose
-     * results may be null.
-     */
-    fun joinRoom(room: Room): CompletableSubscribeOn
-    fun leaveRoom(room: Room): CompletableSubscribeOn
-    suspend fun sendRoomMessage(message: Message)
-    suspend fun fetchRoom(roomId: String): Room
+    /** The room with this id, as a list of zero or one room. */
+    fun observeRoom(roomId: String): Flowable<List<Room>>
+    /** The rooms of one status that have a last message. */
+    fun observeRoomState(roomId: String?): Flowable<MutableList<Room>>
+    /** Updates the stored room. */
+    fun joinRoom(room: Room): Completable
+    /** Inserts (or replaces) the room. */
+    fun leaveRoom(room: Room): Completable
+    /** The message becomes its room's last message. */
+    suspend fun updateRoomLastMessage(message: Message)
+    /** The first room with this user among its recipients. */
+    suspend fun getRoomByUserId(userId: String): Room?
     suspend fun updateRoom(room: Room)
-    fun deleteRoom(roomId: String): CompletableSubscribeOn?
+    fun deleteRoom(roomId: String): Completable
     suspend fun archiveRoom(room: Room)
-    /**
-     * The export result is only typed as Serializable, so callers cannot rely on any more specific
-     * type.
-     */
-    suspend fun exportRoom(room: Room): Serializable
+    /** Stores the room; the boolean tells whether it was new. */
+    suspend fun insertRoomIfNeeded(room: Room): Pair<Room, Boolean>
 }

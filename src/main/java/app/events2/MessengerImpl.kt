@@ -4,6 +4,7 @@ import app.api.RoomService
 import app.coroutines.CoroutineBridge
 import logging.Logger
 import app.messenger.EnvironmentConfig
+import app.messenger.ResetUnreadMapper
 import app.messenger.RoomErrorHandler
 import app.repository.RoomRepository
 import app.repository.UserRepository
@@ -49,7 +50,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
             eventBus.dispatchProfile(SetProfileFlag(false))
         }.flatMapCompletable { rooms: List<Room> ->
             CoroutineBridge.run {
-                roomStore.saveRooms(rooms)
+                roomStore.insertAllRoom(rooms)
             }
         }.toMaybe()
     }
@@ -75,7 +76,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun markRoomRead(room: Room): Completable {
         return roomsApi.declineRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
-                roomStore.resetUnreadCount(room)
+                ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()
             }.subscribe()
         }
     }
@@ -89,7 +90,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun muteRoom(room: Room): Completable {
         return roomsApi.acceptRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
-                roomStore.unreadCount(room)
+                ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()
             }.subscribe()
         }
     }
@@ -102,7 +103,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         // The local unread reset is fired immediately, even if the returned completable is never
         // subscribed.
         Logger.log("resetUnreadCount + ${room.readBy}")
-        CoroutineBridge.run { roomStore.unreadCount(room) }.subscribe()
+        CoroutineBridge.run { ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute() }.subscribe()
         return roomsApi.markRoomRead(room.id).lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 

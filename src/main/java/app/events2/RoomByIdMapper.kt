@@ -10,7 +10,7 @@ class RoomByIdMapper<T, R>(private val owner: MessengerImpl) : Function<Room, Si
     override fun apply(t: Room): Single<Room> {
         return CoroutineHelper.run {
             // Runs the export as a coroutine and exposes its result as a Single.
-            owner.roomStore.exportRoom(t)
+            owner.roomStore.insertRoomIfNeeded(t)
             t
         }
     }

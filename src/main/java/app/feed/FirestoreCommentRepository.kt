@@ -29,7 +29,7 @@ class FirestoreCommentRepository(
      * Each call builds a new observable around a fresh MessageEmitter bound to this repository, so
      * subscribers do not share one emitter.
      */
-    override fun observeMessages(roomId: String, date : Date) = ObservableCreate(MessageEmitter(roomId, date, this))
+    override fun observeMessages(roomId: String, date : Date) = ObservableCreate(MessageEmitter(date, roomId, this))
 
     /** Listens on activities/all/activities/{eventId}/comments, starting at the newest known comment */
     override fun subscribeToEventComments(event: Event): ListenerHandle {

@@ -17,7 +17,7 @@ suspend fun roomMessageInsertCoroutine(it: FirestoreCommentRepository, message: 
                 // The room preview only moves forward; with no earlier last message, or an
                 // older-or-equal date, it is left unchanged.
                 if (lastCreated != null && lastCreated.before(msgDate)) {
-                    it.roomStore.sendRoomMessage(message)
+                    it.roomStore.updateRoomLastMessage(message)
                 }
             }
         }

@@ -11,7 +11,7 @@ suspend fun roomSubscriptionCoroutine(it: FirestoreCommentRepository, message: M
         it.userStore.sendMessage(message)
         val lastCreated = room!!.lastMessage!!.created
         if (lastCreated != null && lastCreated.before(message.created)) {
-            it.roomStore.sendRoomMessage(message)
+            it.roomStore.updateRoomLastMessage(message)
         }
         return
     }
@@ -22,7 +22,7 @@ suspend fun roomSubscriptionCoroutine(it: FirestoreCommentRepository, message: M
     if (id == message.id) {
         val lastCreated = room!!.lastMessage!!.created
         if (lastCreated != null && lastCreated.before(message.created)) {
-            it.roomStore.sendRoomMessage(message)
+            it.roomStore.updateRoomLastMessage(message)
         }
     }
 }

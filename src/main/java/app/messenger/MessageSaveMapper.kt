@@ -1,5 +1,6 @@
 package app.messenger
 
+import app.coroutines.CoroutineBridge
 import com.sytazo.app.models.Message
 import io.reactivex.rxjava3.functions.Function
 
@@ -8,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class MessageSaveMapper(val owner: MessengerService) : Function<Message, Any> {
     override fun apply(t: Message): Any {
-        return owner.messageRepository.saveMessage(t)
+        return CoroutineBridge.run { owner.messageRepository.saveMessage(t) }
     }
 }

@@ -23,9 +23,9 @@ suspend fun roomInsertJob(
     }
   }
   /*save room*/
-  service.chatRepository.upsertRoom(newRoom)
+  service.chatRepository.insertRoomIfNeeded(newRoom)
   LogUtils.debug("insertMessage and reload")
-  service.messageRepository.insertMessage(newRoom.lastMessage)
+  service.messageRepository.sendMessage(newRoom.lastMessage)
   // Signals the old room's id only after the room and its message are written.
   service.roomIdSubject.onNext(oldRoom.id)
 }

@@ -18,7 +18,7 @@ class RoomRegistrationCoroutine(mappedRoom: Room, room: Room, service: RealTimeS
             }
         }
         // The insert runs whether or not abortIfNeeded skipped the unread increment.
-        val insertMessage = service.chatRepository.insertMessage(mappedRoom)
+        val insertMessage = service.chatRepository.insertRoomIfNeeded(mappedRoom)
         Logger.log("insertMessage")
         // Messages sent by the current user are not passed to preferences.
         if (mappedRoom.lastMessage.senderId != SessionManager.getCurrentUserId()) {

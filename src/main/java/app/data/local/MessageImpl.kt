@@ -77,7 +77,7 @@ internal class MessageImpl (
      * Emits the single message with this tempId, and re-emits only when it changes.
      */
     override fun observeMessage(tempId: String): Flowable<Message> {
-        return localSource.observeMessageById(tempId)
+        return localSource.getMessageByIdFlow(tempId).filter { it.isNotEmpty() }.map { it[0] }
             .subscribeOn(Schedulers.io()).distinctUntilChanged()
     }
 
@@ -92,7 +92,7 @@ internal class MessageImpl (
      * nothing.
      */
     @WorkerThread
-    override suspend fun insertAllMessage(list: ArrayList<Message>) {
+    override suspend fun syncMessages(list: ArrayList<Message>) {
         Logger.log("insertAllMessage suspend ")
         list.forEach {
             localSource.updateMessageWith(it)

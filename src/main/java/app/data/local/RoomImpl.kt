@@ -23,7 +23,7 @@ internal class RoomImpl(
 
     override suspend fun loadRooms() = roomLocalSource.deleteAllRooms()
 
-    override fun observeRoom(roomId: String): Flowable<Room> {
+    override fun observeRoom(roomId: String): Flowable<List<Room>> {
        return roomLocalSource.getRoomFlowableById(roomId).subscribeOn(Schedulers.io())
     }
 
@@ -72,7 +72,7 @@ internal class RoomImpl(
      * recipients map is null.
      */
     override suspend fun getRoomByUserId(userId: String) =
-        roomLocalSource.upsertRooms()?.find { room ->
+        (roomLocalSource.getAllRooms() as List<Room?>?)?.find { room ->
             room?.recipients!!.containsKey(userId)
         }
 
@@ -90,7 +90,7 @@ internal class RoomImpl(
      * Rooms without a last message are filtered out after duplicate emissions are suppressed.
      */
     override fun observeRoomState(roomId: String?): Flowable<MutableList<Room>>
-    = roomLocalSource.getRoomsByName(roomId).subscribeOn(Schedulers.io())
+    = roomLocalSource.getRoomsByName(roomId!!).subscribeOn(Schedulers.io())
         .distinctUntilChanged().map(RoomsWithMessagesMapper.instance)
 
 

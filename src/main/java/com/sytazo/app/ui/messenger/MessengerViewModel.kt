@@ -93,7 +93,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     override fun onDeleteMessage(message: Message) {
-        environment.getChatRepository().deleteMessage(message)
+        environment.getUserStorage().cancelMessage(message)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe()
     }
@@ -119,7 +119,8 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     private fun fetchMessages(channel: String, params: Date): Observable<List<Message>> {
-        return environment.getUserStorage().loadMessages(channel, params)
+        @Suppress("UNCHECKED_CAST")
+        return environment.eventListeners().subscribeToMessages(channel, params) as Observable<List<Message>>
     }
 
     // A full page of 50 messages continues from the oldest message; otherwise from now
@@ -282,14 +283,14 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 }, { handleError(it) })
 
         roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { roomId -> environment.getChatRepository().observeMessages(roomId) }
+                .flatMap { roomId -> environment.getUserStorage().observeRoomMessages(roomId) }
                 .a()
                 .doOnNext { timber.log.Timber.d("roomIdSubject + " + it.size) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe { loadedMessage.onNext(it) }
 
         postMessageSubject.flatMapCompletable { pair ->
-            environment.getChatRepository().postMessage(pair.first, pair.second)
+            environment.getUserStorage().replaceMessage(pair.first, pair.second)
         }.to(AutoDispose.autoDisposable<Any>(this)).subscribe()
     }
 

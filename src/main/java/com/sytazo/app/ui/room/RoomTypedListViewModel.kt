@@ -108,8 +108,8 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
      */
     override fun onEventIntent(string: String?) {
         if (string == "pending") {
-            environment.roomDataSource
-                .getRoomsByType("pending")
+            environment.roomDataSource()
+                .observeRoomState("pending")
                 .e(Schedulers.c)
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
@@ -117,8 +117,8 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
                     roomToDisplay.postValue(rooms)
                 }
         } else if (string == "archived") {
-            environment.roomDataSource
-                .getRoomsByType("archived")
+            environment.roomDataSource()
+                .observeRoomState("archived")
                 .e(Schedulers.c)
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)

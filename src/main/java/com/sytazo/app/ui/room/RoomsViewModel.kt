@@ -52,8 +52,8 @@ class RoomsViewModel(component: AppComponentAccessors)
         // list. After that, any change to either list re-emits the pair. Only the pending count
         // travels with the accepted list.
         Flowable.combineLatest(
-            component.getRoomDataSource().rooms("accepted"),
-            component.getRoomDataSource().rooms("pending"),
+            component.getRoomDataSource().observeRoomState("accepted"),
+            component.getRoomDataSource().observeRoomState("pending"),
             BiFunction<List<Room>, List<Room>, Pair<List<Room>, Int>> { accepted, pending ->
                 val pendingRoomsCount = pending.count()
                 Pair(accepted, pendingRoomsCount)
@@ -63,7 +63,7 @@ class RoomsViewModel(component: AppComponentAccessors)
             .subscribe(pairRoomRequest::postValue)
 
         component.getRoomDataSource()
-            .rooms("pending")
+            .observeRoomState("pending")
             .subscribeOn(Schedulers.computation())
             .map { list -> list.size }
             .to<FlowableSubscribeProxy<Int>>(AutoDispose.autoDisposable(this))
@@ -71,7 +71,7 @@ class RoomsViewModel(component: AppComponentAccessors)
 
         // Counts are posted from the main thread after the list is computed in the background.
         component.getRoomDataSource()
-            .rooms("archived")
+            .observeRoomState("archived")
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .to<FlowableSubscribeProxy<List<Room>>>(AutoDispose.autoDisposable(this))
