@@ -4,14 +4,15 @@ import app.api.RoomService
 import app.coroutines.CoroutineBridge
 import logging.Logger
 import app.messenger.EnvironmentConfig
-import app.messenger.RoomResponseMapper
+import app.messenger.ResetUnreadMapper
+import app.messenger.RoomErrorHandler
 import app.repository.RoomRepository
 import app.repository.UserRepository
 import app.state.profile.SetProfileFlag
 import app.state.reducer.ActionReducer
 import repository.RoomSource
 import app.util.MultiHolder
-import app.util.recipient
+import extensions.recipient
 import com.google.gson.Gson
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
@@ -35,7 +36,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
 
         // Archiving updates the local copy only after the server call completes, through
         // ArchiveRoomSource.
-        return roomsApi.archiveRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).andThen(ArchiveRoomSource(this, room))
+        return roomsApi.archiveRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).andThen(RoomArchiveSource(this, room))
     }
 
     override fun getRoom() : Maybe<HashMap<String, Room>>{
@@ -49,7 +50,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
             eventBus.dispatchProfile(SetProfileFlag(false))
         }.flatMapCompletable { rooms: List<Room> ->
             CoroutineBridge.run {
-                roomStore.saveRooms(rooms)
+                roomStore.insertAllRoom(rooms)
             }
         }.toMaybe()
     }
@@ -65,17 +66,17 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
             hashMapOf<String, Any>(
                 "recipientIds" to userIds
             )
-        ).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(JoinRoomMapper(this)).flatMap(JoinRoomResultMapper.INSTANCE)
+        ).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(JoinRoomMapper(this)).flatMap(RoomSingleMapper)
     }
 
-    override fun getRoomById(id: String): Single<Result<Room>> {
-        return roomsApi.getRoom(id).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(RoomResponseMapper.INSTANCE).flatMap(RoomByIdMapper(this))
+    override fun getRoomById(id: String): Single<Room> {
+        return roomsApi.getRoom(id).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(RoomErrorHandler.SAVE_ROOM).flatMap(RoomByIdMapper<Room, Room>(this))
     }
 
     override fun markRoomRead(room: Room): Completable {
-        return roomsApi.declineRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).b{
+        return roomsApi.declineRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
-                roomStore.resetUnreadCount(room)
+                ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()
             }.subscribe()
         }
     }
@@ -83,13 +84,13 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun archiveRoom(room: Room): Completable {
         // Both completables must finish; session.user must be non-null or this throws before
         // subscribing.
-        return Completable.f(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.user!!)).lift(apiOperator()).subscribeOn(Schedulers.io())
+        return Completable.mergeArray(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.user!!)).lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun muteRoom(room: Room): Completable {
-        return roomsApi.acceptRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).b{
+        return roomsApi.acceptRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
-                roomStore.unreadCount(room)
+                ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()
             }.subscribe()
         }
     }
@@ -101,8 +102,8 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun leaveRoom(room: Room): Completable {
         // The local unread reset is fired immediately, even if the returned completable is never
         // subscribed.
-        Logger.Logger("resetUnreadCount + ${room.readBy}")
-        CoroutineBridge.run { roomStore.unreadCount(room) }.subscribe()
+        Logger.log("resetUnreadCount + ${room.readBy}")
+        CoroutineBridge.run { ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute() }.subscribe()
         return roomsApi.markRoomRead(room.id).lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 

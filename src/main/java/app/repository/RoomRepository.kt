@@ -4,48 +4,44 @@ import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
-import java.util.HashMap
 import io.reactivex.rxjava3.core.Single
+import java.util.HashMap
 
 /**
- * Only deleteRoom and loadRooms use the general Completable and Maybe types; the rest use concrete
- * operator classes.
+ * The rooms API (RoomService, through MessengerImpl). The names are the ones MessengerImpl
+ * implements; each comment gives the endpoint it calls.
  */
 interface RoomRepository {
-    fun getRoom(): Maybe<HashMap<String, Room>>
-    /**
-     * Rooms are keyed by id in a HashMap; an empty result is possible because this is a Maybe.
-     */
-    fun joinRoom(userIds: List<String>): Single<Room>
-
-    fun getRoomById(id: String): Single<Result<Room>>
-
-    /**
-     * Lookup by several ids goes through a Single flat map, so it emits once or errors.
-     */
+    /** POST rooms/{id}/archive, or /unarchive for an archived room */
     fun updateArchiveStatus(room: Room): Completable
 
+    /** GET rooms?order=desc, stored locally */
+    fun getRoom(): Maybe<HashMap<String, Room>>
+
+    /** DELETE rooms/{id} */
     fun saveRoom(room: Room): Completable
 
+    /** POST rooms/join with these users */
+    fun joinRoom(userIds: List<String>): Single<Room>
+
+    /** GET rooms/{id}, stored locally */
+    fun getRoomById(id: String): Single<Room>
+
+    /** POST rooms/{id}/decline */
     fun markRoomRead(room: Room): Completable
 
-    fun muteRoom(room: Room): Completable
-
+    /** DELETE rooms/{id}, and block or unblock its other user */
     fun archiveRoom(room: Room): Completable
 
+    /** POST rooms/{id}/accept */
+    fun muteRoom(room: Room): Completable
+
+    /** DELETE rt */
+    fun clearRooms(): Completable
+
+    /** POST rooms/{id}/read */
     fun leaveRoom(room: Room): Completable
 
-    /**
-     * Sending returns a Single, so success always carries a value.
-     */
+    /** POST rooms/{roomId}/messages */
     fun sendMessage(message: Message, room: Room): Single<Message>
-
-    /**
-     * Clearing affects every room, not a single one.
-     */
-    fun clearRooms(): Completable
 }

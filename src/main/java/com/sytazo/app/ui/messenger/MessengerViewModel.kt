@@ -18,7 +18,8 @@ import com.sytazo.app.models.User
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.base.BaseViewModel
 
-import app.util.ViewBindings
+import extensions.otherUserId
+import extensions.recipient
 import state.MessagesInRoom
 
 import kotlin.Pair
@@ -36,7 +37,7 @@ import java.util.Collections
 import java.util.Date
 
 import app.di.AppComponentAccessors
-import holder.ComponentHolder as AppState
+import appstate.AppState
 
 import messenger.MessengerInputs
 
@@ -78,7 +79,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     override fun setRoomVisibleOnResume() {
         timber.log.Timber.d("setRoomVisibleOnResume")
         mRoom?.let {
-            environment.getDataSource().updateLastSeen(it.id)
+            environment.messengerService().updateLastSeen(it.id)
             timber.log.Timber.d("setRoomVisibleOnResume + %s", it.id)
             environment.getStoreRepository().dispatch(SetProfileValue(it.id))
         }
@@ -87,12 +88,12 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     override fun onPause() {
         mRoom?.let { room ->
             timber.log.Timber.d("onPause")
-            environment.getDataSource().updateLastSeen(room.id)
+            environment.messengerService().updateLastSeen(room.id)
         }
     }
 
     override fun onDeleteMessage(message: Message) {
-        environment.getChatRepository().deleteMessage(message)
+        environment.getUserStorage().cancelMessage(message)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe()
     }
@@ -102,7 +103,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     override fun onMessageRetry(pMessage: Message, channel: Room) {
-        environment.getDataSource().retryMessage(pMessage, channel)
+        environment.messengerService().retryMessage(pMessage, channel)
     }
 
     override fun requestScope(): CompletableSource? {
@@ -118,7 +119,8 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     private fun fetchMessages(channel: String, params: Date): Observable<List<Message>> {
-        return environment.getUserStorage().loadMessages(channel, params)
+        @Suppress("UNCHECKED_CAST")
+        return environment.eventListeners().subscribeToMessages(channel, params) as Observable<List<Message>>
     }
 
     // A full page of 50 messages continues from the oldest message; otherwise from now
@@ -140,7 +142,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun archived() {
-        environment.getBlockRepository().archiveRoom(room.value).observeOn(Schedulers.io())
+        environment.getBlockRepository().updateArchiveStatus(room.value!!).observeOn(Schedulers.c)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                     archivedSuccess.postValue(true)
@@ -170,7 +172,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     if (pair.second.size == 0) {
                         // When the room is not stored locally, it is fetched remotely. Only the
                         // first local emission is considered.
-                        environment.getBlockRepository().fetchRoom(pair.first.id)
+                        environment.getBlockRepository().getRoomById(pair.first.id)
                     } else {
                         Single.just(pair.second[0])
                     }
@@ -189,7 +191,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     if (pair.second.size == 0) {
                         // Same as the RoomActivity path, except that the custom message from the
                         // extras is posted for the input field first.
-                        environment.getBlockRepository().fetchRoom(pair.first.id)
+                        environment.getBlockRepository().getRoomById(pair.first.id)
                     } else {
                         Single.just(pair.second[0])
                     }
@@ -245,7 +247,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .subscribe()
                 }, { })
 
-        loadedMessage.subscribeOn(Schedulers.computation())
+        loadedMessage.subscribeOn(Schedulers.b)
                 .filter { mRoom != null }
                 .map { list ->
                     timber.log.Timber.d("map Message")
@@ -265,7 +267,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .take(1)
                             .map { it[0] }
                             .doOnNext { room ->
-                                timber.log.Timber.d("getReadBy + " + room.readBy[ViewBindings.getOtherUser(room).id])
+                                timber.log.Timber.d("getReadBy + " + room.readBy[room.recipient().id])
                             }
                             .map { room -> Pair(room, items as List<MessageItem>) }
                             .toObservable()
@@ -277,18 +279,18 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     messages.postValue(MessagesInRoom(list, mRoom))
                     // The room is marked read after every list posted to the UI, including
                     // rebuilds caused by `readBy` changes.
-                    environment.getDataSource().markRoomRead(mRoom!!.id)
+                    environment.messengerService().markRoomRead(mRoom!!.id)
                 }, { handleError(it) })
 
         roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { roomId -> environment.getChatRepository().observeMessages(roomId) }
+                .flatMap { roomId -> environment.getUserStorage().observeRoomMessages(roomId) }
                 .a()
                 .doOnNext { timber.log.Timber.d("roomIdSubject + " + it.size) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe { loadedMessage.onNext(it) }
 
         postMessageSubject.flatMapCompletable { pair ->
-            environment.getChatRepository().postMessage(pair.first, pair.second)
+            environment.getUserStorage().replaceMessage(pair.first, pair.second)
         }.to(AutoDispose.autoDisposable<Any>(this)).subscribe()
     }
 
@@ -315,7 +317,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         val room: Room = pair.first
         val result = ArrayList<Any?>()
         val id = currentUser.id
-        val otherUserId = ViewBindings.getOtherUserId(room)
+        val otherUserId = room.otherUserId()
         val lastRead = room.readBy[otherUserId]
         val permissions = AppState.component.getEnvironment().getAccountState().permissions
         val hasReadAccess = permissions?.hasMessengerReadAccess
@@ -387,13 +389,13 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun updateblockStatus() {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
 
     fun updateblockStatus(user: User) {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
 
@@ -403,7 +405,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         val extras = metadata
         // The text is trimmed before sending, so leading and trailing whitespace never reaches the
         // data source.
-        environment.getDataSource().sendMessage(room.value, s.trim(), extras)
+        environment.messengerService().sendMessage(room.value, s.trim(), extras)
         // Metadata applies to one send only. It is cleared afterwards, so the next message goes
         // without it unless `metadata` is called again.
         metadata = null
@@ -413,12 +415,12 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         // A null argument throws here. `true` enables the room and resets the view, while `false`
         // disables it and closes the screen.
         if (blocked!!) {
-            environment.getBlockRepository().enableRoom(room.value)
+            environment.getBlockRepository().muteRoom(room.value!!)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ resetView.postValue(true) }, { handleError(it) })
 
         } else {
-            environment.getBlockRepository().disableRoom(room.value)
+            environment.getBlockRepository().markRoomRead(room.value!!)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ close.postValue(true) }, { handleError(it) })
         }
@@ -444,11 +446,11 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         // every list while `mRoom` is null.
         mRoom = room
         roomIdSubject.onNext(room.id)
-        userData.postValue(ViewBindings.getOtherUser(room))
+        userData.postValue(room.recipient())
         this.room.postValue(room)
         // This keeps `mRoom` updated from the local room source. An empty result is skipped, so a
         // missing local row leaves the previous room in place.
-        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.computation())
+        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.b)
                 .filter { !it.isEmpty() }
                 .map { it[0] }
                 .doOnNext { mRoom = it }
@@ -489,7 +491,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
     fun subscribeToRealTime(room: Room) {
         timber.log.Timber.d("'set room'  real time")
-        environment.getDataSource().subscribeToRoom(room)
+        environment.messengerService().subscribeToRoom(room)
         val date = environment.getRemoteSettings().now()
         // A realtime refresh uses the room's last message time as the cursor, or the current time
         // when the room has no last message.
@@ -523,7 +525,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun delete() {
-        environment.getBlockRepository().deleteRoom(room.value).observeOn(Schedulers.io())
+        environment.getBlockRepository().saveRoom(room.value!!).observeOn(Schedulers.c)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
