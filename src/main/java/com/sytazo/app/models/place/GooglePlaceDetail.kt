@@ -192,6 +192,7 @@ fun getPriceLevelInt(level:PriceLevel?): Int =
         PriceLevel.PRICE_LEVEL_VERY_EXPENSIVE -> 4
     }
 
+@JvmName("priceLevelIntOf")
 fun PriceLevel?.getPriceLevelInt(): Int = getPriceLevelInt(this)
 
 fun deserializePriceLevel(value: String): PriceLevel {
