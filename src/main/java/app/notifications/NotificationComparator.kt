@@ -1,6 +1,6 @@
 package app.notifications
 
-import comparison.CompareUtils
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.notifications.TypedNotification
 
 /** Orders notifications by their update time */
@@ -12,5 +12,5 @@ class NotificationComparator<T> : Comparator<TypedNotification> {
   override fun compare(
     o1: TypedNotification,
     o2: TypedNotification
-  ): Int = CompareUtils.compareNullable(o1.updated, o2.updated)
+  ): Int = compareValues(o1.updated, o2.updated)
 }

@@ -1,6 +1,6 @@
 package app.event.participants
 
-import app.util.CompareUtils
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.Event
 
 class EventStartDateComparator : Comparator<Event> {
@@ -9,6 +9,6 @@ class EventStartDateComparator : Comparator<Event> {
      * Arguments are swapped, so later start dates sort first (descending).
      */
     override fun compare(event: Event, t1: Event): Int {
-        return CompareUtils.compareDates(t1.dateStart, event.dateStart)
+        return compareValues(t1.dateStart, event.dateStart)
     }
 }

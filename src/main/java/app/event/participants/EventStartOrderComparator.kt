@@ -1,6 +1,6 @@
 package app.event.participants
 
-import app.util.CompareUtils
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.Event
 
 /**
@@ -8,6 +8,6 @@ import com.sytazo.app.models.Event
  */
 class EventStartOrderComparator<T> : Comparator<T> {
     override fun compare(p1: T, p2: T): Int {
-        return CompareUtils.compareDates((p1 as Event).dateStart, (p2 as Event).dateStart)
+        return compareValues((p1 as Event).dateStart, (p2 as Event).dateStart)
     }
 }

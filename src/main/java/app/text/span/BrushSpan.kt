@@ -5,7 +5,6 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import ch.DimensionUtils
-import app.util.ViewBindings
 import kotlin.Pair
 import y0.Color2
 import z0.BrushSource
@@ -24,7 +23,7 @@ class BrushSpan(val savedBrush: BrushSource, val savedAlpha: Float) :
     if (!savedAlpha.isNaN()) { // 透明度有效时设置
       // Alpha is clamped to 0..1 and then scaled to 0..255, e.g. 0.2 gives 51. A NaN alpha leaves
       // the paint alpha as it was.
-      textPaint.alpha = DimensionUtils.roundToInt(ViewBindings.coerceIn(savedAlpha, 0f, 1f) * 255)
+      textPaint.alpha = DimensionUtils.roundToInt(savedAlpha.coerceIn(0f, 1f) * 255)
     }
 
     val color = color

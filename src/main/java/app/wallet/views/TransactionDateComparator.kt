@@ -1,6 +1,6 @@
 package app.wallet.views
 
-import compare.CompareUtils
+import kotlin.comparisons.compareValues
 import com.sytazo.app.models.billing.Transaction
 import java.util.Comparator
 
@@ -10,7 +10,7 @@ import java.util.Comparator
 class TransactionDateComparator<T> : Comparator<T> {
 
     override fun compare(lhs: T, rhs: T): Int {
-        return CompareUtils.compareDates((lhs as Transaction).created, (rhs as Transaction).created)
+        return compareValues((lhs as Transaction).created, (rhs as Transaction).created)
     }
 
 }

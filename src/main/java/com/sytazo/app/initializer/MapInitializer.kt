@@ -8,11 +8,11 @@ import com.sytazo.app.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import util.CompareUtils
+import kotlinx.coroutines.Job
 
 class MapInitializer : Initializer<Unit>, CoroutineScope {
     @JvmField
-    val job = CompareUtils.newJob()
+    val job = Job()
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + job
