@@ -64,7 +64,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
         binding.mainLayout.invisible()
         binding.headerView.gone()
         binding.animationViewRocketStartBoosting.visible()
-        binding.animationViewRocketStartBoosting.f()
+        binding.animationViewRocketStartBoosting.playAnimation()
 
         binding.animationViewRocketStartBoosting.addAnimatorListener(DismissOnAnimationEnd(this))
     }
@@ -197,7 +197,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
         viewModel.inputs.loadCredit()
         // Playback of the intro animation starts from frame 57 rather than from the beginning.
         binding.animationViewRocketStart.setMinFrame(57)
-        binding.animationViewRocketStart.f()
+        binding.animationViewRocketStart.playAnimation()
 
         binding.animationViewRocketStart.addAnimatorListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

@@ -71,7 +71,7 @@ object PeldeRoHelper {
         if (prefs.peldeRoStep.equals("none")) {
             // The event sheet is set to state 6 while the first balloon is visible and back to 4
             // when it closes.
-            activity.eventBottomSheet?.K(6)
+            activity.eventBottomSheet?.setState(6)
             val builder = Balloon.Builder(activity)
             applyBalloonStyle(builder, activity)
             builder.isVisibleArrow = false
@@ -87,7 +87,7 @@ object PeldeRoHelper {
             // is closed.
             balloon.getContentView().setOnClickListener(BalloonClickListener(balloon, FunctionClickListener {
                 prefs.peldeRoStep = "step_1"
-                activity.eventBottomSheet?.K(4)
+                activity.eventBottomSheet?.setState(4)
                 step1Balloon?.P()
                 step1Balloon = null
                 // Calling again with the step now "step_1" shows the second balloon straight away.
@@ -96,7 +96,7 @@ object PeldeRoHelper {
             step1Balloon?.let { shownBalloon ->
                 shownBalloon.bodyWindow.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
                     prefs.peldeRoStep = "step_1"
-                    activity.eventBottomSheet?.K(4)
+                    activity.eventBottomSheet?.setState(4)
                     step1Balloon?.P()
                     step1Balloon = null
                     showPeldeRo(activity, userRepository, prefs, currentUser)

@@ -31,7 +31,7 @@ class ProfilePrivacyBottomSheet : BottomSheetDialogFragment() {
     val bottomSheetDialog =
         super.onCreateDialog(savedInstanceState) as BottomSheetDialog
     // The dialog is asked to open fully expanded rather than at its peeked height.
-    bottomSheetDialog.behavior.K(BottomSheetBehavior.STATE_EXPANDED)
+    bottomSheetDialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     return bottomSheetDialog
   }
 

@@ -66,7 +66,7 @@ object FollowController {
                     timer?.cancel()
                 }
 
-                magicLinkSheet?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+                magicLinkSheet?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 // Create the CountDownTimer for resending email
                 timer = object : CountDownTimer(30000, 1000) {
@@ -215,7 +215,7 @@ object FollowController {
                 pendingSheet?.setOnDismissListener {
                 }
 
-                pendingSheet?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+                pendingSheet?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             pendingBinding?.let { binding ->

@@ -14,7 +14,7 @@ class RevealAnimatorListener(
      * feedback.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        holder.animationBird.f()
+        holder.animationBird.playAnimation()
         holder.animationViewConfetti.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
     }
     override fun onAnimationCancel(animation: Animator?) {}

@@ -522,7 +522,7 @@ class RoomSearchPredicate(@JvmField val target: Any?, @JvmField val kind: Int) :
         (activity.binding as ActivityPlaceDetailBinding).sheetContent.setMinHeight(minHeight)
         val behavior: BottomSheetBehavior<*>? = activity.bottomSheetBehavior
         if (behavior != null) {
-            behavior.J(minHeight, false)
+            behavior.setPeekHeight(minHeight, false)
         }
         // The insets are returned consumed, so they are not passed on from here.
         return InsetsSnapshot.consumed

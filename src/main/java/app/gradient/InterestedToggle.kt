@@ -29,8 +29,8 @@ inline fun toggleInterested(
     if (event.isInterestedEnable) {
         if (checkBox.isChecked) toggleInterested(true, event).also {
             lottieView.showAnimationView()
-            lottieView.f()
-            lottieView.c(object : Animator.AnimatorListener {
+            lottieView.playAnimation()
+            lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     lottieView.hideAnimationView()
                     // When the flag is already set it is set again and no sheet appears; the sheet

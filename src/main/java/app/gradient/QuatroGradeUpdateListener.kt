@@ -9,6 +9,6 @@ import com.gigamole.quatrograde.QuatroGradeView
 class QuatroGradeUpdateListener(private val gradeView: QuatroGradeView) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-        gradeView.b()
+        gradeView.refresh()
     }
 }

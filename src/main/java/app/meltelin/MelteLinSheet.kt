@@ -138,7 +138,7 @@ class MelteLinSheet : BaseBottomSheet() {
                                 BalloonHelper.setHtmlText(t, thankYou)
                             }
                             b.buttonText.text = getString(R.string.close)
-                            b.thanksAnimation.f()
+                            b.thanksAnimation.playAnimation()
                         }
                     }
                 })

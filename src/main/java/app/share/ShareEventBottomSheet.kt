@@ -177,7 +177,7 @@ class ShareEventBottomSheet : BaseBottomSheet() {
         // Filtering duplicates lets repeated nestedData emissions skip rebuilding models that have
         // not changed.
         controller.setFilterDuplicates(true)
-        behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(
                 bottomSheet: View, newState: Int) {
             }

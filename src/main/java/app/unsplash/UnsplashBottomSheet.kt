@@ -153,7 +153,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
 
     // The sheet's behaviour sits on the parent container, not on the inflated view itself.
     val behavior = BottomSheetBehavior.from(view.parent as View)
-    behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // The view behind viewStuff is hidden only while the sheet is fully expanded.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {

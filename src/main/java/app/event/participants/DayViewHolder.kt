@@ -10,7 +10,7 @@ internal class DayViewHolder(sheet: AgendaBottomSheet, view: View) : com.kiziton
   /**
    * Must be set before any click, since the listener reads it; an unset lateinit throws.
    */
-  lateinit var day: ek.e_2
+  lateinit var day: com.kizitonwose.calendar.core.CalendarDay
   init {
     view.setOnClickListener(TaggedClickListener(0, this, sheet))
   }

@@ -147,7 +147,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
 
     final override fun peekLifecycle(): LifecycleEvent? {
         // Returns the last emitted event, or null before onCreate.
-        return lifecycleSubject.H()
+        return lifecycleSubject.value
     }
 
     final override fun correspondingEvents(): CorrespondingEventsFunction<LifecycleEvent> {

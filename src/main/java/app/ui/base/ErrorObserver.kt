@@ -53,7 +53,7 @@ class ErrorObserver(val activity: BaseActivity<*, *>, val type: Int) :
                         ctaDialogBinding.animationView.setAnimation(R.raw.lottie_generic_error)
                     } else {
                         // The icon string is passed as both arguments.
-                        ctaDialogBinding.animationView.g(
+                        ctaDialogBinding.animationView.setAnimationFromUrl(
                             payload.icon,
                             payload.icon
                         )

@@ -22,7 +22,7 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
         // The threshold is 90% of screen height; on a 2000 px screen it is 1800 px.
         this.activity.bottomSheetSlideOffset = activity.screenHeightPx * 0.9f
 
-        this.activity.isTrackingUser = !(activity.eventBottomSheet != null && activity.eventBottomSheet!!.E() == 0)
+        this.activity.isTrackingUser = !(activity.eventBottomSheet != null && activity.eventBottomSheet!!.getPeekHeight() == 0)
 
         val lastSlideOffset = slideOffset
         activity.lastZoom = lastSlideOffset
@@ -32,7 +32,7 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
         val slideOffsetYRatio = if (this.activity.isTrackingUser) {
             scale = activity.screenHeightPx
             (if (activity.eventBottomSheet != null) {
-                activity.eventBottomSheet!!.E() / scale
+                activity.eventBottomSheet!!.getPeekHeight() / scale
             } else {
                 null
             })!!
@@ -75,7 +75,7 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
         if (activity.isTrackingUser) {
             // The !! on E() throws before the null check after it when eventBottomSheet is null.
             bCollapsed =
-                activity.eventBottomSheet?.E()!!.toFloat() > activity.bottomSheetSlideOffset && activity.eventBottomSheet != null && activity.eventBottomSheet!!.j2 == BottomSheetBehavior.STATE_EXPANDED
+                activity.eventBottomSheet?.getPeekHeight()!!.toFloat() > activity.bottomSheetSlideOffset && activity.eventBottomSheet != null && activity.eventBottomSheet!!.j2 == BottomSheetBehavior.STATE_EXPANDED
 
         } else {
             bCollapsed =

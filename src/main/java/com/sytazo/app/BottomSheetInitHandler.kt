@@ -13,7 +13,7 @@ class BottomSheetInitHandler(private val activity: MainActivity) : Consumer<Bool
      */
     override fun accept(value: Boolean) {
         Logger.log("in initBottomSheetBehavior")
-        activity.eventBottomSheet?.w(BottomSheetCallback(activity))
+        activity.eventBottomSheet?.addBottomSheetCallback(BottomSheetCallback(activity))
         // Observers are bound to the activity lifecycle and removed when it is destroyed.
         activity.getMapViewModel().changeContent.observe(
             activity,

@@ -54,7 +54,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
     init {
         // Seeds the subject with the current preferences so new subscribers get a value
         // immediately rather than waiting for the next write.
-        this.prefSubject = BehaviorSubject.G(this.preferences)
+        this.prefSubject = BehaviorSubject.createDefault(this.preferences)
         // The listener is kept in a field because SharedPreferences holds registered listeners
         // weakly; a local lambda could be collected and stop firing.
         this.prefChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs: SharedPreferences, _: String? -> this.prefSubject.onNext(prefs) }

@@ -233,10 +233,10 @@ class PremiumActivity : BaseActivity() {
 
             (binding as PremiumScreenBinding).animationSuccess1.show()
             (binding as PremiumScreenBinding).animationSuccess2.show()
-            (binding as PremiumScreenBinding).animationSuccess1.f()
-            (binding as PremiumScreenBinding).animationSuccess2.f()
+            (binding as PremiumScreenBinding).animationSuccess1.playAnimation()
+            (binding as PremiumScreenBinding).animationSuccess2.playAnimation()
 
-            (binding as PremiumScreenBinding).animationSuccess2.c(AnimationEndListener(this))
+            (binding as PremiumScreenBinding).animationSuccess2.addAnimatorListener(AnimationEndListener(this))
         })
         (viewModel as PremiumViewModel.ViewModel).outputs.showModalLoader()
             .observe(this, { isLoading ->

@@ -98,7 +98,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
     override fun onBackPressed() {
         // Back first collapses an expanded list sheet; only a second back finishes the screen.
         if (bottomSheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet?.K(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheet?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             return
         }
         super.onBackPressed()
@@ -225,15 +225,15 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
         binding.recyclerViewPlaces.setPadding(0, 0, 0, halfScreenHeight)
 
         (bottomSheet as BottomSheetBehavior<*>).setPeekHeight(peekHeight, false)
-        bottomSheet?.w(BottomSheetCallback(this))
+        bottomSheet?.addBottomSheetCallback(BottomSheetCallback(this))
 
         placeBottomSheet = BottomSheetBehavior.from(binding.containerPlaceCard)
-        placeBottomSheet?.K(BottomSheetBehavior.STATE_HIDDEN)
+        placeBottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
         binding.recyclerView.layoutManager = CarouselLayoutManager()
         binding.recyclerView.setController(carouselAdapter)
         CarouselSnapper().attach(binding.recyclerView)
 
-        placeBottomSheet?.w(MapSheetCallback(this))
+        placeBottomSheet?.addBottomSheetCallback(MapSheetCallback(this))
         binding.recyclerViewSearch.setController(searchAdapter)
         binding.recyclerViewPlaces.setController(aroundMeAdapter)
 
@@ -274,10 +274,10 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
         binding.imageViewCloseBottomSheet.setHapticDebouncedClick {
             bottomSheet?.let { bottomSheet ->
                 if (bottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheet.K(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     resetBottomSheet()
                 } else {
-                    bottomSheet.K(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
             }
@@ -371,7 +371,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
          */
         override fun accept(isBottomSheetVisible: Boolean) {
             binding.bottomSheet.let { ViewUtils.visibleIf(it, !isBottomSheetVisible) }
-            activity.placeBottomSheet?.K(BottomSheetBehavior.STATE_HIDDEN)
+            activity.placeBottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
@@ -483,8 +483,8 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
         resetBottomSheet()
         mapController.resetSelection()
         ViewUtils.hideKeyboard(this, binding.editTextSearch)
-        placeBottomSheet?.K(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheet?.K(BottomSheetBehavior.STATE_COLLAPSED)
+        placeBottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -594,7 +594,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewMode
                 )
             )
 
-            placeBottomSheet?.K(BottomSheetBehavior.STATE_EXPANDED)
+            placeBottomSheet?.setState(BottomSheetBehavior.STATE_EXPANDED)
             googleMap?.let {
                 // A place without coordinates falls back to 0.0 for each coordinate.
                 val latitude = places.location.latitude ?: 0.0
