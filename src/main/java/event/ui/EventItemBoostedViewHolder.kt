@@ -50,7 +50,7 @@ data class EventItemBoostedViewHolder(
 
     private var job: Job? = null
 
-    override fun p(action: Int, view: View) {
+    override fun onVisibilityStateChanged(action: Int, view: View) {
         when (action) {
             0 -> {
                 // Action 0 starts a fire-and-forget log on a fresh IO scope; only the latest job

@@ -75,11 +75,11 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
         if (activity.isTrackingUser) {
             // The !! on E() throws before the null check after it when eventBottomSheet is null.
             bCollapsed =
-                activity.eventBottomSheet?.getPeekHeight()!!.toFloat() > activity.bottomSheetSlideOffset && activity.eventBottomSheet != null && activity.eventBottomSheet!!.j2 == BottomSheetBehavior.STATE_EXPANDED
+                activity.eventBottomSheet?.getPeekHeight()!!.toFloat() > activity.bottomSheetSlideOffset && activity.eventBottomSheet != null && activity.eventBottomSheet!!.state == BottomSheetBehavior.STATE_EXPANDED
 
         } else {
             bCollapsed =
-                (activity.eventBottomSheet != null && activity.eventBottomSheet!!.j2 == BottomSheetBehavior.STATE_EXPANDED) || activity.lastZoom == 1f
+                (activity.eventBottomSheet != null && activity.eventBottomSheet!!.state == BottomSheetBehavior.STATE_EXPANDED) || activity.lastZoom == 1f
 
         }
         if (bCollapsed) {

@@ -242,7 +242,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
                 .j(this::onPictureToUploadUser).m(this::updateCurrentUserAsObservable);
         // Bound to this view model's lifecycle so the upload is disposed when the scope ends; no
         // success or error callback runs after that.
-        ObservableConverter converter = AutoDispose.a(this);
+        ObservableConverter converter = AutoDispose.autoDisposable(this);
         ((ObservableSubscribeProxy<Object>) converter.apply(observable)).subscribe(this::onPictureUploadSuccess, this::onPictureToUploadError);
     }
 
@@ -261,11 +261,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         user.setOnboarded(true);
         getEnvironment().getDataSource().saveUser(user);
         CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
+        ((CompletableSubscribeProxy) AutoDispose.autoDisposable(this).apply(onboardUserToOnline)).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
     }
 
     public void saveReferral(Referral referral) {
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.io()))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
+        ((CompletableSubscribeProxy) AutoDispose.autoDisposable(this).apply(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.io()))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
     }
 
     /**
@@ -277,11 +277,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             // The pro sync is started without waiting for it and ignores its result; it runs in
             // parallel with the user update.
             CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().syncProStatus().i(Schedulers.io());
-            ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe();
+            ((CompletableSubscribeProxy) AutoDispose.autoDisposable(this).apply(onboardUserToOnline)).subscribe();
         }
         getEnvironment().getDataSource().saveUser(this.user);
         CompletableSubscribeOn onboardUserToOnline2 = getEnvironment().getLocationRepository().updateUser(this.user).i(Schedulers.io());
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline2)).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
+        ((CompletableSubscribeProxy) AutoDispose.autoDisposable(this).apply(onboardUserToOnline2)).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
     }
 
     /**

@@ -159,7 +159,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
         binding.buttonClose.setHapticDebouncedClick { dismiss() }
 
         binding.messageField.textChanges().r(AndroidSchedulers.mainThread())
-            .let { AutoDispose.a<CharSequence>(this).apply(it) }
+            .let { AutoDispose.autoDisposable<CharSequence>(this).apply(it) }
             .subscribe {
                 binding.messageField.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
@@ -180,7 +180,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
             .y(2)
             .g(150, TimeUnit.MILLISECONDS)
             .r(AndroidSchedulers.mainThread())
-            .let { AutoDispose.a<Boolean>(this).apply(it) }
+            .let { AutoDispose.autoDisposable<Boolean>(this).apply(it) }
             .subscribe {
                 // Counts at most two focus events (take 2), so together with adapter inserts the
                 // counter caps at 3.
@@ -190,7 +190,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
             }
 
         binding.imageButton.clicks().r(AndroidSchedulers.mainThread())
-            .let { AutoDispose.a<Unit>(this).apply(it) }
+            .let { AutoDispose.autoDisposable<Unit>(this).apply(it) }
             .subscribe {
                 binding.imageButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 // Toggles the popup: closes it if shown, otherwise opens it.
@@ -207,7 +207,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
         binding.sendIcon.clicks().z(500, TimeUnit.MILLISECONDS).r(AndroidSchedulers.mainThread())
             .q { binding.messageField.text.toString() }.j {
                 binding.messageField.setText("")
-            }.let { AutoDispose.a<String>(this).apply(it) }
+            }.let { AutoDispose.autoDisposable<String>(this).apply(it) }
             .subscribe { comment ->
                 binding.sendIcon.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 viewModel.postComment(comment)
@@ -215,7 +215,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
 
         commentAdapter.adapter.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // The first three insert events (initial load and early focus changes) never
                 // auto-scroll, which keeps the list where it opened.
                 if (initialScrollCount < 3) {
