@@ -3,8 +3,8 @@ package app.account
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.billing.BillingManager
-import app.util.Logger
-import app.util.ViewUtils
+import logging.Logger
+import holder.ComponentHolder as ViewUtils
 import com.android.billingclient.api.ProductDetails
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

@@ -1,10 +1,10 @@
 package app.di;
 
+import com.google.gson.GsonBuilder;
 import com.sytazo.app.models.notifications.TypedNotification;
 import com.sytazo.app.models.notifications.deserializer.NotificationDeserializer;
 
 import app.inject.ValueProvider;
-
 
 public final class GsonProvider implements ValueProvider {
 
@@ -20,12 +20,12 @@ public final class GsonProvider implements ValueProvider {
   public Object get() {
 
     // A new builder is created on every call, so nothing built here is shared between calls.
-    final com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+    final GsonBuilder gsonBuilder = new GsonBuilder();
 
     gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
     final Object typeAdapter = new NotificationDeserializer();
 
-    // registers it as a deserializer (and as whatever else of Gson's adapter types it is)
+    // Notifications are read through their own deserializer, which picks the typed payload.
     gsonBuilder.registerTypeAdapter(TypedNotification.class, typeAdapter);
 
     return gsonBuilder.create();

@@ -1,6 +1,6 @@
 package app.di
 
-import adapter.CoroutineCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import android.content.res.Resources
 import android.util.Log
 import app.api.UnsplashApi
@@ -10,24 +10,16 @@ import app.events.MainState
 import app.events.RoomStatusHolder
 import app.state.reducer.ActionReducer
 import dagger.internal.Factory
-import callbacks.FormatUtils
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.sytazo.app.R
 import config.RemoteAppConfig
-import configcache.ConfigDefaults
-import converter.JsonConverterFactory
-import http.HttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.GsonBuilder
 import java.io.IOException
-import network.CallFactory
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
+import okhttp3.OkHttpClient
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import platform.ApplicationHolder
-import remoteconfig.FetchTask
-import remoteconfig.RemoteConfigFactory
-import remoteconfig.SettingsConfig
 import retrofit2.Retrofit
 import util.IndexedCallback
 
@@ -43,18 +35,15 @@ class MultiServiceFactory(
     val type = type
     when (type) {
       0 -> {
-        val remoteConfig = ApplicationHolder.getInstance().getComponent(RemoteConfigFactory::class.java)
-            .get("firebase")
-        val settingsBuilder = SettingsConfig.Builder()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // A ten-second minimum fetch interval lets fetchAndActivate below contact the backend
         // almost every time.
-        settingsBuilder.setMinimumFetchInterval(10L)
-        val settings = SettingsConfig(settingsBuilder)
-        val fetchTask = FetchTask(remoteConfig, settings)
-        // The settings task runs on the config's own executor, and the code does not wait for it
-        // before continuing.
-        Tasks.call(remoteConfig.executor, fetchTask)
-        val context = remoteConfig.context
+        settingsBuilder.setMinimumFetchIntervalInSeconds(10L)
+        val settings = settingsBuilder.build()
+        // The code does not wait for the settings task before continuing.
+        remoteConfig.setConfigSettingsAsync(settings)
+        val context = module.application
         val defaults = HashMap<String, String>()
         // Reads <entry><key/><value/></entry> pairs from the defaults XML
         try {
@@ -111,18 +100,7 @@ class MultiServiceFactory(
         } catch (e: IOException) {
           Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
-        // If the JSON build fails, the defaults container is null and no defaults are written to
-        // the cache.
-        val defaultsContainer = try {
-          ConfigDefaults(JSONObject(defaults), ConfigDefaults.DEFAULTS_FETCH_TIME, JSONArray(), JSONObject())
-        } catch (e: JSONException) {
-          Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-          Tasks.forResult<Void?>(null)
-          null
-        }
-        if (defaultsContainer != null) {
-          remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(FormatUtils())
-        }
+        remoteConfig.setDefaultsAsync(HashMap<String, Any>(defaults))
         // Fetching starts without waiting for the defaults write to finish.
         remoteConfig.fetchAndActivate()
         return RemoteAppConfig(remoteConfig)
@@ -131,17 +109,17 @@ class MultiServiceFactory(
         // Builds the Unsplash client with coroutine call adapters, a JSON converter and
         // UnsplashInterceptor on every outgoing call.
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://api.unsplash.com/")
-        val callAdapterFactory = CoroutineCallAdapterFactory()
-        builder.callAdapterFactories.add(callAdapterFactory)
-        val jsonBuilder = HttpClient.Builder()
-        val json = HttpClient(jsonBuilder)
-        val converterFactory = JsonConverterFactory(json)
-        builder.converterFactories.add(converterFactory)
-        val clientBuilder = CallFactory.Builder()
+        builder.baseUrl(AppModule.unsplashBaseUrl(module.application))
+        val callAdapterFactory = RxJava3CallAdapterFactory.create()
+        builder.callAdapterFactories().add(callAdapterFactory)
+        val jsonBuilder = GsonBuilder()
+        val json = jsonBuilder.create()
+        val converterFactory = GsonConverterFactory.create(json)
+        builder.converterFactories().add(converterFactory)
+        val clientBuilder = OkHttpClient.Builder()
         val interceptor = UnsplashInterceptor()
-        clientBuilder.interceptors.add(interceptor)
-        builder.callFactory = CallFactory(clientBuilder)
+        clientBuilder.interceptors().add(interceptor)
+        builder.callFactory(clientBuilder.build())
         val service: UnsplashApi = builder.build().create(UnsplashApi::class.java)
         return service
       }

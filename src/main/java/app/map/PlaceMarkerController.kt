@@ -26,14 +26,14 @@ import com.sytazo.app.models.place.Place
 import com.sytazo.app.models.place.getPlaceIcon
 import com.sytazo.app.models.place.getPlaceIconColor
 import app.di.AppComponent
-import app.di.appComponent
+import holder.appComponent
 import app.map.bubble.MarkerBubble
 import app.map.cluster.Cluster
 import app.map.cluster.ClusterManager
 import app.map.marker.EventMarkerController
 import app.ui.base.BaseActivity
 import app.ui.binding.ExpandableItemBinding
-import app.util.Logger
+import logging.Logger
 import app.util.ViewUtils
 import app.util.hide
 import app.util.show

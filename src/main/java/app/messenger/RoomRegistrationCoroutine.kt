@@ -1,7 +1,7 @@
 package app.messenger
 
 import app.firebase.SessionManager
-import app.logging.Logger
+import logging.Logger
 import app.messenger2.RoomUtils
 import app.notify.RoomNotifier
 import com.sytazo.app.global.RealTimeService
@@ -18,7 +18,7 @@ class RoomRegistrationCoroutine(mappedRoom: Room, room: Room, service: RealTimeS
             }
         }
         // The insert runs whether or not abortIfNeeded skipped the unread increment.
-        val insertMessage = service.chatRepository.insertMessage(mappedRoom)
+        val insertMessage = service.chatRepository.insertRoomIfNeeded(mappedRoom)
         Logger.log("insertMessage")
         // Messages sent by the current user are not passed to preferences.
         if (mappedRoom.lastMessage.senderId != SessionManager.getCurrentUserId()) {

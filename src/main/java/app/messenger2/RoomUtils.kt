@@ -2,10 +2,10 @@ package app.messenger2
 
 import app.di.AppComponent
 import app.firebase.SessionManager
-import logs.Logger
+import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
-import core.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 object RoomUtils {
     fun isCurrentRoomVisible(roomId: String): Boolean {

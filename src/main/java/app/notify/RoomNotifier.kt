@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
-import app.log.Logger
-import app.util.ViewBindings
+import logging.Logger
+import extensions.recipient
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.models.User
@@ -61,7 +61,7 @@ object RoomNotifier {
                 )
             )
             notificationBuilder.setContentTitle(
-                ViewBindings.recipientOf(room).name
+                room.recipient().name
             )
 
             // Both sender.name and lastMessage.created are dereferenced with !!, so a null name or

@@ -1,8 +1,8 @@
 package app.search
 
 import app.model.ItemType
-import app.util.Logger
-import app.util.ViewUtils
+import logging.Logger
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.search.SearchEventViewHolder
 import kotlinx.coroutines.delay
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ApplicationHolder
 import app.di.AppComponent
-import app.ext.coreComponent
+import holder.appComponent as coreComponent
 import app.ext.dismissKeyboard
 import app.ext.gone
 import app.ext.openAppSettings
@@ -37,7 +37,7 @@ import app.permissions.AccessRequest
 import app.rx.focus.SearchFocusObservable
 import app.rx.text.TextChangeObservable
 import app.session.SessionManager
-import app.sharestory.ShareEventFragment
+import app.share.ShareEventBottomSheet as ShareEventFragment
 import app.tasks.CompleteListener
 import app.ui.base.BaseBottomSheet
 import app.ui.base.BottomSheetHeightListener

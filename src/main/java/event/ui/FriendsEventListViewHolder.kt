@@ -3,9 +3,9 @@ package event.ui
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ComponentHolder
+import holder.ComponentHolder
 import app.di.AppComponent
-import app.logging.Logger
+import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PlainRecyclerBinding
 import app.ui.snap.EventSnapHelper

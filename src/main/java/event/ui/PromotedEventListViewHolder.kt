@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import app.ext.appComponent
+import holder.appComponent
 import app.ext.dpToPx
-import app.log.Logger
+import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ListBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker

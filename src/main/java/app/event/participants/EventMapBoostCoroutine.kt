@@ -1,8 +1,8 @@
 package app.event.participants
 
 import app.di.AppComponent
-import app.injection.AppInjector
-import app.log.Logger
+import holder.ComponentHolder as AppInjector
+import logging.Logger
 import com.sytazo.app.ui.event.EventMapBoostedViewHolder
 import kotlinx.coroutines.delay
 

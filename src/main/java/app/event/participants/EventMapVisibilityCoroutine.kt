@@ -1,8 +1,8 @@
 package app.event.participants
 
 import app.di.AppComponent
-import app.logging.Logger
-import app.util.ViewUtils
+import logging.Logger
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.event.EventMapViewHolder
 import kotlinx.coroutines.delay
 

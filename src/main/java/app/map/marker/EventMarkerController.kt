@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import ay.Logger
+import logging.Logger
 
 import ch.IconLoader
 
@@ -48,9 +48,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-import lj.IconGenerator
+import com.google.maps.android.ui.IconGenerator
 
-import app.di.App
+import com.sytazo.app.application.CkApplication as App
 
 import ll.Cluster
 import ll.ClusterManager

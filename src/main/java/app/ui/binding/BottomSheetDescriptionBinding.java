@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -47,21 +47,21 @@ public final class BottomSheetDescriptionBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.bottomSheetHeader);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.editTextDescription;
-      EditText descriptionEdit = (EditText) ViewBindings.findChildViewById(rootView, ViewIds.editTextDescription);
+      id = R.id.editTextDescription;
+      EditText descriptionEdit = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextDescription);
       if (descriptionEdit == null) {
         break missingId;
       }
 
       // The view with id textView82 is exposed under the name footerText.
-      id = ViewIds.textView82;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textView82);
+      id = R.id.textView82;
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView82);
       if (footerText == null) {
         break missingId;
       }

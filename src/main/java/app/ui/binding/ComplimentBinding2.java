@@ -40,14 +40,14 @@ public final class ComplimentBinding2 implements ViewBinding {
         // Any failed lookup breaks out of this block with id still holding the ID that was
         // searched for.
         missingId: {
-            id = R.ViewIds.chipGroupCompliment;
-            ChipGroup chipGroupCompliment = ViewBindings.findChildViewById(rootView, R.ViewIds.chipGroupCompliment);
+            id = R.id.chipGroupCompliment;
+            ChipGroup chipGroupCompliment = ViewBindings.findChildViewById(rootView, R.id.chipGroupCompliment);
             if (chipGroupCompliment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewTitle);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

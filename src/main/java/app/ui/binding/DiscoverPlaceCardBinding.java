@@ -56,13 +56,13 @@ public final class DiscoverPlaceCardBinding implements ViewBinding {
   public static DiscoverPlaceCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.badgePromoted2;
+      id = R.id.badgePromoted2;
       ImageView badgePromoted2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgePromoted2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHideDiscoverPlace;
+      id = R.id.buttonHideDiscoverPlace;
       ImageView buttonHideDiscoverPlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonHideDiscoverPlace == null) {
         break missingId;
@@ -70,80 +70,80 @@ public final class DiscoverPlaceCardBinding implements ViewBinding {
 
       // The id is spelled custom_marker_vie3 and must match the layout exactly, or binding throws
       // here.
-      id = R.ViewIds.custom_marker_vie3;
+      id = R.id.custom_marker_vie3;
       ConstraintLayout customMarkerVie = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customMarkerVie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_marker_view1;
+      id = R.id.custom_marker_view1;
       ConstraintLayout customMarkerView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customMarkerView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_marker_view2;
+      id = R.id.custom_marker_view2;
       ConstraintLayout customMarkerView2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customMarkerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView58;
+      id = R.id.imageView58;
       CircleImageView imageView58 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView58 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView583;
+      id = R.id.imageView583;
       CircleImageView imageView583 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView583 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView58e;
+      id = R.id.imageView58e;
       CircleImageView imageView58e = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView58e == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewChevron;
+      id = R.id.imageViewChevron;
       ImageView imageViewChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewChevron3;
+      id = R.id.imageViewChevron3;
       ImageView imageViewChevron3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevron3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewChevrone;
+      id = R.id.imageViewChevrone;
       ImageView imageViewChevrone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevrone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialCardView3;
+      id = R.id.materialCardView3;
       MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitle;
+      id = R.id.textViewTitle;
       TextViewOutline textViewTitle = (TextViewOutline) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       // The map view is only bound here; nothing in this class drives its lifecycle.
-      id = R.ViewIds.viewMap;
+      id = R.id.viewMap;
       MapView viewMap = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (viewMap == null) {
         break missingId;

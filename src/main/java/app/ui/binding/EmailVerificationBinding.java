@@ -86,25 +86,25 @@ public final class EmailVerificationBinding implements ViewBinding {
   public static EmailVerificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonChangeEmail;
+      id = R.id.buttonChangeEmail;
       Button buttonChangeEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonResend;
+      id = R.id.buttonResend;
       TextView buttonResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSend;
+      id = R.id.buttonSend;
       Button buttonSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class EmailVerificationBinding implements ViewBinding {
 
       // The field editTextEmailAddress is filled from the id editTextTextEmailAddress2; renaming
       // either one alone breaks the link.
-      id = R.ViewIds.editTextTextEmailAddress2;
+      id = R.id.editTextTextEmailAddress2;
       EditText editTextEmailAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextEmailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderResend;
+      id = R.id.loaderResend;
       AVLoadingIndicatorView loaderResend = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loaderResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView45;
+      id = R.id.textView45;
       TextView textView45 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView46;
+      id = R.id.textView46;
       TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView46 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewError;
+      id = R.id.textViewError;
       TextView textViewError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;

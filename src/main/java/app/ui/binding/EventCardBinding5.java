@@ -143,46 +143,46 @@ public final class EventCardBinding5 implements ViewBinding {
         missingId: {
             // id is set before each lookup so that, after a break, it holds the ID of the view
             // that was not found.
-            id = R.ViewIds.animationQuatroGradeBoost;
-            QuatroGradeView animationQuatroGradeBoost = ViewBindings.findChildViewById(rootView, R.ViewIds.animationQuatroGradeBoost);
+            id = R.id.animationQuatroGradeBoost;
+            QuatroGradeView animationQuatroGradeBoost = ViewBindings.findChildViewById(rootView, R.id.animationQuatroGradeBoost);
             if (animationQuatroGradeBoost == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.animationViewLike;
-            LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, R.ViewIds.animationViewLike);
+            id = R.id.animationViewLike;
+            LottieAnimationView animationViewLike = ViewBindings.findChildViewById(rootView, R.id.animationViewLike);
             if (animationViewLike == null) {
                 break missingId;
             }
 
             // bannerContainer is required to exist but is not kept in the binding; a layout
             // without it still fails to bind.
-            id = R.ViewIds.bannerContainer;
-            CardView bannerContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.bannerContainer);
+            id = R.id.bannerContainer;
+            CardView bannerContainer = ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
             if (bannerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonBooster;
-            ImageView buttonBooster = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonBooster);
+            id = R.id.buttonBooster;
+            ImageView buttonBooster = ViewBindings.findChildViewById(rootView, R.id.buttonBooster);
             if (buttonBooster == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInterested;
-            CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonInterested);
+            id = R.id.buttonInterested;
+            CheckBox buttonInterested = ViewBindings.findChildViewById(rootView, R.id.buttonInterested);
             if (buttonInterested == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonShare;
-            LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonShare);
+            id = R.id.buttonShare;
+            LinearLayout buttonShare = ViewBindings.findChildViewById(rootView, R.id.buttonShare);
             if (buttonShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardBorder;
-            CardView cardBorder = ViewBindings.findChildViewById(rootView, R.ViewIds.cardBorder);
+            id = R.id.cardBorder;
+            CardView cardBorder = ViewBindings.findChildViewById(rootView, R.id.cardBorder);
             if (cardBorder == null) {
                 break missingId;
             }
@@ -190,170 +190,170 @@ public final class EventCardBinding5 implements ViewBinding {
             // The root is cast only after the preceding lookups succeed; a root that is not a
             // CardView throws ClassCastException instead of the missing-view error.
             CardView cardRoot = (CardView) rootView;
-            id = R.ViewIds.containerBoosterBackground;
-            CardView containerBoosterBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.containerBoosterBackground);
+            id = R.id.containerBoosterBackground;
+            CardView containerBoosterBackground = ViewBindings.findChildViewById(rootView, R.id.containerBoosterBackground);
             if (containerBoosterBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerConstraint;
-            ConstraintLayout containerConstraint = ViewBindings.findChildViewById(rootView, R.ViewIds.containerConstraint);
+            id = R.id.containerConstraint;
+            ConstraintLayout containerConstraint = ViewBindings.findChildViewById(rootView, R.id.containerConstraint);
             if (containerConstraint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerParticipant;
-            LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, R.ViewIds.containerParticipant);
+            id = R.id.containerParticipant;
+            LinearLayout containerParticipant = ViewBindings.findChildViewById(rootView, R.id.containerParticipant);
             if (containerParticipant == null) {
                 break missingId;
             }
 
             // containerParticipants differs from containerParticipant by one letter; both must be
             // present, but only containerParticipant is stored.
-            id = R.ViewIds.containerParticipants;
-            LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, R.ViewIds.containerParticipants);
+            id = R.id.containerParticipants;
+            LinearLayout containerParticipants = ViewBindings.findChildViewById(rootView, R.id.containerParticipants);
             if (containerParticipants == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerVisibility;
-            LinearLayout containerVisibility = ViewBindings.findChildViewById(rootView, R.ViewIds.containerVisibility);
+            id = R.id.containerVisibility;
+            LinearLayout containerVisibility = ViewBindings.findChildViewById(rootView, R.id.containerVisibility);
             if (containerVisibility == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewBanner;
-            ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewBanner);
+            id = R.id.imageViewBanner;
+            ImageView imageViewBanner = ViewBindings.findChildViewById(rootView, R.id.imageViewBanner);
             if (imageViewBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewFee;
-            ImageView imageViewFee = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewFee);
+            id = R.id.imageViewFee;
+            ImageView imageViewFee = ViewBindings.findChildViewById(rootView, R.id.imageViewFee);
             if (imageViewFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewInterest;
-            ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewInterest);
+            id = R.id.imageViewInterest;
+            ImageView imageViewInterest = ViewBindings.findChildViewById(rootView, R.id.imageViewInterest);
             if (imageViewInterest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant1;
-            ImageView imageViewParticipant1 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant1);
+            id = R.id.imageViewParticipant1;
+            ImageView imageViewParticipant1 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant1);
             if (imageViewParticipant1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant2;
-            ImageView imageViewParticipant2 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant2);
+            id = R.id.imageViewParticipant2;
+            ImageView imageViewParticipant2 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant2);
             if (imageViewParticipant2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant3;
-            ImageView imageViewParticipant3 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant3);
+            id = R.id.imageViewParticipant3;
+            ImageView imageViewParticipant3 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant3);
             if (imageViewParticipant3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewParticipant4;
-            ImageView imageViewParticipant4 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewParticipant4);
+            id = R.id.imageViewParticipant4;
+            ImageView imageViewParticipant4 = ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant4);
             if (imageViewParticipant4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewPromoted;
-            ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, R.ViewIds.imageViewPromoted);
+            id = R.id.imageViewPromoted;
+            ImageView imageViewPromoted = ViewBindings.findChildViewById(rootView, R.id.imageViewPromoted);
             if (imageViewPromoted == null) {
                 break missingId;
             }
 
             // linearLayout10 is checked for presence but not passed on, unlike linearLayout9
             // below.
-            id = R.ViewIds.linearLayout10;
-            LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout10);
+            id = R.id.linearLayout10;
+            LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.id.linearLayout10);
             if (linearLayout10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout9;
-            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.ViewIds.linearLayout9);
+            id = R.id.linearLayout9;
+            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, R.id.linearLayout9);
             if (linearLayout9 == null) {
                 break missingId;
             }
 
             // The ID name particpantExtra is spelled as in the resources; renaming the field alone
             // would not change the lookup.
-            id = R.ViewIds.particpantExtra;
-            TextView particpantExtra = ViewBindings.findChildViewById(rootView, R.ViewIds.particpantExtra);
+            id = R.id.particpantExtra;
+            TextView particpantExtra = ViewBindings.findChildViewById(rootView, R.id.particpantExtra);
             if (particpantExtra == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewCertified;
-            TextView textViewCertified = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewCertified);
+            id = R.id.textViewCertified;
+            TextView textViewCertified = ViewBindings.findChildViewById(rootView, R.id.textViewCertified);
             if (textViewCertified == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDate;
-            TextView textViewDate = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewDate);
+            id = R.id.textViewDate;
+            TextView textViewDate = ViewBindings.findChildViewById(rootView, R.id.textViewDate);
             if (textViewDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDescription;
-            TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewDescription);
+            id = R.id.textViewDescription;
+            TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
             if (textViewDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewFees;
-            TextView textViewFees = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewFees);
+            id = R.id.textViewFees;
+            TextView textViewFees = ViewBindings.findChildViewById(rootView, R.id.textViewFees);
             if (textViewFees == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewIntrestName;
-            TextView textViewIntrestName = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewIntrestName);
+            id = R.id.textViewIntrestName;
+            TextView textViewIntrestName = ViewBindings.findChildViewById(rootView, R.id.textViewIntrestName);
             if (textViewIntrestName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewLocation;
-            TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewLocation);
+            id = R.id.textViewLocation;
+            TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.id.textViewLocation);
             if (textViewLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewMonth;
-            TextView textViewMonth = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewMonth);
+            id = R.id.textViewMonth;
+            TextView textViewMonth = ViewBindings.findChildViewById(rootView, R.id.textViewMonth);
             if (textViewMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewNewcomer;
-            TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewNewcomer);
+            id = R.id.textViewNewcomer;
+            TextView textViewNewcomer = ViewBindings.findChildViewById(rootView, R.id.textViewNewcomer);
             if (textViewNewcomer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewParticipantCount;
-            TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewParticipantCount);
+            id = R.id.textViewParticipantCount;
+            TextView textViewParticipantCount = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantCount);
             if (textViewParticipantCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewParticipantInclude;
-            TextView textViewParticipantInclude = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewParticipantInclude);
+            id = R.id.textViewParticipantInclude;
+            TextView textViewParticipantInclude = ViewBindings.findChildViewById(rootView, R.id.textViewParticipantInclude);
             if (textViewParticipantInclude == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewVisibilityDisclaimer;
-            TextView textViewVisibilityDisclaimer = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewVisibilityDisclaimer);
+            id = R.id.textViewVisibilityDisclaimer;
+            TextView textViewVisibilityDisclaimer = ViewBindings.findChildViewById(rootView, R.id.textViewVisibilityDisclaimer);
             if (textViewVisibilityDisclaimer == null) {
                 break missingId;
             }

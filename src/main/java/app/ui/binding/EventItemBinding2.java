@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -155,8 +155,8 @@ public final class EventItemBinding2 implements ViewBinding {
     // Each failed lookup breaks out of this labelled block to the shared throw below; only a full
     // run of lookups reaches the return.
     missingId: {
-      id = ViewIds.animationViewLike;
-      LottieAnimationView likeAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, ViewIds.animationViewLike);
+      id = R.id.animationViewLike;
+      LottieAnimationView likeAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animationViewLike);
       if (likeAnimation == null) {
         break missingId;
       }
@@ -164,20 +164,20 @@ public final class EventItemBinding2 implements ViewBinding {
       // The banner container, fee container, the two numbered linear layouts and the last views
       // checked here are required to exist but are not kept. Removing one from the layout still
       // makes bind throw.
-      id = ViewIds.bannerContainer;
-      CardView bannerContainer = (CardView) ViewBindings.findChildViewById(rootView, ViewIds.bannerContainer);
+      id = R.id.bannerContainer;
+      CardView bannerContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonInterested;
-      CheckBox interestedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, ViewIds.buttonInterested);
+      id = R.id.buttonInterested;
+      CheckBox interestedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.buttonInterested);
       if (interestedCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonShare;
-      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.buttonShare);
+      id = R.id.buttonShare;
+      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonShare);
       if (shareButton == null) {
         break missingId;
       }
@@ -186,142 +186,142 @@ public final class EventItemBinding2 implements ViewBinding {
       // ClassCastException here, not the missing-view exception.
       CardView rootCard = (CardView) rootView;
 
-      id = ViewIds.containerConstraint;
-      ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerConstraint);
+      id = R.id.containerConstraint;
+      ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerConstraint);
       if (constraintContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.containerFee;
-      LinearLayout feeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerFee);
+      id = R.id.containerFee;
+      LinearLayout feeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerFee);
       if (feeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.containerParticipant;
-      LinearLayout participantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.containerParticipant);
+      id = R.id.containerParticipant;
+      LinearLayout participantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerParticipant);
       if (participantContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewBanner;
-      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewBanner);
+      id = R.id.imageViewBanner;
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBanner);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewFee;
-      ImageView feeImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewFee);
+      id = R.id.imageViewFee;
+      ImageView feeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewFee);
       if (feeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewInterest;
-      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewInterest);
+      id = R.id.imageViewInterest;
+      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewInterest);
       if (interestImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewInterestBanner;
-      ImageView interestBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewInterestBanner);
+      id = R.id.imageViewInterestBanner;
+      ImageView interestBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewInterestBanner);
       if (interestBannerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant1;
-      ImageView participantImage1 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant1);
+      id = R.id.imageViewParticipant1;
+      ImageView participantImage1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant1);
       if (participantImage1 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant2;
-      ImageView participantImage2 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant2);
+      id = R.id.imageViewParticipant2;
+      ImageView participantImage2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant2);
       if (participantImage2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant3;
-      ImageView participantImage3 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant3);
+      id = R.id.imageViewParticipant3;
+      ImageView participantImage3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant3);
       if (participantImage3 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewParticipant4;
-      ImageView participantImage4 = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.imageViewParticipant4);
+      id = R.id.imageViewParticipant4;
+      ImageView participantImage4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewParticipant4);
       if (participantImage4 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout10;
-      LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout10);
+      id = R.id.linearLayout10;
+      LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout10);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout9;
-      LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout9);
+      id = R.id.linearLayout9;
+      LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout9);
       if (linearLayout9 == null) {
         break missingId;
       }
 
       // The id is spelled particpantExtra in the resources, and the lookup must use that spelling
       // to match.
-      id = ViewIds.particpantExtra;
-      TextView participantExtraText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.particpantExtra);
+      id = R.id.particpantExtra;
+      TextView participantExtraText = (TextView) ViewBindings.findChildViewById(rootView, R.id.particpantExtra);
       if (participantExtraText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewCertified;
-      TextView certifiedText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewCertified);
+      id = R.id.textViewCertified;
+      TextView certifiedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCertified);
       if (certifiedText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewDate;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewDate);
+      id = R.id.textViewDate;
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDate);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewDates;
-      TextView datesText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewDates);
+      id = R.id.textViewDates;
+      TextView datesText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDates);
       if (datesText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewFees;
-      TextView feesText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewFees);
+      id = R.id.textViewFees;
+      TextView feesText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewFees);
       if (feesText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewMonth;
-      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewMonth);
+      id = R.id.textViewMonth;
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewMonth);
       if (monthText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewNewcomer;
-      TextView newcomerText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewNewcomer);
+      id = R.id.textViewNewcomer;
+      TextView newcomerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNewcomer);
       if (newcomerText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewParticipantCount;
-      TextView participantCountText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewParticipantCount);
+      id = R.id.textViewParticipantCount;
+      TextView participantCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewParticipantCount);
       if (participantCountText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewParticipantInclude;
-      TextView participantIncludeText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewParticipantInclude);
+      id = R.id.textViewParticipantInclude;
+      TextView participantIncludeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewParticipantInclude);
       if (participantIncludeText == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textViewTitle);
+      id = R.id.textViewTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
       if (titleText == null) {
         break missingId;
       }

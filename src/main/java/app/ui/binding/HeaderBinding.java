@@ -30,8 +30,8 @@ public final class HeaderBinding implements ViewBinding {
   public static HeaderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewHeader);
+      id = R.id.textViewHeader;
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.id.textViewHeader);
       if (textViewHeader == null) {
         break missingId;
       }

@@ -105,103 +105,103 @@ public final class LocationSearchSheetBinding implements ViewBinding {
     missingId: {
       // The header, the two inner layouts and the search container are looked up only to prove
       // they exist; they are not kept in the binding.
-      id = R.ViewIds.bottomSheetHeader;
+      id = R.id.bottomSheetHeader;
       ImageView bottomSheetHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout17;
+      id = R.id.constraintLayout17;
       ConstraintLayout constraintLayout17 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout18;
+      id = R.id.constraintLayout18;
       ConstraintLayout constraintLayout18 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextSearch;
+      id = R.id.editTextSearch;
       EditText editTextSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewClose;
+      id = R.id.imageViewClose;
       ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewCloseSearch;
+      id = R.id.imageViewCloseSearch;
       ImageView imageViewCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewTabCityLock;
+      id = R.id.imageViewTabCityLock;
       ImageView imageViewTabCityLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTabCityLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchcontainer;
+      id = R.id.searchcontainer;
       LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabActivity;
+      id = R.id.tabActivity;
       TextView tabActivity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCity;
+      id = R.id.tabCity;
       LinearLayout tabCity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabPerson;
+      id = R.id.tabPerson;
       TextView tabPerson = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTabCity;
+      id = R.id.textViewTabCity;
       TextView textViewTabCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTabCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDelimiterActivity;
+      id = R.id.viewDelimiterActivity;
       View viewDelimiterActivity = ViewBindings.findChildViewById(rootView, id);
       if (viewDelimiterActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDelimiterLocation;
+      id = R.id.viewDelimiterLocation;
       View viewDelimiterLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewDelimiterLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDelimiterPerson;
+      id = R.id.viewDelimiterPerson;
       View viewDelimiterPerson = ViewBindings.findChildViewById(rootView, id);
       if (viewDelimiterPerson == null) {
         break missingId;

@@ -73,33 +73,33 @@ public final class PlaceSheetBinding implements ViewBinding {
   public static PlaceSheetBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.badgeUserChoice;
-      LinearLayout badgeUserChoice = ViewBindings.findChildViewById(rootView, R.ViewIds.badgeUserChoice);
+      id = R.id.badgeUserChoice;
+      LinearLayout badgeUserChoice = ViewBindings.findChildViewById(rootView, R.id.badgeUserChoice);
       if (badgeUserChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSheet;
-      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheet);
+      id = R.id.bottomSheet;
+      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, R.id.bottomSheet);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // Checked for presence only, so the layout must keep this ID even though no field holds it.
-      id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSheetHeader);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonDiscover;
-      MaterialButton buttonDiscover = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonDiscover);
+      id = R.id.buttonDiscover;
+      MaterialButton buttonDiscover = ViewBindings.findChildViewById(rootView, R.id.buttonDiscover);
       if (buttonDiscover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout20;
-      ConstraintLayout constraintLayout20 = ViewBindings.findChildViewById(rootView, R.ViewIds.constraintLayout20);
+      id = R.id.constraintLayout20;
+      ConstraintLayout constraintLayout20 = ViewBindings.findChildViewById(rootView, R.id.constraintLayout20);
       if (constraintLayout20 == null) {
         break missingId;
       }
@@ -107,32 +107,32 @@ public final class PlaceSheetBinding implements ViewBinding {
       // The root frame is bound a second time as its own view.
       FrameLayout overlayFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
-      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewchip;
-      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerViewchip);
+      id = R.id.recyclerViewchip;
+      EpoxyRecyclerView recyclerViewchip = ViewBindings.findChildViewById(rootView, R.id.recyclerViewchip);
       if (recyclerViewchip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewLocation;
-      TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewLocation);
+      id = R.id.textViewLocation;
+      TextView textViewLocation = ViewBindings.findChildViewById(rootView, R.id.textViewLocation);
       if (textViewLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPromotedText;
-      TextView textViewPromotedText = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewPromotedText);
+      id = R.id.textViewPromotedText;
+      TextView textViewPromotedText = ViewBindings.findChildViewById(rootView, R.id.textViewPromotedText);
       if (textViewPromotedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewplaceName;
-      TextView textViewplaceName = ViewBindings.findChildViewById(rootView, R.ViewIds.textViewplaceName);
+      id = R.id.textViewplaceName;
+      TextView textViewplaceName = ViewBindings.findChildViewById(rootView, R.id.textViewplaceName);
       if (textViewplaceName == null) {
         break missingId;
       }

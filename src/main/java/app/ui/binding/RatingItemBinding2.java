@@ -50,37 +50,37 @@ public final class RatingItemBinding2 implements ViewBinding {
   public static RatingItemBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView47;
+      id = R.id.imageView47;
       ImageView imageView47 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView47 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewStar;
+      id = R.id.imageViewStar;
       ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeView2;
+      id = R.id.quatroGradeView2;
       QuatroGradeView quatroGradeView2 = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView108;
+      id = R.id.textView108;
       TextView textView108 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView108 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView91;
+      id = R.id.textView91;
       TextView textView91 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView91 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
+      id = R.id.textViewSubTitle;
       TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;

@@ -32,16 +32,16 @@ public final class SimpleButtonBinding implements ViewBinding {
   public static SimpleButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button;
-      Button button = ViewBindings.findChildViewById(rootView, R.ViewIds.button);
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       // Checked for presence only; a layout without this container fails binding even though the
       // field is never kept.
-      id = R.ViewIds.container;
-      CardView container = ViewBindings.findChildViewById(rootView, R.ViewIds.container);
+      id = R.id.container;
+      CardView container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }

@@ -48,62 +48,62 @@ public final class WelcomeBinding implements ViewBinding {
     // A break jumps to the throw with id set to the lookup that returned null. The id assignment
     // must stay before each lookup so the message names the right view.
     missingId: {
-      id = R.ViewIds.buttonContinue;
-      Button buttonContinue = ViewBindings.findChildViewById(rootView, R.ViewIds.buttonContinue);
+      id = R.id.buttonContinue;
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, R.id.buttonContinue);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView4);
+      id = R.id.imageView4;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView10);
+      id = R.id.textView10;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, R.id.textView10);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView11;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView11);
+      id = R.id.textView11;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, R.id.textView11);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView12);
+      id = R.id.textView12;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, R.id.textView12);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
-      TextView textView13 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView13);
+      id = R.id.textView13;
+      TextView textView13 = ViewBindings.findChildViewById(rootView, R.id.textView13);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView14);
+      id = R.id.textView14;
+      TextView textView14 = ViewBindings.findChildViewById(rootView, R.id.textView14);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView15;
-      TextView textView15 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView15);
+      id = R.id.textView15;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, R.id.textView15);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView51;
-      TextView textView51 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView51);
+      id = R.id.textView51;
+      TextView textView51 = ViewBindings.findChildViewById(rootView, R.id.textView51);
       if (textView51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView9;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, R.ViewIds.textView9);
+      id = R.id.textView9;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.textView9);
       if (textView9 == null) {
         break missingId;
       }

@@ -135,7 +135,7 @@ import popups.ThanksAnimatorListener
 import premiumoffer.BannerCountDown
 import premiumoffer.PremiumOfferBottomSheet
 import premiumoffer.PremiumOfferHelper
-import share.ShareEventFragment
+import app.share.ShareEventBottomSheet as ShareEventFragment
 import tour.GuidedTour
 import updatecheck.UpdateResumeListener
 import user.AvatarTarget
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         PlaceCarouselAdapter(mapViewModel.placeCarouselInputs)
     }
 
-    private val mapPlaceAdapter by lazy {
+    val mapPlaceAdapter by lazy {
         MapPlaceAdapter(mapViewModel.placeEpoxyInputs, false)
     }
 

@@ -6,8 +6,8 @@ import android.location.Geocoder
 import androidx.core.content.ContextCompat
 import app.di.AppComponent
 import locator.AppLocator
-import log.Logger
-import view.ViewUtils
+import logging.Logger
+import holder.ComponentHolder as ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Circle

@@ -34,7 +34,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
 
     init {
         archivedRoom
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.c)
             .flatMapCompletable {
                 // Archives run concurrently. A null room throws here, and the error ends this
                 // stream, so later archive requests are dropped.
@@ -48,7 +48,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
             })
 
         roomRemoved
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.c)
             .flatMapCompletable {
                 // Same rules as archiving: concurrent, and a null room ends the stream.
                 removeRoom(it!!)
@@ -62,8 +62,8 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
     }
 
     private fun archiveRoom(room: Room): Completable {
-        return environment.blockRepository.archiveRoom(room)
-            .g(Schedulers.io())
+        return environment.roomRepository().updateArchiveStatus(room)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -93,14 +93,14 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
     }
 
     private fun deleteRoom(room: Room): Completable =
-        environment.blockRepository
-            .deleteRoom(room)
-            .g(Schedulers.io())
+        environment.roomRepository()
+            .saveRoom(room)
+            .subscribeOn(Schedulers.io())
 
     private fun removeRoom(room: Room): Completable =
-        environment.blockRepository
-            .removeRoom(room)
-            .g(Schedulers.io())
+        environment.roomRepository()
+            .saveRoom(room)
+            .subscribeOn(Schedulers.io())
 
     /**
      * Only "pending" and "archived" load rooms; any other value or null leaves roomToDisplay
@@ -108,18 +108,18 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
      */
     override fun onEventIntent(string: String?) {
         if (string == "pending") {
-            environment.roomDataSource
-                .getRoomsByType("pending")
-                .e(Schedulers.io())
+            environment.roomDataSource()
+                .observeRoomState("pending")
+                .e(Schedulers.c)
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
                 .subscribe { rooms ->
                     roomToDisplay.postValue(rooms)
                 }
         } else if (string == "archived") {
-            environment.roomDataSource
-                .getRoomsByType("archived")
-                .e(Schedulers.io())
+            environment.roomDataSource()
+                .observeRoomState("archived")
+                .e(Schedulers.c)
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
                 .subscribe { rooms ->
