@@ -20,7 +20,7 @@ class SetHostClickAction(
         // this user. Success dispatches action 2 on owner, and errors go to HideLoadingOnError.
         owner.disposables.e(
             ObservableFlatMapCompletableCompletable(
-                Observable.p(user),
+                Observable.just(user),
                 LoginUserFunction(
                     hostRepository,
                     owner,

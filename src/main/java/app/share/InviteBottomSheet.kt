@@ -493,7 +493,7 @@ class InviteBottomSheet : BaseBottomSheet() {
 
     // Asks for access to the contacts and emits whether it was granted
     private fun requestContactsAccess(): Observable<Boolean> {
-        return Observable.p(AccessRequest(this))
+        return Observable.just(AccessRequest(this))
             .flatMap(PermissionFunctions.TO_RESULT)
             .j(PermissionResultConsumer(this))
     }

@@ -1018,7 +1018,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
 
         // The map start-up work waits until both the refresh subject and the map-ready subject
         // have emitted.
-        val readyObservable = Observable.c(refreshSubject, mapReadySubject, Helpers.readyCombiner)
+        val readyObservable = Observable.combineLatest(refreshSubject, mapReadySubject, Helpers.readyCombiner)
         val scheduler = Schedulers.computation()
         val startObservable = readyObservable.w(scheduler).y(1L).compose(Transformers.observeForUI())
         AutoDispose.autoDisposable<Any>(this).apply(startObservable)

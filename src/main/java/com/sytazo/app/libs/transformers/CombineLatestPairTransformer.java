@@ -19,6 +19,6 @@ public final class CombineLatestPairTransformer<S, T> implements ObservableTrans
 
   @Override
   public ObservableSource<Pair<S, T>> apply(Observable<S> upstream) {
-    return Observable.c(upstream, second, Pair::new);
+    return Observable.combineLatest(upstream, second, Pair::new);
   }
 }

@@ -4,9 +4,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
 
 /**
  * Reports an upstream error to the optional callback, then ends the stream normally instead of
@@ -37,9 +34,9 @@ public class NeverErrorTransformer<T> implements ObservableTransformer<T, T> {
   public ObservableSource<T> apply(Observable<T> upstream) {
     // The error callback runs before the error is replaced below, so it still sees the original
     // throwable.
-    final Observable<T> loggedObservable = upstream.i(Functions.d, this::notifyErrorAction, Functions.c, Functions.c);
+    final Observable<T> loggedObservable = upstream.doOnError(this::notifyErrorAction);
 
     // Errors are swallowed and replaced by an empty source
-    return new ObservableOnErrorNext<>(loggedObservable, err -> (ObservableSource) ObservableEmpty.c);
+    return loggedObservable.onErrorResumeNext(err -> Observable.empty());
   }
 }

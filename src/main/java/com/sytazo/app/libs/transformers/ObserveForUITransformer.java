@@ -12,7 +12,7 @@ public class ObserveForUITransformer<T> implements ObservableTransformer<T, T> {
 
   @Override
   public ObservableSource<T> apply(final Observable<T> upstream) {
-    return upstream.m(ObserveForUITransformer::scheduleItemOnUi);
+    return upstream.concatMap(ObserveForUITransformer::scheduleItemOnUi);
   }
 
   /**
@@ -25,9 +25,9 @@ public class ObserveForUITransformer<T> implements ObservableTransformer<T, T> {
     // On the main thread the item is moved to a background scheduler, and from any other thread it
     // is moved to the Android main thread.
     if (isOnMainThread) {
-      return Observable.p(item).r(Schedulers.trampoline());
+      return Observable.just(item).observeOn(Schedulers.trampoline());
     }
 
-    return Observable.p(item).r(AndroidSchedulers.mainThread());
+    return Observable.just(item).observeOn(AndroidSchedulers.mainThread());
   }
 }

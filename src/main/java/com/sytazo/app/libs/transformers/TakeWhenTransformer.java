@@ -17,7 +17,7 @@ public final class TakeWhenTransformer<S, T> implements ObservableTransformer<S,
 
   @Override
   public ObservableSource<S> apply(Observable<S> upstream) {
-    return when.C(upstream, TakeWhenTransformer::selectSecond);
+    return when.withLatestFrom(upstream, TakeWhenTransformer::selectSecond);
   }
 
   /**

@@ -19,7 +19,7 @@ public class TakeWhenWithValueTransformer<S, T> implements ObservableTransformer
 
   @Override
   public ObservableSource<Pair<S, T>> apply(Observable<S> upstream) {
-    return when.C(upstream, TakeWhenWithValueTransformer::pairValue);
+    return when.withLatestFrom(upstream, TakeWhenWithValueTransformer::pairValue);
   }
 
   /**

@@ -18,6 +18,6 @@ public final class ZipPairTransformer<T, R> implements ObservableTransformer<T, 
 
   @Override
   public ObservableSource<Pair<T, R>> apply(Observable<T> upstream) {
-    return Observable.D(upstream, second, Pair::new);
+    return Observable.zip(upstream, second, Pair::new);
   }
 }

@@ -244,7 +244,7 @@ interface AgendaViewModel {
 
             // Combines upcoming events with the dismissed flag; emits only after both sources have
             // emitted, then on every later emission of either.
-            Observable.c(
+            Observable.combineLatest(
                 // Upcoming events
                 getStore()
                     .planningStore

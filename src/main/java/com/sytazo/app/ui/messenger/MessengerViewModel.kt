@@ -213,7 +213,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ messageToAppend.postValue(it) }, { })
 
-        Observable.c(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
+        Observable.combineLatest(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
                 .C(lastParams, BiFunction<Boolean, Date, Pair<Boolean, Date>> { page, params -> Pair(page, params) })
                 .doOnNext { loader.postValue(true) }
                 .m { pair ->
