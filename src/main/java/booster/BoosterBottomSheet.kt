@@ -22,13 +22,13 @@ import com.sytazo.app.ui.booster.BottomSheetBoosterViewModel
 import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.premium.PremiumOptionsFragment
 import app.ui.binding.BoosterScreenBinding
-import extensions.gone
-import extensions.invisible
-import extensions.visible
+import app.util.gone
+import app.util.invisible
+import app.util.visible
 import app.gradient.GradientAnimations
-import gradient.setClickAction
-import gradient.setDebouncedClick
-import gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import logging.Logger
 
 class BoosterBottomSheet : BaseBottomSheet() {

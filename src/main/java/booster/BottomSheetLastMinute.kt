@@ -26,9 +26,9 @@ import com.sytazo.app.ui.booster.BottomSheetLastMinuteViewModel
 import app.di.AppComponent
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.BoosterShopBinding
-import gradient.setDebouncedClick
-import gradient.setHapticDebouncedClick
-import utils.ViewUtils
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

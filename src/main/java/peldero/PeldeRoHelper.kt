@@ -20,7 +20,7 @@ import tooltip.BalloonClickListener
 import tooltip.BalloonDismissListener
 import tooltip.FunctionClickListener
 import tooltip.FunctionDismissAction
-import utils.ViewUtils
+import app.util.ViewUtils
 
 object PeldeRoHelper {
     private var step1Balloon: Balloon? = null

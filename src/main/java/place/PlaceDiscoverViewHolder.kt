@@ -13,7 +13,7 @@ import app.di.AppComponent
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.DiscoverPlaceCardBinding
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Epoxy model showing a small map card; map, title and hide button forward clicks to the delegate.

@@ -23,11 +23,11 @@ import com.sytazo.app.libs.utils.formatBillingPeriod
 import com.sytazo.app.libs.utils.getSavingsAndPrice
 import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.premium.PremiumViewModel
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 import app.gradient.GradientAnimations
-import gradient.setClickAction
-import gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import app.launcher.icons.MinutesTextFactory
 import app.launcher.icons.SecondsTextFactory
 import app.launcher.icons.ViewFactory

@@ -3,8 +3,8 @@ package referral
 import android.view.View
 import app.gradient.setClickAction
 import com.sytazo.app.models.User
-import views.invisible
-import views.show
+import app.util.invisible
+import app.util.show
 
 class FollowUserAction(private val fragment: RedeemCodeBottomSheet, private val user: User) : (View) -> Unit {
     /**

@@ -14,9 +14,9 @@ import avatars.AvatarLoader
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
-import views.hide
-import views.setVisible
-import views.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 
 class RedeemCodeBottomSheet : BaseBottomSheet() {
 

@@ -3,7 +3,7 @@ package referral
 import app.ui.base.ViewBindingModel
 import com.sytazo.app.R
 import app.ui.binding.RedeemCodeBinding
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import viewbinding.Binding
 
 /**

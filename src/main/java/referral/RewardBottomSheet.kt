@@ -13,8 +13,8 @@ import com.sytazo.app.models.referral.Reward
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.RewardRedeemBinding
 import app.gradient.RadiusBorderDrawables
-import extensions.setClickAction
-import util.ViewUtils
+import app.gradient.setClickAction
+import app.util.ViewUtils
 
 /**
  * Bottom sheet showing one referral reward; it expects a "reward" Reward and an "invitedCount" Int

@@ -16,10 +16,10 @@ import com.sytazo.app.models.referral.Reward
 import app.ui.binding.RewardDialogBinding
 import app.di.AppComponent
 import extensions.animateScaleBounce
-import extensions.setClickAction
+import app.gradient.setClickAction
 import utils.appComponent
-import utils.hide
-import utils.show
+import app.util.hide
+import app.util.show
 
 /**
  * Dialog shown when a referral reward is unlocked.

@@ -22,14 +22,14 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.PremiumBinding2
 import app.di.AppComponent
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import session.SessionManager
 import us.n0_2
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Sheet prompting the user to invite friends or go premium, sharing a profile link built on open.

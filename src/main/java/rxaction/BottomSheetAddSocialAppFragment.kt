@@ -16,10 +16,10 @@ import com.sytazo.app.application.CkApplication
 import com.sytazo.app.models.dto.SocialLinkDto
 import com.sytazo.app.ui.profile.BottomSheetAddSocialAppViewModel
 import app.ui.binding.SocialVerificationBinding
-import extensions.observeOnce
-import extensions.setHapticDebouncedClick
-import views.hide
-import views.show
+import app.gradient.observeOnce
+import app.gradient.setHapticDebouncedClick
+import app.util.hide
+import app.util.show
 
 /**
  * Bottom sheet for entering social links. Each field is verified as the user types, and every

@@ -12,7 +12,7 @@ import com.sytazo.app.libs.utils.DateUtils;
 import com.sytazo.app.models.User;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
-import common.ViewUtils;
+import app.util.ViewUtils;
 import app.di.AppComponent;
 import imaging.RequestOptionsFactory;
 import interests.InterestResources;
@@ -150,13 +150,13 @@ public final class EditProfileUserObserver implements Observer {
         AutoCompleteTextView mapStyleView = activity.binding.toolbarInclude.dropdownMapStyle;
         // An empty stored style shows the standard name; unknown keys also fall back to standard
         // through the default case.
-        boolean empty = ((AppComponent) ViewUtils.appComponent).getComponentGraph().getPreferences().getMapStyle().isEmpty();
+        boolean empty = ((AppComponent) ViewUtils.getAppComponent()).getComponentGraph().getPreferences().getMapStyle().isEmpty();
         int theme = R.string.map_style_standard;
         String styleName;
         if (empty) {
           styleName = activity.getString(R.string.map_style_standard);
         } else {
-          String mapStyle = ((AppComponent) ViewUtils.appComponent).getComponentGraph().getPreferences().getMapStyle();
+          String mapStyle = ((AppComponent) ViewUtils.getAppComponent()).getComponentGraph().getPreferences().getMapStyle();
           if (mapStyle != null) {
             switch (mapStyle) {
               case "map_aubergine":

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.sytazo.app.R;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
-import common.ViewUtils;
+import app.util.ViewUtils;
 import app.di.AppComponent;
 import events.MapSettingsChangedEvent;
 
@@ -46,8 +46,8 @@ public final class MapStyleItemClickListener implements AdapterView.OnItemClickL
       mapStyle = "map_standard";
     }
 
-    ((AppComponent) ViewUtils.appComponent).getComponentGraph().getPreferences().setMapStyle(mapStyle);
-    ((AppComponent) ViewUtils.appComponent).getComponentGraph().getEventBus().post(new MapSettingsChangedEvent());
+    ((AppComponent) ViewUtils.getAppComponent()).getComponentGraph().getPreferences().setMapStyle(mapStyle);
+    ((AppComponent) ViewUtils.getAppComponent()).getComponentGraph().getEventBus().post(new MapSettingsChangedEvent());
     activity.viewModel.environment.getApiClient().updateMapStyle(0, mapStyle);
   }
 }

@@ -28,7 +28,7 @@ import com.sytazo.app.ui.onboarding.OnboardingActivity
 import comments.EventCommentListener
 import app.ui.binding.RewardDialogBinding
 import dialogs.AccessDialogFragment
-import extensions.hide
+import app.util.hide
 import extensions.removeCircularReveal
 import java.util.concurrent.TimeUnit
 import notifications.ProxyNotificationSetup

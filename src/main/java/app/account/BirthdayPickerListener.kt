@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import android.widget.Toast
-import app.views.hide
-import app.views.show
+import app.util.hide
+import app.util.show
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.User

@@ -3,8 +3,8 @@ package app.account
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
-import app.views.hide
-import app.views.show
+import app.util.hide
+import app.util.show
 
 class EmailValidationWatcher : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -13,7 +13,7 @@ import com.sytazo.app.R
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import com.sytazo.app.models.dto.EventParticipantsDTO
-import h1.ViewUtils
+import app.util.ViewUtils
 import app.di.AppComponent
 import app.ui.binding.BottomSheetDescriptionBinding
 import app.ui.binding.CancelRequestBinding

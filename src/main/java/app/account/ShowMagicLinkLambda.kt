@@ -2,8 +2,8 @@ package app.account
 
 import android.app.Activity
 import android.view.View
-import app.views.hide
-import app.views.show
+import app.util.hide
+import app.util.show
 import com.sytazo.app.R
 
 class ShowMagicLinkLambda(

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.firebase.SessionManager
+import session.SessionManager
 import app.storage.StorageConfig
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.internal.Preconditions

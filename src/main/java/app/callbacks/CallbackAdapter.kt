@@ -21,8 +21,8 @@ import campaigns.CampaignsRequest
 import campaigns.CampaignsResponse
 import campaigns.ImpressionList
 import campaigns.RequestingAppInfo
-import clicks.setClickAction
-import clicks.setDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
@@ -82,7 +82,7 @@ import synchronization.Guard
 import targeting.DeviceSignals
 import trackselection.DefaultSelector
 import transport.TransportTarget
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One adapter serves many interfaces. Each method casts target and payload to the types it needs,

@@ -19,7 +19,7 @@ import app.account.showSwitchHostSheet
 import app.event.participants.ParticipantViewHolder
 import app.event.participants.RemoveParticipantAction
 import app.event.participants.SetHostAction
-import app.firebase.SessionManager
+import session.SessionManager
 import app.ui.binding.BottomsheetRemoveParticipantBinding
 import app.ui.binding.ParticipantItemBinding
 import app.view.setOnDebouncedClickListener

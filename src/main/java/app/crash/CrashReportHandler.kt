@@ -2,7 +2,7 @@ package app.crash
 
 import app.logging.CrashReport
 import reporting.CompareUtils
-import core.ViewUtils
+import app.util.ViewUtils
 import monitoring.CrashFileFilter
 import logging.Logger
 import org.json.JSONArray

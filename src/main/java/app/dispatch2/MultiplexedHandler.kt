@@ -29,7 +29,7 @@ import f4.CallbackTypes
 import f4.Timestamp
 import ge.AppLocator
 import gf.TokenResponse
-import h1.ViewUtils
+import app.util.ViewUtils
 import hf.ExpiringToken
 import hf.TokenData
 import hf.TokenResult

@@ -1,6 +1,6 @@
 package app.events2
 
-import auth.SessionManager
+import session.SessionManager
 import com.sytazo.app.models.Auth
 import com.sytazo.app.models.Permissions
 import com.sytazo.app.models.User

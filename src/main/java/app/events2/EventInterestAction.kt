@@ -1,6 +1,6 @@
 package app.events2
 
-import app.core.ViewUtils
+import app.util.ViewUtils
 import app.di.AppComponent
 import app.events.EventStarChange
 import app.events.FollowEventMessage

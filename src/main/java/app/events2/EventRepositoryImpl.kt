@@ -33,14 +33,14 @@ import java.util.HashMap
 import java.util.UUID
 
 import app.util.MultiHolder
-import h1.ViewUtils
+import app.util.ViewUtils
 import h3.Pair2
 import app.state.reducer.ActionReducer
 import kk.Analytics
 import l6.ParticipantActionMapper
 import l6.ParticipantRemovalMapper
 import app.di.MainApplication
-import ok.SessionManager
+import session.SessionManager
 import app.stream.StreamSource
 import app.messenger.EnvironmentConfig
 import app.messenger.StoreUpdateAction

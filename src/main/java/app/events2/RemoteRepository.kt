@@ -22,7 +22,7 @@ import com.sytazo.app.models.notifications.TypedNotification
 import com.sytazo.app.models.planning.Planning
 import com.sytazo.app.models.referral.Rewards
 import com.sytazo.app.models.room.Room
-import common.ViewUtils
+import app.util.ViewUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe

@@ -3,8 +3,8 @@ package app.events2
 import app.di.AppComponent
 import logging.Logger
 import app.reporting.ErrorReporter
-import app.session.SessionManager
-import app.ui.ViewUtils
+import session.SessionManager
+import app.util.ViewUtils
 import com.sytazo.app.models.Permissions
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,6 +1,6 @@
 package app.events2
 
-import auth.SessionManager
+import session.SessionManager
 import com.sytazo.app.models.User
 import app.di.AppComponent
 import holder.ComponentHolder

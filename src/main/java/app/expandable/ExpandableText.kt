@@ -9,7 +9,7 @@ import android.widget.TextView
 import anim.AppInterpolators
 import com.sytazo.app.R
 import app.listener.DispatchingAnimatorListener
-import ui.setClickAction
+import app.gradient.setClickAction
 
 /**
  * A reusable component for expandable text sections with smooth animations.

@@ -12,7 +12,7 @@ import app.event.comment.EventCommentRef
 import app.event.comment.EventIdRef
 import logging.Logger
 import session.SessionManager
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Kind 0 expects an Event target with a query snapshot; any other kind expects a RealTimeService

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import app.di.AppComponent
 import session.SessionManager
 import logging.Logger
-import core.ViewUtils
+import app.util.ViewUtils
 import repository.MessageSource
 import repository.RoomSource
 import concurrency.IoDispatcherHolder

@@ -7,7 +7,7 @@ import com.sytazo.app.models.room.Room
 import app.di.AppComponent
 import kotlinx.coroutines.launch
 import session.SessionManager
-import util.ViewUtils
+import app.util.ViewUtils
 
 class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room) : ah.g_2<s_2> {
     /**

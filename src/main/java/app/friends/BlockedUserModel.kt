@@ -18,7 +18,7 @@ import y6.a_2
 class BlockedUserModel(
     val user: BlockedUser,
     delegate: BlockedUserEpoxyController.BlockedUserDelegate
-) : ViewBindingModel(R.layout.viewholder_blockeduser) {
+) : ViewBindingModel<UnblockUserBinding>(R.layout.viewholder_blockeduser) {
     /**
      * The controller delegate is exposed as UnblockListener, so the click handler can call unblock
      * on it.

@@ -22,7 +22,7 @@ import com.sytazo.app.libs.utils.lazyFragmentView
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.friends.FriendsItemBottomSheetViewModel
 import com.sytazo.app.ui.messenger.MessengerActivity
-import core.ViewUtils
+import app.util.ViewUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import util.blockUser

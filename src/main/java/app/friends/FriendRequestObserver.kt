@@ -7,7 +7,7 @@ import com.sytazo.app.models.User
 import com.sytazo.app.ui.friends.FriendsActivity
 import app.di.AppComponent
 import h3.c_2
-import helpers.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Type 0 shows a toast for a friend request result; any other type opens FriendsActivity on the

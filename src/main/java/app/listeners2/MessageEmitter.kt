@@ -14,7 +14,7 @@ import app.feed.EmitterFailureListener
 import app.feed.FirestoreCommentRepository
 import app.feed.MessageListMapper
 import app.feed.SuccessCallback
-import app.firebase.SessionManager
+import session.SessionManager
 import app.config.SettingsContinuation
 import app.config.SettingsSource
 import app.config.model.SettingsResponse

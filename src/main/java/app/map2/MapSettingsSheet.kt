@@ -18,7 +18,7 @@ import app.gradient.setHapticDebouncedClick
 import app.map.marker.EventMarkerController
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.MapStyleBinding
-import common.ViewUtils
+import app.util.ViewUtils
 import events.MapSettingsChangedEvent
 import tasks.UpdateCameraRunnable
 

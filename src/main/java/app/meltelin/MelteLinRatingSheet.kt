@@ -23,8 +23,8 @@ import com.sytazo.app.ui.meltelin.ViewModelMelteLin.ViewModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
 import pricing.PriceFormatter
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 /**
  * Bottom sheet for tipping the creator of an event: pick a preset chip or type an amount, pay

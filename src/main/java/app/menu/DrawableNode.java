@@ -3,7 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import h1.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package app.messenger
 
-import app.firebase.SessionManager
+import session.SessionManager
 import logging.Logger
 import app.messenger2.RoomUtils
 import app.notify.RoomNotifier

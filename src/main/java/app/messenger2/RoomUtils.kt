@@ -1,11 +1,11 @@
 package app.messenger2
 
 import app.di.AppComponent
-import app.firebase.SessionManager
+import session.SessionManager
 import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
-import core.ViewUtils
+import app.util.ViewUtils
 
 object RoomUtils {
     fun isCurrentRoomVisible(roomId: String): Boolean {

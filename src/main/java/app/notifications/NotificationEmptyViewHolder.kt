@@ -10,8 +10,8 @@ import com.sytazo.app.R
  */
 data class NotificationEmptyViewHolder(
   val boolean: Boolean = true
-) : ViewBindingModel(R.layout.viewholder_notification_empty) {
-  override fun bindBinding(binding: LayoutBinding) {
+) : ViewBindingModel<PlainLayoutBinding>(R.layout.viewholder_notification_empty) {
+  override fun bindBinding(binding: PlainLayoutBinding) {
     binding as PlainLayoutBinding
   }
 }

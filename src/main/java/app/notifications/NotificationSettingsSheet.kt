@@ -12,8 +12,8 @@ import app.ui.binding.NotificationSettingsBinding
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.notificationcenter.NotificationSettingViewModel
-import extensions.observeOnce
-import extensions.setHtmlText
+import app.gradient.observeOnce
+import app.gradient.setHtmlText
 import listeners.CheckedChangeListener
 import unnamed.NotificationGroupType
 

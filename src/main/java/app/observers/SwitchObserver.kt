@@ -19,7 +19,7 @@ import com.stripe.android.view.PaymentFlowActivity
 import com.stripe.android.view.PaymentMethodsActivity
 import app.unsplash.PhotoDiffCallback
 import app.unsplash.UnsplashBottomSheet
-import views.ViewUtils
+import app.util.ViewUtils
 import wr.k_2
 
 /**

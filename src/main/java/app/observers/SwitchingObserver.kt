@@ -52,9 +52,9 @@ import tm.EventClickAction
 import tm.ReceiverClickAction
 import tm.SenderClickAction
 import views.appComponent
-import views.hide
+import app.util.hide
 import views.setCheckedQuietly
-import views.show
+import app.util.show
 
 /**
  * Observer shared by several screens; [layoutObserver] selects which handler

@@ -36,7 +36,7 @@ import referral.RedeemCodeBottomSheet
 import session.SessionManager
 import textchanges.TextChangeObservable
 import v2.ContextCompat
-import viewhelpers.ViewUtils
+import app.util.ViewUtils
 
 class OnboardingContactsFragment : Fragment() {
 

@@ -15,7 +15,7 @@ import com.sytazo.app.databinding.OnboardingInterestBinding
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import interests.InterestResources
-import views.ViewUtils
+import app.util.ViewUtils
 
 @RequiresViewModel(OnboardingViewModel::class)
 class OnboardingInterestFragment : BaseFragment<OnboardingViewModel, OnboardingInterestBinding>() {

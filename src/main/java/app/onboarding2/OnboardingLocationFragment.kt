@@ -11,7 +11,7 @@ import com.sytazo.app.databinding.OnboardingLocationBinding
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import views.ViewUtils
+import app.util.ViewUtils
 
 @RequiresViewModel(OnboardingViewModel::class)
 class OnboardingLocationFragment : BaseFragment<OnboardingViewModel, OnboardingLocationBinding>() {

@@ -13,8 +13,8 @@ import com.sytazo.app.ui.onboarding.OnboardingActivity
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import app.ui.binding.PlanSelectionBinding
 import app.gradient.GradientAnimations
-import extensions.setHapticDebouncedClick
-import views.ViewUtils
+import app.gradient.setHapticDebouncedClick
+import app.util.ViewUtils
 
 @RequiresViewModel(OnboardingViewModel::class)
 class OnboardingUserTypeFragment : BaseFragment<OnboardingViewModel, PlanSelectionBinding>() {

@@ -1,6 +1,6 @@
 package app.player
 
-import core.ViewUtils
+import app.util.ViewUtils
 import app.di.AppComponent
 import playback.VideoPlayer
 

@@ -13,13 +13,13 @@ import y6.a_2
 data class EmptyEventProfileViewHolder(
     val b: Boolean = true,
     val delegate: EventClickListener,
-    ) : ViewBindingModel(R.layout.viewholder_empty_events) {
+    ) : ViewBindingModel<CreateButtonBinding>(R.layout.viewholder_empty_events) {
 
     interface EventClickListener {
         fun onEventClick()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: CreateButtonBinding) {
         binding as CreateButtonBinding
         // The create button forwards taps to delegate through EmptyEventClickLambda.
         binding.buttonCreate.setClickAction(EmptyEventClickLambda(this))

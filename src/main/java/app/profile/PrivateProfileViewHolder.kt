@@ -10,9 +10,9 @@ import y6.a_2
  */
 data class PrivateProfileViewHolder(
     val b: Boolean = true,
-    ) : ViewBindingModel(R.layout.viewholder_profile_private) {
+    ) : ViewBindingModel<RowBinding>(R.layout.viewholder_profile_private) {
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: RowBinding) {
         // Throws ClassCastException if the layout's binding is not RowBinding.
         binding as RowBinding
 

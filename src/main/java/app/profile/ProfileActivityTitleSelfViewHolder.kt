@@ -12,13 +12,13 @@ import y6.a_2
 data class ProfileActivityTitleSelfViewHolder(
     val b: Boolean = true,
     val delegate: ProfileTitleCreateListener,
-    ) : ViewBindingModel(R.layout.viewholder_profile_activity_self) {
+    ) : ViewBindingModel<CreateProfileBinding>(R.layout.viewholder_profile_activity_self) {
 
     interface ProfileTitleCreateListener {
         fun onCreateClick()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: CreateProfileBinding) {
         binding as CreateProfileBinding
 
         // Taps on the create image go to delegate.onCreateClick.

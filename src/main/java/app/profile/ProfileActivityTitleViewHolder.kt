@@ -10,9 +10,9 @@ import y6.a_2
  */
 data class ProfileActivityTitleViewHolder(
     val b: Boolean = true,
-) : ViewBindingModel(R.layout.viewholder_profile_activity) {
+) : ViewBindingModel<SingleTextBinding2>(R.layout.viewholder_profile_activity) {
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: SingleTextBinding2) {
         // Throws ClassCastException on a mismatched binding.
         binding as SingleTextBinding2
 

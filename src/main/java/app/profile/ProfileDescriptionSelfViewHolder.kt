@@ -15,12 +15,12 @@ data class ProfileDescriptionSelfViewHolder(
     val refresh: Int,
     val delegate: DescriptionEditListener
 )
-    : ViewBindingModel(R.layout.viewholder_profile_desc_self) {
+    : ViewBindingModel<EditDescriptionBinding>(R.layout.viewholder_profile_desc_self) {
     interface DescriptionEditListener {
         fun onEditClick()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: EditDescriptionBinding) {
         binding as EditDescriptionBinding
         // Null and empty both count as no description: the text is hidden and the edit button
         // shown.

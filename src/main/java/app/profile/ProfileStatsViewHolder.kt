@@ -20,7 +20,7 @@ data class ProfileStatsViewHolder(
     val refresh: Int,
     val delegate: StatsFriendsListener
 )
-    : ViewBindingModel(R.layout.viewholder_profile_stats) {
+    : ViewBindingModel<PresenceSummaryBinding>(R.layout.viewholder_profile_stats) {
     interface StatsFriendsListener {
         fun onFriendsClick(user: User)
     }
@@ -32,7 +32,7 @@ data class ProfileStatsViewHolder(
         disposables.a()
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun bindBinding(binding: PresenceSummaryBinding) {
         binding as PresenceSummaryBinding
 
         val user = user

@@ -22,10 +22,10 @@ import app.core.ApplicationHolder
 import app.di.AppComponent
 import app.ext.coreComponent
 import app.ext.dismissKeyboard
-import app.ext.gone
+import app.util.gone
 import app.ext.openAppSettings
-import app.ext.setVisible
-import app.ext.visible
+import app.util.setVisible
+import app.util.visible
 import app.functions.PermissionFunctions
 import app.gradient.animateScale
 import app.gradient.setClickAction
@@ -36,7 +36,7 @@ import app.log.DebugLog
 import app.permissions.AccessRequest
 import app.rx.focus.SearchFocusObservable
 import app.rx.text.TextChangeObservable
-import app.session.SessionManager
+import session.SessionManager
 import app.sharestory.ShareEventFragment
 import app.tasks.CompleteListener
 import app.ui.base.BaseBottomSheet

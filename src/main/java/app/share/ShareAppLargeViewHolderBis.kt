@@ -15,7 +15,7 @@ import app.gradient.ScaleTouchListener
 import app.gradient.setDebouncedClick
 import app.ui.base.BaseViewHolder
 import app.ui.binding.AppItemBinding
-import app.utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Binds one share target, given as an app key string, to a row; inviteLink, from and event are

@@ -9,7 +9,7 @@ import app.gradient.setClickAction
 import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.InviteBinding
-import app.utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Empty-state row for the friend list; fromSearch picks the search-specific title.

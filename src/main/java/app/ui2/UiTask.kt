@@ -3,7 +3,7 @@ package app.ui2
 import app.account.SupportDialogs
 import app.events.EventsUiState
 import app.gradient.setClickAction
-import app.host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import app.share.ShareEventBottomSheet
 import app.ui.binding.MainBinding
 import app.ui.binding.StarCardBinding

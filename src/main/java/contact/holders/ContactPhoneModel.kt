@@ -10,17 +10,17 @@ import com.sytazo.app.R
 import com.sytazo.app.models.Contact
 import com.sytazo.app.models.Event
 import images.RequestOptionsFactory
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 class ContactPhoneModel(val contact: Contact,
                         val activity: Activity,
                         val inviteLink: String,
                         val from: String,
                         val event: Event?,
-                        val hashcode: Int) : ViewBindingModel(R.layout.viewholder_contact) {
+                        val hashcode: Int) : ViewBindingModel<ViewholderContactBinding>(R.layout.viewholder_contact) {
 
-    override fun bind(binding: ViewBinding) {
+    override fun bind(binding: ViewholderContactBinding) {
         binding as ViewholderContactBinding
         val context = binding.root.context
 

@@ -2,7 +2,7 @@ package event.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.ui.base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import booster.BoosterBottomSheet
 
 fun BoosterClickHandler(holder: EventItemBoostedViewHolder): (View) -> Unit = {

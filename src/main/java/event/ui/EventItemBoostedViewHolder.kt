@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.event.participants.EmptyClickListener
 import app.ext.drawableOf
-import app.ext.hide
-import app.ext.show
+import app.util.hide
+import app.util.show
 import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.image.AvatarLoader

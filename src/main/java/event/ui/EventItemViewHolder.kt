@@ -17,13 +17,13 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.EventCardBinding
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import booster.BoosterBottomSheet
 import common.appComponent
-import common.getDrawableCompat
-import common.hide
-import common.setVisible
-import common.show
+import app.util.getDrawableCompat
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 import dimensions.roundedPx
 import images.AvatarLoader
 import interests.InterestResources

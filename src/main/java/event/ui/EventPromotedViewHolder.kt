@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import numbers.toPixels
 import strings.StringUtils
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Binds one promoted event card; the constructor values are fixed per card, so a changed event
@@ -46,7 +46,7 @@ data class EventPromotedViewHolder(
     val isInterested: Boolean,
     val screenWidth: Int,
     val delegate: EventPromotedDelegate
-) : ViewBindingModel(R.layout.viewholder_event_promoted) {
+) : ViewBindingModel<EventItemBinding2>(R.layout.viewholder_event_promoted) {
 
     /**
      * Set on each bind and disposed in onViewRecycled, so a recycled card stops receiving updates
@@ -59,7 +59,7 @@ data class EventPromotedViewHolder(
      */
     var job: Job? = null
 
-    override fun bindBinding(binding: LayoutBinding) {
+    override fun bindBinding(binding: EventItemBinding2) {
         val b = binding as EventItemBinding2
 
         val context = b.rootCard.context

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.y_2
 import app.ext.appComponent
-import app.ext.dpToPx
+import app.util.dpToPx
 import logging.Logger
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ListBinding

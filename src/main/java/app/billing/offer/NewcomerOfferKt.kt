@@ -1,7 +1,7 @@
 package app.billing.offer
 
 import app.di.AppComponent
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter

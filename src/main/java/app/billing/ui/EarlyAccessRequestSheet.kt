@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.gradient.enableLinkMovement
 import app.gradient.setClickAction
 import app.ui.binding.ReportFormBinding
-import app.view.hide
-import app.view.setVisible
-import app.view.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -12,7 +12,7 @@ import com.google.common.collect.u_2
 import com.sytazo.app.R
 import com.sytazo.app.models.campaign.Campaign
 import app.di.AppComponent
-import gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import j4.a1_2
 import j4.e0_2
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ data class CampaignInstreamViewHolder(
     val campaign: Campaign,
     val from: String = "map_bottom_sheet",
     val delegate: InstreamAddListener
-) : ViewBindingModel(R.layout.viewholder_campaign_instream) {
+) : ViewBindingModel<PartnerVideoBinding>(R.layout.viewholder_campaign_instream) {
 
     private var collectJob: Job? = null
 
@@ -87,7 +87,7 @@ data class CampaignInstreamViewHolder(
         }
     }
 
-    override fun bind(viewBinding: y6.a_2) {
+    override fun bind(viewBinding: PartnerVideoBinding) {
         viewBinding as PartnerVideoBinding
 
         val headline = campaign.headline

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.models.campaign.Campaign
 import app.di.AppComponent
-import gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ class CampaignLeaderboardViewHolder(
     val campaign: Campaign,
     val from: String = "main_search",
     val delegate: LeaderboardAddListener
-) : ViewBindingModel(R.layout.viewholder_campaign_leaderboard) {
+) : ViewBindingModel<PartnerCardBinding>(R.layout.viewholder_campaign_leaderboard) {
 
     private var collectJob: Job? = null
 
@@ -61,7 +61,7 @@ class CampaignLeaderboardViewHolder(
      */
     override fun onViewRecycled(view: View) = Unit
 
-    override fun bind(viewBinding: y6.a_2) {
+    override fun bind(viewBinding: PartnerCardBinding) {
         viewBinding as PartnerCardBinding
 
         val headline = campaign.headline

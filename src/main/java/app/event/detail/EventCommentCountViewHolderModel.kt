@@ -8,8 +8,8 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.utils.lazyString
 import com.sytazo.app.models.Event
 import databinding.ViewholderEventCommentTitleBinding
-import helpers.ViewUtils
-import widgets.setHapticDebouncedClick
+import app.util.ViewUtils
+import app.gradient.setHapticDebouncedClick
 
 /**
  * Header row showing the comment count, plus a mute toggle for events that allow muting.

@@ -14,7 +14,7 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.sytazo.app.R
 import app.di.AppComponent
 import app.gradient.PlaceViews
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.libs.utils.MapHelper
 import com.sytazo.app.libs.utils.lazyString
@@ -26,8 +26,8 @@ import com.sytazo.app.ui.place.PlaceCarouselAdapter
 import com.sytazo.app.ui.place.PlaceTypeAdapter
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity
 import extensions.appComponent
-import extensions.setVisible
-import extensions.show
+import app.util.setVisible
+import app.util.show
 
 data class EventDescriptionViewHolderModel(val event: Event, val fromCreate: Boolean, val refresh: Int, val parent: Activity) :
     ViewBindingModel<PlaceDetailsBinding>(R.layout.viewholder_event_description), OnMapReadyCallback {

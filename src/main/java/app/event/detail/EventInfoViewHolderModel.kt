@@ -17,13 +17,13 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.ui.epoxy.controllers.PreviewEventEpoxyController
 import databinding.ViewholderEventInfoBinding
 import app.di.AppComponent
-import helpers.ViewUtils
+import app.util.ViewUtils
 import pricing.formatPrice
 import ss.o1
 import strings.capitalizeFirst
-import widgets.setClickAction
-import widgets.setDebouncedClick
-import widgets.setHtmlText
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHtmlText
 
 /**
  * Because this is a data class, refresh takes part in the generated equals/hashCode, so a new

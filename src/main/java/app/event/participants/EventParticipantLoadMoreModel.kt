@@ -2,21 +2,21 @@ package app.event.participants
 
 import android.view.View
 import com.sytazo.app.R
-import com.sytazo.app.gradient.setDebouncedClick
+import app.gradient.setDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.LoaderBinding
-import com.sytazo.app.ui.views.ViewUtils
+import app.util.ViewUtils
 
 data class EventParticipantLoadMoreModel(
   val type: String,
   val delegate: LoadMoreListener,
   val loading: Boolean
-): ViewBindingModel(R.layout.viewholder_loader_participants) {
+): ViewBindingModel<LoaderBinding>(R.layout.viewholder_loader_participants) {
   /**
    * The loader and label swap visibility so only one shows; the label goes INVISIBLE, not GONE, so
    * it keeps its space.
    */
-  override fun bindBinding(binding: y6.a_2) {
+  override fun bindBinding(binding: LoaderBinding) {
     with((binding as LoaderBinding)){
       ViewUtils.setVisible(loader, loading)
       textView.visibility = if(loading) View.INVISIBLE else View.VISIBLE

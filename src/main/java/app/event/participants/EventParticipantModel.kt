@@ -13,16 +13,16 @@ import com.sytazo.app.models.User
 import com.sytazo.app.models.dto.EventParticipantsDTO
 import app.ui.binding.RequestItemBinding
 import app.expandable.ExpandableText
-import ext.applyUserName
-import ext.buildStatisticsText
-import ext.setClickAction
-import ext.setDebouncedClick
-import ext.setHapticDebouncedClick
+import app.gradient.applyUserName
+import app.gradient.buildStatisticsText
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import interests.InterestResources
 import popup.PopupMenuBuilder
-import views.hide
-import views.setVisible
-import views.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 import java.util.Date
 import java.util.Locale
 

@@ -24,8 +24,8 @@ import com.skydoves.balloon.Balloon
  * Epoxy-style model for the event header: date or status line, title, creator badges and avatar.
  * refresh is part of equality, so changing it forces a rebind.
  */
-public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, val delegate:PreviewEventEpoxyController.PreviewEventDelegate) : ViewBindingModel(R.layout.viewholder_event_top_info) {
-    public override fun bindBinding(viewBinding:ViewBinding) {
+public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, val delegate:PreviewEventEpoxyController.PreviewEventDelegate) : ViewBindingModel<ProfileBadgesBinding>(R.layout.viewholder_event_top_info) {
+    public override fun bindBinding(viewBinding:ProfileBadgesBinding) {
         val binding:ProfileBadgesBinding = viewBinding as ProfileBadgesBinding
         val context:Context = binding.getRoot().getContext()
         val infoText:TextView = binding.dateText

@@ -7,7 +7,7 @@ import app.ui.binding.VisibilityChoiceBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.R
 import com.sytazo.app.ui.event.CreateEventViewModel
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Opens a bottom sheet where the creator picks public, friends or secret visibility for the event.

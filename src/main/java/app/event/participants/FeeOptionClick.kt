@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.models.billing.Fees
 import app.ui.binding.FeeBreakdownBinding
-import views.show
+import app.util.show
 import kotlin.jvm.internal.Ref
 
 /**

@@ -2,7 +2,7 @@ package app.event.participants
 
 import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Hides the Lottie view once its animation finishes; start, cancel and repeat do nothing.

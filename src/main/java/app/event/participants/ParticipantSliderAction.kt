@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.di.AppComponent
 import app.gradient.setHapticDebouncedClick
 import app.ui.binding.NeedMoreSliderBinding
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.R
 import kotlin.jvm.internal.Ref

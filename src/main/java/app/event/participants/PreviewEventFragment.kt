@@ -51,9 +51,9 @@ import app.notify.PermissionDialogListener
 import emoji.EmojiManager
 import emoji.EmojiPopup
 import emoji.Preconditions
-import extensions.setClickAction
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import focus.SearchFocusObservable
 import interests.InterestResources
 import app.share.InviteBottomSheet
@@ -73,7 +73,7 @@ import app.account.SupportDialogs
 import textwatch.TextChangeObservable
 import app.meltelin.MelteLinSheet
 import units.DimensionUtils
-import views.ViewUtils
+import app.util.ViewUtils
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 import java.text.MessageFormat

@@ -13,7 +13,7 @@ import com.sytazo.app.tasks.DayChangeRunnable
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ConnectionRequestBinding
 import com.sytazo.app.ui.event.AgendaBottomSheet
-import com.sytazo.app.ui.views.ViewUtils
+import app.util.ViewUtils
 import com.stripe.android.view.AddPaymentMethodListAdapter
 import java.util.Date
 

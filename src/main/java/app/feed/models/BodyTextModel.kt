@@ -9,8 +9,8 @@ import com.sytazo.app.R
  * Feed row showing one body text. Equality and hash use only the string, so two instances with the
  * same text count as the same row.
  */
-class BodyTextModel(val string: String) : ViewBindingModel(R.layout.viewholder_body_text) {
-  override fun bind(viewBinding: ViewBinding) {
+class BodyTextModel(val string: String) : ViewBindingModel<DescriptionBinding>(R.layout.viewholder_body_text) {
+  override fun bind(viewBinding: DescriptionBinding) {
     (viewBinding as DescriptionBinding).textView.text = string
   }
 

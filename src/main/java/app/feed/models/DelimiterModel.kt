@@ -9,10 +9,10 @@ import com.sytazo.app.R
  * Separator row with no data. Every instance holds b = true, so any two DelimiterModels are equal
  * and hash to 1.
  */
-class DelimiterModel : ViewBindingModel(R.layout.viewholder_delimiter) {
+class DelimiterModel : ViewBindingModel<RootViewBinding>(R.layout.viewholder_delimiter) {
   val b: Boolean = true
 
-  override fun bind(viewBinding: ViewBinding) {
+  override fun bind(viewBinding: RootViewBinding) {
     // The cast only checks the binding type and fails fast on a mismatched layout. Nothing is set.
     viewBinding as RootViewBinding
   }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.ViewBindingModel
 import app.ui.binding.BoosterCardBinding
 import com.sytazo.app.R
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Header row with the "see all" button. Identity is the title string only.

@@ -8,8 +8,8 @@ import com.sytazo.app.R
 /**
  * Loader row. isLoading is used only for equality, so true and false rows are distinct models.
  */
-class LoaderModel(val isLoading: Boolean) : ViewBindingModel(R.layout.viewholder_loader_small) {
-  override fun bind(viewBinding: ViewBinding) {
+class LoaderModel(val isLoading: Boolean) : ViewBindingModel<LinearRootBinding>(R.layout.viewholder_loader_small) {
+  override fun bind(viewBinding: LinearRootBinding) {
     // The cast only checks the binding type. Nothing is bound.
     viewBinding as LinearRootBinding
   }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.ViewBindingModel
 import app.ui.binding.BoosterCardBinding
 import com.sytazo.app.R
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Activity section header. pair.first must be an Int direction, and pair.second is shown through

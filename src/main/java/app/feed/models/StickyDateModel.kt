@@ -8,8 +8,8 @@ import com.sytazo.app.R
 /**
  * Sticky date row. Identity is the date text, so rows with equal text are interchangeable.
  */
-class StickyDateModel(val text: String) : ViewBindingModel(R.layout.viewholder_stciky_date) {
-  override fun bind(viewBinding: ViewBinding) {
+class StickyDateModel(val text: String) : ViewBindingModel<HeaderBinding>(R.layout.viewholder_stciky_date) {
+  override fun bind(viewBinding: HeaderBinding) {
     (viewBinding as HeaderBinding).textDate.text = text
   }
 

@@ -2,7 +2,7 @@ package app.launcher.icons
 
 import android.animation.Animator
 import com.sytazo.app.ui.premium.PremiumActivity
-import extensions.hide
+import app.util.hide
 
 /**
  * Listener for the end of the success animation.

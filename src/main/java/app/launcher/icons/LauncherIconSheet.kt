@@ -12,7 +12,7 @@ import app.ui.base.BaseBottomSheet
 import app.ui.binding.PremiumCardsBinding
 import com.sytazo.app.R
 import launcher.LauncherIcon
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Bottom sheet for picking the launcher icon. Selection stays local until the tip button applies

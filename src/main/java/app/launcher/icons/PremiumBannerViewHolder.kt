@@ -22,7 +22,7 @@ import logging.Logger
  * Banner row with a random subtitle, a wobbling star and a gradient animation. A click opens
  * MessengerOpenListener.
  */
-class PremiumBannerViewHolder(context: Activity) : ViewBindingModel(
+class PremiumBannerViewHolder(context: Activity) : ViewBindingModel<StarSubtitleBinding>(
     layout = R.layout.viewholder_premium_banner_event
 ) {
 

@@ -33,7 +33,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.Event
 
-import h1.ViewUtils
+import app.util.ViewUtils
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList

@@ -11,8 +11,8 @@ import app.gradient.BalloonHelper
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ChatItemBinding
 import app.util.DimensionUtils
-import app.views.hide
-import app.views.show
+import app.util.hide
+import app.util.show
 import com.google.android.flexbox.JustifyContent
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
@@ -26,7 +26,7 @@ import app.images.AvatarLoader
  * ownMessage is nullable; only true counts as own, so null is treated like a received message
  * throughout.
  */
-class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: MessengerEpoxyController.Delegate) : ViewBindingModel(R.layout.viewholder_messenger_text) { override fun bindBinding(viewBinding: ViewBinding) { viewBinding as ChatItemBinding
+class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: MessengerEpoxyController.Delegate) : ViewBindingModel<ChatItemBinding>(R.layout.viewholder_messenger_text) { override fun bindBinding(viewBinding: ChatItemBinding) { viewBinding as ChatItemBinding
         // Cached for the long-click menu, which reads message after binding.
         message = messageItem.message
         val context = viewBinding.root.context

@@ -21,7 +21,7 @@ import dialog.DialogBuilder;
 
 import app.dialogs.DialogActionListener;
 
-import app.firebase.SessionManager;
+import session.SessionManager;
 
 /**
  * One observer class serves two LiveData streams. Kind 0 expects a Room, and any other kind

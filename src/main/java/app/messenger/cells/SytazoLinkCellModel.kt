@@ -21,7 +21,7 @@ import java.util.Date
  * item.first is the URL, item.second puts the margin on the start side when true and on the end
  * side otherwise; equality and hash depend only on item.
  */
-class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBindingModel(R.layout.viewholder_sytazo_link), LinkPreviewListener {
+class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBindingModel<LinkPreviewBinding>(R.layout.viewholder_sytazo_link), LinkPreviewListener {
     /**
      * Kept so the preview callbacks, which arrive after binding, can reach the current views; null
      * until the first bind.
@@ -30,7 +30,7 @@ class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBinding
     // Set once the preview resolves to content that can be opened inside the app
     var linkType: String? = null
     var linkId: String? = null
-    override fun bindBinding(viewBinding: ViewBinding) {
+    override fun bindBinding(viewBinding: LinkPreviewBinding) {
         binding = viewBinding as LinkPreviewBinding
         // The preview loads asynchronously, so the container's content and linkType/linkId stay
         // unset until onPreviewLoaded runs.

@@ -5,7 +5,7 @@ import com.sytazo.app.models.User
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.ViewUtils
+import app.util.ViewUtils
 
 class CountryCodeHeaderInterceptor : Interceptor {
     /**

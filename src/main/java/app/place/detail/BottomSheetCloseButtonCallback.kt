@@ -2,7 +2,7 @@ package app.place.detail
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.setVisible
+import app.util.setVisible
 
 /**
  * Keeps the fragment's close button in step with the bottom sheet state.

@@ -26,8 +26,8 @@ import com.sytazo.app.libs.utils.MapHelper
 import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.place.detail.PlaceDetailViewModel
 import extensions.formatTime
-import extensions.setVisible
-import extensions.show
+import app.util.setVisible
+import app.util.show
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -89,7 +89,7 @@ import app.planning.action.UpdateHost
 import app.profile.action.ProfileStateChangedMessage
 import app.profile.action.ProfileStatusChangedMessage
 import app.util.MultiHolder
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.sytazo.app.UiErrorFunction
 import com.sytazo.app.models.EventComment
 import java.util.Calendar

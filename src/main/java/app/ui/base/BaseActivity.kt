@@ -8,11 +8,11 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.l_2
 import app.di.AppComponent
-import app.dialogs.DialogHelper
+import app.account.SupportDialogs.DialogHelpers as DialogHelper
 import app.gradient.openProfile
 import app.lifecycle.ActivityCorrespondingEventsFunction
 import app.loader.LoaderFragment
-import app.session.SessionManager
+import session.SessionManager
 import app.share.InviteBottomSheet
 import app.ui.binding.DialogLottieThanksBinding
 import autodispose2.lifecycle.CorrespondingEventsFunction

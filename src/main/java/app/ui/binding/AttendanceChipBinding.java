@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.sytazo.app.R;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Binding for an attendance row with three chips and a ChipGroup. The root must be a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.slider.Slider;
 import com.sytazo.app.R;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Binding for a slider with a continue button; its root must be a ConstraintLayout.

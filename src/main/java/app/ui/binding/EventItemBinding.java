@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Typed handles to the views of one event card. Every field is set once in the constructor and is

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sytazo.app.R;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Binding for the join dialog. The cancel control is a Button despite its textView name.

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytazo.app.R;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Binding for the referral sheet; its root must be a CoordinatorLayout. Several of the views it

@@ -8,7 +8,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.TransferBalanceBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.billing.AccountBalance
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Balance row whose transfer button label and enabled state follow the connected-account status.
@@ -18,9 +18,9 @@ data class WalletAccountViewHolder(
         val locked: Boolean,
         val isLoading: Boolean,
         val delegate: VerifyClickListener
-) : ViewBindingModel(R.layout.viewholder_wallet_balance) {
+) : ViewBindingModel<TransferBalanceBinding>(R.layout.viewholder_wallet_balance) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: TransferBalanceBinding) {
         val itemBinding = binding as TransferBalanceBinding
         val context: Context = itemBinding.root.context
 

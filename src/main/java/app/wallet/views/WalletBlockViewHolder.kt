@@ -14,9 +14,9 @@ import com.sytazo.app.models.billing.AccountBalance
 data class WalletBlockViewHolder(
         val delegate: WalletBlockDelegate,
         val balance: AccountBalance
-) : ViewBindingModel(R.layout.viewholder_wallet_message) {
+) : ViewBindingModel<TextViewBinding>(R.layout.viewholder_wallet_message) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: TextViewBinding) {
         val itemBinding = binding as TextViewBinding
         val context: Context = itemBinding.root.context
 

@@ -12,9 +12,9 @@ import app.gradient.setClickAction
 data class WalletPendingAmountViewHolder(
         val pendingAmount: String,
         val delegate: PendingAmountDelegate
-) : ViewBindingModel(R.layout.viewholder_wallet_pending) {
+) : ViewBindingModel<BalanceBinding>(R.layout.viewholder_wallet_pending) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: BalanceBinding) {
         val itemBinding = binding as BalanceBinding
 
         itemBinding.textViewBalance.text = pendingAmount

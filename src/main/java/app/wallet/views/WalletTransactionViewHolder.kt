@@ -11,7 +11,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.billing.Transaction
 import styles.TransactionStyles
-import utils.ViewUtils
+import app.util.ViewUtils
 import pricing.PriceFormatter
 import session.SessionManager
 import avatar.AvatarLoader
@@ -22,9 +22,9 @@ import avatar.AvatarLoader
 data class WalletTransactionViewHolder(
         val transaction: Transaction,
         val delegate: TransactionDelegate
-) : ViewBindingModel(R.layout.viewholder_transaction) {
+) : ViewBindingModel<TransactionDetailBinding>(R.layout.viewholder_transaction) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: TransactionDetailBinding) {
         val itemBinding = binding as TransactionDetailBinding
         val context: Context = itemBinding.root.context
 

@@ -1,6 +1,6 @@
 package com.sytazo.app
 
-import extensions.ViewUtils
+import app.util.ViewUtils
 import android.view.View
 
 /**

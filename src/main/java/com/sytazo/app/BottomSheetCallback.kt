@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sytazo.app.libs.utils.ViewAnimations
 import app.ui.binding.MainBinding
 import app.player.PlayerHolder
-import views.ViewUtils
+import app.util.ViewUtils
 
 /**
  * When the sheet is hidden, the map-click handler runs with a point at (0, 0), so hiding takes the

@@ -2,7 +2,7 @@ package com.sytazo.app
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import views.hide
+import app.util.hide
 
 /**
  * Клик, скрывающий кнопки карты и сворачивающий нижний шит в MainActivity.

@@ -3,7 +3,7 @@ package com.sytazo.app
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.MainBinding
-import views.ViewUtils
+import app.util.ViewUtils
 
 class BottomSheetToggleHandler(private val activity: MainActivity) : (View) -> Unit {
     override fun invoke(p1: View) {

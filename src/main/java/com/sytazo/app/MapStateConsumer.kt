@@ -5,8 +5,8 @@ import com.sytazo.app.libs.utils.ViewAnimations
 import conversions.toInteger
 import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 /**
  * Обновляет карту и панели MainActivity при смене режима отображения карты

@@ -1,7 +1,7 @@
 package com.sytazo.app
 
 import android.media.MediaPlayer
-import clicks.setClickAction
+import app.gradient.setClickAction
 import app.ui.binding.RateAppBinding
 import app.account.DismissAfterReviewAction
 import app.account.NeverReviewAction

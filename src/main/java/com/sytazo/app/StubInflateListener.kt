@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity
 import app.ui.binding.ShimmerPlaceholderBinding
 import app.ui.binding.TimerBinding
 import com.sytazo.app.ui.messenger.MessengerActivity
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import java.lang.ref.WeakReference
 
 /**

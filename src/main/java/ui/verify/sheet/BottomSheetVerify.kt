@@ -14,7 +14,7 @@ import app.gradient.setHapticDebouncedClick
 import app.image.AvatarLoader
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ReportSheetBinding
-import app.view.setVisible
+import app.util.setVisible
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.premium.PremiumActivity

@@ -43,7 +43,7 @@ import services.ListSource
 import session.SessionManager
 import u2.r_2
 import u2.x_2
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Holds the realtime database listeners and Rx pipelines that keep rooms, user, balance and the

@@ -7,7 +7,7 @@ import com.sytazo.app.models.statistics.EventStatistics
 import com.sytazo.app.models.unsplash.UnsplashPhoto
 import app.di.AppComponent
 import session.SessionManager
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.Objects

@@ -14,7 +14,7 @@ import messaging.FacetsZipper;
 
 import tokens.TokenStore;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 public class PunoService extends FirebaseMessagingService {
 
@@ -37,8 +37,8 @@ public class PunoService extends FirebaseMessagingService {
         // The token is saved locally before it is sent to the server, so it is kept even if
         // registration fails.
         TokenStore.save(getApplicationContext(), token);
-        ((AppComponent) ViewUtils.component).environment().apiClient().registerDeviceToken(new DeviceTokenBody(token));
-        ((AppComponent) ViewUtils.component).environment().sharedPref().setDeviceToken(token);
+        ((AppComponent) ViewUtils.getComponent()).environment().apiClient().registerDeviceToken(new DeviceTokenBody(token));
+        ((AppComponent) ViewUtils.getComponent()).environment().sharedPref().setDeviceToken(token);
     }
 
 }

@@ -2,7 +2,7 @@ package com.sytazo.app.libs.inappupdate
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState

@@ -7,7 +7,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import app.di.AppComponent
 import logging.Logger
-import view.ViewUtils
+import app.util.ViewUtils
 
 object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateListener {
     @JvmField

@@ -23,7 +23,7 @@ import calendar.CalendarType
 
 import di.AppComponentProvider
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import app.ui.binding.ImagePairBinding
 import com.sytazo.app.R
 import app.input.DispatchRunnable

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import app.ui.binding.BottomSheetMainBinding
 import com.jraska.falcon.Falcon
 import com.sytazo.app.R

@@ -11,7 +11,7 @@ import com.sytazo.app.models.referral.Rewards
 import app.ui.binding.BoosterBinding2
 import app.ui.binding.ShareDialogBinding
 import app.event.participants.PreviewEventFragment
-import extensions.hide
+import app.util.hide
 import extensions.makeVisible
 import referral.BottomSheetReferral
 import referral.GradientWidthUpdateListener

@@ -7,7 +7,7 @@ import com.sytazo.app.R;
 import com.sytazo.app.models.Event;
 import com.sytazo.app.models.EventItem;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import j$.util.Comparator$_CC;
 

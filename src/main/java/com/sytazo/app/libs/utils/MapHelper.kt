@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.di.AppComponent
 import locator.AppLocator
 import logging.Logger
-import view.ViewUtils
+import app.util.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Circle

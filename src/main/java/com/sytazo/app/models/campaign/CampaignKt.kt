@@ -2,7 +2,7 @@
 
 package com.sytazo.app.models.campaign
 
-import h1.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Builds a fresh sample campaign on each read.

@@ -1,7 +1,7 @@
 package com.sytazo.app.models.filter
 
 import app.di.AppComponent
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.io.Serializable
 
 class FilterSearch(var text: String = "", var location: LocationLatLong? = null) : Serializable {

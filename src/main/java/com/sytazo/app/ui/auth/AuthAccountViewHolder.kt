@@ -3,18 +3,18 @@ package com.sytazo.app.ui.auth
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.models.AuthAccount
 import app.ui.base.ViewBindingModel
 import app.ui.binding.LoginPromptBinding
 import images.RequestOptionsFactory
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 data class AuthAccountViewHolder(
     val account: AuthAccount,
     val delegate: AuthAccountListener
-) : ViewBindingModel(R.layout.viewholder_auth_account) {
+) : ViewBindingModel<LoginPromptBinding>(R.layout.viewholder_auth_account) {
 
     interface AuthAccountListener {
         fun onEmailClick(email: String)
@@ -22,7 +22,7 @@ data class AuthAccountViewHolder(
         fun onGoogleClick()
     }
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: LoginPromptBinding) {
 
         // The cast fails unless this layout binds as LoginPromptBinding. Holders can be rebound
         // with another account, so all three buttons are hidden first. Otherwise a button shown

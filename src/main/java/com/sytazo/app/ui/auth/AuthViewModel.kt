@@ -26,7 +26,7 @@ import signin.AuthResult
 import signin.FacebookCredential
 import signin.GoogleCredential
 import text.InterestResources
-import util.ViewUtils
+import app.util.ViewUtils
 
 open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), AuthActions {
     class AuthData {

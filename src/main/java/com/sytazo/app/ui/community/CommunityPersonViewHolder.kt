@@ -21,9 +21,9 @@ import app.ui.base.ViewBindingModel
 import compliments.complimentTitleRes
 import app.ui.binding.ProfileBinding
 import app.di.AppComponent
-import extensions.applyUserName
-import extensions.setHapticDebouncedClick
-import extensions.showBlockedAvatar
+import app.gradient.applyUserName
+import app.gradient.setHapticDebouncedClick
+import app.gradient.showBlockedAvatar
 import interests.interestIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Row model for one person in the community list; when doBlur is set the card is blurred and gets
@@ -43,7 +43,7 @@ data class CommunityPersonViewHolder (
     val doBlur: Boolean,
     val delegate: OnPersonClickListener
 
-    ): ViewBindingModel(R.layout.viewholder_community_person) {
+    ): ViewBindingModel<ProfileBinding>(R.layout.viewholder_community_person) {
     fun interface OnPersonClickListener {
         fun onPersonClick(user: User)
     }

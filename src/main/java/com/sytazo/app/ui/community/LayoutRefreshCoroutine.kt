@@ -1,6 +1,6 @@
 package com.sytazo.app.ui.community
 
-import helpers.hide
+import app.util.hide
 
 /**
  * Hides the inflated button layout when the user is premium.

@@ -13,7 +13,7 @@ import community.CommunityCloseClickListener
 import community.CommunityMapClickListener
 
 import app.gradient.LiveDataUtils
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 
 import kotlinx.coroutines.flow.FlowCollector
 

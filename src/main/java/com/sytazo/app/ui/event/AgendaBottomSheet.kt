@@ -26,7 +26,7 @@ import avatar.AvatarLoader
 import app.ui.base.BaseBottomSheet
 import calendar.CalendarType
 import app.gradient.DebouncedHapticClickListener
-import click.setClickAction
+import app.gradient.setClickAction
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,7 +37,7 @@ import com.sytazo.app.ui.rating.RatingActivity
 import app.ui.binding.EventCardBinding4
 import app.ui.binding.ExpandableCalendarBinding
 import app.share.InviteBottomSheet
-import util.ViewUtils
+import app.util.ViewUtils
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

@@ -9,7 +9,7 @@ import app.ui.binding.CreateButtonBinding
  * Placeholder item shown when there are no events; its create button calls back into the agenda
  * delegate.
  */
-class EmptyEventsItem(delegate: AgendaController.AgendaActions) : ViewBindingModel(R.layout.viewholder_empty_events) {
+class EmptyEventsItem(delegate: AgendaController.AgendaActions) : ViewBindingModel<CreateButtonBinding>(R.layout.viewholder_empty_events) {
 
 
     interface OnCreateClickListener {
@@ -27,7 +27,7 @@ class EmptyEventsItem(delegate: AgendaController.AgendaActions) : ViewBindingMod
         this.delegate = delegate
     }
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: CreateButtonBinding) {
         (binding as CreateButtonBinding).buttonCreate.setOnClickListener { delegate.onCreateClick() }
     }
 }

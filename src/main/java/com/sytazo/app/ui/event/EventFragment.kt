@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.ui.base.ViewBindingModel
 import app.gradient.InterestedToggle
-import clicks.setClickAction
-import clicks.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
@@ -19,9 +19,9 @@ import com.sytazo.app.models.Event
 import databinding.EventCardBinding
 import app.event.participants.BoosterClickHandler
 import app.event.participants.EventMapVisibilityCoroutine
-import extensions.getDrawableCompat
-import extensions.gone
-import extensions.visible
+import app.util.getDrawableCompat
+import app.util.gone
+import app.util.visible
 import imageloading.AvatarLoader
 import app.sytazo.util.InterestResources
 import kotlin.math.roundToInt
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.firebase.SessionManager
+import session.SessionManager
 
 /**
  * List item that binds one Event onto an EventCardBinding card. Equality and hashCode cover all
@@ -43,12 +43,12 @@ class EventFragment(
     val isInterested: Boolean,
     val hideInterest: Boolean,
     val delegate: EventMapDelegate
-) : ViewBindingModel(R.layout.viewholder_event_map) {
+) : ViewBindingModel<EventCardBinding>(R.layout.viewholder_event_map) {
 
     private var isIdle: Boolean = true
     private var loadJob: Job? = null
 
-    override fun bind(viewBinding: ViewBinding) {
+    override fun bind(viewBinding: EventCardBinding) {
         val binding = viewBinding as EventCardBinding
         with(binding) {
             // A location line is written only for "default" events that have a location, or for

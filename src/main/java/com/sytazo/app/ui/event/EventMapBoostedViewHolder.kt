@@ -1,7 +1,7 @@
 package com.sytazo.app.ui.event
 
-import actions.setClickAction
-import actions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import logging.Logger
 import session.SessionManager
-import views.ViewUtils
+import app.util.ViewUtils
 import kotlin.math.roundToInt
 
 /**
  * Equality and hash cover all five constructor fields, so boostStarted and boostJob never affect
  * equals.
  */
-data class EventMapBoostedViewHolder (val event: Event, val activity: Activity, val isInterested: Boolean, val hideInterest: Boolean, val delegate: EventMapListener) : ViewBindingModel(
+data class EventMapBoostedViewHolder (val event: Event, val activity: Activity, val isInterested: Boolean, val hideInterest: Boolean, val delegate: EventMapListener) : ViewBindingModel<EventItemBinding>(
     R.layout.viewholder_event_map_boosted) {
     public interface EventMapListener {
         public fun onInterestedClick(interested: Boolean, event: Event)
@@ -74,7 +74,7 @@ this.boostStarted = true
     /**
      * Expects an EventItemBinding; any other binding type throws ClassCastException.
      */
-    override fun bind(viewBinding: ViewBinding?): Unit {
+    override fun bind(viewBinding: EventItemBinding): Unit {
         val binding = viewBinding as EventItemBinding
 
         val location = event.location

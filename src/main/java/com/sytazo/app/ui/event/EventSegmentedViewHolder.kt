@@ -14,9 +14,9 @@ import app.ui.binding.IconTextItemBinding
 class EventSegmentedViewHolder(
     private val delegate: EventSegmentedDelegate,
     private val pair: Pair<String, Int>
-) : ViewBindingModel(R.layout.viewholder_event_segmented) {
+) : ViewBindingModel<IconTextItemBinding>(R.layout.viewholder_event_segmented) {
 
-    override fun bind(viewBinding: ViewBinding) {
+    override fun bind(viewBinding: IconTextItemBinding) {
         val binding = viewBinding as IconTextItemBinding
         with(binding) {
             val (item, count) = pair

@@ -20,7 +20,7 @@ class EventUpcomingHorizontalViewHolderModel(
     val events: List<Event>,
     parent: FragmentActivity,
     delegate: PreviewEventEpoxyController.Delegate,
-) : ViewBindingModel(R.layout.viewholder_event_hotst_upcoming) {
+) : ViewBindingModel<EventMapBinding>(R.layout.viewholder_event_hotst_upcoming) {
     val activity: Activity = parent
 
     /**
@@ -70,7 +70,7 @@ class EventUpcomingHorizontalViewHolderModel(
         snapHelper.attachToRecyclerView(null)
     }
 
-    override fun bindBinding(binding: y6.a_2) {
+    override fun bindBinding(binding: EventMapBinding) {
         val viewBinding = binding as EventMapBinding
         viewBinding.run {
 

@@ -10,7 +10,7 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.epoxy.controllers.ParticipantsEpoxyController
 import app.ui.binding.ListScreenBinding2
-import extensions.setClickAction
+import app.gradient.setClickAction
 
 /**
  * The annotation names the view model class this screen is given.

@@ -16,13 +16,13 @@ import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import app.account.SupportDialogs
 import app.filter.DatePickerOpener
-import com.sytazo.app.gradient.setClickAction
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import logging.Logger
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.InterestResources
 import com.sytazo.app.libs.utils.LocationUtils
-import com.sytazo.app.libs.utils.ViewUtils
+import app.util.ViewUtils
 import com.sytazo.app.models.Location
 import referral.TeleportBottomSheet
 import app.ui.base.BaseActivity

@@ -14,7 +14,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import app.ui.base.BaseActivity
 import app.ui.base.EventObserver
 import app.ui.base.RecyclerScrollWatcher
-import clicks.setClickAction
+import app.gradient.setClickAction
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.snackbar.Snackbar
 import com.sytazo.app.LiveDataDispatcher
@@ -23,7 +23,7 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.ui.epoxy.controllers.FriendsEpoxyController
 import app.ui.binding.SearchToolbarBinding
 import app.di.AppComponent
-import extensions.ViewUtils
+import app.util.ViewUtils
 import focuschanges.SearchFocusObservable
 import app.friends.FriendRequestObserver
 import app.friends.FriendsObserver

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.m1_2
 import app.di.AppComponent
 import com.google.android.gms.maps.model.LatLng
 import com.sytazo.app.libs.utils.MapHelper
-import core.ViewUtils
+import app.util.ViewUtils
 import tuples.Pair2
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -13,7 +13,7 @@ import actions.SetOwner
 import app.di.AppComponentAccessors
 import feed.FeedSection.SectionType
 import inputs.MapInputs
-import livedata.applyAndRepost
+import app.gradient.applyAndRepost
 import locator.AppLocator
 import logging.Logger
 import tuples.EventFeesTriple

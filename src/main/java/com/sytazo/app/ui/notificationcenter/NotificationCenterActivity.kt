@@ -26,8 +26,8 @@ import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.profile.ProfileActivity
 import com.sytazo.app.ui.room.RoomTypedListActivity
 import app.ui.binding.ListScreenBinding
-import extensions.openInCustomTab
-import extensions.setClickAction
+import app.gradient.openInCustomTab
+import app.gradient.setClickAction
 import app.notify.PermissionUtils
 import premium.PremiumBottomSheet
 import app.tooltip.TooltipManager

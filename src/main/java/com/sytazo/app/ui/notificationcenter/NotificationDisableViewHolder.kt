@@ -3,7 +3,7 @@ package com.sytazo.app.ui.notificationcenter
 import app.ui.base.ViewBindingModel
 import com.sytazo.app.R
 import app.ui.binding.ActionCardBinding
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 
 data class NotificationDisableViewHolder(val delegate: EnableDelegate) :
     ViewBindingModel<ActionCardBinding>(R.layout.viewholder_notification_disable) {

@@ -4,7 +4,7 @@ import app.ui.base.ViewBindingModel
 import com.sytazo.app.R
 import com.sytazo.app.models.notifications.NotificationSetting
 import app.ui.binding.TitleDescriptionBinding
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 
 import unnamed.NotificationGroupType
 

@@ -8,8 +8,8 @@ import app.ui.binding.ListScreenBinding
 import app.notifications.NotificationSettingsSheet
 import screens.ScreenBinding
 import extensions.setOnClick
-import utils.gone
-import utils.setVisible
+import app.util.gone
+import app.util.setVisible
 
 @RequiresViewModel(NotificationSettingViewModel.ViewModel::class)
 class NotificationSettingActivity : BaseActivity<NotificationSettingViewModel.ViewModel>() {

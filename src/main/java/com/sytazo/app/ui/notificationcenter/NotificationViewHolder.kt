@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.di.AppComponent
 import app.expandable.ExpandableText
 import extensions.createTextTruncator
-import extensions.setHapticDebouncedClick
-import extensions.setHtmlText
+import app.gradient.setHapticDebouncedClick
+import app.gradient.setHtmlText
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ActivityCardBinding
 import com.sytazo.app.R

@@ -48,7 +48,7 @@ import rxaction.ProfileInputs;
 
 import app.share.ContactsState;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Onboarding state holder; it edits a user snapshot taken at construction, and the plain setters
@@ -132,7 +132,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
      * is marked onboarded.
      */
     private void onSaveUpdatedUserComplete() {
-        ((AppComponent) ViewUtils.appComponent).getNotifier().onUserChanged(this.user);
+        ((AppComponent) ViewUtils.getAppComponent()).getNotifier().onUserChanged(this.user);
         getEnvironment().getDeviceRepository().onUserOnboarded();
         getEnvironment().getSharedPreferences().setReferral("");
         savedUser.postValue(true);
@@ -333,7 +333,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
 
     public void setGender(String gender) {
         this.user.setGender(gender);
-        ((AppComponent) ViewUtils.appComponent).getNotifier().onUserChanged(this.user);
+        ((AppComponent) ViewUtils.getAppComponent()).getNotifier().onUserChanged(this.user);
     }
 
     /**
@@ -381,7 +381,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         } else {
             this.user.getRoles().remove("pro");
         }
-        ((AppComponent) ViewUtils.appComponent).getNotifier().onUserChanged(this.user);
+        ((AppComponent) ViewUtils.getAppComponent()).getNotifier().onUserChanged(this.user);
     }
 
     /**

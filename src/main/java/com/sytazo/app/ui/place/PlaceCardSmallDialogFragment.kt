@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.SkipDialogBinding
 import com.sytazo.app.ui.event.CreateEventViewModel

@@ -5,12 +5,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.sytazo.app.R
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.models.place.Place
 import com.sytazo.app.models.place.PlacePhoto
 import app.ui.base.ViewBindingModel
 import app.ui.binding.CarouselItemBinding
-import util.dpToPx
+import app.util.dpToPx
 
 data class PlaceCarrouselItemViewHolder(
     val photo: PlacePhoto,

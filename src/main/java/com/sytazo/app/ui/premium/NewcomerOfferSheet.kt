@@ -15,15 +15,15 @@ import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import app.ui.binding.PremiumBinding3
 import app.gradient.GradientAnimations
-import extensions.observeOnce
-import extensions.openInCustomTab
-import extensions.setClickAction
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.observeOnce
+import app.gradient.openInCustomTab
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import offer.isNewcomerOfferActive
 import offer.remainingOfferTime
 import app.util.ViewBindings
-import views.hide
+import app.util.hide
 
 class NewcomerOfferSheet : BaseBottomSheet() {
 

@@ -24,8 +24,8 @@ import app.ui.binding.PremiumScreenBinding
 import dimens.DimensionUtils
 import extensions.animateSetFive
 import extensions.cancelSetFive
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import app.messenger.cells.SwitcherViewFactory
 import offer.isNewcomerOfferActive
 import offer.remainingOfferTime
@@ -35,9 +35,9 @@ import app.launcher.icons.LauncherIconSheet
 import app.launcher.icons.PremiumCountDownTimer
 import app.launcher.icons.StarVisibilityListener
 import app.launcher.icons.ViewFactory
-import views.hide
-import views.setVisible
-import views.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 import kotlin.random.Random
 
 @RequiresViewModel(PremiumViewModel.ViewModel::class)

@@ -7,7 +7,7 @@ import com.gigamole.quatrograde.QuatroGradeView
 import com.sytazo.app.R
 import app.ui.binding.RatingItemBinding2
 import app.gradient.GradientAnimations
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import kotlin.random.Random
 import logging.Logger
 

@@ -22,8 +22,8 @@ import currency.PriceFormatter
 import app.ui.binding.PricePlansBinding
 import app.di.AppComponent
 import app.gradient.GradientAnimations
-import gradient.setClickAction
-import gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import kotlin.jvm.internal.Ref
 import premium.HoursTextFactory
 import offer.OfferCountDownTimer
@@ -34,7 +34,7 @@ import app.launcher.icons.SelectTwelveMonthsClick
 import app.launcher.icons.SixMonthsPlanClickListener
 import app.launcher.icons.StripePriceTableClick
 import app.event.participants.TextViewFactory
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Bottom sheet that lists the 1-, 6- and 12-month plans, shows promo and offer labels, and starts

@@ -44,10 +44,10 @@ import databinding.BottomsheetMainBinding
 import app.di.AppComponent
 import events.MapSettingsChangedEvent
 import app.gradient.GradientAnimations
-import extensions.applyUserName
-import extensions.observeOnce
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.applyUserName
+import app.gradient.observeOnce
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import extensions.setThrottledClick
 import interest.InterestResources
 import app.launcher.icons.LauncherIconSheet
@@ -58,7 +58,7 @@ import profile.InterestBottomSheet
 import rxaction.OfferCountdownTimer
 import referral.BottomSheetReferral
 import app.share.InviteBottomSheet
-import utils.ViewUtils
+import app.util.ViewUtils
 import ui.verify.sheet.BottomSheetVerify
 import webview.WebViewBottomSheet
 import kotlin.random.Random

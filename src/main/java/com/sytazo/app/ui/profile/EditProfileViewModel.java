@@ -33,7 +33,7 @@ import rxaction.ProfileOutputs;
 
 import logging.Logger;
 
-import auth.SessionManager;
+import session.SessionManager;
 
 import emaillink.EmailLinkSettings;
 

@@ -8,7 +8,7 @@ import avatar.AvatarLoader
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import app.ui.binding.ProfileZoomBinding
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 
 /**
  * Shows one user's avatar full screen. The user comes from the intent extra "com.sytazo.app.user".

@@ -48,8 +48,8 @@ import rxaction.FollowConfirmListener
 import rxaction.ProfileImageListener
 import rxaction.SelfProfileImageListener
 import app.share.InviteBottomSheet
-import views.applyUserName
-import views.setClickAction
+import app.gradient.applyUserName
+import app.gradient.setClickAction
 import java.util.concurrent.TimeUnit
 
 @RequiresViewModel(ProfileViewModel::class)

@@ -16,8 +16,8 @@ import extensions.onClick
 import app.observers.ReportBottomSheet
 import app.meltelin.MelteLinRatingSheet
 import utils.appComponent
-import utils.hide
-import utils.show
+import app.util.hide
+import app.util.show
 
 @RequiresViewModel(RatingViewModel::class)
 class RatingActivity : BaseActivity() {

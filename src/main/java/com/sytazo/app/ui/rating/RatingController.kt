@@ -7,7 +7,7 @@ import com.sytazo.app.models.rating.ParticipantRating
 import com.sytazo.app.models.rating.RemoteCriterias
 import com.sytazo.app.models.rating.getParticpantStatus
 import com.sytazo.app.ui.rating.RatingFragment.SectionType
-import app.runnables.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 
 /**
  * Builds the first rating step. It shows participant rows when the user owns the event, and the

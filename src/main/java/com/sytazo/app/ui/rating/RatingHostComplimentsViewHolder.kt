@@ -15,10 +15,10 @@ import viewbinding.ViewBinding
  * Row that shows compliment chips for the event's creator; selectedCompliments holds the keys of
  * the chips currently checked.
  */
-data class RatingHostComplimentsViewHolder(val delegate: ComplimentListener, val event: Event) : ViewBindingModel(R.layout.viewholder_rating_compliments) {
+data class RatingHostComplimentsViewHolder(val delegate: ComplimentListener, val event: Event) : ViewBindingModel<ComplimentBinding>(R.layout.viewholder_rating_compliments) {
 
     val selectedCompliments = ArrayList<String>()
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: ComplimentBinding) {
         val b =  binding as ComplimentBinding
         val s = b.root.context.getString(R.string.compliment_rating_title)
         // The title string takes the creator's name as its format argument; a null creator is

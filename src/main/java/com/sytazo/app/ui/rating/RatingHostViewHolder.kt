@@ -10,9 +10,9 @@ import viewbinding.ViewBinding
  * Row for one host-rating criterion; each rating change is forwarded to the delegate keyed by the
  * criterion name.
  */
-data class RatingHostViewHolder(val data: CriteriaRemote, val delegate: HostRatingListener) : ViewBindingModel(R.layout.viewholder_rating_host) {
+data class RatingHostViewHolder(val data: CriteriaRemote, val delegate: HostRatingListener) : ViewBindingModel<RatingItemBinding>(R.layout.viewholder_rating_host) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: RatingItemBinding) {
         val b = binding as RatingItemBinding
         b.textViewTitle.text = data.title
         b.textViewSubTitle.text = data.description

@@ -5,7 +5,7 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.rating.LeaverRating
 import com.sytazo.app.models.rating.ParticipantLeaver
 import com.sytazo.app.ui.rating.RatingFragment.SectionType
-import app.runnables.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 
 /**
  * Builds the leaver step: a section title followed by one row per leaver, keyed by the leaver's

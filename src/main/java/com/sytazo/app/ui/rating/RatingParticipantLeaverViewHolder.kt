@@ -8,10 +8,10 @@ import com.sytazo.app.R
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.rating.LeaverRating
 import com.sytazo.app.models.rating.ParticipantLeaver
-import extensions.applyUserName
-import extensions.setClickAction
-import extensions.setHtmlText
-import host.ActivityHost
+import app.gradient.applyUserName
+import app.gradient.setClickAction
+import app.gradient.setHtmlText
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import listeners.LeaverPopUpListener
 import viewbinding.ViewBinding
 import kotlin.math.abs
@@ -20,9 +20,9 @@ import kotlin.math.abs
  * Row for a participant who left before the event, showing how long before the start they left and
  * whether they are excused.
  */
-data class RatingParticipantLeaverViewHolder(val event: Event, val participantPair: Pair<ParticipantLeaver, LeaverRating>, val activity: ActivityHost, val delegate: LeaverListener) : ViewBindingModel(R.layout.viewholder_rating_participant_leaver) {
+data class RatingParticipantLeaverViewHolder(val event: Event, val participantPair: Pair<ParticipantLeaver, LeaverRating>, val activity: ActivityHost, val delegate: LeaverListener) : ViewBindingModel<CancellationItemBinding>(R.layout.viewholder_rating_participant_leaver) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: CancellationItemBinding) {
 
         val b =  binding as CancellationItemBinding
 

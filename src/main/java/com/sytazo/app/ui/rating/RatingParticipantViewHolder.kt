@@ -6,9 +6,9 @@ import app.ui.binding.AttendanceChipBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.ParticipantStatus
-import extensions.applyUserName
-import extensions.setClickAction
-import host.ActivityHost
+import app.gradient.applyUserName
+import app.gradient.setClickAction
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import listeners.ParticipantPopUpListener
 import viewbinding.ViewBinding
 
@@ -16,9 +16,9 @@ import viewbinding.ViewBinding
  * Row with present, absent and excused chips for one participant; selecting a chip reports the new
  * status to the delegate.
  */
-data class RatingParticipantViewHolder(private val status: ParticipantStatus, private val user: User, val activity: ActivityHost, private val delegate: ParticipantListener) : ViewBindingModel(R.layout.viewholder_rating_participant) {
+data class RatingParticipantViewHolder(private val status: ParticipantStatus, private val user: User, val activity: ActivityHost, private val delegate: ParticipantListener) : ViewBindingModel<AttendanceChipBinding>(R.layout.viewholder_rating_participant) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: AttendanceChipBinding) {
 
         val b = binding as AttendanceChipBinding
         val c = b.rootView.context

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import livedata.applyAndRepost
+import app.gradient.applyAndRepost
 
 class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), RatingController.Delegate, RatingLeaverController.LeaverDelegate {
     val inputs: RatingController.Delegate = this

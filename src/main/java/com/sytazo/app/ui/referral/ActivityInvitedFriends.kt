@@ -7,9 +7,9 @@ import app.ui.base.BaseActivity
 import binding.ListScreenBinding
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import gradient.openProfile
-import gradient.setHapticDebouncedClick
-import utils.ViewUtils
+import app.gradient.openProfile
+import app.gradient.setHapticDebouncedClick
+import app.util.ViewUtils
 
 @RequiresViewModel(InvitedFriendsViewModel.ViewModel::class)
 class ActivityInvitedFriends : BaseActivity<InvitedFriendsViewModel.ViewModel, ListScreenBinding>() {

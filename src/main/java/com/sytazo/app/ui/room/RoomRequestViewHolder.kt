@@ -4,7 +4,7 @@ import app.ui.base.BaseViewHolder
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.lazyString
 import app.ui.binding.RequestCountBinding
-import views.setDebouncedClick
+import app.gradient.setDebouncedClick
 
 class RoomRequestViewHolder(
     private val binding: RequestCountBinding,

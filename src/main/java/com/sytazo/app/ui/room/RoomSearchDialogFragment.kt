@@ -22,13 +22,13 @@ import brarilin.RoomDeleteDialog
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.SearchRequestsBinding
 import app.gradient.GradientAnimations
-import extensions.setClickAction
-import extensions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import logging.Logger
 import textchanges.TextChangeEvent
 import textchanges.TextChangeObservable
 import focuschanges.SearchFocusObservable
-import util.ViewUtils
+import app.util.ViewUtils
 import app.di.AppComponentAccessors
 
 class RoomSearchDialogFragment : BaseBottomSheet() {

@@ -13,14 +13,14 @@ import com.sytazo.app.libs.utils.formatRelativeDate
 import com.sytazo.app.models.User
 import com.sytazo.app.models.room.Room
 import common.appComponent
-import common.hide
-import common.show
+import app.util.hide
+import app.util.show
 import app.ui.binding.ChatThreadItemBinding
 import extensions.otherUserId
 import extensions.userFor
 import brarilin.RoomItemLongClickListener
 import session.SessionManager
-import views.applyUserName
+import app.gradient.applyUserName
 import java.util.Date
 
 class RoomViewHolder(

@@ -25,7 +25,7 @@ import com.sytazo.app.models.campaign.Campaign
 import com.sytazo.app.models.filter.FilterSearch
 import com.sytazo.app.ui.base.BaseViewModel
 
-import core.ViewUtils
+import app.util.ViewUtils
 
 import app.di.AppComponent
 import app.di.AppComponentAccessors

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import animation.AppInterpolators
 import avatar.AvatarLoader
 import app.ui.base.BaseActivity
-import clicks.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
@@ -21,8 +21,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
 import sheet.verifyActivityAnimateIcon
-import views.isVisibleIf
-import views.show
+import app.util.isVisibleIf
+import app.util.show
 
 /**
  * Bottom sheet screen explaining verification; submit opens the form for premium users and the

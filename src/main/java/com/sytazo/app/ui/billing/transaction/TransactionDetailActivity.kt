@@ -12,7 +12,7 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import listener.ActivityClickListener
 import app.observers.SwitchObserver
 import app.observers.SwitchingObserver
-import views.setClickAction
+import app.gradient.setClickAction
 
 @RequiresViewModel(TransactionDetailViewModel::class)
 class TransactionDetailActivity : BaseActivity() {

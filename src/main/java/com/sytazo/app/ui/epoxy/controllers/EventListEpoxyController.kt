@@ -9,7 +9,7 @@ import com.sytazo.app.ui.event.EventListViewModel
 import app.di.AppComponent
 import app.launcher.icons.PremiumBannerViewHolder
 import contact.holders.ContactAddViewHolder
-import core.ViewUtils
+import app.util.ViewUtils
 import event.ui.EmptyEventViewHolder
 import event.ui.EventItemViewHolder
 import event.ui.FriendsEventListViewHolder

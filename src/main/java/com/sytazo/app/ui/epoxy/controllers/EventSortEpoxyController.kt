@@ -23,7 +23,7 @@ import app.event.participants.EventTabModel
 import place.PlaceDiscoverViewHolder
 import app.launcher.icons.PremiumBannerViewHolder
 import strings.StringUtils
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.util.Date
 
 /**

@@ -7,7 +7,7 @@ import com.sytazo.app.libs.utils.DateUtils2
 import app.di.AppComponent
 import app.feed.models.BodyTextModel
 import app.feed.models.H3DelimiterModel
-import globals.ViewUtils
+import app.util.ViewUtils
 import strings.StringUtils
 import state.WalletState
 import app.wallet.views.PendingAmountViewHolder

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sytazo.app.R
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.libs.listeners.MenuItemClickListener
 import com.sytazo.app.libs.listeners.RoomSearchPredicate
 import logging.Logger
@@ -22,7 +22,7 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.CollectionUtils
 import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.libs.utils.MapHelper
-import com.sytazo.app.libs.utils.ViewUtils
+import app.util.ViewUtils
 import com.sytazo.app.libs.widget.PhotoPageTransformer
 import com.sytazo.app.libs.widget.PopupMenuBuilder
 import app.messenger.ScreenAction

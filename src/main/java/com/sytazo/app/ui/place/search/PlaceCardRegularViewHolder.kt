@@ -20,9 +20,9 @@ import snap.CarouselSnapper
 import viewext.bindDistanceText
 import viewext.bindPlaceImage
 import viewext.bindPromotedText
-import viewext.setHapticDebouncedClick
-import viewutils.hide
-import viewutils.setVisible
+import app.gradient.setHapticDebouncedClick
+import app.util.hide
+import app.util.setVisible
 
 /**
  * Epoxy-style model for one place card. Being a data class, two cards with equal delegate, flags
@@ -33,14 +33,14 @@ data class PlaceCardRegularViewHolder(
     val showButton: Boolean,
     val place: Place,
     val hideChips: Boolean
-) : ViewBindingModel(R.layout.viewholder_card_place_regular),
+) : ViewBindingModel<PlaceItemBinding>(R.layout.viewholder_card_place_regular),
     PlaceCarouselAdapter.PlaceCarouselDelegate {
     interface PlaceCardRegularListener {
         fun onPlaceClick(place: Place)
         fun onPlaceSelected(place: Place)
     }
 
-    override fun bind(binding: ViewBinding) {
+    override fun bind(binding: PlaceItemBinding) {
         val viewBinding = binding as PlaceItemBinding
 
         // A fresh carousel adapter and layout manager are built on every bind, so a recycled view

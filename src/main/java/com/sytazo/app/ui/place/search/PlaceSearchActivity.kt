@@ -51,7 +51,7 @@ import logging.Logger
 import snapping.CarouselSnapper
 import textevents.TextChangeEvent
 import textevents.TextChangeObservable
-import util.ViewUtils
+import app.util.ViewUtils
 import viewevents.SearchFocusObservable
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

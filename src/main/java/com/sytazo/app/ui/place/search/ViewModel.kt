@@ -29,8 +29,8 @@ import helpers.CollectionUtils
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import livedata.applyAndRepost
-import views.ViewUtils
+import app.gradient.applyAndRepost
+import app.util.ViewUtils
 
 interface PlaceSearchViewModel {
 

@@ -1,0 +1,42 @@
+package app.ui.base
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+/**
+ * The view holder of SectionedAdapter: bound to one item at a time, with a stream of its own
+ * bind/unbind/destroy events for the work it starts.
+ */
+abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    enum class Event {
+        BIND, UNBIND, DESTROY
+    }
+
+    /**
+     * Made on first use; the adapter sends BIND before bind and UNBIND before unbind.
+     */
+    @JvmField
+    val lifecycleEvents: Lazy<BehaviorSubject<Event>> = lazy { BehaviorSubject.create<Event>() }
+
+    abstract fun bind(item: Any?)
+
+    open fun unbind() {
+    }
+
+    open fun onStop() {
+    }
+
+    open fun onDestroy() {
+    }
+
+    /**
+     * Called when the adapter leaves the list: stops and destroys the holder.
+     */
+    fun destroy() {
+        lifecycleEvents.value.onNext(Event.DESTROY)
+        onStop()
+        onDestroy()
+    }
+}

@@ -1,0 +1,217 @@
+package com.sytazo.app.ui.base;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.sytazo.app.models.User;
+import com.sytazo.app.models.exceptions.ApiException;
+import com.sytazo.app.models.room.Room;
+import com.sytazo.app.models.services.ApiError;
+
+import app.di.AppComponentAccessors;
+import autodispose2.lifecycle.CorrespondingEventsFunction;
+import autodispose2.lifecycle.LifecycleEndedException;
+import autodispose2.lifecycle.LifecycleScopeProvider;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import logging.Logger;
+
+/**
+ * Base of the screens' view models: holds the app environment, takes the screen's intents as a
+ * stream, and carries the outputs every screen shows the same way (error toast and message, the
+ * error dialog with its payload, the loader, opening a room, the in-app rating). Subscriptions
+ * bound with AutoDispose to a view model end when it is cleared.
+ */
+public abstract class BaseViewModel extends ViewModel implements LifecycleScopeProvider<BaseViewModel.Event> {
+
+    /**
+     * A view model is active from its creation until it is cleared.
+     */
+    public enum Event {
+        ACTIVE,
+        CLEARED
+    }
+
+    private static final CorrespondingEventsFunction<Event> CORRESPONDING_EVENTS =
+            BaseViewModel::correspondingEvent;
+
+    private final AppComponentAccessors environment;
+
+    private final BehaviorSubject<Event> lifecycleEvents = BehaviorSubject.createDefault(Event.ACTIVE);
+
+    private final PublishSubject<Intent> intent = PublishSubject.create();
+
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+
+    public final MutableLiveData<String> errorToast = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiError> errorWithPayloadData = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> showLoader = new MutableLiveData<>();
+
+    public final MutableLiveData<Room> moveToRoom = new MutableLiveData<>();
+
+    public final MutableLiveData<Room> moveToRoomWithMessage = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> roomError = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> showInAppRating = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> userLoggedOut = new MutableLiveData<>();
+
+    public BaseViewModel(final AppComponentAccessors environment) {
+        this.environment = environment;
+    }
+
+    public AppComponentAccessors getEnvironment() {
+        return environment;
+    }
+
+    /**
+     * The signed-in user as the environment holds it, or null before it is loaded.
+     */
+    @Nullable
+    public User getCurrentUser() {
+        return environment.getCurrentUser().getCurrentUser();
+    }
+
+    /**
+     * Hands the screen's intent (on creation and on each new intent) to the view model.
+     */
+    public void intent(@NonNull final Intent intent) {
+        this.intent.onNext(intent);
+    }
+
+    public Observable<Intent> intent() {
+        return intent.hide();
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public MutableLiveData<String> getErrorToast() {
+        return errorToast;
+    }
+
+    public MutableLiveData<ApiError> getErrorWithPayloadData() {
+        return errorWithPayloadData;
+    }
+
+    public MutableLiveData<Boolean> getShowLoader() {
+        return showLoader;
+    }
+
+    public MutableLiveData<Room> getMoveToRoom() {
+        return moveToRoom;
+    }
+
+    public MutableLiveData<Room> getMoveToRoomWithMessage() {
+        return moveToRoomWithMessage;
+    }
+
+    public MutableLiveData<Boolean> getRoomError() {
+        return roomError;
+    }
+
+    public MutableLiveData<Boolean> getShowInAppRating() {
+        return showInAppRating;
+    }
+
+    public MutableLiveData<Boolean> getUserLoggedOut() {
+        return userLoggedOut;
+    }
+
+    public void emitErrorMessage(final String message) {
+        errorMessage.postValue(message);
+    }
+
+    /**
+     * An error from the API with a payload opens the error dialog; any other error is shown as a
+     * message. The loader is hidden either way.
+     */
+    public void handleError(final Throwable throwable) {
+        Logger.error(throwable);
+        showLoader.postValue(false);
+        if (throwable instanceof ApiException && ((ApiException) throwable).error() != null) {
+            errorWithPayloadData.postValue(((ApiException) throwable).error());
+        } else if (throwable != null) {
+            errorMessage.postValue(throwable.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Shows the error as a toast: the API's own message when there is one.
+     */
+    public void handleErrorToast(final Throwable throwable) {
+        Logger.error(throwable);
+        showLoader.postValue(false);
+        if (throwable instanceof ApiException && ((ApiException) throwable).error() != null) {
+            errorToast.postValue(((ApiException) throwable).error().getMessage());
+        } else if (throwable != null) {
+            errorToast.postValue(throwable.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Same as handleError, for an error met while loading the item with this id.
+     */
+    public void handleErrorWithId(final Throwable throwable, final String id) {
+        Logger.log("error on " + id);
+        handleError(throwable);
+    }
+
+    /**
+     * Ends a loading step started by the screen.
+     */
+    public void onActionComplete() {
+        showLoader.postValue(false);
+    }
+
+    public static void onComplete(final BaseViewModel viewModel) {
+        viewModel.onActionComplete();
+    }
+
+    /**
+     * Stops the realtime listeners of the signed-in user (on logout).
+     */
+    public void unSubscribeToRtService() {
+        environment.realTimeService().unSubscribeToRealTime();
+    }
+
+    @Override
+    protected void onCleared() {
+        lifecycleEvents.onNext(Event.CLEARED);
+        super.onCleared();
+    }
+
+    @Override
+    public Observable<Event> lifecycle() {
+        return lifecycleEvents.hide();
+    }
+
+    @Override
+    public CorrespondingEventsFunction<Event> correspondingEvents() {
+        return CORRESPONDING_EVENTS;
+    }
+
+    @Override
+    public Event peekLifecycle() {
+        return lifecycleEvents.getValue();
+    }
+
+    /**
+     * A subscription begun while active ends when the view model is cleared; none may begin after.
+     */
+    public static Event correspondingEvent(final Event event) throws LifecycleEndedException {
+        if (event == Event.ACTIVE) {
+            return Event.CLEARED;
+        }
+        throw new LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
+    }
+}

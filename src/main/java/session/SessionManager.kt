@@ -1,0 +1,81 @@
+package session
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * The signed-in session, as Firebase Auth holds it. The user id of the session is the uid of
+ * Firebase Auth's current user, or null when nobody is signed in; sign-in, sign-out and the email
+ * link go through Firebase Auth, and the Firebase databases are reached from here.
+ */
+object SessionManager {
+
+    private val auth: FirebaseAuth
+        get() = FirebaseAuth.getInstance()
+
+    @JvmStatic
+    fun getInstance(): SessionManager = this
+
+    @JvmStatic
+    fun get(): SessionManager = this
+
+    /**
+     * The session itself: its userId is the signed-in user's id.
+     */
+    @JvmStatic
+    fun currentSession(): SessionManager = this
+
+    @JvmStatic
+    fun currentUserId(): String? = auth.currentUser?.uid
+
+    @JvmStatic
+    fun getCurrentUserId(): String? = currentUserId()
+
+    val currentUserId: String?
+        @JvmName("currentUserIdValue") get() = currentUserId()
+
+    @JvmStatic
+    fun userId(): String? = currentUserId()
+
+    val userId: String?
+        @JvmName("userIdValue") get() = currentUserId()
+
+    fun getUserId(): String? = currentUserId()
+
+    @JvmStatic
+    fun getUserUID(): String? = currentUserId()
+
+    /**
+     * Analytics and the rooms list key the session by the signed-in user's id.
+     */
+    @JvmStatic
+    fun getSessionId(): String? = currentUserId()
+
+    fun isSignedIn(): Boolean = auth.currentUser != null
+
+    fun signIn(credential: AuthCredential): Task<AuthResult> = auth.signInWithCredential(credential)
+
+    fun signOut() {
+        auth.signOut()
+    }
+
+    fun sendSignInLink(email: String, settings: ActionCodeSettings): Task<Void> =
+        auth.sendSignInLinkToEmail(email, settings)
+
+    @JvmStatic
+    fun database(): FirebaseDatabase = FirebaseDatabase.getInstance()
+
+    @JvmStatic
+    fun getFirestore(): FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    /**
+     * New document ids (an event's id before it is saved) come from Firestore references.
+     */
+    @JvmStatic
+    fun getIdGenerator(): FirebaseFirestore = FirebaseFirestore.getInstance()
+}
