@@ -2,6 +2,7 @@ package com.sytazo.app.models.filter
 
 import app.di.AppComponent
 import app.util.ViewUtils
+import com.sytazo.app.models.SimpleLocation as LocationLatLong
 import java.io.Serializable
 
 class FilterSearch(var text: String = "", var location: LocationLatLong? = null) : Serializable {
