@@ -3,7 +3,7 @@ package rxaction;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.sytazo.app.libs.utils.DateUtils;
+import com.sytazo.app.libs.utils.DateUtils2;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
 import j$.util.DesugarTimeZone;
@@ -29,7 +29,7 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
     calendar.set(year, month, dayOfMonth);
 
     Date date = calendar.getTime();
-    DateFormat format = DateUtils.usDateFormat;
+    DateFormat format = DateUtils2.usDateFormat;
     // This sets the zone on the shared DateUtils formatter, which also affects its other users.
     format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
     String birthday = format.format(date);

@@ -1,7 +1,7 @@
 package rxaction;
 
 import com.sytazo.app.R;
-import com.sytazo.app.libs.utils.DateUtils;
+import com.sytazo.app.libs.utils.DateUtils2;
 import com.sytazo.app.models.User;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
@@ -60,7 +60,7 @@ public final class EditProfileActionConsumer implements Consumer {
           // Same roll-based cutoff as the default birthday: today's date 16 years back.
           Calendar minMaxCalendar = Calendar.getInstance();
           minMaxCalendar.roll(Calendar.YEAR, -16);
-          if (DateUtils.isBirthdayAtLeast(birthday, minMaxCalendar.getTimeInMillis())) {
+          if (DateUtils2.isBirthdayAtLeast(birthday, minMaxCalendar.getTimeInMillis())) {
             activity.viewModel.getErrorMessage().postValue(activity.getString(R.string.error_birthday));
           } else {
             // Saves only when something differs; a chosen gender always counts as a change.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.l0_2;
 import com.sytazo.app.R;
-import com.sytazo.app.libs.utils.DateUtils;
+import com.sytazo.app.libs.utils.DateUtils2;
 import com.sytazo.app.models.User;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
@@ -55,7 +55,7 @@ public final class EditProfileUserObserver implements Observer {
         calendar.clear(); // clear old values
 
         if (user.getBirthday() != null && !user.getBirthday().isEmpty()) {
-          DateFormat usDateFormat = DateUtils.usDateFormat;
+          DateFormat usDateFormat = DateUtils2.usDateFormat;
           try {
             calendar.setTime(usDateFormat.parse(user.getBirthday()));
             activity.birthCalendar = calendar;

@@ -25,7 +25,7 @@ import com.skydoves.balloon.Balloon
 import options.RequestOptionsFactory
 import strings.StringUtils
 import transforms.CircleCropTransform
-import units.DimensionUtils
+import app.util.DimensionUtils
 import v2.ContextCompat
 
 // Badge drawables are created once per size and then reused.

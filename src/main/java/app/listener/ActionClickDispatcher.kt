@@ -7,7 +7,7 @@ import autodispose2.AutoDispose
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sytazo.app.R
-import com.sytazo.app.libs.utils.DateUtils
+import com.sytazo.app.libs.utils.DateUtils2 as DateUtils
 import com.sytazo.app.ui.billing.transaction.TransactionDetailActivity
 import com.sytazo.app.ui.event.EventActivity
 import com.sytazo.app.ui.event.EventListActivity

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import app.ui.base.BaseFragment
 import com.google.android.material.slider.Slider
-import dimension.DimensionUtils
+import app.util.DimensionUtils
 
 class SliderChangeListener(private val fragment: BaseFragment<*, *>, private val type: Int) :
     Slider.OnChangeListener {

@@ -11,7 +11,7 @@ import com.sytazo.app.models.User
  * with equal lists as the same.
  */
 class BlockedUsersItem(val authBlockedUserUserIds: List<User>) :
-    ViewBindingModel(R.layout.viewholder_event_user_blocked) {
+    ViewBindingModel<TextItemBinding>(R.layout.viewholder_event_user_blocked) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -30,7 +30,7 @@ class BlockedUsersItem(val authBlockedUserUserIds: List<User>) :
         return "BlockedUserInfoModel(authBlockedUserUserIds=$authBlockedUserUserIds)"
     }
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: TextItemBinding) {
         // Throws ClassCastException if this model is bound to any binding other than
         // TextItemBinding.
         binding as TextItemBinding

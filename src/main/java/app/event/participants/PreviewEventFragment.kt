@@ -72,7 +72,7 @@ import strings.StringUtils
 import app.account.SupportDialogs
 import textwatch.TextChangeObservable
 import app.meltelin.MelteLinSheet
-import units.DimensionUtils
+import app.util.DimensionUtils
 import app.util.ViewUtils
 import java.lang.ref.WeakReference
 import java.text.DateFormat

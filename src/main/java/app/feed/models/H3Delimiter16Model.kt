@@ -9,12 +9,12 @@ import com.sytazo.app.R
  * Header row using the 16 layout. Identity is the title string alone.
  */
 class H3Delimiter16Model(val string: String) :
-  ViewBindingModel(R.layout.viewholder_common_header_text16) {
+  ViewBindingModel<BoosterBinding>(R.layout.viewholder_common_header_text16) {
 
   /**
    * Only sets the title. Other views in the layout keep whatever state they already have.
    */
-  override fun bind(viewBinding: ViewBinding) {
+  override fun bind(viewBinding: BoosterBinding) {
     (viewBinding as BoosterBinding).textTitle.text = string
   }
 

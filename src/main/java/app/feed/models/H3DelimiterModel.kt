@@ -10,13 +10,13 @@ import app.util.ViewUtils
  * Header row with the "see all" button. Identity is the title string only.
  */
 class H3DelimiterModel(val string: String) :
-  ViewBindingModel(R.layout.viewholder_common_header_text) {
+  ViewBindingModel<BoosterCardBinding>(R.layout.viewholder_common_header_text) {
 
   /**
    * The see-all button is shown explicitly because a recycled view may carry a hidden state from
    * earlier use.
    */
-  override fun bind(viewBinding: ViewBinding) {
+  override fun bind(viewBinding: BoosterCardBinding) {
     val binding = viewBinding as BoosterCardBinding
     binding.textTitle.text = string
     ViewUtils.show(binding.buttonSeeAll)

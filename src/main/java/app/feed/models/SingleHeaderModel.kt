@@ -11,9 +11,9 @@ import app.util.ViewUtils
  * toString.
  */
 class SingleHeaderModel(val pair: Pair<*, *>) :
-  ViewBindingModel(R.layout.viewholder_common_header_text) {
+  ViewBindingModel<BoosterCardBinding>(R.layout.viewholder_common_header_text) {
 
-  override fun bind(viewBinding: ViewBinding) {
+  override fun bind(viewBinding: BoosterCardBinding) {
     val binding = viewBinding as BoosterCardBinding
     val context = binding.root.context
     // Throws ClassCastException if first is not an Int.

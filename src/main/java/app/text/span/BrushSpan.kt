@@ -4,7 +4,7 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import ch.DimensionUtils
+import app.util.DimensionUtils
 import app.util.ViewBindings
 import wr.Pair2
 import y0.Color2

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sytazo.app.ui.place.search.PlaceSearchActivity
 import app.map.marker.EventMarkerController
 import app.viewstate.SetList
-import util.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Applies the system window insets to the host layout.

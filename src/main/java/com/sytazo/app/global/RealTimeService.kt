@@ -9,7 +9,7 @@ import ch.w_2
 import com.google.gson.Gson
 import com.sytazo.app.R
 import com.sytazo.app.libs.sharedPref.SharedPrefType
-import com.sytazo.app.libs.utils.DateUtils
+import com.sytazo.app.libs.utils.DateUtils2 as DateUtils
 import com.sytazo.app.models.User
 import com.sytazo.app.models.billing.AccountBalance
 import com.sytazo.app.ui.notificationcenter.NotificationCenterActivity

@@ -82,6 +82,16 @@ public final class DateUtils2 {
     return isoDateTimeFormat.format(date);
   }
 
+  /**
+   * The date as the API's pagination cursor ("at"): ISO 8601 in UTC with milliseconds, for
+   * example 2024-03-01T17:05:09.120Z. A new formatter each call, so any thread may use it.
+   */
+  public static String getDatePaginator(final Date date) {
+    final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+    format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    return format.format(date);
+  }
+
   public static String formatLongDate(final Date date) {
     return InterestResources.formatLabel(weekdayLongDayMonthFormat.format(date));
   }

@@ -1,6 +1,6 @@
 package com.sytazo.app.models.statistics
 
-import ch.DimensionUtils
+import app.util.DimensionUtils
 
 import com.sytazo.app.models.ComplimentExtra
 

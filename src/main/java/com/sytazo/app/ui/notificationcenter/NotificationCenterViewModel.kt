@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import autodispose2.AutoDispose
 import autodispose2.lifecycle.LifecycleScopes
-import com.sytazo.app.libs.utils.DateUtils
+import com.sytazo.app.libs.utils.DateUtils2 as DateUtils
 import com.sytazo.app.models.notifications.TypedNotification
 import com.sytazo.app.ui.base.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

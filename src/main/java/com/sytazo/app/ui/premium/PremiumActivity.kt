@@ -21,7 +21,7 @@ import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.ui.binding.PremiumScreenBinding
-import dimens.DimensionUtils
+import app.util.DimensionUtils
 import extensions.animateSetFive
 import extensions.cancelSetFive
 import app.gradient.setDebouncedClick

@@ -27,7 +27,7 @@ import livedata.EventLiveData
 import app.launcher.icons.PremiumInputs
 import app.launcher.icons.PremiumOutputs
 import app.launcher.icons.PricingState
-import utils.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Premium screen state: Play Billing products and offers, purchase success, Stripe checkout links,
