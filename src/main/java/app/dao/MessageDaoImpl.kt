@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import us.Converters
+import com.sytazo.app.room.converter.Converters
 
 /**
  * Data access for the Message table; each write runs inside a begin/commit/end bracket on __db so

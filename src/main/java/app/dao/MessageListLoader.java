@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.sytazo.app.models.Message;
 
-import database.Converters;
+import com.sytazo.app.room.converter.Converters;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import converter.Converters;
+import com.sytazo.app.room.converter.Converters;
 import query.CursorQuery;
 import queryutil.CursorColumnIndex;
 import queryutil.QueryRunner;

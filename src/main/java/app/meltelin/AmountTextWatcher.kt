@@ -2,7 +2,7 @@ package app.meltelin
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.util.PriceFormatter
+import pricing.PriceFormatter
 
 class AmountTextWatcher(private val sheet: MelteLinSheet) : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {

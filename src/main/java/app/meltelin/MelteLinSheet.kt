@@ -13,7 +13,7 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ThanksSheetBinding
-import app.util.PriceFormatter
+import pricing.PriceFormatter
 import app.util.ViewUtils
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication

@@ -3,7 +3,7 @@ package app.event.participants
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.pricing.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.binding.FeeBreakdownBinding
 import app.util.ViewUtils
 import com.sytazo.app.ui.event.CreateEventViewModel

@@ -1,7 +1,7 @@
 package app.event.participants
 
 import android.view.View
-import app.pricing.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.binding.FeeBreakdownBinding
 import com.sytazo.app.models.billing.Fees
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package app.event.participants
 
 import android.view.View
-import app.billing.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.binding.CheckoutPaymentBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.Event

@@ -1,6 +1,6 @@
 package app.event.participants
 
-import app.billing.PriceFormatter
+import pricing.PriceFormatter
 import com.sytazo.app.ui.event.CreateEventViewModel
 import java.util.Calendar
 

@@ -1,7 +1,7 @@
 package com.sytazo.app.models.billing
 
 import java.io.Serializable
-import ni.PriceFormatter
+import pricing.PriceFormatter
 
 /**
  * Amounts are plain Ints; the formatter receives them with the currency string, defaulting to

@@ -26,7 +26,7 @@ import app.account.DismissAlertLambda
 import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import extensions.setupText
-import formatting.PriceFormatter
+import pricing.PriceFormatter
 import kotlinx.coroutines.flow.collectLatest
 import paging.LoadMoreListener
 import app.billing.ui.EarlyAccessRequestSheet

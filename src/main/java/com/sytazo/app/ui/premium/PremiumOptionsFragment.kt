@@ -18,7 +18,7 @@ import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.libs.utils.formatBillingPeriod
 import com.sytazo.app.libs.utils.getSavingsAndPrice
-import currency.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.binding.PricePlansBinding
 import app.di.AppComponent
 import app.gradient.GradientAnimations

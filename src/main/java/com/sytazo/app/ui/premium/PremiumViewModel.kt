@@ -14,7 +14,7 @@ import com.sytazo.app.libs.utils.getSavingPercentOf
 import com.sytazo.app.models.pay.SubscriptionLatest
 import com.sytazo.app.ui.base.BaseViewModel
 import app.di.AppComponentAccessors
-import formatting.PriceFormatter
+import pricing.PriceFormatter
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
