@@ -7,7 +7,7 @@ import com.sytazo.app.R
 import com.sytazo.app.ui.room.RoomViewHolder
 import drawables.DrawableResources
 import listeners.MenuItemClickListener
-import popup.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 
 /**
  * Long press on a room row opens a popup menu whose archive item toggles between archive and

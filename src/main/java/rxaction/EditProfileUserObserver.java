@@ -14,7 +14,7 @@ import com.sytazo.app.ui.profile.EditProfileActivity;
 
 import app.util.ViewUtils;
 import app.di.AppComponent;
-import imaging.RequestOptionsFactory;
+import images.RequestOptionsFactory;
 import interests.InterestResources;
 import app.listener.ActionClickListener;
 import listener.ActivityClickListener;

@@ -3,7 +3,7 @@ package app.di;
 import com.google.gson.Gson;
 import com.sytazo.app.libs.sharedPref.SharedPrefType;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.messenger.EnvironmentConfig;
 import app.messenger.LocationTracker;
 import app.repository.BillingRepository;

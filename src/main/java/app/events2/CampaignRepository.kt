@@ -1,6 +1,6 @@
 package app.events2
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.AdsService
 import app.state.reducer.ActionReducer
 import app.util.MultiHolder

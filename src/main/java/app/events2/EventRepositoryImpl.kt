@@ -36,7 +36,7 @@ import app.util.MultiHolder
 import app.util.ViewUtils
 import h3.Pair2
 import app.state.reducer.ActionReducer
-import kk.Analytics
+import analytics.Analytics
 import l6.ParticipantActionMapper
 import l6.ParticipantRemovalMapper
 import app.di.MainApplication

@@ -9,7 +9,7 @@ import com.sytazo.app.R
 import com.sytazo.app.models.BlockedUser
 import com.sytazo.app.ui.epoxy.controllers.BlockedUserEpoxyController
 import helpers.StringBuilderUtils
-import imaging.RequestOptionsFactory
+import images.RequestOptionsFactory
 import y6.a_2
 
 /**

@@ -22,7 +22,7 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.profile.ProfileActivity
 import com.sytazo.app.ui.verify.VerifyActivity
 import com.skydoves.balloon.Balloon
-import options.RequestOptionsFactory
+import images.RequestOptionsFactory
 import strings.StringUtils
 import transforms.CircleCropTransform
 import app.util.DimensionUtils

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import imageutil.ImageFileUtils
 import app.helpers.AvatarLoader
-import app.imaging.RequestOptionsFactory
+import images.RequestOptionsFactory
 import app.picker.CameraPickerDialog
 import app.ui.base.BaseFragment
 import com.app.imagepickerlibrary.ImagePicker

@@ -2,7 +2,7 @@ package app.rating
 
 import android.view.View
 import app.dispatch3.CalendarDayViewHolder
-import app.livedata.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import app.ui.binding.CancellationItemBinding
 import com.sytazo.app.R
 import com.sytazo.app.ui.rating.LeaverViewHolder

@@ -2,7 +2,7 @@ package app.rating
 
 import android.view.View
 import androidx.fragment.app.a1_2
-import app.livedata.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import app.ui.binding.AttendanceChipBinding
 import com.sytazo.app.R
 import com.sytazo.app.ui.rating.ParticipantViewHolder

@@ -1,6 +1,6 @@
 package app.search
 
-import app.model.ItemType
+import search.ItemType
 import app.util.ViewUtils
 import com.sytazo.app.ui.search.DefaultLocationViewHolder
 import kotlinx.coroutines.delay

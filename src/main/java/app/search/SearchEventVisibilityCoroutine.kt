@@ -1,6 +1,6 @@
 package app.search
 
-import app.model.ItemType
+import search.ItemType
 import logging.Logger
 import app.util.ViewUtils
 import com.sytazo.app.ui.search.SearchEventViewHolder

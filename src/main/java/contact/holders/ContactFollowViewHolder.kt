@@ -4,7 +4,7 @@ import android.app.Activity
 import app.di.AppComponent
 import app.gradient.GradientAnimations
 import app.gradient.setClickAction
-import app.image.RequestOptionsFactory
+import images.RequestOptionsFactory
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ProfileHeaderBinding
 import app.util.appComponent

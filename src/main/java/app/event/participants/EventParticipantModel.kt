@@ -19,7 +19,7 @@ import app.gradient.setClickAction
 import app.gradient.setDebouncedClick
 import app.gradient.setHapticDebouncedClick
 import interests.InterestResources
-import popup.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import app.util.hide
 import app.util.setVisible
 import app.util.show

@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.collectLatest
 import listeners.EmojiVisibilityListener
 import listeners.KeyboardListener
 import menuactions.OwnEventMenuClick
-import menus.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import pricing.PriceFormatter
 import app.observers.ReportBottomSheet
 import session.SessionManager

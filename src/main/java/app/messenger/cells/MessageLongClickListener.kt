@@ -3,7 +3,7 @@ package app.messenger.cells
 import android.view.View
 import app.ui.binding.ChatItemBinding
 import com.sytazo.app.R
-import app.menu.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 
 /**
  * Shows a delete/retry menu anchored on the content container; returning true consumes the long

@@ -16,7 +16,7 @@ import com.sytazo.app.models.filter.FilterEvent
 import mapping.UserMapper
 import settings.SettingsStore
 import search.ItemType
-import tracker.Analytics
+import analytics.Analytics
 import session.SessionManager
 import eventlog.EventLogger
 import java.text.SimpleDateFormat

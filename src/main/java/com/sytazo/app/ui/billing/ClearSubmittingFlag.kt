@@ -8,6 +8,6 @@ import state.WalletState
  */
 object ClearSubmittingFlag : (j0_2<WalletState>) -> Unit {
     override fun invoke(data: j0_2<WalletState>) {
-        data.getValue()?.let { it.loading = false }
+        data.getValue()?.let { it.isLoading = false }
     }
 }

@@ -30,7 +30,7 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import common.IndexedConsumer
 import app.ui.binding.EditProfileBinding2
 import imageutil.ImageFileUtils
-import imageload.RequestOptionsFactory
+import images.RequestOptionsFactory
 import app.observers.SwitchingObserver
 import picker.ImageSourceDialog
 import state.PendingState

@@ -40,7 +40,7 @@ import images.loadInterestImage
 import images.loadProfileImage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.MenuItemClickListener
-import popup.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import premium.PremiumActivity
 import rxaction.BottomSheetAddSocialAppFragment
 import rxaction.DialogDismissListener

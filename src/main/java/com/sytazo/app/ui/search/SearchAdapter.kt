@@ -2,7 +2,7 @@ package com.sytazo.app.ui.search
 
 import com.airbnb.epoxy.EpoxyController
 import app.search.EmptySearchViewHolder
-import gl.ItemType
+import search.ItemType
 import app.campaign.viewholder.CampaignLeaderboardViewHolder
 import app.feed.models.LoaderModel
 import app.feed.models.SectionHeaderModel
@@ -59,7 +59,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                 }
             }
 
-            ItemType.LOCATION -> {
+            ItemType.PLACE -> {
                 // No place results, whether null or empty, falls back to the promoted locations.
                 if(viewState.placeResult.isNullOrEmpty()) {
                     viewState.promotedLocation.forEach{
@@ -79,7 +79,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
 
             }
 
-            ItemType.CREW -> {
+            ItemType.PERSON -> {
                 if(viewState.searchTerm.isEmpty()){
                     SectionHeaderModel(SectionHeaderModel.SectionType.FOR_YOU, delegate).apply {
                         // Same "for you " id as the ACTIVITY header, which is fine because only

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import app.gradient.LiveDataUtils
 
-import types.ItemType
+import search.ItemType
 
 class SearchViewModel {
 
@@ -359,7 +359,7 @@ class SearchViewModel {
                     ItemType.ACTIVITY -> {
                         searchEvent.onNext(searchFilter)
                     }
-                    ItemType.USERS -> {
+                    ItemType.PERSON -> {
                         searchUser.onNext(searchTerm)
                     }
                     ItemType.PLACE -> {
@@ -382,7 +382,7 @@ class SearchViewModel {
             LiveDataUtils.applyAndRepost(viewState, SearchTypeUpdater(searchType))
             //Trigger search on null or empty result
             when (searchType) {
-                ItemType.USERS -> {
+                ItemType.PERSON -> {
                     // A new search runs only when this tab has no results and there is a non-blank
                     // term. Tabs that already have results keep them, even if they came from an
                     // older term.

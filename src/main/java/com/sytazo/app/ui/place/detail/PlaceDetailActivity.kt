@@ -24,7 +24,7 @@ import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.libs.utils.MapHelper
 import app.util.ViewUtils
 import com.sytazo.app.libs.widget.PhotoPageTransformer
-import com.sytazo.app.libs.widget.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import app.messenger.ScreenAction
 import com.sytazo.app.models.place.Place
 import app.ui.base.BaseActivity

@@ -1,0 +1,119 @@
+package analytics
+
+import androidx.lifecycle.LifecycleOwner
+import com.sytazo.app.models.Event
+import com.sytazo.app.models.User
+import com.sytazo.app.models.campaign.Campaign
+import com.sytazo.app.models.filter.FilterEvent
+import search.ItemType
+import java.util.HashMap
+
+/**
+ * The app's analytics: the user's properties, and one call for each tracked action or screen
+ * (AnalyticsImpl sends them to Firebase Analytics and to the event log).
+ */
+interface Analytics {
+    fun trackEventInterested(screen: String?, eventId: String, interested: Boolean)
+
+    fun setUserProperties(props: HashMap<String, Any?>?)
+
+    fun trackEventShared(event: Event, app: String, from: String, isContact: Boolean)
+
+    fun trackInviteShared(from: String, app: String, isContact: Boolean)
+
+    fun trackAppRatingNeverShown()
+
+    fun setUserAttributes(user: User)
+
+    fun trackEventRatingShown(screen: String?, eventId: String)
+
+    fun trackEventRatingDismissed(eventId: String)
+
+    fun trackEventRatingCompleted(eventId: String?)
+
+    fun trackStoryShared(type: String?, activityId: String, from: String?)
+
+    fun trackFollowRequestAction(status: String?)
+
+    fun trackEventListItemViewed(from: String, eventId: String)
+
+    fun trackProfileViewed(screen: String?, userId: String)
+
+    fun trackPlaceListItemViewed(screen: String?, placeId: String)
+
+    fun trackSearchItemViewed(itemType: ItemType?, itemId: String, origin: Boolean)
+
+    fun trackSearchItemClicked(itemType: ItemType?, itemId: String, fromSuggestion: Boolean)
+
+    fun trackCommunityItemViewed(userId: String?)
+
+    fun trackViewEventsResults()
+
+    fun trackViewPlaceResults()
+
+    fun trackViewUsersResults()
+
+    fun trackMapSearchClicked()
+
+    fun trackEventViewed(from: String, eventId: String)
+
+    fun trackEventAction(action: String?, event: Event?)
+
+    fun trackEventCommentAdded(eventId: String)
+
+    fun trackEventCommentDeleted(eventId: String?)
+
+    fun trackMessageSent()
+
+    fun trackContactPermissionCta(screen: String?)
+
+    fun trackEventFilterShown()
+
+    fun trackAppRatingShown()
+
+    fun trackAppRatingDismissed()
+
+    fun trackAppRatingCompleted()
+
+    fun saveEventFilter(filterEvent: FilterEvent)
+
+    fun trackCampaignItemClicked(campaign: Campaign, from: String?, type: String?)
+
+    fun trackCampaignItemViewed(campaign: Campaign, from: String, type: String?)
+
+    fun trackMapMarkerFocused(eventId: String)
+
+    fun trackMapStyleChanged(marker: Int, style: String)
+
+    fun trackMapSearchCity(city: String?)
+
+    fun trackSupportUsShown(from: String?)
+
+    fun trackPaymentStarted(productId: String?, amount: Double)
+
+    fun trackDonationCompleted(productId: String?)
+
+    fun trackNativeRating(completed: Boolean)
+
+    fun trackEarlyAccessRequest(type: String)
+
+    fun trackCtaClicked(type: String?)
+
+    fun onOwnerCreate(owner: LifecycleOwner)
+
+    fun onOwnerStart(owner: LifecycleOwner)
+
+    fun onOwnerResume(owner: LifecycleOwner)
+
+    fun onOwnerPause(owner: LifecycleOwner?)
+
+    fun onOwnerStop(owner: LifecycleOwner?)
+
+    fun onOwnerDestroy(owner: LifecycleOwner?)
+
+    fun trackScreenViewed(currentScreen: String, from: String?)
+
+    fun trackScreenItemViewed(screen: String?, from: String?, placeId: String)
+
+    fun setUserProfile(user: User)
+}

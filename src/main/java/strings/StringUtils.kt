@@ -1,0 +1,42 @@
+package strings
+
+import java.util.Locale
+
+/**
+ * Text helpers for names, titles and dates shown in the app.
+ */
+object StringUtils {
+
+    @JvmStatic
+    fun contains(text: CharSequence?, other: String, ignoreCase: Boolean): Boolean =
+        text?.contains(other, ignoreCase) ?: false
+
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    /**
+     * The first letter in upper case, the rest unchanged: "lundi 3 mars" gives "Lundi 3 mars".
+     */
+    @JvmStatic
+    fun capitalize(text: String?): String =
+        text?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } ?: ""
+
+    /**
+     * Each word with its first letter in upper case: "mars 2024" gives "Mars 2024".
+     */
+    @JvmStatic
+    fun capitalizeWords(text: String?): String =
+        text?.split(" ")?.joinToString(" ") { capitalize(it) } ?: ""
+
+    /**
+     * A person's name as shown: trimmed, each word capitalized ("marie curie" gives "Marie Curie").
+     */
+    @JvmStatic
+    fun formatName(name: String?): String = capitalizeWords(name?.trim())
+
+    /**
+     * An event title as shown: trimmed, its first letter capitalized.
+     */
+    @JvmStatic
+    fun formatTitle(title: String?): String = capitalize(title?.trim())
+}
