@@ -26,7 +26,7 @@ import images.RequestOptionsFactory
 import strings.StringUtils
 import transforms.CircleCropTransform
 import app.util.DimensionUtils
-import v2.ContextCompat
+import androidx.core.content.ContextCompat
 
 // Badge drawables are created once per size and then reused.
 private var newcomerIconSmall: Drawable? = null

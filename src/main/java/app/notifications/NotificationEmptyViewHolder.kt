@@ -2,7 +2,7 @@ package app.notifications
 
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PlainLayoutBinding
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.sytazo.app.R
 
 /**

@@ -4,7 +4,7 @@ import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.CreateButtonBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Placeholder row for an empty event list; b only sets data-class identity, since binding never

@@ -3,7 +3,7 @@ package app.profile
 import app.ui.base.ViewBindingModel
 import app.ui.binding.RowBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Static private-profile row; binding only checks the binding type and sets no views.

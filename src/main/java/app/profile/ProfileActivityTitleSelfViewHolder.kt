@@ -4,7 +4,7 @@ import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.CreateProfileBinding
 import com.sytazo.app.R
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for the current user's activity title, with a create button.

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sytazo.app.R;
 import com.sytazo.app.widget.ButtonWithLoaderReverse;
 import com.sytazo.app.widget.Material2ButtonWithLoader;
-import ui.RootBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one connection request row: the root layout, the accept and decline buttons,
  * the avatar and two text views. All references are fixed at construction and never reassigned.
  */
-public final class ConnectionRequestBinding implements RootBinding {
+public final class ConnectionRequestBinding implements ViewBinding {
 
 
     public final ConstraintLayout rootLayout;
@@ -79,14 +79,14 @@ public final class ConnectionRequestBinding implements RootBinding {
         // reaches the return inside it.
         missingId:
         {
-            id = R.ViewIds.buttonAccept;
-            Material2ButtonWithLoader buttonAccept = (Material2ButtonWithLoader) ViewLookup.findChildViewById(id,view);
+            id = R.id.buttonAccept;
+            Material2ButtonWithLoader buttonAccept = (Material2ButtonWithLoader) ViewBindings.findChildViewById(view,id);
             if (buttonAccept == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonDecline;
-            ButtonWithLoaderReverse buttonDecline = (ButtonWithLoaderReverse) ViewLookup.findChildViewById(id,view);
+            id = R.id.buttonDecline;
+            ButtonWithLoaderReverse buttonDecline = (ButtonWithLoaderReverse) ViewBindings.findChildViewById(view,id);
             if (buttonDecline == null) {
                 break missingId;
             }
@@ -95,28 +95,28 @@ public final class ConnectionRequestBinding implements RootBinding {
             // root of the wrong type raises ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
 
-            id = R.ViewIds.imageView_avatar;
-            ImageView avatarImage = (ImageView) ViewLookup.findChildViewById(id,view);
+            id = R.id.imageView_avatar;
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view,id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView_location;
-            TextView locationText = (TextView) ViewLookup.findChildViewById(id,view);
+            id = R.id.textView_location;
+            TextView locationText = (TextView) ViewBindings.findChildViewById(view,id);
             if (locationText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView_userName;
-            TextView userNameText = (TextView) ViewLookup.findChildViewById(id,view);
+            id = R.id.textView_userName;
+            TextView userNameText = (TextView) ViewBindings.findChildViewById(view,id);
             if (userNameText == null) {
                 break missingId;
             }
 
             // This child is required but not kept. Its absence still fails binding, so removing it
             // from the layout means removing this check too.
-            id = R.ViewIds.view4;
-            if (ViewLookup.findChildViewById(id,view) == null) {
+            id = R.id.view4;
+            if (ViewBindings.findChildViewById(view,id) == null) {
                 break missingId;
             }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class EditDescriptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -36,8 +36,8 @@ public final class EditDescriptionBinding implements ViewBinding {
   public static EditDescriptionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonEdit;
-      TextView buttonEdit = ViewBindings.findChildView(R.ViewIds.buttonEdit, rootView);
+      id = R.id.buttonEdit;
+      TextView buttonEdit = ViewBindings.findChildViewById(rootView, R.id.buttonEdit);
       if (buttonEdit == null) {
         break missingId;
       }
@@ -46,8 +46,8 @@ public final class EditDescriptionBinding implements ViewBinding {
       // even when that view is also missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.textViewDescription;
-      TextView textViewDescription = ViewBindings.findChildView(R.ViewIds.textViewDescription, rootView);
+      id = R.id.textViewDescription;
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
       if (textViewDescription == null) {
         break missingId;
       }

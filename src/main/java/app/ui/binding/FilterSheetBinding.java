@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import com.sytazo.app.R.ViewIds;
+import com.sytazo.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filter sheet views that callers use. Many other views are required by bind but are not
@@ -108,44 +108,44 @@ public final class FilterSheetBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.buttonInterestAll;
-      TextView interestAllButton = (TextView) ViewLookup.findChildById(ViewIds.buttonInterestAll, rootView);
+      id = R.id.buttonInterestAll;
+      TextView interestAllButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonInterestAll);
       if (interestAllButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonReset;
-      Button resetButton = (Button) ViewLookup.findChildById(ViewIds.buttonReset, rootView);
+      id = R.id.buttonReset;
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonReset);
       if (resetButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSearchCity;
-      TextView searchCityButton = (TextView) ViewLookup.findChildById(ViewIds.buttonSearchCity, rootView);
+      id = R.id.buttonSearchCity;
+      TextView searchCityButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonSearchCity);
       if (searchCityButton == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupDate;
-      ChipGroup dateChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupDate, rootView);
+      id = R.id.chipGroupDate;
+      ChipGroup dateChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupDate);
       if (dateChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupInterest;
-      ChipGroup interestChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupInterest, rootView);
+      id = R.id.chipGroupInterest;
+      ChipGroup interestChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupInterest);
       if (interestChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupParticipationFee;
-      ChipGroup participationFeeChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupParticipationFee, rootView);
+      id = R.id.chipGroupParticipationFee;
+      ChipGroup participationFeeChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupParticipationFee);
       if (participationFeeChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroupPresence;
-      ChipGroup presenceChipGroup = (ChipGroup) ViewLookup.findChildById(ViewIds.chipGroupPresence, rootView);
+      id = R.id.chipGroupPresence;
+      ChipGroup presenceChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupPresence);
       if (presenceChipGroup == null) {
         break missingId;
       }
@@ -153,164 +153,164 @@ public final class FilterSheetBinding implements ViewBinding {
       // From here, containers, numbered image and text views, the city text and the toolbar are
       // looked up only to confirm the layout has them. Removing any of them from the layout makes
       // bind throw even though no field refers to it.
-      id = ViewIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildById(ViewIds.constraintLayout4, rootView);
+      id = R.id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout4);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       // This must be a LinearLayoutCompat, which is distinct from LinearLayout; changing its type
       // in the layout gives a ClassCastException here.
-      id = ViewIds.container;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewLookup.findChildById(ViewIds.container, rootView);
+      id = R.id.container;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.containerCity;
-      ConstraintLayout containerCity = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerCity, rootView);
+      id = R.id.containerCity;
+      ConstraintLayout containerCity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerCity);
       if (containerCity == null) {
         break missingId;
       }
 
-      id = ViewIds.containerDate;
-      ConstraintLayout containerDate = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerDate, rootView);
+      id = R.id.containerDate;
+      ConstraintLayout containerDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerDate);
       if (containerDate == null) {
         break missingId;
       }
 
-      id = ViewIds.containerHost;
-      ConstraintLayout containerHost = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerHost, rootView);
+      id = R.id.containerHost;
+      ConstraintLayout containerHost = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerHost);
       if (containerHost == null) {
         break missingId;
       }
 
-      id = ViewIds.containerInterests;
-      ConstraintLayout containerInterests = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerInterests, rootView);
+      id = R.id.containerInterests;
+      ConstraintLayout containerInterests = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerInterests);
       if (containerInterests == null) {
         break missingId;
       }
 
-      id = ViewIds.containerParticipationFee;
-      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerParticipationFee, rootView);
+      id = R.id.containerParticipationFee;
+      ConstraintLayout containerParticipationFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerParticipationFee);
       if (containerParticipationFee == null) {
         break missingId;
       }
 
-      id = ViewIds.containerPresence;
-      ConstraintLayout containerPresence = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerPresence, rootView);
+      id = R.id.containerPresence;
+      ConstraintLayout containerPresence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerPresence);
       if (containerPresence == null) {
         break missingId;
       }
 
-      id = ViewIds.containerSponsored;
-      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewLookup.findChildById(ViewIds.containerSponsored, rootView);
+      id = R.id.containerSponsored;
+      ConstraintLayout sponsoredContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerSponsored);
       if (sponsoredContainer == null) {
         break missingId;
       }
 
       // The view with the floatingActionButton id is read as a Button, so the layout must use a
       // Button subclass for it.
-      id = ViewIds.floatingActionButton;
-      Button floatingButton = (Button) ViewLookup.findChildById(ViewIds.floatingActionButton, rootView);
+      id = R.id.floatingActionButton;
+      Button floatingButton = (Button) ViewBindings.findChildViewById(rootView, R.id.floatingActionButton);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView23;
-      ImageView imageView23 = (ImageView) ViewLookup.findChildById(ViewIds.imageView23, rootView);
+      id = R.id.imageView23;
+      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView23);
       if (imageView23 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView26;
-      ImageView imageView26 = (ImageView) ViewLookup.findChildById(ViewIds.imageView26, rootView);
+      id = R.id.imageView26;
+      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView26);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewBackButton;
-      ImageView backImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewBackButton, rootView);
+      id = R.id.imageViewBackButton;
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBackButton);
       if (backImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewDiamond;
-      ImageView diamondImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewDiamond, rootView);
+      id = R.id.imageViewDiamond;
+      ImageView diamondImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDiamond);
       if (diamondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewLock;
-      ImageView lockImage = (ImageView) ViewLookup.findChildById(ViewIds.imageViewLock, rootView);
+      id = R.id.imageViewLock;
+      ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewLock);
       if (lockImage == null) {
         break missingId;
       }
 
       // switch1 is exposed as firstSwitch. Its position in this sequence does not affect the
       // result, only which missing id is reported first.
-      id = ViewIds.switch1;
-      MaterialSwitch firstSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switch1, rootView);
+      id = R.id.switch1;
+      MaterialSwitch firstSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switch1);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.switchSponsored;
-      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewLookup.findChildById(ViewIds.switchSponsored, rootView);
+      id = R.id.switchSponsored;
+      MaterialSwitch sponsoredSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.switchSponsored);
       if (sponsoredSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.textView46;
-      TextView textView46 = (TextView) ViewLookup.findChildById(ViewIds.textView46, rootView);
+      id = R.id.textView46;
+      TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView46);
       if (textView46 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView466;
-      TextView textView466 = (TextView) ViewLookup.findChildById(ViewIds.textView466, rootView);
+      id = R.id.textView466;
+      TextView textView466 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView466);
       if (textView466 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView47;
-      TextView textView47 = (TextView) ViewLookup.findChildById(ViewIds.textView47, rootView);
+      id = R.id.textView47;
+      TextView textView47 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView47);
       if (textView47 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView48;
-      TextView textView48 = (TextView) ViewLookup.findChildById(ViewIds.textView48, rootView);
+      id = R.id.textView48;
+      TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView48);
       if (textView48 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView49;
-      TextView textView49 = (TextView) ViewLookup.findChildById(ViewIds.textView49, rootView);
+      id = R.id.textView49;
+      TextView textView49 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView49);
       if (textView49 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView56;
-      TextView textView56 = (TextView) ViewLookup.findChildById(ViewIds.textView56, rootView);
+      id = R.id.textView56;
+      TextView textView56 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView56);
       if (textView56 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView59;
-      TextView textView59 = (TextView) ViewLookup.findChildById(ViewIds.textView59, rootView);
+      id = R.id.textView59;
+      TextView textView59 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView59);
       if (textView59 == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewCity;
-      TextView textViewCity = (TextView) ViewLookup.findChildById(ViewIds.textViewCity, rootView);
+      id = R.id.textViewCity;
+      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewCity);
       if (textViewCity == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildById(ViewIds.toolbar, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

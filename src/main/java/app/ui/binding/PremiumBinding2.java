@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gigamole.quatrograde.QuatroGradeView;
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for this premium layout. Only five children are kept as fields, but bind() still
  * requires every child it looks up to be present.
  */
-public final class PremiumBinding2 implements LayoutBinding {
+public final class PremiumBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -64,20 +64,20 @@ public final class PremiumBinding2 implements LayoutBinding {
   public static PremiumBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonClose;
-      ImageView buttonClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonClose;
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonGoPremium;
-      CardView buttonGoPremium = (CardView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonGoPremium;
+      CardView buttonGoPremium = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPay;
-      CardView buttonPay = (CardView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonPay;
+      CardView buttonPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
@@ -85,93 +85,93 @@ public final class PremiumBinding2 implements LayoutBinding {
       // From here on, several lookups are only presence checks. containerPremium, delimiter,
       // imageView20, the animation and gradient views, and several text views are discarded after
       // the check.
-      id = R.ViewIds.containerPremium;
-      ConstraintLayout containerPremium = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.containerPremium;
+      ConstraintLayout containerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delimiter;
+      id = R.id.delimiter;
       // No cast is applied here, so any view type carrying this id is accepted.
-      View delimiter = ViewLookup.findChildViewById(id, rootView);
+      View delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView20;
-      ImageView imageView20 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imageView20;
+      ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lottieAnimationView;
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGrade;
-      QuatroGradeView quatroGrade = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.quatroGrade;
+      QuatroGradeView quatroGrade = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeGoPremium;
-      QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.quatroGradeGoPremium;
+      QuatroGradeView quatroGradeGoPremium = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
       if (quatroGradeGoPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView111;
-      TextView textView111 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textView111;
+      TextView textView111 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView111 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView112;
-      TextView textView112 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textView112;
+      TextView textView112 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView112 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView113;
-      TextView textView113 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textView113;
+      TextView textView113 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView113 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView114;
-      TextView textView114 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textView114;
+      TextView textView114 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView114 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView115;
-      TextView textView115 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textView115;
+      TextView textView115 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView115 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
-      TextView textViewButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewButton;
+      TextView textViewButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButtonPremium;
-      TextView textViewButtonPremium = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewButtonPremium;
+      TextView textViewButtonPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButtonPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewFriendsCount;
-      TextView textViewFriendsCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewFriendsCount;
+      TextView textViewFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFriendsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewDelimiter;
-      TextView textviewDelimiter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textviewDelimiter;
+      TextView textviewDelimiter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDelimiter == null) {
         break missingId;
       }

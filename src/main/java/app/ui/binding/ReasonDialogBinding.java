@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ui.LayoutBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the reason dialog layout. It holds the views a caller uses, and bind() checks that
  * every required child exists, including two that are not kept as fields.
  */
-public final class ReasonDialogBinding implements LayoutBinding {
+public final class ReasonDialogBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 
@@ -98,89 +98,89 @@ public final class ReasonDialogBinding implements LayoutBinding {
     // Every failed lookup jumps to the end of this labeled block with id still set to the child
     // that was missing, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.buttonCancel;
-      MaterialButton buttonCancel = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonCancel;
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonEdit;
-      MaterialButton buttonEdit = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonEdit;
+      MaterialButton buttonEdit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSytazoWallet;
-      Button buttonSytazoWallet = (Button) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonSytazoWallet;
+      Button buttonSytazoWallet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSytazoWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSwitchHost;
-      MaterialButton buttonSwitchHost = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.buttonSwitchHost;
+      MaterialButton buttonSwitchHost = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitchHost == null) {
         break missingId;
       }
 
       // containerButton is only checked for presence and is not stored. Removing it from the
       // layout still makes bind() throw.
-      id = R.ViewIds.containerButton;
-      LinearLayout containerButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.containerButton;
+      LinearLayout containerButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataContainer;
-      LinearLayout dataContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.dataContainer;
+      LinearLayout dataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextComment;
-      TextInputEditText editTextComment = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.editTextComment;
+      TextInputEditText editTextComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextReason;
-      TextInputEditText editTextReason = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.editTextReason;
+      TextInputEditText editTextReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
-      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.loader;
+      AVLoadingIndicatorView loader = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewErrorComment;
-      TextView textViewErrorComment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewErrorComment;
+      TextView textViewErrorComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewErrorReason;
-      TextView textViewErrorReason = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewErrorReason;
+      TextView textViewErrorReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSubTitle;
-      TextView textViewSubTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewSubTitle;
+      TextView textViewSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubTitle == null) {
         break missingId;
       }
 
       // textViewTitle is required here but has no field, so callers reach it only through root.
-      id = R.ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewTitle;
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTos;
-      TextView textViewTos = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.textViewTos;
+      TextView textViewTos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTos == null) {
         break missingId;
       }

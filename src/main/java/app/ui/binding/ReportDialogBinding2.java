@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sytazo.app.R;
 
-import ui.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ReportDialogBinding2 implements LayoutBinding {
+public final class ReportDialogBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button buttonBlock;
@@ -51,39 +51,39 @@ public final class ReportDialogBinding2 implements LayoutBinding {
         // A break from this block leaves id at the ID of the view that was not found; only a full
         // set of views returns.
         missingId: {
-            id = R.ViewIds.buttonBlock;
-            Button buttonBlock = ViewFinder.findChildViewById(R.ViewIds.buttonBlock, rootView);
+            id = R.id.buttonBlock;
+            Button buttonBlock = ViewBindings.findChildViewById(rootView, R.id.buttonBlock);
             if (buttonBlock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonCancel;
-            Button buttonCancel = ViewFinder.findChildViewById(R.ViewIds.buttonCancel, rootView);
+            id = R.id.buttonCancel;
+            Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
             if (buttonCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonInfo;
-            ImageView buttonInfo = ViewFinder.findChildViewById(R.ViewIds.buttonInfo, rootView);
+            id = R.id.buttonInfo;
+            ImageView buttonInfo = ViewBindings.findChildViewById(rootView, R.id.buttonInfo);
             if (buttonInfo == null) {
                 break missingId;
             }
 
             // imageView35 must exist for binding to succeed, but it is not stored in the binding.
-            id = R.ViewIds.imageView35;
-            ImageView imageView35 = ViewFinder.findChildViewById(R.ViewIds.imageView35, rootView);
+            id = R.id.imageView35;
+            ImageView imageView35 = ViewBindings.findChildViewById(rootView, R.id.imageView35);
             if (imageView35 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewReportSub;
-            TextView textViewReportSub = ViewFinder.findChildViewById(R.ViewIds.textViewReportSub, rootView);
+            id = R.id.textViewReportSub;
+            TextView textViewReportSub = ViewBindings.findChildViewById(rootView, R.id.textViewReportSub);
             if (textViewReportSub == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTitle;
-            TextView textViewTitle = ViewFinder.findChildViewById(R.ViewIds.textViewTitle, rootView);
+            id = R.id.textViewTitle;
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             if (textViewTitle == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sytazo.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the thanks sheet layout; every field is non-null once built through bind,
@@ -97,134 +97,134 @@ public final class ThanksSheetBinding implements ViewBinding {
     missingId: {
       // Animation, header and the two unnamed text views are required to exist but are dropped
       // after the check, so renaming or removing them in the layout still fails binding.
-      id = R.ViewIds.animation_thanks;
-      LottieAnimationView animationThanks = ViewBindings.findChildView(R.ViewIds.animation_thanks, rootView);
+      id = R.id.animation_thanks;
+      LottieAnimationView animationThanks = ViewBindings.findChildViewById(rootView, R.id.animation_thanks);
       if (animationThanks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animation_thanks_confetti;
-      LottieAnimationView animationThanksConfetti = ViewBindings.findChildView(R.ViewIds.animation_thanks_confetti, rootView);
+      id = R.id.animation_thanks_confetti;
+      LottieAnimationView animationThanksConfetti = ViewBindings.findChildViewById(rootView, R.id.animation_thanks_confetti);
       if (animationThanksConfetti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animation_view_confetti;
-      LottieAnimationView animationViewConfetti = ViewBindings.findChildView(R.ViewIds.animation_view_confetti, rootView);
+      id = R.id.animation_view_confetti;
+      LottieAnimationView animationViewConfetti = ViewBindings.findChildViewById(rootView, R.id.animation_view_confetti);
       if (animationViewConfetti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSheetHeader;
-      ImageView bottomSheetHeader = ViewBindings.findChildView(R.ViewIds.bottomSheetHeader, rootView);
+      id = R.id.bottomSheetHeader;
+      ImageView bottomSheetHeader = ViewBindings.findChildViewById(rootView, R.id.bottomSheetHeader);
       if (bottomSheetHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTip;
-      CardView buttonTip = ViewBindings.findChildView(R.ViewIds.buttonTip, rootView);
+      id = R.id.buttonTip;
+      CardView buttonTip = ViewBindings.findChildViewById(rootView, R.id.buttonTip);
       if (buttonTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip10;
-      Chip chip10 = ViewBindings.findChildView(R.ViewIds.chip10, rootView);
+      id = R.id.chip10;
+      Chip chip10 = ViewBindings.findChildViewById(rootView, R.id.chip10);
       if (chip10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip20;
-      Chip chip20 = ViewBindings.findChildView(R.ViewIds.chip20, rootView);
+      id = R.id.chip20;
+      Chip chip20 = ViewBindings.findChildViewById(rootView, R.id.chip20);
       if (chip20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip3;
-      Chip chip3 = ViewBindings.findChildView(R.ViewIds.chip3, rootView);
+      id = R.id.chip3;
+      Chip chip3 = ViewBindings.findChildViewById(rootView, R.id.chip3);
       if (chip3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip5;
-      Chip chip5 = ViewBindings.findChildView(R.ViewIds.chip5, rootView);
+      id = R.id.chip5;
+      Chip chip5 = ViewBindings.findChildViewById(rootView, R.id.chip5);
       if (chip5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerContent;
-      ConstraintLayout containerContent = ViewBindings.findChildView(R.ViewIds.containerContent, rootView);
+      id = R.id.containerContent;
+      ConstraintLayout containerContent = ViewBindings.findChildViewById(rootView, R.id.containerContent);
       if (containerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerThanks;
-      ConstraintLayout containerThanks = ViewBindings.findChildView(R.ViewIds.containerThanks, rootView);
+      id = R.id.containerThanks;
+      ConstraintLayout containerThanks = ViewBindings.findChildViewById(rootView, R.id.containerThanks);
       if (containerThanks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewInfo;
-      ImageView imageViewInfo = ViewBindings.findChildView(R.ViewIds.imageViewInfo, rootView);
+      id = R.id.imageViewInfo;
+      ImageView imageViewInfo = ViewBindings.findChildViewById(rootView, R.id.imageViewInfo);
       if (imageViewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
-      AVLoadingIndicatorView loader = ViewBindings.findChildView(R.ViewIds.loader, rootView);
+      id = R.id.loader;
+      AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, R.id.loader);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outlinedTextField;
-      TextInputLayout outlinedTextField = ViewBindings.findChildView(R.ViewIds.outlinedTextField, rootView);
+      id = R.id.outlinedTextField;
+      TextInputLayout outlinedTextField = ViewBindings.findChildViewById(rootView, R.id.outlinedTextField);
       if (outlinedTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quatroGradeProfile;
-      QuatroGradeView quatroGradeProfile = ViewBindings.findChildView(R.ViewIds.quatroGradeProfile, rootView);
+      id = R.id.quatroGradeProfile;
+      QuatroGradeView quatroGradeProfile = ViewBindings.findChildViewById(rootView, R.id.quatroGradeProfile);
       if (quatroGradeProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView66;
-      TextView textView66 = ViewBindings.findChildView(R.ViewIds.textView66, rootView);
+      id = R.id.textView66;
+      TextView textView66 = ViewBindings.findChildViewById(rootView, R.id.textView66);
       if (textView66 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView76;
-      TextView textView76 = ViewBindings.findChildView(R.ViewIds.textView76, rootView);
+      id = R.id.textView76;
+      TextView textView76 = ViewBindings.findChildViewById(rootView, R.id.textView76);
       if (textView76 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewButton;
-      TextView textViewButton = ViewBindings.findChildView(R.ViewIds.textViewButton, rootView);
+      id = R.id.textViewButton;
+      TextView textViewButton = ViewBindings.findChildViewById(rootView, R.id.textViewButton);
       if (textViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewHeader;
-      TextView textViewHeader = ViewBindings.findChildView(R.ViewIds.textViewHeader, rootView);
+      id = R.id.textViewHeader;
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, R.id.textViewHeader);
       if (textViewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewInfo;
-      TextView textViewInfo = ViewBindings.findChildView(R.ViewIds.textViewInfo, rootView);
+      id = R.id.textViewInfo;
+      TextView textViewInfo = ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
       if (textViewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewThanks;
-      TextView textViewThanks = ViewBindings.findChildView(R.ViewIds.textViewThanks, rootView);
+      id = R.id.textViewThanks;
+      TextView textViewThanks = ViewBindings.findChildViewById(rootView, R.id.textViewThanks);
       if (textViewThanks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewUserThanks;
-      TextView textViewUserThanks = ViewBindings.findChildView(R.ViewIds.textViewUserThanks, rootView);
+      id = R.id.textViewUserThanks;
+      TextView textViewUserThanks = ViewBindings.findChildViewById(rootView, R.id.textViewUserThanks);
       if (textViewUserThanks == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import app.gradient.setClickAction
 import app.gradient.setHtmlText
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import listeners.LeaverPopUpListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.math.abs
 
 /**

@@ -10,7 +10,7 @@ import app.gradient.applyUserName
 import app.gradient.setClickAction
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import listeners.ParticipantPopUpListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row with present, absent and excused chips for one participant; selecting a chip reports the new
