@@ -10,7 +10,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    enum class Event {
+    /**
+     * Not named Event, so that the app's Event model keeps its name in the holders.
+     */
+    enum class HolderEvent {
         BIND, UNBIND, DESTROY
     }
 
@@ -18,7 +21,7 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Made on first use; the adapter sends BIND before bind and UNBIND before unbind.
      */
     @JvmField
-    val lifecycleEvents: Lazy<BehaviorSubject<Event>> = lazy { BehaviorSubject.create<Event>() }
+    val lifecycleEvents: Lazy<BehaviorSubject<HolderEvent>> = lazy { BehaviorSubject.create<HolderEvent>() }
 
     abstract fun bind(item: Any?)
 
@@ -35,7 +38,7 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Called when the adapter leaves the list: stops and destroys the holder.
      */
     fun destroy() {
-        lifecycleEvents.value.onNext(Event.DESTROY)
+        lifecycleEvents.value.onNext(HolderEvent.DESTROY)
         onStop()
         onDestroy()
     }

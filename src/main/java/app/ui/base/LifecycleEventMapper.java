@@ -76,7 +76,7 @@ public final class LifecycleEventMapper implements CorrespondingEventsFunction {
         throw new LifecycleEndedException("Cannot bind to Fragment lifecycle after detach.");
       }
       default:
-        return BaseViewModel.correspondingEvent((BaseViewModel.Event) o);
+        return BaseViewModel.correspondingEvent((BaseViewModel.ViewModelEvent) o);
     }
   }
 }

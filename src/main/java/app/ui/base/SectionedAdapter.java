@@ -100,7 +100,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<BaseViewHold
     // The BIND event is sent before bind so subscribers tied to the holder see the new binding
     // first; a failure is reported and logged rather than crashing the list.
     try {
-      ((BehaviorSubject) holder.lifecycleEvents.getValue()).onNext(BaseViewHolder.Event.BIND);
+      ((BehaviorSubject) holder.lifecycleEvents.getValue()).onNext(BaseViewHolder.HolderEvent.BIND);
       holder.bind(item);
     } catch (Exception e) {
       ErrorReporter.getInstance().report(e);
@@ -136,7 +136,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<BaseViewHold
   @Override public final void onViewDetachedFromWindow(BaseViewHolder holder) {
     super.onViewDetachedFromWindow(holder);
     holder.itemView.clearAnimation();
-    ((BehaviorSubject) holder.lifecycleEvents.getValue()).onNext(BaseViewHolder.Event.UNBIND);
+    ((BehaviorSubject) holder.lifecycleEvents.getValue()).onNext(BaseViewHolder.HolderEvent.UNBIND);
     holder.unbind();
   }
 

@@ -27,22 +27,23 @@ import logging.Logger;
  * error dialog with its payload, the loader, opening a room, the in-app rating). Subscriptions
  * bound with AutoDispose to a view model end when it is cleared.
  */
-public abstract class BaseViewModel extends ViewModel implements LifecycleScopeProvider<BaseViewModel.Event> {
+public abstract class BaseViewModel extends ViewModel implements LifecycleScopeProvider<BaseViewModel.ViewModelEvent> {
 
     /**
-     * A view model is active from its creation until it is cleared.
+     * A view model is active from its creation until it is cleared. Not named Event, so that the
+     * app's Event model keeps its name in the view models.
      */
-    public enum Event {
+    public enum ViewModelEvent {
         ACTIVE,
         CLEARED
     }
 
-    private static final CorrespondingEventsFunction<Event> CORRESPONDING_EVENTS =
+    private static final CorrespondingEventsFunction<ViewModelEvent> CORRESPONDING_EVENTS =
             BaseViewModel::correspondingEvent;
 
     private final AppComponentAccessors environment;
 
-    private final BehaviorSubject<Event> lifecycleEvents = BehaviorSubject.createDefault(Event.ACTIVE);
+    private final BehaviorSubject<ViewModelEvent> lifecycleEvents = BehaviorSubject.createDefault(ViewModelEvent.ACTIVE);
 
     private final PublishSubject<Intent> intent = PublishSubject.create();
 
@@ -186,31 +187,31 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
 
     @Override
     protected void onCleared() {
-        lifecycleEvents.onNext(Event.CLEARED);
+        lifecycleEvents.onNext(ViewModelEvent.CLEARED);
         super.onCleared();
     }
 
     @Override
-    public Observable<Event> lifecycle() {
+    public Observable<ViewModelEvent> lifecycle() {
         return lifecycleEvents.hide();
     }
 
     @Override
-    public CorrespondingEventsFunction<Event> correspondingEvents() {
+    public CorrespondingEventsFunction<ViewModelEvent> correspondingEvents() {
         return CORRESPONDING_EVENTS;
     }
 
     @Override
-    public Event peekLifecycle() {
+    public ViewModelEvent peekLifecycle() {
         return lifecycleEvents.getValue();
     }
 
     /**
      * A subscription begun while active ends when the view model is cleared; none may begin after.
      */
-    public static Event correspondingEvent(final Event event) throws LifecycleEndedException {
-        if (event == Event.ACTIVE) {
-            return Event.CLEARED;
+    public static ViewModelEvent correspondingEvent(final ViewModelEvent event) throws LifecycleEndedException {
+        if (event == ViewModelEvent.ACTIVE) {
+            return ViewModelEvent.CLEARED;
         }
         throw new LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
     }
