@@ -14,7 +14,7 @@ import app.ui.binding.MainBinding
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.repository.UserRepository
-import shared.InterestResources
+import interests.InterestResources
 import tooltip.BalloonAnchorRunnable
 import tooltip.BalloonClickListener
 import tooltip.BalloonDismissListener

@@ -10,7 +10,7 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ReferrerBinding
-import avatars.AvatarLoader
+import avatar.AvatarLoader
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel

@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Activity
 import android.view.View
-import app.util.InterestResources
+import interests.InterestResources
 import kotlin.jvm.internal.Lambda
 
 /**

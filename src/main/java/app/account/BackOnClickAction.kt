@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Activity
 import android.view.View
-import vb.InterestResources
+import interests.InterestResources
 
 /**
  * Click action that leaves the screen through InterestResources.navigateBack.

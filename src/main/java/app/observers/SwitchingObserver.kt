@@ -44,7 +44,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.view.AddPaymentMethodFpxView
 import common.InputAction
 import common.TransactionDisplay
-import images.AvatarLoader
+import avatar.AvatarLoader
 import kotlin.Pair
 import pricing.PriceFormatter
 import session.SessionManager

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import imageutil.ImageFileUtils
-import app.helpers.AvatarLoader
+import avatar.AvatarLoader
 import images.RequestOptionsFactory
 import app.picker.CameraPickerDialog
 import app.ui.base.BaseFragment

@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.di.AppComponent
 import app.gradient.observeOnce
-import app.helpers.AvatarLoader
+import avatar.AvatarLoader
 import app.ui.base.BaseFragment
 import app.util.ViewUtils
 import com.sytazo.app.R

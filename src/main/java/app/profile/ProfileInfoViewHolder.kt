@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.interest.InterestResources
+import interests.InterestResources
 import app.ui.base.ViewBindingModel
 import app.ui.binding.AgeLocationBinding
 import com.sytazo.app.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.gradient.setHapticDebouncedClick
-import app.interest.InterestResources
+import interests.InterestResources
 import app.ui.base.ViewBindingModel
 import app.ui.binding.InterestIconsBinding
 import com.bumptech.glide.Glide

@@ -5,7 +5,7 @@ import com.sytazo.app.models.User
 import com.sytazo.app.ui.epoxy.controllers.ShareEventEpoxyController
 import app.gradient.applyUserName
 import app.gradient.setClickAction
-import app.image.loadAvatar
+import avatar.loadAvatar
 import app.ui.base.ViewBindingModel
 import app.ui.binding.UserSelectItemBinding
 

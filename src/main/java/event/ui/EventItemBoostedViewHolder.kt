@@ -10,8 +10,8 @@ import app.util.hide
 import app.util.show
 import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
-import app.image.AvatarLoader
-import app.interest.InterestResources
+import avatar.AvatarLoader
+import interests.InterestResources
 import logging.Logger
 import app.text.matchesText
 import app.text.toDisplayText

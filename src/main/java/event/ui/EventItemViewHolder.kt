@@ -25,7 +25,7 @@ import app.util.hide
 import app.util.setVisible
 import app.util.show
 import dimensions.roundedPx
-import images.AvatarLoader
+import avatar.AvatarLoader
 import interests.InterestResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

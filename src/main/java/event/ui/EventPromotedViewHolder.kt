@@ -19,7 +19,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.EventItemBinding2
 import androidx.viewbinding.ViewBinding
 import builders.StringBuilderUtils
-import images.AvatarLoader
+import avatar.AvatarLoader
 import interests.InterestResources
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

@@ -14,7 +14,7 @@ import java.util.Set;
 import json.JsonObject;
 import json.JsonStyle;
 
-import app.sytazo.util.InterestResources;
+import interests.InterestResources;
 
 /**
  * Base class for immutable JOSE headers. The set and map are copied and wrapped as unmodifiable on

@@ -2,8 +2,8 @@ package app.event.participants
 
 import android.net.Uri
 import android.widget.ImageView
-import app.images.AvatarLoader
-import app.interests.InterestResources
+import avatar.AvatarLoader
+import interests.InterestResources
 import app.ui.binding.CreateEventBinding
 import app.util.ViewUtils
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import avatars.AvatarLoader
+import avatar.AvatarLoader
 import app.ui.base.ViewBindingModel
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2

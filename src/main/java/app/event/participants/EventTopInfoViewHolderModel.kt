@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.di.AppComponent
 import app.gradient.applyUserName
 import app.gradient.setClickAction
-import app.images.AvatarLoader
+import avatar.AvatarLoader
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ProfileBadgesBinding
 import app.util.ViewUtils

@@ -57,7 +57,7 @@ import ll.ClusterManager
 
 import ss.StringUtils
 
-import vb.InterestResources
+import interests.InterestResources
 
 import xa.GradeRefreshListener
 

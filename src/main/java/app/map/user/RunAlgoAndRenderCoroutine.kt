@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import vb.InterestResources
+import interests.InterestResources
 
 /** recomputes clusters for the zoom level, sizes user markers by their place in a cluster and renders them on the main thread */
 suspend fun runAlgoAndRender(zoomLevel: Float, animate: Boolean) {

@@ -20,7 +20,7 @@ import com.sytazo.app.models.Message
 import com.sytazo.app.models.MessageItem
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.epoxy.controllers.MessengerEpoxyController
-import app.images.AvatarLoader
+import avatar.AvatarLoader
 
 /**
  * ownMessage is nullable; only true counts as own, so null is treated like a received message

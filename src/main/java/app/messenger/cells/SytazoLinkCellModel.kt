@@ -12,7 +12,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.openGraphParser.LinkPreviewListener
 import com.sytazo.app.libs.openGraphParser.LinkPreviewLoader
 import com.sytazo.app.libs.openGraphParser.OpenGraphResult
-import app.images.AvatarLoader
+import avatar.AvatarLoader
 import logging.Logger
 import kotlinx.coroutines.launch
 import java.util.Date

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.ViewBindingModel
 import app.ui.binding.DualImageBinding
 import com.sytazo.app.models.place.PlacePhoto
-import images.AvatarLoader
+import avatar.AvatarLoader
 
 /**
  * Header photo item; the layout id passed to the base is 0 and the binding must be a

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.animation.AppInterpolators
 import app.gradient.setHapticDebouncedClick
-import app.image.AvatarLoader
+import avatar.AvatarLoader
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ReportSheetBinding
 import app.util.setVisible

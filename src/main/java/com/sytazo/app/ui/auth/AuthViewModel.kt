@@ -25,7 +25,7 @@ import signin.AuthCredential
 import signin.AuthResult
 import signin.FacebookCredential
 import signin.GoogleCredential
-import text.InterestResources
+import interests.InterestResources
 import app.util.ViewUtils
 
 open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), AuthActions {

@@ -22,8 +22,8 @@ import app.event.participants.EventMapVisibilityCoroutine
 import app.util.getDrawableCompat
 import app.util.gone
 import app.util.visible
-import imageloading.AvatarLoader
-import app.sytazo.util.InterestResources
+import avatar.AvatarLoader
+import interests.InterestResources
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

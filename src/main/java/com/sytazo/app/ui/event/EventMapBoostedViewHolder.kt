@@ -17,7 +17,7 @@ import app.ui.binding.EventItemBinding
 import events.BoostStarter
 import events.BoosterClickListener
 import app.event.participants.EmptyClickListener
-import images.AvatarLoader
+import avatar.AvatarLoader
 import interests.InterestResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

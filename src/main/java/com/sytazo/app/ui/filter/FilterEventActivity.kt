@@ -20,7 +20,7 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import logging.Logger
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import com.sytazo.app.libs.utils.InterestResources
+import interests.InterestResources
 import com.sytazo.app.libs.utils.LocationUtils
 import app.util.ViewUtils
 import com.sytazo.app.models.Location

@@ -34,7 +34,7 @@ import app.observers.SwitchingObserver
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
 import com.jakewharton.rxbinding4.widget.textChangeEvents
 import app.tooltip.TooltipManager
-import app.sytazo.util.InterestResources
+import interests.InterestResources
 
 @RequiresViewModel(FriendsViewModel::class)
 class FriendsActivity : BaseActivity<SearchToolbarBinding, FriendsViewModel>() {

@@ -8,7 +8,7 @@ import interestviews.InterestTitleViewHolder
 import app.ui.base.BaseViewHolder
 import app.ui.base.SectionedAdapter
 import app.feed.models.SpaceHolder
-import util.InterestResources
+import interests.InterestResources
 import app.ui.binding.ContainerBinding
 import app.ui.binding.InterestItemBinding
 

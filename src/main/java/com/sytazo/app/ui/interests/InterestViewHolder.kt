@@ -1,10 +1,10 @@
 package com.sytazo.app.ui.interests
 
 import com.sytazo.app.R
-import imaging.AvatarLoader
+import avatar.AvatarLoader
 import app.listener.DispatchingClickListener
 import app.ui.base.BaseViewHolder
-import util.InterestResources
+import interests.InterestResources
 import app.ui.binding.InterestItemBinding
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import interestviews.MultiInterestClickListener
-import util.InterestResources
+import interests.InterestResources
 import androidx.core.content.ContextCompat
 
 /**

@@ -14,7 +14,7 @@ import com.sytazo.app.application.CkApplication
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import util.InterestResources
+import interests.InterestResources
 import app.ui.binding.SaveListBinding
 
 class MultiInterestSheet : BottomSheetDialogFragment() {

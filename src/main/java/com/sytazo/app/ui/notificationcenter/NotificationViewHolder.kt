@@ -21,7 +21,7 @@ import utils.getAppComponent
 import utils.setReadState
 import utils.showView
 import ss.n_2
-import images.AvatarLoader
+import avatar.AvatarLoader
 
 class NotificationViewHolder(
     val typedNotification: TypedNotification,

@@ -49,7 +49,7 @@ import app.gradient.observeOnce
 import app.gradient.setDebouncedClick
 import app.gradient.setHapticDebouncedClick
 import extensions.setThrottledClick
-import interest.InterestResources
+import interests.InterestResources
 import app.launcher.icons.LauncherIconSheet
 import app.map2.MapSettingsSheet
 import offer.isNewcomerOfferActive

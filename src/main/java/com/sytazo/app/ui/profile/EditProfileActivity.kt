@@ -34,7 +34,7 @@ import images.RequestOptionsFactory
 import app.observers.SwitchingObserver
 import picker.ImageSourceDialog
 import state.PendingState
-import util.InterestResources
+import interests.InterestResources
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
