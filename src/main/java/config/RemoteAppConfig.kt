@@ -2,7 +2,7 @@ package config
 
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.rating.RemoteCriterias
-import core.ComponentHolder
+import holder.ComponentHolder
 import app.di.AppComponent
 import remoteconfig.SettingsSource
 import java.util.Date

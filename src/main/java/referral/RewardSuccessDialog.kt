@@ -17,7 +17,7 @@ import app.ui.binding.RewardDialogBinding
 import app.di.AppComponent
 import extensions.animateScaleBounce
 import app.gradient.setClickAction
-import utils.appComponent
+import holder.appComponent
 import app.util.hide
 import app.util.show
 

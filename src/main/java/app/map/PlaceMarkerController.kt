@@ -26,7 +26,7 @@ import com.sytazo.app.models.place.Place
 import com.sytazo.app.models.place.getPlaceIcon
 import com.sytazo.app.models.place.getPlaceIconColor
 import app.di.AppComponent
-import app.di.appComponent
+import holder.appComponent
 import app.map.bubble.MarkerBubble
 import app.map.cluster.Cluster
 import app.map.cluster.ClusterManager

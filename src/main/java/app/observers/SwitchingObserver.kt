@@ -51,7 +51,7 @@ import session.SessionManager
 import tm.EventClickAction
 import tm.ReceiverClickAction
 import tm.SenderClickAction
-import views.appComponent
+import holder.appComponent
 import app.util.hide
 import views.setCheckedQuietly
 import app.util.show

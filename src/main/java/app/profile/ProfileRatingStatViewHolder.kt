@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
 import app.ui.binding.BadgeStatusBinding
-import app.util.appComponent
+import holder.appComponent
 import app.util.show
 import com.sytazo.app.R
 import com.sytazo.app.models.User

@@ -7,7 +7,7 @@ import com.sytazo.app.models.User
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.SocialLinksBinding
-import app.util.appComponent
+import holder.appComponent
 import app.util.hide
 import app.util.show
 

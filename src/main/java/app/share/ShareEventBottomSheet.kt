@@ -42,7 +42,7 @@ import app.store.SetText
 import app.ui.base.BaseBottomSheet
 import app.ui.base.RecyclerScrollWatcher
 import app.ui.binding.ContactCopyBinding
-import app.util.appComponent
+import holder.appComponent
 import app.util.gone
 import app.util.hideKeyboard
 import app.util.visible

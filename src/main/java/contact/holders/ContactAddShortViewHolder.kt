@@ -6,7 +6,7 @@ import app.gradient.ScaleTouchListener
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.EventCardBinding
-import app.util.appComponent
+import holder.appComponent
 import com.sytazo.app.R
 import com.sytazo.app.ui.epoxy.controllers.FriendsEventListEpoxyController
 

@@ -7,7 +7,7 @@ import app.gradient.setClickAction
 import images.RequestOptionsFactory
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ProfileHeaderBinding
-import app.util.appComponent
+import holder.appComponent
 import app.util.hide
 import app.util.invisible
 import app.util.show

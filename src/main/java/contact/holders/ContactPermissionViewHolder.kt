@@ -7,7 +7,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.SettingsBinding
 import com.sytazo.app.R
 import com.sytazo.app.ui.epoxy.controllers.ContactEpoxyController
-import app.util.appComponent
+import holder.appComponent
 import app.di.AppComponent
 
 data class ContactPermissionViewHolder(

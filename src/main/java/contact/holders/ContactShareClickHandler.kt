@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.di.AppComponent
-import app.util.appComponent
+import holder.appComponent
 import com.sytazo.app.R
 
 class ContactShareClickHandler(

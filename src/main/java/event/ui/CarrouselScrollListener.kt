@@ -2,7 +2,7 @@ package event.ui
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ComponentHolder
+import holder.ComponentHolder
 import app.di.AppComponent
 import app.store.ScrollPositionEvent
 import app.ui.binding.RecyclerBinding

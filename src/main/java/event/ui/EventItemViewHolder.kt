@@ -19,7 +19,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.EventCardBinding
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import booster.BoosterBottomSheet
-import common.appComponent
+import holder.appComponent
 import app.util.getDrawableCompat
 import app.util.hide
 import app.util.setVisible

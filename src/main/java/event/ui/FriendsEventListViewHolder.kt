@@ -3,7 +3,7 @@ package event.ui
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ComponentHolder
+import holder.ComponentHolder
 import app.di.AppComponent
 import logging.Logger
 import app.ui.base.ViewBindingModel

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import app.ext.appComponent
+import holder.appComponent
 import app.util.dpToPx
 import logging.Logger
 import app.ui.base.ViewBindingModel

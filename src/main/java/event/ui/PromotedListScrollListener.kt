@@ -2,7 +2,7 @@ package event.ui
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ext.appComponent
+import holder.appComponent
 import app.state.SetLastPromotedEventPosition
 import app.ui.binding.ListBinding
 

@@ -25,7 +25,7 @@ import app.ui.binding.PlaceDetailsBinding
 import com.sytazo.app.ui.place.PlaceCarouselAdapter
 import com.sytazo.app.ui.place.PlaceTypeAdapter
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity
-import extensions.appComponent
+import holder.appComponent
 import app.util.setVisible
 import app.util.show
 

@@ -40,7 +40,7 @@ import com.stripe.android.view.PaymentAuthWebViewActivity
 import com.stripe.android.view.PaymentMethodsActivity
 
 import app.observers.ReportBottomSheet
-import core.ComponentHolder
+import holder.ComponentHolder
 import app.ui.binding.FilterSheetBinding
 import app.di.AppComponent
 import dialog.AppDialog

@@ -21,7 +21,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.common.collect.ImmutableList
 import app.di.AppComponent
-import injection.ComponentHolder
+import holder.ComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import livedata.EventLiveData
 import logging.Logger

@@ -28,7 +28,7 @@ import app.account.SupportDialogs
 import app.gradient.LiveDataUtils
 import extensions.showUserProfile
 
-import helpers.appComponent
+import holder.appComponent
 import helpers.setShown
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -15,7 +15,7 @@ import app.di.AppComponent
 import extensions.onClick
 import app.observers.ReportBottomSheet
 import app.meltelin.MelteLinRatingSheet
-import utils.appComponent
+import holder.appComponent
 import app.util.hide
 import app.util.show
 

@@ -8,7 +8,7 @@ import androidx.core.util.Pair
 import com.sytazo.app.R
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.premium.PremiumBannerViewHolder
-import common.appComponent
+import holder.appComponent
 import databinding.LoaderBinding
 import databinding.PremiumBannerReadBinding
 import app.ui.binding.RequestCountBinding

@@ -14,7 +14,7 @@ import com.sytazo.app.ui.messenger.MessengerActivity
 import app.ui.binding.SortFilterBinding
 import app.di.AppComponent
 import brarilin.RoomDeleteDialog
-import injection.ComponentHolder
+import holder.ComponentHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.unsafeLazy
 

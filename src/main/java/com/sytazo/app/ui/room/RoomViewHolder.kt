@@ -12,7 +12,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.utils.formatRelativeDate
 import com.sytazo.app.models.User
 import com.sytazo.app.models.room.Room
-import common.appComponent
+import holder.appComponent
 import app.util.hide
 import app.util.show
 import app.ui.binding.ChatThreadItemBinding
