@@ -9,10 +9,11 @@ import search.ItemType
 import java.util.HashMap
 
 /**
- * The app's analytics: the user's properties, and one call for each tracked action or screen
- * (AnalyticsImpl sends them to Firebase Analytics and to the event log).
+ * What the app reports about its use (AnalyticsImpl sends each call to Firebase Analytics and to the
+ * event logger). The onOwner* calls follow the lifecycle of the screen being tracked.
  */
 interface Analytics {
+
     fun trackEventInterested(screen: String?, eventId: String, interested: Boolean)
 
     fun setUserProperties(props: HashMap<String, Any?>?)

@@ -1,10 +1,11 @@
 package search
 
-/**
- * The kinds of search results: events, places and people. Analytics reports the name.
- */
+/** The kinds of result the global search shows and the analytics report. */
 enum class ItemType {
     ACTIVITY,
     PLACE,
-    PERSON
+    PERSON,
+    USERS,
+    LOCATION,
+    CREW,
 }
