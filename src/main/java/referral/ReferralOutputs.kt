@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.sytazo.app.models.User
 import com.sytazo.app.models.referral.Reward
 import com.sytazo.app.models.referral.Rewards
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 
 /**
  * Observable state the referral screen reads from its view model.

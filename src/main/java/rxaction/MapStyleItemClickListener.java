@@ -9,7 +9,7 @@ import com.sytazo.app.ui.profile.EditProfileActivity;
 
 import app.util.ViewUtils;
 import app.di.AppComponent;
-import events.MapSettingsChangedEvent;
+import app.viewstate.MapSettingsChangedEvent;
 
 /**
  * Maps the picked display name to the stored style key, saves it, broadcasts the change and sends

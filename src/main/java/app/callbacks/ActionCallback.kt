@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.sytazo.app.global.IAPService
 import concurrent.InlineExecutor
-import handlers.EmitterFailureListener
+import app.feed.EmitterFailureListener
 import handlers.ExecutorListenerRegistration
 import ig.n0_2
 import io.reactivex.rxjava3.core.ObservableEmitter

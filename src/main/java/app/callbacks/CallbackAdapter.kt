@@ -71,7 +71,7 @@ import rpc.RpcDeadline
 import rpc.RpcMethod
 import scheduling.EventUploader
 import app.account.ClearAndSubmitListener
-import sheets.DismissAction
+import app.account.DismissAction
 import app.account.DismissAfterCallbackAction
 import app.account.EventSheetsKt
 import app.account.SelectEventAction

@@ -17,7 +17,7 @@ import app.account.MessageLengthWatcher
 import app.account.ParticipantSubmitAction
 import app.account.showSwitchHostSheet
 import app.event.participants.ParticipantViewHolder
-import app.event.participants.RemoveParticipantAction
+import com.sytazo.app.ui.event.RemoveParticipantAction
 import app.event.participants.SetHostAction
 import session.SessionManager
 import app.ui.binding.BottomsheetRemoveParticipantBinding

@@ -15,7 +15,7 @@ import billing.ProductsEvent
 import callbacks.TaggedConsumer
 import campaign.CampaignEntry
 import chat.BlockResultCallback
-import chat.MessageActions
+import app.messenger.cells.MessageCellModel.MessageActions
 import checks.CheckController
 import checks.DefaultToken
 import checks.TokenResult
@@ -86,7 +86,7 @@ import rxfunctions.ValuePredicate
 import rxmaybe.ChainedMaybe
 import rxmaybe.EmptyMaybe
 import session.SessionStore
-import tokens.Token
+import app.token.Token
 import tokens.TokenSource
 import transport.EventUploader
 

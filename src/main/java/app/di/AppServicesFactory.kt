@@ -25,7 +25,7 @@ import repository.RoomSource
 import repository.UserSource
 import services.BillingManager
 import services.MessengerService
-import services.RealTimeService
+import com.sytazo.app.global.RealTimeService
 import services.ServerTimeStamp
 
 /**

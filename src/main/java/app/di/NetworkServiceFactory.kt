@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.sytazo.app.libs.sharedPref.SharedPrefImpl
 import dagger.internal.Factory
 import javax.inject.Provider
-import messenger.ReportRepository
+import app.events2.ReportRepository
 import retrofit2.Retrofit
 
 // Selectors 0 to 2 use the module; 3 builds the repository from a service and a Gson provider.

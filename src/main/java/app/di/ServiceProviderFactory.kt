@@ -9,7 +9,7 @@ import app.state.reducer.ActionReducer
 import com.google.gson.Gson
 import dagger.internal.Factory
 import javax.inject.Provider
-import messenger.BillingRepository
+import app.events2.BillingRepository
 
 // The selector decides which binding this instance provides; 0 is built from the module, 1 from providers only.
 class ServiceProviderFactory private constructor(

@@ -29,9 +29,9 @@ import com.sytazo.app.models.params.FollowRequestsParams
 import com.sytazo.app.ui.friends.FriendsViewModel
 import com.sytazo.app.ui.messenger.MessengerViewModel
 import core.AppGraph
-import fensatix.FensaTix
+import app.fensatix.FensaTix
 import di.Injector
-import events.Event
+import com.sytazo.app.models.Event
 import events.EventSource
 import extractor.Extractor
 import extractor.ExtractorProvider

@@ -3,7 +3,7 @@ package app.dispatch2
 import a1.SwitchFactory
 import a5.Extractor
 import a5.ExtractorProvider
-import ab.EventRecorder
+import app.events2.EventRecorder
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri

@@ -102,7 +102,7 @@ import purchases.ProductQueryListener
 import reactive.BackpressuredStream
 import reactive.EventStream
 import reactive.MaybeValue
-import reactive.StreamSource
+import app.stream.StreamSource
 import reactivecreate.CreateOperator
 import reactivefunctions.MapFunction
 import reactivefuse.FusesToStream

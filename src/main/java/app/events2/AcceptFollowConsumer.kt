@@ -1,7 +1,7 @@
 package app.events2
 
-import app.social.FollowAcceptedMessage
-import app.social.FollowChangedMessage
+import app.viewstate.FollowAcceptedMessage
+import app.viewstate.FollowChangedMessage
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -37,8 +37,8 @@ import app.util.ViewUtils
 import androidx.core.util.Pair
 import app.state.reducer.ActionReducer
 import analytics.Analytics
-import l6.ParticipantActionMapper
-import l6.ParticipantRemovalMapper
+import app.actions.ParticipantActionMapper
+import app.actions.ParticipantRemovalMapper
 import app.di.MainApplication
 import session.SessionManager
 import app.stream.StreamSource

@@ -1,7 +1,7 @@
 package app.events2
 
 import app.gradient.LiveDataUtils
-import app.social.FollowChangedMessage
+import app.viewstate.FollowChangedMessage
 import com.sytazo.app.models.BlockedUser
 import com.sytazo.app.models.User
 import com.sytazo.app.models.dto.EventParticipantsDTO

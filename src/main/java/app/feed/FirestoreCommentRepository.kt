@@ -5,7 +5,7 @@ import registration.ListenerHandle
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.room.Room
 import locator.AppLocator
-import messaging.MessageEmitter
+import app.listeners2.MessageEmitter
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import app.di.AppComponent
 import session.SessionManager

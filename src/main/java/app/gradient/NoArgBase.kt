@@ -1,6 +1,6 @@
 package app.gradient
 
-import app.base.Base
+import com.sytazo.app.models.Base
 
 /**
  * The protected constructor allows only subclasses to create it, and both base arguments are

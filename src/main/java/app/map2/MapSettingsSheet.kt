@@ -19,7 +19,7 @@ import app.map.marker.EventMarkerController
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.MapStyleBinding
 import app.util.ViewUtils
-import events.MapSettingsChangedEvent
+import app.viewstate.MapSettingsChangedEvent
 import tasks.UpdateCameraRunnable
 
 /**

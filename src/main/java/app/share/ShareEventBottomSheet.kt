@@ -38,7 +38,7 @@ import logging.Logger
 import app.rxview.SearchFocusObservable
 import app.rxwidget.TextChangeEvent
 import app.rxwidget.TextChangeObservable
-import app.store.SetText
+import app.viewstate.SetText
 import app.ui.base.BaseBottomSheet
 import app.ui.base.RecyclerScrollWatcher
 import app.ui.binding.ContactCopyBinding

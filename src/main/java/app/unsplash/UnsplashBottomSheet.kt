@@ -24,7 +24,7 @@ import com.sytazo.app.ui.unsplash.UnsplashViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import lm.ShowSpinner
+import app.viewstate.ShowSpinner
 import app.ui.base.StaggeredScrollObserver
 import vb.clicks
 

@@ -46,7 +46,7 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import app.ui.binding.BoosterBinding2
 import app.ui.binding.CheckoutPaymentBinding
-import app.account.DialogHelpers
+import app.account.SupportDialogs.DialogHelpers
 import app.notify.PermissionDialogListener
 import emoji.EmojiManager
 import emoji.EmojiPopup

@@ -3,7 +3,7 @@ package app.launcher.icons
 import androidx.lifecycle.LiveData
 import com.sytazo.app.models.pay.SubscriptionLatest
 import com.android.billingclient.api.ProductDetails
-import events.EventLiveData
+import app.livedata.EventLiveData
 
 /**
  * Observable results for the premium screen; success is an EventLiveData while the rest are

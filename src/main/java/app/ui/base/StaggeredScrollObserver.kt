@@ -3,7 +3,7 @@ package app.ui.base
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callbacks.IndexedConsumer
-import app.callbacks.RoomSearchPredicate
+import app.dispatch3.RoomSearchPredicate
 import app.mappers.RoomSearchAction
 import app.messenger.ScreenAction
 import app.scroll.RecyclerViewScrollObservable

@@ -66,7 +66,7 @@ import com.sytazo.app.models.Location
 import com.sytazo.app.models.User
 import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.auth.AuthActivity
-import com.sytazo.app.ui.community.CommunityHandler.CommunityImpl
+import com.sytazo.app.ui.community.CommunityImpl
 import com.sytazo.app.ui.community.CommunitySheet
 import com.sytazo.app.ui.epoxy.controllers.EventSortEpoxyController
 import com.sytazo.app.ui.event.EventListActivity
@@ -79,7 +79,7 @@ import com.sytazo.app.ui.place.PlaceTypeAdapter
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity
 import com.sytazo.app.ui.premium.NewcomerFragment
 import com.sytazo.app.ui.profile.ProfileActivity
-import connectivity.ConnectivityDialog
+import app.connectivity.ConnectivityDialog
 import consumers.Consumers
 import databinding.DialogForceBirthdayBinding
 import databinding.DialogSupportThanksBinding
@@ -138,7 +138,7 @@ import premiumoffer.PremiumOfferHelper
 import share.ShareEventFragment
 import tour.GuidedTour
 import updatecheck.UpdateResumeListener
-import user.AvatarTarget
+import app.notify.AvatarTarget
 import user.UserMarkerController
 import user.UserMarkerTag
 import verify.VerifySuccessDialog

@@ -1,6 +1,6 @@
 package com.sytazo.app
 
-import com.sytazo.app.models.Place
+import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.place.MapPlaceAdapter
 import logging.Logger
 

@@ -11,7 +11,7 @@ import com.sytazo.app.ui.messenger.MessengerViewModel
 import com.sytazo.app.ui.place.detail.PlaceDetailViewModel
 import com.sytazo.app.ui.profile.BottomSheetAddSocialAppViewModel
 import com.sytazo.app.ui.meltelin.ViewModelMelteLin
-import messenger.BillingRepository
+import app.events2.BillingRepository
 import io.reactivex.rxjava3.functions.Action
 
 /**

@@ -23,7 +23,7 @@ import com.google.common.collect.ImmutableList
 import app.di.AppComponent
 import holder.ComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 import logging.Logger
 import products.SubscriptionProducts
 import app.state.reducer.ActionReducer

@@ -25,11 +25,11 @@ import app.listeners.ActionCompleteListener;
 import listeners.ActivityObserver;
 import listeners.AuthCallbacks;
 import listeners.ClickSubscriber;
-import listeners.EventObserver;
+import app.ui.base.EventObserver;
 import listeners.NavigationObserver;
 import listeners.PopUpObserver;
-import listeners.PrivacyPolicySpan;
-import listeners.TermsOfServiceSpan;
+import app.listeners.PrivacyPolicySpan;
+import app.listeners.TermsOfServiceSpan;
 import logging.Logger;
 
 import com.bumptech.glide.Glide;

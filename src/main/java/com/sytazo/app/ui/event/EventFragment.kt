@@ -16,7 +16,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.models.Event
-import databinding.EventCardBinding
+import app.ui.binding.EventCardBinding
 import app.event.participants.BoosterClickHandler
 import app.event.participants.EventMapVisibilityCoroutine
 import app.util.getDrawableCompat

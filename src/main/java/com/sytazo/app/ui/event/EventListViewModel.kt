@@ -17,8 +17,8 @@ import com.sytazo.app.models.planning.Planning
 import com.sytazo.app.ui.base.BaseViewModel
 import com.sytazo.app.ui.epoxy.controllers.EventListEpoxyController
 import app.di.AppComponentAccessors
-import app.event.participants.EventDateComparator
-import app.event.participants.EventDateStartComparator
+import app.place.detail.EventDateComparator
+import app.map2.EventDateStartComparator
 import app.event.participants.EventDateStartComparator2
 import app.event.participants.EventDateStartComparator3
 import app.event.participants.EventDateStartComparator4
@@ -26,7 +26,7 @@ import app.event.participants.EventListActions
 import app.event.participants.EventStartComparator
 import app.event.participants.EventStartDateComparator
 import app.event.participants.EventStartOrderComparator
-import app.event.participants.EventStartTimeComparator
+import app.map2.EventStartTimeComparator
 import app.feed.FeedSection
 import app.gradient.applyAndRepost
 

@@ -15,7 +15,7 @@ import com.sytazo.app.models.exceptions.ApiException
 import com.sytazo.app.models.pay.StripePayIntent
 import com.sytazo.app.ui.base.BaseViewModel
 import com.stripe.android.paymentsheet.PaymentSheetResult
-import environment.Environment
+import app.di.Environment
 import inputs.PreviewInputs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable

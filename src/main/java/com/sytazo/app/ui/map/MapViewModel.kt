@@ -9,7 +9,7 @@ import autodispose2.lifecycle.LifecycleScopes
 
 import actions.BottomSheetSlide
 import actions.SetEnabled
-import actions.SetOwner
+import app.viewstate.SetOwner
 import app.di.AppComponentAccessors
 import feed.FeedSection.SectionType
 import inputs.MapInputs
@@ -35,7 +35,7 @@ import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.ParticipantRatingParam
 import com.sytazo.app.ui.base.BaseViewModel
 import com.sytazo.app.ui.epoxy.controllers.EventSortEpoxyController
-import com.sytazo.app.ui.event.EventMapListener
+import com.sytazo.app.ui.event.EventMapBoostedViewHolder.EventMapListener
 import com.sytazo.app.ui.place.MapPlaceAdapter
 import com.sytazo.app.ui.place.PlaceCarouselAdapter
 

@@ -4,7 +4,7 @@ import app.di.AppComponentAccessors
 import logging.Logger
 import com.sytazo.app.models.User
 import com.sytazo.app.models.filter.FilterEvent
-import store.SetOwner
+import app.viewstate.SetOwner
 
 internal class RadiusUpdateAction(
     private val viewModel: MapViewModel,

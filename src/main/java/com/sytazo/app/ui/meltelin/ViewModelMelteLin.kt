@@ -15,7 +15,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 
 import app.di.AppComponentAccessors
 import logging.Logger
-import meltelin.MelteLinInputs
+import app.meltelin.MelteLinInputs
 import app.meltelin.MelteLinOutputs
 
 import io.reactivex.rxjava3.core.CompletableSource

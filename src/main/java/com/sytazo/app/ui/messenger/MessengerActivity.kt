@@ -32,7 +32,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import com.jakewharton.rxbinding4.widget.textChanges
-import app.util.RoomUtils
+import app.messenger2.RoomUtils
 import app.ui.binding.ActivityMessengerBinding
 import app.ui.binding.ShimmerPlaceholderBinding
 import pp.Checks

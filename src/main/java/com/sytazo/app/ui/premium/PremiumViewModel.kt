@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 import app.launcher.icons.PremiumInputs
 import app.launcher.icons.PremiumOutputs
 import app.launcher.icons.PricingState

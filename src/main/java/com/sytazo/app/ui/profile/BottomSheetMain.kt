@@ -42,7 +42,7 @@ import com.skydoves.balloon.Balloon
 import databinding.BottomsheetFaqBinding
 import databinding.BottomsheetMainBinding
 import app.di.AppComponent
-import events.MapSettingsChangedEvent
+import app.viewstate.MapSettingsChangedEvent
 import app.gradient.GradientAnimations
 import app.gradient.applyUserName
 import app.gradient.observeOnce
@@ -54,7 +54,7 @@ import app.launcher.icons.LauncherIconSheet
 import app.map2.MapSettingsSheet
 import offer.isNewcomerOfferActive
 import offer.remainingOfferTime
-import profile.InterestBottomSheet
+import com.sytazo.app.ui.interests.InterestBottomSheet
 import rxaction.OfferCountdownTimer
 import referral.BottomSheetReferral
 import app.share.InviteBottomSheet

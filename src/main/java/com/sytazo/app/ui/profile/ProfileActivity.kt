@@ -41,7 +41,7 @@ import images.loadProfileImage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.MenuItemClickListener
 import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
-import premium.PremiumActivity
+import com.sytazo.app.ui.premium.PremiumActivity
 import rxaction.BottomSheetAddSocialAppFragment
 import rxaction.DialogDismissListener
 import rxaction.FollowConfirmListener

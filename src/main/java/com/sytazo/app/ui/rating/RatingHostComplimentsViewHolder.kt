@@ -3,11 +3,11 @@ package com.sytazo.app.ui.rating
 import android.content.Context
 import android.view.LayoutInflater
 import app.ui.base.ViewBindingModel
-import bindings.ComplimentBinding
+import app.ui.binding.ComplimentBinding
 import com.google.android.material.chip.Chip
 import com.sytazo.app.R
 import com.sytazo.app.models.Event
-import listeners.ComplimentCheckedListener
+import app.rating.ComplimentCheckedListener
 import util.AppLocator
 import androidx.viewbinding.ViewBinding
 

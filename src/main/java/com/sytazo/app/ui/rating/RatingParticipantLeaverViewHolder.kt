@@ -12,7 +12,7 @@ import app.gradient.applyUserName
 import app.gradient.setClickAction
 import app.gradient.setHtmlText
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
-import listeners.LeaverPopUpListener
+import app.rating.LeaverPopUpListener
 import androidx.viewbinding.ViewBinding
 import kotlin.math.abs
 

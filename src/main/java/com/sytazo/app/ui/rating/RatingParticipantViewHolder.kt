@@ -9,7 +9,7 @@ import com.sytazo.app.models.rating.ParticipantStatus
 import app.gradient.applyUserName
 import app.gradient.setClickAction
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
-import listeners.ParticipantPopUpListener
+import app.rating.ParticipantPopUpListener
 import androidx.viewbinding.ViewBinding
 
 /**

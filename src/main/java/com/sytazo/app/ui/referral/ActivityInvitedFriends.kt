@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
-import binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.gradient.openProfile

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 import referral.ReferralInputs
 import referral.ReferralOutputs
 

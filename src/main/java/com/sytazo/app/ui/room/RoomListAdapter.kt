@@ -9,11 +9,11 @@ import com.sytazo.app.R
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.premium.PremiumBannerViewHolder
 import holder.appComponent
-import databinding.LoaderBinding
+import app.ui.binding.LoaderBinding
 import databinding.PremiumBannerReadBinding
 import app.ui.binding.RequestCountBinding
 import app.ui.binding.RequestLayoutBinding
-import holders.LoaderSpaceHolder
+import app.feed.models.LoaderSpaceHolder
 import session.SessionManager
 
 class RoomListAdapter(c1: SearchTermListener) : SectionedAdapter() {

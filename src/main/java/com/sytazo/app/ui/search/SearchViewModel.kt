@@ -2,7 +2,7 @@ package com.sytazo.app.ui.search
 
 import androidx.lifecycle.MutableLiveData
 
-import actions.SetRange
+import app.viewstate.SetRange
 import autodispose2.AutoDispose
 import autodispose2.lifecycle.LifecycleScopes
 

@@ -7,7 +7,7 @@ import event.ui.EventItemViewHolder
 import app.feed.models.BodyTextModel
 import app.feed.models.SingleHeaderModel
 import profile.ComplimentsModel
-import app.profile.EmptyEventViewHolder
+import event.ui.EmptyEventViewHolder
 import app.profile.ProfileActivityTitleViewHolder
 import app.profile.ProfileDescriptionSelfViewHolder
 import app.profile.ProfileInfoSelfViewHolder

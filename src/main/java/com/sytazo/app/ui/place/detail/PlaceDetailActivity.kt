@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sytazo.app.R
 import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.libs.listeners.MenuItemClickListener
-import com.sytazo.app.libs.listeners.RoomSearchPredicate
+import app.dispatch3.RoomSearchPredicate
 import logging.Logger
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.CollectionUtils

@@ -42,7 +42,7 @@ import app.gradient.setHapticDebouncedClick
 import app.notify.PermissionUtils
 import app.ui.binding.PlaceSearchBinding
 
-import listeners.BottomSheetCallback
+import com.sytazo.app.BottomSheetCallback
 import listeners.DiscoverClick
 import listeners.MapSheetCallback
 import listeners.PlaceCardClick
