@@ -3,7 +3,7 @@ package com.sytazo.app.ui.event
 import android.app.Activity
 import com.airbnb.epoxy.EpoxyController
 import app.calendar.OnCalendarDateSelectedListener
-import app.event.participants.EventsUiState
+import app.event.participants.UIState as EventsUiState
 import app.event.participants.SectionDelimiterViewHolder
 import app.event.participants.TodayActivityViewHolder
 import event.ui.EventItemBoostedViewHolder

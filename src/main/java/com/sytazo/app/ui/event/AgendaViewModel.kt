@@ -15,7 +15,7 @@ import com.sytazo.app.ui.base.BaseViewModel
 import dates.DateConversions
 import app.di.AppComponentAccessors
 import app.event.participants.EventsLiveDataSource
-import events.EventsUiState
+import app.event.participants.UIState as EventsUiState
 import app.gradient.LiveDataUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package com.sytazo.app.ui.event
 
 import androidx.lifecycle.MutableLiveData
 import com.sytazo.app.models.Event
-import presentation.EventsUiState
+import app.event.participants.UIState as EventsUiState
 
 /**
  * Stores the flag and event list pair as today's events.

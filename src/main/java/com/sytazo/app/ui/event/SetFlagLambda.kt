@@ -1,7 +1,7 @@
 package com.sytazo.app.ui.event
 
 import androidx.lifecycle.MutableLiveData
-import presentation.EventsUiState
+import app.event.participants.UIState as EventsUiState
 
 /**
  * Sets the loading flag in the events UI state.

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.event
 import androidx.lifecycle.MutableLiveData
 import com.sytazo.app.libs.utils.EventUtils
 import com.sytazo.app.models.planning.Planning
-import presentation.EventsUiState
+import app.event.participants.UIState as EventsUiState
 
 /**
  * Copies planning totals and event lists into the UI state.
