@@ -30,37 +30,47 @@ object SessionManager {
     @JvmStatic
     fun currentSession(): SessionManager = this
 
+    /**
+     * The signed-in user's id, null when nobody is signed in (a platform type, see FirebaseSession).
+     */
     @JvmStatic
-    fun currentUserId(): String? = auth.currentUser?.uid
-
-    @JvmStatic
-    fun getCurrentUserId(): String? = currentUserId()
-
-    val currentUserId: String?
-        @JvmName("currentUserIdValue") get() = currentUserId()
+    fun currentUserId() = FirebaseSession.uid()
 
     @JvmStatic
-    fun userId(): String? = currentUserId()
+    fun getCurrentUserId() = FirebaseSession.uid()
 
-    val userId: String?
-        @JvmName("userIdValue") get() = currentUserId()
-
-    fun getUserId(): String? = currentUserId()
+    val currentUserId
+        @JvmName("currentUserIdValue") get() = FirebaseSession.uid()
 
     @JvmStatic
-    fun getUserUID(): String? = currentUserId()
+    fun userId() = FirebaseSession.uid()
+
+    val userId
+        @JvmName("userIdValue") get() = FirebaseSession.uid()
+
+    fun getUserId() = FirebaseSession.uid()
+
+    @JvmStatic
+    fun getUserUID() = FirebaseSession.uid()
 
     /**
      * Analytics and the rooms list key the session by the signed-in user's id.
      */
     @JvmStatic
-    fun getSessionId(): String? = currentUserId()
+    fun getSessionId() = FirebaseSession.uid()
 
     fun isSignedIn(): Boolean = auth.currentUser != null
 
     fun signIn(credential: AuthCredential): Task<AuthResult> = auth.signInWithCredential(credential)
 
     fun signOut() {
+        auth.signOut()
+    }
+
+    /**
+     * Ends the session on logout.
+     */
+    fun clear() {
         auth.signOut()
     }
 
