@@ -28,7 +28,7 @@ import app.ui.base.BaseBottomSheet
 import app.ui.binding.BoosterShopBinding
 import app.gradient.setDebouncedClick
 import app.gradient.setHapticDebouncedClick
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.sytazo.app.R;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
-import app.util.ViewUtils;
+import holder.ComponentHolder;
 import app.di.AppComponent;
 import app.viewstate.MapSettingsChangedEvent;
 
@@ -46,8 +46,8 @@ public final class MapStyleItemClickListener implements AdapterView.OnItemClickL
       mapStyle = "map_standard";
     }
 
-    ((AppComponent) ViewUtils.getAppComponent()).getComponentGraph().getPreferences().setMapStyle(mapStyle);
-    ((AppComponent) ViewUtils.getAppComponent()).getComponentGraph().getEventBus().post(new MapSettingsChangedEvent());
+    ((AppComponent) ComponentHolder.getAppComponent()).getComponentGraph().getPreferences().setMapStyle(mapStyle);
+    ((AppComponent) ComponentHolder.getAppComponent()).getComponentGraph().getEventBus().post(new MapSettingsChangedEvent());
     activity.viewModel.environment.getApiClient().updateMapStyle(0, mapStyle);
   }
 }

@@ -4,7 +4,7 @@ import app.di.AppComponent
 import logging.Logger
 import app.reporting.ErrorReporter
 import session.SessionManager
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.models.Permissions
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Consumer

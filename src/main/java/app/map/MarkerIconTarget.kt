@@ -6,32 +6,32 @@ import app.ui.binding.ExpandableItemBinding
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.sytazo.app.models.place.Place
 import de.hdodenhof.circleimageview.CircleImageView
-import lj.b_2
+import com.google.maps.android.ui.IconGenerator
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 class MarkerIconTarget(
     private val iconView: CircleImageView,
-    private val renderer: b_2,
+    private val renderer: IconGenerator,
     private val placeItem: ExpandableItemBinding,
     private val controller: PlaceMarkerController,
     private val place: Place
-) : CustomTarget() {
+) : CustomTarget<Any>() {
 
     /**
      * Casts the loaded resource to Bitmap, so anything other than a Bitmap fails here with
      * ClassCastException.
      */
-    override fun e(resource: Any, transition: Transition?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val bitmap = resource as Bitmap
 
         iconView.setImageBitmap(bitmap)
         val child = placeItem.root
-        renderer.c(child)
+        renderer.setContentView(child)
 
         // Records the binding before the marker icon is replaced, keyed by place id.
         controller.bindingsById[place.id] = placeItem
-        val cluster = renderer.a()
+        val cluster = renderer.makeIcon()
         // Only the first marker whose tag is a PlaceMarker with this place id gets the new icon;
         // every marker's tag is cast, so a tag of another type throws.
         controller.markers.firstOrNull { (it.tag as PlaceMarker).placeId == place.id }
@@ -41,6 +41,6 @@ class MarkerIconTarget(
     /**
      * A cleared load leaves the current image and marker icon as they are.
      */
-    override fun g(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
 
 }

@@ -5,7 +5,7 @@ import session.SessionManager
 import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 object RoomUtils {
     fun isCurrentRoomVisible(roomId: String): Boolean {

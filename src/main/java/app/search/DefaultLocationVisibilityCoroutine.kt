@@ -1,7 +1,7 @@
 package app.search
 
 import search.ItemType
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.search.DefaultLocationViewHolder
 import kotlinx.coroutines.delay
 

@@ -30,7 +30,7 @@ import pricing.PriceFormatter
 import kotlinx.coroutines.flow.collectLatest
 import paging.LoadMoreListener
 import app.billing.ui.EarlyAccessRequestSheet
-import utils.component
+import holder.appComponent as component
 import app.util.hide
 import app.util.show
 import app.wallet.views.CancelClickAction

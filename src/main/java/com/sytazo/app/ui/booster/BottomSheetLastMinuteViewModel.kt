@@ -10,7 +10,7 @@ import logging.Logger
 
 import app.di.AppComponentAccessors
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.sytazo.app.models.Credits
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.base.BaseViewModel
@@ -43,36 +43,36 @@ class BottomSheetLastMinuteViewModel {
         private var selectedBoosterId: String? = null
 
         private val loadCreditSubject = PublishSubject.create<Boolean>()
-        private val products = MutableLiveData<List<d_2>>()
-        private val subscriptionProduct = MutableLiveData<List<d_2>>()
+        private val products = MutableLiveData<List<ProductDetails>>()
+        private val subscriptionProduct = MutableLiveData<List<ProductDetails>>()
         private val paymentProcessingState = MutableLiveData<Boolean>()
         private val paymentSuccess = MutableLiveData<Boolean>()
         private val credits = MutableLiveData<Credits>()
 
         init {
             store.billing.products
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     products.postValue(it)
                 }
 
             store.billing.subscriptionProduct
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     subscriptionProduct.postValue(it)
                 }
 
             store.billing.productConsumed
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     paymentProcessingState.postValue(it)
                 }
 
             store.billing.purchased
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     // A store-side purchase finishes through the same path as a credit spend,
@@ -81,7 +81,7 @@ class BottomSheetLastMinuteViewModel {
                 }
 
             store.billing.errors
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     Logger.log("error")
@@ -91,7 +91,7 @@ class BottomSheetLastMinuteViewModel {
             // Only the first queue emission triggers the initial credit load; later emissions are
             // ignored. On failure an empty Credits is posted so observers still get a value.
             store.billing.queue
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .take(1)
                 .flatMapMaybe(InitialCreditMapper(environment))
                 .to(AutoDispose.autoDisposable(this))
@@ -104,7 +104,7 @@ class BottomSheetLastMinuteViewModel {
 
 
             store.billing.loadCredit
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe {
                     paymentProcessingState.postValue(it)
@@ -114,7 +114,7 @@ class BottomSheetLastMinuteViewModel {
             // replaces the posted value.
             loadCreditSubject
                 .flatMapMaybe(LoadCreditMapper(environment))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
                     credits.postValue(it)
@@ -124,7 +124,7 @@ class BottomSheetLastMinuteViewModel {
                 })
         }
 
-        fun subscriptionProduct(): LiveData<List<d_2>> = subscriptionProduct
+        fun subscriptionProduct(): LiveData<List<ProductDetails>> = subscriptionProduct
 
         class InitialCreditMapper(private val environment: AppComponentAccessors) :
             Function<Any, MaybeSource<Credits>> {
@@ -183,11 +183,11 @@ class BottomSheetLastMinuteViewModel {
         }
 
         // Selected booster product for payment
-        override fun selectedProduct(): d_2? = products.value?.first {
+        override fun selectedProduct(): ProductDetails? = products.value?.first {
             it.c == this.selectedBoosterId
         }
 
-        override fun products(): LiveData<List<d_2>> = products
+        override fun products(): LiveData<List<ProductDetails>> = products
 
         override fun selectedBoosterId(): String? = selectedBoosterId
 

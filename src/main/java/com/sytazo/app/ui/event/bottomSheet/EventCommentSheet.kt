@@ -35,12 +35,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-import tp.EmojiVisibilityListener
-import tp.KeyboardListener
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 
-import pp.EmojiPopup
+import com.vanniktech.emoji.EmojiPopup
 
-class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityListener {
+class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmojiPopupShownListener {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -81,7 +81,7 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
         setEmojiButtonIcon(true)
     }
 
-    override fun onKeyboardHidden() {
+    override fun onKeyboardClose() {
         backPressCallback?.isEnabled = false
         setEmojiButtonIcon(false)
     }
@@ -99,17 +99,17 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
             inflater.inflate(R.layout.bottomsheet_event_comment, container, false)
         )
         // setup emoji popup
-        emojiPopup = EmojiPopup(binding.root, binding.messageField).apply {
-            j = this@EventCommentSheet
-            k = this@EventCommentSheet
-        }
+        emojiPopup = EmojiPopup.Builder.fromRootView(binding.root).apply {
+            setOnEmojiPopupShownListener(this@EventCommentSheet)
+            setOnSoftKeyboardCloseListener(this@EventCommentSheet)
+        }.build(binding.messageField)
 
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Throws if the popup is null; the callback is only enabled while the emoji popup
                 // is shown.
-                if (emojiPopup?.b()!!) {
-                    emojiPopup!!.a()
+                if (emojiPopup?.isShowing()!!) {
+                    emojiPopup!!.dismiss()
                 }
             }
         }
@@ -158,7 +158,7 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
 
         binding.buttonClose.setHapticDebouncedClick { dismiss() }
 
-        binding.messageField.textChanges().r(AndroidSchedulers.a())
+        binding.messageField.textChanges().r(AndroidSchedulers.mainThread())
             .let { AutoDispose.a<CharSequence>(this).apply(it) }
             .subscribe {
                 binding.messageField.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
@@ -176,10 +176,10 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
 
         // early focus changes count toward the initial updates that skip auto-scrolling
         binding.messageField.focusChanges()
-            .w(AndroidSchedulers.a())
+            .w(AndroidSchedulers.mainThread())
             .y(2)
             .g(150, TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.a())
+            .r(AndroidSchedulers.mainThread())
             .let { AutoDispose.a<Boolean>(this).apply(it) }
             .subscribe {
                 // Counts at most two focus events (take 2), so together with adapter inserts the
@@ -189,22 +189,22 @@ class EventCommentSheet : BaseBottomSheet(), KeyboardListener, EmojiVisibilityLi
                 }
             }
 
-        binding.imageButton.clicks().r(AndroidSchedulers.a())
+        binding.imageButton.clicks().r(AndroidSchedulers.mainThread())
             .let { AutoDispose.a<Unit>(this).apply(it) }
             .subscribe {
                 binding.imageButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 // Toggles the popup: closes it if shown, otherwise opens it.
                 emojiPopup!!.run {
-                    when (b()) {
-                        true -> a()
-                        else -> c()
+                    when (isShowing()) {
+                        true -> dismiss()
+                        else -> show()
                     }
                 }
             }
 
         // Throttles taps to one per 500 ms, reads the text, then clears the field before posting
         // so a second tap cannot resend it.
-        binding.sendIcon.clicks().z(500, TimeUnit.MILLISECONDS).r(AndroidSchedulers.a())
+        binding.sendIcon.clicks().z(500, TimeUnit.MILLISECONDS).r(AndroidSchedulers.mainThread())
             .q { binding.messageField.text.toString() }.j {
                 binding.messageField.setText("")
             }.let { AutoDispose.a<String>(this).apply(it) }
