@@ -17,13 +17,13 @@ import app.ui.binding.MainBinding
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.repository.UserRepository
-import shared.InterestResources
+import interests.InterestResources
 import tooltip.BalloonAnchorRunnable
 import tooltip.BalloonClickListener
 import tooltip.BalloonDismissListener
 import tooltip.FunctionClickListener
 import tooltip.FunctionDismissAction
-import utils.ViewUtils
+import app.util.ViewUtils
 
 object PeldeRoHelper {
     private var step1Balloon: Balloon? = null

@@ -3,7 +3,7 @@ package app.events2
 import app.di.AppComponent
 import logging.Logger
 import app.reporting.ErrorReporter
-import app.session.SessionManager
+import session.SessionManager
 import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.models.Permissions
 import com.sytazo.app.models.User

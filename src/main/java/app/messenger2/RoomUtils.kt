@@ -1,7 +1,7 @@
 package app.messenger2
 
 import app.di.AppComponent
-import app.firebase.SessionManager
+import session.SessionManager
 import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room

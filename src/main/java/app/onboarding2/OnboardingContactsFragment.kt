@@ -36,7 +36,7 @@ import referral.RedeemCodeBottomSheet
 import session.SessionManager
 import com.jakewharton.rxbinding4.widget.textChangeEvents
 import androidx.core.content.ContextCompat
-import viewhelpers.ViewUtils
+import app.util.ViewUtils
 
 class OnboardingContactsFragment : Fragment() {
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.event.participants.EmptyClickListener
 import app.ext.drawableOf
-import app.ext.hide
-import app.ext.show
+import app.util.hide
+import app.util.show
 import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
-import app.image.AvatarLoader
-import app.interest.InterestResources
+import avatar.AvatarLoader
+import interests.InterestResources
 import logging.Logger
 import app.text.matchesText
 import app.text.toDisplayText

@@ -46,14 +46,14 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import app.ui.binding.BoosterBinding2
 import app.ui.binding.CheckoutPaymentBinding
-import app.account.DialogHelpers
+import app.account.SupportDialogs.DialogHelpers
 import app.notify.PermissionDialogListener
 import emoji.EmojiManager
 import emoji.EmojiPopup
 import emoji.Preconditions
-import extensions.setClickAction
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import focus.SearchFocusObservable
 import interests.InterestResources
 import app.share.InviteBottomSheet
@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.collectLatest
 import listeners.EmojiVisibilityListener
 import listeners.KeyboardListener
 import menuactions.OwnEventMenuClick
-import menus.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import pricing.PriceFormatter
 import app.observers.ReportBottomSheet
 import session.SessionManager
@@ -72,8 +72,8 @@ import strings.StringUtils
 import app.account.SupportDialogs
 import textwatch.TextChangeObservable
 import app.meltelin.MelteLinSheet
-import units.DimensionUtils
-import views.ViewUtils
+import app.util.DimensionUtils
+import app.util.ViewUtils
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 import java.text.MessageFormat

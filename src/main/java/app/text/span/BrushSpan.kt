@@ -4,7 +4,8 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import ch.DimensionUtils
+import app.util.DimensionUtils
+import app.util.ViewBindings
 import kotlin.Pair
 import y0.Color2
 import z0.BrushSource

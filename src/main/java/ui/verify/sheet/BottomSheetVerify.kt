@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.animation.AppInterpolators
 import app.gradient.setHapticDebouncedClick
-import app.image.AvatarLoader
+import avatar.AvatarLoader
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ReportSheetBinding
-import app.view.setVisible
+import app.util.setVisible
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.premium.PremiumActivity

@@ -14,7 +14,7 @@ import com.sytazo.app.libs.utils.getSavingPercentOf
 import com.sytazo.app.models.pay.SubscriptionLatest
 import com.sytazo.app.ui.base.BaseViewModel
 import app.di.AppComponentAccessors
-import formatting.PriceFormatter
+import pricing.PriceFormatter
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -23,11 +23,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import livedata.EventLiveData
+import app.livedata.EventLiveData
 import app.launcher.icons.PremiumInputs
 import app.launcher.icons.PremiumOutputs
 import app.launcher.icons.PricingState
-import utils.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Premium screen state: Play Billing products and offers, purchase success, Stripe checkout links,

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
-import binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import gradient.openProfile
-import gradient.setHapticDebouncedClick
-import utils.ViewUtils
+import app.gradient.openProfile
+import app.gradient.setHapticDebouncedClick
+import app.util.ViewUtils
 
 @RequiresViewModel(InvitedFriendsViewModel.ViewModel::class)
 class ActivityInvitedFriends : BaseActivity<InvitedFriendsViewModel.ViewModel, ListScreenBinding>() {

@@ -42,7 +42,7 @@ import app.gradient.setHapticDebouncedClick
 import app.notify.PermissionUtils
 import app.ui.binding.PlaceSearchBinding
 
-import listeners.BottomSheetCallback
+import com.sytazo.app.BottomSheetCallback
 import listeners.DiscoverClick
 import listeners.MapSheetCallback
 import listeners.PlaceCardClick
@@ -51,7 +51,7 @@ import logging.Logger
 import snapping.CarouselSnapper
 import textevents.TextChangeEvent
 import textevents.TextChangeObservable
-import util.ViewUtils
+import app.util.ViewUtils
 import viewevents.SearchFocusObservable
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

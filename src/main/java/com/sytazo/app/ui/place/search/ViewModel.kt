@@ -29,7 +29,7 @@ import helpers.CollectionUtils
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import livedata.applyAndRepost
+import app.gradient.applyAndRepost
 import holder.ComponentHolder as ViewUtils
 
 interface PlaceSearchViewModel {
