@@ -53,6 +53,9 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
 
     val context: Context = context
     var currentUser: User? = null
+    /** The signed-in user, under the name the screens read it by. */
+    val user: User?
+        get() = currentUser
     var permissions: Permissions? = null
     val permissionsLiveData: MutableLiveData<Permissions> = MutableLiveData()
     val permissionsRepository: PermissionSource = permissionsRepository
