@@ -4,7 +4,7 @@ import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.rating.RemoteCriterias
 import holder.ComponentHolder
 import app.di.AppComponent
-import remoteconfig.SettingsSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as SettingsSource
 import java.util.Date
 
 /**
