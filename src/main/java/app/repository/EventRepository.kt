@@ -5,142 +5,130 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
 import com.sytazo.app.models.User
 import com.sytazo.app.models.dto.EventParticipantsDTO
+import com.sytazo.app.models.dto.EventParticipantsFacetDTO
 import com.sytazo.app.models.filter.FilterEvent
 import com.sytazo.app.models.filter.FilterFacet
 import com.sytazo.app.models.filter.FilterSearch
 import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.LeaversRatingParam
+import com.sytazo.app.models.rating.ParticipantLeaver
 import com.sytazo.app.models.rating.ParticipantRatingParam
-import kotlin.Pair
-import io.reactivex.rxjava3.internal.operators.completable.CompletableLift
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
-import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapMaybe
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
-import java.time.YearMonth
-import java.util.Date
-import androidx.core.util.Pair
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
+import java.time.YearMonth
+import java.util.Date
 
 /**
- * Return types are concrete RxJava operator classes, so changing how an implementation builds a
- * stream changes this signature too.
+ * The events backend (app/api/ActivityService.kt), implemented by EventRepositoryImpl. The method
+ * names are the implementation's, and they don't always say what the call does: the endpoint each
+ * one reaches is given beside it, and callers pick the method by its endpoint.
  */
 interface EventRepository {
 
     // ── Event CRUD & lifecycle ───────────────────────────────────────────
 
-    fun loadEvent(eventId: String)
+    /** POST activities/{id}. */
+    fun fetchEventById(id: String): Single<Event>
 
-    /**
-     * Starting yields a Maybe while closing yields a Completable, so only starting can hand back a
-     * value.
-     */
-    fun startEvent(event: Event): Maybe<Event>
-
-    fun closeEvent(event: Event): Completable
-
-    fun updateEvent(requesterId: String, event: Event): Completable
-
-    /**
-     * The published flag comes first and the event second; callers must keep that order.
-     */
+    /** POST activities/create (also for a duplicate). */
     fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event>
 
-    fun deleteEvent(event: Event): Completable
+    /** PATCH activities/{id}. */
+    fun startEvent(event: Event): Maybe<Event>
 
-    // ── Event joining & membership ───────────────────────────────────────
+    /** Uploads the banner, then creates (or updates) the event. */
+    fun watchEvent(active: Boolean, event: Event): Maybe<Event>
 
-    fun joinEvent(eventId: String, commentId: String): Completable
+    /** Uploads the banner of a copy of the event, then saves it. */
+    fun observeEventMembers(event: Event): Maybe<*>
 
-    fun leaveEvent(eventId: String, body: String): Completable
-
-    fun watchEvent(active: Boolean, event: Event)
-
-    /**
-     * Removal takes an event id and a User, while addUserToEvent takes the whole Event.
-     */
-    fun removeParticipant(event: Event, participant: User): Completable
-
-    // ── Invitations ──────────────────────────────────────────────────────
-
+    /** POST activities/{id}/cancel, body {comment, reason}. */
     fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable
 
-    fun sendEventInvite(event: Event, participant: User, comment: String): Completable
+    /** POST activities/{id}/mute, or /unmute when the user has muted it. */
+    fun deleteEvent(event: Event): Completable
 
-    // ── Participants & RSVP ──────────────────────────────────────────────
-
-    fun updateComment(comment: EventComment, eventId: String)
-
-    fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable
-
-    // ── Event discovery & search ─────────────────────────────────────────
-
-    fun loadEventSummary(activityId: String)
-
-    /**
-     * The result is a mapped Maybe, so a month with no data may complete empty.
-     */
-    fun loadMonthlyEvents(month: YearMonth)
-
-    fun loadUserEvents(currentUser: User): Maybe<List<Event>>
-
-    /**
-     * Both a location id and a LatLng are taken, so the caller supplies the id and the coordinates
-     * separately.
-     */
-    fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>>
-
-    fun favoriteEvent(eventId: String, user: User): Completable
-
-    // ── Search ───────────────────────────────────────────────────────────
-
-    fun searchEvents(filterSearch: FilterSearch): Maybe<List<Event>>
-
-    fun searchEventsInArea(facet: String, at: Date, filter: FilterEvent, latLng: LatLng): Maybe<List<Event>>
-
-    fun searchEventsNearby(latLng: LatLng, filterSearch: FilterEvent)
-
-    // ── Event comments ───────────────────────────────────────────────────
-
-    fun createEvent(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<Response<List<EventParticipantsDTO>>>
-
-    fun createComment(activityId: String, participantId: String, reason: String): Completable
-
-    /**
-     * Replies return a Maybe, while createComment returns a Single that always emits.
-     */
-    fun replyToComment(comment: EventComment, activityId: String)
-
-    // ── Event visibility ─────────────────────────────────────────────────
-
+    /** POST activities/{id}/interested, or /uninterested. */
     fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable
 
-    // ── Ratings & reviews ────────────────────────────────────────────────
+    // ── Participation ────────────────────────────────────────────────────
 
+    /** POST activities/{id}/participate. */
+    fun removeParticipant(event: Event, participant: User): Completable
+
+    /** POST activities/{id}/participation-request, body {message}. */
+    fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO>
+
+    /** DELETE activities/{id}/participation-request. */
+    fun closeEvent(event: Event): Completable
+
+    /** POST activities/{id}/leave, body {message}. */
+    fun sendEventInvite(event: Event, participant: User, comment: String): Completable
+
+    /** POST activities/{id}/participation-request/{requesterId}/accept. */
+    fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable
+
+    /** POST activities/{id}/participation-request/{requesterId}/skip. */
+    fun updateEvent(requesterId: String, event: Event): Completable
+
+    /** POST activities/{id}/participants/{participantId}/remove, body {reason}. */
+    fun createComment(activityId: String, participantId: String, reason: String): Completable
+
+    /** POST activities/{id}/switch-host/{participantId}. */
+    fun favoriteEvent(eventId: String, user: User): Completable
+
+    /** POST activities/{id}/dm-participants, body {message: {body}}. */
+    fun leaveEvent(eventId: String, body: String): Completable
+
+    /** POST activities/{id}/users: the participant facets. */
+    fun loadEventSummary(activityId: String): Maybe<EventParticipantsFacetDTO>
+
+    /** POST activities/{id}/users/status/{status}: one page, or all with last. */
+    fun createEvent(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<List<EventParticipantsDTO>>
+
+    // ── Comments ─────────────────────────────────────────────────────────
+
+    /** POST activities/{id}/comments, body {body}. */
+    fun replyToComment(comment: EventComment, activityId: String): Single<EventComment>
+
+    /** GET activities/{id}/comments?at=: the page before the given comment. */
+    fun updateComment(comment: EventComment, eventId: String): Maybe<List<EventComment>>
+
+    /** DELETE activities/{id}/comments/{commentId}. */
+    fun joinEvent(eventId: String, commentId: String): Completable
+
+    // ── Ratings ──────────────────────────────────────────────────────────
+
+    /** GET activities/{id}/leavers. */
+    fun loadEvent(eventId: String): Maybe<List<ParticipantLeaver>>
+
+    /** POST activities/{id}/leavers/rate. */
     fun rateLeavers(eventId: String, params: LeaversRatingParam): Completable
 
+    /** POST activity/{id}/host/rate. */
     fun rateHost(eventId: String, hostRatingParam: HostRatingParam): Completable
 
+    /** POST activity/{id}/participants/rate. */
     fun rateParticipant(eventId: String, participantRatingParam: ParticipantRatingParam): Completable
 
-    /**
-     * refresh is the first parameter; the stream is an Observable, so it can emit more than once
-     * over time.
-     */
-    fun observeEventMembers(event: Event)
+    // ── Lists ────────────────────────────────────────────────────────────
 
-    fun fetchEventById(id: String)
+    /** POST me/planning/{facetId}. */
+    fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>>
 
-    /**
-     * The result is a Maybe, so a user who is not a participant can come back empty.
-     */
-    fun findEventParticipant(message: String?, event: Event): Maybe<Response<EventParticipantsDTO>>
+    /** POST me/planning/past, the given month. */
+    fun loadMonthlyEvents(month: YearMonth): Maybe<List<Event>>
 
+    /** POST me/feed/{facetId}. */
+    fun searchEventsInArea(facet: String, at: Date, filter: FilterEvent, latLng: LatLng): Maybe<List<Event>>
+
+    /** POST me/feed. */
+    fun searchEventsNearby(latLng: LatLng, filterSearch: FilterEvent): Maybe<*>
+
+    /** POST activities/s. */
+    fun searchEvents(filterSearch: FilterSearch): Maybe<List<Event>>
+
+    /** POST users/{userId}/activities. */
+    fun loadUserEvents(currentUser: User): Maybe<List<Event>>
 }

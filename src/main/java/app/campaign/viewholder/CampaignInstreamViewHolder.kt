@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import holder.ComponentHolder as AppLocator
 import logging.Logger
 import app.player.PlayerHolder
-import util.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.CopyOnWriteArrayList
 
 data class CampaignInstreamViewHolder(
@@ -108,8 +108,8 @@ data class CampaignInstreamViewHolder(
 
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
-            .load(xr.v_2.N1(campaign.pictureUrls))
-            .C(CircleCropTransform.create())
+            .load(campaign.pictureUrls.first())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
 
         val videoUrl = campaign.videoUrl

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import holder.ComponentHolder as AppLocator
-import util.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Campaign card for the leaderboard slot; unlike the instream card it has no video, so visibility
@@ -82,8 +82,8 @@ class CampaignLeaderboardViewHolder(
 
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
-            .load(xr.v_2.N1(campaign.pictureUrls))
-            .C(CircleCropTransform.create())
+            .load(campaign.pictureUrls.first())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
 
         // Root and button taps both forward the campaign, so the whole card acts as the add

@@ -13,7 +13,7 @@ import booster.BoosterInputs
 import booster.BoosterOutputs
 import logging.Logger
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.sytazo.app.models.Credits
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.base.BaseViewModel
@@ -39,8 +39,8 @@ open class BottomSheetBoosterViewModel {
 		val inputs: BoosterInputs = this
 		val outputs: BoosterOutputs = this
 
-		private var products: MutableLiveData<List<d_2>> = MutableLiveData()
-		private var subscriptionProduct: MutableLiveData<List<d_2>> = MutableLiveData()
+		private var products: MutableLiveData<List<ProductDetails>> = MutableLiveData()
+		private var subscriptionProduct: MutableLiveData<List<ProductDetails>> = MutableLiveData()
 		private var paymentProcessingState = MutableLiveData<Boolean>()
 		private var paymentSuccess = MutableLiveData<Boolean>()
 
@@ -49,21 +49,21 @@ open class BottomSheetBoosterViewModel {
 
 		init {
 			store.billingState.skus
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe { items ->
 					products.postValue(items)
 				}
 
 			store.billingState.subscriptions
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe {
 					subscriptionProduct.postValue(it)
 				}
 
 			store.billingState.paymentProcessing
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe { processing ->
 					paymentProcessingState.postValue(processing)
@@ -71,14 +71,14 @@ open class BottomSheetBoosterViewModel {
 
 			// Any payment success emission updates the event, even if the booster id is unset.
 			store.billingState.paymentSucess
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe {
 					onPaySuccess()
 				}
 
 			store.billingState.paymentError
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe {
 					Logger.log("error")
@@ -88,7 +88,7 @@ open class BottomSheetBoosterViewModel {
 			// Credits load once, on the first billingReady emission; take(1) stops reloads when
 			// billing readiness changes again.
 			store.billingState.billingReady
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.take(1)
 				.flatMapMaybe(CreditsRefreshFunction(environment))
 				.to(AutoDispose.autoDisposable(this))
@@ -104,7 +104,7 @@ open class BottomSheetBoosterViewModel {
 			// The credit count is posted into the payment-processing state, so these two sources
 			// share one LiveData.
 			store.billingState.creditCount
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.computation())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe { count ->
 					paymentProcessingState.postValue(count)
@@ -113,7 +113,7 @@ open class BottomSheetBoosterViewModel {
 			// An error ends this stream, so loadCredit() has no effect after the first failure.
 			loadCreditSubject
 				.flatMapMaybe(CreditsFetchFunction(environment))
-				.subscribeOn(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.to(AutoDispose.autoDisposable(this))
 				.subscribe(
 					{
@@ -170,11 +170,11 @@ open class BottomSheetBoosterViewModel {
 				}
 		}
 
-		override fun products(): LiveData<List<d_2>> {
+		override fun products(): LiveData<List<ProductDetails>> {
 			return products
 		}
 
-		override fun subscriptionProduct(): LiveData<List<d_2>> {
+		override fun subscriptionProduct(): LiveData<List<ProductDetails>> {
 			return subscriptionProduct
 		}
 
@@ -198,7 +198,7 @@ open class BottomSheetBoosterViewModel {
 			return credits
 		}
 
-		override fun selectedProduct(): d_2? {
+		override fun selectedProduct(): ProductDetails? {
 			// first throws if products are loaded but none matches the selected id; it returns
 			// null only when no products have been posted yet.
 			return products.value?.first { it.c == selectedBoosterId }

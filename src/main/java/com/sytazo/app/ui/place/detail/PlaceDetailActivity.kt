@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.airbnb.epoxy.a0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -32,7 +32,7 @@ import app.ui.base.RecyclerScrollWatcher
 import app.ui.binding.PlaceDetailBinding
 import com.sytazo.app.ui.event.CreateEventActivity
 import com.sytazo.app.ui.event.EventActivity
-import i3.l0_2
+import androidx.core.view.ViewCompat
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 @RequiresViewModel(PlaceDetailViewModel.ViewModel::class)
@@ -92,7 +92,7 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
         // Must run after super.onCreate, which sets up the binding this reads from.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         binding.root.let {
-            l0_2.i_2.u(it, RoomSearchPredicate(this,21))
+            ViewCompat.setOnApplyWindowInsetsListener(it, RoomSearchPredicate(this,21))
        }
 
         val CURRENT_USER: MutableList<String> = mutableListOf(
@@ -108,8 +108,8 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
         // The adapter is lazy, so it is first built here, after the view model exists.
         binding.recyclerView.setController(adapter)
 
-        val snapHelper = a0_2()
-        snapHelper.a(binding.recyclerView)
+        val snapHelper = EpoxyVisibilityTracker()
+        snapHelper.attach(binding.recyclerView)
 
         RecyclerScrollWatcher(binding.recyclerView,ScreenAction(this,5)).subscribe2()
 
