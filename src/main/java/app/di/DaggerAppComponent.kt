@@ -289,7 +289,7 @@ class DaggerAppComponent private constructor(module: AppModule) : AppComponent {
     companion object {
 
         @JvmStatic
-        fun create(module: AppModule): AppComponent = DaggerAppComponent(module)
+        fun create(module: AppModule): DaggerAppComponent = DaggerAppComponent(module)
 
         /** One instance per component, built on first get() by the given factory. */
         @Suppress("UNCHECKED_CAST")

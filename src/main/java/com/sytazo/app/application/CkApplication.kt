@@ -33,7 +33,7 @@ import logging.Logger
  */
 class CkApplication : Application(), AppComponentProvider {
 
-    private lateinit var graph: AppComponent
+    private lateinit var graph: DaggerAppComponent
 
     override val appComponent: AppComponent
         get() = graph
@@ -68,13 +68,13 @@ class CkApplication : Application(), AppComponentProvider {
         graph = DaggerAppComponent.create(AppModule(this))
         ComponentHolder.component = graph
 
-        val environment = graph.environment()
         // The process lifecycle starts through App Startup; ask for it here in case this
         // application's manifest does not list its initializer.
         AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle
-        processLifecycle.addObserver(environment.realTimeService())
-        processLifecycle.addObserver(environment.iapService())
+        // Only these two are built now; the rest of the graph is built when a screen first asks.
+        processLifecycle.addObserver(graph.realTimeService())
+        processLifecycle.addObserver(graph.iapService())
         processLifecycle.addObserver(InstallReferrerService)
 
         enqueueDeviceRegistration()
