@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import retrofit2.Retrofit
-import util.IndexedCallback
+import app.util.MultiHolder as IndexedCallback
 
 /**
  * The type selects what get() builds: 0 gives the remote config wrapper, 1 gives the Unsplash API
