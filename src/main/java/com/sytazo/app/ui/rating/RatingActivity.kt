@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import databinding.ActivityRatingBinding
+import app.ui.binding.ReportListBinding as ActivityRatingBinding
 import app.di.AppComponent
 import extensions.onClick
 import app.observers.ReportBottomSheet

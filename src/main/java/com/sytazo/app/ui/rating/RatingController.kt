@@ -7,7 +7,10 @@ import com.sytazo.app.models.rating.ParticipantRating
 import com.sytazo.app.models.rating.RemoteCriterias
 import com.sytazo.app.models.rating.getParticpantStatus
 import com.sytazo.app.ui.rating.RatingFragment.SectionType
-import app.runnables.ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
+import com.sytazo.app.ui.rating.RatingParticipantViewHolder as ParticipantViewHolder
+import com.sytazo.app.ui.rating.RatingHostViewHolder as HostRatingViewHolder
+import com.sytazo.app.ui.rating.RatingHostComplimentsViewHolder as ComplimentsViewHolder
 
 /**
  * Builds the first rating step. It shows participant rows when the user owns the event, and the

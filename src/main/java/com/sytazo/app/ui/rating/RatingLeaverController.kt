@@ -5,7 +5,8 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.rating.LeaverRating
 import com.sytazo.app.models.rating.ParticipantLeaver
 import com.sytazo.app.ui.rating.RatingFragment.SectionType
-import app.runnables.ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
+import com.sytazo.app.ui.rating.RatingParticipantLeaverViewHolder as LeaverViewHolder
 
 /**
  * Builds the leaver step: a section title followed by one row per leaver, keyed by the leaver's

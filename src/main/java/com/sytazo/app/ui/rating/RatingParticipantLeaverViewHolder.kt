@@ -11,7 +11,7 @@ import com.sytazo.app.models.rating.ParticipantLeaver
 import extensions.applyUserName
 import extensions.setClickAction
 import extensions.setHtmlText
-import host.ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
 import listeners.LeaverPopUpListener
 import androidx.viewbinding.ViewBinding
 import kotlin.math.abs

@@ -8,7 +8,7 @@ import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.ParticipantStatus
 import extensions.applyUserName
 import extensions.setClickAction
-import host.ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
 import listeners.ParticipantPopUpListener
 import androidx.viewbinding.ViewBinding
 
