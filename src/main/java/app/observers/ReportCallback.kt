@@ -1,6 +1,6 @@
 package app.observers
 
-import callback.ReportResultListener
+import moderation.ReportType
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
 import com.sytazo.app.models.User
@@ -12,6 +12,6 @@ import com.sytazo.app.models.room.Room
  */
 interface ReportCallback {
 
-    fun onReportUser(user: User?, event: Event?, room: Room?, comment: EventComment?, message: String?, listener: ReportResultListener)
+    fun onReportUser(user: User?, event: Event?, room: Room?, comment: EventComment?, message: String?, reportType: ReportType?)
 
 }

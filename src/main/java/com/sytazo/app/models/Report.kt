@@ -1,6 +1,6 @@
 package com.sytazo.app.models
 
-import gl.ReportType
+import moderation.ReportType
 import java.io.Serializable
 
 /**

@@ -28,7 +28,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
 
     override fun onReportUser(user: User?, event: Event?, room: Room?, comment: EventComment?, message: String?, reportType: ReportType?) {
         if(user != null && room != null ) {
-            environment.reportRepository().submitEventReport(user.id, Report(type = reportType, text = message))
+            environment.reportRepository().submitEventReport(user.id, Report(type = reportType, reason = message))
                     .doOnError {
                         // The error reaches both this doOnError and the subscribe error handler,
                         // so the message is posted twice.
@@ -47,7 +47,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
             })
         } else if (user != null) {
             // Same call as the user-with-room branch; the room itself is not sent in the report.
-            environment.reportRepository().submitEventReport(user.id, Report(type = reportType, text = message))
+            environment.reportRepository().submitEventReport(user.id, Report(type = reportType, reason = message))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
                         it.asMessage()?.let { message ->
@@ -63,7 +63,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
         } else if (event != null) {
             // An event report goes through submitUserReport with the event's id, and on success
             // closes only the screen rather than the activity.
-            environment.reportRepository().submitUserReport(event.getid(), Report(type = reportType, text = message))
+            environment.reportRepository().submitUserReport(event.getid(), Report(type = reportType, reason = message))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
                         it.asMessage()?.let { message ->
@@ -81,7 +81,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
         } else if (comment != null) {
             // A comment without an id is skipped silently: no report, no close, no error.
             comment.id?.let { id ->
-                environment.reportRepository().submitReport(comment.eventId, id, Report(type = reportType, text = message))
+                environment.reportRepository().submitReport(comment.eventId, id, Report(type = reportType, reason = message))
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(this))
                         .subscribe({
