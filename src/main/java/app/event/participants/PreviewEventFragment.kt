@@ -48,13 +48,12 @@ import app.ui.binding.BoosterBinding2
 import app.ui.binding.CheckoutPaymentBinding
 import app.account.DialogHelpers
 import app.notify.PermissionDialogListener
-import emoji.EmojiManager
-import emoji.EmojiPopup
-import emoji.Preconditions
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.EmojiPopup
 import extensions.setClickAction
 import extensions.setDebouncedClick
 import extensions.setHapticDebouncedClick
-import focus.SearchFocusObservable
+import com.jakewharton.rxbinding4.view.focusChanges
 import interests.InterestResources
 import app.share.InviteBottomSheet
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,7 +61,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import listeners.EmojiVisibilityListener
 import listeners.KeyboardListener
-import menuactions.OwnEventMenuClick
+import app.callbacks.CallbackAdapter as OwnEventMenuClick
 import menus.PopupMenuBuilder
 import pricing.PriceFormatter
 import app.observers.ReportBottomSheet
@@ -70,7 +69,7 @@ import session.SessionManager
 import app.share.ShareEventBottomSheet as ShareEventFragment
 import strings.StringUtils
 import app.account.SupportDialogs
-import textwatch.TextChangeObservable
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.meltelin.MelteLinSheet
 import units.DimensionUtils
 import views.ViewUtils
@@ -224,14 +223,14 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         }
 
         val rootView = binding.root
-        Preconditions.checkNotNull(rootView, "The root View can't be null")
+        checkNotNull(rootView) { "The root View can't be null" }
         val editText = binding.includedLayout.etCmaiMessageField
-        EmojiManager.INSTANCE.verifyInstalled()
-        Preconditions.checkNotNull(editText, "EditText can't be null")
-        emojiPopup = EmojiPopup(rootView, editText).apply {
-            onSoftKeyboardOpenListener = this@PreviewEventFragment
-            onSoftKeyboardCloseListener =this@PreviewEventFragment
-        }
+        EmojiManager.getInstance().verifyInstalled()
+        checkNotNull(editText) { "EditText can't be null" }
+        emojiPopup = EmojiPopup.Builder.fromRootView(rootView)
+            .setOnSoftKeyboardOpenListener(this@PreviewEventFragment)
+            .setOnSoftKeyboardCloseListener(this@PreviewEventFragment)
+            .build(editText)
 
 
 
@@ -917,7 +916,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         )
 
         val typingObservable =
-            TextChangeObservable(binding.includedLayout.etCmaiMessageField)
+            binding.includedLayout.etCmaiMessageField.textChanges()
                 .observeOn(AndroidSchedulers.mainThread())
 
         typingObservable.to(
@@ -934,7 +933,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         }
 
         val scrollObservable =
-            SearchFocusObservable(binding.includedLayout.etCmaiMessageField).subscribeOn(AndroidSchedulers.mainThread())
+            binding.includedLayout.etCmaiMessageField.focusChanges().subscribeOn(AndroidSchedulers.mainThread())
                 .skip(2L)
                 .debounce(150L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
