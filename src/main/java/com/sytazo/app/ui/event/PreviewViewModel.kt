@@ -121,7 +121,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
 
         // showLoader is set to true but no path here sets it back to false.
         deleteEventSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { request ->
                 environment.apiClient().inviteUser(nestedData.value?.event!!, currentUser!!, Pair(request.first, request.second))
@@ -130,7 +130,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribe({}, { handleError(it) })
 
         deleteCommentSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { commentId ->
                 environment.apiClient().joinEvent(nestedData.value?.event!!.getid(), commentId)
             }
@@ -141,7 +141,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         // A failing join or leave clears the spinner twice, once inside the inner Completable and
         // once in the outer error handler. Writing the same false value again changes nothing.
         participateEventSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMapCompletable { join ->
                 joinOrLeaveEvent(join)
                     .doOnComplete { updateParticipationLoading(false) }
@@ -154,7 +154,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             })
 
         participateEventWithRequestSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMapMaybe { message ->
                 environment.apiClient().findEventParticipant(message, nestedData.value?.event!!)
             }
@@ -165,7 +165,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             })
 
         cancelRequestEventSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMapCompletable {
                 environment.apiClient().closeEvent(nestedData.value?.event!!)
             }
@@ -176,7 +176,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             })
 
         onLeaveEventSubject
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { message ->
                 environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, message ?: "")
@@ -191,7 +191,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         // Builds the comment from the current event and user on the worker thread; it throws if
         // nestedData has no event or there is no current user.
         postCommentSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { createComment(it) }
             .flatMapSingle { comment ->
                 environment.apiClient().replyToComment(comment, nestedData.value?.event!!.getid())
@@ -202,7 +202,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
 
         // pairs each message with the latest event id
         sendMessageToAll
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .compose(Transformers.zipPair(eventId))
             .flatMapCompletable { messageAndEventId ->
                 environment.apiClient().leaveEvent(messageAndEventId.second, messageAndEventId.first)
@@ -211,7 +211,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribe({ dmSuccess.postValue(true) }, { handleError(it) })
 
         loadMoreSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapMaybe {
                 environment.apiClient().updateComment(nestedData.value?.comments!!.minBy { it.created }, nestedData.value?.event!!.getid())
             }
@@ -224,7 +224,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             })
 
         removeParticipantSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .withLatestFrom(eventId, BiFunction { removal: Pair<User, String>, id: String -> Pair(removal, id) })
             .flatMapCompletable { request ->
                 environment.apiClient().createComment(request.second, request.first.first.id, request.first.second)
@@ -234,7 +234,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribe({}, { handleErrorToast(it) })
 
         setAsHostSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { user ->
                 environment.apiClient().favoriteEvent(nestedData.value?.event!!.getid(), user)
             }
@@ -244,7 +244,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         // Errors are swallowed, but the first one still ends this subscription, so later interest
         // changes are no longer sent.
         updateInterested
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable { request ->
                 environment.apiClient().setEventVisibility("activity", request.first!!, request.second!!)
             }
@@ -259,7 +259,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             _commentsSubject,
             BiFunction { event: Event, comments: Set<EventComment> -> androidx.core.util.Pair(event, comments) }
         )
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .to(AutoDispose.autoDisposable(this))
             .subscribe { pair ->
                 nestedData.updateValue { it.copy(event = pair.first, comments = pair.second) }
@@ -268,7 +268,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         // While isFromCreate is true, store comment updates are dropped here, so _commentsSubject
         // gets nothing and the combined event-and-comments stream below stays silent.
         eventId
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .flatMap { id -> store.eventStore.observeComments(id) }
             .filter { !isFromCreate }
             .doOnNext { _commentsSubject.onNext(it) }
@@ -279,7 +279,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         // earlier ones stay active, so loading a second id on the same view model leaves two event
         // streams writing to nestedData.
         eventId
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.computation())
             .flatMap { id -> store.eventStore.observeEvent(id) }
             .filter { !isFromCreate }
             .doOnNext { }

@@ -2,7 +2,6 @@ package com.sytazo.app.ui.epoxy.controllers
 
 import android.app.Activity
 import app.campaign.viewholder.CampaignInstreamViewHolder
-import collections.CollectionUtils
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
@@ -23,7 +22,7 @@ import app.event.participants.EventTabModel
 import place.PlaceDiscoverViewHolder
 import app.launcher.icons.PremiumBannerViewHolder
 import strings.StringUtils
-import utils.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import java.util.Date
 
 /**
@@ -59,7 +58,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
         if (index == 1) {
             // pollFirst takes the campaign off data.campaigns, so each rebuild of the same state
             // shows the next campaign, and none once the list is empty.
-            data.campaigns?.let { CollectionUtils.pollFirst(it) }?.let {
+            data.campaigns?.let { it.firstOrNull() }?.let {
                 CampaignInstreamViewHolder(it, delegate).apply {
                     // The fixed id means a campaign shown in a later build counts as the same row.
                     id("partner_")
@@ -121,7 +120,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
             }
             if (!sameDay) {
                 val date = DateUtils2.getDayFromEvent(event.dateStart)
-                val dateFormat = StringUtils.capitalize(date)
+                val dateFormat = date.capitalize()
                 // The header id is the day text, so the same day gets the same id across rebuilds.
                 val stickyDateModel = StickyDateModel(dateFormat).id(DateUtils2.getDayFromEvent(event.dateStart))
                 addInternal(stickyDateModel)
