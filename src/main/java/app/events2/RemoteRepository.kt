@@ -225,7 +225,7 @@ class RemoteRepository (
     }
 
     override fun cancelDeletion(): Completable {
-        return service.cancelDeletion()
+        return service.cancelAccountDeletion()
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 

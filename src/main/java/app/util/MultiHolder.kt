@@ -14,6 +14,14 @@ import app.resources.DrawableResource
 import app.state.AppStateHolder
 import api.rx.ResponseConverter
 import com.google.gson.Gson
+import com.sytazo.app.models.exceptions.ApiException
+import com.sytazo.app.models.exceptions.ResponseException
+import com.sytazo.app.models.services.ApiError
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.reflect.Field
 import java.security.SecureRandom
@@ -166,6 +174,39 @@ open class MultiHolder : Cipher, Provider, b_2, Dispatchable {
     fun createConverter(): ResponseConverter<*> {
         val gson = data as Gson
         return ResponseConverter<Any>(gson)
+    }
+
+    // The repositories' base (kind 10, holding the Gson): the operator that turns a Retrofit
+    // Response into its body, or into an ApiException carrying the ApiError of its error body.
+
+    fun <T : Any> apiOperator(): ResponseConverter<T> = ResponseConverter(data as Gson)
+
+    fun <T : Any> newGsonAdapter(): ResponseConverter<T> = ResponseConverter(data as Gson)
+
+    /** A failed response (not 2xx) becomes an ApiException; a successful one goes on whole. */
+    fun <T : Any> Maybe<Response<T>>.adaptResponse(): Maybe<Response<T>> =
+        flatMap { response -> if (response.isSuccessful) Maybe.just(response) else Maybe.error(responseError(response)) }
+
+    fun <T : Any> Single<Response<T>>.adaptResponse(): Single<Response<T>> =
+        flatMap { response -> if (response.isSuccessful) Single.just(response) else Single.error(responseError(response)) }
+
+    fun <T : Any> Observable<Response<T>>.adaptResponse(): Observable<Response<T>> =
+        flatMap { response -> if (response.isSuccessful) Observable.just(response) else Observable.error(responseError(response)) }
+
+    /** An HTTP failure becomes an ApiException carrying the server's ApiError. */
+    fun Completable.adaptResponse(): Completable = lift(apiOperator<Any>())
+
+    /** The body of a successful response; nothing when it has none. */
+    fun <T : Any> Response<T>.extractData(): Maybe<T> {
+        val body = body()
+        return if (body == null) Maybe.empty() else Maybe.just(body)
+    }
+
+    private fun responseError(response: Response<*>): Throwable = try {
+        val error = (data as Gson).fromJson(response.errorBody()?.string(), ApiError::class.java)
+        if (error == null) ResponseException(response) else ApiException(error, response)
+    } catch (e: Exception) {
+        ResponseException(response)
     }
 
     fun clearAll() {

@@ -220,7 +220,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
     }
 
     private Completable updateCurrentUser(User user) {
-        return environment.getLocationRepository().updateUser(user)
+        return environment.getLocationRepository().deleteUser(user)
                 .subscribeOn(Schedulers.io());
     }
 

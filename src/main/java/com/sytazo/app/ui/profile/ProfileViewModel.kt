@@ -19,6 +19,7 @@ import app.di.AppComponentAccessors
 import follow.FollowStates
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -335,7 +336,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             // This path serves deep links but logs the same "notification" source as
             // PunoUserLoaderMapper.
             environment.analytics().logProfileView("notification", model.userId)
-            return environment.userRepository().getUser(id)
+            return environment.userRepository().loadUserByUsername(id).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
                 }
@@ -368,7 +369,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             model.userId = id
             val analytics = environment.analytics()
             analytics.logProfileView(it.second!!, id)
-            return environment.userRepository().getUser(id)
+            return environment.userRepository().loadUserByUsername(id).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
                 }
@@ -417,7 +418,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             val id = puno.id!!
             model.userId = id
             environment.analytics().logProfileView("notification", model.userId)
-            return environment.userRepository().getUser(puno.id!!)
+            return environment.userRepository().loadUserByUsername(puno.id!!).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
                 }
