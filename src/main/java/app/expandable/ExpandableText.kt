@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import anim.AppInterpolators
+import app.animation.AppInterpolators
 import com.sytazo.app.R
 import app.listener.DispatchingAnimatorListener
 import ui.setClickAction

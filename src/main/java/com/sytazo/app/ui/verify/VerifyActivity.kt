@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import animation.AppInterpolators
+import app.animation.AppInterpolators
 import avatar.AvatarLoader
 import app.ui.base.BaseActivity
 import clicks.setHapticDebouncedClick

@@ -22,7 +22,7 @@ class ViewModelVerify {
     override fun triggerScreenView(previousScreenName: String?) {
       // Logs under the fixed name "verify_info"; the previous screen may be null when the
       // launching intent carried no extra.
-      environment.settingsRepository.logEvent("verify_info", previousScreenName)
+      environment.settingsRepository.trackScreenViewed("verify_info", previousScreenName)
     }
   }
 }
