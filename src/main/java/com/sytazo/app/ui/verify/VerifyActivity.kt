@@ -20,7 +20,7 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
-import sheet.verifyActivityAnimateIcon
+import ui.verify.sheet.VerifyActivityAnimateIcon
 import views.isVisibleIf
 import views.show
 
@@ -139,7 +139,7 @@ class VerifyActivity : BaseActivity<ViewModelVerify.ViewModel, ReportSheetBindin
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator, rotationAnimator)
         animatorSet.start()
         lifecycleScope.launch {
-          verifyActivityAnimateIcon(this@VerifyActivity)
+          this@VerifyActivity.VerifyActivityAnimateIcon()
         }
       }
     }
