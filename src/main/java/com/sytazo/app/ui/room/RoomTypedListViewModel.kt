@@ -76,19 +76,19 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
     /**
      * postValue can be called from any thread; a null room throws before anything is posted.
      */
-    override fun onRoomClick(room: Room?) {
+    override fun onRoomClick(room: Room) {
         roomClicked.postValue(room!!)
     }
 
-    override fun onRoomDeleted(room: Room?) {
+    override fun onRoomDeleted(room: Room) {
         roomDeletedClicked.postValue(room!!)
     }
 
-    override fun onRoomArchived(room: Room?) {
+    override fun onRoomArchived(room: Room) {
         archivedRoom.onNext(room)
     }
 
-    override fun onRoomRemoved(room: Room?) {
+    override fun onRoomRemoved(room: Room) {
         roomRemoved.onNext(room)
     }
 
@@ -106,7 +106,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
      * Only "pending" and "archived" load rooms; any other value or null leaves roomToDisplay
      * unset.
      */
-    override fun onEventIntent(string: String?) {
+    override fun onEventIntent(string: String) {
         if (string == "pending") {
             environment.roomDataSource()
                 .observeRoomState("pending")

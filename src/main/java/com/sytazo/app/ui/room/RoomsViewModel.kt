@@ -20,7 +20,7 @@ import session.SessionManager
 import kotlin.Pair
 
 class RoomsViewModel(component: AppComponentAccessors)
-    : BaseViewModel(component), NotificationSettingItemModel {
+    : BaseViewModel(component), SearchTermListener {
 
     val roomClicked = MutableLiveData<Room>()
     val roomLoading = MutableLiveData<Boolean>()
@@ -99,7 +99,7 @@ class RoomsViewModel(component: AppComponentAccessors)
 
     }
 
-    lateinit var inputs: NotificationSettingItemModel
+    lateinit var inputs: SearchTermListener
 
     override fun onRoomClick(room: Room) {
         roomClicked.postValue(room)
