@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  */
 public final class ExecuteStatementCallable implements Callable {
 
-  public final RoomDao$$Impl secondDao;
+  public final RoomDao_Impl secondDao;
 
-  public ExecuteStatementCallable(RoomDao$$Impl secondDao) {
+  public ExecuteStatementCallable(RoomDao_Impl secondDao) {
     this.secondDao = secondDao;
   }
 

@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  */
 public final class InsertRoomCallable implements Callable {
 
-  public final RoomDao$$Impl dao;
+  public final RoomDao_Impl dao;
   public final Room room;
 
-  public InsertRoomCallable(RoomDao$$Impl dao, Room room) {
+  public InsertRoomCallable(RoomDao_Impl dao, Room room) {
     this.dao = dao;
     this.room = room;
   }

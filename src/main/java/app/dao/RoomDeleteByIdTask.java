@@ -8,18 +8,18 @@ import java.util.concurrent.Callable;
  */
 public final class RoomDeleteByIdTask implements Callable {
 
-  public final RoomDao2 dao;
+  public final RoomDao_Impl dao;
 
   public final String id;
 
-  public RoomDeleteByIdTask(RoomDao2 dao, String id) {
+  public RoomDeleteByIdTask(RoomDao_Impl dao, String id) {
     this.dao = dao;
     this.id = id;
   }
 
   @Override
   public final Object call() {
-    RoomDao2 dao = this.dao;
+    RoomDao_Impl dao = this.dao;
     j6.q_2 deleteByIdStatement = dao.deleteByIdStatement;
     j6.l_2 database = dao.database;
     // The id is bound before the transaction starts; a null id binds NULL, which deletes nothing.

@@ -9,18 +9,18 @@ import java.util.concurrent.Callable;
  */
 public final class RoomDeleteTask implements Callable {
 
-  public final RoomDao2 dao;
+  public final RoomDao_Impl dao;
 
   public final Room room;
 
-  public RoomDeleteTask(RoomDao2 dao, Room room) {
+  public RoomDeleteTask(RoomDao_Impl dao, Room room) {
     this.dao = dao;
     this.room = room;
   }
 
   @Override
   public final Object call() {
-    RoomDao2 dao = this.dao;
+    RoomDao_Impl dao = this.dao;
     j6.l_2 db = dao.database;
     // q() runs only if the delete succeeds; l() in finally always ends the transaction.
     db.c();

@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  */
 public final class RoomListQueryAlt implements Callable {
 
-  public final RoomDao$$Impl dao;
+  public final RoomDao_Impl dao;
 
   public final j6.o_2 statement;
 
-  public RoomListQueryAlt(RoomDao$$Impl dao, j6.o_2 statement) {
+  public RoomListQueryAlt(RoomDao_Impl dao, j6.o_2 statement) {
     this.dao = dao;
     this.statement = statement;
   }

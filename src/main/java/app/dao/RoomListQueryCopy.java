@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  */
 public final class RoomListQueryCopy implements Callable {
 
-  public final RoomDao$$Impl dao;
+  public final RoomDao_Impl dao;
 
   public final j6.o_2 statement;
 
-  public RoomListQueryCopy(RoomDao$$Impl dao, j6.o_2 statement) {
+  public RoomListQueryCopy(RoomDao_Impl dao, j6.o_2 statement) {
     this.dao = dao;
     this.statement = statement;
   }

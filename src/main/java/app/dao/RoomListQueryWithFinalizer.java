@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
  */
 public final class RoomListQueryWithFinalizer implements Callable {
 
-    public final RoomDao$$Impl secondDao;
+    public final RoomDao_Impl secondDao;
 
     public final j6.o_2 statement;
 
-    public RoomListQueryWithFinalizer(RoomDao$$Impl secondDao, j6.o_2 statement) {
+    public RoomListQueryWithFinalizer(RoomDao_Impl secondDao, j6.o_2 statement) {
         this.secondDao = secondDao;
         this.statement = statement;
     }

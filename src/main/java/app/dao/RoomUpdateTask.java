@@ -9,18 +9,18 @@ import java.util.concurrent.Callable;
  */
 public final class RoomUpdateTask implements Callable {
 
-  public final RoomDao2 dao;
+  public final RoomDao_Impl dao;
 
   public final Room room;
 
-  public RoomUpdateTask(RoomDao2 dao, Room room) {
+  public RoomUpdateTask(RoomDao_Impl dao, Room room) {
     this.dao = dao;
     this.room = room;
   }
 
   @Override
   public final Object call() {
-    RoomDao2 dao = this.dao;
+    RoomDao_Impl dao = this.dao;
     j6.l_2 db = dao.database;
     // q() marks success only after the update returns; l() in finally always ends the transaction.
     db.c();

@@ -29,7 +29,7 @@ interface UserDao {
     fun flowableById(id: String): LiveData<User?>
 
     @Query("SELECT * FROM User WHERE id = :id")
-    fun observeMaybeById(id: String): Observable<User?>
+    fun observeMaybeById(id: String): Observable<User>
 
     /**
      * REPLACE overwrites any stored user with the same primary key.

@@ -103,8 +103,8 @@ class UserDao_Impl(@JvmField val database: RoomDatabase) : UserDao {
 
     /** Emits the stored user now and after each change of the table; nothing while none is stored. */
     @Suppress("UNCHECKED_CAST")
-    override fun observeMaybeById(id: String): Observable<User?> =
-        RxRoom.createFlowable(database, arrayOf("User"), UserQuery(this, byId(id)) as Callable<User?>).toObservable()
+    override fun observeMaybeById(id: String): Observable<User> =
+        RxRoom.createFlowable(database, arrayOf("User"), UserQuery(this, byId(id)) as Callable<User>).toObservable()
 
     override fun upsert(user: User): Completable = Completable.fromCallable(UserSaveTask(this, user))
 

@@ -19,17 +19,17 @@ import queryutil.QueryRunner;
  */
 @SuppressWarnings("unchecked")
 public final class UserLoader implements Callable {
-    public final UserDaoImpl database;
+    public final UserDao_Impl database;
     public final CursorQuery query;
 
-    public UserLoader(UserDaoImpl database, CursorQuery query) {
+    public UserLoader(UserDao_Impl database, CursorQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        final UserDaoImpl __db = database;
+        final UserDao_Impl __db = database;
         final Cursor tmp = QueryRunner.execute(__db.database, this.query);
         try {
             final Cursor __cursor = tmp;

@@ -17,10 +17,10 @@ import j6.o_2;
  * rows. The statement stays usable across repeated calls.
  */
 public final class UserLookup implements Callable {
-  public final UserDaoImpl dao;
+  public final UserDao_Impl dao;
   public final o_2 statement;
 
-  public UserLookup(UserDaoImpl dao, o_2 statement) {
+  public UserLookup(UserDao_Impl dao, o_2 statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -32,7 +32,7 @@ public final class UserLookup implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final UserDaoImpl dao = this.dao;
+    final UserDao_Impl dao = this.dao;
     // The finally block below always closes the cursor, including when a converter throws partway
     // through the mapping.
     final Cursor _cursor = m6.b_2.b(dao.database, this.statement);

@@ -18,10 +18,10 @@ import j6.o_2;
  * call.
  */
 public final class UserQuery implements Callable {
-  public final UserDaoImpl dao;
+  public final UserDao_Impl dao;
   public final o_2 statement;
 
-  public UserQuery(UserDaoImpl dao, o_2 statement) {
+  public UserQuery(UserDao_Impl dao, o_2 statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -33,7 +33,7 @@ public final class UserQuery implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final UserDaoImpl dao = this.dao;
+    final UserDao_Impl dao = this.dao;
     // The cursor has to be closed in the finally block below, on both the normal path and the
     // exception path, or it stays open.
     final Cursor _cursor = m6.b_2.b(dao.database, this.statement);

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  * Writes one user inside a transaction and returns null.
  */
 public final class UserSaveTask implements Callable {
-  public final UserDaoImpl dao;
+  public final UserDao_Impl dao;
 
   public final User user;
 
-  public UserSaveTask(UserDaoImpl dao, User user) {
+  public UserSaveTask(UserDao_Impl dao, User user) {
     this.dao = dao;
 
     this.user = user;
@@ -20,7 +20,7 @@ public final class UserSaveTask implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final UserDaoImpl dao = this.dao;
+    final UserDao_Impl dao = this.dao;
     // The transaction is opened before the write. It is committed only if the insert returns
     // normally, and it is always ended in the finally block.
     dao.database.c();

@@ -8,7 +8,7 @@ import app.messenger.ResetUnreadMapper
 import app.messenger.RoomErrorHandler
 import app.repository.RoomRepository
 import app.repository.UserRepository
-import app.state.profile.SetProfileFlag
+import app.profile.action.ProfileStateChangedMessage
 import app.state.reducer.ActionReducer
 import repository.RoomSource
 import app.util.MultiHolder
@@ -28,26 +28,26 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         if(room.status == "archived"){
             // Unarchive marks the room accepted and saves it locally at subscribe time, before the
             // server call completes, so a failed call leaves the local status changed.
-            return roomsApi.unarchiveRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnSubscribe{
+            return roomsApi.unarchiveRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnSubscribe{
                 room.status = "accepted"
-                roomStore.saveRoom(room).subscribe()
+                roomStore.joinRoom(room).subscribe()
             }
         }
 
         // Archiving updates the local copy only after the server call completes, through
         // ArchiveRoomSource.
-        return roomsApi.archiveRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).andThen(RoomArchiveSource(this, room))
+        return roomsApi.archiveRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).andThen(RoomArchiveSource(this, room))
     }
 
     override fun getRoom() : Maybe<HashMap<String, Room>>{
         return roomsApi.getRooms("desc").lift(apiOperator()).subscribeOn(Schedulers.io()).doOnSubscribe{
             // The profile flag is raised on subscribe and lowered on both success and error, so it
             // never stays set after the request ends.
-            eventBus.dispatchProfile(SetProfileFlag(true))
+            eventBus.reduceProfile(ProfileStateChangedMessage(true))
         }.doOnSuccess{
-            eventBus.dispatchProfile(SetProfileFlag(false))
+            eventBus.reduceProfile(ProfileStateChangedMessage(false))
         }.doOnError{
-            eventBus.dispatchProfile(SetProfileFlag(false))
+            eventBus.reduceProfile(ProfileStateChangedMessage(false))
         }.flatMapCompletable { rooms: List<Room> ->
             CoroutineBridge.run {
                 roomStore.insertAllRoom(rooms)
@@ -58,7 +58,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun saveRoom(room: Room): Completable {
         // The local join runs at subscribe time, ahead of the remote delete, and does not wait for
         // it.
-        return roomsApi.deleteRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnSubscribe(RoomSaveConsumer(this, room))
+        return roomsApi.deleteRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnSubscribe(RoomSaveConsumer<Any>(this, room))
     }
 
     override fun joinRoom(userIds: List<String>): Single<Room> {
@@ -74,7 +74,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     }
 
     override fun markRoomRead(room: Room): Completable {
-        return roomsApi.declineRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
+        return roomsApi.declineRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
                 ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()
             }.subscribe()
@@ -84,11 +84,11 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun archiveRoom(room: Room): Completable {
         // Both completables must finish; session.user must be non-null or this throws before
         // subscribing.
-        return Completable.mergeArray(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.user!!)).lift(apiOperator()).subscribeOn(Schedulers.io())
+        return Completable.mergeArray(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.currentUser!!)).lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 
     override fun muteRoom(room: Room): Completable {
-        return roomsApi.acceptRoom(room.id).lift(apiOperator()).subscribeOn(Schedulers.io()).doOnComplete{
+        return roomsApi.acceptRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
                 ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()
             }.subscribe()
@@ -96,7 +96,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     }
 
     override fun clearRooms(): Completable {
-        return roomsApi.disconnectRealtime().lift(apiOperator()).subscribeOn(Schedulers.io())
+        return roomsApi.disconnectRealtime().lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 
     override fun leaveRoom(room: Room): Completable {
@@ -104,7 +104,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         // subscribed.
         Logger.log("resetUnreadCount + ${room.readBy}")
         CoroutineBridge.run { ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute() }.subscribe()
-        return roomsApi.markRoomRead(room.id).lift(apiOperator()).subscribeOn(Schedulers.io())
+        return roomsApi.markRoomRead(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 
     override fun sendMessage(message: Message, room: Room): Single<Message> {

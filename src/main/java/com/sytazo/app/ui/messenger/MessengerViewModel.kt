@@ -43,7 +43,7 @@ import messenger.MessengerInputs
 
 import notifications.NotificationCounts
 
-import store.SetProfileValue
+import app.profile.action.ProfileStatusChangedMessage
 
 import links.EventFeesTriple
 
@@ -81,7 +81,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         mRoom?.let {
             environment.messengerService().updateLastSeen(it.id)
             timber.log.Timber.d("setRoomVisibleOnResume + %s", it.id)
-            environment.getStoreRepository().dispatch(SetProfileValue(it.id))
+            environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage(it.id))
         }
     }
 
@@ -384,7 +384,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     public override fun onCleared() {
         // Dispatching "NO_ROOM" on clear resets the value that `setRoom` and
         // `setRoomVisibleOnResume` set to the room id.
-        environment.getStoreRepository().dispatch(SetProfileValue("NO_ROOM"))
+        environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage("NO_ROOM"))
         super.onCleared()
     }
 
@@ -428,7 +428,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
     fun setRoom(room: Room) {
         timber.log.Timber.d("set room in")
-        environment.getStoreRepository().dispatch(SetProfileValue(room.id))
+        environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage(room.id))
         // Clear a pending notification for this room
         val counts = NotificationCounts.counts
         val id = room.id
