@@ -12,7 +12,7 @@ import com.sytazo.app.models.filter.FilterSearch
 import com.sytazo.app.models.filter.FilterSearchParam
 import com.sytazo.app.models.followRequest.FollowRequest
 import com.sytazo.app.models.params.FollowRequestsParams
-import handlers.ParticipantRemovalMapper
+import app.actions.ParticipantRemovalMapper
 import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap

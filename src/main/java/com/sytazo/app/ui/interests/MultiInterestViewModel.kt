@@ -1,6 +1,6 @@
 package com.sytazo.app.ui.interests
 
-import actions.SetInterests
+import app.viewstate.SetInterests
 import androidx.lifecycle.MutableLiveData
 import autodispose2.lifecycle.LifecycleScopes
 import com.sytazo.app.ui.base.BaseViewModel

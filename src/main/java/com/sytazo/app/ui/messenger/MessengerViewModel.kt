@@ -39,7 +39,7 @@ import java.util.Date
 import app.di.AppComponentAccessors
 import appstate.AppState
 
-import messenger.MessengerInputs
+import app.messenger.cells.MessengerInputs
 
 import notifications.NotificationCounts
 
