@@ -13,7 +13,7 @@ import android.text.style.ImageSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.Component
+import holder.ComponentHolder as Component
 import app.di.AppComponent
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
@@ -24,7 +24,7 @@ import com.sytazo.app.ui.verify.VerifyActivity
 import com.skydoves.balloon.Balloon
 import options.RequestOptionsFactory
 import strings.StringUtils
-import transforms.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 import units.DimensionUtils
 import androidx.core.content.ContextCompat
 
@@ -52,7 +52,7 @@ private var verifiedIconLarge: Drawable? = null
 fun ImageView.showBlockedAvatar(user: User?): Boolean {
     return if (user?.isBlockedUser() == true) {
         Glide.with(this).n(R.drawable.blank_avatar)
-            .C(CircleCropTransform.create())
+            .apply(RequestOptions.circleCropTransform())
             .v(RequestOptionsFactory.create())
             .into(this)
         true
@@ -227,9 +227,9 @@ fun TextView.applyUserName(user: User?, from: String?) {
                 spannable.setSpan(object : ClickableSpan() {
                     override fun onClick(view: View) {
                         if (user.isCurrentUser) {
-                            Balloon.D0(BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip_self)), view)
+                            (BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip_self))).showAlignBottom(view)
                         } else {
-                            Balloon.D0(BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip)), view)
+                            (BalloonHelper.createTipBalloon(context, context.getString(R.string.newcomer_tooltip))).showAlignBottom(view)
                         }
                     }
                 }, user.name.length + 3, user.name.length + 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

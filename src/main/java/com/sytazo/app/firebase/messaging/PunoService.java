@@ -2,19 +2,16 @@ package com.sytazo.app.firebase.messaging;
 
 import api.DeviceTokenBody;
 
-import collection.SimpleMap;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.di.AppComponent;
 
 import logging.Logger;
 
-import messaging.FacetsZipper;
-
 import tokens.TokenStore;
 
-import utils.ViewUtils;
+import holder.ComponentHolder;
 
 public class PunoService extends FirebaseMessagingService {
 
@@ -24,10 +21,10 @@ public class PunoService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public final void onMessageReceived(FacetsZipper remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         Logger.log("puno in");
         // Only a message whose data map is non-empty and has no silent key is logged as classic.
-        if (((SimpleMap) remoteMessage . getData()).size > 0 && !((SimpleMap) remoteMessage . getData()).containsKey("silent")){
+        if (remoteMessage.getData().size() > 0 && !remoteMessage.getData().containsKey("silent")){
             Logger.log("puno classic");
         }
     }
@@ -37,8 +34,8 @@ public class PunoService extends FirebaseMessagingService {
         // The token is saved locally before it is sent to the server, so it is kept even if
         // registration fails.
         TokenStore.save(getApplicationContext(), token);
-        ((AppComponent) ViewUtils.component).environment().apiClient().registerDeviceToken(new DeviceTokenBody(token));
-        ((AppComponent) ViewUtils.component).environment().sharedPref().setDeviceToken(token);
+        ((AppComponent) ComponentHolder.getComponent()).environment().apiClient().registerDeviceToken(new DeviceTokenBody(token));
+        ((AppComponent) ComponentHolder.getComponent()).environment().sharedPref().setDeviceToken(token);
     }
 
 }

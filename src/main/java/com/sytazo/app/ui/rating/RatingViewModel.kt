@@ -108,7 +108,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .map { puno: Puno -> puno.id }
             .doOnSubscribe { mLoader.postValue(true) }
             .flatMapSingle { s: String? ->
-                environment.getMatchRepository().getEvent(
+                environment.getMatchRepository().fetchEventById(
                     s!!
                 )
             }
@@ -146,7 +146,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
 
         // Screen opened with an explicit event id extra
         intent()
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .filter { intent -> intent.hasExtra("com.sytazo.app.event.id") }
             .map { intent: Intent ->
                 intent.extras?.getString(
@@ -155,7 +155,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             }
             .doOnSubscribe { mLoader.postValue(true) }
             .flatMapSingle { s: String? ->
-                environment.getMatchRepository().getEvent(
+                environment.getMatchRepository().fetchEventById(
                     s!!
                 )
             }
@@ -187,11 +187,11 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // The participant list is fetched with the event's creation time as a bound; created must
         // be set on own events or the !! throws inside the stream.
         loadParticipant
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mLoader.postValue(true) }
             .flatMapMaybe { event: Event ->
                 environment.getMatchRepository()
-                    .getEventParticipants(
+                    .createEvent(
                         event.getid(), "participating", event.created!!, true
                     )
             }
@@ -208,9 +208,9 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             }
 
         loadParticipantLeaver
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mLoader.postValue(true) }
-            .flatMapMaybe { eventId -> environment.getMatchRepository().getParticipantLeavers(eventId!!) }
+            .flatMapMaybe { eventId -> environment.getMatchRepository().loadEvent(eventId!!) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 mLoader.postValue(false)
@@ -229,13 +229,13 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // reach rateParticipants; the button loader is the only thing signalling a pending
         // request.
         participantParamSaveSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
                 val eventId = mNestedData.value?.eventWithCriteria?.first?.getid()!!
 
                 environment.getMatchRepository()
-                    .rateParticipants(eventId, param!!)
+                    .rateParticipant(eventId, param!!)
                     .andThen(Observable.just(Unit))
             }
             .to(AutoDispose.autoDisposable(this))
@@ -254,7 +254,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // This stream has no success handling: a completed leavers request posts nothing, so
         // thanks and markRatingSent depend solely on the participant save.
         participantLeaversParamSaveSubject
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
                 environment.getMatchRepository()
@@ -270,7 +270,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
 
         hostParamSaveSubject
             .E()
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
                 environment.getMatchRepository()
