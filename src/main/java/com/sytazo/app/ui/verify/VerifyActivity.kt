@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import animation.AppInterpolators
+import app.animation.AppInterpolators
 import avatar.AvatarLoader
 import app.ui.base.BaseActivity
 import app.gradient.setHapticDebouncedClick
@@ -21,8 +21,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
 import sheet.verifyActivityAnimateIcon
-import app.util.isVisibleIf
-import app.util.show
+import ui.verify.sheet.VerifyActivityAnimateIcon
+import views.isVisibleIf
+import views.show
 
 /**
  * Bottom sheet screen explaining verification; submit opens the form for premium users and the
@@ -139,7 +140,7 @@ class VerifyActivity : BaseActivity<ViewModelVerify.ViewModel, ReportSheetBindin
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator, rotationAnimator)
         animatorSet.start()
         lifecycleScope.launch {
-          verifyActivityAnimateIcon(this@VerifyActivity)
+          this@VerifyActivity.VerifyActivityAnimateIcon()
         }
       }
     }
