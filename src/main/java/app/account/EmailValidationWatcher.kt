@@ -3,6 +3,8 @@ package app.account
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
+import app.account.MagicLinkDialogs.Companion.email
+import app.account.MagicLinkDialogs.Companion.magicLinkBinding
 import app.views.hide
 import app.views.show
 
@@ -16,10 +18,10 @@ class EmailValidationWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         if (Patterns.EMAIL_ADDRESS.matcher(editable.toString()).matches()) {
             email = editable.toString()
-            magicLinkBinding?.errorText?.hide()
+            magicLinkBinding?.textViewError?.hide()
             magicLinkBinding?.buttonSend?.isEnabled = true
         } else {
-            magicLinkBinding?.errorText?.show()
+            magicLinkBinding?.textViewError?.show()
             magicLinkBinding?.buttonSend?.isEnabled = false
         }
     }

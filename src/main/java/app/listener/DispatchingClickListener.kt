@@ -43,7 +43,7 @@ class DispatchingClickListener(
 t0.cancel() }
             3 -> { val t0 = target as AuthActivity
 val r1 = t0.viewModel as AuthViewModel
-MagicLinkDialogs.DialogOpener.showMagicLinkDialog(t0, r1.inputs::onMagicLinkSubmitClick, null, false, false) }
+MagicLinkDialogs.DialogOpener.showMagicLinkDialog(t0, r1.inputs::onLoginEmailClick, null, false, false) }
             4 -> { val t0 = target as EventFragment
 t0.mapListener.onEventMapClick(t0.event) }
             5 -> { val t0 = target as FriendHeaderModel

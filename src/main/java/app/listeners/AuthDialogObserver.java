@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import app.account.MagicLinkDialogs;
-import app.dispatch3.RoomSearchPredicate;
 
 import androidx.lifecycle.Observer;
 
@@ -39,7 +38,7 @@ public final class AuthDialogObserver implements Observer {
                 Boolean bool = (Boolean) object;
                 int i4 = AuthActivity.DEFAULT_CODE;
                 AuthActions actions = ((AuthViewModel) activity.viewModel).inputs;
-                RoomSearchPredicate dialogAction = new RoomSearchPredicate(actions, 20);
+                MagicLinkDialogs.EmailCallback dialogAction = actions::onLoginEmailClick;
                 // The flag pair false,true sets this dialog apart from the two in
                 // AuthInputObserver.
                 MagicLinkDialogs.DialogOpener.showMagicLinkDialog(activity, dialogAction, null, false, true);

@@ -1,9 +1,7 @@
 package app.listeners;
 
 import app.account.MagicLinkDialogs;
-import app.dispatch3.CalendarDayViewHolder;
 
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.Observer;
 
 import com.sytazo.app.ui.auth.AuthActions;
@@ -33,7 +31,7 @@ public final class AuthInputObserver implements Observer {
                 Boolean bool = (Boolean) object;
                 int i3 = AuthActivity.DEFAULT_CODE;
                 AuthActions actions = ((AuthViewModel) viewModelHolder.viewModel).inputs;
-                a1_2 action = new a1_2(actions, 20);
+                MagicLinkDialogs.EmailCallback action = actions::onLoginEmailClick;
                 // The two flags are true,false here and false,false below, while
                 // AuthDialogObserver passes false,true. Keep them distinct per caller.
                 MagicLinkDialogs.DialogOpener.showMagicLinkDialog(viewModelHolder, action, null, true, false);
@@ -42,7 +40,7 @@ public final class AuthInputObserver implements Observer {
                 String string = (String) object;
                 int i2 = AuthActivity.DEFAULT_CODE;
                 AuthActions action2 = ((AuthViewModel) viewModelHolder.viewModel).inputs;
-                CalendarDayViewHolder holder = new CalendarDayViewHolder(action2, 17);
+                MagicLinkDialogs.EmailCallback holder = action2::onLoginEmailClick;
                 // The string must not be null if the dialog relies on the prefilled text.
                 MagicLinkDialogs.DialogOpener.showMagicLinkDialog(viewModelHolder, holder, string, false, false);
                 return;

@@ -4,26 +4,26 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.onboarding2.AllSetFragment
-import app.onboarding2.ContactFragment
-import app.onboarding2.EngagementFragment
-import app.onboarding2.InterestFragment
-import app.onboarding2.LocationFragment
-import app.onboarding2.NotificationFragment
+import app.onboarding2.OnboardingAllSetFragment
+import app.onboarding2.OnboardingContactsFragment
+import app.onboarding2.OnboardingEngagementFragment
+import app.onboarding2.OnboardingInterestFragment
+import app.onboarding2.OnboardingLocationFragment
+import app.onboarding2.OnboardingNotificationFragment
 import app.onboarding2.ProfilePrivacyFragment
-import app.onboarding2.ProfileSetUpFragment
-import app.onboarding2.UserTypeFragment
+import app.onboarding2.OnboardingFragment
+import app.onboarding2.OnboardingUserTypeFragment
 
 class OnboardingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
-    @JvmField var engagementFragment: EngagementFragment? = null
-    @JvmField var locationFragment: LocationFragment? = null
+    @JvmField var engagementFragment: OnboardingEngagementFragment? = null
+    @JvmField var locationFragment: OnboardingLocationFragment? = null
     val fragments: ArrayList<Fragment> = ArrayList()
-    @JvmField var notificationFragment: NotificationFragment? = null
-    @JvmField var profileSetUpFragment: ProfileSetUpFragment? = null
-    @JvmField var userTypeFragment: UserTypeFragment? = null
-    @JvmField var interestFragment: InterestFragment? = null
-    @JvmField var allSetFragment: AllSetFragment? = null
-    @JvmField var contactFragment: ContactFragment? = null
+    @JvmField var notificationFragment: OnboardingNotificationFragment? = null
+    @JvmField var profileSetUpFragment: OnboardingFragment? = null
+    @JvmField var userTypeFragment: OnboardingUserTypeFragment? = null
+    @JvmField var interestFragment: OnboardingInterestFragment? = null
+    @JvmField var allSetFragment: OnboardingAllSetFragment? = null
+    @JvmField var contactFragment: OnboardingContactsFragment? = null
     @JvmField var profilePrivacyFragment: ProfilePrivacyFragment? = null
 
     /**
@@ -62,66 +62,66 @@ class OnboardingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm
      * Each getter creates its fragment once and then keeps returning that same instance, so the
      * pager and any caller of the getter share one object.
      */
-    fun getAllSetFragment(): AllSetFragment {
+    fun getAllSetFragment(): OnboardingAllSetFragment {
         if (allSetFragment == null) {
-            allSetFragment = AllSetFragment()
+            allSetFragment = OnboardingAllSetFragment()
         }
-        return allSetFragment as AllSetFragment
+        return allSetFragment as OnboardingAllSetFragment
     }
 
-    fun getContactFragment(): ContactFragment {
+    fun getContactFragment(): OnboardingContactsFragment {
         if (contactFragment == null) {
-            contactFragment = ContactFragment()
+            contactFragment = OnboardingContactsFragment()
         }
-        return contactFragment as ContactFragment
+        return contactFragment as OnboardingContactsFragment
     }
 
-    fun getEngagementFragment(): EngagementFragment {
+    fun getEngagementFragment(): OnboardingEngagementFragment {
         if (engagementFragment == null) {
-            engagementFragment = EngagementFragment()
+            engagementFragment = OnboardingEngagementFragment()
         }
-        return engagementFragment as EngagementFragment
+        return engagementFragment as OnboardingEngagementFragment
     }
 
-    fun getInterestFragment(): InterestFragment {
+    fun getInterestFragment(): OnboardingInterestFragment {
         if (interestFragment == null) {
-            interestFragment = InterestFragment()
+            interestFragment = OnboardingInterestFragment()
         }
-        return interestFragment as InterestFragment
+        return interestFragment as OnboardingInterestFragment
     }
 
-    fun getLocationFragment(): LocationFragment {
+    fun getLocationFragment(): OnboardingLocationFragment {
         if (locationFragment == null) {
-            locationFragment = LocationFragment()
+            locationFragment = OnboardingLocationFragment()
         }
-        return locationFragment as LocationFragment
+        return locationFragment as OnboardingLocationFragment
     }
 
     /**
      * Callable on any API level, but below 33 the fragment it returns is never in the pager list.
      */
-    fun getNotificationFragment(): NotificationFragment {
+    fun getNotificationFragment(): OnboardingNotificationFragment {
         if (notificationFragment == null) {
-            notificationFragment = NotificationFragment()
+            notificationFragment = OnboardingNotificationFragment()
         }
-        return notificationFragment as NotificationFragment
+        return notificationFragment as OnboardingNotificationFragment
     }
 
     override fun getCount(): Int {
         return fragments.size
     }
 
-    fun getProfileSetUpFragment(): ProfileSetUpFragment {
+    fun getProfileSetUpFragment(): OnboardingFragment {
         if (profileSetUpFragment == null) {
-            profileSetUpFragment = ProfileSetUpFragment()
+            profileSetUpFragment = OnboardingFragment()
         }
-        return profileSetUpFragment as ProfileSetUpFragment
+        return profileSetUpFragment as OnboardingFragment
     }
 
-    fun getUserTypeFragment(): UserTypeFragment {
+    fun getUserTypeFragment(): OnboardingUserTypeFragment {
         if (userTypeFragment == null) {
-            userTypeFragment = UserTypeFragment()
+            userTypeFragment = OnboardingUserTypeFragment()
         }
-        return userTypeFragment as UserTypeFragment
+        return userTypeFragment as OnboardingUserTypeFragment
     }
 }

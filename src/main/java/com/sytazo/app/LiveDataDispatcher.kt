@@ -88,7 +88,7 @@ class LiveDataDispatcher(
                 a.dismiss()
             }
             2 -> {
-                (owner as AuthActivity).signInWithEmailLink(value as String)
+                (owner as AuthActivity).showToastIfNotEmpty(value as String)
             }
             3 -> {
                 val a = owner as CreateEventActivity

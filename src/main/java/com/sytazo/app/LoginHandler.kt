@@ -26,7 +26,7 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
 
                 if (isMagicLink) {
                     // The dialog is shown before the sign-in attempt, whether or not it succeeds.
-                    MagicLinkDialogs.DialogOpener.show(activity, true, false, false, null, "")
+                    MagicLinkDialogs.DialogOpener.showPendingDialog(activity, true, false, false, null, "")
 
                     try {
 

@@ -13,7 +13,15 @@ object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateLi
     @JvmField
     var referrerClient: InstallReferrerClient? = null
 
+    /**
+     * Connects to the install referrer once per process; the answer arrives in
+     * onInstallReferrerSetupFinished.
+     */
     override fun onCreate(owner: LifecycleOwner) {
+        if (referrerClient != null) return
+        val client = InstallReferrerClient.newBuilder((ViewUtils.appComponent as AppComponent).context()).build()
+        referrerClient = client
+        client.startConnection(this)
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -37,8 +45,8 @@ object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateLi
 
     fun parseReferrerParams(referrer: String) : LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
-        for (param in referrer.split(*charArrayOf())) {
-            val keyValue = param.split(*charArrayOf())
+        for (param in referrer.split('&')) {
+            val keyValue = param.split('=')
             if(keyValue.size == 2) {
                 map [keyValue[0]] = keyValue[1]
             }

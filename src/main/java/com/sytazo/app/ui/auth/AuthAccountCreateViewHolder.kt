@@ -2,7 +2,7 @@ package com.sytazo.app.ui.auth
 
 import androidx.viewbinding.ViewBinding
 import com.sytazo.app.R
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.LoginDelimiterBinding
 

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.auth
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
-import com.sytazo.app.gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.models.AuthAccount
 import app.ui.base.ViewBindingModel
 import app.ui.binding.LoginPromptBinding
@@ -49,14 +49,14 @@ data class AuthAccountViewHolder(
                 .obfuscated
 
         Glide.with(loginPromptBinding.root.context)
-            .o(
+            .load(
                 this.account
                     .photoUrl
             )
-            .k(R.drawable.blank_avatar)
-            .g()
-            .v(RequestOptionsFactory.create())
-            .y(loginPromptBinding.avatarImage)
+            .placeholder(R.drawable.blank_avatar)
+            .circleCrop()
+            .apply(RequestOptionsFactory.create())
+            .into(loginPromptBinding.avatarImage)
 
         loginPromptBinding
             .titleText

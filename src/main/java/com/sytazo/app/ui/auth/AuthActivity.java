@@ -22,14 +22,14 @@ import app.ui.base.BaseActivity;
 import app.ui.binding.LoginScreenBinding;
 import app.listener.DispatchingClickListener;
 import app.listeners.ActionCompleteListener;
-import listeners.ActivityObserver;
+import app.listeners.AuthConsumer;
+import app.listeners.AuthDialogObserver;
+import app.listeners.AuthInputObserver;
+import app.listeners.AuthObserver;
+import app.listeners.OnboardingNavObserver;
+import app.listeners.PrivacyPolicySpan;
+import app.listeners.TermsOfServiceSpan;
 import listeners.AuthCallbacks;
-import listeners.ClickSubscriber;
-import listeners.EventObserver;
-import listeners.NavigationObserver;
-import listeners.PopUpObserver;
-import listeners.PrivacyPolicySpan;
-import listeners.TermsOfServiceSpan;
 import logging.Logger;
 
 import com.bumptech.glide.Glide;
@@ -117,16 +117,16 @@ public class AuthActivity extends BaseActivity {
         loginManager.registerCallback(callbackManager, new AuthCallbacks(this));
 
         // observers
-        ((AuthViewModel) viewModel).getLoading().observe(this, new ActivityObserver(this, 0));
-        ((AuthViewModel) viewModel).moveToOnboarding.observe(this, new NavigationObserver(this, 0));
-        ((AuthViewModel) viewModel).moveToMainActivity.observe(this, new ActivityObserver(this, 1));
-        ((AuthViewModel) viewModel).updateLoginWithEmailPopUpState.observe(this, new PopUpObserver(this, 0));
-        ((AuthViewModel) viewModel).updateLoginWithEmailPopUpStateError.observe(this, new EventObserver(this, 0));
+        ((AuthViewModel) viewModel).getLoading().observe(this, new AuthObserver(this, 0));
+        ((AuthViewModel) viewModel).moveToOnboarding.observe(this, new OnboardingNavObserver(this, 0));
+        ((AuthViewModel) viewModel).moveToMainActivity.observe(this, new AuthObserver(this, 1));
+        ((AuthViewModel) viewModel).updateLoginWithEmailPopUpState.observe(this, new AuthInputObserver(this, 0));
+        ((AuthViewModel) viewModel).updateLoginWithEmailPopUpStateError.observe(this, new AuthDialogObserver(this, 0));
         ((AuthViewModel) viewModel).getErrorMessage().observe(this, new LiveDataDispatcher(this, 2));
-        ((AuthViewModel) viewModel).authGoogleClicked.observe(this, new NavigationObserver(this, 1));
-        ((AuthViewModel) viewModel).authFacebookClicked.observe(this, new ActivityObserver(this, 2));
-        ((AuthViewModel) viewModel).authEmailClicked.observe(this, new PopUpObserver(this, 1));
-        ((AuthViewModel) viewModel).authSubjectData.observe(this, new EventObserver(this, 1));
+        ((AuthViewModel) viewModel).authGoogleClicked.observe(this, new OnboardingNavObserver(this, 1));
+        ((AuthViewModel) viewModel).authFacebookClicked.observe(this, new AuthObserver(this, 2));
+        ((AuthViewModel) viewModel).authEmailClicked.observe(this, new AuthInputObserver(this, 1));
+        ((AuthViewModel) viewModel).authSubjectData.observe(this, new AuthDialogObserver(this, 1));
 
         // Handles an email link from the intent that started the activity; onNewIntent repeats
         // this for later links.
@@ -140,14 +140,14 @@ public class AuthActivity extends BaseActivity {
         // throttleFirst ignores further taps within one second of the first, so a double tap
         // cannot start two sign-in flows.
         Observable googleAuthSub = RxView.clicks(((LoginScreenBinding) binding).loginBtnGoogle)
-                .w(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(1, TimeUnit.SECONDS);
         ((ObservableSubscribeProxy) googleAuthSub
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
-                .subscribe(new ClickSubscriber(this, 0));
+                .subscribe(new AuthConsumer(this, 0));
 
         Observable fbAuthSub = RxView.clicks(((LoginScreenBinding) binding).loginBtnFacebook)
-                .w(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(1, TimeUnit.SECONDS);
 
         ((ObservableSubscribeProxy) fbAuthSub.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))

@@ -22,18 +22,33 @@ import com.sytazo.app.R
  * first call and then reused. Later calls only switch its visible state. The sheets keep the
  * Activity they were first built with.
  */
-object FollowController {
+class MagicLinkDialogs {
 
+  companion object {
+    @JvmField
     var pendingSheet: BottomSheetDialog? = null
 
     private var pendingBinding: LoaderDialogBinding? = null
-    private var magicEmailBinding: EmailVerifyBinding? = null
+    internal var magicEmailBinding: EmailVerifyBinding? = null
     private var magicEmailSheet: BottomSheetDialog? = null
 
+    @JvmField
     var magicLinkBinding: EmailVerificationBinding? = null
-    private var magicLinkSheet: BottomSheetDialog? = null
-    private var timer: CountDownTimer? = null
+    @JvmField
+    var magicLinkSheet: BottomSheetDialog? = null
+    internal var timer: CountDownTimer? = null
     internal var email: String = ""
+
+    /** The e-mail dialog of the add-or-verify flow (EditProfile); see [DialogOpener.showEmailLinkDialog]. */
+    @JvmStatic
+    fun showEmailLinkDialog(mActivity: Activity,
+                            emailCallback: EmailCallback,
+                            customMessage: String,
+                            isFirstVerification: Boolean,
+                            isFirstEmailLink: Boolean) {
+        DialogOpener.showEmailLinkDialog(mActivity, emailCallback, customMessage, isFirstVerification, isFirstEmailLink)
+    }
+  }
 
     object DialogOpener {
 
@@ -59,14 +74,14 @@ object FollowController {
                 // Create the dialog
 
                 magicLinkSheet = BottomSheetDialog(activity)
-                magicLinkSheet?.setContentView(magicLinkBinding!!.rootLayout)
+                magicLinkSheet?.setContentView(magicLinkBinding!!.root)
                 magicLinkSheet?.setCancelable(true)
                 // Stops the resend countdown so it no longer updates the sheet once it is closed.
                 magicLinkSheet?.setOnDismissListener{
                     timer?.cancel()
                 }
 
-                magicLinkSheet?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+                magicLinkSheet?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
                 // Create the CountDownTimer for resending email
                 timer = object : CountDownTimer(30000, 1000) {
@@ -101,15 +116,15 @@ object FollowController {
                 magicLinkBinding?.buttonSend?.isEnabled = true
                 magicLinkBinding?.loader?.visibility = View.GONE
                 magicLinkBinding?.loaderResend?.visibility = View.GONE
-                magicLinkBinding?.errorText?.invisible()
+                magicLinkBinding?.textViewError?.invisible()
                 magicLinkBinding?.editTextEmailAddress?.invisible()
                 magicLinkBinding?.buttonChangeEmail?.show()
                 magicLinkBinding?.buttonResend?.show()
-                magicLinkBinding?.titleText?.text = activity.getString(R.string.login_magic_link_sent_title)
+                magicLinkBinding?.textView45?.text = activity.getString(R.string.login_magic_link_sent_title)
 
-                // The subtitle uses the stored FollowController.email, not the email argument.
-                magicLinkBinding?.subtitleText?.text =
-                    activity.getString(R.string.login_magic_link_sent_info).format(FollowController.email)
+                // The subtitle uses the stored MagicLinkDialogs.email, not the email argument.
+                magicLinkBinding?.textView46?.text =
+                    activity.getString(R.string.login_magic_link_sent_info).format(MagicLinkDialogs.email)
 
                 magicLinkBinding?.buttonSend?.text = activity.getString(R.string.login_email_open_mail_app)
 
@@ -118,7 +133,7 @@ object FollowController {
                 }
                 magicLinkBinding?.buttonChangeEmail?.setHapticDebouncedClick {
                     // Reopens this same sheet in the input state with the stored email.
-                    showMagicLinkDialog(activity, emailCallback, FollowController.email, false, false)
+                    showMagicLinkDialog(activity, emailCallback, MagicLinkDialogs.email, false, false)
                 }
 
                 // Disables resend and starts the countdown before asking the callback to send
@@ -127,7 +142,7 @@ object FollowController {
                     magicLinkBinding?.loaderResend?.visibility = View.VISIBLE
                     magicLinkBinding?.buttonResend?.isEnabled = false
                     timer?.start()
-                    emailCallback.onResult(FollowController.email)
+                    emailCallback.onResult(MagicLinkDialogs.email)
                 }
             }
             else if (fail) {
@@ -173,6 +188,8 @@ object FollowController {
 
                     }
                 })
+                // A malformed address keeps send disabled and shows the error text.
+                magicLinkBinding?.editTextEmailAddress?.addTextChangedListener(EmailValidationWatcher())
 
                 magicLinkBinding?.buttonSend?.setHapticDebouncedClick {
                     magicLinkBinding?.loader?.visibility = View.VISIBLE
@@ -194,12 +211,17 @@ object FollowController {
          * Flags are checked in the order pending, fail, success. If none is set, the sheet is
          * shown with whatever state it already had.
          */
-        fun showPendingDialog(activity: Activity,
-                              pending : Boolean,
-                              fail : Boolean,
-                              success : Boolean,
-                              errorMessage: String?,
+        fun showPendingDialog(mActivity: Activity,
+                              confirmedSuccessfully : Boolean,
+                              completedWithError : Boolean,
+                              isValidatedSuccessfully : Boolean,
+                              isExpiredError: String?,
                               successEmail: String?) {
+            val activity = mActivity
+            val pending = confirmedSuccessfully
+            val fail = completedWithError
+            val success = isValidatedSuccessfully
+            val errorMessage = isExpiredError
 
             if (pendingBinding == null) {
                 pendingBinding = LoaderDialogBinding.bind(
@@ -211,18 +233,18 @@ object FollowController {
                 )
                 pendingSheet = BottomSheetDialog(activity)
                 pendingSheet?.setCancelable(true)
-                pendingSheet?.setContentView(pendingBinding!!.rootLayout)
+                pendingSheet?.setContentView(pendingBinding!!.root)
                 pendingSheet?.setOnDismissListener {
                 }
 
-                pendingSheet?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+                pendingSheet?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             pendingBinding?.let { binding ->
-                val loader = binding.loaderView
+                val loader = binding.loader
                 val title = binding.primaryText
-                val closeButton = binding.buttonClose
-                val description = binding.textView46
+                val closeButton = binding.closeButton
+                val description = binding.secondaryText
 
                 when {
                     pending -> {
@@ -341,7 +363,7 @@ object FollowController {
 
                     textView45.text = activity.getString(R.string.confirmation_magic_link_sent_title)
                     // Uses the email stored during the last input-state call.
-                    textView46.text = activity.getString(R.string.confirmation_magic_link_sent_info).format(FollowController.email)
+                    textView46.text = activity.getString(R.string.confirmation_magic_link_sent_info).format(MagicLinkDialogs.email)
                     buttonSend.text = activity.getString(R.string.login_email_open_mail_app)
 
                     buttonSend.setHapticDebouncedClick {
@@ -351,14 +373,14 @@ object FollowController {
                     buttonChangeEmail.setHapticDebouncedClick {
                         // "Change email" opens the other sheet, showMagicLinkDialog, in its input
                         // state.
-                        showMagicLinkDialog(activity, emailCallback, FollowController.email, false, false)
+                        showMagicLinkDialog(activity, emailCallback, MagicLinkDialogs.email, false, false)
                     }
 
                     buttonResend.setHapticDebouncedClick {
                         loaderResend.show()
                         buttonResend.isEnabled = false
                         timer?.start()
-                        emailCallback.onResult(FollowController.email)
+                        emailCallback.onResult(MagicLinkDialogs.email)
                     }
                 }
             } else if (fail) {
@@ -377,7 +399,7 @@ object FollowController {
                     editTextTextEmailAddress2.setText("")
                     editTextTextEmailAddress2.append(email)
                     // Stored so that the success state and resend can reuse it.
-                    FollowController.email = email
+                    MagicLinkDialogs.email = email
                     // The watcher is added after the text is set, so it never sees this prefill.
                     // The button state is set here by hand.
                     if (!email.isBlank()) {
@@ -414,8 +436,15 @@ object FollowController {
     /**
      * Receives the trimmed email address to send a link to, on the first send and on each resend.
      */
-    interface EmailCallback {
+    fun interface EmailCallback {
         fun onResult(email: String)
+    }
+
+    /**
+     * Receives an address typed into an e-mail field, to send a sign-in link to.
+     */
+    fun interface EmailListener {
+        fun onEmailEntered(email: String)
     }
 
 }
