@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import session.SessionManager
 import kotlinx.coroutines.Dispatchers
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 /**
  * Sheet prompting the user to invite friends or go premium, sharing a profile link built on open.
@@ -68,7 +68,7 @@ class TeleportBottomSheet : BaseBottomSheet() {
             try {
                 // requireActivity runs inside the block, so detaching before it starts throws and
                 // is swallowed below.
-                inviteLink = withContext(Dispatchers.a) {
+                inviteLink = withContext(Dispatchers.Default) {
                     val context: Context = requireActivity()
                     suspendCancellableCoroutine { continuation ->
                         // Builds the profile share link for the current user

@@ -21,10 +21,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locator.AppLocator
+import holder.ComponentHolder as AppLocator
 import logging.Logger
 import app.player.PlayerHolder
-import util.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.CopyOnWriteArrayList
 
 data class CampaignInstreamViewHolder(
@@ -108,8 +108,8 @@ data class CampaignInstreamViewHolder(
 
         val imageView = viewBinding.imageViewBanner
         Glide.with(imageView)
-            .load(xr.v_2.N1(campaign.pictureUrls))
-            .C(CircleCropTransform.create())
+            .load(campaign.pictureUrls.first())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
 
         val videoUrl = campaign.videoUrl

@@ -19,7 +19,6 @@ import databinding.ViewholderEventInfoBinding
 import app.di.AppComponent
 import helpers.ViewUtils
 import pricing.formatPrice
-import ss.o1
 import strings.capitalizeFirst
 import widgets.setClickAction
 import widgets.setDebouncedClick
@@ -33,7 +32,7 @@ data class EventInfoViewHolderModel(val event: Event,
                                     val fromCreate: Boolean,
                                     val refresh: Int,
                                     val parent: FragmentActivity,
-                                    val delegate: PreviewEventEpoxyController.Delegate) : ViewBindingModel<ViewholderEventInfoBinding>(R.layout.viewholder_event_info) {
+                                    val delegate: PreviewEventEpoxyController.PreviewEventDelegate) : ViewBindingModel<ViewholderEventInfoBinding>(R.layout.viewholder_event_info) {
 
     interface LinkListener {
         fun openLink(url: String)

@@ -3,7 +3,7 @@ package app.ui.base
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.di.AppComponent
-import app.util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.models.User
@@ -101,7 +101,7 @@ class EventObserver(val target: Any, val type: Int) : Observer<Any> {
         )
         9 -> BaseSheetActivity.l(target as BaseSheetActivity, t as Boolean)
         10 -> ChallengeFragment.P(target as ChallengeFragment, t as String)
-        11 -> AddPaymentMethodActivity.k(target as AddPaymentMethodActivity, t as wr.k_2)
+        11 -> AddPaymentMethodActivity.k(target as AddPaymentMethodActivity, t as kotlin.Result<*>)
         else -> PaymentMethodsActivity.k(target as PaymentMethodsActivity, t as String)
     }
 

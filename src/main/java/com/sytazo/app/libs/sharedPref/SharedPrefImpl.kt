@@ -21,9 +21,9 @@ import com.sytazo.app.models.filter.FilterEvent
 
 import calendar.CalendarType
 
-import di.AppComponentProvider
+import app.di.AppComponentProvider
 
-import util.ViewUtils
+import holder.ComponentHolder as ViewUtils
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -19,15 +19,15 @@ import com.sytazo.app.ui.epoxy.controllers.EventListEpoxyController
 import app.di.AppComponentAccessors
 import app.event.participants.EventDateComparator
 import app.event.participants.EventDateStartComparator
-import app.event.participants.EventDateStartComparator2
-import app.event.participants.EventDateStartComparator3
-import app.event.participants.EventDateStartComparator4
+import app.event.participants.EventStartComparator as EventDateStartComparator2
+import app.event.participants.EventStartComparator as EventDateStartComparator3
+import app.event.participants.EventStartComparator as EventDateStartComparator4
 import app.event.participants.EventListActions
 import app.event.participants.EventStartComparator
 import app.event.participants.EventStartDateComparator
 import app.event.participants.EventStartOrderComparator
 import app.event.participants.EventStartTimeComparator
-import app.feed.FeedSection
+import app.feed.models.SectionHeaderModel as FeedSection
 import app.gradient.applyAndRepost
 
 import io.reactivex.rxjava3.core.CompletableSource
@@ -439,7 +439,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      */
     private fun fetchPlanningFacet(date: Date): Maybe<List<Event>> {
         return environment.getMatchRepository()
-            .getPlanningEvents(facetFromType, date, filterFacet)
+            .countEventsByFacet(facetFromType, date, filterFacet)
     }
 
     /**
@@ -447,7 +447,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      */
     fun fetchFeedFacet(date: Date, filterEvent: FilterEvent, latLng: LatLng?): Maybe<List<Event>> {
         return environment.getMatchRepository()
-            .getFeedEvents(eventType, date, filterEvent, latLng)
+            .searchEventsInArea(eventType, date, filterEvent, latLng!!)
     }
 
     object SilentErrorConsumer : Consumer<Throwable> {
@@ -542,7 +542,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
          */
         override fun apply(pair: Pair<Event, Boolean>): CompletableSource {
             return environment.getMatchRepository()
-                .setInterested("agenda_interested", pair.first, pair.second)
+                .setEventVisibility("agenda_interested", pair.first, pair.second)
                 .onErrorComplete(EventListErrorPredicate(model))
         }
 

@@ -9,7 +9,7 @@ import com.sytazo.app.ui.event.EventListViewModel
 import app.di.AppComponent
 import app.launcher.icons.PremiumBannerViewHolder
 import contact.holders.ContactAddViewHolder
-import core.ViewUtils
+import holder.ComponentHolder as ViewUtils
 import event.ui.EmptyEventViewHolder
 import event.ui.EventItemViewHolder
 import event.ui.FriendsEventListViewHolder
@@ -151,7 +151,7 @@ class EventListEpoxyController(
             .id("empty").addIf(data.isEmpty() && events.isEmpty(), this)
     }
 
-    fun setDataEvent(nestedData: EventListViewModel.EventItems) {
+    fun setDataEvent(nestedData: EventListViewModel.NestedData) {
         // setDataEvent clears the dated items, hides the invite and around-me rows, and leaves
         // promoted and friend events as they were.
         data = mutableListOf()
