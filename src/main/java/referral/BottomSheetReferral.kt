@@ -99,7 +99,7 @@ class BottomSheetReferral : BaseBottomSheet() {
         }
 
         binding.buttonReedemCode.setHapticDebouncedClick {
-            val bottomSheet = BottomSheetRedeemCode()
+            val bottomSheet = RedeemCodeBottomSheet()
             bottomSheet.arguments = Bundle()
             bottomSheet
                 .show(

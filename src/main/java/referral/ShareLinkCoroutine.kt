@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import session.SessionManager
 
 // Builds a short dynamic link to the current user's profile
-suspend fun ShareLinkCoroutine(activity: FragmentActivity) = suspendCancellableCoroutine<String?> { continuation ->
+suspend fun ShareLinkCoroutine(activity: FragmentActivity) = suspendCancellableCoroutine<String> { continuation ->
     val shareLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink()
     // The user id fills both format slots in the profile URL template.
     val url = String.format(

@@ -203,7 +203,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel, OnboardingProfileBi
         )
 
         binding.buttonContinue.setOnClickListener {
-            viewModel?.uploadUserOnboarding()
+            viewModel?.moveToNextPage()
         }
 
         binding.editTextBirthday.setOnClickListener {

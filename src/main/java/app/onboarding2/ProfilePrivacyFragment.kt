@@ -219,8 +219,8 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
 
         binding.continueButton.setOnClickListener {
             when(fromOnboarding) {
-                true -> viewModel?.uploadUserOnboarding()
-                false -> viewModel?.uploadUser()
+                true -> viewModel?.saveUpdatedUser()
+                false -> viewModel?.saveFromPrivacyBottomSheet()
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.sytazo.app
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.sytazo.app.ui.event.EventActivity
 import com.sytazo.app.ui.profile.ProfileActivity
 
@@ -8,18 +9,14 @@ class DynamicLinkHandler(private val activity: MainActivity) : Function1<Any?, U
 
     override fun invoke(output: Any?) {
         // A null result means no pending link, and nothing is opened.
-        val pendingDynamicLinkData = output as sg.c_2?
+        val pendingDynamicLinkData = output as PendingDynamicLinkData?
 
         val deepLink: Uri?
 
         var data: Uri? = null
 
         if (pendingDynamicLinkData != null) {
-            val linkData = pendingDynamicLinkData.b
-            if (linkData != null) {
-                data = linkData.d?.let { Uri.parse(it) }
-
-            }
+            data = pendingDynamicLinkData.link
         }
         deepLink = data
         if (deepLink != null) {

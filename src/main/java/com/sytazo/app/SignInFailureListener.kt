@@ -8,7 +8,6 @@ import app.location2.LocationUpdateCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FirebaseAuth
-import listeners.SignInCompleteListener
 
 // variant 0 continues the e-mail link flow with the current user,
 // any other value falls back to a single location update
@@ -33,7 +32,7 @@ class SignInFailureListener(
                 // Nothing happens when no user is signed in.
                 firebaseAuth.currentUser?.let { authData ->
                     authData.updateEmail(email)
-                        ?.addOnCompleteListener(SignInCompleteListener(1, firebaseAuth, activity, email))
+                        ?.addOnCompleteListener(EmailLinkCompleteListener(activity, email, 1))
                         ?.addOnFailureListener(ErrorListener(0, activity, email))
                 }
             }

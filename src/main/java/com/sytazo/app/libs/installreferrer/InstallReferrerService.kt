@@ -63,7 +63,11 @@ object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateLi
                     Logger.log("init + " + referrerUrl )
                     referrerUrl?.let {
                         val map = parseReferrerParams(it)
-                        (ViewUtils.appComponent as AppComponent).repository().referralStore().putReferralParams(map)
+                        // A shared profile link carries the referrer's id as its campaign (ShareLinkCoroutine);
+                        // onboarding posts it once (POST me/referrals).
+                        if (map["utm_content"] == "referral" && !map["utm_campaign"].isNullOrEmpty()) {
+                            (ViewUtils.appComponent as AppComponent).repository().referralStore().setReferral(map["utm_campaign"]!!)
+                        }
                         Logger.log("init + " + map )
                     }
                 }

@@ -67,7 +67,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     private var dataObj = AuthData()
 
     private fun createUser(a: AuthData): Single<User> {
-        return environment.userRepository().createUser(newUserModel(a))
+        return environment.userRepository().createUserProfile(newUserModel(a))
                 .subscribeOn(Schedulers.io())
     }
 
@@ -218,7 +218,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     private fun sendMagicLink() = { env: AppComponentAccessors, email: String ->
-        env.userRepository().sendVerificationEmail(email)
+        env.userRepository().verifyEmail(email)
     }
 
     private fun onLoginEmailSent(task: Task<Void>) {
@@ -233,7 +233,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     private fun login(a: AuthData): Observable<Auth> {
-        return environment.userRepository().login(newUserModel(a))
+        return environment.userRepository().observeUserChanges(newUserModel(a))
     }
 
     /**

@@ -17,10 +17,10 @@ import app.ui.binding.RootLayoutBinding
  * The annotation names the view model class this activity requires.
  */
 @RequiresViewModel(DeepLinkViewModel::class)
-class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
+class DeepLinkActivity : BaseActivity<DeepLinkViewModel, RootLayoutBinding>() {
     var authStateListener: DeepLinkAuthStateListener? = null
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): RootLayoutBinding {
        return RootLayoutBinding.bind(layoutInflater.inflate(R.layout.activity_deeplink, null, false) )
     }
 

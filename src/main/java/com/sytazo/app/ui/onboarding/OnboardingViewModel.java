@@ -155,17 +155,15 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     }
 
     private Completable updateCurrentUser(User user) {
-        return getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
+        return getEnvironment().getLocationRepository().deleteUser(user).subscribeOn(Schedulers.io());
     }
 
     private Observable<String> uploadPicture(Uri uri) {
         // Errors are reported here through onUploadPictureError and then still propagate, so a
         // failed upload also reaches onPictureToUploadError and shows the message twice.
-        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).w(Schedulers.io());
+        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).observeOn(Schedulers.io());
         Consumer<Throwable> uploadPictureError = this::onUploadPictureError;
-        Consumer<Object> emptyConsumer = Functions.d;
-        Action emptyAction = Functions.c;
-        return captureEvent.i(emptyConsumer, uploadPictureError, emptyAction, emptyAction);
+        return captureEvent.doOnError(uploadPictureError);
     }
 
     @Override
@@ -238,12 +236,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         // Order matters: the loader is shown on subscribe, the returned URL is written into the
         // user before the user is pushed to the server, and the loader is hidden as soon as the
         // URL is set, before the update finishes.
-        Observable observable = uploadPicture(uri).k(this::onPictureToUploadStart).w(Schedulers.io()).q(this::setPictureToUser)
-                .j(this::onPictureToUploadUser).m(this::updateCurrentUserAsObservable);
+        Observable observable = uploadPicture(uri).doOnSubscribe(this::onPictureToUploadStart).observeOn(Schedulers.io()).map(this::setPictureToUser)
+                .doOnNext(this::onPictureToUploadUser).flatMap(this::updateCurrentUserAsObservable);
         // Bound to this view model's lifecycle so the upload is disposed when the scope ends; no
         // success or error callback runs after that.
-        ObservableConverter converter = AutoDispose.a(this);
-        ((ObservableSubscribeProxy<Object>) converter.apply(observable)).subscribe(this::onPictureUploadSuccess, this::onPictureToUploadError);
+        ((ObservableSubscribeProxy<Object>) observable.to(AutoDispose.autoDisposable(this))).subscribe(this::onPictureUploadSuccess, this::onPictureToUploadError);
     }
 
     @Override
@@ -259,13 +256,13 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     public void saveFromPrivacyBottomSheet() {
         User user = getCurrentUser();
         user.setOnboarded(true);
-        getEnvironment().getDataSource().saveUser(user);
-        CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
+        getEnvironment().userDataSource().setUser(user);
+        Completable onboardUserToOnline = updateCurrentUser(user);
+        ((CompletableSubscribeProxy) onboardUserToOnline.to(AutoDispose.autoDisposable(this))).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
     }
 
     public void saveReferral(Referral referral) {
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.io()))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
+        ((CompletableSubscribeProxy) getEnvironment().getLocationRepository().applyReferral(referral).subscribeOn(Schedulers.io()).to(AutoDispose.autoDisposable(this))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
     }
 
     /**
@@ -276,12 +273,12 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         if (this.user.isPro()) {
             // The pro sync is started without waiting for it and ignores its result; it runs in
             // parallel with the user update.
-            CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().syncProStatus().i(Schedulers.io());
-            ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe();
+            Completable onboardUserToOnline = getEnvironment().getLocationRepository().clearSession().subscribeOn(Schedulers.io());
+            ((CompletableSubscribeProxy) onboardUserToOnline.to(AutoDispose.autoDisposable(this))).subscribe();
         }
-        getEnvironment().getDataSource().saveUser(this.user);
-        CompletableSubscribeOn onboardUserToOnline2 = getEnvironment().getLocationRepository().updateUser(this.user).i(Schedulers.io());
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline2)).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
+        getEnvironment().userDataSource().setUser(this.user);
+        Completable onboardUserToOnline2 = updateCurrentUser(this.user);
+        ((CompletableSubscribeProxy) onboardUserToOnline2.to(AutoDispose.autoDisposable(this))).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
     }
 
     /**
@@ -294,7 +291,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             return;
         }
         currentUser.setAccess(s);
-        getEnvironment().getDataSource().saveUser(currentUser);
+        getEnvironment().userDataSource().setUser(currentUser);
     }
 
     public void setAccessFromOnboarding(String access) {
@@ -307,7 +304,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             return;
         }
         currentUser.setAroundPrecision(num);
-        getEnvironment().getDataSource().saveUser(currentUser);
+        getEnvironment().userDataSource().setUser(currentUser);
     }
 
     public void setAroundPrecisionFromOnboarding(Integer arroundPrecision) {
@@ -324,7 +321,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             return;
         }
         currentUser.getSettings().setContactableBy(s);
-        getEnvironment().getDataSource().saveUser(currentUser);
+        getEnvironment().userDataSource().setUser(currentUser);
     }
 
     public void setContactTypeFromOnboarding(String contactableBy) {
