@@ -34,7 +34,7 @@ import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.ReferralBinding
 import app.ui.binding.RewardItemBinding
 import app.gradient.RadiusBorderDrawables
-import gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,8 +3,8 @@ package referral
 import app.ui.base.ViewBindingModel
 import com.sytazo.app.R
 import app.ui.binding.RedeemCodeBinding
-import extensions.setHapticDebouncedClick
-import viewbinding.Binding
+import app.gradient.setHapticDebouncedClick
+import androidx.viewbinding.ViewBinding
 
 /**
  * List row that forwards redeem taps to the listener.
@@ -16,7 +16,7 @@ data class ReferralCodeViewHolder(private val delegate: ReferralCodeViewHolder.R
         fun redeemCode()
     }
 
-    override fun bindBinding(binding: Binding) {
+    override fun bindBinding(binding: ViewBinding) {
         binding as RedeemCodeBinding
 
         // Debounced, so rapid repeat taps do not fire redeemCode more than once.

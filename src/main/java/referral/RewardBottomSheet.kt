@@ -13,7 +13,7 @@ import com.sytazo.app.models.referral.Reward
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.RewardRedeemBinding
 import app.gradient.RadiusBorderDrawables
-import extensions.setClickAction
+import app.gradient.setClickAction
 import util.ViewUtils
 
 /**

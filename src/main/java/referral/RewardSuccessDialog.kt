@@ -15,8 +15,8 @@ import com.sytazo.app.R
 import com.sytazo.app.models.referral.Reward
 import app.ui.binding.RewardDialogBinding
 import app.di.AppComponent
-import extensions.animateScaleBounce
-import extensions.setClickAction
+import app.gradient.animateScaleBounce
+import app.gradient.setClickAction
 import holder.appComponent
 import utils.hide
 import utils.show

@@ -22,7 +22,7 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.PremiumBinding2
 import app.di.AppComponent
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -13,7 +13,7 @@ import com.sytazo.app.ui.onboarding.OnboardingActivity
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import app.ui.binding.PlanSelectionBinding
 import app.gradient.GradientAnimations
-import extensions.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import views.ViewUtils
 
 @RequiresViewModel(OnboardingViewModel::class)

@@ -7,8 +7,8 @@ import app.ui.base.BaseActivity
 import binding.ListScreenBinding
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import gradient.openProfile
-import gradient.setHapticDebouncedClick
+import app.gradient.openProfile
+import app.gradient.setHapticDebouncedClick
 import utils.ViewUtils
 
 @RequiresViewModel(InvitedFriendsViewModel.ViewModel::class)
