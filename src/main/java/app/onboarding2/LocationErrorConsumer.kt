@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.sytazo.app.R
 import io.reactivex.rxjava3.functions.Consumer
 
-class LocationErrorConsumer<T>(private val fragment: OnboardingLocationFragment) : Consumer<T> {
+class LocationErrorConsumer<T : Any>(private val fragment: OnboardingLocationFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         // Any value that is not a Boolean throws a ClassCastException here.

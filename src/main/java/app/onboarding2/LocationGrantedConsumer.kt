@@ -3,7 +3,7 @@ package app.onboarding2
 import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
-class LocationGrantedConsumer<T>(private val fragment: OnboardingLocationFragment) : Consumer<T> {
+class LocationGrantedConsumer<T : Any>(private val fragment: OnboardingLocationFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val granted = t as Boolean

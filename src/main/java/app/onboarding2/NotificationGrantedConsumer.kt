@@ -2,7 +2,7 @@ package app.onboarding2
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class NotificationGrantedConsumer<T>(private val fragment: OnboardingNotificationFragment) : Consumer<T> {
+class NotificationGrantedConsumer<T : Any>(private val fragment: OnboardingNotificationFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val granted = t as Boolean
