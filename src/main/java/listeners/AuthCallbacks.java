@@ -6,7 +6,6 @@ import com.facebook.login.LoginResult;
 import com.sytazo.app.ui.auth.AuthActivity;
 import com.sytazo.app.ui.auth.AuthViewModel;
 
-import facebook.FacebookAccount;
 import logging.Logger;
 
 /**
@@ -23,8 +22,7 @@ public final class AuthCallbacks implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult result) {
-        ((AuthViewModel) activity.viewModel).firebaseAuthWithFacebook(
-                new FacebookAccount(result.getAccessToken().getToken()));
+        ((AuthViewModel) activity.viewModel).firebaseAuthWithFacebook(result.getAccessToken());
     }
 
     @Override

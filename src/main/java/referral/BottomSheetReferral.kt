@@ -182,7 +182,7 @@ class BottomSheetReferral : BaseBottomSheet() {
                         val iconDrawable = it.iconDrawable
                         val rewardIconImage = binding.rewardIconImage
                         Glide.with(this).load(iconDrawable).into(rewardIconImage)
-                        binding.root.setHapticDebouncedClick(AccessDialogFragment(it, rewards, this))
+                        binding.root.setHapticDebouncedClick(RewardClickAction(it, rewards, this))
                         binding.imageViewLock.showView()
                         if (it.used) {
                             binding.cardView.foreground =

@@ -83,7 +83,7 @@ class RedeemCodeBottomSheet : BaseBottomSheet() {
         }
 
         viewModel.errorToast.observe(this) {
-            showError(it)
+            showToast(it)
         }
     }
 }

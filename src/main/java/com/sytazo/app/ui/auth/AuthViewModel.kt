@@ -2,6 +2,7 @@ package com.sytazo.app.ui.auth
 
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import autodispose2.AutoDispose
 import autodispose2.lifecycle.LifecycleScopes
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -10,6 +11,7 @@ import com.sytazo.app.models.Auth
 import com.sytazo.app.models.AuthAccount
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.base.BaseViewModel
+import com.sytazo.app.ui.base.clearDb
 import app.di.AppComponent
 import app.di.AppComponentAccessors
 import com.facebook.AccessToken
@@ -18,6 +20,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.launch
 import logging.Logger
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthResult
@@ -172,7 +175,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             if(!auth.auth!!.emailVerified && dataObj.emailVerified) {
                 verifyEmail.onNext(true)
             }
-            environment.session().onLoggedIn()
+            environment.session().fetchPushToken()
 
             if(auth.auth!!.onboarded) {
                 moveToMainActivity.postValue(true)
@@ -320,7 +323,8 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     init {
-        clearDb()
+        // The sign-in screen starts from an empty local store: the previous user's data goes.
+        viewModelScope.launch { clearDb(this@AuthViewModel) }
 
         // Login and createUser run on the io scheduler; results post to LiveData with postValue
         // because of that. Any error ends the subject's subscription, so later attempts in this

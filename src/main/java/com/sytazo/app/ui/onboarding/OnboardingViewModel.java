@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import actions.SetEnabled;
-import actions.SetTitle;
+import app.viewstate.SetEnabled;
+import app.viewstate.SetTitle;
 
 import autodispose2.AutoDispose;
 import autodispose2.CompletableSubscribeProxy;
@@ -30,10 +30,6 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.fuseable.FuseToObservable;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableToObservable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -70,7 +66,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         super(environment);
         // Captured once, so later changes to the current user are not seen by the "FromOnboarding"
         // accessors, which read this field instead of getCurrentUser().
-        this.user = getEnvironment().getCurrentUser().getUser();
+        this.user = getEnvironment().getCurrentUser().loadCurrentUser();
         Logger.log("userSet");
     }
 
@@ -97,13 +93,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
      */
     private ObservableSource updateCurrentUserAsObservable(User user) {
         Completable completable = updateCurrentUser(user);
-        // Uses the fused observable when the completable provides one.
-        return completable instanceof FuseToObservable ? ((FuseToObservable) completable).fuseToObservable()
-                : new CompletableToObservable<>(completable);
+        return completable.toObservable();
     }
 
     private void onSaveFromPrivacyBottomSheetComplete() {
-        getEnvironment().getDeviceRepository().onUserOnboarded();
+        getEnvironment().getDeviceRepository().requestRefresh();
         getEnvironment().getSharedPreferences().setReferral("");
         savedUser.postValue(true);
         // The subject gets true even on failure, so subscribers learn only that saving ended; the
@@ -132,8 +126,8 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
      * is marked onboarded.
      */
     private void onSaveUpdatedUserComplete() {
-        ((AppComponent) ComponentHolder.getAppComponent()).getNotifier().onUserChanged(this.user);
-        getEnvironment().getDeviceRepository().onUserOnboarded();
+        getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
+        getEnvironment().getDeviceRepository().requestRefresh();
         getEnvironment().getSharedPreferences().setReferral("");
         savedUser.postValue(true);
         savedUserSubject.onNext(true);
@@ -330,7 +324,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
 
     public void setGender(String gender) {
         this.user.setGender(gender);
-        ((AppComponent) ComponentHolder.getAppComponent()).getNotifier().onUserChanged(this.user);
+        getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
     }
 
     /**
@@ -378,7 +372,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         } else {
             this.user.getRoles().remove("pro");
         }
-        ((AppComponent) ComponentHolder.getAppComponent()).getNotifier().onUserChanged(this.user);
+        getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
     }
 
     /**
