@@ -45,8 +45,10 @@ import app.onboarding2.OnboardingFragment
 import app.onboarding2.OnboardingLocationFragment
 import app.onboarding2.ProfilePrivacyFragment
 
-import app.permissions.PermissionRequester
-import app.permissions.PermissionTransformer
+import permissions.PermissionRequest
+import permissions.PermissionRequester
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.rxjava3.core.Observable
 
 import app.ui.binding.InterestedDialogBinding
 
@@ -129,19 +131,19 @@ class ActionClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickL
             }
             10 -> {
                 val fragment = target as OnboardingLocationFragment
-                val requester = PermissionRequester(fragment.requireActivity())
-                requester.fragmentProvider.get().logging = true
+                val requester = PermissionRequester(fragment)
                 val permissions = arrayOf(
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
-                val transformer = PermissionTransformer(requester, permissions)
-                val requests = fragment.permissionRequests
-                val each = requests.e(transformer).j(LocationErrorConsumer(fragment))
-                val filter = ObservableFilter(each, Predicates.PERMISSION)
-                filter.to(AutoDispose.autoDisposable(fragment))
+                val transformer = PermissionRequest(requester, permissions)
+                // A refusal shows the error; a grant moves the onboarding on.
+                Observable.just(PermissionRequester.TRIGGER)
+                    .compose(transformer)
+                    .doOnNext(LocationErrorConsumer(fragment))
+                    .filter { granted -> granted }
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                     .subscribe(LocationGrantedConsumer(fragment), ErrorHandlers.DEFAULT)
-                requests.onNext(true)
             }
             11 -> {
                 val fragment = target as ProfilePrivacyFragment

@@ -10,6 +10,7 @@ class LocationGrantedConsumer<T : Any>(private val fragment: OnboardingLocationF
         // The page advances whether the value is true or false; only the cast limits it.
         granted.let {
             Logger.log("move to next page")
+            fragment.setLocationEnabled(granted)
             fragment.viewModel?.moveToNextPage()
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di.AppComponent
-import app.listener.NavigationClickListener
+import app.listener.ActionClickDispatcher
 import app.ui.base.BaseFragment
 import com.sytazo.app.databinding.OnboardingLocationBinding
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
@@ -39,7 +39,17 @@ class OnboardingLocationFragment : BaseFragment<OnboardingViewModel, OnboardingL
         binding.slider.valueTo = (ViewUtils.appComponent as AppComponent).componentGraph.radiusRange.maxValue
         binding.slider.valueFrom = (ViewUtils.appComponent as AppComponent).componentGraph.radiusRange.minValue
         // The integer selects which navigation action the shared listener performs.
-        binding.continueButton.setOnClickListener(NavigationClickListener(this, 10))
+        binding.continueButton.setOnClickListener(ActionClickDispatcher(this, 10))
+    }
+
+    /**
+     * Follows the location permission answer: granted starts the location updates (the store's
+     * enabled flag), refused leaves them off.
+     */
+    fun setLocationEnabled(enabled: Boolean) {
+        if (enabled) {
+            viewModel?.triggerLocation()
+        }
     }
 
     override fun onResume() {

@@ -13,6 +13,6 @@ object ReadContactsPermissionMapper : Function<PermissionRequester, Observable<B
   override fun apply(it: PermissionRequester): Observable<Boolean> {
     val permissionRequest = PermissionRequest(it, arrayOf(android.Manifest.permission.READ_CONTACTS))
     return Observable.just(PermissionRequester.TRIGGER)
-        .e(permissionRequest)
+        .compose(permissionRequest)
   }
 }

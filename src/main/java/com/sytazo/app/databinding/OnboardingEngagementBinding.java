@@ -1,0 +1,67 @@
+package com.sytazo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.sytazo.app.R;
+
+/**
+ * Binds onboarding_engagement: the first page of the onboarding, with its continue button.
+ */
+public final class OnboardingEngagementBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonContinue;
+
+  private OnboardingEngagementBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonContinue) {
+    this.rootView = rootView;
+    this.buttonContinue = buttonContinue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingEngagementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardingEngagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.onboarding_engagement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OnboardingEngagementBinding bind(@NonNull View rootView) {
+    // The first view that is missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.buttonContinue;
+      Button buttonContinue = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContinue == null) {
+        break missingId;
+      }
+
+      return new OnboardingEngagementBinding((ConstraintLayout) rootView, buttonContinue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
