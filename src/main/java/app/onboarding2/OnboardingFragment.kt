@@ -18,7 +18,7 @@ import com.app.imagepickerlibrary.model.PickerType
 import com.bumptech.glide.Glide
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.sytazo.app.R
-import com.sytazo.app.databinding.OnboardingProfileBinding
+import app.ui.binding.ProfileEditBinding
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
@@ -31,7 +31,7 @@ import kotlin.random.Random
 import kotlin.random.nextInt
 
 @RequiresViewModel(OnboardingViewModel::class)
-class OnboardingFragment : BaseFragment<OnboardingViewModel, OnboardingProfileBinding>(), CameraPickerDialog.SourceSelectListener, ImagePickerResultListener {
+class OnboardingFragment : BaseFragment<OnboardingViewModel, ProfileEditBinding>(), CameraPickerDialog.SourceSelectListener, ImagePickerResultListener {
 
     /**
      * Registration happens on first access; onViewCreated touches it when configuring the picker.
@@ -47,18 +47,18 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel, OnboardingProfileBi
     var latestBirthdayCalendar : Calendar? = null
     var latestBirthdayMillis : Long = 0
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OnboardingProfileBinding {
-        return object : (LayoutInflater, ViewGroup?, Boolean) -> OnboardingProfileBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ProfileEditBinding {
+        return object : (LayoutInflater, ViewGroup?, Boolean) -> ProfileEditBinding {
             override fun invoke(
                 inflater: LayoutInflater,
                 parent: ViewGroup?,
                 bool: Boolean
-            ): OnboardingProfileBinding {
+            ): ProfileEditBinding {
                 val view = inflater.inflate(R.layout.onboarding_profile, parent, false)
                 if(bool) {
                     parent!!.addView(view)
                 }
-                return OnboardingProfileBinding.bind(view)
+                return ProfileEditBinding.bind(view)
             }
         }
     }
