@@ -110,37 +110,37 @@ class OnboardingUserTypeFragment : BaseFragment<OnboardingViewModel, PlanSelecti
                 val list = pagerAdapter.fragments
                 // Clearing first lets repeated taps rebuild the list without duplicate pages.
                 list.clear()
-                list.add(pagerAdapter.engagementFragment)
-                list.add(pagerAdapter.locationFragment)
+                list.add(pagerAdapter.getEngagementFragment())
+                list.add(pagerAdapter.getLocationFragment())
                 // The notification page is added only on API 33 (TIRAMISU) and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    list.add(pagerAdapter.notificationFragment)
+                    list.add(pagerAdapter.getNotificationFragment())
                 }
-                list.add(pagerAdapter.profileSetUpFragment)
-                list.add(pagerAdapter.userTypeFragment)
-                list.add(pagerAdapter.interestFragment)
-                list.add(pagerAdapter.contactFragment)
-                list.add(pagerAdapter.allSetFragment)
+                list.add(pagerAdapter.getProfileSetUpFragment())
+                list.add(pagerAdapter.getUserTypeFragment())
+                list.add(pagerAdapter.getInterestFragment())
+                list.add(pagerAdapter.getContactFragment())
+                list.add(pagerAdapter.getAllSetFragment())
                 pagerAdapter.notifyDataSetChanged()
             } else {
                 val pagerAdapter = (activity as OnboardingActivity).pagerAdapter
                 val list = pagerAdapter.fragments
                 list.clear()
-                list.add(pagerAdapter.engagementFragment)
-                list.add(pagerAdapter.locationFragment)
+                list.add(pagerAdapter.getEngagementFragment())
+                list.add(pagerAdapter.getLocationFragment())
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    list.add(pagerAdapter.notificationFragment)
+                    list.add(pagerAdapter.getNotificationFragment())
                 }
-                list.add(pagerAdapter.profileSetUpFragment)
-                list.add(pagerAdapter.userTypeFragment)
-                list.add(pagerAdapter.interestFragment)
-                list.add(pagerAdapter.contactFragment)
+                list.add(pagerAdapter.getProfileSetUpFragment())
+                list.add(pagerAdapter.getUserTypeFragment())
+                list.add(pagerAdapter.getInterestFragment())
+                list.add(pagerAdapter.getContactFragment())
                 // The privacy step is created on first use
                 if (pagerAdapter.profilePrivacyFragment == null) {
                     pagerAdapter.profilePrivacyFragment = ProfilePrivacyFragment()
                 }
                 list.add(pagerAdapter.profilePrivacyFragment as ProfilePrivacyFragment)
-                list.add(pagerAdapter.allSetFragment)
+                list.add(pagerAdapter.getAllSetFragment())
                 // The adapter is told about the new list here so that it already holds the rebuilt
                 // pages when moveToNextPage runs.
                 pagerAdapter.notifyDataSetChanged()

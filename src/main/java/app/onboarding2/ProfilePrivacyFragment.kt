@@ -219,7 +219,7 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
 
         binding.continueButton.setOnClickListener {
             when(fromOnboarding) {
-                true -> viewModel?.saveUpdatedUser()
+                true -> viewModel?.moveToNextPage()
                 false -> viewModel?.saveFromPrivacyBottomSheet()
             }
         }

@@ -13,8 +13,8 @@ import com.sytazo.app.models.Referral
 /**
  * The profile set-up wizard a new user goes through after signing in: one page after another
  * (engagement, location, notifications on API 33+, profile, user type, interests, contacts,
- * privacy, all set), all sharing this activity's [OnboardingViewModel]. The privacy page saves the
- * answers; the last page opens the map screen.
+ * privacy for individuals, all set), all sharing this activity's [OnboardingViewModel], which keeps
+ * the answers. Leaving the last page saves them to the user; once saved, the map screen opens.
  */
 @RequiresViewModel(OnboardingViewModel::class)
 class OnboardingActivity : BaseActivity<OnboardingViewModel, OnboardingBinding>() {
@@ -40,12 +40,12 @@ class OnboardingActivity : BaseActivity<OnboardingViewModel, OnboardingBinding>(
             if (next == true) nextPage()
         }
 
-        // The save of the privacy page: on success the user goes on to the last page, else the
-        // page stays and the error is shown.
+        // The answers are saved: the map screen opens; a failed save stays on the last page and
+        // shows the error, so continue can try again.
         vm.savedUser.observe(this) { saved ->
             setLoading(false)
             if (saved == true) {
-                nextPage()
+                openMain()
             } else {
                 showToast(getString(R.string.error_generic))
             }
@@ -68,14 +68,15 @@ class OnboardingActivity : BaseActivity<OnboardingViewModel, OnboardingBinding>(
     }
 
     /**
-     * Shows the following page, or the map screen after the last one.
+     * Shows the following page; after the last one the answers are saved to the user.
      */
     fun nextPage() {
         val pager = binding!!.viewPagerOnboarding
         if (pager.currentItem < pagerAdapter.count - 1) {
             pager.currentItem = pager.currentItem + 1
         } else {
-            openMain()
+            setLoading(true)
+            viewModel?.saveUpdatedUser()
         }
     }
 
