@@ -3,10 +3,10 @@ package app.account
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
+import app.util.hide
+import app.util.show
 import app.account.MagicLinkDialogs.Companion.email
 import app.account.MagicLinkDialogs.Companion.magicLinkBinding
-import app.views.hide
-import app.views.show
 
 class EmailValidationWatcher : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
