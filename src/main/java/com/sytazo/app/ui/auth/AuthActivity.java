@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding4.view.RxView;
 
 @RequiresViewModel(com.sytazo.app.ui.auth.AuthViewModel.class)
-public class AuthActivity extends BaseActivity {
+public class AuthActivity extends BaseActivity<AuthViewModel, LoginScreenBinding> {
     public static final int DEFAULT_CODE = 0;
     public LoginManager loginManager;
     public CallbackManagerImpl callbackManager;
@@ -71,7 +71,7 @@ public class AuthActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final LoginScreenBinding inflateBinding() {
         return LoginScreenBinding.bind(getLayoutInflater().inflate(R.layout.activity_auth, null, false));
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
-import binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.gradient.openProfile
@@ -18,7 +18,7 @@ class ActivityInvitedFriends : BaseActivity<InvitedFriendsViewModel.ViewModel, L
      * The view model's outputs serve as the row callbacks, so a row tap reaches onUserClicked and
      * comes back through userClicked.
      */
-    private val adapter by lazy { RefereesAdapter(viewModel.outputs) }
+    private val adapter by lazy { RefereesAdapter(viewModel!!.outputs) }
 
     override fun inflateBinding(): ListScreenBinding {
         val view = layoutInflater.inflate(R.layout.activity_with_back, null, false)
@@ -31,16 +31,16 @@ class ActivityInvitedFriends : BaseActivity<InvitedFriendsViewModel.ViewModel, L
         // while it is started.
         viewModel?.outputs?.let { outputs ->
             outputs.isLoading().observe(this, Observer { loading ->
-                ViewUtils.setVisible(binding.progressBar, loading)
+                ViewUtils.setVisible(binding!!.progressBar, loading)
             })
             outputs.referees().observe(this, Observer { users ->
                 adapter.setData(users)
             })
             outputs.userClicked().observe(this, Observer { user ->
-                openProfile(this@ActivityInvitedFriends, user, "referees")
+                openProfile(user, "referees")
             })
         }
-        with(binding) {
+        with(binding!!) {
             recyclerView.layoutManager = LinearLayoutManager(this@ActivityInvitedFriends)
             // The adapter is an EpoxyController, so it is attached with setController rather than
             // as a plain adapter.
