@@ -84,7 +84,7 @@ class BottomSheetReferral : BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.environment.analytics.logEvent("referral", null)
+        viewModel.environment.analytics.trackScreenViewed("referral", null)
         viewModel.inputs.fetchReward()
         lifecycleScope.launch {
             try {
@@ -125,7 +125,7 @@ class BottomSheetReferral : BaseBottomSheet() {
                         getString(R.string.referral_code_referral_title),
                         code, referrerCode
                     )
-                    ViewUtils.appComponent.componentGraph.analytics.logEvent(
+                    ViewUtils.appComponent.componentGraph.analytics.trackInviteShared(
                         "referral",
                         "other",
                         false

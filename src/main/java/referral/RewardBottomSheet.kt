@@ -45,7 +45,7 @@ class RewardBottomSheet : BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.environment.analytics().logEvent("referral_perk_item", null)
+        viewModel.environment.analytics().trackScreenViewed("referral_perk_item", null)
         // Throws if arguments are missing or "reward" is not a Reward.
         val reward = requireArguments()["reward"] as Reward
         val invitedCount = requireArguments().getInt("invitedCount")

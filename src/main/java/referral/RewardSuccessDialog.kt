@@ -86,7 +86,7 @@ class RewardSuccessDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (appComponent as AppComponent).componentGraph().analytics.logEvent("referral_success", null)
+        (appComponent as AppComponent).componentGraph().analytics.trackScreenViewed("referral_success", null)
 
         // Requires a Reward under the "reward" argument; a missing one throws on the cast.
         val rewardItem = arguments?.get("reward") as Reward

@@ -60,7 +60,7 @@ class TeleportBottomSheet : BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (ViewUtils.appComponent as AppComponent).environment().analytics().logEvent("teleport_sheet", null)
+        (ViewUtils.appComponent as AppComponent).environment().analytics().trackScreenViewed("teleport_sheet", null)
 
         // Loads the reward whose code the share text may include.
         viewModel.inputs.fetchReward()
@@ -128,7 +128,7 @@ class TeleportBottomSheet : BaseBottomSheet() {
         }
 
         binding.buttonPay.setHapticDebouncedClick {
-            (ViewUtils.appComponent as AppComponent).environment().analytics().logClick("teleport_sheet", "other", false)
+            (ViewUtils.appComponent as AppComponent).environment().analytics().trackInviteShared("teleport_sheet", "other", false)
             // With a code, the text uses the referral title format holding code and link;
             // otherwise only the link is shared.
             val reward = viewModel.outputs.rewards().value

@@ -34,7 +34,7 @@ class OnboardingAllSetFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // Logged on every resume, so returning to this page counts again.
-    viewModel?.environment?.getSettingsRepository()?.logEvent("onboarding_all_set", null)
+    viewModel?.environment?.getSettingsRepository()?.trackScreenViewed("onboarding_all_set", null)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

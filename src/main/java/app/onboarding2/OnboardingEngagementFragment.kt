@@ -41,6 +41,6 @@ class OnboardingEngagementFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The integer selects which action the shared listener performs for this button.
         binding?.buttonContinue?.setOnClickListener(ActionClickListener(this, 6))
-        viewModel?.environment?.settingsRepository?.trackScreen("onboarding_engagement", null)
+        viewModel?.environment?.settingsRepository?.trackScreenViewed("onboarding_engagement", null)
     }
 }

@@ -158,7 +158,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel, ProfileEditBinding>
 
     override fun onResume() {
         super.onResume()
-        viewModel?.environment?.settingsRepository()?.logEvent("onboarding_set_up", null)
+        viewModel?.environment?.settingsRepository()?.trackScreenViewed("onboarding_set_up", null)
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {

@@ -63,7 +63,7 @@ class OnboardingInterestFragment : BaseFragment<OnboardingViewModel, OnboardingI
     override fun onResume() {
         super.onResume()
         // This reports the same screen name as the location page.
-        viewModel?.environment?.settingsRepository?.trackScreen("onboarding_location", null)
+        viewModel?.environment?.settingsRepository?.trackScreenViewed("onboarding_location", null)
         // A missing view model or user counts as not pro.
         val isPro = viewModel?.user?.isPro ?: false
         if (isPro) {

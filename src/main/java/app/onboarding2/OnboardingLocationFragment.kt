@@ -54,6 +54,6 @@ class OnboardingLocationFragment : BaseFragment<OnboardingViewModel, OnboardingL
 
     override fun onResume() {
         super.onResume()
-        viewModel?.environment?.settingsRepository?.trackScreen("onboarding_location", null)
+        viewModel?.environment?.settingsRepository?.trackScreenViewed("onboarding_location", null)
     }
 }

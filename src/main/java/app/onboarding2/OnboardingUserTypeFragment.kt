@@ -27,7 +27,7 @@ class OnboardingUserTypeFragment : BaseFragment<OnboardingViewModel, PlanSelecti
         super.onResume()
 
         // Logged on every resume, so returning to this page logs the event again.
-        viewModel?.environment?.settingsRepository?.logEvent("onboarding_location", null)
+        viewModel?.environment?.settingsRepository?.trackScreenViewed("onboarding_location", null)
 
         // The selection is re-derived from the user on each resume, overwriting any choice made
         // earlier in this page.

@@ -190,7 +190,7 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
 
     override fun onResume() {
         super.onResume()
-        viewModel?.environment?.settingsRepository()?.logEvent("onboarding_privacy", null)
+        viewModel?.environment?.settingsRepository()?.trackScreenViewed("onboarding_privacy", null)
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {

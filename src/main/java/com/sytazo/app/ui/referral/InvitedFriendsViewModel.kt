@@ -34,7 +34,7 @@ class InvitedFriendsViewModel {
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ referees.postValue(it) }, { handleErrorToast(it) })
             // Tracking runs right after the load starts and does not wait for it to finish.
-            environment.analytics().track("referees", null)
+            environment.analytics().trackScreenViewed("referees", null)
         }
 
         override fun requestScope(): CompletableSource {
