@@ -52,6 +52,7 @@ class MagicLinkDialogs {
 
     object DialogOpener {
 
+        @JvmStatic
         fun showMagicLinkDialog(activity: Activity,
                                 emailCallback: EmailCallback,
                                 email: String?,
@@ -211,6 +212,7 @@ class MagicLinkDialogs {
          * Flags are checked in the order pending, fail, success. If none is set, the sheet is
          * shown with whatever state it already had.
          */
+        @JvmStatic
         fun showPendingDialog(mActivity: Activity,
                               confirmedSuccessfully : Boolean,
                               completedWithError : Boolean,
@@ -304,6 +306,7 @@ class MagicLinkDialogs {
          * Like showMagicLinkDialog but with its own binding and sheet. The timer field is shared,
          * so whichever dialog was built last owns the countdown.
          */
+        @JvmStatic
         fun showEmailLinkDialog(
             activity: Activity,
             emailCallback: EmailCallback,
