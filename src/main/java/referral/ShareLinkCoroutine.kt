@@ -17,8 +17,8 @@ suspend fun ShareLinkCoroutine(activity: FragmentActivity) = suspendCancellableC
         activity.getString(R.string.dynamicUrlProfile),
         SessionManager.userId, SessionManager.userId
     )
-    shareLinkBuilder.link = Uri.parse(url)
-    shareLinkBuilder.domainUriPrefix = activity.getString(R.string.prefixUrl)
+    shareLinkBuilder.setLink(Uri.parse(url))
+    shareLinkBuilder.setDomainUriPrefix(activity.getString(R.string.prefixUrl))
     shareLinkBuilder.setAndroidParameters(
         DynamicLink.AndroidParameters.Builder().build()
     )
@@ -43,6 +43,6 @@ suspend fun ShareLinkCoroutine(activity: FragmentActivity) = suspendCancellableC
     )
     // The listener is bound to the activity, so it is removed when the activity stops;
     // TokenCompleteListenerC resumes the continuation with the short link.
-    shareLinkBuilder.buildShortLink()
+    shareLinkBuilder.buildShortDynamicLink()
         .addOnCompleteListener(activity, TokenCompleteListenerC(continuation))
 }

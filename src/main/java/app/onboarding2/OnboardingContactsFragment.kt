@@ -17,14 +17,15 @@ import app.gradient.setClickAction
 import app.listeners.InviteLinkCompleteListener
 import app.share.ContactsState
 import app.ui.binding.SearchListBinding
-import appcore.ApplicationHolder
 import autodispose2.AutoDispose
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.epoxy.controllers.ContactOnboardingEpoxyController
 import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import com.sytazo.app.ui.share.BottomSheetInviteContactViewModel
-import deeplinks.DynamicLinks
+import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.jakewharton.rxbinding4.view.focusChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -71,7 +72,7 @@ class OnboardingContactsFragment : Fragment() {
 
     // Builds the profile share link; the user id fills both placeholders of the profile URL
     // format.
-    val builder = DynamicLinks.getInstance().linkBuilder()
+    val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
     val myUri = String.format(
         getString(R.string.dynamicUrlProfile),
         SessionManager.currentUserId(),
@@ -79,31 +80,29 @@ class OnboardingContactsFragment : Fragment() {
     )
     builder.setLink(Uri.parse(myUri))
     builder.setDomainUriPrefix(getString(R.string.prefixUrl))
-    // Platform and tracking parameters are merged straight into the builder's parameter bundle
-    ApplicationHolder.getInstance()
-    val androidParams = Bundle()
-    val appHolder = ApplicationHolder.getInstance()
-    // The holder is checked before its application is read for the package name.
-    appHolder.checkAvailable()
-    androidParams.putString("apn", appHolder.application.packageName)
-    val parameters = builder.parameters
-    parameters.putAll(androidParams)
-    val iosParams = Bundle()
-    iosParams.putString("ibi", "YOUR_IOS_BUNDLE_ID")
-    iosParams.putString("isi", "YOUR_APP_STORE_ID")
-    parameters.putAll(iosParams)
-    val navigationParams = Bundle()
-    navigationParams.putInt("efr", 1)
-    parameters.putAll(navigationParams)
-    val googleParams = Bundle()
-    googleParams.putString("utm_source", "exampleapp_android")
-    googleParams.putString("utm_medium", "profile_share_link")
-    googleParams.putString("utm_campaign", SessionManager.currentUserId())
-    googleParams.putString("utm_content", "contacts")
-    parameters.putAll(googleParams)
-    // The short link is delivered to the listener only while the activity is alive, since the
-    // activity is passed as the listener's owner.
-    builder.createShortLink().addOnCompleteListener(requireActivity(), InviteLinkCompleteListener(this))
+    // Platform, navigation and tracking parameters of the link.
+    builder.setAndroidParameters(DynamicLink.AndroidParameters.Builder(requireContext().packageName).build())
+    builder.setIosParameters(
+        DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID")
+            .setAppStoreId("YOUR_APP_STORE_ID")
+            .build()
+    )
+    builder.setNavigationInfoParameters(
+        DynamicLink.NavigationInfoParameters.Builder()
+            .setForcedRedirectEnabled(true)
+            .build()
+    )
+    builder.setGoogleAnalyticsParameters(
+        DynamicLink.GoogleAnalyticsParameters.Builder(
+            "exampleapp_android",
+            "profile_share_link",
+            SessionManager.currentUserId()
+        )
+            .setContent("contacts")
+            .build()
+    )
+    @Suppress("UNCHECKED_CAST")
+    (builder.buildShortDynamicLink() as Task<Any>).addOnCompleteListener(requireActivity(), InviteLinkCompleteListener(this, 1))
 
     return binding?.root
   }

@@ -206,6 +206,11 @@ public final class DynamicLink {
                 return this;
             }
 
+            public Builder setContent(String content) {
+                parameters.putString("utm_content", content);
+                return this;
+            }
+
             public GoogleAnalyticsParameters build() {
                 return new GoogleAnalyticsParameters(parameters);
             }
