@@ -43,7 +43,7 @@ class RedeemCodeBottomSheet : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.environment.analytics()
-                .logEvent("referral_redeem_code", null)
+                .trackScreenViewed("referral_redeem_code", null)
 
         binding.buttonRedeem.setHapticDebouncedClick {
             // The code is trimmed and upper-cased, so " ab12 " is posted as "AB12"; with no edit

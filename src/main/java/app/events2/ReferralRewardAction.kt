@@ -26,9 +26,9 @@ class ReferralRewardAction(val context: Any, val data: Serializable, val message
                 val event = context  as  BottomSheetReferralViewModel.ViewModel
                 val owner = data as Reward
                 val  result = messageId  as AppComponentAccessors
-                event.getShowRewardSuccess().postValue(owner)
+                event.showRewardSuccess.postValue(owner)
                 event.fetchRewards.onNext(true)
-                result.getDeviceRepository().refresh()
+                result.getDeviceRepository().requestRefresh()
             }
             // Type 1 reduces a join of the user to the event.
             1 -> {

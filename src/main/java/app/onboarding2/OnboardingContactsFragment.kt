@@ -110,7 +110,7 @@ class OnboardingContactsFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // The same event name as the all-set page is logged here.
-    viewModel?.environment?.getSettingsRepository()?.logEvent("onboarding_all_set", null)
+    viewModel?.environment?.getSettingsRepository()?.trackScreenViewed("onboarding_all_set", null)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -170,7 +170,7 @@ class BottomSheetReferralViewModel {
             ) : Function<Reward, CompletableSource> {
                 override fun apply(reward: Reward): CompletableSource {
                     return environment.locationRepository().loadUserById(reward.level)
-                        .flatMapCompletable(
+                        .doOnComplete(
                             ReferralRewardAction(model, reward, environment, 2)
                         )
                         .doOnError { model.handleErrorToast(it) }
