@@ -132,7 +132,7 @@ class OnboardingContactsFragment : Fragment() {
       // Subscriptions are tied to the contacts view model, not to the view, so they are disposed
       // with that model.
       searchInput.textChangeEvents()
-          .z(100, TimeUnit.MILLISECONDS)
+          .debounce(100, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
           .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
           .subscribe({
@@ -217,12 +217,12 @@ class OnboardingContactsFragment : Fragment() {
       })
     }
 
-    accessSettingSubject.w(AndroidSchedulers.mainThread())
+    accessSettingSubject.observeOn(AndroidSchedulers.mainThread())
         .flatMap(Function {
           // A new requester is built for each emission, bound to this fragment.
           Observable.just(PermissionRequester(this))
               .flatMap(ReadContactsPermissionMapper)
-              .j(ContactsAccessConsumer(this))
+              .doOnNext(ContactsAccessConsumer(this))
         })
         .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
         .subscribe {
@@ -233,11 +233,11 @@ class OnboardingContactsFragment : Fragment() {
           }
         }
 
-    accessRequestSubject.w(AndroidSchedulers.mainThread())
+    accessRequestSubject.observeOn(AndroidSchedulers.mainThread())
         .flatMap(Function {
           Observable.just(PermissionRequester(this))
               .flatMap(ReadContactsPermissionMapper)
-              .j(ContactsAccessConsumer(this))
+              .doOnNext(ContactsAccessConsumer(this))
         })
         .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
         .subscribe()
