@@ -14,7 +14,7 @@ import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.RewardRedeemBinding
 import app.gradient.RadiusBorderDrawables
 import app.gradient.setClickAction
-import app.util.ViewUtils
+import util.ViewUtils
 
 /**
  * Bottom sheet showing one referral reward; it expects a "reward" Reward and an "invitedCount" Int
@@ -45,7 +45,7 @@ class RewardBottomSheet : BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.environment.analytics().logEvent("referral_perk_item", null)
+        viewModel.environment.analytics().trackScreenViewed("referral_perk_item", null)
         // Throws if arguments are missing or "reward" is not a Reward.
         val reward = requireArguments()["reward"] as Reward
         val invitedCount = requireArguments().getInt("invitedCount")

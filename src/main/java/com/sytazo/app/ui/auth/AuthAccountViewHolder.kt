@@ -49,14 +49,14 @@ data class AuthAccountViewHolder(
                 .obfuscated
 
         Glide.with(loginPromptBinding.root.context)
-            .o(
+            .load(
                 this.account
                     .photoUrl
             )
-            .k(R.drawable.blank_avatar)
-            .g()
-            .v(RequestOptionsFactory.create())
-            .y(loginPromptBinding.avatarImage)
+            .placeholder(R.drawable.blank_avatar)
+            .circleCrop()
+            .apply(RequestOptionsFactory.create())
+            .into(loginPromptBinding.avatarImage)
 
         loginPromptBinding
             .titleText
