@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.gson.k_2
 import com.sytazo.app.application.CkApplication
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.repository.UserRepository
@@ -23,9 +22,9 @@ class RegisterTokenWorker(
         val appComponent = (applicationContext as CkApplication).appComponent!!
         this.apiClient = appComponent.getRepository()
         val gson = appComponent.gsonProvider.get()
-        val observe = apiClient.observeUser(fcmToken).w(Schedulers.io())
-            .subscribeWith(k_2())
-        val result = observe.c
+        val observe = apiClient.observeUser(fcmToken).subscribeOn(Schedulers.io())
+        // Waits for the server's answer; the worker already runs on a background thread.
+        val result = observe.blockingFirst()
         val code = result.code
         // A response code of 0 means the server accepted the request
         if(code !=null && code.equals(0)) {

@@ -16,7 +16,7 @@ class FeesFetcher(
     private val model: WalletAccountViewModel,
 ) : Function<Boolean, MaybeSource<Fees>> {
     override fun apply(t: Boolean): MaybeSource<Fees> {
-        return environment.reportRepository.getFees()
+        return environment.reportRepository.loadProducts()
             .onErrorResumeNext(WithdrawErrorMapper(model))
     }
 }

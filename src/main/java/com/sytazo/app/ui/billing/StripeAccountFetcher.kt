@@ -14,6 +14,6 @@ class StripeAccountFetcher(
     private val environment: AppComponentAccessors,
 ) : Function<Boolean, MaybeSource<StripeAccount>> {
     override fun apply(t: Boolean): MaybeSource<StripeAccount> {
-        return environment.reportRepository.getStripeAccount()
+        return environment.reportRepository.loadEarlyAccess()
     }
 }

@@ -54,19 +54,19 @@ class WalletAccountViewModel(
      * These shared flows have no replay, so a value emitted while nothing collects is dropped
      * rather than delivered later.
      */
-    private val _stripeOnboardingUrlFlow = MutableSharedFlow<String>()
+    val _stripeOnboardingUrlFlow = MutableSharedFlow<String>()
     var stripeOnboardingUrl: SharedFlow<String> = _stripeOnboardingUrlFlow.asSharedFlow()
 
-    private val _showWithdrawDialog = MutableSharedFlow<Boolean>()
+    val _showWithdrawDialog = MutableSharedFlow<Boolean>()
     var showWithdrawDialog: SharedFlow<Boolean> = _showWithdrawDialog.asSharedFlow()
 
-    private val _showWithdrawDialogWithFees = MutableSharedFlow<Fees>()
+    val _showWithdrawDialogWithFees = MutableSharedFlow<Fees>()
     var showWithdrawDialogWithFees: SharedFlow<Fees> = _showWithdrawDialogWithFees.asSharedFlow()
 
-    private val _showWithdrawError = MutableSharedFlow<ApiException>()
+    val _showWithdrawError = MutableSharedFlow<ApiException>()
     var showWithdrawError: SharedFlow<ApiException> = _showWithdrawError.asSharedFlow()
 
-    private val _showWithdrawSuccess = MutableSharedFlow<Boolean>()
+    val _showWithdrawSuccess = MutableSharedFlow<Boolean>()
     var showWithdrawSuccess: SharedFlow<Boolean> = _showWithdrawSuccess.asSharedFlow()
 
     private val _linkPendingAmount = MutableSharedFlow<Boolean>()
@@ -84,6 +84,8 @@ class WalletAccountViewModel(
     val showRequestAccess: LiveData<Boolean> = _showRequestAccess
     val loaderData: LiveData<Boolean> = _loaderLiveData
     var balanceAccountValue: AccountBalance = AccountBalance()
+    /** Fees of the withdrawal last shown in the sheet. */
+    private var lastFees: Fees? = null
 
     private val triggerStripeOnboardingSubject = PublishSubject.create<Boolean>()
     private val triggerWithdraw = PublishSubject.create<Boolean>()
@@ -188,7 +190,7 @@ class WalletAccountViewModel(
             })
 
         viewModelScope.launch {
-            environment.deviceRepository.getAccountBalance().collectLatest { balance ->
+            environment.deviceRepository.getBalanceFlow().collectLatest { balance ->
                 this@WalletAccountViewModel.balanceAccountValue = balance
                 // collectLatest drops handling of an older balance when a newer one arrives; the
                 // value is also kept for the withdraw routing.
@@ -235,6 +237,7 @@ class WalletAccountViewModel(
             .flatMapMaybe(FeesFetcher(environment, this))
             .autoDispose<Fees>(this)
             .subscribe({ fees: Fees ->
+                lastFees = fees
                 viewModelScope.launch { _showWithdrawDialogWithFees.emit(fees) }
             }, {
                 // A failure sets isLoading to true, not false, and ends this subscription, so
@@ -260,7 +263,7 @@ class WalletAccountViewModel(
     }
 
 
-    private fun fetchTransactions(cursor: Date): Maybe<List<Transaction>> = environment.reportRepository.getTransactions(
+    private fun fetchTransactions(cursor: Date): Maybe<List<Transaction>> = environment.reportRepository.loadDonationsSince(
         cursor
     )
 
@@ -315,8 +318,41 @@ class WalletAccountViewModel(
         routeWithdrawClick()
     }
 
+    /**
+     * The withdrawal takes the whole balance: nothing to withdraw, or fees asked on more than the
+     * balance holds, is refused here before any request.
+     */
     override fun onWithdrawClick() {
+        val fees = lastFees
+        if (balanceAccountValue.amount <= 0) {
+            refuseWithdraw("Nothing to withdraw")
+            return
+        }
+        if (fees != null && !balanceAccountValue.hasEnoughFund(fees.price)) {
+            refuseWithdraw("The amount is above your balance")
+            return
+        }
         triggerWithdraw.onNext(true)
+    }
+
+    private fun refuseWithdraw(message: String) {
+        _data.postValueWithNewValue { data -> data.value?.isLoading = false }
+        errorToast.postValue(message)
+    }
+
+    /**
+     * After a withdrawal: shows the success, reads the balance again and reloads the transactions
+     * from the newest.
+     */
+    suspend fun loadBalance() {
+        emitShowWithdrawSuccess(this)
+        val balance = environment.deviceRepository.getAccountBalance()
+        balanceAccountValue = balance
+        _data.postValueWithNewValue { data -> data.value?.accountBalance = balance }
+        canLoadNextPage.onNext(true)
+        lastParams.onNext(Date())
+        loadedTransaction.onNext(mutableListOf())
+        refresh()
     }
 
     override fun openPendingAmountLink() {
@@ -325,5 +361,12 @@ class WalletAccountViewModel(
 
     override fun updateLoadingState(isLoading: Boolean) {
         _data.postValueWithNewValue { data -> data.value?.isLoading = isLoading }
+    }
+
+    companion object {
+        /** Completion of a wallet request that needs no follow-up. */
+        @JvmStatic
+        fun runInit() {
+        }
     }
 }

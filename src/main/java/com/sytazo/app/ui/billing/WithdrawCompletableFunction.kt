@@ -15,7 +15,7 @@ class WithdrawCompletableFunction(
     private val model: WalletAccountViewModel,
 ) : Function<Boolean, CompletableSource> {
     override fun apply(t: Boolean): CompletableSource {
-        return environment.reportRepository.withdraw()
+        return environment.reportRepository.disconnectBilling()
             .b(RefreshAction(model, 3))
             .c(WithdrawErrorHandler(model))
     }

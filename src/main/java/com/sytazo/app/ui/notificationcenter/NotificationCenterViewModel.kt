@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import core.AppEnvironment
+import app.di.AppComponentAccessors as AppEnvironment
 import extensions.update
 import app.notifications.NotificationListOutputs
 import app.notifications.UIState
@@ -124,14 +124,14 @@ class NotificationCenterViewModel {
         }
 
         override fun onCreate() {
-            environment.apiClient().prepare()
+            environment.userRepository().logoutUser()
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({}, IgnoreErrorConsumer())
         }
 
         override fun onDissmmiss() {
             // Stores the read time before clearing, so the next load marks older items as read.
-            environment.settingsRepository().setLastNotificationRead()
+            environment.sharedPreferences().setLastNotificationRead()
             environment.notificationRepository().clear()
         }
 
@@ -185,7 +185,7 @@ class NotificationCenterViewModel {
         class NotificationFetcher(private val environment: AppEnvironment) :
             Function<String, MaybeSource<List<TypedNotification>>> {
             override fun apply(nextParams: String): MaybeSource<List<TypedNotification>> {
-                return environment.apiClient().fetchNotifications(nextParams)
+                return environment.userRepository().loadUserByToken(nextParams)
             }
         }
 

@@ -56,7 +56,7 @@ class TransactionDetailViewModel(
 		private val environment: AppComponentAccessors
 	):  Function<String, SingleSource<Transaction>> {
 		override fun apply(item: String): SingleSource<Transaction> {
-			return environment.reportRepository().fetchProductDetails(item)
+			return environment.billingRepository().fetchProductDetails(item)
 		}
 	}
 

@@ -10,9 +10,9 @@ import app.feed.models.H3DelimiterModel
 import holder.ComponentHolder as ViewUtils
 import strings.StringUtils
 import state.WalletState
-import app.wallet.views.PendingAmountViewHolder
-import app.wallet.views.TransactionViewHolder
-import app.wallet.views.WalletBalanceViewHolder
+import app.wallet.views.WalletPendingAmountViewHolder as PendingAmountViewHolder
+import app.wallet.views.WalletTransactionViewHolder as TransactionViewHolder
+import app.wallet.views.WalletAccountViewHolder as WalletBalanceViewHolder
 import app.wallet.views.WalletBlockViewHolder
 import java.util.Date
 

@@ -36,7 +36,7 @@ import androidx.core.view.ViewCompat
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 @RequiresViewModel(PlaceDetailViewModel.ViewModel::class)
-class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
+class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBinding>(),OnMapReadyCallback {
 
     /**
      * Opens the place screen with a bottom-up slide; the caller activity stays in place
@@ -76,8 +76,6 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
      */
     override fun inflateBinding(): ViewBinding = PlaceDetailBinding.bind(layoutInflater.inflate(R.layout.activity_place_detail,null,false))
 
-    private val binding get() = this.binding() as PlaceDetailBinding
-    private val viewModel get() = this.viewModel() as PlaceDetailViewModel.ViewModel
 
     /**
      * True until the first view state carrying a place arrives, so the scroll to the top happens
@@ -89,6 +87,8 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val binding = this.binding as PlaceDetailBinding
+        val viewModel = this.viewModel!!
         // Must run after super.onCreate, which sets up the binding this reads from.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         binding.root.let {
@@ -222,7 +222,7 @@ class PlaceDetailActivity: BaseActivity(),OnMapReadyCallback {
     private var googleMap: GoogleMap? = null
 
     private val adapter: PlaceDetailAdapter by lazy {
-        PlaceDetailAdapter(viewModel.inputs, this)
+        PlaceDetailAdapter(viewModel!!.inputs, this)
     }
 
     companion object {

@@ -34,11 +34,11 @@ import holder.ComponentHolder as ViewUtils
 
 interface PlaceSearchViewModel {
 
-  class ViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), ViewModelType, PlaceSearchViewStates,
+  class ViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), PlaceSearchListener, PlaceSearchViewStates,
     OnSuccessListener<FindAutocompletePredictionsResponse>, OnFailureListener {
 
     // Inputs
-    val inputs: ViewModelType = this
+    val inputs: PlaceSearchListener = this
 
     // Outputs
     val outputs: PlaceSearchViewStates = this
@@ -53,7 +53,7 @@ interface PlaceSearchViewModel {
       var searchPlaceResult: List<AutocompletePrediction> = ArrayList()
     )
 
-    data class AroundMeState(var aroundMePlaceResult: List<Place> = ArrayList(), val nearMeLoading: Boolean = false)
+    data class AroundMeState(var places: List<Place> = ArrayList(), val nearMeLoading: Boolean = false)
 
     private val viewState = MutableLiveData<ViewState>(ViewState())
     private val aroundMeState = MutableLiveData<AroundMeState>(AroundMeState())
