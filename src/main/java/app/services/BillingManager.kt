@@ -16,6 +16,9 @@ interface BillingManager : DefaultLifecycleObserver {
     /** Each purchase the store reports, as it arrives. */
     val purchaseUpdates: EventLiveData<Purchase>
 
+    /** The response code of each purchase the store did not complete (cancelled, unpaid, failed). */
+    val purchaseFailures: EventLiveData<Int>
+
     fun acknowledgePurchase(purchase: Purchase)
 
     fun launchBillingFlow(activity: Activity, productDetails: ProductDetails)

@@ -25,7 +25,7 @@ import holder.ComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.livedata.EventLiveData
 import logging.Logger
-import products.SubscriptionProducts
+import billing.SubscriptionProducts
 import app.state.reducer.ActionReducer
 import kotlin.time.Duration.Companion.minutes
 
@@ -45,6 +45,7 @@ class IAPService(
     private val productDetailsUpdates = EventLiveData<List<ProductDetails>>()
 
     override val purchaseUpdates: EventLiveData<Purchase> = EventLiveData()
+    override val purchaseFailures: EventLiveData<Int> = EventLiveData()
 
     private fun scheduleRetry() {
         Logger.info("retry")
@@ -106,6 +107,10 @@ class IAPService(
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> Logger.warn("onPurchasesUpdated: The user already owns this item")
 
             BillingClient.BillingResponseCode.OK -> processPurchases(purchases)
+        }
+        // Anything but OK leaves the user as they were (no Premium); the screens show it.
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            purchaseFailures.postValue(billingResult.responseCode)
         }
     }
 

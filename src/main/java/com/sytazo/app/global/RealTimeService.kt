@@ -420,7 +420,7 @@ class RealTimeService(
                 else if(newCount >= 1 && newCount > lastNotifiedCount){
 
                     val context = (ViewUtils.component as AppComponent).context()
-                    val manager = NotificationManagerCompat(context)
+                    val manager = NotificationManagerCompat.from(context)
                     // Singular and plural texts use separate string resources; the plural one
                     // takes the count as its argument.
                     val formatted = if (newCount == 1) context.getString(R.string.nc_new_notification_single) else
@@ -428,19 +428,17 @@ class RealTimeService(
 
                     val notificationBuilder =
                         Builder(context, "Messenger_channel")
-                    notificationBuilder.v.icon = R.drawable.ic_launcher_round
-                    notificationBuilder.f =
-                        Builder.b(formatted)
-                    notificationBuilder.v.defaults = Notification.DEFAULT_ALL
-                    notificationBuilder.v.flags =
-                        notificationBuilder.v.flags or Notification.FLAG_SHOW_LIGHTS
-                    notificationBuilder.j = Notification.PRIORITY_HIGH
-                    notificationBuilder.p = "status"
+                    notificationBuilder.setSmallIcon(R.drawable.ic_launcher_round)
+                    notificationBuilder.setContentTitle(formatted)
+                    // DEFAULT_ALL includes the default lights, so the notification shows them.
+                    notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
+                    notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
+                    notificationBuilder.setCategory("status")
                     // The current time cast to Int serves as the request code, so each
                     // PendingIntent gets a new code most of the time.
                     val random = Date().time.toInt()
 
-                    notificationBuilder.g =
+                    notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
                             context,
                             random,
@@ -449,14 +447,14 @@ class RealTimeService(
                                 NotificationCenterActivity::class.java
                             ),
                             PendingIntent.FLAG_IMMUTABLE
-                        )
-                    notificationBuilder.r = context.resources.getColor(R.color.colorPrimary)
-                    notificationBuilder.c(true)
-                    val notification: Notification = notificationBuilder.a()
+                        ))
+                    notificationBuilder.setColor(context.resources.getColor(R.color.colorPrimary))
+                    notificationBuilder.setAutoCancel(true)
+                    val notification: Notification = notificationBuilder.build()
 
                     // A fixed id replaces the earlier notification instead of stacking a new one
                     // for every rise.
-                    manager.a(1515, notification)
+                    manager.notify(1515, notification)
 
                 }
                 // Updated on every poll, including the first one, so later comparisons use the

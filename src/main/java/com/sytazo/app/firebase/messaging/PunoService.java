@@ -1,6 +1,5 @@
 package com.sytazo.app.firebase.messaging;
 
-import api.DeviceTokenBody;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -9,7 +8,13 @@ import app.di.AppComponent;
 
 import logging.Logger;
 
-import tokens.TokenStore;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import com.sytazo.app.application.CkApplication;
+import com.sytazo.app.workers.RegisterTokenWorker;
 
 import holder.ComponentHolder;
 
@@ -33,9 +38,12 @@ public class PunoService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         // The token is saved locally before it is sent to the server, so it is kept even if
         // registration fails.
-        TokenStore.save(getApplicationContext(), token);
-        ((AppComponent) ComponentHolder.getComponent()).environment().apiClient().registerDeviceToken(new DeviceTokenBody(token));
         ((AppComponent) ComponentHolder.getComponent()).environment().sharedPref().setDeviceToken(token);
+        // Sent by the same worker as at start (POST fcm-token/{token}), once the network is up.
+        WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(RegisterTokenWorker.class)
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .setInputData(new Data.Builder().putString(CkApplication.KEY_FCM_TOKEN, token).build())
+                .build());
     }
 
 }

@@ -3,7 +3,7 @@ package com.sytazo.app.models.notifications
 import com.sytazo.app.models.User
 import com.sytazo.app.models.notifications.payload.BasePayload
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 import java.util.Date
 

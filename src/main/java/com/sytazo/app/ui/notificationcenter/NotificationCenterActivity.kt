@@ -34,7 +34,7 @@ import app.tooltip.TooltipManager
 import views.setProgressVisible
 
 @RequiresViewModel(NotificationCenterViewModel.ViewModel::class)
-class NotificationCenterActivity : BaseActivity() {
+class NotificationCenterActivity : BaseActivity<NotificationCenterViewModel.ViewModel, ViewBinding>() {
 
     companion object {
         const val ZERO_INDEX = 0
@@ -61,7 +61,7 @@ class NotificationCenterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         (binding as ListScreenBinding).run {
             val recyclerScrollWatcher = RecyclerScrollWatcher(recyclerView) {
-                (viewModel as NotificationCenterViewModel.ViewModel).inputs.loadMore()
+                (viewModel as NotificationCenterViewModel.ViewModel).inputs.nextPage()
             }
             recyclerView.setController(adapterLazy)
             recyclerScrollWatcher.subscribe2()

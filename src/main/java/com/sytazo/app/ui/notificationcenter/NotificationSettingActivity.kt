@@ -6,13 +6,13 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.ui.base.BaseActivity
 import app.ui.binding.ListScreenBinding
 import app.notifications.NotificationSettingsSheet
-import screens.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import extensions.setOnClick
 import utils.gone
 import utils.setVisible
 
 @RequiresViewModel(NotificationSettingViewModel.ViewModel::class)
-class NotificationSettingActivity : BaseActivity<NotificationSettingViewModel.ViewModel>() {
+class NotificationSettingActivity : BaseActivity<NotificationSettingViewModel.ViewModel, ScreenBinding>() {
 
     /**
      * Lazy so the adapter is built after viewModel is available, not at construction.

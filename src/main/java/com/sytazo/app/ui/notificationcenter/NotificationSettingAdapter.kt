@@ -3,6 +3,7 @@ package com.sytazo.app.ui.notificationcenter
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.notifications.NotificationSetting
 import java.util.UUID
+import com.sytazo.app.ui.notificationcenter.NotificationGroupViewHolder as NotificationSettingItemModel
 
 /**
  * Builds a fixed screen of section headers and setting rows from uiList.
@@ -62,5 +63,5 @@ class NotificationSettingAdapter(private val delegate: Delegate) :
         requestModelBuild()
     }
 
-    interface Delegate : NotificationSettingItemModel.ItemDelegate
+    interface Delegate : NotificationSettingItemModel.NotificationGroupClickDelegate
 }

@@ -223,6 +223,11 @@ class PremiumOptionsFragment : BaseBottomSheet() {
             openUrl("https://app.example/privacy")
         }
 
+        // A purchase the store did not complete leaves the user without Premium; the sheet says so.
+        viewModel.environment.billingManager().purchaseFailures.observe(this) {
+            android.widget.Toast.makeText(requireContext(), getString(R.string.premium_purchase_not_completed), android.widget.Toast.LENGTH_LONG).show()
+        }
+
         viewModel.outputs.subProduct().observe(this) {
             // A null emission clears the map, so no offer branch runs and only the default prices
             // are shown.
@@ -550,7 +555,7 @@ class PremiumOptionsFragment : BaseBottomSheet() {
                                         .trackEvent("premium_purchase")
                             }
                         }
-                        fragment.viewModel.environment.billingManager().launchPurchase(
+                        fragment.viewModel.environment.billingManager().launchBillingFlowWithOffer(
                                 fragment.requireActivity(),
                                 product,
                                 fragment.selectedProduct!!

@@ -162,7 +162,7 @@ interface PremiumViewModel {
             // dropped silently.
             if (environment.getUserSession().user?.isPremium == true) {
                 environment.getReportRepository()
-                    .latestSubscription()
+                    .connectBilling()
                     .subscribeOn(Schedulers.computation())
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe(subscriptionLatest::postValue, ErrorConsumer)

@@ -12,6 +12,6 @@ import io.reactivex.rxjava3.functions.Function
 class StripeLinkMapper(private val environment: AppComponentAccessors) : Function<Boolean, MaybeSource<StripeAccount>> {
 
     override fun apply(trigger: Boolean): MaybeSource<StripeAccount> {
-        return this.environment.getReportRepository().stripeLink()
+        return this.environment.getReportRepository().restorePurchases()
     }
 }

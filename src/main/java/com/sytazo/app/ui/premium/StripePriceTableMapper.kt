@@ -12,6 +12,6 @@ import io.reactivex.rxjava3.functions.Function
 class StripePriceTableMapper(private val environment: AppComponentAccessors) : Function<Boolean, MaybeSource<StripeAccount>> {
 
     override fun apply(trigger: Boolean): MaybeSource<StripeAccount> {
-        return this.environment.getReportRepository().stripePriceTable()
+        return this.environment.getReportRepository().loadPurchases()
     }
 }

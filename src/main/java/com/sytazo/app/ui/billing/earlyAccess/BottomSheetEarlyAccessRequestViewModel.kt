@@ -105,7 +105,7 @@ open class BottomSheetEarlyAccessRequestViewModel {
 			 */
 			override fun apply(item: Boolean): CompletableSource {
 				return environment
-					.reportRepository()
+					.billingRepository()
 					.recordEarlyAccess(viewModel.data)
 					.b(ScreenAction(viewModel, 2))
 					.c(LoadErrorConsumer(viewModel))
