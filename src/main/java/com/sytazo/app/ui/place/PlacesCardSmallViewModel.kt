@@ -3,7 +3,7 @@ package com.sytazo.app.ui.place
 import androidx.lifecycle.MutableLiveData
 import autodispose2.lifecycle.LifecycleScopes
 import app.di.AppComponentAccessors
-import com.sytazo.app.events.PlaceSelectedEvent
+import app.planning.action.PlaceSelectedEvent
 import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.base.BaseViewModel
 import place.PlaceCloseable

@@ -70,7 +70,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 @RequiresViewModel(PlaceSearchViewModel.ViewModel::class)
-class PlaceSearchActivity : BaseActivity<PlaceSearchBinding, PlaceSearchViewModel.ViewModel>(), OnMapReadyCallback,
+class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSearchBinding>(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener,
     GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener {
 

@@ -20,8 +20,8 @@ import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.base.BaseViewModel
 import app.di.AppComponent
 import app.di.AppComponentAccessors
-import events.LocationSelectedEvent
-import events.PlaceSelectedEvent
+import app.planning.action.LocationSelectedEvent
+import app.planning.action.PlaceSelectedEvent
 import filters.PhotoFilterPredicate
 import filters.PhotoFilterState
 import filters.PhotoPredicate
@@ -29,7 +29,7 @@ import helpers.CollectionUtils
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import livedata.applyAndRepost
+import app.gradient.applyAndRepost
 import holder.ComponentHolder as ViewUtils
 
 interface PlaceSearchViewModel {
@@ -123,8 +123,8 @@ interface PlaceSearchViewModel {
     override fun onSuccess(p0: FindAutocompletePredictionsResponse?) {
       p0?.let { response ->
         viewState.applyAndRepost {
-          it.value?.searchPlaceResult = response.autocompletePredictions
-          it.value?.searchLoading = false
+          value?.searchPlaceResult = response.autocompletePredictions
+          value?.searchLoading = false
         }
       }
     }
@@ -222,10 +222,10 @@ interface PlaceSearchViewModel {
       // never opens a session.
       if (searchTerm.isEmpty()) {
         viewState.applyAndRepost {
-          it.value?.run {
+          value?.run {
             searchPlaceResult = ArrayList()
           }
-          it.value?.searchLoading = false
+          value?.searchLoading = false
         }
         return
       } else {
