@@ -43,7 +43,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.view.AddPaymentMethodFpxView
 import common.InputAction
-import common.TransactionDisplay
+import styles.TransactionStyles as TransactionDisplay
 import images.AvatarLoader
 import kotlin.Pair
 import pricing.PriceFormatter
@@ -90,10 +90,10 @@ class SwitchingObserver(val targetClass: Any, val layoutObserver: Int) : Observe
                 _targetClass.binding.transactionAmount.text = PriceFormatter.transactionTitle(_value)
                 _targetClass.binding.amountCount.text = PriceFormatter.formatPrice(_value.currency, _value.getAmountWithoutFee())
                 _targetClass.binding.textViewTaxeCount.text = PriceFormatter.formatPrice(_value.currency, _value.plateformFeeAmount)
-                _targetClass.binding.status.text = TransactionDisplay.statusText(_targetClass, _value.status)
+                _targetClass.binding.status.text = TransactionDisplay.statusLabel(_targetClass, _value.status)
                 _targetClass.binding.status.setTextColor(TransactionDisplay.statusColor(_targetClass, _value.status))
                 _targetClass.binding.status.backgroundTintList = TransactionDisplay.statusTint(_value, _targetClass)
-                _targetClass.binding.type.text = TransactionDisplay.operationTitle(_value, _targetClass)
+                _targetClass.binding.type.text = TransactionDisplay.typeLabel(_value, _targetClass)
 
                 // Operation types other than booking, tip, refund and withdraw match no branch and
                 // leave the party and payment sections untouched.

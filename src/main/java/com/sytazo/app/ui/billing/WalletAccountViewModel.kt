@@ -328,7 +328,8 @@ class WalletAccountViewModel(
             refuseWithdraw("Nothing to withdraw")
             return
         }
-        if (fees != null && !balanceAccountValue.hasEnoughFund(fees.price)) {
+        // The fees are taken from the amount, so they must leave something of it.
+        if (fees != null && (!balanceAccountValue.hasEnoughFund(fees.price) || fees.feesAmount >= fees.price)) {
             refuseWithdraw("The amount is above your balance")
             return
         }
