@@ -2,7 +2,7 @@ package app.account
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.billing.BillingManager
+import app.services.BillingManager
 import logging.Logger
 import holder.ComponentHolder as ViewUtils
 import com.android.billingclient.api.ProductDetails
@@ -31,7 +31,7 @@ internal class PurchaseLambda(private val binding: PaywallBinding,
                     totalPrice.toDouble()
                 )
             }
-            billingManager.launchPurchase(activity, it)
+            billingManager.launchBillingFlow(activity, it)
         }
 
         SupportDialogs.supportDialog?.dismiss()

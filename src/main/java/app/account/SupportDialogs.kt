@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.billing.BillingManager
+import app.services.BillingManager
 import app.di.AppComponent
 import app.gradient.GradientAnimations
 import app.gradient.setClickAction

@@ -7,6 +7,9 @@ import app.feed.models.H3Delimiter16Model
 import app.feed.models.LoaderModel
 import place.PlaceTypesViewHolder
 import event.ui.EventItemViewHolder
+import app.place.detail.OnCreateClickListener
+import app.place.detail.PlaceDetailHeaderPhotoViewHolder
+import app.place.detail.ViewState
 
 /**
  * Epoxy controller for the place screen: header, types and statistics, then event sections, then a
