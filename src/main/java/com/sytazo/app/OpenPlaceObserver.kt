@@ -7,7 +7,7 @@ import com.sytazo.app.ui.place.detail.PlaceDetailActivity
 class OpenPlaceObserver(private val activity: MainActivity) : (Place?) -> Unit {
     override fun invoke(place: Place?) {
         if (place != null) {
-            PlaceDetailActivity.start(activity, "map", place.id)
+            PlaceDetailActivity.PlaceDetailLauncher.start(activity, "map", place.id)
         }
     }
 }

@@ -11,6 +11,6 @@ class PlaceDetailOpener(private val activity: PlaceSearchActivity) : PlaceCarous
 
     override fun placeCarouselClick(place: Place) {
         // "create_search" is passed as the source label for the detail screen.
-        PlaceDetailActivity.start(activity, "create_search", place.id)
+        PlaceDetailActivity.PlaceDetailLauncher.start(activity, "create_search", place.id)
     }
 }
