@@ -5,6 +5,8 @@ import app.api.PaymentApi
 import retrofit2.Response
 import app.state.reducer.ActionReducer
 import app.util.MultiHolder
+import app.actions.ParticipantActionMapper
+import com.sytazo.app.ViewModelAction
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.sytazo.app.models.Event
@@ -20,20 +22,17 @@ import com.sytazo.app.models.pay.SubscriptionLatest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
-import io.reactivex.rxjava3.internal.operators.single.SingleLift
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 
 /**
- * Each method wraps one PaymentApi call with an adapter from newGsonAdapter() and subscribes it on
- * Schedulers.io(), so nothing runs until a caller subscribes.
+ * Each method lifts one PaymentApi call through newGsonAdapter() (a response's body, or an
+ * ApiException for an error response) and subscribes it on Schedulers.io(), so nothing runs until a
+ * caller subscribes.
  */
 class BillingRepository(
     private val eventApi: PaymentApi,
-    private val userSubject: ActionReducer,
+    val userSubject: ActionReducer,
     private val paymentApi: Analytics,
     gson: Gson,
 ) : MultiHolder(gson),
@@ -42,166 +41,159 @@ class BillingRepository(
     /**
      * The event and user matter only through event.getid(); user is never read here.
      */
-    override fun grantEventAccess(event: Event, user: User?): MaybeSubscribeOn<Response<StripePayIntent>> {
+    override fun grantEventAccess(event: Event, user: User?): Maybe<StripePayIntent> {
         val maybe: Maybe<Response<StripePayIntent>> = eventApi.createStripePayIntent(event.getid())
-        // The same Maybe is passed twice, once as the source and once as a receiver argument.
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun loadPurchases(): MaybeSubscribeOn<Response<StripeAccount>> {
+    override fun loadPurchases(): Maybe<StripeAccount> {
         val maybe: Maybe<Response<StripeAccount>> = eventApi.getCustomerTablePricing()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun loadProducts(): MaybeSubscribeOn<Response<Fees>> {
+    override fun loadProducts(): Maybe<Fees> {
         val maybe: Maybe<Response<Fees>> = eventApi.getWithdrawFees()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun restorePurchases(): MaybeSubscribeOn<Response<StripeAccount>> {
+    override fun restorePurchases(): Maybe<StripeAccount> {
         val maybe: Maybe<Response<StripeAccount>> = eventApi.getCustomerPortal()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun connectBilling(): MaybeSubscribeOn<Response<SubscriptionLatest>> {
+    override fun connectBilling(): Maybe<SubscriptionLatest> {
         val maybe: Maybe<Response<SubscriptionLatest>> = eventApi.getLatestSubscription()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * This is the only lookup returning a Single, so it must produce a value or fail and cannot
      * complete empty.
      */
-    override fun fetchProductDetails(transactionId: String): SingleSubscribeOn<Response<Transaction>> {
+    override fun fetchProductDetails(transactionId: String): Single<Transaction> {
         val single: Single<Response<Transaction>> = eventApi.getTransaction(transactionId)
-        return SingleLift(single, newGsonAdapter())
-            .d(Schedulers.io())
+        return single.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
-     * The early access time is set on userSubject only after the request completes, never on
-     * error.
+     * The user's request is recorded locally only after the request completes, never on error.
      */
-    override fun recordEarlyAccess(param: EarlyAccessReason): CompletableSubscribeOn {
+    override fun recordEarlyAccess(param: EarlyAccessReason): Completable {
         val completable: Completable = eventApi.requestInAppPayment(param)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .b {
-                userSubject.setEarlyAccessTime(param)
-            }
-            .i(Schedulers.io())
+        return completable.lift(newGsonAdapter<Any>())
+            .doOnComplete(ParticipantActionMapper(2, this, param))
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * The purchase argument is never sent; the call carries no parameters.
      */
-    override fun acknowledgePurchase(purchase: Purchase): CompletableSubscribeOn {
+    override fun acknowledgePurchase(purchase: Purchase): Completable {
         val completable: Completable = eventApi.becomeSupporter()
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.io())
+        return completable.lift(newGsonAdapter<Any>())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun verifyPurchase(activityId: String): MaybeSubscribeOn<Response<Fees>> {
+    override fun verifyPurchase(activityId: String): Maybe<Fees> {
         val maybe: Maybe<Response<Fees>> = eventApi.getActivityFees(activityId)
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * The currency is always "EUR", whatever price tier is asked for.
      */
-    override fun loadProductsByTier(price: Int): MaybeSubscribeOn<Response<Fees>> {
+    override fun loadProductsByTier(price: Int): Maybe<Fees> {
         val maybe: Maybe<Response<Fees>> = eventApi.getFeesForPrice(price, "EUR")
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * Either value may be null; the map keeps null entries and hands them to the API as they are.
      */
-    override fun recordPayment(subscriptionId: String?, purchaseToken: String?): CompletableSubscribeOn {
+    override fun recordPayment(subscriptionId: String?, purchaseToken: String?): Completable {
         val params = hashMapOf<String, Any?>(
             "purchaseToken" to purchaseToken,
             "subscriptionId" to subscriptionId,
         )
         val completable: Completable = eventApi.subscribePlayStore(params)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .e { loadingShow() }
-            .b {
-                loadingHide()
-            }
-            .c { errorHide() }
-            .i(Schedulers.io())
+        return completable.lift(newGsonAdapter<Any>())
+            .doOnSubscribe(LoadingShowConsumer(this))
+            .doOnComplete(DispatchAction(this, 0))
+            .doOnError(ErrorHideConsumer(this))
+            .subscribeOn(Schedulers.io())
     }
 
     /**
-     * The analytics level end is logged only after the payment completes; a failed payment records
-     * nothing.
+     * The local planning records the join only after the payment completes; a failed payment
+     * records nothing.
      */
-    override fun requestEventAccess(event: Event, user: User?): CompletableSubscribeOn {
+    override fun requestEventAccess(event: Event, user: User?): Completable {
         val completable: Completable = eventApi.payWithSytazo(event.getid())
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .b {
-                paymentApi.levelEnd(event)
+        return completable.lift(newGsonAdapter<Any>())
+            .doOnComplete {
+                // The paying user joins the event in the local planning.
+                if (user != null) ReferralRewardAction(this, event, user, 1).run()
             }
-            .i(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * activityId goes inside a nested "payload" map rather than at the top level of the request.
      */
-    override fun updatePaymentMethod(productId: String?, purchaseToken: String?, activityId: String?): CompletableSubscribeOn {
+    override fun updatePaymentMethod(productId: String?, purchaseToken: String?, activityId: String?): Completable {
         val params = hashMapOf<String, Any?>(
             "purchaseToken" to purchaseToken,
             "productId" to productId,
             "payload" to hashMapOf("activityId" to activityId),
         )
         val completable: Completable = eventApi.submitPlayStorePurchase(params)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .e { loadingStart() }
-            .b {
-                loadingStop()
-            }
-            .c { loadingError() }
-            .i(Schedulers.io())
+        return completable.lift(newGsonAdapter<Any>())
+            .doOnSubscribe(LoadingStartConsumer(this))
+            .doOnComplete(ViewModelAction(this, 2))
+            .doOnError(LoadingErrorConsumer(this))
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun disconnectBilling(): CompletableSubscribeOn {
+    override fun disconnectBilling(): Completable {
         val completable: Completable = eventApi.withdrawBalance()
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.io())
+        return completable.lift(newGsonAdapter<Any>())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * Nothing is logged or updated locally after the donation, unlike requestEventAccess.
      */
-    override fun sendDonation(activityId: String, donation: Donation): CompletableSubscribeOn {
+    override fun sendDonation(activityId: String, donation: Donation): Completable {
         val completable: Completable = eventApi.tipWithSytazo(activityId, donation)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.io())
+        return completable.lift(newGsonAdapter<Any>())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun loadEarlyAccess(): MaybeSubscribeOn<Response<StripeAccount>> {
+    override fun loadEarlyAccess(): Maybe<StripeAccount> {
         val maybe: Maybe<Response<StripeAccount>> = eventApi.linkConnectedAccount()
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun checkoutDonation(activityId: String, donation: Donation): MaybeSubscribeOn<Response<StripePayIntent>> {
+    override fun checkoutDonation(activityId: String, donation: Donation): Maybe<StripePayIntent> {
         val maybe: Maybe<Response<StripePayIntent>> = eventApi.createStripeTipIntent(activityId, donation)
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun loadDonationsSince(at: Date): MaybeSubscribeOn<Response<List<Transaction>>> {
+    override fun loadDonationsSince(at: Date): Maybe<List<Transaction>> {
         // page of 20, sorted descending; the remaining arguments keep their defaults
         val param = PaginatedParam<Any>(at, null, null, 20, "DESC")
         val maybe: Maybe<Response<List<Transaction>>> = eventApi.getTransactions(param)
-        return androidx.activity.k_2.m(maybe, maybe, newGsonAdapter())
-            .h(Schedulers.io())
+        return maybe.lift(newGsonAdapter())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -5,16 +5,15 @@ import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import com.sytazo.app.models.billing.EarlyAccessReason
 import com.sytazo.app.models.pay.Donation
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSubscribeOn
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import com.sytazo.app.models.billing.Fees
 import com.sytazo.app.models.billing.Transaction
 import com.sytazo.app.models.pay.StripeAccount
 import com.sytazo.app.models.pay.StripePayIntent
 import com.sytazo.app.models.pay.SubscriptionLatest
-import retrofit2.Response
 
 /**
  * Except for verifyPayment, calls return Completable or Maybe types subscribed on a scheduler, so
@@ -24,59 +23,59 @@ interface BillingRepository {
 
     // ── Payments & checkout ──────────────────────────────────────────────
 
-    fun checkoutDonation(activityId: String, donation: Donation): MaybeSubscribeOn<Response<StripePayIntent>>
+    fun checkoutDonation(activityId: String, donation: Donation): Maybe<StripePayIntent>
 
     /**
      * Only donations from the given date onward are requested.
      */
-    fun loadDonationsSince(at: Date): MaybeSubscribeOn<Response<List<Transaction>>>
+    fun loadDonationsSince(at: Date): Maybe<List<Transaction>>
 
-    fun sendDonation(activityId: String, donation: Donation): CompletableSubscribeOn
+    fun sendDonation(activityId: String, donation: Donation): Completable
 
     // ── Early access ─────────────────────────────────────────────────────
 
-    fun loadEarlyAccess(): MaybeSubscribeOn<Response<StripeAccount>>
+    fun loadEarlyAccess(): Maybe<StripeAccount>
 
-    fun recordEarlyAccess(param: EarlyAccessReason): CompletableSubscribeOn
+    fun recordEarlyAccess(param: EarlyAccessReason): Completable
 
     // ── Event access ─────────────────────────────────────────────────────
 
-    fun grantEventAccess(event: Event, user: User?): MaybeSubscribeOn<Response<StripePayIntent>>
+    fun grantEventAccess(event: Event, user: User?): Maybe<StripePayIntent>
 
-    fun requestEventAccess(event: Event, user: User?): CompletableSubscribeOn
+    fun requestEventAccess(event: Event, user: User?): Completable
 
     // ── Payment methods ──────────────────────────────────────────────────
 
-    fun updatePaymentMethod(productId: String?, purchaseToken: String?, activityId: String?): CompletableSubscribeOn
+    fun updatePaymentMethod(productId: String?, purchaseToken: String?, activityId: String?): Completable
 
     // ── Billing (Play Store / In-App Billing) ────────────────────────────
 
-    fun connectBilling(): MaybeSubscribeOn<Response<SubscriptionLatest>>
+    fun connectBilling(): Maybe<SubscriptionLatest>
 
-    fun loadPurchases(): MaybeSubscribeOn<Response<StripeAccount>>
+    fun loadPurchases(): Maybe<StripeAccount>
 
     /**
      * Acknowledgement takes the Play Billing Purchase object itself, not only its token.
      */
-    fun acknowledgePurchase(purchase: Purchase): CompletableSubscribeOn
+    fun acknowledgePurchase(purchase: Purchase): Completable
 
-    fun restorePurchases(): MaybeSubscribeOn<Response<StripeAccount>>
+    fun restorePurchases(): Maybe<StripeAccount>
 
-    fun recordPayment(subscriptionId: String?, purchaseToken: String?): CompletableSubscribeOn
+    fun recordPayment(subscriptionId: String?, purchaseToken: String?): Completable
 
     /**
      * Verification is a Single, so it always yields a result or an error, never empty.
      */
-    fun verifyPurchase(activityId: String): MaybeSubscribeOn<Response<Fees>>
+    fun verifyPurchase(activityId: String): Maybe<Fees>
 
-    fun loadProducts(): MaybeSubscribeOn<Response<Fees>>
+    fun loadProducts(): Maybe<Fees>
 
     /**
      * page is an Int index chosen by the caller; this interface defines no page size.
      */
-    fun loadProductsByTier(price: Int): MaybeSubscribeOn<Response<Fees>>
+    fun loadProductsByTier(price: Int): Maybe<Fees>
 
-    fun fetchProductDetails(transactionId: String): SingleSubscribeOn<Response<Transaction>>
+    fun fetchProductDetails(transactionId: String): Single<Transaction>
 
-    fun disconnectBilling(): CompletableSubscribeOn
+    fun disconnectBilling(): Completable
 }

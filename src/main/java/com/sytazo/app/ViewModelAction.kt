@@ -34,12 +34,12 @@ class ViewModelAction(private val target: Any, private val kind: Int) : Action {
 
                 // The consumed flag is reset before the disconnected result, so the reducer sees
                 // both in this order.
-                target.reducer.reduceFilter(
+                target.userSubject.reduceFilter(
                     ConsumedFlagResult(
                         false
                     )
                 )
-                target.reducer.reduceFilter(DisconnectedResult())
+                target.userSubject.reduceFilter(DisconnectedResult())
             }
 
             3 -> AbuseViewModel.onReportSent(target as AbuseViewModel)

@@ -16,7 +16,7 @@ class WithdrawCompletableFunction(
 ) : Function<Boolean, CompletableSource> {
     override fun apply(t: Boolean): CompletableSource {
         return environment.reportRepository.disconnectBilling()
-            .b(RefreshAction(model, 3))
-            .c(WithdrawErrorHandler(model))
+            .doOnComplete(RefreshAction(model, 3))
+            .doOnError(WithdrawErrorHandler(model))
     }
 }

@@ -113,7 +113,7 @@ interface NotificationSettingViewModel {
             override fun apply(setting: NotificationSetting): CompletableSource {
                 return environment.getLocationRepository()
                     .updateNotificationSetting(setting)
-                    .b(RefreshAction(model, 6))
+                    .doOnComplete(RefreshAction(model, 6))
             }
         }
     }

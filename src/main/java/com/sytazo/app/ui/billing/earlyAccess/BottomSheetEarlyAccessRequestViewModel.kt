@@ -107,8 +107,8 @@ open class BottomSheetEarlyAccessRequestViewModel {
 				return environment
 					.billingRepository()
 					.recordEarlyAccess(viewModel.data)
-					.b(ScreenAction(viewModel, 2))
-					.c(LoadErrorConsumer(viewModel))
+					.doOnComplete(ScreenAction(viewModel, 2))
+					.doOnError(LoadErrorConsumer(viewModel))
 			}
 		}
 	}
