@@ -29,11 +29,11 @@ class PlaceRepository(val placeApi: PlaceApi, val session: EnvironmentConfig, gs
         return placeApi.getPlaceActivities(placeId, PaginatedParam<Any>(date,null,  null, 10, "desc")).lift(newGsonAdapter())
             .flatMap ( EventDistanceMapper(this)).subscribeOn(Schedulers.io())
     }
-    override fun deleteLocation(locationId: String?): Completable{
-        return placeApi.unhidePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter())
+    override fun deleteLocation(locationId: String): Completable{
+        return placeApi.unhidePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter<Any>())
     }
-    override fun saveLocation(locationId: String?): Completable{
-        return placeApi.hidePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter())
+    override fun saveLocation(locationId: String): Completable{
+        return placeApi.hidePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter<Any>())
     }
 
     override fun loadLocation(placeId: String): Maybe<Place>{
@@ -69,13 +69,13 @@ class PlaceRepository(val placeApi: PlaceApi, val session: EnvironmentConfig, gs
             PlaceDistanceMapper(this)).subscribeOn(Schedulers.io())
     }
     override fun updateLocation(placeId: String): Completable{
-        return placeApi.refreshPlacePhotos(placeId ).subscribeOn(Schedulers.io()).lift(newGsonAdapter())
+        return placeApi.refreshPlacePhotos(placeId ).subscribeOn(Schedulers.io()).lift(newGsonAdapter<Any>())
     }
-    override fun removeLocation(locationId: String?): Completable{
-        return   placeApi.unpromotePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter())
+    override fun removeLocation(locationId: String): Completable{
+        return   placeApi.unpromotePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter<Any>())
     }
-    override fun hideLocation(locationId: String?): Completable{
-        return   placeApi.promotePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter())
+    override fun hideLocation(locationId: String): Completable{
+        return   placeApi.promotePlace(locationId).subscribeOn(Schedulers.io()).lift(newGsonAdapter<Any>())
     }
 
     /**

@@ -24,13 +24,13 @@ interface LocationRepository {
 
     fun updateLocation(placeId: String): Completable
 
-    fun saveLocation(locationId: String?): Completable
+    fun saveLocation(locationId: String): Completable
 
-    fun removeLocation(locationId: String?): Completable
+    fun removeLocation(locationId: String): Completable
 
-    fun hideLocation(locationId: String?): Completable
+    fun hideLocation(locationId: String): Completable
 
-    fun deleteLocation(locationId: String?): Completable
+    fun deleteLocation(locationId: String): Completable
 
     // ── Location search & discovery ──────────────────────────────────────
 
