@@ -105,10 +105,10 @@ open class BottomSheetEarlyAccessRequestViewModel {
 			 */
 			override fun apply(item: Boolean): CompletableSource {
 				return environment
-					.reportRepository()
+					.billingRepository()
 					.recordEarlyAccess(viewModel.data)
-					.b(ScreenAction(viewModel, 2))
-					.c(LoadErrorConsumer(viewModel))
+					.doOnComplete(ScreenAction(viewModel, 2))
+					.doOnError(LoadErrorConsumer(viewModel))
 			}
 		}
 	}
