@@ -128,6 +128,9 @@ data class Photo(
 
 data class RegularOpeningHours(val periods: List<GooglePeriod>, val weekdayDescriptions: List<String>, val openNow: Boolean): Serializable
 
+/** Place.regularOpeningHours names the regular opening hours so. */
+typealias OpeningHours = RegularOpeningHours
+
 data class CurrentOpeningHours(
     val openNow: Boolean,
     val periods: List<GooglePeriod>?,
