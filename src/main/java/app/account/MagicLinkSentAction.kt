@@ -11,29 +11,29 @@ import com.sytazo.app.R
  */
 class MagicLinkSentAction(
     private val activity: Activity,
-    private val callback: FollowController.EmailCallback
+    private val callback: MagicLinkDialogs.EmailCallback
 ) : (View) -> Unit {
     /**
      * Every access goes through the nullable shared magicLinkBinding, so if no dialog is bound all
      * the view updates are skipped and only the dialog reopens.
      */
     override fun invoke(view: View) {
-        FollowController.magicLinkBinding?.apply {
+        MagicLinkDialogs.magicLinkBinding?.apply {
             buttonChangeEmail?.hide()
             buttonResend?.hide()
             loaderResend?.visibility = View.GONE
         }
 
-        FollowController.magicLinkBinding?.apply {
+        MagicLinkDialogs.magicLinkBinding?.apply {
             errorText?.hide()
             editTextEmailAddress?.show()
         }
 
         // Titles are reset because an earlier step may have replaced them with other copy.
-        FollowController.magicLinkBinding?.titleText?.text = activity.getString(R.string.login_magic_link_title)
-        FollowController.magicLinkBinding?.subtitleText?.text = activity.getString(R.string.login_magic_link_info)
+        MagicLinkDialogs.magicLinkBinding?.titleText?.text = activity.getString(R.string.login_magic_link_title)
+        MagicLinkDialogs.magicLinkBinding?.subtitleText?.text = activity.getString(R.string.login_magic_link_info)
 
         // The null and two false arguments reopen the dialog in its initial entry state.
-        FollowController.DialogOpener.showMagicLinkDialog(activity, callback, null, false, false)
+        MagicLinkDialogs.DialogOpener.showMagicLinkDialog(activity, callback, null, false, false)
     }
 }

@@ -6,18 +6,18 @@ import android.view.View
  * Shows the loader, disables and hides the resend button, passes the stored email
  * to the callback and starts the countdown timer.
  */
-class StartResendTimerAction(private val callback: FollowController.EmailCallback) : (View) -> Unit {
+class StartResendTimerAction(private val callback: MagicLinkDialogs.EmailCallback) : (View) -> Unit {
     /**
      * The button is disabled as well as hidden, so a tap before the timer restarts cannot resend
      * twice.
      */
     override fun invoke(view: View) {
-        FollowController.magicLinkBinding?.loaderResend?.visibility = View.VISIBLE
-        FollowController.magicLinkBinding?.buttonResend?.isEnabled = false
-        FollowController.magicLinkBinding?.buttonResend?.visibility = View.INVISIBLE
+        MagicLinkDialogs.magicLinkBinding?.loaderResend?.visibility = View.VISIBLE
+        MagicLinkDialogs.magicLinkBinding?.buttonResend?.isEnabled = false
+        MagicLinkDialogs.magicLinkBinding?.buttonResend?.visibility = View.INVISIBLE
 
         // Sends the stored email, which may be null if none was saved yet.
-        callback.onResult(FollowController.email)
-        FollowController.timer?.start()
+        callback.onResult(MagicLinkDialogs.email)
+        MagicLinkDialogs.timer?.start()
     }
 }

@@ -22,17 +22,17 @@ import com.sytazo.app.R
  * first call and then reused. Later calls only switch its visible state. The sheets keep the
  * Activity they were first built with.
  */
-object FollowController {
+object MagicLinkDialogs {
 
     var pendingSheet: BottomSheetDialog? = null
 
     private var pendingBinding: LoaderDialogBinding? = null
-    private var magicEmailBinding: EmailVerifyBinding? = null
+    var magicEmailBinding: EmailVerifyBinding? = null
     private var magicEmailSheet: BottomSheetDialog? = null
 
     var magicLinkBinding: EmailVerificationBinding? = null
-    private var magicLinkSheet: BottomSheetDialog? = null
-    private var timer: CountDownTimer? = null
+    var magicLinkSheet: BottomSheetDialog? = null
+    var timer: CountDownTimer? = null
     internal var email: String = ""
 
     object DialogOpener {
@@ -107,9 +107,9 @@ object FollowController {
                 magicLinkBinding?.buttonResend?.show()
                 magicLinkBinding?.titleText?.text = activity.getString(R.string.login_magic_link_sent_title)
 
-                // The subtitle uses the stored FollowController.email, not the email argument.
+                // The subtitle uses the stored MagicLinkDialogs.email, not the email argument.
                 magicLinkBinding?.subtitleText?.text =
-                    activity.getString(R.string.login_magic_link_sent_info).format(FollowController.email)
+                    activity.getString(R.string.login_magic_link_sent_info).format(MagicLinkDialogs.email)
 
                 magicLinkBinding?.buttonSend?.text = activity.getString(R.string.login_email_open_mail_app)
 
@@ -118,7 +118,7 @@ object FollowController {
                 }
                 magicLinkBinding?.buttonChangeEmail?.setHapticDebouncedClick {
                     // Reopens this same sheet in the input state with the stored email.
-                    showMagicLinkDialog(activity, emailCallback, FollowController.email, false, false)
+                    showMagicLinkDialog(activity, emailCallback, MagicLinkDialogs.email, false, false)
                 }
 
                 // Disables resend and starts the countdown before asking the callback to send
@@ -127,7 +127,7 @@ object FollowController {
                     magicLinkBinding?.loaderResend?.visibility = View.VISIBLE
                     magicLinkBinding?.buttonResend?.isEnabled = false
                     timer?.start()
-                    emailCallback.onResult(FollowController.email)
+                    emailCallback.onResult(MagicLinkDialogs.email)
                 }
             }
             else if (fail) {
@@ -341,7 +341,7 @@ object FollowController {
 
                     textView45.text = activity.getString(R.string.confirmation_magic_link_sent_title)
                     // Uses the email stored during the last input-state call.
-                    textView46.text = activity.getString(R.string.confirmation_magic_link_sent_info).format(FollowController.email)
+                    textView46.text = activity.getString(R.string.confirmation_magic_link_sent_info).format(MagicLinkDialogs.email)
                     buttonSend.text = activity.getString(R.string.login_email_open_mail_app)
 
                     buttonSend.setHapticDebouncedClick {
@@ -351,14 +351,14 @@ object FollowController {
                     buttonChangeEmail.setHapticDebouncedClick {
                         // "Change email" opens the other sheet, showMagicLinkDialog, in its input
                         // state.
-                        showMagicLinkDialog(activity, emailCallback, FollowController.email, false, false)
+                        showMagicLinkDialog(activity, emailCallback, MagicLinkDialogs.email, false, false)
                     }
 
                     buttonResend.setHapticDebouncedClick {
                         loaderResend.show()
                         buttonResend.isEnabled = false
                         timer?.start()
-                        emailCallback.onResult(FollowController.email)
+                        emailCallback.onResult(MagicLinkDialogs.email)
                     }
                 }
             } else if (fail) {
@@ -377,7 +377,7 @@ object FollowController {
                     editTextTextEmailAddress2.setText("")
                     editTextTextEmailAddress2.append(email)
                     // Stored so that the success state and resend can reuse it.
-                    FollowController.email = email
+                    MagicLinkDialogs.email = email
                     // The watcher is added after the text is set, so it never sees this prefill.
                     // The button state is set here by hand.
                     if (!email.isBlank()) {
