@@ -30,8 +30,8 @@ class MagicLinkSentAction(
         }
 
         // Titles are reset because an earlier step may have replaced them with other copy.
-        MagicLinkDialogs.magicLinkBinding?.titleText?.text = activity.getString(R.string.login_magic_link_title)
-        MagicLinkDialogs.magicLinkBinding?.subtitleText?.text = activity.getString(R.string.login_magic_link_info)
+        MagicLinkDialogs.magicLinkBinding?.textView45?.text = activity.getString(R.string.login_magic_link_title)
+        MagicLinkDialogs.magicLinkBinding?.textView46?.text = activity.getString(R.string.login_magic_link_info)
 
         // The null and two false arguments reopen the dialog in its initial entry state.
         MagicLinkDialogs.DialogOpener.showMagicLinkDialog(activity, callback, null, false, false)

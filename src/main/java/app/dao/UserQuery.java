@@ -20,10 +20,10 @@ import androidx.room.RoomSQLiteQuery;
  * call.
  */
 public final class UserQuery implements Callable {
-  public final UserDaoImpl dao;
+  public final UserDao_Impl dao;
   public final o_2 statement;
 
-  public UserQuery(UserDaoImpl dao, o_2 statement) {
+  public UserQuery(UserDao_Impl dao, o_2 statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -35,7 +35,7 @@ public final class UserQuery implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final UserDaoImpl dao = this.dao;
+    final UserDao_Impl dao = this.dao;
     // The cursor has to be closed in the finally block below, on both the normal path and the
     // exception path, or it stays open.
     final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false, null);

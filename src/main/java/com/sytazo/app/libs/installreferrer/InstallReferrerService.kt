@@ -13,7 +13,15 @@ object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateLi
     @JvmField
     var referrerClient: InstallReferrerClient? = null
 
+    /**
+     * Connects to the install referrer once per process; the answer arrives in
+     * onInstallReferrerSetupFinished.
+     */
     override fun onCreate(owner: LifecycleOwner) {
+        if (referrerClient != null) return
+        val client = InstallReferrerClient.newBuilder((ViewUtils.appComponent as AppComponent).context()).build()
+        referrerClient = client
+        client.startConnection(this)
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -37,8 +45,8 @@ object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateLi
 
     fun parseReferrerParams(referrer: String) : LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
-        for (param in referrer.split(*charArrayOf())) {
-            val keyValue = param.split(*charArrayOf())
+        for (param in referrer.split('&')) {
+            val keyValue = param.split('=')
             if(keyValue.size == 2) {
                 map [keyValue[0]] = keyValue[1]
             }
@@ -55,7 +63,11 @@ object InstallReferrerService : DefaultLifecycleObserver, InstallReferrerStateLi
                     Logger.log("init + " + referrerUrl )
                     referrerUrl?.let {
                         val map = parseReferrerParams(it)
-                        (ViewUtils.appComponent as AppComponent).repository().referralStore().putReferralParams(map)
+                        // A shared profile link carries the referrer's id as its campaign (ShareLinkCoroutine);
+                        // onboarding posts it once (POST me/referrals).
+                        if (map["utm_content"] == "referral" && !map["utm_campaign"].isNullOrEmpty()) {
+                            (ViewUtils.appComponent as AppComponent).repository().referralStore().setReferral(map["utm_campaign"]!!)
+                        }
                         Logger.log("init + " + map )
                     }
                 }

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import actions.SetEnabled;
-import actions.SetTitle;
+import app.viewstate.SetEnabled;
+import app.viewstate.SetTitle;
 
 import autodispose2.AutoDispose;
 import autodispose2.CompletableSubscribeProxy;
@@ -30,10 +30,6 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.fuseable.FuseToObservable;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableToObservable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -70,7 +66,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         super(environment);
         // Captured once, so later changes to the current user are not seen by the "FromOnboarding"
         // accessors, which read this field instead of getCurrentUser().
-        this.user = getEnvironment().getCurrentUser().getUser();
+        this.user = getEnvironment().getCurrentUser().loadCurrentUser();
         Logger.log("userSet");
     }
 
@@ -97,13 +93,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
      */
     private ObservableSource updateCurrentUserAsObservable(User user) {
         Completable completable = updateCurrentUser(user);
-        // Uses the fused observable when the completable provides one.
-        return completable instanceof FuseToObservable ? ((FuseToObservable) completable).fuseToObservable()
-                : new CompletableToObservable<>(completable);
+        return completable.toObservable();
     }
 
     private void onSaveFromPrivacyBottomSheetComplete() {
-        getEnvironment().getDeviceRepository().onUserOnboarded();
+        getEnvironment().getDeviceRepository().requestRefresh();
         getEnvironment().getSharedPreferences().setReferral("");
         savedUser.postValue(true);
         // The subject gets true even on failure, so subscribers learn only that saving ended; the
@@ -132,8 +126,8 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
      * is marked onboarded.
      */
     private void onSaveUpdatedUserComplete() {
-        ((AppComponent) ComponentHolder.getAppComponent()).getNotifier().onUserChanged(this.user);
-        getEnvironment().getDeviceRepository().onUserOnboarded();
+        getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
+        getEnvironment().getDeviceRepository().requestRefresh();
         getEnvironment().getSharedPreferences().setReferral("");
         savedUser.postValue(true);
         savedUserSubject.onNext(true);
@@ -155,17 +149,15 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     }
 
     private Completable updateCurrentUser(User user) {
-        return getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
+        return getEnvironment().getLocationRepository().deleteUser(user).subscribeOn(Schedulers.io());
     }
 
     private Observable<String> uploadPicture(Uri uri) {
         // Errors are reported here through onUploadPictureError and then still propagate, so a
         // failed upload also reaches onPictureToUploadError and shows the message twice.
-        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).w(Schedulers.io());
+        Observable<String> captureEvent = getEnvironment().getPreferenceStorage().uploadImage(uri).observeOn(Schedulers.io());
         Consumer<Throwable> uploadPictureError = this::onUploadPictureError;
-        Consumer<Object> emptyConsumer = Functions.d;
-        Action emptyAction = Functions.c;
-        return captureEvent.i(emptyConsumer, uploadPictureError, emptyAction, emptyAction);
+        return captureEvent.doOnError(uploadPictureError);
     }
 
     @Override
@@ -238,12 +230,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         // Order matters: the loader is shown on subscribe, the returned URL is written into the
         // user before the user is pushed to the server, and the loader is hidden as soon as the
         // URL is set, before the update finishes.
-        Observable observable = uploadPicture(uri).k(this::onPictureToUploadStart).w(Schedulers.io()).q(this::setPictureToUser)
-                .j(this::onPictureToUploadUser).m(this::updateCurrentUserAsObservable);
+        Observable observable = uploadPicture(uri).doOnSubscribe(this::onPictureToUploadStart).observeOn(Schedulers.io()).map(this::setPictureToUser)
+                .doOnNext(this::onPictureToUploadUser).flatMap(this::updateCurrentUserAsObservable);
         // Bound to this view model's lifecycle so the upload is disposed when the scope ends; no
         // success or error callback runs after that.
-        ObservableConverter converter = AutoDispose.a(this);
-        ((ObservableSubscribeProxy<Object>) converter.apply(observable)).subscribe(this::onPictureUploadSuccess, this::onPictureToUploadError);
+        ((ObservableSubscribeProxy<Object>) observable.to(AutoDispose.autoDisposable(this))).subscribe(this::onPictureUploadSuccess, this::onPictureToUploadError);
     }
 
     @Override
@@ -259,13 +250,13 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     public void saveFromPrivacyBottomSheet() {
         User user = getCurrentUser();
         user.setOnboarded(true);
-        getEnvironment().getDataSource().saveUser(user);
-        CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().updateUser(user).i(Schedulers.io());
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
+        getEnvironment().userDataSource().setUser(user);
+        Completable onboardUserToOnline = updateCurrentUser(user);
+        ((CompletableSubscribeProxy) onboardUserToOnline.to(AutoDispose.autoDisposable(this))).subscribe(this::onSaveFromPrivacyBottomSheetComplete, this::onSaveFromPrivacyBottomSheetError);
     }
 
     public void saveReferral(Referral referral) {
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(getEnvironment().getLocationRepository().saveReferral(referral).i(Schedulers.io()))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
+        ((CompletableSubscribeProxy) getEnvironment().getLocationRepository().applyReferral(referral).subscribeOn(Schedulers.io()).to(AutoDispose.autoDisposable(this))).subscribe(OnboardingViewModel::ignoreSaveReferralComplete, OnboardingViewModel::ignoreSaveReferralError);
     }
 
     /**
@@ -276,12 +267,12 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         if (this.user.isPro()) {
             // The pro sync is started without waiting for it and ignores its result; it runs in
             // parallel with the user update.
-            CompletableSubscribeOn onboardUserToOnline = getEnvironment().getLocationRepository().syncProStatus().i(Schedulers.io());
-            ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline)).subscribe();
+            Completable onboardUserToOnline = getEnvironment().getLocationRepository().clearSession().subscribeOn(Schedulers.io());
+            ((CompletableSubscribeProxy) onboardUserToOnline.to(AutoDispose.autoDisposable(this))).subscribe();
         }
-        getEnvironment().getDataSource().saveUser(this.user);
-        CompletableSubscribeOn onboardUserToOnline2 = getEnvironment().getLocationRepository().updateUser(this.user).i(Schedulers.io());
-        ((CompletableSubscribeProxy) AutoDispose.a(this).d(onboardUserToOnline2)).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
+        getEnvironment().userDataSource().setUser(this.user);
+        Completable onboardUserToOnline2 = updateCurrentUser(this.user);
+        ((CompletableSubscribeProxy) onboardUserToOnline2.to(AutoDispose.autoDisposable(this))).subscribe(this::onSaveUpdatedUserComplete, this::onSaveUpdatedUserError);
     }
 
     /**
@@ -294,7 +285,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             return;
         }
         currentUser.setAccess(s);
-        getEnvironment().getDataSource().saveUser(currentUser);
+        getEnvironment().userDataSource().setUser(currentUser);
     }
 
     public void setAccessFromOnboarding(String access) {
@@ -307,7 +298,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             return;
         }
         currentUser.setAroundPrecision(num);
-        getEnvironment().getDataSource().saveUser(currentUser);
+        getEnvironment().userDataSource().setUser(currentUser);
     }
 
     public void setAroundPrecisionFromOnboarding(Integer arroundPrecision) {
@@ -324,7 +315,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
             return;
         }
         currentUser.getSettings().setContactableBy(s);
-        getEnvironment().getDataSource().saveUser(currentUser);
+        getEnvironment().userDataSource().setUser(currentUser);
     }
 
     public void setContactTypeFromOnboarding(String contactableBy) {
@@ -333,7 +324,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
 
     public void setGender(String gender) {
         this.user.setGender(gender);
-        ((AppComponent) ComponentHolder.getAppComponent()).getNotifier().onUserChanged(this.user);
+        getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
     }
 
     /**
@@ -381,7 +372,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         } else {
             this.user.getRoles().remove("pro");
         }
-        ((AppComponent) ComponentHolder.getAppComponent()).getNotifier().onUserChanged(this.user);
+        getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
     }
 
     /**

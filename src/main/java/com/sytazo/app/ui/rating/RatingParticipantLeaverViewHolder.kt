@@ -11,7 +11,7 @@ import com.sytazo.app.models.rating.ParticipantLeaver
 import app.gradient.applyUserName
 import app.gradient.setClickAction
 import app.gradient.setHtmlText
-import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
 import app.rating.LeaverPopUpListener
 import androidx.viewbinding.ViewBinding
 import kotlin.math.abs

@@ -8,7 +8,7 @@ import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.ParticipantStatus
 import app.gradient.applyUserName
 import app.gradient.setClickAction
-import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
 import app.rating.ParticipantPopUpListener
 import androidx.viewbinding.ViewBinding
 
