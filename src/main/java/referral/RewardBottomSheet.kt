@@ -14,7 +14,7 @@ import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.RewardRedeemBinding
 import app.gradient.RadiusBorderDrawables
 import app.gradient.setClickAction
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Bottom sheet showing one referral reward; it expects a "reward" Reward and an "invitedCount" Int

@@ -6,10 +6,10 @@ import app.ui.binding.AttendanceChipBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.ParticipantStatus
-import extensions.applyUserName
-import extensions.setClickAction
+import app.gradient.applyUserName
+import app.gradient.setClickAction
 import androidx.fragment.app.FragmentActivity as ActivityHost
-import listeners.ParticipantPopUpListener
+import app.rating.ParticipantPopUpListener
 import androidx.viewbinding.ViewBinding
 
 /**
