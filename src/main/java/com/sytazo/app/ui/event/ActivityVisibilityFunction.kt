@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
 internal class ActivityVisibilityFunction(
         private val components: AppComponentAccessors,
         private val viewModel: PreviewViewModel,
-) : Function<Pair<Event, Boolean>, Any?> {
+) : Function<Pair<Event, Boolean>, Any> {
 
     override fun apply(
             t: Pair<Event, Boolean>,

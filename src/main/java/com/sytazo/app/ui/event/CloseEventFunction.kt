@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class CloseEventFunction(private val components: AppComponentAccessors,
                                   private val viewModel: PreviewViewModel) :
-        Function<Boolean, Any?> {
-    override fun apply(t: Boolean): Any? = components
+        Function<Boolean, Any> {
+    override fun apply(t: Boolean): Any = components
             .matchRepository
             .closeEvent(viewModel.nestedData.value?.event!!)
             .b(PreviewAction(viewModel, 1))

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class CreateCommentFunction(private val components: AppComponentAccessors,
                                      private val viewModel: PreviewViewModel) :
-        Function<Pair<Pair<User, String>, String>, Any?> {
-    override fun apply(t: Pair<Pair<User, String>, String>): Any? =
+        Function<Pair<Pair<User, String>, String>, Any> {
+    override fun apply(t: Pair<Pair<User, String>, String>): Any =
             components
                     .matchRepository
                     .createComment(

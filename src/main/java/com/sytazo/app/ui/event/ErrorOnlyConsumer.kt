@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Expects a Throwable; only reports it, leaving loading states untouched.
  */
-class ErrorOnlyConsumer<T> (val model: PreviewViewModel) : Consumer<T> {
+class ErrorOnlyConsumer<T : Any>(val model: PreviewViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

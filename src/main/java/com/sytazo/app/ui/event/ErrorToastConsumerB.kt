@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Item must be a Throwable; any other type fails the cast.
  */
-class ErrorToastConsumerB<T>(private val viewModel: ParticipantListViewModel.ViewModel) : Consumer<T> {
+class ErrorToastConsumerB<T : Any>(private val viewModel: ParticipantListViewModel.ViewModel) : Consumer<T> {
     override fun accept(p1: T): Unit = viewModel.handleErrorToast(p1 as Throwable)
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class FetchEventFunction(
         private val components: AppComponentAccessors
-) : Function<String, Any?> {
+) : Function<String, Any> {
 
-    override fun apply(t: String): Any? = components.matchRepository.fetchEventById(eventId = t).e()
+    override fun apply(t: String): Any = components.matchRepository.fetchEventById(eventId = t).e()
 }

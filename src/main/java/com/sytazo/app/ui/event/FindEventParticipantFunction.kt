@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class FindEventParticipantFunction(private val components: AppComponentAccessors,
                                             private val viewModel: PreviewViewModel) :
-        Function<String, Any?> {
-    override fun apply(t: String): Any? = components
+        Function<String, Any> {
+    override fun apply(t: String): Any = components
             .matchRepository
             .findEventParticipant(
                     scanResult = t,

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Function
 internal class InviteUserFunction(
         private val components: AppComponentAccessors,
         private val viewModel: PreviewViewModel,
-) : Function<Pair<*, *>, Any?> {
+) : Function<Pair<*, *>, Any> {
 
-    override fun apply(user: Pair<*, *>): Any? {
+    override fun apply(user: Pair<*, *>): Any {
         return components
                 .matchRepository
                 .inviteUser(

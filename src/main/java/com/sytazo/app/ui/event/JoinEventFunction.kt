@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class JoinEventFunction(private val components: AppComponentAccessors,
                                  private val viewModel: PreviewViewModel) :
-        Function<String, Any?> {
-    override fun apply(t: String): Any? =
+        Function<String, Any> {
+    override fun apply(t: String): Any =
             components
                     .matchRepository
                     .joinEvent(eventId = viewModel.nestedData.value?.event?.getid()!!, itemId = t)

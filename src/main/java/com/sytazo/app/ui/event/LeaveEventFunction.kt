@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class LeaveEventFunction(private val components: AppComponentAccessors,
                                   private val viewModel: PreviewViewModel) :
-        Function<Pair<String, String>, Any?> {
-    override fun apply(t: Pair<String, String>): Any? =
+        Function<Pair<String, String>, Any> {
+    override fun apply(t: Pair<String, String>): Any =
             components
                     .matchRepository
                     .leaveEvent(itemId = t.second, eventId = t.first)

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Expects a Throwable; hides loader and participation loading, then reports.
  */
-class LoaderErrorConsumer<T> (val model: PreviewViewModel) : Consumer<T> {
+class LoaderErrorConsumer<T : Any>(val model: PreviewViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

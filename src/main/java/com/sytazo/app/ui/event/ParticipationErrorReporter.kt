@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Expects a Throwable; stops participation loading, then calls handleError.
  */
-class ParticipationErrorReporter<T> (val model: PreviewViewModel) : Consumer<T> {
+class ParticipationErrorReporter<T : Any>(val model: PreviewViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

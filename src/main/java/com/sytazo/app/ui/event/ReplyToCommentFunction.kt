@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class ReplyToCommentFunction(private val components: AppComponentAccessors,
                                       private val viewModel: PreviewViewModel) :
-        Function<EventComment, Any?> {
-    override fun apply(t: EventComment): Any? {
+        Function<EventComment, Any> {
+    override fun apply(t: EventComment): Any {
         return components
                 .matchRepository
                 .replyToComment(

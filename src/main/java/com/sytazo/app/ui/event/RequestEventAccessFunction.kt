@@ -13,9 +13,9 @@ class RequestEventAccessFunction(
     private val components: AppComponentAccessors,
     private val viewModel: PreviewViewModel
 ) :
-    Function<Event, Any?> {
+    Function<Event, Any> {
 
-        override fun apply(t: Event): Any? {
+        override fun apply(t: Event): Any {
             return  components
               .reportRepository
               .requestEventAccess(event = t, user = components.currentUser.user ?: throw IllegalStateException("User is null"))

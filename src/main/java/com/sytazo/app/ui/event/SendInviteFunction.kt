@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  * Sends an invite for the view model's event from the current user to the given phone string.
  */
 internal class SendInviteFunction(private val components: AppComponentAccessors, private val viewModel: PreviewViewModel) :
-        Function<String, Any?> {
-    override fun apply(t: String): Any? {
+        Function<String, Any> {
+    override fun apply(t: String): Any {
         return components
                 .matchRepository
                 .sendEventInvite(

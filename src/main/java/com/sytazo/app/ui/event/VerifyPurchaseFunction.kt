@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class VerifyPurchaseFunction(private val components: AppComponentAccessors,
                                       private val viewModel: PreviewViewModel) :
-        Function<Event, Any?> {
-    override fun apply(t: Event): Any? =
+        Function<Event, Any> {
+    override fun apply(t: Event): Any =
             components
                     .reportRepository
                     .verifyPurchase(t.getid())
