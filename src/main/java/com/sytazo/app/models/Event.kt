@@ -1,7 +1,7 @@
 package com.sytazo.app.models
 
 import android.net.Uri
-import annotations.Excluded
+import com.google.firebase.firestore.Exclude as Excluded
 import com.sytazo.app.models.place.Place
 import com.sytazo.app.models.statistics.EventStatistics
 import com.sytazo.app.models.unsplash.UnsplashPhoto
