@@ -10,16 +10,16 @@ class PhotoDiffCallback(
   private val newList: List<Any>
 ) : DiffUtil.Callback() {
 
-  override fun e() = oldList.size
-  override fun d() = newList.size
+  override fun getOldListSize() = oldList.size
+  override fun getNewListSize() = newList.size
 
   /**
    * Items match by position alone, so any change at the same index counts as an update, not a
    * move.
    */
-  override fun a(oldItemPosition: Int, newItemPosition: Int) =
+  override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
     oldItemPosition == newItemPosition
 
-  override fun b(oldItemPosition: Int, newItemPosition: Int) =
+  override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
     oldItemPosition == newItemPosition
 }
