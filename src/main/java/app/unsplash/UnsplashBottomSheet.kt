@@ -153,7 +153,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
 
     // The sheet's behaviour sits on the parent container, not on the inflated view itself.
     val behavior = BottomSheetBehavior.from(view.parent as View)
-    behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // The view behind viewStuff is hidden only while the sheet is fully expanded.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -168,8 +168,8 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
 
     btnClearSearch
       .clicks()
-      .w(AndroidSchedulers.mainThread())
-      .r(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe({
         // Clearing the text also fires the text watcher, but the empty text is filtered out, so no
         // new query starts and the last results stay.
@@ -187,9 +187,9 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
           btnClearSearch.visibility = View.GONE
         }
         it.isNotEmpty()
-      }.f(500, TimeUnit.MILLISECONDS)
-      .r(AndroidSchedulers.mainThread())
-      .r(Schedulers.io())
+      }.debounce(500, TimeUnit.MILLISECONDS)
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
       .subscribe {
         viewModel.inputs.query(it.toString())
       }

@@ -78,7 +78,8 @@ class UnsplashViewModel(environment: AppComponentAccessors) : BaseViewModel(envi
     private fun requestPage(page: Int) {
         val query = currentQuery ?: return
         loading = true
-        loader.value = true
+        // query and nextPage may come off the main thread (the search field's debounce).
+        loader.postValue(true)
         currentPage = page
         pageRequests.onNext(query to page)
     }
