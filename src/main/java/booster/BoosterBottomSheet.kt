@@ -22,13 +22,13 @@ import com.sytazo.app.ui.booster.BottomSheetBoosterViewModel
 import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.premium.PremiumOptionsFragment
 import app.ui.binding.BoosterScreenBinding
-import extensions.gone
-import extensions.invisible
-import extensions.visible
+import app.util.gone
+import app.util.invisible
+import app.util.visible
 import app.gradient.GradientAnimations
-import gradient.setClickAction
-import gradient.setDebouncedClick
-import gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import logging.Logger
 
 class BoosterBottomSheet : BaseBottomSheet() {
@@ -64,7 +64,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
         binding.mainLayout.invisible()
         binding.headerView.gone()
         binding.animationViewRocketStartBoosting.visible()
-        binding.animationViewRocketStartBoosting.f()
+        binding.animationViewRocketStartBoosting.playAnimation()
 
         binding.animationViewRocketStartBoosting.addAnimatorListener(DismissOnAnimationEnd(this))
     }
@@ -197,7 +197,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
         viewModel.inputs.loadCredit()
         // Playback of the intro animation starts from frame 57 rather than from the beginning.
         binding.animationViewRocketStart.setMinFrame(57)
-        binding.animationViewRocketStart.f()
+        binding.animationViewRocketStart.playAnimation()
 
         binding.animationViewRocketStart.addAnimatorListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

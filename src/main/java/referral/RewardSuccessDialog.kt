@@ -15,11 +15,11 @@ import com.sytazo.app.R
 import com.sytazo.app.models.referral.Reward
 import app.ui.binding.RewardDialogBinding
 import app.di.AppComponent
-import extensions.animateScaleBounce
-import extensions.setClickAction
+import app.gradient.animateScaleBounce
+import app.gradient.setClickAction
 import holder.appComponent
-import utils.hide
-import utils.show
+import app.util.hide
+import app.util.show
 
 /**
  * Dialog shown when a referral reward is unlocked.
@@ -86,7 +86,7 @@ class RewardSuccessDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (appComponent as AppComponent).componentGraph().analytics.logEvent("referral_success", null)
+        (appComponent as AppComponent).componentGraph().analytics.trackScreenViewed("referral_success", null)
 
         // Requires a Reward under the "reward" argument; a missing one throws on the cast.
         val rewardItem = arguments?.get("reward") as Reward

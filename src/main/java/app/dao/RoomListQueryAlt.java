@@ -21,11 +21,11 @@ import java.util.concurrent.Callable;
  */
 public final class RoomListQueryAlt implements Callable {
 
-  public final RoomDao$$Impl dao;
+  public final RoomDao_Impl dao;
 
   public final RoomSQLiteQuery statement;
 
-  public RoomListQueryAlt(RoomDao$$Impl dao, RoomSQLiteQuery statement) {
+  public RoomListQueryAlt(RoomDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -33,14 +33,14 @@ import java.util.HashMap
 import java.util.UUID
 
 import app.util.MultiHolder
-import h1.ViewUtils
+import app.util.ViewUtils
 import androidx.core.util.Pair
 import app.state.reducer.ActionReducer
-import kk.Analytics
-import l6.ParticipantActionMapper
-import l6.ParticipantRemovalMapper
+import analytics.Analytics
+import app.actions.ParticipantActionMapper
+import app.actions.ParticipantRemovalMapper
 import com.sytazo.app.application.CkApplication as MainApplication
-import ok.SessionManager
+import session.SessionManager
 import app.stream.StreamSource
 import app.messenger.EnvironmentConfig
 import app.messenger.StoreUpdateAction

@@ -9,7 +9,7 @@ import com.sytazo.app.R
 import com.sytazo.app.models.BlockedUser
 import com.sytazo.app.ui.epoxy.controllers.BlockedUserEpoxyController
 import helpers.StringBuilderUtils
-import imaging.RequestOptionsFactory
+import images.RequestOptionsFactory
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 class BlockedUserModel(
     val user: BlockedUser,
     delegate: BlockedUserEpoxyController.BlockedUserDelegate
-) : ViewBindingModel(R.layout.viewholder_blockeduser) {
+) : ViewBindingModel<UnblockUserBinding>(R.layout.viewholder_blockeduser) {
     /**
      * The controller delegate is exposed as UnblockListener, so the click handler can call unblock
      * on it.

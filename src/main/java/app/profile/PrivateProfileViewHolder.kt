@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding
  */
 data class PrivateProfileViewHolder(
     val b: Boolean = true,
-    ) : ViewBindingModel(R.layout.viewholder_profile_private) {
+    ) : ViewBindingModel<RowBinding>(R.layout.viewholder_profile_private) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: RowBinding) {
         // Throws ClassCastException if the layout's binding is not RowBinding.
         binding as RowBinding
 

@@ -17,9 +17,9 @@ class PhotoDiffCallback(
    * Items match by position alone, so any change at the same index counts as an update, not a
    * move.
    */
-  override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+  override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
     oldItemPosition == newItemPosition
 
-  override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+  override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
     oldItemPosition == newItemPosition
 }

@@ -46,8 +46,10 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import app.ui.binding.BoosterBinding2
 import app.ui.binding.CheckoutPaymentBinding
-import app.account.DialogHelpers
+import app.account.SupportDialogs.DialogHelpers
 import app.notify.PermissionDialogListener
+import emoji.Preconditions
+import focus.SearchFocusObservable
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.EmojiPopup
 import extensions.setClickAction
@@ -71,8 +73,8 @@ import strings.StringUtils
 import app.account.SupportDialogs
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.meltelin.MelteLinSheet
-import units.DimensionUtils
-import views.ViewUtils
+import app.util.DimensionUtils
+import app.util.ViewUtils
 import java.lang.ref.WeakReference
 import java.text.DateFormat
 import java.text.MessageFormat

@@ -3,9 +3,8 @@ package com.sytazo.app.models.pay
 import java.io.Serializable
 
 /**
- * What the backend answers to a Stripe payment or tip (POST activities/{id}/pay/stripe,
- * /tip/stripe): the PaymentIntent's client secret and the customer with its ephemeral key, which
- * the Stripe PaymentSheet is opened with, and the publishable key it is configured with.
+ * What the Stripe payment sheet needs for one payment, as the server prepared it: the payment
+ * intent's client secret, the customer with its ephemeral key, and the publishable key.
  */
 data class StripePayIntent(
     val paymentIntent: String,

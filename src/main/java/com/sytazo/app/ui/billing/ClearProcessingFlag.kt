@@ -8,6 +8,6 @@ import state.WalletState
  */
 object ClearProcessingFlag : (MutableLiveData<WalletState>) -> Unit {
     override fun invoke(data: MutableLiveData<WalletState>) {
-        data.getValue()?.let { it.loading = false }
+        data.getValue()?.let { it.isLoading = false }
     }
 }

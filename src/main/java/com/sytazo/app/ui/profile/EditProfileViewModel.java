@@ -33,7 +33,7 @@ import rxaction.ProfileOutputs;
 
 import logging.Logger;
 
-import auth.SessionManager;
+import session.SessionManager;
 
 import emaillink.EmailLinkSettings;
 
@@ -220,7 +220,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
     }
 
     private Completable updateCurrentUser(User user) {
-        return environment.getLocationRepository().updateUser(user)
+        return environment.getLocationRepository().deleteUser(user)
                 .subscribeOn(Schedulers.io());
     }
 
