@@ -168,8 +168,8 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
 
     btnClearSearch
       .clicks()
-      .w(AndroidSchedulers.mainThread())
-      .r(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe({
         // Clearing the text also fires the text watcher, but the empty text is filtered out, so no
         // new query starts and the last results stay.
@@ -187,9 +187,9 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
           btnClearSearch.visibility = View.GONE
         }
         it.isNotEmpty()
-      }.f(500, TimeUnit.MILLISECONDS)
-      .r(AndroidSchedulers.mainThread())
-      .r(Schedulers.io())
+      }.debounce(500, TimeUnit.MILLISECONDS)
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
       .subscribe {
         viewModel.inputs.query(it.toString())
       }
