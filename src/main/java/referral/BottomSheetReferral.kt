@@ -38,7 +38,7 @@ import app.gradient.setHapticDebouncedClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ViewUtils
+import app.util.ViewUtils
 import utils.applyDisabledStyle
 import utils.hideView
 import utils.showView

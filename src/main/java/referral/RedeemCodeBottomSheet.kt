@@ -10,13 +10,13 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ReferrerBinding
-import avatars.AvatarLoader
+import avatar.AvatarLoader
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
-import views.hide
-import views.setVisible
-import views.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 
 class RedeemCodeBottomSheet : BaseBottomSheet() {
 

@@ -18,8 +18,8 @@ import app.di.AppComponent
 import app.gradient.animateScaleBounce
 import app.gradient.setClickAction
 import holder.appComponent
-import utils.hide
-import utils.show
+import app.util.hide
+import app.util.show
 
 /**
  * Dialog shown when a referral reward is unlocked.

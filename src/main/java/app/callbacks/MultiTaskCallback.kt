@@ -17,9 +17,9 @@ import app.account.MessageLengthWatcher
 import app.account.ParticipantSubmitAction
 import app.account.showSwitchHostSheet
 import app.event.participants.ParticipantViewHolder
-import app.event.participants.RemoveParticipantAction
+import com.sytazo.app.ui.event.RemoveParticipantAction
 import app.event.participants.SetHostAction
-import app.firebase.SessionManager
+import session.SessionManager
 import app.ui.binding.BottomsheetRemoveParticipantBinding
 import app.ui.binding.ParticipantItemBinding
 import app.view.setOnDebouncedClickListener

@@ -44,7 +44,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.view.AddPaymentMethodFpxView
 import common.InputAction
 import common.TransactionDisplay
-import images.AvatarLoader
+import avatar.AvatarLoader
 import kotlin.Pair
 import pricing.PriceFormatter
 import session.SessionManager
@@ -52,9 +52,9 @@ import tm.EventClickAction
 import tm.ReceiverClickAction
 import tm.SenderClickAction
 import holder.appComponent
-import views.hide
+import app.util.hide
 import views.setCheckedQuietly
-import views.show
+import app.util.show
 
 /**
  * Observer shared by several screens; [layoutObserver] selects which handler

@@ -14,7 +14,7 @@ import com.sytazo.app.ui.onboarding.OnboardingViewModel
 import app.ui.binding.PlanSelectionBinding
 import app.gradient.GradientAnimations
 import app.gradient.setHapticDebouncedClick
-import views.ViewUtils
+import app.util.ViewUtils
 
 @RequiresViewModel(OnboardingViewModel::class)
 class OnboardingUserTypeFragment : BaseFragment<OnboardingViewModel, PlanSelectionBinding>() {

@@ -24,7 +24,7 @@ import com.sytazo.app.ui.unsplash.UnsplashViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import lm.ShowSpinner
+import app.viewstate.ShowSpinner
 import app.ui.base.StaggeredScrollObserver
 import vb.clicks
 
@@ -153,7 +153,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
 
     // The sheet's behaviour sits on the parent container, not on the inflated view itself.
     val behavior = BottomSheetBehavior.from(view.parent as View)
-    behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // The view behind viewStuff is hidden only while the sheet is fully expanded.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.event.participants.EmptyClickListener
 import app.ext.drawableOf
-import app.ext.hide
-import app.ext.show
+import app.util.hide
+import app.util.show
 import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
-import app.image.AvatarLoader
-import app.interest.InterestResources
+import avatar.AvatarLoader
+import interests.InterestResources
 import logging.Logger
 import app.text.matchesText
 import app.text.toDisplayText
@@ -50,7 +50,7 @@ data class EventItemBoostedViewHolder(
 
     private var job: Job? = null
 
-    override fun p(action: Int, view: View) {
+    override fun onVisibilityStateChanged(action: Int, view: View) {
         when (action) {
             0 -> {
                 // Action 0 starts a fire-and-forget log on a fresh IO scope; only the latest job

@@ -15,7 +15,7 @@ import com.sytazo.app.ui.base.BaseViewModel
 import dates.DateConversions
 import app.di.AppComponentAccessors
 import app.event.participants.EventsLiveDataSource
-import events.EventsUiState
+import app.event.participants.UIState as EventsUiState
 import app.gradient.LiveDataUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -244,7 +244,7 @@ interface AgendaViewModel {
 
             // Combines upcoming events with the dismissed flag; emits only after both sources have
             // emitted, then on every later emission of either.
-            Observable.c(
+            Observable.combineLatest(
                 // Upcoming events
                 getStore()
                     .planningStore

@@ -18,23 +18,23 @@ import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.libs.utils.formatBillingPeriod
 import com.sytazo.app.libs.utils.getSavingsAndPrice
-import currency.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.binding.PricePlansBinding
 import app.di.AppComponent
 import app.gradient.GradientAnimations
-import gradient.setClickAction
-import gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import kotlin.jvm.internal.Ref
 import premium.HoursTextFactory
 import offer.OfferCountDownTimer
 import premium.OfferUtils
-import premium.SecondsTextFactory
+import app.launcher.icons.SecondsTextFactory
 import app.launcher.icons.OneMonthPlanClickListener
 import app.launcher.icons.SelectTwelveMonthsClick
 import app.launcher.icons.SixMonthsPlanClickListener
 import app.launcher.icons.StripePriceTableClick
 import app.event.participants.TextViewFactory
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Bottom sheet that lists the 1-, 6- and 12-month plans, shows promo and offer labels, and starts

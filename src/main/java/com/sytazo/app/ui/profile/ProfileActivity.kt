@@ -40,16 +40,16 @@ import images.loadInterestImage
 import images.loadProfileImage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.MenuItemClickListener
-import popup.PopupMenuBuilder
-import premium.PremiumActivity
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
+import com.sytazo.app.ui.premium.PremiumActivity
 import rxaction.BottomSheetAddSocialAppFragment
 import rxaction.DialogDismissListener
 import rxaction.FollowConfirmListener
 import rxaction.ProfileImageListener
 import rxaction.SelfProfileImageListener
 import app.share.InviteBottomSheet
-import views.applyUserName
-import views.setClickAction
+import app.gradient.applyUserName
+import app.gradient.setClickAction
 import java.util.concurrent.TimeUnit
 
 @RequiresViewModel(ProfileViewModel::class)

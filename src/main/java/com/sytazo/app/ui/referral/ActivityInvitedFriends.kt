@@ -9,7 +9,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.gradient.openProfile
 import app.gradient.setHapticDebouncedClick
-import utils.ViewUtils
+import app.util.ViewUtils
 
 @RequiresViewModel(InvitedFriendsViewModel.ViewModel::class)
 class ActivityInvitedFriends : BaseActivity<InvitedFriendsViewModel.ViewModel, ListScreenBinding>() {
