@@ -25,7 +25,7 @@ class MagicLinkSentAction(
         }
 
         MagicLinkDialogs.magicLinkBinding?.apply {
-            errorText?.hide()
+            textViewError?.hide()
             editTextEmailAddress?.show()
         }
 
