@@ -4,20 +4,18 @@ import app.ui.base.ViewBindingModel
 import com.sytazo.app.R
 import app.ui.binding.RedeemCodeBinding
 import app.gradient.setHapticDebouncedClick
-import androidx.viewbinding.ViewBinding
 
 /**
  * List row that forwards redeem taps to the listener.
  */
 data class ReferralCodeViewHolder(private val delegate: ReferralCodeViewHolder.RedeemCodeListener) :
-    ViewBindingModel(R.layout.viewholder_redeem_code) {
+    ViewBindingModel<RedeemCodeBinding>(R.layout.viewholder_redeem_code) {
 
     interface RedeemCodeListener {
         fun redeemCode()
     }
 
-    override fun bindBinding(binding: ViewBinding) {
-        binding as RedeemCodeBinding
+    override fun bindBinding(binding: RedeemCodeBinding) {
 
         // Debounced, so rapid repeat taps do not fire redeemCode more than once.
         binding.buttonReedemCode.setHapticDebouncedClick {

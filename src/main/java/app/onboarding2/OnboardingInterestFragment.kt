@@ -20,8 +20,8 @@ import app.util.ViewUtils
 @RequiresViewModel(OnboardingViewModel::class)
 class OnboardingInterestFragment : BaseFragment<OnboardingViewModel, OnboardingInterestBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> OnboardingInterestBinding
-        get() = OnboardingInterestBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OnboardingInterestBinding =
+        OnboardingInterestBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,8 +25,8 @@ class OnboardingLocationFragment : BaseFragment<OnboardingViewModel, OnboardingL
         private val defaultCode = 0
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> OnboardingLocationBinding
-        get() = OnboardingLocationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OnboardingLocationBinding =
+        OnboardingLocationBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

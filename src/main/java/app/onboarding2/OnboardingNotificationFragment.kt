@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 class OnboardingNotificationFragment : BaseFragment<OnboardingViewModel, OnboardingNotificationBinding>() {
     val notificationGranted = BehaviorSubject.create<Boolean>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> OnboardingNotificationBinding
-        get() = OnboardingNotificationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OnboardingNotificationBinding =
+        OnboardingNotificationBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -60,6 +60,9 @@ public final class OnboardingProfilePrivacyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout sliderContainer;
 
+  @NonNull
+  public final TextView valueText;
+
   private OnboardingProfilePrivacyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView bottomHintText,
       @NonNull AutoCompleteTextView contactAutoComplete,
@@ -72,7 +75,8 @@ public final class OnboardingProfilePrivacyBinding implements ViewBinding {
       @NonNull Slider radiusSlider,
       @NonNull TextView radiusSubText,
       @NonNull TextView radiusTitleText,
-      @NonNull LinearLayout sliderContainer) {
+      @NonNull LinearLayout sliderContainer,
+      @NonNull TextView valueText) {
     this.rootView = rootView;
     this.bottomHintText = bottomHintText;
     this.contactAutoComplete = contactAutoComplete;
@@ -86,6 +90,7 @@ public final class OnboardingProfilePrivacyBinding implements ViewBinding {
     this.radiusSubText = radiusSubText;
     this.radiusTitleText = radiusTitleText;
     this.sliderContainer = sliderContainer;
+    this.valueText = valueText;
   }
 
   @Override
@@ -186,7 +191,13 @@ public final class OnboardingProfilePrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OnboardingProfilePrivacyBinding((ConstraintLayout) rootView, bottomHintText, contactAutoComplete, contactInputLayout, contactSubText, continueButton, mapImageView, privacyAutoComplete, privacySubText, radiusSlider, radiusSubText, radiusTitleText, sliderContainer);
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new OnboardingProfilePrivacyBinding((ConstraintLayout) rootView, bottomHintText, contactAutoComplete, contactInputLayout, contactSubText, continueButton, mapImageView, privacyAutoComplete, privacySubText, radiusSlider, radiusSubText, radiusTitleText, sliderContainer, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
