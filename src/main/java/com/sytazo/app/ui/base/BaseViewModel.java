@@ -55,6 +55,9 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
 
     public final MutableLiveData<Boolean> showLoader = new MutableLiveData<>();
 
+    /** A request of this screen is running (sign-in, rewards); the screen shows its loader. */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
     public final MutableLiveData<Room> moveToRoom = new MutableLiveData<>();
 
     public final MutableLiveData<Room> moveToRoomWithMessage = new MutableLiveData<>();
@@ -106,6 +109,15 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
 
     public MutableLiveData<Boolean> getShowLoader() {
         return showLoader;
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    /** The signed-in user as the app keeps it, updated when it changes. */
+    public MutableLiveData<User> getCurrentUserLiveData() {
+        return environment.currentUser().getUserLiveData();
     }
 
     public MutableLiveData<Room> getMoveToRoom() {
