@@ -21,11 +21,11 @@ import java.util.concurrent.Callable;
  */
 public final class RoomListQuery implements Callable {
 
-  public final RoomDao$$Impl secondDao;
+  public final RoomDao_Impl secondDao;
 
   public final RoomSQLiteQuery statement;
 
-  public RoomListQuery(RoomDao$$Impl secondDao, RoomSQLiteQuery statement) {
+  public RoomListQuery(RoomDao_Impl secondDao, RoomSQLiteQuery statement) {
     this.secondDao = secondDao;
     this.statement = statement;
   }

@@ -15,8 +15,8 @@ class WithdrawCompletableFunction(
     private val model: WalletAccountViewModel,
 ) : Function<Boolean, CompletableSource> {
     override fun apply(t: Boolean): CompletableSource {
-        return environment.reportRepository.withdraw()
-            .b(RefreshAction(model, 3))
-            .c(WithdrawErrorHandler(model))
+        return environment.reportRepository.disconnectBilling()
+            .doOnComplete(RefreshAction(model, 3))
+            .doOnError(WithdrawErrorHandler(model))
     }
 }

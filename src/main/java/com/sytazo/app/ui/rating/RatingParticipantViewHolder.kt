@@ -6,10 +6,10 @@ import app.ui.binding.AttendanceChipBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.ParticipantStatus
-import app.gradient.applyUserName
-import app.gradient.setClickAction
-import androidx.appcompat.app.AppCompatActivity as ActivityHost
-import app.rating.ParticipantPopUpListener
+import extensions.applyUserName
+import extensions.setClickAction
+import androidx.fragment.app.FragmentActivity as ActivityHost
+import listeners.ParticipantPopUpListener
 import androidx.viewbinding.ViewBinding
 
 /**

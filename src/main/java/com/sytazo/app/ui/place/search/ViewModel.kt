@@ -20,8 +20,8 @@ import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.base.BaseViewModel
 import app.di.AppComponent
 import app.di.AppComponentAccessors
-import events.LocationSelectedEvent
-import events.PlaceSelectedEvent
+import app.planning.action.LocationSelectedEvent
+import app.planning.action.PlaceSelectedEvent
 import filters.PhotoFilterPredicate
 import filters.PhotoFilterState
 import filters.PhotoPredicate
@@ -34,11 +34,11 @@ import holder.ComponentHolder as ViewUtils
 
 interface PlaceSearchViewModel {
 
-  class ViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), ViewModelType, PlaceSearchViewStates,
+  class ViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), PlaceSearchListener, PlaceSearchViewStates,
     OnSuccessListener<FindAutocompletePredictionsResponse>, OnFailureListener {
 
     // Inputs
-    val inputs: ViewModelType = this
+    val inputs: PlaceSearchListener = this
 
     // Outputs
     val outputs: PlaceSearchViewStates = this
@@ -53,7 +53,7 @@ interface PlaceSearchViewModel {
       var searchPlaceResult: List<AutocompletePrediction> = ArrayList()
     )
 
-    data class AroundMeState(var aroundMePlaceResult: List<Place> = ArrayList(), val nearMeLoading: Boolean = false)
+    data class AroundMeState(var places: List<Place> = ArrayList(), val nearMeLoading: Boolean = false)
 
     private val viewState = MutableLiveData<ViewState>(ViewState())
     private val aroundMeState = MutableLiveData<AroundMeState>(AroundMeState())
@@ -123,8 +123,8 @@ interface PlaceSearchViewModel {
     override fun onSuccess(p0: FindAutocompletePredictionsResponse?) {
       p0?.let { response ->
         viewState.applyAndRepost {
-          it.value?.searchPlaceResult = response.autocompletePredictions
-          it.value?.searchLoading = false
+          value?.searchPlaceResult = response.autocompletePredictions
+          value?.searchLoading = false
         }
       }
     }
@@ -222,10 +222,10 @@ interface PlaceSearchViewModel {
       // never opens a session.
       if (searchTerm.isEmpty()) {
         viewState.applyAndRepost {
-          it.value?.run {
+          value?.run {
             searchPlaceResult = ArrayList()
           }
-          it.value?.searchLoading = false
+          value?.searchLoading = false
         }
         return
       } else {
