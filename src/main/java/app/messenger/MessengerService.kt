@@ -166,7 +166,7 @@ class MessengerService(
     fun subscribeToRoom(room: Room) {
         subscribedRooms[room.id] = room
         if (!listeners.containsKey(room.id)) {
-            listeners[room.id] = firebaseMessenger.handleRoom(room) as ListenerRegistration
+            listeners[room.id] = firebaseMessenger.subscribeToRoomMessages(room)
         }
     }
 

@@ -7,13 +7,17 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import java.util.Date
 
 /**
- * handleRoom and handleEvent each return the ListenerRegistration for the listener they start.
+ * The Firestore listeners (FirestoreCommentRepository, under the names it implements and its
+ * callers use): each subscribe call returns the ListenerRegistration of the listener it starts.
  */
 interface ActivityCommentSource {
-    fun handleRoom(room: Room): ListenerRegistration
-    fun handleEvent(event: Event): ListenerRegistration
-    fun subscribeToMessages(
+    /** New messages of rooms/{roomId}/messages, from the room's last message on. */
+    fun subscribeToRoomMessages(room: Room?): ListenerRegistration
+    /** New comments of an event, from its newest known comment on. */
+    fun subscribeToEventComments(event: Event): ListenerRegistration
+    /** One page of up to 50 messages of the room, older than the date. */
+    fun observeMessages(
         roomId: String,
-        since: Date
+        date: Date
     ): ObservableCreate<*>
 }

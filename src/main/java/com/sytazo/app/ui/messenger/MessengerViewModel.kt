@@ -120,7 +120,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
     private fun fetchMessages(channel: String, params: Date): Observable<List<Message>> {
         @Suppress("UNCHECKED_CAST")
-        return environment.eventListeners().subscribeToMessages(channel, params) as Observable<List<Message>>
+        return environment.eventListeners().observeMessages(channel, params) as Observable<List<Message>>
     }
 
     // A full page of 50 messages continues from the oldest message; otherwise from now
