@@ -22,10 +22,10 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.profile.ProfileActivity
 import com.sytazo.app.ui.verify.VerifyActivity
 import com.skydoves.balloon.Balloon
-import options.RequestOptionsFactory
+import images.RequestOptionsFactory
 import strings.StringUtils
 import com.bumptech.glide.request.RequestOptions
-import units.DimensionUtils
+import app.util.DimensionUtils
 import androidx.core.content.ContextCompat
 
 // Badge drawables are created once per size and then reused.

@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.di.AppComponent
 import app.gradient.observeOnce
-import app.helpers.AvatarLoader
+import avatar.AvatarLoader
 import app.ui.base.BaseFragment
 import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.R
@@ -190,7 +190,7 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
 
     override fun onResume() {
         super.onResume()
-        viewModel?.environment?.settingsRepository()?.logEvent("onboarding_privacy", null)
+        viewModel?.environment?.settingsRepository()?.trackScreenViewed("onboarding_privacy", null)
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
@@ -219,8 +219,8 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
 
         binding.continueButton.setOnClickListener {
             when(fromOnboarding) {
-                true -> viewModel?.uploadUserOnboarding()
-                false -> viewModel?.uploadUser()
+                true -> viewModel?.moveToNextPage()
+                false -> viewModel?.saveFromPrivacyBottomSheet()
             }
         }
     }

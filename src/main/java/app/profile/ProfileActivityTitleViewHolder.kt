@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding
  */
 data class ProfileActivityTitleViewHolder(
     val b: Boolean = true,
-) : ViewBindingModel(R.layout.viewholder_profile_activity) {
+) : ViewBindingModel<SingleTextBinding2>(R.layout.viewholder_profile_activity) {
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: SingleTextBinding2) {
         // Throws ClassCastException on a mismatched binding.
         binding as SingleTextBinding2
 

@@ -38,7 +38,7 @@ import logging.Logger
 import app.rxview.SearchFocusObservable
 import app.rxwidget.TextChangeEvent
 import app.rxwidget.TextChangeObservable
-import app.store.SetText
+import app.viewstate.SetText
 import app.ui.base.BaseBottomSheet
 import app.ui.base.RecyclerScrollWatcher
 import app.ui.binding.ContactCopyBinding
@@ -177,7 +177,7 @@ class ShareEventBottomSheet : BaseBottomSheet() {
         // Filtering duplicates lets repeated nestedData emissions skip rebuilding models that have
         // not changed.
         controller.setFilterDuplicates(true)
-        behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(
                 bottomSheet: View, newState: Int) {
             }

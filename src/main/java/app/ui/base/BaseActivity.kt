@@ -8,11 +8,11 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.l_2
 import app.di.AppComponent
-import app.dialogs.DialogHelper
+import app.account.SupportDialogs.DialogHelpers as DialogHelper
 import app.gradient.openProfile
 import app.lifecycle.ActivityCorrespondingEventsFunction
 import app.loader.LoaderFragment
-import app.session.SessionManager
+import session.SessionManager
 import app.share.InviteBottomSheet
 import app.ui.binding.DialogLottieThanksBinding
 import autodispose2.lifecycle.CorrespondingEventsFunction
@@ -147,7 +147,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
 
     final override fun peekLifecycle(): LifecycleEvent? {
         // Returns the last emitted event, or null before onCreate.
-        return lifecycleSubject.H()
+        return lifecycleSubject.value
     }
 
     final override fun correspondingEvents(): CorrespondingEventsFunction<LifecycleEvent> {

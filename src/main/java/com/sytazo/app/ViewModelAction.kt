@@ -11,7 +11,7 @@ import com.sytazo.app.ui.messenger.MessengerViewModel
 import com.sytazo.app.ui.place.detail.PlaceDetailViewModel
 import com.sytazo.app.ui.profile.BottomSheetAddSocialAppViewModel
 import com.sytazo.app.ui.meltelin.ViewModelMelteLin
-import messenger.BillingRepository
+import app.events2.BillingRepository
 import io.reactivex.rxjava3.functions.Action
 
 /**
@@ -34,12 +34,12 @@ class ViewModelAction(private val target: Any, private val kind: Int) : Action {
 
                 // The consumed flag is reset before the disconnected result, so the reducer sees
                 // both in this order.
-                target.reducer.reduceFilter(
+                target.userSubject.reduceFilter(
                     ConsumedFlagResult(
                         false
                     )
                 )
-                target.reducer.reduceFilter(DisconnectedResult())
+                target.userSubject.reduceFilter(DisconnectedResult())
             }
 
             3 -> AbuseViewModel.onReportSent(target as AbuseViewModel)

@@ -23,16 +23,16 @@ import com.sytazo.app.ui.billing.transaction.TransactionDetailActivity
 import com.sytazo.app.ui.epoxy.controllers.WalletAccountController
 import app.di.AppComponent
 import app.account.DismissAlertLambda
-import extensions.setClickAction
-import extensions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import extensions.setupText
-import formatting.PriceFormatter
+import pricing.PriceFormatter
 import kotlinx.coroutines.flow.collectLatest
 import paging.LoadMoreListener
 import app.billing.ui.EarlyAccessRequestSheet
 import holder.appComponent as component
-import utils.hide
-import utils.show
+import app.util.hide
+import app.util.show
 import app.wallet.views.CancelClickAction
 import app.wallet.views.DismissClickAction
 import app.wallet.views.FeeHelpClickAction

@@ -26,15 +26,15 @@ import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.profile.ProfileActivity
 import com.sytazo.app.ui.room.RoomTypedListActivity
 import app.ui.binding.ListScreenBinding
-import extensions.openInCustomTab
-import extensions.setClickAction
+import app.gradient.openInCustomTab
+import app.gradient.setClickAction
 import app.notify.PermissionUtils
 import premium.PremiumBottomSheet
 import app.tooltip.TooltipManager
 import views.setProgressVisible
 
 @RequiresViewModel(NotificationCenterViewModel.ViewModel::class)
-class NotificationCenterActivity : BaseActivity() {
+class NotificationCenterActivity : BaseActivity<NotificationCenterViewModel.ViewModel, ViewBinding>() {
 
     companion object {
         const val ZERO_INDEX = 0
@@ -61,7 +61,7 @@ class NotificationCenterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         (binding as ListScreenBinding).run {
             val recyclerScrollWatcher = RecyclerScrollWatcher(recyclerView) {
-                (viewModel as NotificationCenterViewModel.ViewModel).inputs.loadMore()
+                (viewModel as NotificationCenterViewModel.ViewModel).inputs.nextPage()
             }
             recyclerView.setController(adapterLazy)
             recyclerScrollWatcher.subscribe2()

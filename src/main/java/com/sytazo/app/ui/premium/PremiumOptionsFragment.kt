@@ -18,23 +18,23 @@ import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.libs.utils.formatBillingPeriod
 import com.sytazo.app.libs.utils.getSavingsAndPrice
-import currency.PriceFormatter
+import pricing.PriceFormatter
 import app.ui.binding.PricePlansBinding
 import app.di.AppComponent
 import app.gradient.GradientAnimations
-import gradient.setClickAction
-import gradient.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import kotlin.jvm.internal.Ref
 import premium.HoursTextFactory
 import offer.OfferCountDownTimer
 import premium.OfferUtils
-import premium.SecondsTextFactory
+import app.launcher.icons.SecondsTextFactory
 import app.launcher.icons.OneMonthPlanClickListener
 import app.launcher.icons.SelectTwelveMonthsClick
 import app.launcher.icons.SixMonthsPlanClickListener
 import app.launcher.icons.StripePriceTableClick
 import app.event.participants.TextViewFactory
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Bottom sheet that lists the 1-, 6- and 12-month plans, shows promo and offer labels, and starts
@@ -221,6 +221,11 @@ class PremiumOptionsFragment : BaseBottomSheet() {
 
         binding.buttonConfidentiality.setHapticDebouncedClick {
             openUrl("https://app.example/privacy")
+        }
+
+        // A purchase the store did not complete leaves the user without Premium; the sheet says so.
+        viewModel.environment.billingManager().purchaseFailures.observe(this) {
+            android.widget.Toast.makeText(requireContext(), getString(R.string.premium_purchase_not_completed), android.widget.Toast.LENGTH_LONG).show()
         }
 
         viewModel.outputs.subProduct().observe(this) {
@@ -550,7 +555,7 @@ class PremiumOptionsFragment : BaseBottomSheet() {
                                         .trackEvent("premium_purchase")
                             }
                         }
-                        fragment.viewModel.environment.billingManager().launchPurchase(
+                        fragment.viewModel.environment.billingManager().launchBillingFlowWithOffer(
                                 fragment.requireActivity(),
                                 product,
                                 fragment.selectedProduct!!

@@ -30,11 +30,11 @@ import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import common.IndexedConsumer
 import app.ui.binding.EditProfileBinding2
 import imageutil.ImageFileUtils
-import imageload.RequestOptionsFactory
+import images.RequestOptionsFactory
 import app.observers.SwitchingObserver
 import picker.ImageSourceDialog
 import state.PendingState
-import util.InterestResources
+import interests.InterestResources
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

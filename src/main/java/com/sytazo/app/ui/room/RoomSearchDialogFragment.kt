@@ -22,13 +22,13 @@ import brarilin.RoomDeleteDialog
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.SearchRequestsBinding
 import app.gradient.GradientAnimations
-import extensions.setClickAction
-import extensions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setHapticDebouncedClick
 import logging.Logger
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
 import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.jakewharton.rxbinding4.view.focusChanges
-import util.ViewUtils
+import app.util.ViewUtils
 import app.di.AppComponentAccessors
 
 class RoomSearchDialogFragment : BaseBottomSheet() {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.animation.AppInterpolators
 import avatar.AvatarLoader
 import app.ui.base.BaseActivity
-import clicks.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
@@ -20,6 +20,7 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
+import sheet.verifyActivityAnimateIcon
 import ui.verify.sheet.VerifyActivityAnimateIcon
 import views.isVisibleIf
 import views.show
