@@ -23,7 +23,7 @@ public final class RoomDeleteByIdTask implements Callable {
     androidx.room.SharedSQLiteStatement deleteByIdStatement = dao.deleteByIdStatement;
     androidx.room.RoomDatabase database = dao.database;
     // The id is bound before the transaction starts; a null id binds NULL, which deletes nothing.
-    androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdStatement.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdStatement.acquire();
 
     String value = id;
     if (value == null) {
@@ -44,7 +44,7 @@ public final class RoomDeleteByIdTask implements Callable {
     } finally {
       // The outer finally returns the statement even if the transaction fails, so the shared
       // statement can be reused.
-      deleteByIdStatement.d(statement);
+      deleteByIdStatement.release(statement);
     }
   }
 }

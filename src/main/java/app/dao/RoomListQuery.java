@@ -123,7 +123,7 @@ public final class RoomListQuery implements Callable {
         } else {
           _cursorReadBy = cursor.getString(cursorIndexOfReadBy);
         }
-        final ArrayList<String> _readBy = secondDao.converters.toReadBy(_cursorReadBy);
+        final HashMap<String, Date> _readBy = secondDao.converters.toReadBy(_cursorReadBy);
         tempResult.setReadBy(_readBy);
         result.add(tempResult);
       }

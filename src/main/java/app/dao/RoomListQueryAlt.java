@@ -120,7 +120,7 @@ public final class RoomListQueryAlt implements Callable {
         } else {
           _cursorReadBy = cursor.getString(cursorIndexOfReadBy);
         }
-        final ArrayList<String> _readBy = dao.converters.toReadBy(_cursorReadBy);
+        final HashMap<String, Date> _readBy = dao.converters.toReadBy(_cursorReadBy);
         _item.setReadBy(_readBy);
         result.add(_item);
       }

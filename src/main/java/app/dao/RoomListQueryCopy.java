@@ -119,7 +119,7 @@ public final class RoomListQueryCopy implements Callable {
         } else {
           _cursorReadBy = cursor.getString(cursorIndexOfReadBy);
         }
-        final ArrayList<String> _readBy = dao.converters.toReadBy(_cursorReadBy);
+        final HashMap<String, Date> _readBy = dao.converters.toReadBy(_cursorReadBy);
         _item.setReadBy(_readBy);
         result.add(_item);
       }

@@ -122,7 +122,7 @@ public final class RoomListQueryWithFinalizer implements Callable {
                 } else {
                     _cursorReadBy = cursor.getString(cursorIndexOfReadBy);
                 }
-                final ArrayList<String> _readBy = secondDao.converters.toReadBy(_cursorReadBy);
+                final HashMap<String, Date> _readBy = secondDao.converters.toReadBy(_cursorReadBy);
                 item.setReadBy(_readBy);
                 result.add(item);
             }

@@ -20,9 +20,9 @@ import androidx.room.RoomSQLiteQuery;
  */
 public final class UserLookup implements Callable {
   public final UserDao_Impl dao;
-  public final o_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public UserLookup(UserDao_Impl dao, o_2 statement) {
+  public UserLookup(UserDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -21,9 +21,9 @@ import androidx.room.RoomSQLiteQuery;
  */
 public final class UserQuery implements Callable {
   public final UserDao_Impl dao;
-  public final o_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public UserQuery(UserDao_Impl dao, o_2 statement) {
+  public UserQuery(UserDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
