@@ -10,6 +10,7 @@ import com.sytazo.app.models.Message;
 import com.sytazo.app.models.room.Room;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
