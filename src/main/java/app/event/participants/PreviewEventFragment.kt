@@ -52,9 +52,9 @@ import emoji.Preconditions
 import focus.SearchFocusObservable
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.EmojiPopup
-import extensions.setClickAction
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.setClickAction
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.jakewharton.rxbinding4.view.focusChanges
 import interests.InterestResources
 import app.share.InviteBottomSheet
@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.collectLatest
 import listeners.EmojiVisibilityListener
 import listeners.KeyboardListener
 import app.callbacks.CallbackAdapter as OwnEventMenuClick
-import menus.PopupMenuBuilder
+import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
 import pricing.PriceFormatter
 import app.observers.ReportBottomSheet
 import session.SessionManager

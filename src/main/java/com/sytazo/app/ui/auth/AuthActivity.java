@@ -30,12 +30,6 @@ import app.listeners.OnboardingNavObserver;
 import app.listeners.PrivacyPolicySpan;
 import app.listeners.TermsOfServiceSpan;
 import listeners.AuthCallbacks;
-import listeners.ClickSubscriber;
-import app.ui.base.EventObserver;
-import listeners.NavigationObserver;
-import listeners.PopUpObserver;
-import app.listeners.PrivacyPolicySpan;
-import app.listeners.TermsOfServiceSpan;
 import logging.Logger;
 
 import com.bumptech.glide.Glide;

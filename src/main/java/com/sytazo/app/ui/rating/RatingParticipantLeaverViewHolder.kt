@@ -8,11 +8,11 @@ import com.sytazo.app.R
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.rating.LeaverRating
 import com.sytazo.app.models.rating.ParticipantLeaver
-import extensions.applyUserName
-import extensions.setClickAction
-import extensions.setHtmlText
+import app.gradient.applyUserName
+import app.gradient.setClickAction
+import app.gradient.setHtmlText
 import androidx.fragment.app.FragmentActivity as ActivityHost
-import listeners.LeaverPopUpListener
+import app.rating.LeaverPopUpListener
 import androidx.viewbinding.ViewBinding
 import kotlin.math.abs
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
 import sheet.verifyActivityAnimateIcon
 import ui.verify.sheet.VerifyActivityAnimateIcon
-import views.isVisibleIf
-import views.show
+import app.util.isVisibleIf
+import app.util.show
 
 /**
  * Bottom sheet screen explaining verification; submit opens the form for premium users and the
