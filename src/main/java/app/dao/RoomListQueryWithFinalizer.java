@@ -10,6 +10,7 @@ import com.sytazo.app.models.Message;
 import com.sytazo.app.models.room.Room;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -122,7 +123,7 @@ public final class RoomListQueryWithFinalizer implements Callable {
                 } else {
                     _cursorReadBy = cursor.getString(cursorIndexOfReadBy);
                 }
-                final ArrayList<String> _readBy = secondDao.converters.toReadBy(_cursorReadBy);
+                final HashMap<String, Date> _readBy = secondDao.converters.toReadBy(_cursorReadBy);
                 item.setReadBy(_readBy);
                 result.add(item);
             }
