@@ -25,7 +25,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final MaterialButton buttonCancel;
-    @NonNull public final Button buttonWallet;
+    @NonNull public final Button buttonSytazoWallet;
     @NonNull public final ConstraintLayout feeContainer;
     @NonNull public final ImageView imageViewProtectionFeesInfo;
     @NonNull public final AVLoadingIndicatorView loader;
@@ -45,7 +45,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
     public PaymentDetailsBinding(
             @NonNull LinearLayout root,
             @NonNull MaterialButton buttonCancel,
-            @NonNull Button buttonWallet,
+            @NonNull Button buttonSytazoWallet,
             @NonNull ConstraintLayout feeContainer,
             @NonNull ImageView imageViewProtectionFeesInfo,
             @NonNull AVLoadingIndicatorView loader,
@@ -60,7 +60,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
             @NonNull TextView textViewTos) {
         this.root = root;
         this.buttonCancel = buttonCancel;
-        this.buttonWallet = buttonWallet;
+        this.buttonSytazoWallet = buttonSytazoWallet;
         this.feeContainer = feeContainer;
         this.imageViewProtectionFeesInfo = imageViewProtectionFeesInfo;
         this.loader = loader;
@@ -89,10 +89,9 @@ public final class PaymentDetailsBinding implements ViewBinding {
             break missingId;
         }
 
-        // The view with id buttonSytazoWallet is exposed as buttonWallet.
         id = R.id.buttonSytazoWallet;
-        Button buttonWallet = ViewBindings.findChildViewById(view, R.id.buttonSytazoWallet);
-        if (buttonWallet == null) {
+        Button buttonSytazoWallet = ViewBindings.findChildViewById(view, R.id.buttonSytazoWallet);
+        if (buttonSytazoWallet == null) {
             break missingId;
         }
 
@@ -215,7 +214,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
         return new PaymentDetailsBinding(
                 (LinearLayout) view,
                 buttonCancel,
-                buttonWallet,
+                buttonSytazoWallet,
                 feeContainer,
                 imageViewProtectionFeesInfo,
                 loader,

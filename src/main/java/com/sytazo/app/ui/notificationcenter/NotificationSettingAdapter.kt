@@ -42,10 +42,10 @@ class NotificationSettingAdapter(private val delegate: Delegate) :
         uiList.forEach { key ->
             when (key) {
                 is NotificationSectionModel.SectionType -> {
-                    addInternal(NotificationSectionModel(key).id(key.toString()))
+                    add(NotificationSectionModel(key).id(key.toString()))
                 }
                 is String -> {
-                    addInternal(
+                    add(
                         NotificationSettingItemModel(
                             notificationSetting,
                             key,

@@ -41,7 +41,7 @@ class WalletAccountController(
                     accountBalance.connectedAccountStatus.needDetail()) {
                     WalletBlockViewHolder(delegate, accountBalance).also {
                         it.id("wallet_message")
-                        addInternal(it)
+                        add(it)
                     }
                 }
 
@@ -50,13 +50,13 @@ class WalletAccountController(
                 if ((ViewUtils.appComponent as AppComponent).componentGraph.featureFlags().isInstantPayoutEnabled()) {
                     PendingAmountViewHolder(accountBalance.displayPendingFund, delegate).also {
                         it.id("pending_wallet")
-                        addInternal(it)
+                        add(it)
                     }
                     // walletData is already non-null inside this let, so the assertion cannot fail
                     // here.
                     WalletBalanceViewHolder(accountBalance, accountBalance.locked, walletData!!.isLoading, delegate).also {
                         it.id("wallet_balance")
-                        addInternal(it)
+                        add(it)
                     }
                 }
             }
@@ -65,12 +65,12 @@ class WalletAccountController(
             val txTitle = context.getString(R.string.billing_transaction_title)
             H3DelimiterModel(txTitle).also { h3 ->
                 h3.id("delimiter")
-                addInternal(h3)
+                add(h3)
             }
 
             BodyTextModel(context.getString(R.string.wallet_info)).also {
                 it.id("text")
-                addInternal(it)
+                add(it)
             }
 
             var date: Date? = null
@@ -93,14 +93,14 @@ class WalletAccountController(
                         // The header id comes from the created date text, so two headers for the
                         // same instant would share an id.
                         it.id(transaction.created.toString())
-                        addInternal(it)
+                        add(it)
                     }
                 }
                 // Taken even when null, so the next transaction also gets a header.
                 date = transaction.created
                 TransactionViewHolder(transaction, delegate).also {
                     it.id(transaction.id)
-                    addInternal(it)
+                    add(it)
                 }
             }
         }

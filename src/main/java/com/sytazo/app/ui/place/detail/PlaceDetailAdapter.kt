@@ -32,17 +32,17 @@ class PlaceDetailAdapter(
 
                 // place header
                 PlaceDetailHeaderPhotoViewHolder(this.delegate, place)
-                    .j("top info")
+                    .id("top info")
                     .addTo(this)
 
                 // place types
                 PlaceTypesViewHolder(place)
-                    .j("types")
+                    .id("types")
                     .addTo(this)
 
                 // statistics
                 PlaceDetailStatisticViewHolder(this.delegate, place)
-                    .j("stats")
+                    .id("stats")
                     .addTo(this)
 
             }
@@ -55,12 +55,12 @@ class PlaceDetailAdapter(
 
                     val title = this.activity.getString(R.string.place_event_section_upcoming)
                     H3Delimiter16Model(title)
-                        .j("Event delimiter upcoming")
-                        .d(this, !this.viewState?.events.isNullOrEmpty())
+                        .id("Event delimiter upcoming")
+                        .addIf(!this.viewState?.events.isNullOrEmpty(), this)
 
                     entry.value.forEach {
                         EventItemViewHolder(it, this.activity, false, "teleport_sheet", this.delegate)
-                            .j(it.getid()).addTo(this)
+                            .id(it.getid()).addTo(this)
                     }
                 }
 
@@ -68,11 +68,11 @@ class PlaceDetailAdapter(
 
                     val title = this.activity.getString(R.string.place_event_section_history)
                     H3Delimiter16Model(title)
-                        .j("Event delimiter past").d(this, !this.viewState?.events.isNullOrEmpty())
+                        .id("Event delimiter past").addIf(!this.viewState?.events.isNullOrEmpty(), this)
 
                     entry.value.forEach {
                         EventItemViewHolder(it, this.activity, false, "teleport_sheet", this.delegate)
-                            .j(it.getid()).addTo(this)
+                            .id(it.getid()).addTo(this)
                     }
 
                 }
@@ -85,7 +85,7 @@ class PlaceDetailAdapter(
         val loading = viewState?.loading ?: false
         // The loader is always built but only added while loading is true.
         LoaderModel(loading)
-            .j("loader").d(this, loading)
+            .id("loader").addIf(loading, this)
 
     }
 
