@@ -26,8 +26,8 @@ import com.sytazo.app.ui.booster.BottomSheetLastMinuteViewModel
 import app.di.AppComponent
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.BoosterShopBinding
-import gradient.setDebouncedClick
-import gradient.setHapticDebouncedClick
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import holder.ComponentHolder as ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

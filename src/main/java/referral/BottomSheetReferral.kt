@@ -34,11 +34,11 @@ import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
 import app.ui.binding.ReferralBinding
 import app.ui.binding.RewardItemBinding
 import app.gradient.RadiusBorderDrawables
-import gradient.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ViewUtils
+import app.util.ViewUtils
 import utils.applyDisabledStyle
 import utils.hideView
 import utils.showView
@@ -84,7 +84,7 @@ class BottomSheetReferral : BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.environment.analytics.logEvent("referral", null)
+        viewModel.environment.analytics.trackScreenViewed("referral", null)
         viewModel.inputs.fetchReward()
         lifecycleScope.launch {
             try {
@@ -99,7 +99,7 @@ class BottomSheetReferral : BaseBottomSheet() {
         }
 
         binding.buttonReedemCode.setHapticDebouncedClick {
-            val bottomSheet = BottomSheetRedeemCode()
+            val bottomSheet = RedeemCodeBottomSheet()
             bottomSheet.arguments = Bundle()
             bottomSheet
                 .show(
@@ -125,7 +125,7 @@ class BottomSheetReferral : BaseBottomSheet() {
                         getString(R.string.referral_code_referral_title),
                         code, referrerCode
                     )
-                    ViewUtils.appComponent.componentGraph.analytics.logEvent(
+                    ViewUtils.appComponent.componentGraph.analytics.trackInviteShared(
                         "referral",
                         "other",
                         false
@@ -182,7 +182,7 @@ class BottomSheetReferral : BaseBottomSheet() {
                         val iconDrawable = it.iconDrawable
                         val rewardIconImage = binding.rewardIconImage
                         Glide.with(this).load(iconDrawable).into(rewardIconImage)
-                        binding.root.setHapticDebouncedClick(AccessDialogFragment(it, rewards, this))
+                        binding.root.setHapticDebouncedClick(RewardClickAction(it, rewards, this))
                         binding.imageViewLock.showView()
                         if (it.used) {
                             binding.cardView.foreground =

@@ -10,13 +10,13 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ReferrerBinding
-import avatars.AvatarLoader
+import avatar.AvatarLoader
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.ui.referral.BottomSheetReferralViewModel
-import views.hide
-import views.setVisible
-import views.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 
 class RedeemCodeBottomSheet : BaseBottomSheet() {
 
@@ -43,7 +43,7 @@ class RedeemCodeBottomSheet : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.environment.analytics()
-                .logEvent("referral_redeem_code", null)
+                .trackScreenViewed("referral_redeem_code", null)
 
         binding.buttonRedeem.setHapticDebouncedClick {
             // The code is trimmed and upper-cased, so " ab12 " is posted as "AB12"; with no edit
@@ -83,7 +83,7 @@ class RedeemCodeBottomSheet : BaseBottomSheet() {
         }
 
         viewModel.errorToast.observe(this) {
-            showError(it)
+            showToast(it)
         }
     }
 }

@@ -20,11 +20,11 @@ import java.util.concurrent.Callable;
  */
 public final class RoomListQueryWithFinalizer implements Callable {
 
-    public final RoomDao$$Impl secondDao;
+    public final RoomDao_Impl secondDao;
 
     public final RoomSQLiteQuery statement;
 
-    public RoomListQueryWithFinalizer(RoomDao$$Impl secondDao, RoomSQLiteQuery statement) {
+    public RoomListQueryWithFinalizer(RoomDao_Impl secondDao, RoomSQLiteQuery statement) {
         this.secondDao = secondDao;
         this.statement = statement;
     }

@@ -19,10 +19,10 @@ import androidx.room.RoomSQLiteQuery;
  * rows. The statement stays usable across repeated calls.
  */
 public final class UserLookup implements Callable {
-  public final UserDaoImpl dao;
+  public final UserDao_Impl dao;
   public final o_2 statement;
 
-  public UserLookup(UserDaoImpl dao, o_2 statement) {
+  public UserLookup(UserDao_Impl dao, o_2 statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -34,7 +34,7 @@ public final class UserLookup implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final UserDaoImpl dao = this.dao;
+    final UserDao_Impl dao = this.dao;
     // The finally block below always closes the cursor, including when a converter throws partway
     // through the mapping.
     final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false, null);

@@ -3,7 +3,7 @@ package app.dispatch2
 import a1.SwitchFactory
 import a5.Extractor
 import a5.ExtractorProvider
-import ab.EventRecorder
+import app.events2.EventRecorder
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -29,7 +29,7 @@ import f4.CallbackTypes
 import f4.Timestamp
 import ge.AppLocator
 import gf.TokenResponse
-import h1.ViewUtils
+import app.util.ViewUtils
 import hf.ExpiringToken
 import hf.TokenData
 import hf.TokenResult

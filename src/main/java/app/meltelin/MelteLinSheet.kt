@@ -13,7 +13,7 @@ import app.gradient.setClickAction
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.BaseBottomSheet
 import app.ui.binding.ThanksSheetBinding
-import app.util.PriceFormatter
+import pricing.PriceFormatter
 import app.util.ViewUtils
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
@@ -138,7 +138,7 @@ class MelteLinSheet : BaseBottomSheet() {
                                 BalloonHelper.setHtmlText(t, thankYou)
                             }
                             b.buttonText.text = getString(R.string.close)
-                            b.thanksAnimation.f()
+                            b.thanksAnimation.playAnimation()
                         }
                     }
                 })

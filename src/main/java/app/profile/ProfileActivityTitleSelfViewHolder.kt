@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding
 data class ProfileActivityTitleSelfViewHolder(
     val b: Boolean = true,
     val delegate: ProfileTitleCreateListener,
-    ) : ViewBindingModel(R.layout.viewholder_profile_activity_self) {
+    ) : ViewBindingModel<CreateProfileBinding>(R.layout.viewholder_profile_activity_self) {
 
     interface ProfileTitleCreateListener {
         fun onCreateClick()
     }
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: CreateProfileBinding) {
         binding as CreateProfileBinding
 
         // Taps on the create image go to delegate.onCreateClick.

@@ -1,6 +1,6 @@
 package app.search
 
-import app.model.ItemType
+import search.ItemType
 import holder.ComponentHolder as ViewUtils
 import com.sytazo.app.ui.search.SearchPersonViewHolder
 import kotlinx.coroutines.delay

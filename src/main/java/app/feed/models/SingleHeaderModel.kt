@@ -4,16 +4,16 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.ViewBindingModel
 import app.ui.binding.BoosterCardBinding
 import com.sytazo.app.R
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Activity section header. pair.first must be an Int direction, and pair.second is shown through
  * toString.
  */
 class SingleHeaderModel(val pair: Pair<*, *>) :
-  ViewBindingModel(R.layout.viewholder_common_header_text) {
+  ViewBindingModel<BoosterCardBinding>(R.layout.viewholder_common_header_text) {
 
-  override fun bind(viewBinding: ViewBinding) {
+  override fun bind(viewBinding: BoosterCardBinding) {
     val binding = viewBinding as BoosterCardBinding
     val context = binding.root.context
     // Throws ClassCastException if first is not an Int.

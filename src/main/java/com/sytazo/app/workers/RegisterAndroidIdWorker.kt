@@ -23,9 +23,9 @@ class RegisterAndroidIdWorker(
         val appComponent = (applicationContext as CkApplication).appComponent!!
         this.apiClient = appComponent.getRepository()
         val gson = appComponent.gsonProvider.get()
-        val observe = apiClient.observeUserById(androidDeviceId).subscribeOn(Schedulers.io())
-        // Waits for the server's answer; the worker already runs on a background thread.
-        val result = observe.blockingFirst()
+        // Blocks this worker thread until the backend answers.
+        val result = apiClient.observeUserById(androidDeviceId).subscribeOn(Schedulers.io())
+            .blockingFirst()
         val code = result.code
         // A response code of 0 means the server accepted the request
         if(code !=null && code.equals(0)) {

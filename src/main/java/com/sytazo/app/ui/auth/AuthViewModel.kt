@@ -2,6 +2,7 @@ package com.sytazo.app.ui.auth
 
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import autodispose2.AutoDispose
 import autodispose2.lifecycle.LifecycleScopes
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -10,6 +11,7 @@ import com.sytazo.app.models.Auth
 import com.sytazo.app.models.AuthAccount
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.base.BaseViewModel
+import com.sytazo.app.ui.base.clearDb
 import app.di.AppComponent
 import app.di.AppComponentAccessors
 import com.facebook.AccessToken
@@ -18,6 +20,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.launch
 import logging.Logger
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthResult
@@ -25,7 +28,7 @@ import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
-import text.InterestResources
+import interests.InterestResources
 import holder.ComponentHolder as ViewUtils
 
 open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), AuthActions {
@@ -67,7 +70,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     private var dataObj = AuthData()
 
     private fun createUser(a: AuthData): Single<User> {
-        return environment.userRepository().createUser(newUserModel(a))
+        return environment.userRepository().createUserProfile(newUserModel(a))
                 .subscribeOn(Schedulers.io())
     }
 
@@ -172,7 +175,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             if(!auth.auth!!.emailVerified && dataObj.emailVerified) {
                 verifyEmail.onNext(true)
             }
-            environment.session().onLoggedIn()
+            environment.session().fetchPushToken()
 
             if(auth.auth!!.onboarded) {
                 moveToMainActivity.postValue(true)
@@ -218,7 +221,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     private fun sendMagicLink() = { env: AppComponentAccessors, email: String ->
-        env.userRepository().sendVerificationEmail(email)
+        env.userRepository().verifyEmail(email)
     }
 
     private fun onLoginEmailSent(task: Task<Void>) {
@@ -233,7 +236,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     private fun login(a: AuthData): Observable<Auth> {
-        return environment.userRepository().login(newUserModel(a))
+        return environment.userRepository().observeUserChanges(newUserModel(a))
     }
 
     /**
@@ -320,7 +323,8 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     init {
-        clearDb()
+        // The sign-in screen starts from an empty local store: the previous user's data goes.
+        viewModelScope.launch { clearDb(this@AuthViewModel) }
 
         // Login and createUser run on the io scheduler; results post to LiveData with postValue
         // because of that. Any error ends the subject's subscription, so later attempts in this

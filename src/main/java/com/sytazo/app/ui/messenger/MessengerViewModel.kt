@@ -39,11 +39,11 @@ import java.util.Date
 import app.di.AppComponentAccessors
 import appstate.AppState
 
-import messenger.MessengerInputs
+import app.messenger.cells.MessengerInputs
 
 import notifications.NotificationCounts
 
-import store.SetProfileValue
+import app.profile.action.ProfileStatusChangedMessage
 
 import links.EventFeesTriple
 
@@ -81,7 +81,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         mRoom?.let {
             environment.messengerService().updateLastSeen(it.id)
             timber.log.Timber.d("setRoomVisibleOnResume + %s", it.id)
-            environment.getStoreRepository().dispatch(SetProfileValue(it.id))
+            environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage(it.id))
         }
     }
 
@@ -213,7 +213,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ messageToAppend.postValue(it) }, { })
 
-        Observable.c(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
+        Observable.combineLatest(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
                 .C(lastParams, BiFunction<Boolean, Date, Pair<Boolean, Date>> { page, params -> Pair(page, params) })
                 .doOnNext { loader.postValue(true) }
                 .m { pair ->
@@ -384,7 +384,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     public override fun onCleared() {
         // Dispatching "NO_ROOM" on clear resets the value that `setRoom` and
         // `setRoomVisibleOnResume` set to the room id.
-        environment.getStoreRepository().dispatch(SetProfileValue("NO_ROOM"))
+        environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage("NO_ROOM"))
         super.onCleared()
     }
 
@@ -428,7 +428,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
     fun setRoom(room: Room) {
         timber.log.Timber.d("set room in")
-        environment.getStoreRepository().dispatch(SetProfileValue(room.id))
+        environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage(room.id))
         // Clear a pending notification for this room
         val counts = NotificationCounts.counts
         val id = room.id

@@ -21,11 +21,11 @@ import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.ui.binding.PremiumScreenBinding
-import dimens.DimensionUtils
+import app.util.DimensionUtils
 import extensions.animateSetFive
 import extensions.cancelSetFive
-import extensions.setDebouncedClick
-import extensions.setHapticDebouncedClick
+import app.gradient.setDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import app.messenger.cells.SwitcherViewFactory
 import offer.isNewcomerOfferActive
 import offer.remainingOfferTime
@@ -35,9 +35,9 @@ import app.launcher.icons.LauncherIconSheet
 import app.launcher.icons.PremiumCountDownTimer
 import app.launcher.icons.StarVisibilityListener
 import app.launcher.icons.ViewFactory
-import views.hide
-import views.setVisible
-import views.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 import kotlin.random.Random
 
 @RequiresViewModel(PremiumViewModel.ViewModel::class)
@@ -233,10 +233,10 @@ class PremiumActivity : BaseActivity() {
 
             (binding as PremiumScreenBinding).animationSuccess1.show()
             (binding as PremiumScreenBinding).animationSuccess2.show()
-            (binding as PremiumScreenBinding).animationSuccess1.f()
-            (binding as PremiumScreenBinding).animationSuccess2.f()
+            (binding as PremiumScreenBinding).animationSuccess1.playAnimation()
+            (binding as PremiumScreenBinding).animationSuccess2.playAnimation()
 
-            (binding as PremiumScreenBinding).animationSuccess2.c(AnimationEndListener(this))
+            (binding as PremiumScreenBinding).animationSuccess2.addAnimatorListener(AnimationEndListener(this))
         })
         (viewModel as PremiumViewModel.ViewModel).outputs.showModalLoader()
             .observe(this, { isLoading ->

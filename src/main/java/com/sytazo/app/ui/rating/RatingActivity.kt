@@ -10,14 +10,14 @@ import app.ui.base.BaseActivity
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import databinding.ActivityRatingBinding
+import app.ui.binding.ReportListBinding as ActivityRatingBinding
 import app.di.AppComponent
 import extensions.onClick
 import app.observers.ReportBottomSheet
 import app.meltelin.MelteLinRatingSheet
 import holder.appComponent
-import utils.hide
-import utils.show
+import app.util.hide
+import app.util.show
 
 @RequiresViewModel(RatingViewModel::class)
 class RatingActivity : BaseActivity() {

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import animation.AppInterpolators
+import app.animation.AppInterpolators
 import avatar.AvatarLoader
 import app.ui.base.BaseActivity
-import clicks.setHapticDebouncedClick
+import app.gradient.setHapticDebouncedClick
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
 import sheet.verifyActivityAnimateIcon
+import ui.verify.sheet.VerifyActivityAnimateIcon
 import views.isVisibleIf
 import views.show
 
@@ -139,7 +140,7 @@ class VerifyActivity : BaseActivity<ViewModelVerify.ViewModel, ReportSheetBindin
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator, rotationAnimator)
         animatorSet.start()
         lifecycleScope.launch {
-          verifyActivityAnimateIcon(this@VerifyActivity)
+          this@VerifyActivity.VerifyActivityAnimateIcon()
         }
       }
     }
