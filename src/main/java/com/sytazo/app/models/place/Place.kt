@@ -27,7 +27,7 @@ data class Place(
     val goodForGroups: Boolean,
     val liveMusic: Boolean,
     val priceLevel: PriceLevel = PriceLevel.PRICE_LEVEL_UNSPECIFIED,
-    val regularOpeningHours: OpeningHours?,
+    val regularOpeningHours: RegularOpeningHours?,
     val iconBackgroundColor: String = "",
     val iconMaskBaseUri: String = "",
     val websiteUri: String?,
