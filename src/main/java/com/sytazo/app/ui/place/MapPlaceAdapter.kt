@@ -19,7 +19,7 @@ class MapPlaceAdapter (
 
   override fun buildModels() {
     viewState.forEach { place ->
-      PlaceCardRegularViewHolder(delegate= delegate, showButton = showButton, place = place, useSmallSize = false).apply {
+      PlaceCardRegularViewHolder(delegate= delegate, showButton = showButton, place = place, hideChips = false).apply {
         id(place.id)
         addTo(this@MapPlaceAdapter)
       }

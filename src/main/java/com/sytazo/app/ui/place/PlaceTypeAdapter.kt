@@ -2,7 +2,7 @@ package com.sytazo.app.ui.place
 
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.place.Place
-import com.sytazo.app.models.place.eligibleTypes
+import com.sytazo.app.models.place.getEligibleTypes
 import com.sytazo.app.models.place.getPriceLevelInt
 import place.PlaceTypeViewHolder
 
@@ -68,7 +68,7 @@ class PlaceTypeAdapter(val showPromoted: Boolean = false, val from: String) : Ep
       // Only types listed in eligibleTypes become chips; the type string serves as the model id,
       // so fixed ids like "badgePrice" must not match an eligible type.
       it.types.forEach { type ->
-        if (eligibleTypes.contains(type)) {
+        if (getEligibleTypes().contains(type)) {
           PlaceTypeViewHolder(promotedString = type, from = from, place = it, id = it.id)
             .apply {
               id(type)
