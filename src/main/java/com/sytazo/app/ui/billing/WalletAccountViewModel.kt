@@ -225,7 +225,7 @@ class WalletAccountViewModel(
             .autoDispose(this)
             .subscribe(
                 { /* Completion needs no handling */ },
-                { handleError(error = it) })
+                { handleError(it) })
 
         // The dialog opens before the fees arrive; the fees are sent in a second emission once
         // fetched.

@@ -157,7 +157,7 @@ interface PlaceDetailViewModel {
             val id = placeId ?: return
             call(id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe(done) { handleErrorToast(it) }
         }
 
@@ -202,7 +202,7 @@ interface PlaceDetailViewModel {
             // The same interest call as the event lists; the card keeps its own toggle state.
             environment.getMatchRepository()
                 .setEventVisibility("place_detail", event, isInterested)
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ event.isInterested = isInterested }, { handleErrorToast(it) })
         }
 
