@@ -2,6 +2,8 @@ package app.events2
 
 import app.api.UserApi
 import app.di.AppComponent
+import app.repository.DeviceRegister
+import app.repository.NotificationDeviceResponse
 import app.repository.UserRepository
 import app.state.reducer.ActionReducer
 import app.util.MultiHolder
@@ -53,7 +55,7 @@ class RemoteRepository (
         return service.getPlanning()
                 .adaptResponse()
                 .subscribeOn(Schedulers.io())
-                .flatMap(Response<Planning>::extractData)
+                .flatMap { it.extractData() }
                 .map(PlanningReviewMapper(this))
     }
 
@@ -306,11 +308,13 @@ class RemoteRepository (
     }
 
     override fun observeUser(token: String): Observable<NotificationDeviceResponse> {
-        return service.registerFcmToken(token).adaptResponse().subscribeOn(Schedulers.io())
+        return service.registerFcmToken(token).adaptResponse()
+                .map { (data as Gson).fromJson(it.body(), NotificationDeviceResponse::class.java) }.subscribeOn(Schedulers.io())
     }
 
     override fun observeUserById(token: String): Observable<DeviceRegister> {
-        return service.registerDeviceId(token).adaptResponse().subscribeOn(Schedulers.io())
+        return service.registerDeviceId(token).adaptResponse()
+                .map { (data as Gson).fromJson(it.body(), DeviceRegister::class.java) }.subscribeOn(Schedulers.io())
     }
 
     override fun loadUsersByIds(contacts: List<String>): Maybe<Response<List<ContactDTO>>> {

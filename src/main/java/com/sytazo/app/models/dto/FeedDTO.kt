@@ -19,8 +19,8 @@ data class FeedDTO(
      * A hosted event goes on the map and in other, never friend or promoted.
      */
     fun addActivityAsHost(event: Event){
-        mapActivityIds.add(event.id)
-        otherActivityIds.add(event.id)
+        mapActivityIds.add(event.getid())
+        otherActivityIds.add(event.getid())
         updateOrAddActivity(event)
     }
 
@@ -29,30 +29,30 @@ data class FeedDTO(
      * unchanged.
      */
     val friendActivities: MutableList<Event> get() {
-        return activities.filter { friendActivityIds.contains(it.id) }.toMutableList()
+        return activities.filter { friendActivityIds.contains(it.getid()) }.toMutableList()
     }
     val promotedActivities: MutableList<Event> get() {
-        return activities.filter { promotedActivityIds.contains(it.id) }.toMutableList()
+        return activities.filter { promotedActivityIds.contains(it.getid()) }.toMutableList()
     }
 
     /**
      * Promoted and friend ids are left as they are.
      */
     fun removeActivity(event: Event) {
-        mapActivityIds.remove(event.id)
-        otherActivityIds.remove(event.id)
-        activities.removeIf { it.id == event.id }
+        mapActivityIds.remove(event.getid())
+        otherActivityIds.remove(event.getid())
+        activities.removeIf { it.getid() == event.getid() }
     }
 
     /**
      * An unknown id does nothing; a decrement can take the count below zero.
      */
     fun updateCommentCount(eventId: String, increment: Boolean) {
-        val index = activities.firstOrNull { it.id == eventId }?.commentCount ?: 0
+        val index = activities.firstOrNull { it.getid() == eventId }?.commentCount ?: 0
         if (increment) {
-            activities.firstOrNull { it.id == eventId }?.commentCount = index + 1
+            activities.firstOrNull { it.getid() == eventId }?.commentCount = index + 1
         } else {
-            activities.firstOrNull { it.id == eventId }?.commentCount = index - 1
+            activities.firstOrNull { it.getid() == eventId }?.commentCount = index - 1
         }
     }
 
@@ -60,7 +60,7 @@ data class FeedDTO(
      * Returns null when no event matches the id.
      */
     fun updateHost(eventId: String, newHost: User):Event? {
-        val event = activities.firstOrNull { it.id == eventId }
+        val event = activities.firstOrNull { it.getid() == eventId }
         event?.creator = newHost
         return event
     }
@@ -69,7 +69,7 @@ data class FeedDTO(
      * Replacing at the found index keeps the feed order and stops duplicates.
      */
     fun updateOrAddActivity(event: Event) {
-        val index = activities.indexOfFirst { it.id == event.id }
+        val index = activities.indexOfFirst { it.getid() == event.getid() }
         if (index != -1) {
             activities[index] = event
         } else {

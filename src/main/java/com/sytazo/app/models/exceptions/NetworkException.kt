@@ -8,8 +8,8 @@ import java.io.IOException
  * Both message properties resolve the string from the held context on every read.
  */
 class NetworkException(val context: Context) : IOException() {
-    override val localizedMessage: String
-        get() = context.getString(R.string.error_network)
+    override fun getLocalizedMessage(): String =
+        context.getString(R.string.error_network)
 
     override val message: String?
         get() = context.getString(R.string.error_network)

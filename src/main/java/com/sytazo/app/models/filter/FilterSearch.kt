@@ -18,7 +18,7 @@ class FilterSearch(var text: String = "", var location: LocationLatLong? = null)
         // Cleared first so a user without location leaves no stale coordinates.
         this.location = null
         (ViewUtils.instance as AppComponent)
-            .getComponentGraph()
+            .componentGraph()
             .userSession().currentUser
             ?.location
             ?.apply {
