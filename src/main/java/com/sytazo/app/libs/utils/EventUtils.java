@@ -30,6 +30,14 @@ public final class EventUtils {
             event.getCreatorId().equals(SessionManager.getCurrentUserId());
   }
 
+  /**
+   * True when the current user may read and write the event's comments: anyone for an open event,
+   * only participants when the host validates requests.
+   */
+  public static boolean isAllowedToComment(final Event event) {
+    return event.isAllowedToComment();
+  }
+
   public static Boolean isPastOrCanceled(final Event event) {
     if (event.isPast()) {
       return Boolean.TRUE;

@@ -37,7 +37,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
                             // id.
                             id(item)
                         }
-                        addInternal(dateSeparatorCellViewHolder)
+                        add(dateSeparatorCellViewHolder)
                     }
                     is MessageItem -> {
                         // Messages without a body are skipped, which is why the !! below cannot
@@ -45,7 +45,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
                         if (item.message?.body != null) {
                     val room = it.room
                     val messageModel = MessageCellModel(room, item, delegate).id(getCorrectId(item.message!!))
-                    addInternal(messageModel)
+                    add(messageModel)
                         }
                     }
                     is EventFeesTriple -> {
@@ -55,7 +55,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
                                 t = false
                                 c_4 = date.time
                             }
-                        addInternal(linkModel)
+                        add(linkModel)
                     }
 
                 }
@@ -63,7 +63,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
             }
             val messenger = "empty"
             // Shown only when the message list is empty.
-            EmptyModel(messenger).id(messenger).d(this, it.messages.isEmpty())
+            EmptyModel(messenger).id(messenger).addIf(it.messages.isEmpty(), this)
         }
     }
 

@@ -51,14 +51,14 @@ class PreviewEventEpoxyController(
         Logger.log("in")
 
         val topInfoModel = EventTopInfoViewHolderModel(event, event.hashForTopInfo(), delegate).also {
-            it.j("event_top_info")
+            it.id("event_top_info")
         }
-        addInternal(topInfoModel)
+        add(topInfoModel)
 
         val eventModel = EventDetailsFragment(event, isLoading, event.hashCode(), activity, delegate).also {
-            it.j(event.getid())
+            it.id(event.getid())
         }
-        addInternal(eventModel)
+        add(eventModel)
 
         val participantsCount = event.participantsCount
         val interestedCount = event.interestedCount
@@ -67,8 +67,8 @@ class PreviewEventEpoxyController(
         val totalCount = participantsCount + interestedCount + event.participationRequestUserIds.size
 
         EventParticipantsModel(event, isLoading, totalCount, activity, delegate).also {
-            it.j("participants")
-            addInternal(it)
+            it.id("participants")
+            add(it)
         }
 
 
@@ -76,19 +76,19 @@ class PreviewEventEpoxyController(
         val blockedUsers = event.authBlockedUserIds
 
         BlockedUsersItem(blockedUsers).also {
-            it.j("blocked_user_info")
-            it.d(this, blockedUsers.isNotEmpty())
+            it.id("blocked_user_info")
+            it.addIf(blockedUsers.isNotEmpty(), this)
         }
         if (event.tipEnabled) {
             // When tips are enabled, isParticipant must be non-null or the build throws.
-            MelteLinViewHolder(delegate, event, event.isParticipant!!).also {
-                it.j("meltelin")
-                addInternal(it)
+            MelteLinViewHolder(delegate, event, event.isParticipant()).also {
+                it.id("meltelin")
+                add(it)
             }
         }
         EventDescriptionModel(event, isLoading, event.hashCode(), activity).also {
-            it.j("description")
-            addInternal(it)
+            it.id("description")
+            add(it)
         }
         // These record hashes of the event that was just rendered. They are written only after the
         // description model is added.
@@ -101,31 +101,31 @@ class PreviewEventEpoxyController(
         // The carousel is considered only for a non-null, non-empty list.
         if (upcomingActivities.isNullOrEmpty().not()) {
             EventUpcomingHorizontalViewHolderModel(upcomingActivities, activity, delegate).also {
-                it.j("event_carrousel")
-                it.d(this, upcomingActivities!!.isNotEmpty())
+                it.id("event_carrousel")
+                it.addIf(upcomingActivities!!.isNotEmpty(), this)
             }
         }
 
         EventCommentTitleModel(event, comments?.size ?: 0, activity, delegate).also {
-            it.j("comment_title")
-            addInternal(it)
+            it.id("comment_title")
+            add(it)
         }
         // A null isAllowedToComment throws. A false value replaces the whole comment block with
         // the single "gone" row.
-        if (event.isAllowedToComment!!) {
+        if (event.isAllowedToComment()) {
             // This is false when comments are not loaded. Otherwise it is true when the server
             // count exceeds the loaded count, e.g. 12 > 10. commentCount must be non-null whenever
             // comments is non-null.
             val moreComments = comments != null && event.commentCount!! > comments.size
             if (EventUtils.isAllowedToComment(event)) {
                 LoadMoreCommentModel(delegate, isSubmitting).also {
-                    it.j("comment_loader")
-                    it.d(this, moreComments)
+                    it.id("comment_loader")
+                    it.addIf(moreComments, this)
                 }
             }
             EventEmptyCommentModel().also {
-                it.j("empty_comment")
-                it.d(this, comments.isNullOrEmpty())
+                it.id("empty_comment")
+                it.addIf(comments.isNullOrEmpty(), this)
             }
             // Null entries are skipped. Each non-null comment must have a non-null body.
             comments?.takeIf { it.isNotEmpty() }?.forEach { comment ->
@@ -134,21 +134,21 @@ class PreviewEventEpoxyController(
                     // and all others get the plain comment row.
                     if (comment.body!!.startsWith("https://sytazo", false)) {
                         EventCommentPreviewLinkViewHolderModel(comment, comment.isDirty, delegate, activity).also {
-                            it.j(getCorrectCommentId(comment))
-                            addInternal(it)
+                            it.id(getCorrectCommentId(comment))
+                            add(it)
                         }
                     } else {
                         EventCommentViewHolderModel(comment, comment.isDirty, delegate, activity).also {
-                            it.j(getCorrectCommentId(comment))
-                            addInternal(it)
+                            it.id(getCorrectCommentId(comment))
+                            add(it)
                         }
                     }
                 }
             }
         } else {
             EventCommentGoneViewHolderModel().also {
-                it.j("123")
-                addInternal(it)
+                it.id("123")
+                add(it)
             }
         }
     }

@@ -7,16 +7,16 @@ import event.ui.EventItemViewHolder
 import app.feed.models.BodyTextModel
 import app.feed.models.SingleHeaderModel
 import profile.ComplimentsModel
-import event.ui.EmptyEventViewHolder
+import app.profile.EmptyEventProfileViewHolder as EmptyEventViewHolder
 import app.profile.ProfileActivityTitleViewHolder
 import app.profile.ProfileDescriptionSelfViewHolder
-import app.profile.ProfileInfoSelfViewHolder
+import app.profile.ProfileInfoViewSelfHolder as ProfileInfoSelfViewHolder
 import app.profile.ProfileInfoViewHolder
 import app.profile.ProfileInterestsViewHolder
 import app.profile.ProfileRatingStatViewHolder
 import app.profile.ProfileSocialLinkViewHolder
 import app.profile.ProfileStatsViewHolder
-import app.profile.ProfileTitleSelfViewHolder
+import app.profile.ProfileActivityTitleSelfViewHolder as ProfileTitleSelfViewHolder
 import app.profile.PrivateProfileViewHolder
 import state.UserEventsState
 
@@ -37,8 +37,8 @@ class ProfileController(
                 it.hashCode(),
                 delegate
             ).also { model ->
-                model.j("section_interest")
-                addInternal(model)
+                model.id("section_interest")
+                add(model)
             }
 
             // The current user always gets the self info row. Another user gets the public info
@@ -48,24 +48,24 @@ class ProfileController(
                     it,
                     it.hashCode()
                 ).also { model ->
-                    model.j("section_profile")
-                    addInternal(model)
+                    model.id("section_profile")
+                    add(model)
                 }
             } else if (!it.isPrivateAndContactable && !it.isCurrentUser) {
                 ProfileInfoViewHolder(
                     it,
                     it.hashCode()
                 ).also { model ->
-                    model.j("section_profile")
-                    addInternal(model)
+                    model.id("section_profile")
+                    add(model)
                 }
 
             }
 
             if (it.hasStats()) {
                 ProfileRatingStatViewHolder(it).also { model ->
-                    model.j("section_rating")
-                    addInternal(model)
+                    model.id("section_rating")
+                    add(model)
                 }
 
             }
@@ -87,8 +87,8 @@ class ProfileController(
                         ComplimentsModel(
                             orderedCompliments
                         ).also { compsModel ->
-                            compsModel.j("section_compliment_host")
-                            addInternal(compsModel)
+                            compsModel.id("section_compliment_host")
+                            add(compsModel)
                         }
                     }
 
@@ -104,14 +104,14 @@ class ProfileController(
                     it.hashCode(),
                     delegate
                 ).also { model ->
-                    model.j("section_about")
-                    addInternal(model)
+                    model.id("section_about")
+                    add(model)
                 }
 
             } else if (!it.isPrivateOrFriends && !it.isCurrentUser && !it.about.isNullOrEmpty()) {
                 BodyTextModel(it.about!!).also { model ->
-                    model.j("section_about0")
-                    addInternal(model)
+                    model.id("section_about0")
+                    add(model)
                 }
             }
 
@@ -120,15 +120,15 @@ class ProfileController(
                 it.hashCode(),
                 delegate
             ).also { model ->
-                model.j("section_stats")
-                addInternal(model)
+                model.id("section_stats")
+                add(model)
             }
 
             // Own profile always gets the links section; others only with links and when visible
             if (it.isCurrentUser || (!it.isCurrentUser && !it.links.isNullOrEmpty() && it.isPublicOrElligible)) {
                 ProfileSocialLinkViewHolder(it, delegate).also { model ->
-                    model.j("socialLink")
-                    addInternal(model)
+                    model.id("socialLink")
+                    add(model)
                 }
             }
 
@@ -137,7 +137,7 @@ class ProfileController(
             // the event lists for other users.
             PrivateProfileViewHolder()
                 .also { model ->
-                    model.j("section_private")
+                    model.id("section_private")
                     model.d(
                         this,
                         it.isPrivateOrFriends && !it.isCurrentUser
@@ -152,15 +152,15 @@ class ProfileController(
             // friends-only profile of another user therefore gets no title and no event lists.
             if (!it.isCurrentUser && it.isPrivateOrFriends) return
             if (it.isCurrentUser) {
-                ProfileTitleSelfViewHolder(delegate).also { model ->
-                    model.j("section_title")
-                    addInternal(model)
+                ProfileTitleSelfViewHolder(delegate = delegate).also { model ->
+                    model.id("section_title")
+                    add(model)
                 }
 
             } else {
                 ProfileActivityTitleViewHolder().also { model ->
-                    model.j("section_title")
-                    addInternal(model)
+                    model.id("section_title")
+                    add(model)
                 }
             }
         }
@@ -181,7 +181,7 @@ class ProfileController(
                         upcoming.size
                     )
                 ).also { model ->
-                    model.j("section_upcoming_title")
+                    model.id("section_upcoming_title")
                     model.d(
                         this,
                         upcoming.isNotEmpty()
@@ -197,8 +197,8 @@ class ProfileController(
                         delegate
                     )
                         .also { model ->
-                            model.j(e.getid())
-                            addInternal(model)
+                            model.id(e.getid())
+                            add(model)
                         }
                 }
             }
@@ -209,7 +209,7 @@ class ProfileController(
                         prev.size
                     )
                 ).also { model ->
-                    model.j("section_previous_title")
+                    model.id("section_previous_title")
                     model.d(
                         this,
                         prev.isNotEmpty()
@@ -225,17 +225,17 @@ class ProfileController(
                         delegate
                     )
                         .also { model ->
-                            model.j(e.getid())
-                            addInternal(model)
+                            model.id(e.getid())
+                            add(model)
                         }
                 }
             }
 
             // The empty-state row concerns only the case where both upcoming and previous lists
             // are empty.
-            EmptyEventViewHolder(delegate)
+            EmptyEventViewHolder(delegate = delegate)
                 .also { model ->
-                    model.j("section_empty_event")
+                    model.id("section_empty_event")
                     model.d(
                         this,
                         previousEvents.isEmpty() && upcomingEvents.isEmpty()

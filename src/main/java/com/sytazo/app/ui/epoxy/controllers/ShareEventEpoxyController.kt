@@ -33,7 +33,7 @@ class ShareEventEpoxyController(
             it.id("social app")
             // This row is added through d() with whether the invited list is empty, unlike the
             // rows that call addInternal.
-            it.d(this, nestedData.invitedUsers.isEmpty())
+            it.addIf(nestedData.invitedUsers.isEmpty(), this)
         }
 
         // Invited users take priority; selected users are shown only when nobody is invited and
@@ -44,14 +44,14 @@ class ShareEventEpoxyController(
                 val isLoading = pair.second
                 ShareFriendsViewHolder(user, isLoading, delegate).also {
                     it.id(user.id)
-                    addInternal(it)
+                    add(it)
                 }
             }
         } else if (nestedData.selectedUsers.isEmpty() || nestedData.isLoading) {
             // While loading, the empty row is shown even if users are already selected.
             ShareFriendsEmptyViewHolder(nestedData.isLoading, delegate).also { emptyVH ->
                 emptyVH.id("empty")
-                emptyVH.d(this, nestedData.isEmpty)
+                emptyVH.addIf(nestedData.isEmpty, this)
             }
         } else {
             for (pair in nestedData.selectedUsers) {
@@ -59,7 +59,7 @@ class ShareEventEpoxyController(
                 val isLoading = pair.second
                 ShareFriendsViewHolder(user, isLoading, delegate).also {
                     it.id(user.id)
-                    addInternal(it)
+                    add(it)
                 }
             }
             return
