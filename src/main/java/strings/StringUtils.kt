@@ -40,3 +40,6 @@ object StringUtils {
     @JvmStatic
     fun formatTitle(title: String?): String = capitalize(title?.trim())
 }
+
+/** The first letter in upper case, the rest unchanged, as [StringUtils.capitalize]. */
+fun String.capitalizeFirst(): String = StringUtils.capitalize(this)

@@ -5,11 +5,11 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.animation.LinearInterpolator
-import androidx.activity.cancelAnimator
-import app.listener.GradientAnimatorListener
-import app.listener.ViewUpdateListener
+import app.gradient.cancelAnimator
+import app.gradient.QuatroGradeUpdateListener
+import app.gradient.GradeAnimationListener
 import com.gigamole.quatrograde.QuatroGradeView
-import com.google.android.material.textfield.GradeUpdateListener
+
 import kotlin.random.Random
 import com.gigamole.quatrograde.GradeModel
 
@@ -150,7 +150,7 @@ fun animateSetOne(view: QuatroGradeView) {
     runPinkLoop(setOneBottomSecondAnimator, view.bottomGrades[1], view.bottomGrades[2])
     runPinkLoop(setOneBottomThirdAnimator, view.bottomGrades[2])
     // This listener is added on top of the ones the loop already attached to this animator.
-    setOneBottomSecondAnimator.addUpdateListener(ViewUpdateListener(view, 1))
+    setOneBottomSecondAnimator.addUpdateListener(QuatroGradeUpdateListener(view))
 }
 
 /**
@@ -171,7 +171,7 @@ fun QuatroGradeView.animateSetTwo() {
     runOrangeLoop(setTwoBottomFirstAnimator, bottomGrades[0])
     runOrangeLoop(setTwoBottomSecondAnimator, bottomGrades[1], bottomGrades[2])
     runOrangeLoop(setTwoBottomThirdAnimator, bottomGrades[2])
-    setTwoBottomSecondAnimator.addUpdateListener(GradientAnimatorListener(this, 2))
+    setTwoBottomSecondAnimator.addUpdateListener(QuatroGradeUpdateListener(this))
 }
 
 /**
@@ -192,7 +192,7 @@ fun animateSetThree(view: QuatroGradeView) {
     runBlueLoop(setThreeBottomFirstAnimator, view.bottomGrades[0])
     runBlueLoop(setThreeBottomSecondAnimator, view.bottomGrades[1], view.bottomGrades[2])
     runBlueLoop(setThreeBottomThirdAnimator, view.bottomGrades[2])
-    setThreeBottomSecondAnimator.addUpdateListener(GradeUpdateListener(view, 1))
+    setThreeBottomSecondAnimator.addUpdateListener(QuatroGradeUpdateListener(view))
 }
 
 /**
@@ -213,7 +213,7 @@ fun animateSetFour(view: QuatroGradeView) {
     runLavenderLoop(setFourBottomFirstAnimator, view.bottomGrades[0])
     runLavenderLoop(setFourBottomSecondAnimator, view.bottomGrades[1], view.bottomGrades[2])
     runLavenderLoop(setFourBottomThirdAnimator, view.bottomGrades[2])
-    setFourBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view, 1))
+    setFourBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view))
 }
 
 /**
@@ -250,7 +250,7 @@ fun animateSetFive(view: QuatroGradeView) {
         nextGrade = view.bottomGrades[2]
     )
 
-    setFiveBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view, 0))
+    setFiveBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view))
 }
 
 /**
@@ -379,7 +379,7 @@ private fun runPinkLoop(
         })
         // The update listener is attached only after the end listener. Neither is removed, so they
         // stay on the shared animator.
-        addUpdateListener(GradeAnimationListener(gradeModel, positionId = 0))
+        addUpdateListener(GradeAnimationListener(gradeModel))
         start()
     }
 }
@@ -403,7 +403,7 @@ private fun runLavenderLoop(
                 animator.start()
             }
         })
-        addUpdateListener(GradeUpdateListener(gradeModel, 2))
+        addUpdateListener(GradeAnimationListener(gradeModel))
         start()
     }
 }
@@ -427,7 +427,7 @@ private fun runBlueLoop(
                 animator.start()
             }
         })
-        addUpdateListener(GradeAnimationListener(gradeModel, 1))
+        addUpdateListener(GradeAnimationListener(gradeModel))
         start()
     }
 }
@@ -451,7 +451,7 @@ private fun runOrangeLoop(
                 animator.start()
             }
         })
-        addUpdateListener(GradientAnimatorListener(gradeModel, 3))
+        addUpdateListener(GradeAnimationListener(gradeModel))
         start()
     }
 }
@@ -477,7 +477,7 @@ private fun runMixedLoop(
                 gradeModel
             )
         )
-        addUpdateListener(ViewUpdateListener(gradeModel, 2))
+        addUpdateListener(GradeAnimationListener(gradeModel))
         start()
     }
 }

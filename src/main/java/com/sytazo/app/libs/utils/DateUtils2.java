@@ -132,6 +132,23 @@ public final class DateUtils2 {
     return longDateFormat.format(date);
   }
 
+  public static SimpleDateFormat getLongDateFormat() {
+    return longDateFormat;
+  }
+
+  /** Month title of a list, e.g. "March 2024"; the callers capitalise it. */
+  public static String getMonthFullWithYear(Date date) {
+    return monthYearFormat.format(date);
+  }
+
+  /** Day header of an event list, e.g. "monday 12 mar"; an event without a start date gets none. */
+  public static String getDayFromEvent(Date date) {
+    if (date == null) {
+      return "";
+    }
+    return weekdayLongDayMonthFormat.format(date);
+  }
+
   public static String formatDayMonth(Date date) {
     return dayMonthFormat.format(date);
   }

@@ -36,14 +36,14 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
      * Must be set through setData before the first build, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var data: MapViewModel.ViewMapState
+    private lateinit var data: MapViewModel.NestedData
 
 
     /**
      * Replaces the whole state and schedules a rebuild; no model survives from the previous state
      * except by matching id.
      */
-    fun setData(data: MapViewModel.ViewMapState) {
+    fun setData(data: MapViewModel.NestedData) {
         this.data = data
         requestModelBuild()
 
@@ -58,8 +58,8 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
         if (index == 1) {
             // pollFirst takes the campaign off data.campaigns, so each rebuild of the same state
             // shows the next campaign, and none once the list is empty.
-            data.campaigns?.let { it.firstOrNull() }?.let {
-                CampaignInstreamViewHolder(it, delegate).apply {
+            data.campaign?.let { it.firstOrNull() }?.let {
+                CampaignInstreamViewHolder(it, delegate = delegate).apply {
                     // The fixed id means a campaign shown in a later build counts as the same row.
                     id("partner_")
                 }.also {
@@ -199,13 +199,13 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
             PromotedEventListViewHolder(activity, data.promotedEvents, width, delegate).id("carousel promoted").also{ add(it) }
         }
 
-        if (data.friendEvents.isNotEmpty()) {
+        if (data.friendEvent.isNotEmpty()) {
                 DelimiterModel().id("friends_delimiter_top").also {
                     add(it) }
             SectionHeaderModel(SectionType.FRIEND, delegate).id("friends_event_title").also {
                 add(it) }
             val width = activity.window.decorView.width
-            FriendsEventListViewHolder(activity, data.friendEvents, width, delegate).id("carousel_friends").also{ add(it) }
+            FriendsEventListViewHolder(activity, data.friendEvent, width, delegate).id("carousel_friends").also{ add(it) }
             DelimiterModel().id("friends_delimiter_bottom").also {
                 add(it) }
         } else {
