@@ -12,8 +12,7 @@ class RatingProBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    (BottomSheetMain.createBalloon(
-            bottomSheet,
+    (bottomSheet.createBalloon(
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_rating_pro)
         )).showAlignBottom(view)

@@ -12,8 +12,7 @@ class SupporterBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    (BottomSheetMain.createBalloon(
-            bottomSheet,
+    (bottomSheet.createBalloon(
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_supporter_ballon)
         )).showAlignBottom(view)

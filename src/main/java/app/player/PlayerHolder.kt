@@ -2,12 +2,13 @@ package app.player
 
 import holder.ComponentHolder as ViewUtils
 import app.di.AppComponent
-import playback.VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
 
 object PlayerHolder {
-    private var playerInitialized = false
-    private var player: VideoPlayer? = null
+    var playerInitialized = false
+    var player: VideoPlayer? = null
 
+    @JvmName("providePlayer")
     fun getPlayer() : VideoPlayer? {
         // Built on the first call only; later calls return the same instance.
         if (player == null) {

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.epoxy.controllers
 import android.app.Activity
 import app.share.ContactStarredComparator
 import app.share.ContactsState
-import app.share.ShareAppItemsModel
+import app.share.ShareAppItemsViewHolder as ShareAppItemsModel
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Event
 import contact.holders.ContactFollowViewHolder
@@ -16,7 +16,7 @@ import referralbanner.ReferralModel
 import app.feed.models.SectionHeaderModel
 
 class ContactEpoxyController(
-    private val delegate: ContactDelegate,
+    private val delegate: Delegate,
     private val activity: Activity,
     private val from: String,
     private val event: Event?
@@ -50,7 +50,7 @@ class ContactEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow(),
+                            it.isFollow,
                             delegate
                         )
                             .id(it.bookId)
@@ -86,7 +86,7 @@ class ContactEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow(),
+                            it.isFollow,
                             delegate
                         )
                             .id(it.bookId)
@@ -125,7 +125,7 @@ class ContactEpoxyController(
         requestModelBuild()
     }
 
-    interface ContactDelegate : ContactPermissionViewHolder.PermissionListener,
+    interface Delegate : ContactPermissionViewHolder.PermissionListener,
         ContactFollowViewHolder.ContactFollowListener, ReferralModel.ReferralListener,
         ContactOnboardingPermissionViewHolder.OnboardingPermissionListener,
         ReferralCodeViewHolder.RedeemCodeListener

@@ -6,7 +6,7 @@ import app.messenger.cells.MessageCellModel
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.MessageItem
-import common.EmptyModel
+import emptystate.EmptyModel
 import fees.EventFeesTriple
 import logging.Logger
 import state.MessagesInRoom

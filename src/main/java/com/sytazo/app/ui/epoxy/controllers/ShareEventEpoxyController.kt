@@ -4,7 +4,7 @@ import android.app.Activity
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Event
 import app.share.InviteUsersState
-import app.share.ShareAppItemsModel
+import app.share.ShareAppItemsViewHolder as ShareAppItemsModel
 import app.share.ShareFriendsEmptyViewHolder
 import app.share.ShareFriendsViewHolder
 
