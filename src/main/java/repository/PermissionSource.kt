@@ -14,4 +14,9 @@ import io.reactivex.rxjava3.core.Observable
 interface PermissionSource {
     fun requestPermissions(permissions: Permissions): Completable
     fun observePermissions(): Observable<Permissions>
+
+    /** Stores the permissions now, without waiting for the write; a failed write is dropped. */
+    fun save(permissions: Permissions) {
+        requestPermissions(permissions).onErrorComplete().subscribe()
+    }
 }

@@ -39,4 +39,12 @@ object StringUtils {
      */
     @JvmStatic
     fun formatTitle(title: String?): String = capitalize(title?.trim())
+
+    /**
+     * Stops a comment or message with no text before it is sent: a blank text throws.
+     */
+    @JvmStatic
+    fun checkText(text: String?) {
+        require(!text.isNullOrBlank()) { "The text is empty" }
+    }
 }

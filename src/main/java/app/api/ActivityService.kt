@@ -73,7 +73,7 @@ interface ActivityService {
      */
     @Headers("Content-type: application/json")
     @POST("activities/{activityId}/leave")
-    fun leaveActivity(@Path("activityId") activityId: String, @Body body: MutableMap<String, Any?>): Completable
+    fun leaveActivity(@Path("activityId") activityId: String, @Body body: MutableMap<String, Any>): Completable
 
     /**
      * No JSON header is declared here, unlike most POSTs; the converter still serialises the map

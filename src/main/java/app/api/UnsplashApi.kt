@@ -20,6 +20,6 @@ interface UnsplashApi {
     fun fetchUrl(@Url url: String): Completable
 
     @GET("search/photos")
-    fun searchPhotos(@Query("client_id") clientId: String, @Query("query") query: String, @Query("page") page: Int, @Query("per_page") perPage: Int, @Query("lang") lang: String, @Query("orientation") orientation: String): Observable<Response<UnsplashSearchResponse>>
+    fun searchPhotos(@Query("client_id") clientId: String, @Query("query") query: String?, @Query("page") page: Int, @Query("per_page") perPage: Int, @Query("lang") lang: String, @Query("orientation") orientation: String): Observable<Response<UnsplashSearchResponse>>
 
 }

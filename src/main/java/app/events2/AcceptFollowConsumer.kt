@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Runs when a follow request is accepted, whatever value the stream emitted.
  */
-class AcceptFollowConsumer<T>(val owner: SocialRepository,val data: User) : Consumer<T> {
+class AcceptFollowConsumer<T : Any>(val owner: SocialRepository,val data: User) : Consumer<T> {
     override fun accept(it: T){
         // The follow change with false is reduced before the accepted message, and both go before
         // tracking.
         owner.eventBus.reduceMain(FollowChangedMessage(data, false))
         owner.eventBus.reduceMain(FollowAcceptedMessage(data!!))
-        owner.cache.track("accept_request")
+        owner.cache.trackFollowRequestAction("accept_request")
     }
 }

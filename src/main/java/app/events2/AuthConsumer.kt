@@ -8,9 +8,9 @@ import app.di.AppComponent
 import holder.ComponentHolder
 import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 
-class AuthConsumer<T>(val owner: RemoteRepository) : Consumer<Any> {
+class AuthConsumer(val owner: RemoteRepository) : Consumer<Any> {
     override fun accept(t: Any) {
         // A null auth skips everything, so nothing is saved and nothing is refreshed.
         val auth: User? = (t as Auth).auth
@@ -18,7 +18,7 @@ class AuthConsumer<T>(val owner: RemoteRepository) : Consumer<Any> {
             // The id is replaced with the session user id before saving, as in
             // UserRefreshFunction.
             auth.id = SessionManager.getInstance().getUserId()
-            owner.userDao.save(auth)
+            owner.userDao.setUser(auth)
             val permissions = auth.permissions
             // Missing permissions are stored as a default Permissions object, so the permissions
             // store always gets a value.

@@ -1,8 +1,8 @@
 package app.events2
 
-import actions.CancelEvent
-import actions.KickParticipant
-import actions.UpdateHost
+import app.planning.action.CancelEvent
+import app.planning.action.KickParticipant
+import app.planning.action.UpdateHost
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Action

@@ -3,7 +3,7 @@ package app.events2
 import com.sytazo.app.models.Event
 import io.reactivex.rxjava3.functions.Function
 
-class CachingEventMapper<T, R>(private val owner: EventRepositoryImpl) : Function<Event, Event> {
+class CachingEventMapper(private val owner: EventRepositoryImpl) : Function<Event, Event> {
     /**
      * Mutates the event in place and returns the same instance.
      */

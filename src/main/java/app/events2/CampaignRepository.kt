@@ -17,7 +17,7 @@ class CampaignRepository(  val campaignApi: AdsService, val eventBus: ActionRedu
     override fun findCachedSession(): Maybe<List<Campaign>> {
         // The Gson adapter is lifted before the success hook, so subscribers of the subject
         // receive the parsed list on the io thread.
-        return  campaignApi.ads.lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(listSubjectPublisher(this))
+        return  campaignApi.getAds().lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(ListSubjectPublisher(this))
     }
 
 }

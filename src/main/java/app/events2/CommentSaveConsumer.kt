@@ -9,7 +9,7 @@ class CommentSaveConsumer(val owner: EventRepositoryImpl, val roomId: String, va
     override fun accept(it: EventComment) {
         // The room id is logged first; the incoming comment then takes the original comment's uuid
         // before the store is updated.
-        owner.analytics.logRoomId(roomId)
+        owner.analytics.trackEventCommentAdded(roomId)
         it.uuid = comment.uuid
         owner.userStore.reducePlanning(EventCommentItem(it, roomId))
     }

@@ -1,7 +1,7 @@
 package app.events2
 
 import com.sytazo.app.models.Event
-import events.EventStarChange
+import app.planning.action.EventStarChange
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

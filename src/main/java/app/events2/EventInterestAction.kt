@@ -2,8 +2,8 @@ package app.events2
 
 import holder.ComponentHolder as ViewUtils
 import app.di.AppComponent
-import app.events.EventStarChange
-import app.events.FollowEventMessage
+import app.planning.action.EventStarChange
+import app.planning.action.FollowEventMessage
 import com.sytazo.app.models.Event
 import io.reactivex.rxjava3.functions.Action
 

@@ -1,8 +1,8 @@
 package app.events2
 
-import app.events.EventJoinMessage
-import app.events.EventStarChange
-import app.events.FollowEventMessage
+import app.planning.action.EventJoinMessage
+import app.planning.action.EventStarChange
+import app.planning.action.FollowEventMessage
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import io.reactivex.rxjava3.functions.Action
@@ -25,7 +25,7 @@ class EventJoinAction(val type: Int, val event: Event, val owner: EventRepositor
             else ->{
                 val  messageId =  context as User
 
-                if(event.isInterested())
+                if(event.isInterested)
                     owner.userStore.reducePlanning(EventStarChange(false, event))
                 owner.userStore.reducePlanning(EventJoinMessage(event, messageId))
             }

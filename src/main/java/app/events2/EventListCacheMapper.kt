@@ -3,7 +3,7 @@ package app.events2
 import com.sytazo.app.models.Event
 import io.reactivex.rxjava3.functions.Function
 
-class EventListCacheMapper<T, R>(private val owner: EventRepositoryImpl) : Function<List<Event>, List<Event>>
+class EventListCacheMapper(private val owner: EventRepositoryImpl) : Function<List<Event>, List<Event>>
 {
     override fun apply(t: List<Event>): List<Event> {
         for (t1 in t) {

@@ -4,7 +4,7 @@ import com.sytazo.app.models.Event
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
-class EventListMaybeMapper<T, R>(private val owner: EventRepositoryImpl) : Function<List<Event>, Maybe<List<Event>>>
+class EventListMaybeMapper(private val owner: EventRepositoryImpl) : Function<List<Event>, Maybe<List<Event>>>
 {
     override fun apply(t: List<Event>): Maybe<List<Event>> {
         // Each event's distance is updated in place before the list is wrapped; an empty list

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 class EventListPrefetchFunction(
     private val owner: EventRepositoryImpl
 ) : Function<List<Event>, List<Event>> {
-    override fun apply(events: List<Event>?): List<Event> {
+    override fun apply(events: List<Event>): List<Event> {
         // A null list throws NullPointerException here; an empty list passes through unchanged.
         events!!.forEach { e -> owner.updateCalculatedDistance(e) }
         return events

@@ -1,6 +1,6 @@
 package app.events2
 
-import actions.StoreEventsOnly
+import app.planning.action.StoreEventsOnly
 import com.sytazo.app.models.Event
 import io.reactivex.rxjava3.functions.Function
 
@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  * Fills in the distance for each event before StoreEventsOnly is dispatched, so the store receives
  * events with distances set.
  */
-class EventListPublisher<T, R>(val owner: EventRepositoryImpl) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class EventListPublisher(val owner: EventRepositoryImpl) : Function<List<Event>, List<Event>> {
+    override fun apply(t: List<Event>): List<Event> {
         val events = t as List<Event>
         for (event in events) {
             EventRepositoryImpl.updateCalculatedDistance(owner, event)

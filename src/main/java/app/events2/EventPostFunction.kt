@@ -1,6 +1,6 @@
 package app.events2
 
-import actions.EventUpdateAction
+import app.planning.action.EventUpdateAction
 import com.sytazo.app.models.Event
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

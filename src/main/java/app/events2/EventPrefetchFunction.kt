@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 class EventPrefetchFunction(
     private val owner: EventRepositoryImpl
 ) : Function<Event, Event> {
-    override fun apply(e: Event?): Event {
+    override fun apply(e: Event): Event {
         owner.updateCalculatedDistance(e!!)
         return e
     }

@@ -34,7 +34,7 @@ import java.util.UUID
 
 import app.util.MultiHolder
 import app.util.ViewUtils
-import androidx.core.util.Pair
+import kotlin.Pair
 import app.state.reducer.ActionReducer
 import analytics.Analytics
 import app.actions.ParticipantActionMapper
@@ -43,8 +43,25 @@ import com.sytazo.app.application.CkApplication as MainApplication
 import session.SessionManager
 import app.stream.StreamSource
 import app.messenger.EnvironmentConfig
-import app.messenger.StoreUpdateAction
-import ss.StringUtils
+import app.messenger.DispatchAction as StoreUpdateAction
+import strings.StringUtils
+import api.rx.ResponseConverter
+import app.events2.EventListCacheMapper as EventListResponseMapper
+import app.events2.EventListPublisher as MonthlyEventsMapper
+import app.events2.EventListMaybeMapper as UserEventsMapper
+import app.events2.EventListPrefetchFunction as AreaEventsMapper
+import app.events2.CachingEventMapper as EventFeedIdMapper
+import app.events2.EventRecorder as EventRecordMapper
+import app.events2.EventLoader as ActivityParticipantsMapper
+import app.events2.BannerUrlApplyFunction as BannerUrlMapper
+import app.events2.BannerUrlSetter as EventBannerMapper
+import app.events2.EventVisibilityMapper as ActivityInitMapper
+import app.events2.EventJoinAction as EventParticipantAction
+import app.events2.EventInterestAction as EventUpdateAction
+import app.events2.EventErrorHideConsumer as InterestErrorConsumer
+import app.events2.EventErrorShowConsumer as UninterestErrorConsumer
+import app.events2.CommentSaveConsumer as CommentPostedConsumer
+import app.events2.ParticipantsConsumer as ParticipantRequestConsumer
 import retrofit2.Response
 import app.api.ActivityService
 import app.repository.EventRepository
@@ -80,24 +97,30 @@ class EventRepositoryImpl(
 
     }
 
+    /** The repositories' error operator (MultiHolder.apiOperator): a failed response becomes an ApiException. */
+    private fun <T : Any> errorTransformer(): ResponseConverter<T> = apiOperator()
+
+    /** The distance of the event from the current user, set on the event. */
+    fun updateCalculatedDistance(event: Event) = updateCalculatedDistance(this, event)
+
     override fun rateLeavers(
         eventId: String,
         params: LeaversRatingParam
     ): Completable =
-        eventApi.rateLeavers(eventId, params).lift(errorTransformer())
+        eventApi.rateLeavers(eventId, params).lift(errorTransformer<Any>())
             .subscribeOn(Schedulers.io())
 
     override fun updateEvent(requesterId: String, event: Event): Completable {
         // Analytics fire when the method is called, before and regardless of subscription, and the
         // request skips the given requester.
-        analytics.trackEvent("request_skip", event)
-        return eventApi.skipParticipationRequest(event.getid(), requesterId).lift(errorTransformer())
+        analytics.trackEventAction("request_skip", event)
+        return eventApi.skipParticipationRequest(event.getid(), requesterId).lift(errorTransformer<Any>())
             .doOnComplete(EventParticipantAction(this, event, requesterId))
     }
 
     override fun leaveEvent(eventId: String, body: String): Completable =
         eventApi.notifyDmParticipants(eventId, hashMapOf<String, Any>("message" to hashMapOf("body" to body)))
-            .lift(errorTransformer())
+            .lift(errorTransformer<Any>())
             .subscribeOn(Schedulers.io())
 
     override fun searchEvents(filterSearch: FilterSearch): Maybe<List<Event>> =
@@ -133,22 +156,22 @@ class EventRepositoryImpl(
      * This deletes the given comment and then runs StoreUpdateAction with the event id.
      */
     override fun joinEvent(eventId: String, commentId: String): Completable =
-        eventApi.deleteComment(eventId, commentId).lift(errorTransformer())
+        eventApi.deleteComment(eventId, commentId).lift(errorTransformer<Any>())
             .doOnComplete(StoreUpdateAction(2, this, eventId))
             .subscribeOn(Schedulers.io())
 
 
     override fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable {
-        (ViewUtils.application as MainApplication).component().tracker().trackInterest(stream, event.getid(), visible)
+        (ViewUtils.application as MainApplication).component().analytics().trackEventInterested(stream, event.getid(), visible)
         return if (visible) {
             // Visible marks the event interested and hidden marks it uninterested. Each branch has
             // its own error and completion side effects.
-            eventApi.markInterested(event.getid()).lift(errorTransformer())
+            eventApi.markInterested(event.getid()).lift(errorTransformer<Any>())
                 .doOnError(InterestErrorConsumer(this, event))
                 .doOnComplete(EventUpdateAction(event, this))
                 .subscribeOn(Schedulers.io())
         } else {
-            eventApi.markUninterested(event.getid()).lift(errorTransformer())
+            eventApi.markUninterested(event.getid()).lift(errorTransformer<Any>())
                 .doOnError(UninterestErrorConsumer(this, event))
                 .doOnComplete(ParticipantActionMapper(1, event, this))
                 .subscribeOn(Schedulers.io())
@@ -182,13 +205,13 @@ class EventRepositoryImpl(
     override fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable {
         // The participation request of participant.userId is accepted, and the participant DTO is
         // handed to the completion action.
-        analytics.trackEvent("request_accepted", event)
-        return eventApi.acceptParticipationRequest(event.getid(), participant.userId).lift(errorTransformer())
+        analytics.trackEventAction("request_accepted", event)
+        return eventApi.acceptParticipationRequest(event.getid(), participant.userId).lift(errorTransformer<Any>())
             .doOnComplete(ParticipantUpdateAction(participant, this, event, 0))
     }
 
     override fun rateHost(eventId: String, hostRatingParam: HostRatingParam): Completable =
-        eventApi.rateHost(eventId, hashMapOf<String, Any>("rating" to hostRatingParam)).lift(errorTransformer())
+        eventApi.rateHost(eventId, hashMapOf<String, Any>("rating" to hostRatingParam)).lift(errorTransformer<Any>())
             .doOnComplete(ReferralRewardAction(this, eventId, hostRatingParam, 0))
             .subscribeOn(Schedulers.io())
 
@@ -203,12 +226,12 @@ class EventRepositoryImpl(
 
 
     override fun closeEvent(event: Event): Completable {
-        analytics.trackEvent("request_cancel", event)
+        analytics.trackEventAction("request_cancel", event)
         // The completion action is attached before the error transformer, unlike most calls in
         // this class.
         return eventApi.cancelParticipationRequest(event.getid())
             .doOnComplete(EventUpdateAction(this, event))
-            .lift(errorTransformer())
+            .lift(errorTransformer<Any>())
     }
 
     override fun loadUserEvents(currentUser: User): Maybe<List<Event>> =
@@ -218,7 +241,7 @@ class EventRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
     override fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable {
-        analytics.trackEvent("cancel", event)
+        analytics.trackEventAction("cancel", event)
         val first: String = pair.first
         // The comment text is checked before the comment is built, so a failing check stops the
         // request from being made.
@@ -245,14 +268,14 @@ class EventRepositoryImpl(
             params["reason"] = reason
         }
         return eventApi.cancelActivity(event.getid(), params)
-            .lift(errorTransformer())
+            .lift(errorTransformer<Any>())
             .doOnComplete(BusPostAction(this, event, participant, 0))
             .subscribeOn(Schedulers.io())
     }
 
 
     override fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO> {
-        analytics.trackEvent("request_created", event)
+        analytics.trackEventAction("request_created", event)
         val eventId = event.getid()
         val trimmed = message?.trim()
         val params = HashMap<String, Any>()
@@ -283,7 +306,7 @@ class EventRepositoryImpl(
             .lift(errorTransformer())
             .subscribeOn(Schedulers.io())
             .map(EventFeedIdMapper(this))
-            .doOnSuccess(EventCacheConsumer(this))
+            .doOnSuccess(EventPostFunction(this))
 
     /**
      * No errorTransformer is applied here, so errors reach the subscriber as the API emits them.
@@ -294,12 +317,12 @@ class EventRepositoryImpl(
             .doOnComplete(BusPostAction(this, eventId, user, 1))
 
     override fun rateParticipant(eventId: String, participantRatingParam: ParticipantRatingParam): Completable =
-        eventApi.rateParticipants(eventId, participantRatingParam).lift(errorTransformer())
+        eventApi.rateParticipants(eventId, participantRatingParam).lift(errorTransformer<Any>())
             .doOnComplete(ParticipantUpdateAction(this, eventId, participantRatingParam))
             .subscribeOn(Schedulers.io())
 
     override fun sendEventInvite(event: Event, participant: User, comment: String): Completable {
-        analytics.trackEvent("left", event)
+        analytics.trackEventAction("left", event)
         // This comment is built the same way, with the current user asserted non-null and a fresh
         // random UUID.
         val eventComment = EventComment(
@@ -319,7 +342,7 @@ class EventRepositoryImpl(
         // This call always sends an empty reason.
         params["reason"] = ""
         return eventApi.leaveActivity(event.getid(), params)
-            .lift(errorTransformer())
+            .lift(errorTransformer<Any>())
             .doOnComplete(PurchaseActionDispatcher(1, this, event, participant))
             .subscribeOn(Schedulers.io())
     }
@@ -347,9 +370,9 @@ class EventRepositoryImpl(
 
     override fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event> {
         if (duplicate) {
-            analytics.trackEvent("duplicate", event)
+            analytics.trackEventAction("duplicate", event)
         } else {
-            analytics.trackEvent("created", event)
+            analytics.trackEventAction("created", event)
         }
         // The request body is a new Event built from the argument. The mapped result is then
         // passed to EventListPostFunction on success.
@@ -362,11 +385,11 @@ class EventRepositoryImpl(
 
     override fun deleteEvent(event: Event): Completable =
         if (event.mutedIds.containsKey(session.currentUser?.id))
-            eventApi.unmuteActivity(event.getid()).lift(errorTransformer())
+            eventApi.unmuteActivity(event.getid()).lift(errorTransformer<Any>())
                 .doOnComplete(ParticipantRemovalMapper(1, event, this))
                 .subscribeOn(Schedulers.io())
         else
-            eventApi.muteActivity(event.getid()).lift(errorTransformer())
+            eventApi.muteActivity(event.getid()).lift(errorTransformer<Any>())
                 .doOnComplete(StoreUpdateAction(3, this, event))
                 .subscribeOn(Schedulers.io())
 
@@ -426,14 +449,14 @@ class EventRepositoryImpl(
 
 
     override fun removeParticipant(event: Event, participant: User): Completable {
-        analytics.trackEvent("joined", event)
+        analytics.trackEventAction("joined", event)
         // The interested count is adjusted before the request runs, so it changes even when the
         // call fails or is never subscribed.
         if (event.isInterested) {
             event.incrementInterestedCount(false)
         }
         return eventApi.participate(event.getid())
-            .lift(errorTransformer())
+            .lift(errorTransformer<Any>())
             .doOnComplete(EventParticipantAction(this, event, participant))
             .subscribeOn(Schedulers.io())
     }
@@ -457,3 +480,7 @@ class EventRepositoryImpl(
             .subscribeOn(Schedulers.io())
     }
 }
+
+/** The same as EventRepositoryImpl.updateCalculatedDistance, for the mappers of this package. */
+internal fun updateCalculatedDistance(repository: EventRepositoryImpl, event: Event) =
+    EventRepositoryImpl.updateCalculatedDistance(repository, event)

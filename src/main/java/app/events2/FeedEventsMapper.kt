@@ -1,20 +1,20 @@
 package app.events2
 
-import app.state.events.FeedLoaded
+import app.planning.action.FeedLoaded
 import app.state.status.SetActivityStatus
 import app.state.status.SetUserStatus
 import com.sytazo.app.models.dto.FeedDTO
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
-class FeedEventsMapper<T, R>(private val owner: EventRepositoryImpl) : Function<FeedDTO, Maybe<FeedDTO>>
+class FeedEventsMapper(private val owner: EventRepositoryImpl) : Function<FeedDTO, Maybe<FeedDTO>>
 {
     override fun apply(t1: FeedDTO): Maybe<FeedDTO> {
         for (t in t1.activities) {
             updateCalculatedDistance(owner, t)
             // An event is new when it was created after the app last went to the background
             val ct = t.created?.after(owner.prefType.lastBackgroundTime) ?: false
-            t.setNew(ct)
+            t.isNew = ct
         }
 
         // Both statuses are reset to -1 before the feed is dispatched.

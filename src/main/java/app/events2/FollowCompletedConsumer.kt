@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class FollowCompletedConsumer<T : Any>(  val owner: SocialRepository) : Consumer<T> {
     override fun accept(it: T){
-        owner.cache.track("follow")
+        owner.cache.trackFollowRequestAction("follow")
     }
 }

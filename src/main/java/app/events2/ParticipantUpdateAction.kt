@@ -1,9 +1,9 @@
 package app.events2
 
 import app.data.local.MessageRepositoryImpl
-import app.events.ApproveParticipant
-import app.events.EventRatingsMessage
-import app.events.RatingMessage
+import app.planning.action.ApproveParticipant
+import app.planning.action.EventRatingsMessage
+import app.planning.action.RatingMessage
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.dto.EventParticipantsDTO

@@ -1,13 +1,13 @@
 package app.events2
 
-import actions.RequestJoin
+import app.planning.action.RequestJoin
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.dto.EventParticipantsDTO
 import app.di.AppComponent
 import holder.ComponentHolder
 import io.reactivex.rxjava3.functions.Consumer
 
-class ParticipantsConsumer<T>(
+class ParticipantsConsumer(
     val owner: EventRepositoryImpl,
     val event: Event
 ) : Consumer<Any> {

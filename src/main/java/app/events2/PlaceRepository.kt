@@ -49,17 +49,17 @@ class PlaceRepository(val placeApi: PlaceApi, val session: EnvironmentConfig, gs
         val filter = FilterPlace()
         val params = PaginatedParam<FilterPlace>()
         // The radius is truncated to an Int.
-        filter.setRadius(user.getRadius().toInt())
+        filter.radius = user.getRadius().toInt()
 
         if(bounds!=null)
             // Bounds take priority, and latitude and longitude are then left unset.
-            filter.setLatLngBounds(bounds)
+            filter.latLngBounds = bounds
         else if(location!=null){
-            filter.setLatitude(location.getLatitude() )
-            filter.setLongitude(location.getLongitude() )
+            filter.latitude = location.getLatitude()
+            filter.longitude = location.getLongitude()
         }else  {
-            filter.setLatitude(user.getLocation().latitude)
-            filter.setLongitude(user.getLocation().longitude)
+            filter.latitude = user.getLocation().latitude
+            filter.longitude = user.getLocation().longitude
         }
 
         params.setFilters(filter)

@@ -2,12 +2,12 @@ package app.events2
 
 import app.state.events.LoadingState
 import app.state.events.PlanningActivitySelected
-import app.state.events.PlanningLoaded
+import app.planning.action.PlanningLoaded
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.facets.PlanningFacet
 import com.sytazo.app.models.planning.Planning
 import io.reactivex.rxjava3.functions.Function
-class PlanningReviewMapper<T, R>(private val owner: RemoteRepository) : Function<Planning, Planning>
+class PlanningReviewMapper(private val owner: RemoteRepository) : Function<Planning, Planning>
 {
     override fun apply(t: Planning): Planning {
         // Loaded and not-loading are dispatched before the selection, so listeners see the

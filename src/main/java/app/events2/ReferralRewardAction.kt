@@ -1,9 +1,9 @@
 package app.events2
 
 import app.di.AppComponentAccessors
-import app.events.EventJoinMessage
-import app.events.EventRatingsMessage
-import app.events.RatingMessage
+import app.planning.action.EventJoinMessage
+import app.planning.action.EventRatingsMessage
+import app.planning.action.RatingMessage
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.HostRatingParam

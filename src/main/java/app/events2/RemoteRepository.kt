@@ -9,6 +9,7 @@ import app.state.reducer.ActionReducer
 import app.util.MultiHolder
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.sytazo.app.models.Auth
 import com.sytazo.app.models.Credits
 import com.sytazo.app.models.Delete
 import com.sytazo.app.models.Device
@@ -59,15 +60,15 @@ class RemoteRepository (
                 .map(PlanningReviewMapper(this))
     }
 
-    override fun loadProfile(): Maybe<Response<NotificationSetting>> {
+    override fun loadProfile(): Maybe<NotificationSetting> {
         return service.getNotificationSettings()
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun observeUserChanges(user: User): Observable<Response<User>> {
+    override fun observeUserChanges(user: User): Observable<Auth> {
         return service.login(user)
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .doOnNext(AuthConsumer(this))
@@ -103,14 +104,14 @@ class RemoteRepository (
         }
     }
 
-    override fun changePassword(app: String, link: String): Maybe<Response<SocialLink>> {
+    override fun changePassword(app: String, link: String): Maybe<SocialLink> {
         // The server receives the platform and link as a map under the keys "platform" and "link".
         val params = HashMap<String, Any>().apply {
             put("platform", app)
             put("link", link)
         }
         return service.verifyLink(params)
-                .adaptResponse().subscribeOn(Schedulers.io())
+                .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun loadUserById(userKey: Int): Completable {
@@ -118,16 +119,16 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun observeCurrentUser(): Observable<Response<User>> {
+    override fun observeCurrentUser(): Observable<User> {
         // The user is looked up from the current session's id at call time, not when subscribed.
         return service.getUser(SessionManager.currentSession().userId)
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .doOnNext(UserLoginHandler(this))
     }
 
-    override fun updateUserLocation(user: User, latLng: LatLng): Maybe<Response<List<User>>> {
+    override fun updateUserLocation(user: User, latLng: LatLng): Maybe<List<User>> {
         // The search is centred on the given coordinates, using the user's own radius rather than
         // a fixed one.
         val params = HashMap<String, Any>().apply {
@@ -136,7 +137,7 @@ class RemoteRepository (
             put("radius", user.radius)
         }
         return service.searchUsers(params)
-                .adaptResponse().subscribeOn(Schedulers.io())
+                .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun saveUserPreference(value: Serializable, preference: String): Completable {
@@ -191,9 +192,9 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun loadAccount(): Maybe<Response<Credits>> {
+    override fun loadAccount(): Maybe<Credits> {
         return service.getCredits()
-                .adaptResponse().subscribeOn(Schedulers.io())
+                .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun updateUserInterests(activityLink: String, activityId: String, ids: List<User>): Completable {
@@ -215,15 +216,15 @@ class RemoteRepository (
         // The fetched permissions go through PermissionsSaveMapper, and this Completable finishes
         // only when that step does.
         return service.getPermissions()
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable(PermissionsSaveMapper(this))
     }
 
-    override fun loadUserByToken(at: String): Maybe<Response<List<TypedNotification>>> {
+    override fun loadUserByToken(at: String): Maybe<List<TypedNotification>> {
         // Notifications are requested 20 at a time, starting from the given cursor.
         return service.getNotifications(at, 20)
-                .adaptResponse().subscribeOn(Schedulers.io())
+                .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun cancelDeletion(): Completable {
@@ -241,7 +242,7 @@ class RemoteRepository (
         // change stays on the passed object.
         user.device = Device()
         return service.updateUser(user.id, user.toUserDto())
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(UserPermissionsMapper(this))
@@ -271,7 +272,7 @@ class RemoteRepository (
         // object is emitted.
         user.device = Device()
         return service.updateUser(user.id, user.toUserDto())
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(UserPermissionsMapper2(this))
@@ -290,21 +291,21 @@ class RemoteRepository (
         // The saved response is mapped through UserRefreshFunction; toSingle fails if the Maybe
         // completes without a value.
         return service.saveUser(user.id, user)
-                .adaptResponse()
+                .lift(apiOperator())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(UserRefreshFunction(this))
                 .toSingle()
     }
 
-    override fun postReferrerCode(code: String): Maybe<Response<User>> {
+    override fun postReferrerCode(code: String): Maybe<User> {
         return service.getReferrer(code)
-                .adaptResponse().subscribeOn(Schedulers.io())
+                .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
-    override fun loadSession(): Maybe<Response<Rewards>> {
+    override fun loadSession(): Maybe<Rewards> {
         return service.getRewards()
-                .adaptResponse().subscribeOn(Schedulers.io())
+                .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun observeUser(token: String): Observable<NotificationDeviceResponse> {
@@ -346,7 +347,7 @@ class RemoteRepository (
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun saveUser(user: User):Maybe<Response<List<User>>> {
+    override fun saveUser(user: User):Maybe<List<User>> {
         val params = HashMap<String, Any>().apply {
             // This search takes its coordinates from the user's stored location and adds the
             // session user's id.
@@ -355,6 +356,6 @@ class RemoteRepository (
             put("radius", user.radius)
             put("userId", SessionManager.getUserUID())
         }
-        return service.searchUsers(params).adaptResponse().subscribeOn(Schedulers.io())
+        return service.searchUsers(params).lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 }

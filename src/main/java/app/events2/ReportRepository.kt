@@ -21,27 +21,27 @@ class ReportRepository(
      * commentId and report may be null and go to the service as they are; only activityId must be
      * present.
      */
-    override fun submitReport(activityId: String, commentId: String?, report: Report?): CompletableSubscribeOn {
+    override fun submitReport(activityId: String, commentId: String, report: Report): CompletableSubscribeOn {
         val completable: Completable = reportApi.reportComment(activityId, commentId, report)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.io())
+        return CompletableSubscribeOn(completable.lift(newGsonAdapter<Any>()),
+            Schedulers.io())
     }
 
     /**
      * Only the user id and report are sent; no event is involved despite the method name.
      */
-    override fun submitEventReport(userId: String?, report: Report?): CompletableSubscribeOn {
+    override fun submitEventReport(userId: String, report: Report): CompletableSubscribeOn {
         val completable: Completable = reportApi.reportUser(userId, report)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.io())
+        return CompletableSubscribeOn(completable.lift(newGsonAdapter<Any>()),
+            Schedulers.io())
     }
 
     /**
      * The eventId is sent as the activity id to reportActivity.
      */
-    override fun submitUserReport(eventId: String, report: Report?): CompletableSubscribeOn {
+    override fun submitUserReport(eventId: String, report: Report): CompletableSubscribeOn {
         val completable: Completable = reportApi.reportActivity(eventId, report)
-        return androidx.fragment.app.a_2.f(completable, completable, newGsonAdapter())
-            .i(Schedulers.io())
+        return CompletableSubscribeOn(completable.lift(newGsonAdapter<Any>()),
+            Schedulers.io())
     }
 }

@@ -16,7 +16,7 @@ class RoomActionRunnable(val kind: Int, val subject: Any, val owner: Any) : Acti
                 val messenger = owner as MessengerImpl
                 // The room is marked "rejected" in place before it replaces the stored copy.
                 room.status = "rejected"
-                messenger.roomStore.replace(room).subscribe()
+                messenger.roomStore.leaveRoom(room).subscribe()
             }
             else -> {
                 val pair = subject as Pair<*, *>
@@ -24,7 +24,7 @@ class RoomActionRunnable(val kind: Int, val subject: Any, val owner: Any) : Acti
                 val second = pair.second
                 // The premium prompt is posted only when the flag is true, the event is full and
                 // the current user is not premium.
-                if ((second as Boolean) && (pair.first as Event).isFull) {
+                if ((second as Boolean) && (pair.first as Event).isFull()) {
                     val currentUser = model.currentUser!!
                     if (!currentUser.isPremium) {
                         model.showInterestFullPremium.postValue(true)

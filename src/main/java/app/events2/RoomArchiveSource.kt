@@ -13,6 +13,6 @@ class RoomArchiveSource(
      */
     override fun subscribe(observer: CompletableObserver) {
         room.status = "archived"
-        owner.roomStore.update(room).subscribe()
+        owner.roomStore.joinRoom(room).subscribe()
     }
 }

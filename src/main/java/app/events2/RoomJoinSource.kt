@@ -28,6 +28,6 @@ class RoomJoinSource(
         val mainDispatcher = MainThread.dispatcher
         // The coroutine runs on the main dispatcher in a fresh job scope.
         Launcher.launch(Scopes.create((job as JobContext).combine(mainDispatcher)), null, 0, BlockUserCoroutine(userId, null), 3)
-        owner.roomDao.update(room).subscribe()
+        owner.roomDao.joinRoom(room).subscribe()
     }
 }

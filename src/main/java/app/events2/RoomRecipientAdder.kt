@@ -17,6 +17,6 @@ class RoomRecipientAdder(
     override fun subscribe(observer: CompletableObserver) {
         val recipients = room.recipients
         recipients[user.id] = user
-        owner.roomDao.update(room).subscribe()
+        owner.roomDao.joinRoom(room).subscribe()
     }
 }

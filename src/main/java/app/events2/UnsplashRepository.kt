@@ -34,7 +34,7 @@ class UnsplashRepository(val unsplashApi: UnsplashApi, gson: Gson) : MultiHolder
         val language = Locale.getDefault().language
         // Responses with a null body are filtered out, so this page emits nothing rather than an
         // empty result. The unwrapper's fallback is not reached here.
-        return unsplashApi.searchPhotos("YOUR_UNSPLASH_ACCESS_KEY", query, pagePlus , 20, language ?: "en" , "landscape").subscribeOn(Schedulers.io()).filter { response -> response.body != null }.map(UnsplashResultUnwrapper)
+        return unsplashApi.searchPhotos("YOUR_UNSPLASH_ACCESS_KEY", query, pagePlus , 20, language ?: "en" , "landscape").subscribeOn(Schedulers.io()).filter { response -> response.body() != null }.map(UnsplashResultUnwrapper)
     }
 
 }

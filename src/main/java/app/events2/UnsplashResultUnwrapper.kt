@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 object UnsplashResultUnwrapper : Function<Response<UnsplashSearchResponse>, UnsplashSearchResponse> {
     override fun apply(response: Response<UnsplashSearchResponse>): UnsplashSearchResponse {
-        val body: UnsplashSearchResponse? = response.body
+        val body: UnsplashSearchResponse? = response.body()
         return body ?: UnsplashSearchResponse(0, 0, emptyList())
     }
 }

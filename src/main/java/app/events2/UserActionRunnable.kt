@@ -24,7 +24,7 @@ class UserActionRunnable(val type: Int, val context : Any, val requesterId: Any)
                 val event = context as Room
                 val owner = requesterId as MessengerImpl
                 event.setStatus("accepted")
-                owner.roomStore.saveRoom(event).subscribe()
+                owner.roomStore.joinRoom(event).subscribe()
             }
             // Type 2 moves the requester within the participant list and posts success code 3.
             2 ->{
@@ -36,7 +36,7 @@ class UserActionRunnable(val type: Int, val context : Any, val requesterId: Any)
             // Type 0 posts a follow change with true for the user and tracks an "unfollow" event.
             0 ->{
                 (context  as SocialRepository).eventBus.reduceMain(FollowChangedMessage(requesterId  as User, true))
-                (context  as SocialRepository).cache.track("unfollow")
+                (context  as SocialRepository).cache.trackFollowRequestAction("unfollow")
             }
             else ->{
                 // Any other type removes the blocked user from the view model.

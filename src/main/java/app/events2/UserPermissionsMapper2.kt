@@ -10,7 +10,7 @@ class UserPermissionsMapper2(val service: RemoteRepository) : Function<User, Com
         // Both writes are subscribed together, so neither waits for the other; a null permissions
         // value is sent as a fresh Permissions().
         return Completable.mergeArray(
-                service.userDao.updateUser(user),
+                service.userDao.updateUser(user)!!,
                 service.permissionsDao.requestPermissions(user.permissions ?: Permissions()))
     }
 }

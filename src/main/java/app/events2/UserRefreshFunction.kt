@@ -7,13 +7,13 @@ import holder.ComponentHolder
 import io.reactivex.rxjava3.functions.Function
 import logging.Logger
 
-class UserRefreshFunction<T, R>(val owner: RemoteRepository) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class UserRefreshFunction(val owner: RemoteRepository) : Function<User, User> {
+    override fun apply(t: User): User {
         val user = t as User
         // The response's id is overwritten with the session's user id before saving, so the stored
         // record is keyed to the signed-in user.
         user.id = SessionManager.getInstance().getUserId()
-        owner.userDao.save(user)
+        owner.userDao.setUser(user)
         val environment = (ComponentHolder.component as AppComponent).session().environment()
         Logger.log("refresh")
         // The environment is refreshed first and updated afterwards.

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Supplier
 /**
  * Supplies the captured user unchanged on every call.
  */
-class UserSupplier(val user: User) : Supplier<Any> {
-    override fun get(): Any {
+class UserSupplier(val user: User) : Supplier<User> {
+    override fun get(): User {
         return user
     }
 }

@@ -15,6 +15,7 @@ import com.sytazo.app.models.rating.ParticipantLeaver
 import com.sytazo.app.models.rating.ParticipantRatingParam
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.time.YearMonth
 import java.util.Date
@@ -38,10 +39,10 @@ interface EventRepository {
     fun startEvent(event: Event): Maybe<Event>
 
     /** Uploads the banner, then creates (or updates) the event. */
-    fun watchEvent(active: Boolean, event: Event): Maybe<Event>
+    fun watchEvent(active: Boolean, event: Event): Observable<*>
 
     /** Uploads the banner of a copy of the event, then saves it. */
-    fun observeEventMembers(event: Event): Maybe<*>
+    fun observeEventMembers(event: Event): Observable<*>
 
     /** POST activities/{id}/cancel, body {comment, reason}. */
     fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable

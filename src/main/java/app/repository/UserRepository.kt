@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
 import java.io.Serializable
+import com.sytazo.app.models.Auth
 import com.sytazo.app.models.Credits
 import com.sytazo.app.models.SocialLink
 import com.sytazo.app.models.dto.ContactDTO
@@ -38,7 +39,7 @@ interface UserRepository {
 
     // ── Profile & identity ───────────────────────────────────────────────
 
-    fun loadProfile(): Maybe<Response<NotificationSetting>>
+    fun loadProfile(): Maybe<NotificationSetting>
 
     /**
      * Unlike loadUserProfile, this keeps emitting as the profile changes.
@@ -47,7 +48,7 @@ interface UserRepository {
 
     fun loadCurrentUser(): Maybe<Planning>
 
-    fun changePassword(app: String, link: String): Maybe<Response<SocialLink>>
+    fun changePassword(app: String, link: String): Maybe<SocialLink>
 
     fun fetchUserDetails(user: User): Single<User>
 
@@ -58,9 +59,9 @@ interface UserRepository {
 
     fun observeUser(token: String): Observable<NotificationDeviceResponse>
 
-    fun observeCurrentUser(): Observable<Response<User>>
+    fun observeCurrentUser(): Observable<User>
 
-    fun saveUser(user: User): Maybe<Response<List<User>>>
+    fun saveUser(user: User): Maybe<List<User>>
 
     /**
      * Sync finishes as a Completable, so any fetched data is not handed back.
@@ -90,7 +91,7 @@ interface UserRepository {
      * The session result is flat-mapped into a Completable, so callers see only success or
      * failure.
      */
-    fun loadSession(): Maybe<Response<Rewards>>
+    fun loadSession(): Maybe<Rewards>
 
     fun loadSessionToken(): Maybe<Response<List<ContactDTO>>>
 
@@ -127,14 +128,14 @@ interface UserRepository {
      */
     fun updateUserInterests(activityLink: String, activityId: String, ids: List<User>): Completable
 
-    fun updateUserLocation(user: User, latLng: LatLng): Maybe<Response<List<User>>>
+    fun updateUserLocation(user: User, latLng: LatLng): Maybe<List<User>>
 
-    fun observeUserChanges(user: User): Observable<Response<User>>
+    fun observeUserChanges(user: User): Observable<Auth>
 
     /**
      * Status is a raw Int, so this signature enforces no range.
      */
-    fun loadUserByToken(at: String): Maybe<Response<List<TypedNotification>>>
+    fun loadUserByToken(at: String): Maybe<List<TypedNotification>>
 
     fun observeUserById(token: String): Observable<DeviceRegister>
 
@@ -144,7 +145,7 @@ interface UserRepository {
      */
     fun loadUserByUsername(userId: String): Maybe<Response<User>>
 
-    fun loadAccount(): Maybe<Response<Credits>>
+    fun loadAccount(): Maybe<Credits>
 
     // ── Rooms & referrals ────────────────────────────────────────────────
 
@@ -153,7 +154,7 @@ interface UserRepository {
     /**
      * Posting a referrer code may return a value, or complete empty.
      */
-    fun postReferrerCode(code: String): Maybe<Response<User>>
+    fun postReferrerCode(code: String): Maybe<User>
 
     fun confirmDeletion(delete: Delete): Completable
 
