@@ -8,10 +8,10 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import com.sytazo.app.models.Message
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Callable
 import java.util.concurrent.RejectedExecutionException
-import kotlin.coroutines.coroutineContext
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.room.withTransaction
 import com.sytazo.app.room.converter.Converters
@@ -21,7 +21,12 @@ import com.sytazo.app.room.converter.Converters
  * a failure before commit leaves nothing written.
  */
 class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
+  @JvmField
   val converters: Converters = Converters()
+
+  /** The database, under the name the Java callables of this package read. */
+  @JvmField
+  val database: androidx.room.RoomDatabase = __db
 
   /**
    * Eight placeholders bound by position; the bind order must match the column list in the SQL, so
@@ -47,12 +52,12 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       if (entity.body == null) {
         statement.bindNull(3)
       } else {
-        statement.bindString(3, entity.body)
+        statement.bindString(3, entity.body!!)
       }
       if (entity.senderId == null) {
         statement.bindNull(4)
       } else {
-        statement.bindString(4, entity.senderId)
+        statement.bindString(4, entity.senderId!!)
       }
       // created is stored as a Long from the converter; a null date binds SQL NULL rather than
       // zero.
@@ -65,7 +70,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       if (entity.roomId == null) {
         statement.bindNull(6)
       } else {
-        statement.bindString(6, entity.roomId)
+        statement.bindString(6, entity.roomId!!)
       }
       if (entity.messageStatus == null) {
         statement.bindNull(7)
@@ -105,12 +110,12 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       if (entity.body == null) {
         statement.bindNull(3)
       } else {
-        statement.bindString(3, entity.body)
+        statement.bindString(3, entity.body!!)
       }
       if (entity.senderId == null) {
         statement.bindNull(4)
       } else {
-        statement.bindString(4, entity.senderId)
+        statement.bindString(4, entity.senderId!!)
       }
       val _tmp: Long? = converters.dateToTimestamp(entity.created)
       if (_tmp == null) {
@@ -121,7 +126,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       if (entity.roomId == null) {
         statement.bindNull(6)
       } else {
-        statement.bindString(6, entity.roomId)
+        statement.bindString(6, entity.roomId!!)
       }
       if (entity.messageStatus == null) {
         statement.bindNull(7)
@@ -162,12 +167,12 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       if (entity.body == null) {
         statement.bindNull(3)
       } else {
-        statement.bindString(3, entity.body)
+        statement.bindString(3, entity.body!!)
       }
       if (entity.senderId == null) {
         statement.bindNull(4)
       } else {
-        statement.bindString(4, entity.senderId)
+        statement.bindString(4, entity.senderId!!)
       }
       val _tmp: Long? = converters.dateToTimestamp(entity.created)
       if (_tmp == null) {
@@ -178,7 +183,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       if (entity.roomId == null) {
         statement.bindNull(6)
       } else {
-        statement.bindString(6, entity.roomId)
+        statement.bindString(6, entity.roomId!!)
       }
       if (entity.messageStatus == null) {
         statement.bindNull(7)
@@ -201,10 +206,18 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     }
   }
 
+  // The adapters, under the names the Java callables of this package read.
+  @JvmField
+  val insertAdapter: androidx.room.EntityInsertionAdapter<Any?> = __insertionAdapterOfMessage
+  @JvmField
+  val updateAdapter: androidx.room.EntityDeletionOrUpdateAdapter<Any?> = __updateAdapterOfMessage
+  @JvmField
+  val deleteAdapter: MessageDeleteAdapter = __deletionAdapterOfMessage
+
   private val __preparedStmtOfDeleteAllMessagesQuery: DeleteAllMessagesQuery =
       DeleteAllMessagesQuery(__db)
 
-  override fun observeMessages(): FlowableFlatMapMaybe {
+  override fun observeMessages(): Flowable<List<Message>> {
     // The string 'sending' is compared literally, so status values must be stored with exactly
     // this spelling.
     val _sql: String = "SELECT * FROM Message WHERE messageStatus = 'sending'"
@@ -212,10 +225,10 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     // The Message table name is watched, so any write to the table makes the flowable emit the
     // query result again.
     val _inputArguments: Array<String> = arrayOf("Message")
-    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListQuery(this, _statement)) as FlowableFlatMapMaybe
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListQuery(this, _statement)) as Flowable<List<Message>>
   }
 
-  override fun observeByRoomId(roomId: String?): FlowableFlatMapMaybe {
+  override fun observeByRoomId(roomId: String): Flowable<List<Message>> {
     val _sql: String = "SELECT * FROM Message WHERE roomId = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -226,13 +239,13 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       _statement.bindString(_argIndex, roomId)
     }
     val _inputArguments: Array<String> = arrayOf("Message")
-    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, NotificationSettingItemModel(this, _statement)) as FlowableFlatMapMaybe
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListReader(this, _statement)) as Flowable<List<Message>>
   }
 
   /**
    * The work is deferred; nothing is written until the Completable is subscribed.
    */
-  override fun insertMessageAsync(message: Message): CompletableFromCallable {
+  override fun upsertMessage(message: Message): CompletableFromCallable {
     val callable: Callable<Unit?> = object : Callable<Unit?> {
       public override fun call() {
         __db.beginTransaction()
@@ -250,7 +263,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
 
   override suspend fun insertMessage(
     message: Message,
-  ): Unit = kotlin.jvm.internal.i_2.R(__db, object : Callable<Unit> {
+  ): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -262,7 +275,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     }
   })
 
-  suspend fun getMessageById(id: String?): Message? {
+  override suspend fun getMessageById(id: String): Message? {
     val _sql: String = "SELECT * FROM Message WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -274,10 +287,10 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     }
     // The cancellation signal lets the query stop if the calling coroutine is cancelled.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return kotlin.jvm.internal.i_2.Q(__db, _cancellationSignal, MessageQuery(this, _statement))
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, MessageQuery(this, _statement)) as Message?
   }
 
-  override suspend fun deleteMessage(message: Message): Unit = kotlin.jvm.internal.i_2.R(__db,
+  suspend fun deleteMessageNow(message: Message): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -290,7 +303,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     }
   })
 
-  override fun deleteMessageAsync(message: Message): CompletableFromCallable {
+  override fun deleteMessage(message: Message): CompletableFromCallable {
     val callable: Callable<Unit?> = object : Callable<Unit?> {
       public override fun call() {
         __db.beginTransaction()
@@ -320,7 +333,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     return CompletableFromCallable(callable)
   }
 
-  override suspend fun updateMessage(message: Message): Unit = kotlin.jvm.internal.i_2.R(__db,
+  override suspend fun updateMessage(message: Message): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -350,7 +363,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     }
   }
 
-  override suspend fun existsById(id: String?): Boolean? {
+  override suspend fun existsById(id: String): Boolean {
     // EXISTS always returns one row holding 0 or 1, so the null results below are only defensive.
     val _sql: String = "SELECT EXISTS(SELECT * FROM Message WHERE id = ?)"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -361,10 +374,10 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       _statement.bindString(_argIndex, id)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return kotlin.jvm.internal.i_2.Q(__db, _cancellationSignal, object : Callable<Boolean?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean?> {
       public override fun call(): Boolean? {
         // The cursor and statement are released in finally even when reading throws.
-        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
           val _result: Boolean?
           if (_cursor.moveToFirst()) {
@@ -386,18 +399,18 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
           _statement.release()
         }
       }
-    })
+    }) ?: false
   }
 
   override suspend fun updateMessageWith(message: Message) {
-    val callable = MessageSendLambda(this, message)
+    // The update adapter's write (MessageDeleteTask runs the update adapter).
+    val callable = MessageDeleteTask(this, message)
     // Runs the callable as one transaction, on the dispatcher of an enclosing transaction if there
     // is one, otherwise on the transaction executor.
-    @Suppress("UNCHECKED_CAST")
-    __db.withTransaction { (callable as suspend () -> Any?).invoke() }
+    __db.withTransaction { callable.call() }
   }
 
-  override fun observeMessageById(id: String?): FlowableFlatMapMaybe {
+  override fun getMessageByIdFlow(id: String): Flowable<List<Message>> {
     val _sql: String = "SELECT * FROM Message WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -407,7 +420,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
       _statement.bindString(_argIndex, id)
     }
     val _inputArguments: Array<String> = arrayOf("Message")
-    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListLoader(this, _statement)) as FlowableFlatMapMaybe
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, _inputArguments, MessageListLoader(this, _statement)) as Flowable<List<Message>>
   }
 
   fun deleteMessageBlocking(message: Message) {
@@ -432,5 +445,11 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     } finally {
       this.__db.endTransaction()
     }
+  }
+
+  companion object {
+    /** No type converter has to be provided to the database for this DAO. */
+    @JvmStatic
+    fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

@@ -20,9 +20,9 @@ import androidx.room.RoomSQLiteQuery;
 public final class MessageQuery implements Callable {
   public final MessageDaoImpl dao;
 
-  public final o_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public MessageQuery(MessageDaoImpl dao, o_2 statement) {
+  public MessageQuery(MessageDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

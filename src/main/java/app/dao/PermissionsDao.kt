@@ -2,7 +2,7 @@ package app.dao
 
 import com.sytazo.app.models.Permissions
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Persistence for permissions, exposed as RxJava types.
@@ -14,5 +14,5 @@ interface PermissionsDao {
     /**
      * Emits again whenever the stored permissions change.
      */
-    fun getPermissionsFlowable(): FlowableFlatMapMaybe
+    fun getPermissionsFlowable(): Flowable<List<Permissions>>
 }

@@ -33,7 +33,7 @@ class DispatchAction(
             }
             2 -> {
                 val helper = target as DatePickerHelper
-                helper.dialog.dismiss()
+                helper.dialog?.dismiss()
             }
             3 -> {
                 val activity = target as NotificationCenterActivity

@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.functions.Function
  * One instance serves as a consumer that posts EventUpdateAction and as a mapper that fills in the
  * calculated distance.
  */
-class EventPostFunction(val owner: EventRepositoryImpl) : Consumer<Any>, Function<Any, Any> {
+class EventPostFunction(val owner: EventRepositoryImpl) : Consumer<Any>, Function<Event, Event> {
     override fun accept(t: Any) {
         owner.userStore.dispatch(EventUpdateAction(t as Event))
     }
 
-    override fun apply(t: Any): Any {
+    override fun apply(t: Event): Event {
         val event = t as Event
         // Mutates the event in place and returns the same instance.
         EventRepositoryImpl.updateCalculatedDistance(owner, event)

@@ -1,6 +1,6 @@
 package app.events2
 
-import app.data.local.MessageRepositoryImpl
+import app.data.local.MessageImpl as MessageRepositoryImpl
 import app.planning.action.ApproveParticipant
 import app.planning.action.EventRatingsMessage
 import app.planning.action.RatingMessage
@@ -43,7 +43,7 @@ class ParticipantUpdateAction (val context: Any, val  requesterId: Any, val data
                 val data = context as MessageRepositoryImpl
                 val param = requesterId as Message
                 val result = this.data as Message
-                data.localSource.replaceMessage(param, result)
+                data.replaceMessage(result, param).subscribe()
             }
             else->{
                 val  owner  = requesterId as EventRepositoryImpl

@@ -1,14 +1,13 @@
 package app.events2
 
-import async.JobContext
-import async.Scopes
-import base.Launcher
 import com.sytazo.app.models.User
 import com.sytazo.app.models.room.Room
-import dispatch.MainThread
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableSource
-import jobs.JobFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class RoomJoinSource(
     val room: Room,
@@ -24,10 +23,10 @@ class RoomJoinSource(
         val recipients = room.recipients
         // Keyed by user id, so a user already present is replaced rather than duplicated.
         recipients[user.id] = user
-        val job = JobFactory.create()
-        val mainDispatcher = MainThread.dispatcher
+        val job = Job()
+        val mainDispatcher = Dispatchers.Main
         // The coroutine runs on the main dispatcher in a fresh job scope.
-        Launcher.launch(Scopes.create((job as JobContext).combine(mainDispatcher)), null, 0, BlockUserCoroutine(userId, null), 3)
+        CoroutineScope(job + mainDispatcher).launch { blockUserCoroutine(userId) }
         owner.roomDao.joinRoom(room).subscribe()
     }
 }

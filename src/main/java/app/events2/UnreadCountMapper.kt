@@ -1,6 +1,6 @@
 package app.events2
 
-import rx.RxCoroutineBuilder
+import kotlinx.coroutines.rx3.rxMaybe
 import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
@@ -9,6 +9,6 @@ class UnreadCountMapper(val owner: MessengerImpl) : Function<Room,MaybeSource<Ro
     override fun apply(room: Room): MaybeSource<Room> {
         // Each room is passed to a JoinRoomCoroutine and adapted to a Maybe through
         // RxCoroutineBuilder.
-        return RxCoroutineBuilder.buildMaybe(JoinRoomCoroutine(owner, room))
+        return rxMaybe { joinRoomCoroutine(owner, room) }
     }
 }

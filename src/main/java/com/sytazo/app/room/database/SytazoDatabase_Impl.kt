@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -110,7 +110,7 @@ class SytazoDatabase_Impl : SytazoDatabase() {
      * destructive fallback.
      */
     override fun getAutoMigrations(
-        autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
@@ -220,7 +220,7 @@ class SytazoDatabase_Impl : SytazoDatabase() {
          * tables; this schema has no FTS tables, so nothing is removed here.
          */
         override fun onPreMigrate(db: SupportSQLiteDatabase) {
-            DBUtil.dropFtsSyncTriggers(db)
+            dropFtsSyncTriggers(db)
         }
 
         override fun onPostMigrate(db: SupportSQLiteDatabase) {
