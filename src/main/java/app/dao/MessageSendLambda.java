@@ -2,11 +2,10 @@ package app.dao;
 
 import com.sytazo.app.models.Message;
 
-import input.MessageSender;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a call with one argument to MessageSender.send, passing the captured dao and message
+ * Adapts a call with one argument to MessageDao.insertOrUpdateMessage, passing the captured dao and message
  * together with the argument.
  */
 public final class MessageSendLambda implements Function1 {
@@ -24,6 +23,6 @@ public final class MessageSendLambda implements Function1 {
   public final Object invoke(Object p) {
     final MessageDaoImpl dao = this.dao;
     // The argument is cast without a check, so passing any other type throws ClassCastException.
-    return MessageSender.send(dao, message, (kotlin.coroutines.Continuation) p);
+    return dao.insertOrUpdateMessage(message, (kotlin.coroutines.Continuation) p);
   }
 }

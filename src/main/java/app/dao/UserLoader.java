@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import com.sytazo.app.room.converter.Converters;
-import query.CursorQuery;
-import queryutil.CursorColumnIndex;
-import queryutil.QueryRunner;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the query and maps the first row to a {@link User}, or returns null when there is no row.
@@ -20,9 +20,9 @@ import queryutil.QueryRunner;
 @SuppressWarnings("unchecked")
 public final class UserLoader implements Callable {
     public final UserDao_Impl database;
-    public final CursorQuery query;
+    public final RoomSQLiteQuery query;
 
-    public UserLoader(UserDao_Impl database, CursorQuery query) {
+    public UserLoader(UserDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -30,42 +30,42 @@ public final class UserLoader implements Callable {
     @Override
     public final Object call() {
         final UserDao_Impl __db = database;
-        final Cursor tmp = QueryRunner.execute(__db.database, this.query);
+        final Cursor tmp = DBUtil.query(__db.database, this.query, false, null);
         try {
             final Cursor __cursor = tmp;
-            final int _cursorIndexOfAbout = CursorColumnIndex.getColumnIndex(__cursor, "about");
-            final int _cursorIndexOfName = CursorColumnIndex.getColumnIndex(__cursor, "name");
-            final int _cursorIndexOfLocation = CursorColumnIndex.getColumnIndex(__cursor, "location");
-            final int _cursorIndexOfPhotoUrl = CursorColumnIndex.getColumnIndex(__cursor, "photoUrl");
-            final int _cursorIndexOfThumbnailUrl = CursorColumnIndex.getColumnIndex(__cursor, "thumbnailUrl");
-            final int _cursorIndexOfId = CursorColumnIndex.getColumnIndex(__cursor, "");
-            final int _cursorIndexOfEmail = CursorColumnIndex.getColumnIndex(__cursor, "email");
-            final int _cursorIndexOfEmailVerified = CursorColumnIndex.getColumnIndex(__cursor, "emailVerified");
-            final int _cursorIndexOfAnonymous = CursorColumnIndex.getColumnIndex(__cursor, "anonymous");
-            final int _cursorIndexOfOnboarded = CursorColumnIndex.getColumnIndex(__cursor, "onboarded");
-            final int _cursorIndexOfDeviceToken = CursorColumnIndex.getColumnIndex(__cursor, "deviceToken");
-            final int _cursorIndexOfBlockedUserIds = CursorColumnIndex.getColumnIndex(__cursor, "blockedUserIds");
-            final int _cursorIndexOfFlags = CursorColumnIndex.getColumnIndex(__cursor, "flags");
-            final int _cursorIndexOfRadius = CursorColumnIndex.getColumnIndex(__cursor, "radius");
-            final int _cursorIndexOfInterest = CursorColumnIndex.getColumnIndex(__cursor, "interest");
-            final int _cursorIndexOfInterests = CursorColumnIndex.getColumnIndex(__cursor, "interests");
-            final int _cursorIndexOfAccess = CursorColumnIndex.getColumnIndex(__cursor, "access");
-            final int _cursorIndexOfBirthday = CursorColumnIndex.getColumnIndex(__cursor, "birthday");
-            final int _cursorIndexOfAroundPrecision = CursorColumnIndex.getColumnIndex(__cursor, "aroundPrecision");
-            final int _cursorIndexOfSettings = CursorColumnIndex.getColumnIndex(__cursor, "settings");
-            final int _cursorIndexOfStatistics = CursorColumnIndex.getColumnIndex(__cursor, "statistics");
-            final int _cursorIndexOfCurrentFollowRequest = CursorColumnIndex.getColumnIndex(__cursor, "currentFollowRequest");
-            final int _cursorIndexOfContactable = CursorColumnIndex.getColumnIndex(__cursor, "contactable");
-            final int _cursorIndexOfCreated = CursorColumnIndex.getColumnIndex(__cursor, "created");
-            final int _cursorIndexOfDevice = CursorColumnIndex.getColumnIndex(__cursor, "device");
-            final int _cursorIndexOfPermissions = CursorColumnIndex.getColumnIndex(__cursor, "permissions");
-            final int _cursorIndexOfContactableError = CursorColumnIndex.getColumnIndex(__cursor, "contactableError");
-            final int _cursorIndexOfGender = CursorColumnIndex.getColumnIndex(__cursor, "gender");
-            final int _cursorIndexOfDeviceIds = CursorColumnIndex.getColumnIndex(__cursor, "deviceIds");
-            final int _cursorIndexOfRoles = CursorColumnIndex.getColumnIndex(__cursor, "roles");
-            final int _cursorIndexOfLinks = CursorColumnIndex.getColumnIndex(__cursor, "links");
-            final int _cursorIndexOfPersona = CursorColumnIndex.getColumnIndex(__cursor, "persona");
-            final int _cursorIndexOfRewards = CursorColumnIndex.getColumnIndex(__cursor, "rewards");
+            final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(__cursor, "about");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(__cursor, "name");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(__cursor, "location");
+            final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "photoUrl");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "thumbnailUrl");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(__cursor, "email");
+            final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(__cursor, "emailVerified");
+            final int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(__cursor, "anonymous");
+            final int _cursorIndexOfOnboarded = CursorUtil.getColumnIndexOrThrow(__cursor, "onboarded");
+            final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(__cursor, "deviceToken");
+            final int _cursorIndexOfBlockedUserIds = CursorUtil.getColumnIndexOrThrow(__cursor, "blockedUserIds");
+            final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(__cursor, "flags");
+            final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(__cursor, "radius");
+            final int _cursorIndexOfInterest = CursorUtil.getColumnIndexOrThrow(__cursor, "interest");
+            final int _cursorIndexOfInterests = CursorUtil.getColumnIndexOrThrow(__cursor, "interests");
+            final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(__cursor, "access");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(__cursor, "birthday");
+            final int _cursorIndexOfAroundPrecision = CursorUtil.getColumnIndexOrThrow(__cursor, "aroundPrecision");
+            final int _cursorIndexOfSettings = CursorUtil.getColumnIndexOrThrow(__cursor, "settings");
+            final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(__cursor, "statistics");
+            final int _cursorIndexOfCurrentFollowRequest = CursorUtil.getColumnIndexOrThrow(__cursor, "currentFollowRequest");
+            final int _cursorIndexOfContactable = CursorUtil.getColumnIndexOrThrow(__cursor, "contactable");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(__cursor, "created");
+            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(__cursor, "device");
+            final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(__cursor, "permissions");
+            final int _cursorIndexOfContactableError = CursorUtil.getColumnIndexOrThrow(__cursor, "contactableError");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(__cursor, "gender");
+            final int _cursorIndexOfDeviceIds = CursorUtil.getColumnIndexOrThrow(__cursor, "deviceIds");
+            final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(__cursor, "roles");
+            final int _cursorIndexOfLinks = CursorUtil.getColumnIndexOrThrow(__cursor, "links");
+            final int _cursorIndexOfPersona = CursorUtil.getColumnIndexOrThrow(__cursor, "persona");
+            final int _cursorIndexOfRewards = CursorUtil.getColumnIndexOrThrow(__cursor, "rewards");
             final User _result;
             if (__cursor.moveToFirst()) {
                 final String _tmpAbout;

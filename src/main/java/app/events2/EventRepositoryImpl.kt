@@ -100,6 +100,17 @@ class EventRepositoryImpl(
     /** The repositories' error operator (MultiHolder.apiOperator): a failed response becomes an ApiException. */
     private fun <T : Any> errorTransformer(): ResponseConverter<T> = apiOperator()
 
+    // The names the store actions of other packages (app.actions, app.messenger) read these parts by.
+    val environmentConfig: EnvironmentConfig get() = session
+    val dispatcher: ActionReducer get() = userStore
+    val eventUpdates: ActionReducer get() = userStore
+    val eventService: EventRepositoryImpl get() = this
+
+    /** Loads the event again: fetchEventById's success step hands it to the store; an error is dropped. */
+    fun fetchEvent(eventId: String) {
+        fetchEventById(eventId).subscribe({}, {})
+    }
+
     /** The distance of the event from the current user, set on the event. */
     fun updateCalculatedDistance(event: Event) = updateCalculatedDistance(this, event)
 
