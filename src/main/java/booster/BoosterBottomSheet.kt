@@ -243,10 +243,10 @@ class BoosterBottomSheet : BaseBottomSheet() {
 
                         if (credit.booster30mins > 0) {
                             binding.quatroGrade30MinPremium.tag = "app.sytazo.product.booster.30mins"
-                            binding.radioButton30MinPremium.tag = "app.sytazo.product.booster.30mins"
+                            binding.radioButtonPrice30MinPremium.tag = "app.sytazo.product.booster.30mins"
                             binding.containerBooster30MinPremium.visible()
                             productViews.add(binding.quatroGrade30MinPremium)
-                            productRadios.add(binding.radioButton30MinPremium)
+                            productRadios.add(binding.radioButtonPrice30MinPremium)
                             animatedViews.add(binding.containerBooster30MinPremium)
                             // The credit branches each call selectBoosterById, so the last
                             // available booster (30 min, then 1 hour, then 2 hours) ends up
@@ -259,10 +259,10 @@ class BoosterBottomSheet : BaseBottomSheet() {
 
                         if (credit.booster1Hour > 0) {
                             binding.quatroGrade1HourPremium.tag = "app.sytazo.product.booster.1hour"
-                            binding.radioButton1HourPremium.tag = "app.sytazo.product.booster.1hour"
+                            binding.radioButtonPrice1HourPremium.tag = "app.sytazo.product.booster.1hour"
                             binding.containerBooster1HourPremium.visible()
                             productViews.add(binding.quatroGrade1HourPremium)
-                            productRadios.add(binding.radioButton1HourPremium)
+                            productRadios.add(binding.radioButtonPrice1HourPremium)
                             animatedViews.add(binding.containerBooster1HourPremium)
                             binding.textViewPrice1HourPremium.text =
                                 String.format(getString(R.string.booster_quantity), credit.booster1Hour.toString())
@@ -272,12 +272,12 @@ class BoosterBottomSheet : BaseBottomSheet() {
 
                         if (credit.booster2Hours > 0) {
                             binding.quatroGrade2HourPremium.tag = "app.sytazo.product.booster.2hours"
-                            binding.radioButton2HourPremium.tag = "app.sytazo.product.booster.2hours"
+                            binding.radioButtonPrice2HourPremium.tag = "app.sytazo.product.booster.2hours"
                             binding.containerBooster2HourPremium.visible()
                             binding.textViewPrice2HourPremium.text =
                                 String.format(getString(R.string.booster_quantity), credit.booster2Hours.toString())
                             productViews.add(binding.quatroGrade2HourPremium)
-                            productRadios.add(binding.radioButton2HourPremium)
+                            productRadios.add(binding.radioButtonPrice2HourPremium)
                             animatedViews.add(binding.containerBooster2HourPremium)
                             selectBoosterById("app.sytazo.product.booster.2hours")
                             binding.containerBooster2HourPremium.setClickAction(Request2HoursBooster(this@BoosterBottomSheet))
@@ -343,10 +343,10 @@ class BoosterBottomSheet : BaseBottomSheet() {
 
         if (event.creator?.isCurrentUser() == true) {
             binding.textViewHeader.text = getString(R.string.booster_title_self)
-            binding.subTitleTextView.text = getString(R.string.booster_sub_title_self)
+            binding.textViewSubTitle.text = getString(R.string.booster_sub_title_self)
         } else {
             binding.textViewHeader.text = getString(R.string.booster_title)
-            binding.subTitleTextView.text = getString(R.string.booster_sub_title)
+            binding.textViewSubTitle.text = getString(R.string.booster_sub_title)
         }
 
         // The purchase is only launched once a selected product is available, and it is tied to
@@ -383,15 +383,15 @@ class BoosterBottomSheet : BaseBottomSheet() {
         // the background covers a padding character on each side. Example: a phrase of length 7 at
         // index 10 gives a span of 9..19. If the phrase is not in the text, indexOf returns -1 and
         // the start becomes -2.
-        val subStartIndex = binding.advantageTextView.text.indexOf(getString(R.string.booster_background_text)) - 1
+        val subStartIndex = binding.textviewAdvantage.text.indexOf(getString(R.string.booster_background_text)) - 1
         val subEndIndex = subStartIndex + getString(R.string.booster_background_text).length + 2
-        val spannable = SpannableString(binding.advantageTextView.text)
+        val spannable = SpannableString(binding.textviewAdvantage.text)
         spannable.setSpan(
             BackgroundColorSpan(resources.getColor(R.color.colorPrimary, null)),
             subStartIndex,
             subEndIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.advantageTextView.text = spannable
+        binding.textviewAdvantage.text = spannable
     }
 }

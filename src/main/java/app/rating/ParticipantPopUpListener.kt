@@ -14,7 +14,7 @@ class ParticipantPopUpListener(
 
     override fun invoke(view: View) {
         // The menu is anchored to the chip's pop-up icon.
-        val menu = PopupMenuBuilder(binding.rootView.context, binding.popUpImage)
+        val menu = PopupMenuBuilder(binding.rootView.context, binding.imageViewPopUp)
         // Uses the same report menu as leaver rows.
         menu.menuInflater.inflate(R.menu.report_menu, menu.menu)
         menu.setOnMenuItemClickListener(a1_2(fragment, 24))

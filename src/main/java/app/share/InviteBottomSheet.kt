@@ -113,12 +113,12 @@ class InviteBottomSheet : BaseBottomSheet() {
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         if (joined) {
             event?.let { joinedEvent ->
-                if (joinedEvent.isOwnEvent) {
-                    binding?.titleText?.text = getString(R.string.event_create_success)
-                } else if (joinedEvent.isHostValidation) {
-                    binding?.titleText?.text = getString(R.string.event_participation_request_success)
+                if (joinedEvent.isOwnEvent()) {
+                    binding?.textViewTitle?.text = getString(R.string.event_create_success)
+                } else if (joinedEvent.isHostValidation()) {
+                    binding?.textViewTitle?.text = getString(R.string.event_participation_request_success)
                 } else {
-                    binding?.titleText?.text = getString(R.string.event_participation_success)
+                    binding?.textViewTitle?.text = getString(R.string.event_participation_success)
                         .format(joinedEvent.title)
                 }
             }
@@ -129,17 +129,17 @@ class InviteBottomSheet : BaseBottomSheet() {
             binding?.rootView?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             // The listener is attached before playAnimation so that it receives the animation's
             // lifecycle callbacks.
-            binding?.successAnimation?.addAnimatorListener(DelayedDismissListener(this))
+            binding?.animationViewSuccess?.addAnimatorListener(DelayedDismissListener(this))
 
             // Play animations
-            binding?.successAnimation?.playAnimation()
-            binding?.confettiAnimation?.playAnimation()
+            binding?.animationViewSuccess?.playAnimation()
+            binding?.animationViewConfetti?.playAnimation()
         }
 
         binding?.let { views ->
             views.recyclerView.layoutManager = LinearLayoutManager(context)
             views.recyclerView.setController(controller)
-            views.headerText.text = (coreComponent as AppComponent).loggerService().propsText()
+            views.textViewHeader.text = (coreComponent as AppComponent).loggerService().propsText()
             views.thirdText.text = (coreComponent as AppComponent).loggerService().referralText()
             val searchObservable = TextChangeObservable(views.editTextSearch)
                 .debounce(100L, TimeUnit.MILLISECONDS)

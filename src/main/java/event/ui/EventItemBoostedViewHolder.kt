@@ -77,24 +77,24 @@ data class EventItemBoostedViewHolder(
         val context = root.context
         // Re-enabled on every bind because this view may be reused from a card where it was
         // disabled.
-        interestedCheck.isEnabled = true
+        buttonInterested.isEnabled = true
         when {
             // Only "default" events with a location and "online" events set this text; any other
             // combination keeps whatever the reused view last showed.
             event.location != null && event.type == "default" -> {
-                locationText.text =
+                textViewLocation.text =
                     event.location?.localityNotFormatted + " (" + LocationUtils.formatDistanceMeters(event.calculatedDistance) + ")"
             }
 
             event.type == "online" -> {
-                locationText.text = context.getString(R.string.event_create_online)
+                textViewLocation.text = context.getString(R.string.event_create_online)
             }
         }
 
-        descriptionText.text = event.title.toDisplayText()
-        dateText.text = DateUtils2.formatDayMonth(event.dateStart)
+        textViewDescription.text = event.title.toDisplayText()
+        textViewDate.text = DateUtils2.formatDayMonth(event.dateStart)
 
-        monthText.text = DateUtils2.formatTime(event.dateStart)
+        textViewMonth.text = DateUtils2.formatTime(event.dateStart)
 
         AvatarLoader.loadInterestIcon(imageViewInterest, event.interest)
 
@@ -105,11 +105,11 @@ data class EventItemBoostedViewHolder(
         // decides whether the avatar row is shown at all.
         val numberOfPeople = event.lastParticipantWithHost.size
         val maxOfPeople = event.participantMax
-        val isFull = event.isFull
+        val isFull = event.isFull()
         if (isFull) {
-            participantCountText.text =
+            textViewParticipantCount.text =
                 context.getString(R.string.event_full)
-            participantCountText.setTextColor(
+            textViewParticipantCount.setTextColor(
                 context.resources.getColor(
                     R.color.colorPrimary,
                     null
@@ -118,12 +118,12 @@ data class EventItemBoostedViewHolder(
         } else {
             // The non-full label is formatted with the maximum capacity, not the current number of
             // people.
-            participantCountText.text =
+            textViewParticipantCount.text =
                 String.format(
                     context.getString(R.string.event_preview_event_participant_count_shorv2),
                     maxOfPeople
                 )
-            participantCountText.setTextColor(
+            textViewParticipantCount.setTextColor(
                 context.resources.getColor(
                     R.color.whiteAnyMode,
                     null
@@ -170,10 +170,10 @@ data class EventItemBoostedViewHolder(
 
         // The badge counts everyone past the four slots, e.g. 7 participants shows "+3".
         if (event.participantsCount > 4) {
-            extraParticipantText.text = "+" + (event.participantsCount - 4)
-            extraParticipantText.visibility = View.VISIBLE
+            particpantExtra.text = "+" + (event.participantsCount - 4)
+            particpantExtra.visibility = View.VISIBLE
         } else {
-            extraParticipantText.visibility = View.GONE
+            particpantExtra.visibility = View.GONE
         }
 
         // Label shift grows with participantsCount to follow the overlapping avatars: 0 or 1 stays
@@ -181,51 +181,51 @@ data class EventItemBoostedViewHolder(
         // negative_translation_24.
         when (event.participantsCount) {
             0 -> {
-                participantCountText.translationX = 0f
+                textViewParticipantCount.translationX = 0f
                 textViewParticipantInclude.translationX = 0f
             }
 
             1 -> {
-                participantCountText.translationX = 0f
+                textViewParticipantCount.translationX = 0f
                 textViewParticipantInclude.translationX = 0f
             }
 
             2 -> {
-                participantCountText.translationX =
+                textViewParticipantCount.translationX =
                     context.resources.getDimension(R.dimen.negative_translation_8)
                 textViewParticipantInclude.translationX =
                     context.resources.getDimension(R.dimen.negative_translation_8)
             }
 
             3 -> {
-                participantCountText.translationX =
+                textViewParticipantCount.translationX =
                     context.resources.getDimension(R.dimen.negative_translation_16)
                 textViewParticipantInclude.translationX =
                     context.resources.getDimension(R.dimen.negative_translation_16)
             }
 
             else -> {
-                participantCountText.translationX =
+                textViewParticipantCount.translationX =
                     context.resources.getDimension(R.dimen.negative_translation_24)
                 textViewParticipantInclude.translationX =
                     context.resources.getDimension(R.dimen.negative_translation_24)
             }
         }
 
-        if (event.isParticipant) {
+        if (event.isParticipant()) {
             textViewParticipantInclude.show()
         } else {
             textViewParticipantInclude.hide()
         }
 
-        interestNameText.setText(
+        textViewIntrestName.setText(
             InterestResources.nameRes(event.interest)
         )
 
         if (event.promoted == true) {
-            promotedImage.visibility = View.VISIBLE
+            imageViewPromoted.visibility = View.VISIBLE
         } else {
-            promotedImage.visibility = View.GONE
+            imageViewPromoted.visibility = View.GONE
         }
 
         if (event.isPaid) {
@@ -255,13 +255,13 @@ data class EventItemBoostedViewHolder(
             textViewNewcomer.hide()
         }
 
-        bannerImage.clipToOutline = true
+        imageViewBanner.clipToOutline = true
 
 
         if (event.promoted == true) {
-            promotedImage.visibility = View.VISIBLE
+            imageViewPromoted.visibility = View.VISIBLE
         } else {
-            promotedImage.visibility = View.GONE
+            imageViewPromoted.visibility = View.GONE
         }
         AvatarLoader.loadInterestIcon(imageViewInterest, event.interest)
 
@@ -269,15 +269,15 @@ data class EventItemBoostedViewHolder(
         // Unsplash banners come from provider data and take priority over bannerUrl; a null small
         // URL is handed to Glide as is.
         if (event.bannerProvider == "unsplash") {
-            bannerImage.setPadding(0, 0, 0, 0)
+            imageViewBanner.setPadding(0, 0, 0, 0)
             Glide.with(context)
                 .load(event.bannerProviderData?.urls?.small)
-                .into(bannerImage)
+                .into(imageViewBanner)
         } else if (event.hasBannerUrl()) {
-            bannerImage.setPadding(0, 0, 0, 0)
+            imageViewBanner.setPadding(0, 0, 0, 0)
             Glide.with(context)
                 .load(event.bannerUrl)
-                .into(bannerImage)
+                .into(imageViewBanner)
         } else {
             // With no banner, the interest icon is drawn inset by margin_cell_16 on every side and
             // the border is hidden; the other branches reset padding to zero and the border is
@@ -287,9 +287,9 @@ data class EventItemBoostedViewHolder(
                     R.dimen.margin_cell_16
                 )
             )
-            bannerImage.setPadding(padding, padding, padding, padding)
+            imageViewBanner.setPadding(padding, padding, padding, padding)
 
-            AvatarLoader.loadInterestIcon(bannerImage, event.interest)
+            AvatarLoader.loadInterestIcon(imageViewBanner, event.interest)
 
             cardBorder.hide()
         }
@@ -299,30 +299,30 @@ data class EventItemBoostedViewHolder(
         }
 
 
-        interestedCheck.setClickAction(LikeClickHandler(this@EventItemBoostedViewHolder, this))
+        buttonInterested.setClickAction(LikeClickHandler(this@EventItemBoostedViewHolder, this))
         buttonShare.setClickAction(ShareClickHandler(this@EventItemBoostedViewHolder))
 
         // With a count the checkbox wraps its number, e.g. 12 shows "12"; at zero it gets the
         // fixed margin_cell_28 width and no text.
-        interestedCheck.isChecked = event.isInterested
+        buttonInterested.isChecked = event.isInterested
         if (event.interestedCount > 0) {
-            val params = interestedCheck.layoutParams as ConstraintLayout.LayoutParams
+            val params = buttonInterested.layoutParams as ConstraintLayout.LayoutParams
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            interestedCheck.layoutParams = params
-            interestedCheck.text = event.interestedCount.toString()
-            interestedCheck.requestLayout()
+            buttonInterested.layoutParams = params
+            buttonInterested.text = event.interestedCount.toString()
+            buttonInterested.requestLayout()
         } else {
-            val params = interestedCheck.layoutParams as ConstraintLayout.LayoutParams
+            val params = buttonInterested.layoutParams as ConstraintLayout.LayoutParams
             params.width = DimensionUtils.round(context.resources.getDimension(R.dimen.margin_cell_28))
-            interestedCheck.layoutParams = params
-            interestedCheck.text = ""
-            interestedCheck.requestLayout()
+            buttonInterested.layoutParams = params
+            buttonInterested.text = ""
+            buttonInterested.requestLayout()
 
         }
 
         // Share is hidden for private or friends events, matched without case, unless the viewer
         // owns the event.
-        if (!event.access.matchesText("private", false) && !event.access.matchesText("friends", false) || event.isOwnEvent) {
+        if (!event.access.matchesText("private", false) && !event.access.matchesText("friends", false) || event.isOwnEvent()) {
             buttonShare.show()
         } else {
             buttonShare.hide()
@@ -333,19 +333,19 @@ data class EventItemBoostedViewHolder(
         if (event.access != "public") {
             containerVisibility.show()
             if (event.access == "private") {
-                if (event.isOwnEvent) {
-                    visibilityDisclaimerText.text =
+                if (event.isOwnEvent()) {
+                    textViewVisibilityDisclaimer.text =
                         context.getString(R.string.event_visibility_private_self)
                 } else {
-                    visibilityDisclaimerText.text =
+                    textViewVisibilityDisclaimer.text =
                         context.getString(R.string.event_visibility_private)
                 }
             } else if (event.access == "friends") {
-                if (event.isOwnEvent) {
-                    visibilityDisclaimerText.text =
+                if (event.isOwnEvent()) {
+                    textViewVisibilityDisclaimer.text =
                         context.getString(R.string.event_visibility_friends_self)
                 } else {
-                    visibilityDisclaimerText.text = String.format(
+                    textViewVisibilityDisclaimer.text = String.format(
                         context.getString(R.string.event_visibility_friends),
                         event.creator?.name
                     )
@@ -355,7 +355,7 @@ data class EventItemBoostedViewHolder(
             containerVisibility.hide()
         }
 
-        if (event.isPast) {
+        if (event.isPast()) {
             linearLayout9.hide()
         } else {
             linearLayout9.show()
@@ -364,14 +364,14 @@ data class EventItemBoostedViewHolder(
 
         // Boosted cards show the gradient in the interest colours and swap the booster button for
         // an empty listener; otherwise a disabled booster hides all three views.
-        if (event.isBoosted) {
+        if (event.isBoosted()) {
             animationQuatroGradeBoost.show()
             animationQuatroGradeBoost.setColors(context.resources.getIntArray(InterestResources.colorsRes(event.interest)))
             buttonBooster.setOnClickListener(EmptyClickListener())
             buttonBooster.hide()
             containerBoosterBackground.show()
         } else {
-            if (event.isBoosterDisable) {
+            if (event.isBoosterDisable()) {
                 animationQuatroGradeBoost.hide()
                 buttonBooster.hide()
                 containerBoosterBackground.hide()

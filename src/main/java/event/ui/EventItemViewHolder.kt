@@ -91,10 +91,10 @@ data class EventItemViewHolder(
   }
 
   override fun bindBinding(binding: EventCardBinding) {
-    val context = binding.rootCard.context
+    val context = binding.rootView.context
 
     with(binding) {
-      with(interestedCheckBox) {
+      with(buttonInterested) {
         this.isEnabled = true
         // The interested checkbox is hidden for past events, but it is enabled again on every
         // bind.
@@ -105,31 +105,31 @@ data class EventItemViewHolder(
         // A location line is written only for "default" events with a location, or for "online"
         // events. For any other case the text from the previous bind stays in place.
         if (it != null && event.type == "default") {
-          locationText.text = "${event.location?.localityNotFormatted} (${LocationUtils.formatDistanceMeters(event.calculatedDistance)})"
+          textViewLocation.text = "${event.location?.localityNotFormatted} (${LocationUtils.formatDistanceMeters(event.calculatedDistance)})"
         } else if (event.type == "online") {
-          locationText.text = context.getString(R.string.event_create_online)
+          textViewLocation.text = context.getString(R.string.event_create_online)
         }
       }
 
-      descriptionText.text = StringUtils.formatTitle(event.title)
-      dateText.text = DateUtils2.formatDayMonth(event.dateStart)
-      monthText.text = DateUtils2.formatTime(event.dateStart)
+      textViewDescription.text = StringUtils.formatTitle(event.title)
+      textViewDate.text = DateUtils2.formatDayMonth(event.dateStart)
+      textViewMonth.text = DateUtils2.formatTime(event.dateStart)
       AvatarLoader.loadInterestIcon(imageViewInterest, event.interest)
-      constraintContainer.background = getDrawableCompat(context, InterestResources.drawableRes(event.interest))
+      containerConstraint.background = getDrawableCompat(context, InterestResources.drawableRes(event.interest))
 
       val participantCount = event.lastParticipantWithHost.size
       val participantMax = event.participantMax
-      val isFull = event.isFull
+      val isFull = event.isFull()
 
       if (isFull) {
-        participantCountText.text = context.getString(R.string.event_full)
-        participantCountText.setTextColor(context.resources.getColor(R.color.colorPrimary, null))
+        textViewParticipantCount.text = context.getString(R.string.event_full)
+        textViewParticipantCount.setTextColor(context.resources.getColor(R.color.colorPrimary, null))
       } else {
-        participantCountText.text = String.format(
+        textViewParticipantCount.text = String.format(
           context.getString(R.string.event_preview_event_participant_count_shorv2),
           participantMax
         )
-        participantCountText.setTextColor(context.resources.getColor(R.color.darkGrey, null))
+        textViewParticipantCount.setTextColor(context.resources.getColor(R.color.darkGrey, null))
       }
 
       // reset visibility of participant
@@ -177,7 +177,7 @@ data class EventItemViewHolder(
 
       // Détermine la taille souhaitée pour la sous-liste (les 4 premiers éléments)
       val desiredSubListSize = 4
-      with(extraParticipantsText) {
+      with(particpantExtra) {
         if (regularListSize > desiredSubListSize) {
           // The count is measured against participantsCount, not against the preview list. For
           // example, 7 participants show "+3" next to the four avatars.
@@ -189,7 +189,7 @@ data class EventItemViewHolder(
         }
       }
 
-      val participantCountView = participantCountText
+      val participantCountView = textViewParticipantCount
       val participantIncludeTextView = textViewParticipantInclude
       // The count text and the "include" text move left by one step for each avatar after the
       // first, for up to four avatars. Values of 4 and above use the largest offset.
@@ -222,9 +222,9 @@ data class EventItemViewHolder(
         textViewParticipantInclude.hide()
       }
 
-      interestNameText.setText(InterestResources.nameRes(event.interest))
+      textViewIntrestName.setText(InterestResources.nameRes(event.interest))
       // A null promoted flag is handled like false. The same visibility is set again further down.
-      promotedImage.visibility = event.promoted?.let { isPromoted ->
+      imageViewPromoted.visibility = event.promoted?.let { isPromoted ->
         if (isPromoted) {
           View.VISIBLE
         } else {
@@ -274,8 +274,8 @@ data class EventItemViewHolder(
 
       displayBadges()
 
-      bannerImage.clipToOutline = true
-      binding.promotedImage.visibility = event.promoted?.let { isPromoted ->
+      imageViewBanner.clipToOutline = true
+      binding.imageViewPromoted.visibility = event.promoted?.let { isPromoted ->
         if (isPromoted) {
           View.VISIBLE
         } else {
@@ -286,9 +286,9 @@ data class EventItemViewHolder(
       }
 
       AvatarLoader.loadInterestIcon(binding.imageViewInterest, event.interest)
-      AvatarLoader.loadBanner(binding.bannerImage, event)
+      AvatarLoader.loadBanner(binding.imageViewBanner, event)
 
-      setClickAction(rootCard) {
+      setClickAction(rootView) {
         delegate.onEventClick(event)
       }
 
@@ -296,28 +296,28 @@ data class EventItemViewHolder(
         delegate.showShare(event)
       }
 
-      binding.interestedCheckBox.isChecked = event.isInterested
+      binding.buttonInterested.isChecked = event.isInterested
 
       // Used to update like count
       if (event.interestedCount > 0) {
         // With a count, the checkbox wraps its text. Without one, it goes back to a fixed width,
         // so a recycled card does not keep a wide box.
-        val params = binding.interestedCheckBox.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.buttonInterested.layoutParams as ConstraintLayout.LayoutParams
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.interestedCheckBox.layoutParams = params
-        binding.interestedCheckBox.text = event.interestedCount.toString()
-        binding.interestedCheckBox.requestLayout()
+        binding.buttonInterested.layoutParams = params
+        binding.buttonInterested.text = event.interestedCount.toString()
+        binding.buttonInterested.requestLayout()
       } else {
-        val params = binding.interestedCheckBox.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.buttonInterested.layoutParams as ConstraintLayout.LayoutParams
         // Reset to the default width
         params.width = context.resources.getDimension(R.dimen.margin_cell_28).roundedPx
-        binding.interestedCheckBox.layoutParams = params
-        binding.interestedCheckBox.text = ""
-        binding.interestedCheckBox.requestLayout()
+        binding.buttonInterested.layoutParams = params
+        binding.buttonInterested.text = ""
+        binding.buttonInterested.requestLayout()
       }
 
       // Listen for interested pressed
-      setClickAction(binding.interestedCheckBox) { view ->
+      setClickAction(binding.buttonInterested) { view ->
         if (view is CheckBox) {
           val checkBoxEventToggled = view
           InterestedToggle.toggleInterested(
@@ -331,7 +331,7 @@ data class EventItemViewHolder(
       }
 
       // Private and friends-only events can only be shared by their owner
-      if ((StringUtils.contains(event.access, "private", false) || StringUtils.contains(event.access, "friends", false)) && !event.isOwnEvent) {
+      if ((StringUtils.contains(event.access, "private", false) || StringUtils.contains(event.access, "friends", false)) && !event.isOwnEvent()) {
         buttonShare.hide()
       } else {
         buttonShare.show()
@@ -341,7 +341,7 @@ data class EventItemViewHolder(
       val isPublic = event.access == "public"
       // Three type of text to be set
 
-      val visibilityText = binding.visibilityDisclaimerText
+      val visibilityText = binding.textViewVisibilityDisclaimer
       val visibilityContainer = binding.containerVisibility
       // Any non-public access shows the container. Access values other than "private" and
       // "friends" keep the previous text.
@@ -349,14 +349,14 @@ data class EventItemViewHolder(
         visibilityContainer.show()
         when (event.access) {
           "private" -> {
-            if (event.isOwnEvent) {
+            if (event.isOwnEvent()) {
               visibilityText.text = context.getString(R.string.event_visibility_private_self)
             } else {
               visibilityText.text = context.getString(R.string.event_visibility_private)
             }
           }
           "friends" -> {
-            if (event.isOwnEvent) {
+            if (event.isOwnEvent()) {
               visibilityText.text = context.getString(R.string.event_visibility_friends_self)
             } else {
               // If there is no creator, the name argument is null, and that value is what gets
@@ -370,7 +370,7 @@ data class EventItemViewHolder(
       }
 
       // Newcomer only add a new case.
-      if (event.isNewcomerOnly == true) {
+      if (event.isNewcomerOnly() == true) {
         visibilityContainer.show()
         visibilityText.text = activity.getString(R.string.event_visibility_newcomer_only)
       }
@@ -378,7 +378,7 @@ data class EventItemViewHolder(
       linearLayout9.show()
 
       // Booster
-      if (event.isBoosted) {
+      if (event.isBoosted()) {
         // The alpha is set back to full because the "new" style below lowers it on recycled views.
         binding.containerBoosterBackground.alpha = 1.0f
 
@@ -390,7 +390,7 @@ data class EventItemViewHolder(
         // through a listener left from an earlier bind.
         binding.buttonBooster.setOnClickListener {}
         binding.buttonBooster.hide()
-      } else if (event.isBoosterDisable) {
+      } else if (event.isBoosterDisable()) {
         binding.animationQuatroGradeBoost.hide()
         binding.containerBoosterBackground.hide()
         binding.buttonBooster.hide()
@@ -428,7 +428,7 @@ data class EventItemViewHolder(
       }
 
       // New style
-      if (event.isNew && event.isBoosted.not()) {
+      if (event.isNew && event.isBoosted().not()) {
         binding.containerBoosterBackground.alpha = 0.35f
         binding.animationQuatroGradeBoost.show()
         binding.containerBoosterBackground.show()

@@ -98,7 +98,7 @@ data class EventPromotedViewHolder(
 
         val participantCount = event.lastParticipantWithHost.size
         val participantsText = event.participantMax
-        val eventFull = event.isFull
+        val eventFull = event.isFull()
 
         if (eventFull) {
             b.participantCountText.text =
@@ -201,7 +201,7 @@ data class EventPromotedViewHolder(
             }
         }
 
-        if (event.isParticipant) ViewUtils.show(b.participantIncludeText)
+        if (event.isParticipant()) ViewUtils.show(b.participantIncludeText)
         else ViewUtils.hide(b.participantIncludeText)
 
         val isPaid = event.isPaid
@@ -295,7 +295,7 @@ data class EventPromotedViewHolder(
         val shareButton = b.shareButton
         // Private and friends-only events can be shared only by their owner.
         if (((event.access == "private" || event.access == "friends")
-                    && !event.isOwnEvent) == true
+                    && !event.isOwnEvent()) == true
         ) {
             ViewUtils.hide(shareButton)
         } else {

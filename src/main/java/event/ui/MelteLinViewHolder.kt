@@ -24,7 +24,7 @@ data class MelteLinViewHolder(
     // Enabled only for non-creators of a non-cancelled event, and once past only for participants.
     val enabled = event.creatorId != mAppComponent.componentGraph.session().user?.id
         && event.isNotCancel()
-        && ((event.isPast() && event.isParticipant) || !event.isPast())
+        && ((event.isPast() && event.isParticipant()) || !event.isPast())
 
     // A disabled button is still shown to active participants, just not clickable.
     val melteLinButton = binding.buttonTip.apply {
@@ -36,7 +36,7 @@ data class MelteLinViewHolder(
 
     // The creator and active participants see the tip button, everyone else the info icon.
     if (event.creatorId == mAppComponent.componentGraph.session().user?.id
-        || (event.isNotCancel() && event.isParticipant)) {
+        || (event.isNotCancel() && event.isParticipant())) {
       melteLinButton.show()
       imageViewInfo.hide()
     } else {

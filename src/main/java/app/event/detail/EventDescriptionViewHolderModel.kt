@@ -80,7 +80,7 @@ data class EventDescriptionViewHolderModel(val event: Event, val fromCreate: Boo
                 }
 
                 val chipAdapter = PlaceTypeAdapter(source = "activity")
-                with(recyclerViewChip) {
+                with(recyclerViewchip) {
                     setController(chipAdapter)
                     layoutManager = StaggeredGridLayoutManager(place.spanForType, StaggeredGridLayoutManager.HORIZONTAL)
                     chipAdapter.place = place
@@ -115,7 +115,7 @@ data class EventDescriptionViewHolderModel(val event: Event, val fromCreate: Boo
                     PlaceDetailActivity.PlaceDetailLauncher.start(parent, "activity", place.id)
                 }
 
-                recyclerViewChip.setHapticDebouncedClick {
+                recyclerViewchip.setHapticDebouncedClick {
                     PlaceDetailActivity.PlaceDetailLauncher.start(parent, "activity", place.id)
                 }
             }

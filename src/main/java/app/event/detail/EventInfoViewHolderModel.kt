@@ -53,7 +53,7 @@ data class EventInfoViewHolderModel(val event: Event,
             if (event.getStatus().equals("canceled")) {
                 binding.textViewDate.text = context.getString(R.string.event_preview_event_deleted_text)
             } else {
-                if (event.isOngoing) {
+                if (event.isOngoing()) {
                     binding.textViewDate.text = context.getString(R.string.event_ongoing)
                     if (EventUtils.isUserInvolved(event))
                         binding.textViewDate.setTextColor(context.resources.getColor(R.color.interest_green_end))
@@ -76,7 +76,7 @@ data class EventInfoViewHolderModel(val event: Event,
         val dateLeavingLimit = event.dateLeavingLimit
         if (dateLeavingLimit != null) {
             ViewUtils.show(binding.containerDateLimit)
-            val canNoLongerBeChanged = if (event.dateLeavingLimit != null) event.isDateLimitReached else false
+            val canNoLongerBeChanged = if (event.dateLeavingLimit != null) event.isDateLimitReached() else false
             if (canNoLongerBeChanged) {
                 binding.textViewDateLimit.setHtmlText(context.getString(R.string.event_date_Limit_reached))
             } else {
@@ -167,7 +167,7 @@ data class EventInfoViewHolderModel(val event: Event,
             //#friends
             ViewUtils.show(containerVisibilty)
             textViewTitle.text = event.getCreator()?.let { (ViewUtils.application as AppComponent).notifier.friendsVisibilityTitle(it) }
-            if (event.isOwnEvent)
+            if (event.isOwnEvent())
                 textViewDesc.text = (ViewUtils.application as AppComponent).notifier.ownFriendsVisibilityDescription()
             else {
                 val formattedText = binding.root.context.getString(R.string.event_visibility_friends_desc_with_name)
@@ -178,7 +178,7 @@ data class EventInfoViewHolderModel(val event: Event,
             //#private
             ViewUtils.show(containerVisibilty)
             textViewTitle.text = binding.root.context.getString(R.string.event_visibility_invisible_title)
-            if (event.isOwnEvent)
+            if (event.isOwnEvent())
                 textViewDesc.text = binding.root.context.getString(R.string.event_visibility_invisible_desc)
             else textViewDesc.text = binding.root.context.getString(R.string.event_visibility_invisible_desc_other)
         } else {
@@ -190,7 +190,7 @@ data class EventInfoViewHolderModel(val event: Event,
 
             //#newcomer
             ViewUtils.show(containerNewComer)
-            if (event.isOwnEvent)
+            if (event.isOwnEvent())
                 textViewDesc.text = binding.root.context.getString(R.string.event_visibility_newcomer_only_desc)
             else textViewDesc.text = binding.root.context.getString(R.string.event_visibility_newcomer_only_desc_other)
         }
@@ -199,11 +199,11 @@ data class EventInfoViewHolderModel(val event: Event,
         val containerWhere = binding.containerWhere
         // The exact and hidden location containers are mutually exclusive, chosen by
         // isAllowedToSeeLocation.
-        ViewUtils.showIf(containerWhere, event.isAllowedToSeeLocation)
+        ViewUtils.showIf(containerWhere, event.isAllowedToSeeLocation())
         val containerHidden = binding.containerHiddenLocation
-        ViewUtils.showIf(containerHidden, !event.isAllowedToSeeLocation)
+        ViewUtils.showIf(containerHidden, !event.isAllowedToSeeLocation())
         if (event.getType() == "default") {
-            if (!event.isAllowedToSeeLocation) {
+            if (!event.isAllowedToSeeLocation()) {
                 val textViewHidden = binding.textViewHidden
                 // Without location permission, only the locality and the distance are shown, as
                 // "locality (distance)".

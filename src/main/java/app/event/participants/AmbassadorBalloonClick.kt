@@ -14,6 +14,6 @@ class AmbassadorBalloonClick(
     override fun invoke(view: View) {
         // Shows the ambassador popup, anchored to the ambassador container.
         val balloon = owner.createInfoBalloon(parentContext, parentContext.getString(R.string.profile_ambassador))
-        balloon.showAlignBottom(binding.containerAmbassador)
+        balloon.showAlignBottom(binding.ambassadorContainer)
     }
 }

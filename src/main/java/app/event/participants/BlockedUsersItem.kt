@@ -35,7 +35,7 @@ class BlockedUsersItem(val authBlockedUserUserIds: List<User>) :
         // TextItemBinding.
         binding as TextItemBinding
 
-        val context = binding.rootLayout.context
+        val context = binding.rootView.context
         val size = authBlockedUserUserIds.size
 
         when {
@@ -43,11 +43,11 @@ class BlockedUsersItem(val authBlockedUserUserIds: List<User>) :
             // multiple-users text.
             size == 1 -> {
                 val message = context.getString(R.string.event_user_blocked_single)
-                binding.textView.text = String.format(message, authBlockedUserUserIds.first().name)
+                binding.textViewText.text = String.format(message, authBlockedUserUserIds.first().name)
             }
             else -> {
                 val message = context.getString(R.string.event_user_blocked_multiple)
-                binding.textView.text = message
+                binding.textViewText.text = message
             }
         }
     }

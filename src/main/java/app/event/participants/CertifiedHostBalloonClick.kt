@@ -17,6 +17,6 @@ class CertifiedHostBalloonClick(
     override fun invoke(view: View) {
         val text = parentContext.getString(R.string.profile_rating_certified_host_text)
         val balloon = owner.createInfoBalloon(parentContext, text)
-        balloon.showAlignBottom(binding.containerCertifiedHost)
+        balloon.showAlignBottom(binding.certifiedHostContainer)
     }
 }

@@ -66,38 +66,38 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
         val context2:Context = binding.getRoot().getContext()
         applyUserName(binding.textView60, this.event.getCreator(), "activity")
         if (creator.isNewcomer()) {
-            ViewUtils.show(binding.containerNewcomer)
-            setClickAction(binding.containerNewcomer, NewcomerBalloonClick(creator, this, context2))
+            ViewUtils.show(binding.newcomerContainer)
+            setClickAction(binding.newcomerContainer, NewcomerBalloonClick(creator, this, context2))
         }
         if (creator.isPro()) {
-            ViewUtils.show(binding.containerPro)
-            setClickAction(binding.containerPro, ProRatingBalloonClick(this, context2, binding))
+            ViewUtils.show(binding.proContainer)
+            setClickAction(binding.proContainer, ProRatingBalloonClick(this, context2, binding))
         }
         // A zero average, i.e. not yet rated, hides the score badge.
         if (creator.getStatistics().getHostRatingAverage() > 0.0) {
-            ViewUtils.show(binding.containerScore)
+            ViewUtils.show(binding.scoreContainer)
             binding.scoreText.setText(creator.getStatistics().getHostRatingAverage().toString())
-            setClickAction(binding.containerScore, HostRatingBalloonClick(this, context2, creator, binding))
+            setClickAction(binding.scoreContainer, HostRatingBalloonClick(this, context2, creator, binding))
         }
         // Certified host badge appears only for non-pro creators, so the two never show together.
         if (creator.getStatistics().getHostCertified() && !creator.isPro()) {
-            ViewUtils.show(binding.containerCertifiedHost)
-            setClickAction(binding.containerCertifiedHost, CertifiedHostBalloonClick(this, context2, binding))
+            ViewUtils.show(binding.certifiedHostContainer)
+            setClickAction(binding.certifiedHostContainer, CertifiedHostBalloonClick(this, context2, binding))
         }
         if (creator.isAmbassador()) {
-            ViewUtils.show(binding.containerAmbassador)
+            ViewUtils.show(binding.ambassadorContainer)
             binding.ambassadorText.setText((ViewUtils.appComponent as AppComponent).getNotifier().getAmbassadorLabel(creator))
-            setClickAction(binding.containerAmbassador, AmbassadorBalloonClick(this, context2, binding))
+            setClickAction(binding.ambassadorContainer, AmbassadorBalloonClick(this, context2, binding))
         }
         if (creator.isSuporter()) {
-            ViewUtils.show(binding.containerSupporter)
-            setClickAction(binding.containerSupporter, SupporterBalloonClickAction(this, context2, binding))
+            ViewUtils.show(binding.supporterContainer)
+            setClickAction(binding.supporterContainer, SupporterBalloonClickAction(this, context2, binding))
         }
-        AvatarLoader.loadAvatar(binding.imageViewAvatar, creator)
+        AvatarLoader.loadAvatar(binding.avatar, creator)
         // The return value is not used.
         this.event.isOwnEvent()
         AvatarLoader.loadInterest(binding.imageViewInterest, this.event.getInterest())
-        setClickAction(binding.imageViewAvatar, AvatarClickListener(this))
+        setClickAction(binding.avatar, AvatarClickListener(this))
     }
     
     /**

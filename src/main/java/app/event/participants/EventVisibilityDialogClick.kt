@@ -56,10 +56,10 @@ class EventVisibilityDialogClick(
 
             // The primary and secondary texts come from the notifier and fill the text views.
             val secondaryPro =
-                (ViewUtils.appComponent as AppComponent).notifier.secondaryProText()
+                (ViewUtils.appComponent as AppComponent).notifier.textViewSecondary()
             tr.textViewSecondary.text = secondaryPro
             val primaryPro =
-                (ViewUtils.appComponent as AppComponent).notifier.primaryProText()
+                (ViewUtils.appComponent as AppComponent).notifier.textViewPrimary()
             tr.textViewPrimary.text = primaryPro
 
             // Public needs no permission flag, so its handler only gets the fragment and the

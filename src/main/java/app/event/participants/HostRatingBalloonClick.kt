@@ -21,6 +21,6 @@ class HostRatingBalloonClick(
         val hostRating = String.format(host, user.statistics.hostRatingCount.toInt())
         val balloon = owner.createInfoBalloon(parentContext, hostRating)
         // Anchors the popup to the score container, not to the clicked view.
-        balloon.showAlignBottom(binding.containerScore)
+        balloon.showAlignBottom(binding.scoreContainer)
     }
 }

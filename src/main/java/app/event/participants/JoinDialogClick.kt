@@ -66,13 +66,13 @@ class JoinDialogClick(
             sheet.setContentView(sheetBinding.root)
 
             val title = fragment.getString(R.string.event_join_with_title)
-            sheetBinding.titleText.text = title
+            sheetBinding.textViewTitle.text = title
 
             // Both join actions receive the sheet so they can close it themselves.
-            sheetBinding.joinButton.setHapticDebouncedClick(
+            sheetBinding.buttonJoin.setHapticDebouncedClick(
                 JoinSheetClickAction(binding, fragment, viewModel, event, sheet),
             )
-            sheetBinding.cancelButton.setOnClickListener(
+            sheetBinding.buttonCancel.setOnClickListener(
                 com.app.imagepickerlibrary.ui.adapter.b_2(3, binding, sheet),
             )
 

@@ -18,7 +18,7 @@ object ParticipateActions {
     ) {
         // Events that need host validation collect a request message in a sheet; free events join
         // at once; paid events go to checkout.
-        if (event.isHostValidation) {
+        if (event.isHostValidation()) {
             val activity = fragment.requireActivity()
             val joinInputs = JoinSheetInputs(model.inputs)
             val bottomSheet = BottomSheetDialog(activity)
@@ -32,7 +32,7 @@ object ParticipateActions {
             bottomSheet.setContentView(sheetBinding.root)
             val message = activity.getString(R.string.event_request_join_side_note_desc_time)
             // Fills the side note with the creator's name; a null creator is formatted as "null".
-            sheetBinding.requestTimerText.text =
+            sheetBinding.textViewRequestTimer.text =
                 String.format(message, event.creator?.name)
             // The safe listener guards Continue against repeated taps that would send duplicate
             // join requests.

@@ -330,7 +330,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 val event2 = nestedData.event
                 val isEditing = nestedData.isEditing
                 val viewModel = viewModel!!
-                val isAllowedToComment = event2!!.isAllowedToComment
+                val isAllowedToComment = event2!!.isAllowedToComment()
                 val includedLayout = binding.includedLayout
 
                 if (isAllowedToComment) {
@@ -371,7 +371,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     }
                     val show = includedLayout.frameLayoutCancelRequest
                     show.visibility = View.GONE
-                    if (event2.isOwnEvent && !isEditing) {
+                    if (event2.isOwnEvent() && !isEditing) {
                         participate.visibility = View.GONE
                         includedLayout.shareSelfContainer.visibility = View.VISIBLE
                     } else if (viewModel.currentUser != null &&
@@ -386,12 +386,12 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                         includedLayout.shareSelfContainer.visibility = View.GONE
                     }
 
-                    if (event2.isParticipant) {
+                    if (event2.isParticipant()) {
                         participate.visibility = View.GONE
                         show.visibility = View.GONE
                         interested.visibility = View.GONE
                         includedLayout.shareSelfContainer.visibility = View.VISIBLE
-                    } else if (event2.isUserHasRequest) {
+                    } else if (event2.isUserHasRequest()) {
                         participate.visibility = View.GONE
                         interested.visibility = View.GONE
                         includedLayout.shareSelfContainer.visibility = View.GONE
@@ -434,7 +434,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     }
 
                     participate.button?.isEnabled =
-                        !isEditing && !(EventUtils.isPastOrCanceled(event2)) && !(event2.isFull &&
+                        !isEditing && !(EventUtils.isPastOrCanceled(event2)) && !(event2.isFull() &&
                                 !event2.participants.containsKey(SessionManager.currentUserId()))
 
                     if (!isEditing) {
@@ -451,7 +451,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
 
                             includedLayout.buttonShareSelf.setClickAction(ShareEventClickHandler(event2, this, viewModel))
 
-                            if (event2.isOwnEvent) {
+                            if (event2.isOwnEvent()) {
                                 ViewUtils.hide(like)
                             }
                             like.isEnabled = true
@@ -462,7 +462,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                             like.isEnabled = false
                         }
 
-                        val alpha = if (event2.isAllowedToComment) 1.0f else 0.5f
+                        val alpha = if (event2.isAllowedToComment()) 1.0f else 0.5f
                         includedLayout.imageButtonComment.alpha = alpha
                         includedLayout.imageButtonSetting.setClickAction(ShowSettingsClickLambda(viewModel))
                     }
@@ -472,14 +472,14 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     binding.textViewEventDeleted.visibility = View.VISIBLE
                     binding.textViewEventDeleted.text =
                         getString(R.string.event_preview_event_deleted_text)
-                } else if (nestedData.event!!.isOngoing) {
+                } else if (nestedData.event!!.isOngoing()) {
                     binding.textViewEventDeleted.visibility = View.VISIBLE
                     binding.textViewEventDeleted.text = getString(R.string.event_ongoing)
                     binding.textViewEventDeleted.setBackgroundColor(
                         requireContext().getResources().getColor(R.color.interest_green_end, null)
                     )
                     
-                    if (nestedData.event!!.isHost || nestedData.event!!.isParticipant) {
+                    if (nestedData.event!!.isHost() || nestedData.event!!.isParticipant()) {
                         shareStoryVisible = true
                         val container = binding.containerShareStory
                         ViewUtils.show(container)
@@ -490,7 +490,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                         rocketAnim2Ref = WeakReference(binding.imageViewShareAnim2)
                         rocketAnimRunnable.run()
                     }
-                } else if (nestedData.event!!.isPast) {
+                } else if (nestedData.event!!.isPast()) {
                     binding.textViewEventDeleted.visibility = View.VISIBLE
                     binding.textViewEventDeleted.text = getString(R.string.event_over)
                 } else {
@@ -504,13 +504,13 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
 
                 boosterHandler.removeCallbacks(boosterAnimRunnable)
 
-                if (boosterEvent!!.isBoosterDisable && !boosterEvent.isBoosted) {
+                if (boosterEvent!!.isBoosterDisable() && !boosterEvent.isBoosted()) {
                     boosterEnabled = false
                     val container = binding.containerBooster
                     ViewUtils.hide(container)
                     val containerBoosted = binding.containerBoosted
                     ViewUtils.hide(containerBoosted)
-                } else if (boosterEvent.isBoosted) {
+                } else if (boosterEvent.isBoosted()) {
                     boosterEnabled = false
                     val container = binding.containerBooster
                     ViewUtils.hide(container)
@@ -721,18 +721,18 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 val nestedData = viewModel?.nestedData
                 if (nestedData != null) {
                     nestedData.value?.let { nestedData ->
-                        if (nestedData.event!!.isOwnEvent) {
+                        if (nestedData.event!!.isOwnEvent()) {
                             if (nestedData.isEditing == true) return@Observer
                             val event = nestedData.event
                             val popup = PopupMenuBuilder(requireContext(), view!!)
                             val menuInflater = popup.menuInflater
                             val menu = popup.menu
                             menuInflater.inflate(R.menu.event_menu_self, menu)
-                            if (event!!.isPast || !event.isNotCancel) {
+                            if (event!!.isPast() || !event.isNotCancel()) {
                                 menu.removeItem(R.id.menuCancel)
                                 menu.removeItem(R.id.menuUpdate)
                             }
-                            if (event.isBoosted || event.isBoosterDisable) {
+                            if (event.isBoosted() || event.isBoosterDisable()) {
                                 menu.removeItem(R.id.menuBooster)
                             }
 
@@ -742,19 +742,19 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                         } else {
                             val event = nestedData.event
                             val popup = PopupMenuBuilder(requireContext(), view!!)
-                            if (event!!.isParticipant || event.isUserHasRequest) {
+                            if (event!!.isParticipant() || event.isUserHasRequest()) {
                                 popup.menuInflater
                                     .inflate(R.menu.event_menu_leave, popup.menu)
-                                if (event.status != "active" || event.isOngoing) {
+                                if (event.status != "active" || event.isOngoing()) {
                                     popup.menu.removeItem(R.id.menuLeave)
                                 }
-                                if (event.isBoosted || event.isBoosterDisable) {
+                                if (event.isBoosted() || event.isBoosterDisable()) {
                                     popup.menu.removeItem(R.id.menuBooster)
                                 }
                             } else {
                                 popup.menuInflater
                                     .inflate(R.menu.event_menu, popup.menu)
-                                if (event.isBoosted || event.isBoosterDisable) {
+                                if (event.isBoosted() || event.isBoosterDisable()) {
                                     popup.menu.removeItem(R.id.menuBooster)
                                 }
                             }
@@ -763,11 +763,11 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                                     event.access,
                                     "private",
                                     false
-                                ) || StringUtils.contains(event.access, "friends", false)) && !event.isOwnEvent
+                                ) || StringUtils.contains(event.access, "friends", false)) && !event.isOwnEvent()
                             ) {
                                 popup.menu.removeItem(R.id.menushare)
                             }
-                            if (event.isUserHasRequest) {
+                            if (event.isUserHasRequest()) {
                                 popup.menu.removeItem(R.id.menuLeave)
                             } else {
                                 popup.menu.removeItem(R.id.menuCancelRequest)
@@ -817,7 +817,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     return@Observer
                 }
                 val fragment: Fragment = this
-                if (event.isWaitingForReview) {
+                if (event.isWaitingForReview()) {
                     val ratingIntent = Intent(fragment.requireContext(), RatingActivity::class.java)
                     ratingIntent.putExtra("com.sytazo.app.event.id", event.getid())
                     fragment.startActivity(ratingIntent)
@@ -983,7 +983,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
             viewModel?.postComment(comment)
         }
 
-        binding.actionBarBackAction.setClickAction({
+        binding.actionBarBack.setClickAction({
 
             val nestedData = viewModel?.nestedData
             if (nestedData != null) {
@@ -1050,8 +1050,8 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 }
 
                 if (offset >= 60) {
-                    if (binding.actionBarBackAction.visibility == View.VISIBLE) {
-                        binding.actionBarBackAction.visibility = View.GONE
+                    if (binding.actionBarBack.visibility == View.VISIBLE) {
+                        binding.actionBarBack.visibility = View.GONE
                     }
 
                     if (binding.containerBooster.visibility == View.VISIBLE && boosterEnabled) {
@@ -1073,8 +1073,8 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 }
 
                 if (offset < 60) {
-                    if (binding.actionBarBackAction.visibility == View.GONE) {
-                        binding.actionBarBackAction.visibility = View.VISIBLE
+                    if (binding.actionBarBack.visibility == View.GONE) {
+                        binding.actionBarBack.visibility = View.VISIBLE
                     }
                     if (binding.containerBooster.visibility == View.GONE && boosterEnabled) {
                         val container = binding.containerBooster
@@ -1260,9 +1260,9 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 ViewUtils.hide(stripeButton)
 
                 textViewTitle.text = getString(R.string.wallet_title)
-                balanceText.text = PriceFormatter.format("EUR",balance.amount)
-                entryFeeText.text = "- ${PriceFormatter.format("EUR",fees.priceWithFees)}"
-                totalText.text = PriceFormatter.format("EUR",totalWithFee)
+                textViewBalance.text = PriceFormatter.format("EUR",balance.amount)
+                textViewEntryFee.text = "- ${PriceFormatter.format("EUR",fees.priceWithFees)}"
+                textViewTotal.text = PriceFormatter.format("EUR",totalWithFee)
 
                 buttonSytazoWallet.setDebouncedClick(WalletConfirmClick(this, this@PreviewEventFragment, event))
             }

@@ -20,7 +20,7 @@ class PriceLabelUpdater(
     override fun invoke(view: View) {
         // R.string.wallet_pay must hold one format placeholder, which takes priceWithFees
         // formatted as EUR.
-        binding.walletButton.text =
+        binding.buttonSytazoWallet.text =
             String.format(
                 fragment.getString(R.string.wallet_pay),
                 PriceFormatter.format("EUR", fees.priceWithFees),

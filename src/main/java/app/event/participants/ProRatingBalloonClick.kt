@@ -21,6 +21,6 @@ class ProRatingBalloonClick(
             holder, context, context.getString(R.string.profile_rating_pro)
         )
         // D0 is called with the balloon and the anchor view.
-        balloon.showAlignBottom(binding.containerPro)
+        balloon.showAlignBottom(binding.proContainer)
     }
 }

@@ -20,7 +20,7 @@ class ShareEventClickHandler(
             ) && !event.access.equals(
                 "friends",
                 false
-            ) || event.isOwnEvent
+            ) || event.isOwnEvent()
         ) previewViewModel.inputs.showShare()
         else {
             Toast.makeText(

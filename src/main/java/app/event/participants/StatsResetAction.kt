@@ -8,9 +8,9 @@ internal class StatsResetAction(private val views: FeeBreakdownBinding) : (Boole
   override fun invoke(value: Boolean) {
     // False does nothing; true puts placeholders in the fee and total texts and hides the loader.
     if (value) {
-      views.textViewPlatformFees.text = "--"
+      views.textViewPlateformFees.text = "--"
       views.textViewTotalPrice.text = "--"
-      views.textViewPlatformFees.text = "--"
+      views.textViewPlateformFees.text = "--"
       views.loaderFees.visibility = View.GONE
     }
   }

@@ -17,6 +17,6 @@ class SupporterBalloonClickAction(val fragment: SupporterBalloonHelper, val cont
                 context,
                 context.getString(R.string.profile_supporter_ballon)
             )
-        balloon.showAlignBottom(binding.containerSupporter)
+        balloon.showAlignBottom(binding.supporterContainer)
     }
 }

@@ -45,7 +45,7 @@ internal class TaggedClickListener(
           sheet.selectedDay = holder.day.c
           // The heart plays when the selected day has events and none of them is joined
           if (list != null && list.isNotEmpty()) {
-            if (!list.any { event: Event -> event.isParticipant }) {
+            if (!list.any { event: Event -> event.isParticipant() }) {
               val heart: LottieAnimationView = holder.binding.lottieHeart
               ViewUtils.setVisible(heart, true)
               heart.c(HeartAnimationListener(heart))

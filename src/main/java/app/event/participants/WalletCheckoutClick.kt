@@ -16,8 +16,8 @@ class WalletCheckoutClick(
     override fun invoke(v: View) {
         // The label is cleared and the button disabled before checkout, so the loader replaces the
         // text and repeat taps are ignored.
-        binding.walletButton.setText("")
-        binding.walletButton.isEnabled = false
+        binding.buttonSytazoWallet.setText("")
+        binding.buttonSytazoWallet.isEnabled = false
         binding.loader.show()
         fragment.viewModel!!.inputs.checkoutWithSytazoWallet(event)
     }

@@ -161,8 +161,8 @@ class AgendaBottomSheet : BaseBottomSheet() {
             when (it) {
                 CalendarType.MONTH -> {
                     binding.expendText.text = getString(R.string.monthly)
-                    ViewUtils.setVisible(binding.calendarView, true)
-                    ViewUtils.show(binding.calendarViewWeek)
+                    ViewUtils.setVisible(binding.calendar, true)
+                    ViewUtils.show(binding.weekCalendar)
                 }
 
                 CalendarType.WEEK -> {
@@ -170,10 +170,10 @@ class AgendaBottomSheet : BaseBottomSheet() {
                     binding.expendImage.rotation = 180f
                     // In week mode the month view is collapsed to one week row, so the next expand
                     // animation starts from that height.
-                    binding.calendarView.layoutParams = binding.calendarView.layoutParams.apply {
-                        height = binding.calendarViewWeek.height
+                    binding.calendar.layoutParams = binding.calendar.layoutParams.apply {
+                        height = binding.weekCalendar.height
                     }
-                    ViewUtils.show(binding.calendarView)
+                    ViewUtils.show(binding.calendar)
                 }
             }
             // The observed type is stored here so the expand toggle and the next/previous buttons
@@ -195,7 +195,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
         viewModel?.outputs?.eventClick()?.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Events waiting for review open the rating screen instead of the event details.
-            if (it.isWaitingForReview) {
+            if (it.isWaitingForReview()) {
                 val intent = Intent(requireContext(), RatingActivity::class.java)
                 intent.putExtra("com.sytazo.app.event.id", it.getid())
                 startActivity(intent)
@@ -249,39 +249,39 @@ class AgendaBottomSheet : BaseBottomSheet() {
             // calendar below reuses the same bounds, so navigating cannot go past these limits.
             val startMonth = currentMonth.minusMonths(80)
             val endMonth = currentMonth.plusMonths(50)
-            binding.calendarView.dayBinder = CalendarDayAdapterDelegate(this)
-            binding.calendarView.monthHeaderBinder = MonthHeaderAdapter(this, daysOfWeek)
+            binding.calendar.dayBinder = CalendarDayAdapterDelegate(this)
+            binding.calendar.monthHeaderBinder = MonthHeaderAdapter(this, daysOfWeek)
             val firstDay = daysOfWeek.first()
 
-            binding.calendarView.setup(startMonth, endMonth, firstDay)
+            binding.calendar.setup(startMonth, endMonth, firstDay)
 
 
             // After a reload the last month the user scrolled to is restored, falling back to the
             // current month only when none has been selected yet.
-            selectedMonth?.let { binding.calendarView.i(it) } ?: run { binding.calendarView.i(currentMonth) }
+            selectedMonth?.let { binding.calendar.i(it) } ?: run { binding.calendar.i(currentMonth) }
 
             val calendarScrollListener = CalendarMonthChangeListener(this)
-            binding.calendarView.setMonthScrollListener(calendarScrollListener)
+            binding.calendar.setMonthScrollListener(calendarScrollListener)
 
 
             val fifthDayOfWeek = CalendarDayAdapter(this)
-            binding.calendarViewWeek.dayBinder = fifthDayOfWeek
-            binding.calendarViewWeek.weekHeaderBinder = DayOfWeekHeaderAdapter(this, daysOfWeek)
+            binding.weekCalendar.dayBinder = fifthDayOfWeek
+            binding.weekCalendar.weekHeaderBinder = DayOfWeekHeaderAdapter(this, daysOfWeek)
 
             // The week calendar starts from the first day of the earliest month, so both calendars
             // cover the same dates.
             val currentWeekStart = ViewUtils.firstDay(startMonth)
             val currentWeekEnd = endMonth.atEndOfMonth()
-            binding.calendarViewWeek.setup(currentWeekStart, currentWeekEnd, firstDay)
+            binding.weekCalendar.setup(currentWeekStart, currentWeekEnd, firstDay)
 
-            selectedDay?.let { binding.calendarViewWeek.i(it) } ?: run {
-                binding.calendarViewWeek.h(
+            selectedDay?.let { binding.weekCalendar.i(it) } ?: run {
+                binding.weekCalendar.h(
                     LocalDate.now()
                 )
             }
 
             val weekCalendarScrollListener = WeekSelectedHandler(this)
-            binding.calendarViewWeek.setWeekScrollListener(weekCalendarScrollListener)
+            binding.weekCalendar.setWeekScrollListener(weekCalendarScrollListener)
         }
 
         viewModel?.outputs?.calendarMonthItems()?.observe(this) { data ->
@@ -292,8 +292,8 @@ class AgendaBottomSheet : BaseBottomSheet() {
         }
 
         // Set up UI event listeners different from recyclerview
-        binding.imageViewClose.setOnClickListener(DebouncedHapticClickListener(300) { dismiss() })
-        binding.containerExpend.setOnClickListener(DebouncedHapticClickListener(300) {
+        binding.closeImage.setOnClickListener(DebouncedHapticClickListener(300) { dismiss() })
+        binding.expendContainer.setOnClickListener(DebouncedHapticClickListener(300) {
             if (calendarType == CalendarType.MONTH) {
                 binding.expendText.text = getString(R.string.weekly)
                 calendarType = CalendarType.WEEK
@@ -309,10 +309,10 @@ class AgendaBottomSheet : BaseBottomSheet() {
             // Despite the name, isExpanding is true when switching to the week view. In that case
             // the month view's height shrinks from rows × week height down to one week height.
             val isExpanding = calendarType == CalendarType.WEEK
-            val currentWeekHeight = binding.calendarViewWeek.height
+            val currentWeekHeight = binding.weekCalendar.height
             // The month height is estimated as the visible month's row count times one week row's
             // height. If no month is visible it is 0, which animates from or to zero.
-            val currentMonthCalendarHeight = binding.calendarView.e()?.d?.size?.times(
+            val currentMonthCalendarHeight = binding.calendar.e()?.d?.size?.times(
                 currentWeekHeight
             ) ?: 0
 
@@ -321,7 +321,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
                 if (isExpanding) currentWeekHeight else currentMonthCalendarHeight
             ).apply {
                 addUpdateListener { animation ->
-                    binding.calendarView.layoutParams = binding.calendarView.layoutParams.apply {
+                    binding.calendar.layoutParams = binding.calendar.layoutParams.apply {
                         // The layout height is set on every frame. Reassigning layoutParams is
                         // what makes the view remeasure.
                         height = animation.animatedValue as Int
@@ -348,29 +348,29 @@ class AgendaBottomSheet : BaseBottomSheet() {
             rotateAnimator.start()
 
         })
-        binding.imageViewNext.setClickAction {
+        binding.nextImage.setClickAction {
             if (calendarType == CalendarType.MONTH) {
-                binding.calendarView.e()?.let { month ->
+                binding.calendar.e()?.let { month ->
                     val newMonth = ViewUtils.nextMonth(month.c)
-                    binding.calendarView.j(newMonth)
+                    binding.calendar.j(newMonth)
                 }
             } else if (calendarType == CalendarType.WEEK) {
-                binding.calendarViewWeek.e()?.let { week ->
+                binding.weekCalendar.e()?.let { week ->
                     val currentDay = LocalDate.from(week.c.first().c)
-                    binding.calendarViewWeek.j(currentDay.plusWeeks(1))
+                    binding.weekCalendar.j(currentDay.plusWeeks(1))
                 }
             }
         }
-        binding.imageViewPrevious.setClickAction {
+        binding.previousImage.setClickAction {
             if (calendarType == CalendarType.MONTH) {
-                binding.calendarView.e()?.let { month ->
+                binding.calendar.e()?.let { month ->
                     val previousMonth = ViewUtils.previousMonth(month.c)
-                    binding.calendarView.j(previousMonth)
+                    binding.calendar.j(previousMonth)
                 }
             } else if (calendarType == CalendarType.WEEK) {
-                binding.calendarViewWeek.e()?.let {
+                binding.weekCalendar.e()?.let {
                     val currentDay = LocalDate.from(it.c.first().c)
-                    binding.calendarViewWeek.j(currentDay.minusWeeks(1))
+                    binding.weekCalendar.j(currentDay.minusWeeks(1))
                 }
             }
         }
@@ -408,7 +408,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
             } else {
                 // The banner is shown only when the user participates in at least one event of the
                 // day, and it always uses the first event's banner.
-                if (events.any { it.isParticipant }) {
+                if (events.any { it.isParticipant() }) {
                     val imageView = eventCard.eventImage
                     val event = events.first()
                     // Unsplash banners load the small image URL. Other banner URLs load directly.

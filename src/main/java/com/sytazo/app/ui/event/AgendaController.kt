@@ -45,7 +45,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
 
 
             calendarSelectedEventItem.forEach { event ->
-                if (event.isBoosted) {
+                if (event.isBoosted()) {
                     EventItemBoostedViewHolder(
                             event,
                             activity,
@@ -101,7 +101,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         uiState.pendingRatingEvent?.also { pendingRatingEvent ->
             SectionDelimiterViewHolder(0).id("delimiter rating").d(this, !pendingRatingEvent.isEmpty())
             pendingRatingEvent.forEach { event ->
-                if (event.isBoosted) {
+                if (event.isBoosted()) {
                     EventItemBoostedViewHolder(event,
                             activity,
                             event.isInterested,
@@ -123,7 +123,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         uiState.ongoingEvent?.also { ongoingEvent ->
             SectionDelimiterViewHolder(2).id("delimiter ongoing").d(this, !ongoingEvent.isEmpty())
             ongoingEvent.forEach { event ->
-                if (event.isBoosted) {
+                if (event.isBoosted()) {
                     EventItemBoostedViewHolder(event,
                             activity,
                             event.isInterested,
@@ -173,7 +173,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
                     }
                 }
                 eventItem.event?.also { event ->
-                    if (event.isBoosted) {
+                    if (event.isBoosted()) {
                         EventItemBoostedViewHolder(event, activity, event.isInterested, "agenda_list", delegate)
                                 .apply {
                                     id("participating" + event.id)
@@ -201,7 +201,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
                     }
                 }
                 eventItem.event?.also { event ->
-                    if (event.isBoosted) {
+                    if (event.isBoosted()) {
                         EventItemBoostedViewHolder(event, activity, event.isInterested, "agenda_list", delegate)
                                 .apply {
                                     id("interested" + event.id)

@@ -215,7 +215,7 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
          */
         private fun isOwnPrivateEventHidden(pair: Pair<*, *>): Boolean {
             val event = pair.first as Event
-            return !event.isOwnEvent || !event.access.equals("private")
+            return !event.isOwnEvent() || !event.access.equals("private")
         }
 
 

@@ -69,7 +69,7 @@ class EventFragment(
             val ctx = root.context
             val participantCount = event.participantsCount
             val max = event.participantMax
-            val isFull = event.isFull
+            val isFull = event.isFull()
             textViewParticipantCount.run {
                 // A full event shows a fixed label instead of the count. Otherwise the format gets
                 // participantCount then max, e.g. 3 and 10.
@@ -92,7 +92,7 @@ class EventFragment(
             // True when the current user created the event or already participates. This block
             // runs after the full check, so the primary colour here overrides the dark grey set
             // for full events.
-            val isPrivateEvent = event.creatorId == SessionManager.getCurrentUserId() || event.isParticipant
+            val isPrivateEvent = event.creatorId == SessionManager.getCurrentUserId() || event.isParticipant()
             imageViewIcon.run {
                 if (isPrivateEvent) {
                     backgroundTintList =
@@ -231,7 +231,7 @@ class EventFragment(
             // unless isOwnEvent is true.
             val isPrivateEvent1 =
                 event.access.equals("private", false) || event.access.equals("friends", false)
-            if (!isPrivateEvent1 || event.isOwnEvent) {
+            if (!isPrivateEvent1 || event.isOwnEvent()) {
                 buttonShare.visible()
             } else {
                 buttonShare.gone()
@@ -254,7 +254,7 @@ class EventFragment(
 
             // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
             // Booster button
-            val isBoosterDisable = event.isBoosterDisable
+            val isBoosterDisable = event.isBoosterDisable()
             buttonBooster.run {
                 if (isBoosterDisable) {
                     gone()

@@ -81,38 +81,38 @@ this.boostStarted = true
         // Location text is only set for these two types; other types keep whatever a recycled view
         // showed.
         if ((location != null) && (event.type == "default")) {
-                    binding.locationText.text = "${location.getLocalityNotFormatted()} (${LocationUtils.formatDistanceMeters(event.calculatedDistance)})"
+                    binding.textViewLocation.text = "${location.getLocalityNotFormatted()} (${LocationUtils.formatDistanceMeters(event.calculatedDistance)})"
 }
  else if (event.type == "online") {
-            binding.locationText.text = binding.root.context.getString(R.string.event_create_online)
+            binding.textViewLocation.text = binding.root.context.getString(R.string.event_create_online)
 }
-        val descriptionText = binding.descriptionText
+        val descriptionText = binding.textViewDescription
         descriptionText.text = event.title.capitalize()
 
-        binding.dateText.text = DateUtils2.formatDayMonth(event.dateStart)
-        binding.monthText.text = DateUtils2.formatTime(event.dateStart)
+        binding.textViewDate.text = DateUtils2.formatDayMonth(event.dateStart)
+        binding.textViewMonth.text = DateUtils2.formatTime(event.dateStart)
 
         // Full events show a fixed label instead of the count, for example "12/20" becomes the
         // full string.
-        binding.participantCountText.text = if (event.isFull) binding.root.context.getString(R.string.event_full) else String.format(binding.root.context.getString(R.string.event_preview_event_participant_count_short), event.participantsCount, event.participantMax)
+        binding.textViewParticipantCount.text = if (event.isFull()) binding.root.context.getString(R.string.event_full) else String.format(binding.root.context.getString(R.string.event_preview_event_participant_count_short), event.participantsCount, event.participantMax)
 
         // The grey set here is overridden below when the user owns or joined the event.
-        if (event.isFull) {
-                    binding.participantCountText.setTextColor(binding.root.context.resources.getColor(R.color.darkGrey, null))
+        if (event.isFull()) {
+                    binding.textViewParticipantCount.setTextColor(binding.root.context.resources.getColor(R.color.darkGrey, null))
 }
         binding.container.background = ViewUtils.drawableFor(binding.root.context, InterestResources.backgroundRes(event.interest))
 
         val userId = SessionManager.currentUserId()
         // Owners and participants get the primary-colored icon and count.
-        val isInterestedOrOwn = event.creatorId == userId || event.isParticipant
+        val isInterestedOrOwn = event.creatorId == userId || event.isParticipant()
         if (isInterestedOrOwn) {
-                    binding.iconImage.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, R.color.colorPrimary)
-                    binding.iconImage.imageTintList = ContextCompat.getColorStateList(binding.root.context, R.color.white)
-                    binding.participantCountText.setTextColor(binding.root.context.resources.getColor(R.color.colorPrimary, null))
+                    binding.imageViewIcon.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, R.color.colorPrimary)
+                    binding.imageViewIcon.imageTintList = ContextCompat.getColorStateList(binding.root.context, R.color.white)
+                    binding.textViewParticipantCount.setTextColor(binding.root.context.resources.getColor(R.color.colorPrimary, null))
 }
          else {
-            binding.iconImage.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, R.color.colorIconBackgroundBis)
-            binding.iconImage.imageTintList = ContextCompat.getColorStateList(binding.root.context, R.color.darkGrey)
+            binding.imageViewIcon.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, R.color.colorIconBackgroundBis)
+            binding.imageViewIcon.imageTintList = ContextCompat.getColorStateList(binding.root.context, R.color.darkGrey)
         }
         if (event.isPaid) {
                     ViewUtils.show(binding.imageViewFee)
@@ -120,9 +120,9 @@ this.boostStarted = true
          else {
             ViewUtils.hide(binding.imageViewFee)
         }
-        binding.bannerImage.clipToOutline = true
+        binding.imageViewBanner.clipToOutline = true
         // Compares against true so a null promoted flag hides the badge.
-        binding.promotedImage.visibility = if (event.promoted==true) View.VISIBLE else View.GONE
+        binding.imageViewPromoted.visibility = if (event.promoted==true) View.VISIBLE else View.GONE
 
         // Newcomer wins over pro, and pro over host certification; only one badge shows at a time.
         val isNewcomer = event.creator?.isNewcomer == true
@@ -143,55 +143,55 @@ this.boostStarted = true
         }
         // Unsplash banners use the small URL; a null URL there is passed to Glide as is.
         if (event.bannerProvider=="unsplash") {
-                    binding.bannerImage.setPadding(0, 0, 0, 0)
-            Glide.with(binding.root.context).load(event.bannerProviderData?.urls?.small).into(binding.bannerImage)
+                    binding.imageViewBanner.setPadding(0, 0, 0, 0)
+            Glide.with(binding.root.context).load(event.bannerProviderData?.urls?.small).into(binding.imageViewBanner)
         } else if (event.hasBannerUrl()) {
-                    binding.bannerImage.setPadding(0, 0, 0, 0)
-            Glide.with(binding.root.context).load(event.bannerUrl).into(binding.bannerImage)
+                    binding.imageViewBanner.setPadding(0, 0, 0, 0)
+            Glide.with(binding.root.context).load(event.bannerUrl).into(binding.imageViewBanner)
         } else {
             // Padding is added only for the interest icon fallback so the icon does not fill the
             // banner.
             val padding = binding.root.context.resources.getDimension(R.dimen.margin_cell_16).roundToInt()
-            binding.bannerImage.setPadding(padding, padding, padding, padding)
-AvatarLoader.loadInterest(binding.bannerImage, event.interest)
+            binding.imageViewBanner.setPadding(padding, padding, padding, padding)
+AvatarLoader.loadInterest(binding.imageViewBanner, event.interest)
         }
         // Whole card click goes through ItemClickListener with id 9.
         binding.root.setOnClickListener(ItemClickListener(this, 9))
 
         binding.buttonShare.setClickAction(ShareClickAction(this, event))
 
-        binding.interestedCheckBox.isChecked = event.isInterested
-        binding.interestedCheckBox.isEnabled = true
+        binding.buttonInterested.isChecked = event.isInterested
+        binding.buttonInterested.isEnabled = true
         // With a count, the checkbox wraps its content (-2 is WRAP_CONTENT); without one it
         // shrinks to a fixed 28-dimension square and clears its text.
         if (event.interestedCount>0) {
-                    val layoutParams = binding.interestedCheckBox.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = binding.buttonInterested.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = -2
-binding.interestedCheckBox.layoutParams = layoutParams
-            binding.interestedCheckBox.setText(event.interestedCount.toString())
-            binding.interestedCheckBox.requestLayout()
+binding.buttonInterested.layoutParams = layoutParams
+            binding.buttonInterested.setText(event.interestedCount.toString())
+            binding.buttonInterested.requestLayout()
         } else {
-            val layoutParams = binding.interestedCheckBox.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.buttonInterested.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = binding.root.context.resources.getDimension(R.dimen.margin_cell_28).roundToInt()
-binding.interestedCheckBox.layoutParams = layoutParams
-            binding.interestedCheckBox.setText("")
-            binding.interestedCheckBox.requestLayout()
+binding.buttonInterested.layoutParams = layoutParams
+            binding.buttonInterested.setText("")
+            binding.buttonInterested.requestLayout()
         }
         // Private and friends-only events can only be shared by their owner
-        if ((event.access.equals("private", false)||event.access.equals("friends", false))&&!event.isOwnEvent) {
+        if ((event.access.equals("private", false)||event.access.equals("friends", false))&&!event.isOwnEvent()) {
                     ViewUtils.hide(binding.buttonShare)
 }
          else {
             ViewUtils.show(binding.buttonShare)
         }
-        binding.interestedCheckBox.setClickAction(InterestedCheckboxClickAction(this, event, binding))
+        binding.buttonInterested.setClickAction(InterestedCheckboxClickAction(this, event, binding))
 
         // Hiding happens after the click action is set, so the listener exists but cannot be
         // reached.
         if (hideInterest) {
-                    ViewUtils.hide(binding.interestedCheckBox)
+                    ViewUtils.hide(binding.buttonInterested)
 }
-        val boosted = event.isBoosted
+        val boosted = event.isBoosted()
         val boosterButton = binding.buttonBooster
         val quatroGradeBoost = binding.animationQuatroGradeBoost
 
@@ -202,7 +202,7 @@ binding.interestedCheckBox.layoutParams = layoutParams
             quatroGradeBoost.setColors(*binding.root.context.resources.getIntArray(InterestResources.gradientArrayRes(event.interest)))
             boosterButton.setOnClickListener(EmptyClickListener(0))
             ViewUtils.hide(boosterButton)
-        } else if (event.isBoosterDisable) {
+        } else if (event.isBoosterDisable()) {
             ViewUtils.hide(quatroGradeBoost)
             ViewUtils.hide(boosterButton)
         } else {
@@ -211,7 +211,7 @@ binding.interestedCheckBox.layoutParams = layoutParams
             boosterButton.setHapticDebouncedClick(BoosterClickListener(this))
         }
         // New, unboosted events reuse the gradient view in blue, overriding any hide above.
-        if (event.isNew&&!event.isBoosted) {
+        if (event.isNew&&!event.isBoosted()) {
                     ViewUtils.show(quatroGradeBoost)
         quatroGradeBoost.setColors(*binding.root.context.resources.getIntArray(R.array.gradient_interest_blue))
 

@@ -21,7 +21,7 @@ class EventMapController(private val activity: Activity,
 
     override fun buildModels() {
         for(event in data){
-            if(event.isBoosted) {
+            if(event.isBoosted()) {
                 EventMapBoostedViewHolder(
                         event = event,
                         activity = activity,

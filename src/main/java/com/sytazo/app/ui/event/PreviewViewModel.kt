@@ -438,7 +438,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     // a pending join request is cancelled instead of leaving the event
     override fun onLeave(message: String?) {
         updateParticipationLoading(true)
-        if (nestedData.value?.event?.isUserHasRequest == true) {
+        if (nestedData.value?.event?.isUserHasRequest() == true) {
             cancelRequestEventSubject.onNext(true)
         } else {
             onLeaveEventSubject.onNext(message)

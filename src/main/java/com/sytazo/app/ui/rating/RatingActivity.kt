@@ -12,7 +12,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.ui.binding.ReportListBinding as ActivityRatingBinding
 import app.di.AppComponent
-import extensions.onClick
+import app.gradient.setClickAction
 import app.observers.ReportBottomSheet
 import app.meltelin.MelteLinRatingSheet
 import holder.appComponent
@@ -20,7 +20,9 @@ import app.util.hide
 import app.util.show
 
 @RequiresViewModel(RatingViewModel::class)
-class RatingActivity : BaseActivity() {
+class RatingActivity : BaseActivity<RatingViewModel, ActivityRatingBinding>() {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(): T = binding as T
     private val hostController: Lazy<RatingController> =
         lazy { RatingController((viewModel as RatingViewModel).inputs, this) }
     private val leaverController: Lazy<RatingLeaverController> =
@@ -37,7 +39,7 @@ class RatingActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityRatingBinding {
         return ActivityRatingBinding.bind(
                 layoutInflater.inflate(R.layout.activity_rating, null, false)
         )
@@ -193,7 +195,7 @@ class RatingActivity : BaseActivity() {
             }
         }
 
-        binding<ActivityRatingBinding>().textViewReport.onClick {
+        binding<ActivityRatingBinding>().textViewReport.setClickAction {
             // The report sheet opens only when the event and a host rating are both present.
             val nestedData = (viewModel as RatingViewModel).nestedData.value
             nestedData?.eventWithCriteria?.first?.let { event ->

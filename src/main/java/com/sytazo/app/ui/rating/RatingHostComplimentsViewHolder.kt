@@ -129,7 +129,7 @@ data class RatingHostComplimentsViewHolder(val delegate: ComplimentListener, val
             chip.tag = compliment
             val ccl = ComplimentCheckedListener(this@RatingHostComplimentsViewHolder, chip, b)
             chip.setOnCheckedChangeListener(ccl)
-            b.complimentGroup.addView(chip)
+            b.chipGroupCompliment.addView(chip)
         }
     }
 

@@ -23,12 +23,12 @@ data class RatingParticipantViewHolder(private val status: ParticipantStatus, pr
         val b = binding as AttendanceChipBinding
         val c = b.rootView.context
 
-        b.avatarImage.loadAvatar(user)
-        b.userNameText.applyUserName(user, "EMPTY")
+        b.imageViewAvatar.loadAvatar(user)
+        b.textViewUserName.applyUserName(user, "EMPTY")
 
-        val excusedChip = b.excusedChip
-        val absentChip = b.absentChip
-        val presentChip = b.presentChip
+        val excusedChip = b.chipExcused
+        val absentChip = b.chipAbsent
+        val presentChip = b.chipPresent
 
         //presence based on the status
 
@@ -56,7 +56,7 @@ data class RatingParticipantViewHolder(private val status: ParticipantStatus, pr
         }
         // Setting chips above happens before this listener is attached, so the initial state is
         // not reported back.
-        b.typeChipGroup.setOnCheckedChangeListener { _, checkedId ->
+        b.chipGroupType.setOnCheckedChangeListener { _, checkedId ->
 
             var status = ParticipantStatus.PRESENT
             when (checkedId) {
@@ -79,7 +79,7 @@ data class RatingParticipantViewHolder(private val status: ParticipantStatus, pr
         }
 
         //POPUP
-        b.popUpImage.setClickAction(ParticipantPopUpListener(this, b))
+        b.imageViewPopUp.setClickAction(ParticipantPopUpListener(this, b))
     }
 
     interface ParticipantListener {

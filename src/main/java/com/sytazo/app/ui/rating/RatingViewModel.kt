@@ -64,30 +64,24 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         var participantRatings: Map<String, ParticipantRating>? = null
     }
 
-    fun getNestedData(): LiveData<NestedData> {
-        return mNestedData
-    }
+    val nestedData: LiveData<NestedData>
+        get() = mNestedData
 
-    fun getLoaderLiveData(): LiveData<Boolean> {
-        return mLoader
-    }
+    val loaderLiveData: LiveData<Boolean>
+        get() = mLoader
 
-    fun getShowThanksLiveData(): LiveData<Boolean> {
-        return mShowThanksDialog
-    }
+    val showThanksLiveData: LiveData<Boolean>
+        get() = mShowThanksDialog
 
-    fun getButtonLoaderLiveData(): LiveData<Boolean> {
-        return mButtonLoader
-    }
+    val buttonLoaderLiveData: LiveData<Boolean>
+        get() = mButtonLoader
 
-    fun getHostRatingParam(): LiveData<HostRatingParam> {
-        return mHostRating
-    }
+    val hostRatingParam: LiveData<HostRatingParam>
+        get() = mHostRating
 
 
-    fun getParticipantLeaver(): LiveData<HashMap<String, Pair<ParticipantLeaver, LeaverRating>>> {
-        return mParticipantLeaver
-    }
+    val participantLeaver: LiveData<HashMap<String, Pair<ParticipantLeaver, LeaverRating>>>
+        get() = mParticipantLeaver
 
     init {
         // Screen opened from a notification: the event id comes in the extras
