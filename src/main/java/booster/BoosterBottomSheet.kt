@@ -44,7 +44,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
 
     val animatedViews = ArrayList<View>()
 
-    companion object {
+    companion object Factory {
         private const val DEFAULT_INDEX = 0
 
         fun newInstance(from: String, event: Event) =

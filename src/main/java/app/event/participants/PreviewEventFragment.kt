@@ -88,8 +88,8 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
     private var shareStoryVisible = false
     private var shouldShowStory = false
     private var storyShown = false
-    private var billingBottomSheet: BottomSheetDialog? = null
-    private var billingBinding: CheckoutPaymentBinding? = null
+    internal var billingBottomSheet: BottomSheetDialog? = null
+    internal var billingBinding: CheckoutPaymentBinding? = null
     private var remoteConfigChecked = false
     
     private var boosterAnim1Ref: WeakReference<ImageView>? = null
@@ -306,7 +306,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                             MessageFormat.format("@{0}", event.bannerProviderData?.user?.name)
                         if (!isEditingBanner) {
 
-                            binding.textViewUnsplashUser.setDebouncedClick(UnsplashUserClickListener(event, this))
+                            binding.textViewUnsplashUser.setDebouncedClick(BannerLinkClickHandler(event, this))
 
                         }
                     }
@@ -334,11 +334,11 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 val includedLayout = binding.includedLayout
 
                 if (isAllowedToComment) {
-                    includedLayout.imageButtonComment.setClickAction(CommentClickListener(this))
+                    includedLayout.imageButtonComment.setClickAction(CommentsSheetClick(this))
                 }
 
                 val cancelButton = includedLayout.buttonCancelRequest.button
-                cancelButton?.setHapticDebouncedClick(CancelRequestClickListener(this, viewModel))
+                cancelButton?.setHapticDebouncedClick(PreviewInputsDialogClick(this, viewModel))
                 val participate = includedLayout.buttonParticipate
                 if (isSubmitting) {
                     participate.state = 2
@@ -441,7 +441,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                         val like = includedLayout.buttonInterested
                         like.isChecked = event2.isInterested
                         if (!(EventUtils.isPastOrCanceled(event2))) {
-                            participate.button?.setHapticDebouncedClick(JoinClickHandler(
+                            participate.button?.setHapticDebouncedClick(JoinDialogClick(
                                     binding,
                                     event2,
                                     this,
@@ -1113,7 +1113,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
     /**
      * Fills the billing bottom sheet for the requested state and shows it.
      */
-    private fun showBillingSheet(apiException: ApiException?, success: Boolean, event: Event, type: Int, fees: Fees?, intent: Boolean) {
+    internal fun showBillingSheet(apiException: ApiException?, success: Boolean, event: Event, type: Int, fees: Fees?, intent: Boolean) {
         val activityLocal = this
         if (billingBinding == null) {
             billingBinding = CheckoutPaymentBinding.bind(
@@ -1133,7 +1133,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         billingBinding?.run {
             // Hook up click listeners for the buttons
             buttonCancel.setClickAction(
-               DismissDialogClickHandler(activityLocal)
+               DismissDialogLambda(activityLocal)
             )
             imageViewProtectionFeesInfo.setClickAction(
                 ParticipantHelpClickHandler(activityLocal)
@@ -1232,7 +1232,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 ViewUtils.show(containerButton)
                 // new pay with stripe button
 
-                stripeButton.setHapticDebouncedClick(PayWithStripeClick(event,this@PreviewEventFragment))
+                stripeButton.setHapticDebouncedClick(CheckoutStripeClick(this@PreviewEventFragment, event))
 
                 // new pay with wallet button
                 walletButon.setHapticDebouncedClick(PayWithWalletClick(this, this@PreviewEventFragment, fees, event))
@@ -1264,7 +1264,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 textViewEntryFee.text = "- ${PriceFormatter.format("EUR",fees.priceWithFees)}"
                 textViewTotal.text = PriceFormatter.format("EUR",totalWithFee)
 
-                buttonSytazoWallet.setDebouncedClick(WalletConfirmClick(this, this@PreviewEventFragment, event))
+                buttonSytazoWallet.setDebouncedClick(WalletCheckoutClick(this, this@PreviewEventFragment, event))
             }
 
         } else if (success) { // success pay with wallet
@@ -1333,7 +1333,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
             }
         }
 
-        billingBottomSheet?.setOnDismissListener(BillingSheetDismissListener(activityLocal))
+        billingBottomSheet?.setOnDismissListener(DialogDismissListener(activityLocal))
 
         billingBottomSheet?.run {
             if (!isShowing) {
