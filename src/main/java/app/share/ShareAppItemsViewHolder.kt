@@ -11,7 +11,7 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.utils.SocialAppUtils
 import com.sytazo.app.models.Event
 
-import databinding.RecyclerviewWithDotsBinding
+import app.ui.binding.PagedRecyclerBinding as RecyclerviewWithDotsBinding
 
 import logging.Logger
 
@@ -29,7 +29,7 @@ data class ShareAppItemsViewHolder(
         val adapter = ShareAppAdapter(activity, inviteLink, from, event)
         // Horizontal and not reversed, so items scroll left to right.
         val layoutManager = object : LinearLayoutManager(
-            binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false
+            binding.root.getContext(), LinearLayoutManager.HORIZONTAL, false
         ) {}
         binding.recyclerView.setLayoutManager(layoutManager)
         val snapHelper: SnapHelper = ItemSnapHelper()

@@ -15,7 +15,7 @@ import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.libs.utils.lazyString
 import com.sytazo.app.models.Event
 import com.sytazo.app.ui.epoxy.controllers.PreviewEventEpoxyController
-import databinding.ViewholderEventInfoBinding
+import app.ui.binding.FilterFormBinding as ViewholderEventInfoBinding
 import app.di.AppComponent
 import app.util.ViewUtils
 import pricing.formatPrice
@@ -50,7 +50,7 @@ data class EventInfoViewHolderModel(val event: Event,
         // Canceled shows the deleted text. Ongoing shows the ongoing text, in green only when the
         // user is involved. Any other past event falls back to the full start date.
         if (isPastEvent) {
-            if (event.getStatus().equals("canceled")) {
+            if (event.status.equals("canceled")) {
                 binding.textViewDate.text = context.getString(R.string.event_preview_event_deleted_text)
             } else {
                 if (event.isOngoing()) {
@@ -58,16 +58,16 @@ data class EventInfoViewHolderModel(val event: Event,
                     if (EventUtils.isUserInvolved(event))
                         binding.textViewDate.setTextColor(context.resources.getColor(R.color.interest_green_end))
                 } else {
-                    binding.textViewDate.text = DateUtils2.fullDateFormat.format(event.getDateStart()).capitalizeFirst()
+                    binding.textViewDate.text = DateUtils2.fullDateFormat.format(event.dateStart).capitalizeFirst()
                 }
             }
         } else {
             //future event
-            binding.textViewDate.text = DateUtils2.fullDateFormat.format(event.getDateStart()).capitalizeFirst()
+            binding.textViewDate.text = DateUtils2.fullDateFormat.format(event.dateStart).capitalizeFirst()
         }
 
         //time
-        val atTime = String.format(binding.root.context.getString(R.string.at_time), DateUtils2.timeOnlyFormat.format(event.getDateStart()))
+        val atTime = String.format(binding.root.context.getString(R.string.at_time), DateUtils2.timeOnlyFormat.format(event.dateStart))
         val text = atTime.o1()
         binding.textViewTime.text = text
 
@@ -99,26 +99,26 @@ data class EventInfoViewHolderModel(val event: Event,
         // The stored price counts only when it is above zero. If neither applies, the earlier show
         // or hide stays.
         if (fromCreate) {
-            if (event.getPriceFromCreate() != null) {
+            if (event.priceFromCreate != null) {
                 //custom price set in event create
                 ViewUtils.show(binding.containerPrice)
-                binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.getPriceFromCreate()))
-            } else if (event.getPrice() != null && event.getPrice() > 0) {
+                binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.priceFromCreate))
+            } else if (event.price != null && event.price > 0) {
                 ViewUtils.show(binding.containerPrice)
                 binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.price))
             }
         }
 
         //gender
-        if (event.getLimitations() != null && !event.getLimitations()?.getGenders().isNullOrEmpty()) {
+        if (event.limitations != null && !event.limitations?.getGenders().isNullOrEmpty()) {
             // Only the first gender in the limitation list drives both the icon and the label.
             binding.containerGender.isVisible = true
 
             //a gender limitation
-            val genderDrawable = EventUtils.genderIcon(parent, event.getLimitations()?.getFirstGender())
+            val genderDrawable = EventUtils.genderIcon(parent, event.limitations?.getFirstGender())
             binding.imageViewGender.setImageDrawable(genderDrawable)
 
-            val genderText = EventUtils.genderLimitationLabel(parent, event.getLimitations()
+            val genderText = EventUtils.genderLimitationLabel(parent, event.limitations
                     ?.getFirstGender())
 
             binding.textViewGender.text = genderText
@@ -127,7 +127,7 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //age
-        if (event.getLimitations() != null && event.getLimitations().getAge() != null) {
+        if (event.limitations != null && event.limitations.getAge() != null) {
 
             //a specific age for this event
             val textViewAge = binding.textViewAge
@@ -137,16 +137,16 @@ data class EventInfoViewHolderModel(val event: Event,
             // placeholders in that order.
             ViewUtils.hide(textViewAge)
 
-            if (event.getLimitations() != null) {
+            if (event.limitations != null) {
                 container.isVisible = true
 
-                if (event.getLimitations() != null && event.getLimitations()
+                if (event.limitations != null && event.limitations
                                 .age != null) {
                     ViewUtils.show(textViewAge)
                     val text = container.context.getString(R.string.event_create_age_limitation_display)
                     textViewAge.text = String.format(text,
-                            event.getLimitations().age.get("min"),
-                            event.getLimitations().age.get("max"))
+                            event.limitations.age.get("min"),
+                            event.limitations.age.get("max"))
                 }
             }
         } else {
@@ -154,8 +154,8 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //visibility
-        val isVisibleToFriends = event.getAccess() == "friends"
-        val isVisibleNone = event.getAccess() == "private"
+        val isVisibleToFriends = event.access == "friends"
+        val isVisibleNone = event.access == "private"
         val textViewTitle = binding.textViewVisinilityTitle
         val textViewDesc = binding.textViewVisinility
         val containerVisibilty = binding.containerVisibility
@@ -166,12 +166,12 @@ data class EventInfoViewHolderModel(val event: Event,
 
             //#friends
             ViewUtils.show(containerVisibilty)
-            textViewTitle.text = event.getCreator()?.let { (ViewUtils.application as AppComponent).notifier.friendsVisibilityTitle(it) }
+            textViewTitle.text = event.creator?.let { (ViewUtils.application as AppComponent).notifier.friendsVisibilityTitle(it) }
             if (event.isOwnEvent())
                 textViewDesc.text = (ViewUtils.application as AppComponent).notifier.ownFriendsVisibilityDescription()
             else {
                 val formattedText = binding.root.context.getString(R.string.event_visibility_friends_desc_with_name)
-                textViewDesc.text = String.format(formattedText, event.getCreator()?.name ?: "")
+                textViewDesc.text = String.format(formattedText, event.creator?.name ?: "")
             }
         } else if (isVisibleNone) {
 
@@ -202,7 +202,7 @@ data class EventInfoViewHolderModel(val event: Event,
         ViewUtils.showIf(containerWhere, event.isAllowedToSeeLocation())
         val containerHidden = binding.containerHiddenLocation
         ViewUtils.showIf(containerHidden, !event.isAllowedToSeeLocation())
-        if (event.getType() == "default") {
+        if (event.type == "default") {
             if (!event.isAllowedToSeeLocation()) {
                 val textViewHidden = binding.textViewHidden
                 // Without location permission, only the locality and the distance are shown, as
@@ -237,7 +237,7 @@ data class EventInfoViewHolderModel(val event: Event,
             // For non-default types, this overrides the earlier showIf. Online events hide the
             // location container and show the online one, while any other type shows the location
             // container.
-            val isVisibleOnline = event.getType() == "online"
+            val isVisibleOnline = event.type == "online"
             containerWhere.isVisible = !isVisibleOnline
             binding.containerOnline.isVisible = isVisibleOnline
         }
@@ -259,7 +259,7 @@ data class EventInfoViewHolderModel(val event: Event,
     private fun addToCalendar() {
         val calendarIntent = Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.getDateStart().time)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.dateStart.time)
         // Only the start time is prefilled. The resolve check skips the launch when no app handles
         // calendar inserts, instead of letting startActivity throw.
         if (calendarIntent.resolveActivity(parent.packageManager) != null) {

@@ -15,7 +15,7 @@ public suspend fun eventMapVisibilityCoroutine(`self`:EventMapViewHolder) {
     // Suspends, so the view is tracked only if the calling scope is still active after one second.
     delay(1000)
     Logger.log("EventMapViewHolder afterDelay ${self.event.getid()}")
-    val componentGraph = (ViewUtils.appComponent as AppComponent).getComponentGraph()
+    val componentGraph = (ViewUtils.appComponent as AppComponent).componentGraph
     val tracker = componentGraph.getTracker()
     tracker.trackView("map_list", self.event.getid())
 }

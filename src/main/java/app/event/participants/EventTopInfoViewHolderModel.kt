@@ -39,10 +39,10 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
         infoText.setTextColor(colorPrimary)
         // Status text is shown only for past or canceled events with a known status; all others
         // show the start date.
-        if (EventUtils.isPastOrCanceled(this.event) && this.event.getStatus() != null) {
+        if (EventUtils.isPastOrCanceled(this.event) && this.event.status != null) {
             // Exact string comparison; a status in any other case falls through to the next
             // branches.
-            if (this.event.getStatus() == "canceled") {
+            if (this.event.status == "canceled") {
                 infoText.setText(context.getString(R.string.event_preview_event_deleted_text))
             }
             else if (this.event.isOngoing()) {
@@ -54,17 +54,17 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
                 }
             }
             else {
-                infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.getDateStart()))
+                infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.dateStart))
             }
         }
         else {
-            infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.getDateStart()))
+            infoText.setText(DateUtils2.weekdayDateTimeFormat.format(this.event.dateStart))
         }
-        binding.titleText.setText(this.event.getTitle().capitalize())
+        binding.titleText.setText(this.event.title.capitalize())
         // Throws if the event has no creator.
-        val creator:User = this.event.getCreator()!!
+        val creator:User = this.event.creator!!
         val context2:Context = binding.getRoot().getContext()
-        applyUserName(binding.textView60, this.event.getCreator(), "activity")
+        applyUserName(binding.textView60, this.event.creator, "activity")
         if (creator.isNewcomer()) {
             ViewUtils.show(binding.newcomerContainer)
             setClickAction(binding.newcomerContainer, NewcomerBalloonClick(creator, this, context2))
@@ -74,19 +74,19 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
             setClickAction(binding.proContainer, ProRatingBalloonClick(this, context2, binding))
         }
         // A zero average, i.e. not yet rated, hides the score badge.
-        if (creator.getStatistics().getHostRatingAverage() > 0.0) {
+        if (creator.getStatistics().hostRatingAverage > 0.0) {
             ViewUtils.show(binding.scoreContainer)
-            binding.scoreText.setText(creator.getStatistics().getHostRatingAverage().toString())
+            binding.scoreText.setText(creator.getStatistics().hostRatingAverage.toString())
             setClickAction(binding.scoreContainer, HostRatingBalloonClick(this, context2, creator, binding))
         }
         // Certified host badge appears only for non-pro creators, so the two never show together.
-        if (creator.getStatistics().getHostCertified() && !creator.isPro()) {
+        if (creator.getStatistics().hostCertified && !creator.isPro()) {
             ViewUtils.show(binding.certifiedHostContainer)
             setClickAction(binding.certifiedHostContainer, CertifiedHostBalloonClick(this, context2, binding))
         }
         if (creator.isAmbassador()) {
             ViewUtils.show(binding.ambassadorContainer)
-            binding.ambassadorText.setText((ViewUtils.appComponent as AppComponent).getNotifier().getAmbassadorLabel(creator))
+            binding.ambassadorText.setText((ViewUtils.appComponent as AppComponent).notifier.getAmbassadorLabel(creator))
             setClickAction(binding.ambassadorContainer, AmbassadorBalloonClick(this, context2, binding))
         }
         if (creator.isSuporter()) {
@@ -96,7 +96,7 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
         AvatarLoader.loadAvatar(binding.avatar, creator)
         // The return value is not used.
         this.event.isOwnEvent()
-        AvatarLoader.loadInterest(binding.imageViewInterest, this.event.getInterest())
+        AvatarLoader.loadInterest(binding.imageViewInterest, this.event.interest)
         setClickAction(binding.avatar, AvatarClickListener(this))
     }
     

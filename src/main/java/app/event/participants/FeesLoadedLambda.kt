@@ -15,9 +15,9 @@ internal class FeesLoadedLambda(private val selectedFees: Ref.ObjectRef<Fees>, p
             // Hides the loader that was shown when the fee request started.
             this.binding.loaderFees.setVisibility(View.GONE)
             // Platform fee is price with fees minus price, e.g. 1150 - 1000 = 150.
-            this.binding.textViewPlateformFees.setText(PriceFormatter.formatPrice("EUR", (this.selectedFees.element.getPriceWithFees() - this.selectedFees.element.getPrice()).toDouble()))
-            this.binding.textViewTotalPrice.setText(PriceFormatter.formatPrice("EUR", this.selectedFees.element.getPriceWithFees().toDouble()))
+            this.binding.textViewPlateformFees.setText(PriceFormatter.formatPrice("EUR", (this.selectedFees.element.priceWithFees - this.selectedFees.element.price).toDouble()))
+            this.binding.textViewTotalPrice.setText(PriceFormatter.formatPrice("EUR", this.selectedFees.element.priceWithFees.toDouble()))
             // Label reads as one-time fee plus percentage, for example "€0.50 + 5%".
-            this.binding.textViewFeeBreakdownLabel.setText(PriceFormatter.formatPrice("EUR", this.selectedFees.element.getOneTimeFee().toDouble()) + " + " + this.selectedFees.element.getPercent() + "%")
+            this.binding.textViewFeeBreakdownLabel.setText(PriceFormatter.formatPrice("EUR", this.selectedFees.element.oneTimeFee.toDouble()) + " + " + this.selectedFees.element.percent + "%")
         }
     }

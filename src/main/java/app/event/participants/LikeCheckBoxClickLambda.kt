@@ -15,7 +15,7 @@ internal class LikeCheckBoxClickLambda(private val binding: BoosterBinding2, pri
             if (it is CheckBox) {
                 // Passes the checkbox and like animation so the toggle can update both, and
                 // reports through the view model inputs.
-                InterestedToggle.toggleInterested(this.fragment.requireActivity(), this.event, it as CheckBox, this.binding.includedLayout.animationViewLike, InterestedClickAdapter(this.viewModel.getInputs()))
+                InterestedToggle.toggleInterested(this.fragment.requireActivity(), this.event, it as CheckBox, this.binding.includedLayout.animationViewLike, InterestedClickAdapter(this.viewModel.inputs))
             }
         }
     }

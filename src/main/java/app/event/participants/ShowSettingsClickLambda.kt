@@ -6,6 +6,6 @@ import com.sytazo.app.ui.event.PreviewViewModel
 internal class ShowSettingsClickLambda(private val viewModel: PreviewViewModel) : Function1<View,Unit> {
         public override fun invoke(it:View) {
             // The clicked view is passed along, e.g. to anchor the settings menu.
-            this.viewModel.getInputs().showSetting(it)
+            this.viewModel.inputs.showSetting(it)
         }
     }

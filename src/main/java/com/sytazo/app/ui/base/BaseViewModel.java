@@ -13,6 +13,7 @@ import com.sytazo.app.models.room.Room;
 import com.sytazo.app.models.services.ApiError;
 
 import app.di.AppComponentAccessors;
+import app.state.reducer.ActionReducer;
 import autodispose2.lifecycle.CorrespondingEventsFunction;
 import autodispose2.lifecycle.LifecycleEndedException;
 import autodispose2.lifecycle.LifecycleScopeProvider;
@@ -74,6 +75,11 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
 
     public AppComponentAccessors getEnvironment() {
         return environment;
+    }
+
+    /** The app's state store, which the view models read (store.xState) and dispatch to. */
+    public ActionReducer getStore() {
+        return environment.store();
     }
 
     /**

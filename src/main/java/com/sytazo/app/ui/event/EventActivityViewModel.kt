@@ -272,18 +272,18 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
 
         private fun loadEventByIdImpl(accessors: AppComponentAccessors, s: String): ObservableSource<Pair<Event, Planning>> {
             return Observable.zip(accessors.matchRepository.getEvent(s).toObservable(),
-                    accessors.locationRepository.getPlanning().i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+                    accessors.locationRepository.planning.i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
         }
 
         private fun loadEventForPunoAltImpl(accessors: AppComponentAccessors, p: Puno): ObservableSource<Pair<Event, Planning>> {
-            return Observable.zip(accessors.matchRepository.getEvent(p.getId()).toObservable(),
-                    accessors.locationRepository.getPlanning().i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+            return Observable.zip(accessors.matchRepository.getEvent(p.id).toObservable(),
+                    accessors.locationRepository.planning.i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
 
         }
 
         private fun loadEventForPunoImpl(accessors: AppComponentAccessors, s: Puno): ObservableSource<Pair<Event, Planning>> {
-            return Observable.zip(accessors.matchRepository.getEvent(s.getId()).toObservable(),
-                    accessors.locationRepository.getPlanning().i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+            return Observable.zip(accessors.matchRepository.getEvent(s.id).toObservable(),
+                    accessors.locationRepository.planning.i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
         }
 
         /**
