@@ -10,3 +10,13 @@ fun <T> MutableLiveData<T>.postValueWithNewValue(block: (MutableLiveData<T>) -> 
     block(this)
     postValue(value)
 }
+
+/**
+ * Replaces the current value with [block]'s copy of it (nothing happens while there is no value):
+ * set at once on the main thread, posted from any other thread.
+ */
+fun <T> MutableLiveData<T>.updateValue(block: (T) -> T) {
+    val current = value ?: return
+    val next = block(current)
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(next) else postValue(next)
+}

@@ -37,7 +37,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
                         }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDispose.autoDisposable(this))
+                    .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({
                 closeWithActivity.postValue(true)
             }, {
@@ -54,7 +54,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
                             error.postValue(message)
                         }
                     }
-                    .to(AutoDispose.autoDisposable(this))
+                    .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({
                 closeWithActivity.postValue(true)
             }, {
@@ -70,7 +70,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
                             error.postValue(message)
                         }
                     }
-                    .to(AutoDispose.autoDisposable(this))
+                    .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({
                 close.postValue(true)
             }, {
@@ -83,7 +83,7 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
             comment.id?.let { id ->
                 environment.reportRepository().submitReport(comment.eventId, id, Report(type = reportType, reason = message))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDispose.autoDisposable(this))
+                        .to(AutoDispose.autoDisposable<Any>(this))
                         .subscribe({
                     close.postValue(true)
                 }, { e ->

@@ -41,7 +41,7 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
                 .filter { hasActionImpl(it) }
                 .filter { isEventActivityActionImpl(it) }
                 .map { parsePunoFromIntentImpl(it) }
-                .m { loadEventForPunoImpl(accessors, it) }
+                .flatMap { loadEventForPunoImpl(accessors, it) }
                 .map { attachPlanningInterestImpl(it) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -53,7 +53,7 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
                 .filter { hasIntentAction(it) }
                 .filter { isStoryActionImpl(it) }
                 .map { parsePunoFromIntentAltImpl(it) }
-                .m { loadEventForPunoAltImpl(accessors, it) }
+                .flatMap { loadEventForPunoAltImpl(accessors, it) }
                 .map { attachPlanningInterestAltImpl(it) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -69,7 +69,7 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
                 .map(Intent::getData)
                 .filter { isAppHostImpl(it) }
                 .map(Uri::getLastPathSegment)
-                .m { loadEventByIdImpl(accessors, it) }
+                .flatMap { loadEventByIdImpl(accessors, it) }
                 .map { attachPlanningInterestThirdImpl(it) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
@@ -104,7 +104,7 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
                 .eventState
                 .interestChanges
                 .subscribeOn(Schedulers.trampoline())
-                .t()
+                .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { isOwnPrivateEventHidden(it) }
                 .to(AutoDispose.autoDisposable(this))
@@ -135,13 +135,13 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
         showStory.postValue(true)
         mEventId = event.getid()
         eventData.postValue(event)
-        accessors.settingsRepository.saveEventSource("notification", event.getid())
+        accessors.settingsRepository.trackEventViewed("notification", event.getid())
         isLoading.postValue(false)
     }
     private fun onEventLoadedNotify(accessors: AppComponentAccessors, event: Event) {
         mEventId = event.getid()
         eventData.postValue(event)
-        accessors.settingsRepository.saveEventSource("notification", event.getid())
+        accessors.settingsRepository.trackEventViewed("notification", event.getid())
         isLoading.postValue(false)
     }
 
@@ -169,7 +169,7 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
     private fun onEventLoadedNotifyAlt(accessors: AppComponentAccessors, event: Event) {
         mEventId = event.getid()
         eventData.postValue(event)
-        accessors.settingsRepository.saveEventSource("notification", event.getid())
+        accessors.settingsRepository.trackEventViewed("notification", event.getid())
         isLoading.postValue(false)
     }
 
@@ -271,19 +271,19 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
         }
 
         private fun loadEventByIdImpl(accessors: AppComponentAccessors, s: String): ObservableSource<Pair<Event, Planning>> {
-            return Observable.zip(accessors.matchRepository.getEvent(s).toObservable(),
-                    accessors.locationRepository.planning.i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+            return Observable.zip(accessors.matchRepository.fetchEventById(s).toObservable(),
+                    accessors.locationRepository.loadCurrentUser().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
         }
 
         private fun loadEventForPunoAltImpl(accessors: AppComponentAccessors, p: Puno): ObservableSource<Pair<Event, Planning>> {
-            return Observable.zip(accessors.matchRepository.getEvent(p.id).toObservable(),
-                    accessors.locationRepository.planning.i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+            return Observable.zip(accessors.matchRepository.fetchEventById(p.id!!).toObservable(),
+                    accessors.locationRepository.loadCurrentUser().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
 
         }
 
         private fun loadEventForPunoImpl(accessors: AppComponentAccessors, s: Puno): ObservableSource<Pair<Event, Planning>> {
-            return Observable.zip(accessors.matchRepository.getEvent(s.id).toObservable(),
-                    accessors.locationRepository.planning.i()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+            return Observable.zip(accessors.matchRepository.fetchEventById(s.id!!).toObservable(),
+                    accessors.locationRepository.loadCurrentUser().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
         }
 
         /**
@@ -294,13 +294,13 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
             val extras = intent!!.extras
             val puno = Puno()
             if (extras!!.get("type") != null) {
-                puno.setType(extras.get("type") as String?)
+                puno.type = extras.get("type") as String?
             }
             if (extras.get("id") != null) {
-                puno.setId(extras.get("id") as String?)
+                puno.id = extras.get("id") as String?
             }
             if (extras.get("customMessage") != null) {
-                puno.setCustomMessage(extras.get("customMessage") as String?)
+                puno.customMessage = extras.get("customMessage") as String?
             }
             return puno
         }
@@ -310,13 +310,13 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
             val extras = intent!!.extras
             val puno = Puno()
             if (extras!!.get("type") != null) {
-                puno.setType(extras.get("type") as String?)
+                puno.type = extras.get("type") as String?
             }
             if (extras.get("id") != null) {
-                puno.setId(extras.get("id") as String?)
+                puno.id = extras.get("id") as String?
             }
             if (extras.get("customMessage") != null) {
-                puno.setCustomMessage(extras.get("customMessage") as String?)
+                puno.customMessage = extras.get("customMessage") as String?
             }
             return puno
         }
@@ -341,8 +341,8 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
          */
         private fun loadEventFromPairImpl(accessors: AppComponentAccessors, pair: Pair<*, *>):
                 SingleSource<Event> {
-            accessors.settingsRepository.saveEventSource(pair.second as String?, pair.first as String?)
-            return accessors.matchRepository.getEvent(pair.first as String?)
+            accessors.settingsRepository.trackEventViewed((pair.second as String?).orEmpty(), pair.first as String)
+            return accessors.matchRepository.fetchEventById(pair.first as String)
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import registration.ListenerHandle as EventListenerHandle
+import com.google.firebase.firestore.ListenerRegistration as EventListenerHandle
 import livedata.updateValue
 import state.EventCommentsState as PreviewState
 
@@ -126,7 +126,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable { request ->
                 environment.apiClient().inviteUser(nestedData.value?.event!!, currentUser!!, Pair(request.first, request.second))
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, { handleError(it) })
 
         deleteCommentSubject
@@ -135,7 +135,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                 environment.apiClient().joinEvent(nestedData.value?.event!!.getid(), commentId)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, { handleError(it) })
 
         // A failing join or leave clears the spinner twice, once inside the inner Completable and
@@ -147,7 +147,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     .doOnComplete { updateParticipationLoading(false) }
                     .doOnError { updateParticipationLoading(false) }
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {
                 updateParticipationLoading(false)
                 handleError(it)
@@ -169,7 +169,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable {
                 environment.apiClient().closeEvent(nestedData.value?.event!!)
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {
                 updateParticipationLoading(false)
                 handleError(it)
@@ -181,7 +181,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable { message ->
                 environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, message ?: "")
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ showLoader.postValue(false) }, {
                 showLoader.postValue(false)
                 updateParticipationLoading(false)
@@ -207,7 +207,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable { messageAndEventId ->
                 environment.apiClient().leaveEvent(messageAndEventId.second, messageAndEventId.first)
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ dmSuccess.postValue(true) }, { handleError(it) })
 
         loadMoreSubject
@@ -230,7 +230,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                 environment.apiClient().createComment(request.second, request.first.first.id, request.first.second)
                     .doOnComplete { showRemoveSuccess.postValue(true) }
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, { handleErrorToast(it) })
 
         setAsHostSubject
@@ -238,7 +238,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable { user ->
                 environment.apiClient().favoriteEvent(nestedData.value?.event!!.getid(), user)
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ showSwitchHostSuccess.postValue(true) }, { handleErrorToast(it) })
 
         // Errors are swallowed, but the first one still ends this subscription, so later interest
@@ -248,7 +248,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable { request ->
                 environment.apiClient().setEventVisibility("activity", request.first!!, request.second!!)
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {})
 
         // combineLatest emits only after both the event and the comment set have produced at least
@@ -329,7 +329,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                 environment.billingRepository().requestEventAccess(event, currentUser)
                     .doOnComplete { sytazoPaiementSuccess.postValue(androidx.core.util.Pair(true, event)) }
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ updateParticipationLoading(false) }, { e ->
                 handleError(e)
                 updateParticipationLoading(false)
@@ -456,7 +456,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     override fun onMuteClicked(event: Event) {
         environment.apiClient().deleteEvent(event)
             .doOnComplete { showMuteSuccess.postValue(true) }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {})
     }
 
@@ -512,7 +512,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     override fun onUnMuteClicked(event: Event) {
         environment.apiClient().deleteEvent(event)
             .doOnComplete { showUnMuteSuccess.postValue(true) }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {})
     }
 

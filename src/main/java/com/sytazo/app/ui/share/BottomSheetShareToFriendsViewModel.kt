@@ -161,7 +161,7 @@ interface BottomSheetShareToFriendsViewModel {
                 })
                 .flatMapCompletable(SendInvitesFunction(environment, this))
                 .apply {
-                    this.to(AutoDispose.autoDisposable(this@ViewModel))
+                    this.to(AutoDispose.autoDisposable<Any>(this@ViewModel))
                         .subscribe(Action { }, Consumer { it: Throwable ->
                             handleErrorToast(it)
                             finish.postValue(true)
