@@ -20,3 +20,12 @@ fun <T> MutableLiveData<T>.updateValue(block: (T) -> T) {
     val next = block(current)
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(next) else postValue(next)
 }
+
+/**
+ * Lets [actions] change the LiveData's value in place (the LiveData comes as the lambda's
+ * parameter), then posts the value again so observers see the change.
+ */
+fun <T> MutableLiveData<T>.applyAndRepost(actions: (MutableLiveData<T>) -> Unit) {
+    actions(this)
+    postValue(value)
+}

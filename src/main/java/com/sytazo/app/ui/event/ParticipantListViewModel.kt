@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Date
-import app.gradient.applyAndRepost
+import livedata.applyAndRepost
 import app.event.participants.NestedData
 import app.event.participants.ParticipantStateSource
 import app.event.participants.ParticipantsCallbacks

@@ -27,10 +27,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import app.gradient.applyAndRepost
+import livedata.applyAndRepost
 
-class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), RatingController.Delegate, RatingLeaverController.LeaverDelegate {
-    val inputs: RatingController.Delegate = this
+class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(environment), RatingController.RatingDelegate, RatingLeaverController.LeaverDelegate {
+    val inputs: RatingController.RatingDelegate = this
     val inputsLeaver: RatingLeaverController.LeaverDelegate = this
 
     private val mNestedData: MutableLiveData<NestedData> =
@@ -99,7 +99,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
                 if (extras["customMessage"] != null) puno.customMessage = extras["customMessage"] as String?
                 puno
             })
-            .map { puno: Puno -> puno.id }
+            .map { puno: Puno -> puno.id!! }
             .doOnSubscribe { mLoader.postValue(true) }
             .flatMapSingle { s: String? ->
                 environment.getMatchRepository().fetchEventById(
@@ -109,7 +109,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .map { event: Event ->
                 Pair(
                     event,
-                    environment.getCriteriaRepository().getCriterias()
+                    environment.getCriteriaRepository().getRatingCriterias()
                 )
             }
             .to(AutoDispose.autoDisposable(this))
@@ -117,7 +117,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
                 // The event id is stored and the opening recorded before the data is posted, so
                 // these side effects happen even if the view never renders the event.
                 environment.getSharedPreferences().setRatingEventIds(it.first.getid())
-                environment.getSettingsRepository().markRatingOpened("notification", it.first.getid())
+                environment.getSettingsRepository().trackEventRatingShown("notification", it.first.getid())
                 mNestedData.applyAndRepost(EventCriteriaSetter(it))
 
                 // For the user's own event the screen rates participants and leavers, both loaded
@@ -156,14 +156,14 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .map { event: Event ->
                 Pair(
                     event,
-                    environment.getCriteriaRepository().getCriterias()
+                    environment.getCriteriaRepository().getRatingCriterias()
                 )
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 environment.getSharedPreferences().setRatingEventIds(it.first.getid())
-                environment.getSettingsRepository().markRatingOpened(null, it.first.getid())
-                mNestedData.applyAndRepost(EventCriteriaUpdater(it))
+                environment.getSettingsRepository().trackEventRatingShown(null, it.first.getid())
+                mNestedData.applyAndRepost(EventCriteriaAssigner(it))
 
                 if (it.first.isOwnEvent()) {
                     loadParticipantLeaver.onNext(it.first.getid())
@@ -238,7 +238,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
                 // rateParticipants completes; the button loader stays on in the success case,
                 // leaving the dialog to take over the screen.
                 environment.getSettingsRepository()
-                    .markRatingSent(mNestedData.value?.eventWithCriteria?.first?.getid()!!)
+                    .trackEventRatingCompleted(mNestedData.value?.eventWithCriteria?.first?.getid()!!)
                 mShowThanksDialog.postValue(true)
             }) {
                 mButtonLoader.postValue(false)
@@ -263,7 +263,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             }
 
         hostParamSaveSubject
-            .E()
+            .hide()
             .subscribeOn(Schedulers.io())
             .doOnNext { mButtonLoader.postValue(true) }
             .flatMap { param ->
@@ -276,7 +276,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 environment.getSettingsRepository()
-                    .markRatingSent(mNestedData.value?.eventWithCriteria?.first?.getid()!!)
+                    .trackEventRatingCompleted(mNestedData.value?.eventWithCriteria?.first?.getid()!!)
                 mShowThanksDialog.postValue(true)
             }) {
                 mButtonLoader.postValue(false)
@@ -357,7 +357,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         // Dismissal is recorded only when an event has been loaded; closing before that records
         // nothing.
         mNestedData.value?.eventWithCriteria?.let {
-            environment.getSettingsRepository().markRatingDismissed(it.first.getid())
+            environment.getSettingsRepository().trackEventRatingDismissed(it.first.getid())
         }
     }
 
