@@ -1,5 +1,6 @@
 package avatar
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -38,6 +39,9 @@ object AvatarLoader {
 
     @JvmStatic
     fun load(imageView: ImageView, user: User?) = loadAvatar(imageView, user)
+
+    @JvmStatic
+    fun bind(imageView: ImageView, user: User?) = loadAvatar(imageView, user)
 
     @JvmStatic
     fun loadUserAvatar(imageView: ImageView, user: User?) = loadAvatar(imageView, user)
@@ -131,6 +135,30 @@ object AvatarLoader {
                 .into(imageView)
         }
     }
+
+    /**
+     * Who may contact the user, as the privacy picker's label shows it and as the user's settings
+     * store it ("all" or "friends"): every label but "all" means friends (or followers for a pro).
+     */
+    @JvmStatic
+    fun toContactType(context: Context?, label: String?): String =
+        if (context != null && label == context.getString(R.string.access_contact_all)) "all" else "friends"
+
+    @JvmStatic
+    fun contactTypeFromLabel(context: Context?, label: String?): String = toContactType(context, label)
+
+    /**
+     * The line under the contact picker that explains the chosen type.
+     */
+    @JvmStatic
+    fun toContactLabel(context: Context?, type: String?): String = when {
+        context == null -> ""
+        type == "friends" -> context.getString(R.string.access_contact_friend_sub)
+        else -> context.getString(R.string.access_contact_all)
+    }
+
+    @JvmStatic
+    fun contactTypeDescription(context: Context?, type: String?): String = toContactLabel(context, type)
 }
 
 /**

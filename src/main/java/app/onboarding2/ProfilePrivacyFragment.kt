@@ -126,6 +126,21 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
         binding.contactAutoComplete.setOnItemClickListener(ContactTypeItemClickListener(contactTypeAdapter, this))
     }
 
+    /**
+     * After a choice in a picker or on the slider: the map and radius follow the view model.
+     */
+    fun updateFormState() {
+        updateMapImage()
+    }
+
+    /**
+     * A private profile hides the radius and can only be contacted by friends.
+     */
+    fun updateRadiusVisibility(isPrivate: Boolean) {
+        setMapVisible(!isPrivate)
+        setContactLocked(isPrivate)
+    }
+
     fun setMapVisible(isVisible: Boolean){
         binding.radiusTitleText.isVisible  = isVisible
         binding.sliderContainer.isVisible  = isVisible

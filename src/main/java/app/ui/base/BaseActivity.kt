@@ -44,11 +44,17 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.
      */
-    var viewModel: ViewModelType? = null
+    var viewModelOrNull: ViewModelType? = null
+    var viewModel: ViewModelType
+        get() = viewModelOrNull!!
+        set(value) { viewModelOrNull = value }
     /**
      * Cleared in onDestroy, so it must not be used after destruction.
      */
-    var binding: ViewBindingType? = null
+    var bindingOrNull: ViewBindingType? = null
+    var binding: ViewBindingType
+        get() = bindingOrNull!!
+        set(value) { bindingOrNull = value }
     var loaderFragment: LoaderFragment? = null
     var dialogHelper: DialogHelper? = null
     /**
@@ -57,16 +63,16 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
      */
     val lifecycleSubject: BehaviorSubject<LifecycleEvent> = BehaviorSubject.create()
 
-    abstract fun inflateBinding(): ViewBindingType
+    abstract fun inflateBinding(): androidx.viewbinding.ViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         timber.log.Timber.d("onCreate %s", this.toString())
-        binding = inflateBinding()
+        binding = inflateBinding() as ViewBindingType
         // Binding must be inflated before setContentView, since its root becomes the content.
         setContentView(binding!!.root)
         // A view model assigned before super.onCreate is kept rather than replaced.
-        if (viewModel == null) {
+        if (viewModelOrNull == null) {
             val clazz = javaClass.getAnnotation(
                 RequiresViewModel::class.java
             )?.value
@@ -83,11 +89,11 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         lifecycleSubject.onNext(LifecycleEvent.CREATE)
         // CREATE is emitted before the intent is handed over, so work started from the intent
         // already sees a lifecycle.
-        viewModel?.let { viewModel ->
+        viewModelOrNull?.let { viewModel ->
             timber.log.Timber.d("intent")
             viewModel.intent(intent)
         }
-        viewModel?.run {
+        viewModelOrNull?.run {
             // Observers are tied to this activity, so updates stop when it is destroyed.
             getErrorMessage().observe(this@BaseActivity, ChangeObserver(this@BaseActivity,0))
             getErrorToast().observe(this@BaseActivity, ErrorObserver(this@BaseActivity,0))
@@ -104,14 +110,14 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // Teardown events are emitted before super so scoped subscriptions end while the activity
         // is still intact.
         lifecycleSubject.onNext(LifecycleEvent.DESTROY)
-        binding = null
+        bindingOrNull = null
         super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A re-delivered intent reaches the view model only if one exists.
-        if (viewModel != null && intent != null) {
+        if (viewModelOrNull != null && intent != null) {
             viewModel!!.intent(intent)
         }
     }

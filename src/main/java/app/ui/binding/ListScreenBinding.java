@@ -40,6 +40,13 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final TextView textViewTitle;
 
+  /** The same views under the names the notification screens use. */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
   public ListScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView imageViewBackButton, @NonNull ImageView imageViewSetting,
       @NonNull LinearProgressIndicator progressBar, @NonNull EpoxyRecyclerView recyclerView,
@@ -51,6 +58,8 @@ public final class ListScreenBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.swippeRefresh = swippeRefresh;
     this.textViewTitle = textViewTitle;
+    this.titleText = textViewTitle;
+    this.refreshLayout = swippeRefresh;
   }
 
   @Override
@@ -63,6 +72,16 @@ public final class ListScreenBinding implements ViewBinding {
    * Lookups run in a fixed order and the first missing view aborts, so only one missing id is ever
    * reported.
    */
+  @NonNull
+  public static ListScreenBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_notification_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ListScreenBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be named in the exception.

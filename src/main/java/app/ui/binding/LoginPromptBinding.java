@@ -20,13 +20,13 @@ public final class LoginPromptBinding implements ViewBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final TextView emailButton;
+  public final TextView loginBtnEmail;
 
   @NonNull
-  public final TextView facebookButton;
+  public final TextView loginBtnFacebook;
 
   @NonNull
-  public final TextView googleButton;
+  public final TextView loginBtnGoogle;
 
   @NonNull
   public final TextView emailText;
@@ -40,9 +40,9 @@ public final class LoginPromptBinding implements ViewBinding {
       @NonNull final TextView emailText, @NonNull final TextView titleText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
-    this.emailButton = emailButton;
-    this.facebookButton = facebookButton;
-    this.googleButton = googleButton;
+    this.loginBtnEmail = emailButton;
+    this.loginBtnFacebook = facebookButton;
+    this.loginBtnGoogle = googleButton;
     this.emailText = emailText;
     this.titleText = titleText;
   }

@@ -22,10 +22,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PlanSelectionBinding implements ViewBinding {
   @NonNull
-  public final QuatroGradeView personalGradeView;
+  public final QuatroGradeView animationQuatroGradePersonal;
 
   @NonNull
-  public final QuatroGradeView proGradeView;
+  public final QuatroGradeView animationQuatroGradePro;
 
   @NonNull
   public final Button buttonContinue;
@@ -54,8 +54,8 @@ public final class PlanSelectionBinding implements ViewBinding {
       @NonNull CardView containerPro, @NonNull ImageView imageViewPersonal,
       @NonNull RadioButton radioButtonPersonal, @NonNull RadioButton radioButtonPro) {
     this.root = root;
-    this.personalGradeView = personalGradeView;
-    this.proGradeView = proGradeView;
+    this.animationQuatroGradePersonal = personalGradeView;
+    this.animationQuatroGradePro = proGradeView;
     this.buttonContinue = buttonContinue;
     this.containerPersonal = containerPersonal;
     this.containerPro = containerPro;

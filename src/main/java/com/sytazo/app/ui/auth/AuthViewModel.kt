@@ -290,7 +290,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             user.photoUrl = a.credential!!.photoUrl.toString()
         }
         user.email = a.credential?.email
-        user.id = a.credential?.uid
+        user.id = a.credential?.uid ?: ""
         val deviceIds = ArrayList<String>()
         // ANDROID_ID may be null; the list still gets the value added but is attached to the user
         // only when it is non-null.
@@ -348,7 +348,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         // Sends at most one verification e-mail per stored address; errors are ignored.
         verifyEmail
                 .filter { value:Boolean ->  hasMagicLinkEmail(environment, value) }
-                .map { value:Boolean -> readEmailForMagicLink(environment, value) }
+                .map { value:Boolean -> readEmailForMagicLink(environment, value)!! }
                 .doOnNext { clearEmailForMagicLink(it) }
                 .flatMapCompletable { value:String? -> sendMagicLink().invoke(environment, value!!) }
                 .to(AutoDispose.autoDisposable(this))

@@ -201,6 +201,40 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         return 0;
     }
 
+    /** The Kotlin callers read and write these as properties; the getters pair with the setters below. */
+    public String getAccessFromOnboarding() {
+        return getAccessfromOnboarding();
+    }
+
+    public Integer getAroundPrecision() {
+        return getArroundPrecision();
+    }
+
+    public Integer getAroundPrecisionFromOnboarding() {
+        return getArroundPrecisionFromOnboarding();
+    }
+
+    public String getContactType() {
+        User currentUser = getCurrentUser();
+        return currentUser == null ? "" : currentUser.getSettings().getContactableBy();
+    }
+
+    public String getContactTypeFromOnboarding() {
+        return this.user == null ? "" : this.user.getSettings().getContactableBy();
+    }
+
+    public Integer getRadius() {
+        return this.user == null ? null : this.user.getRadius();
+    }
+
+    public Set<String> getInterests() {
+        return this.user == null ? new java.util.HashSet<>() : new java.util.HashSet<>(this.user.getInterests());
+    }
+
+    public Boolean getPro() {
+        return this.user != null && this.user.isPro();
+    }
+
     public MutableLiveData<Boolean> getNextPage() {
         return this.nextPage;
     }

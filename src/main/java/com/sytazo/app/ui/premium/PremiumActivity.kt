@@ -22,8 +22,8 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.ui.binding.PremiumScreenBinding
 import app.util.DimensionUtils
-import extensions.animateSetFive
-import extensions.cancelSetFive
+import app.gradient.animateSetFive
+import app.gradient.cancelSetFive
 import app.gradient.setDebouncedClick
 import app.gradient.setHapticDebouncedClick
 import app.messenger.cells.SwitcherViewFactory
@@ -41,7 +41,7 @@ import app.util.show
 import kotlin.random.Random
 
 @RequiresViewModel(PremiumViewModel.ViewModel::class)
-class PremiumActivity : BaseActivity() {
+class PremiumActivity : BaseActivity<PremiumViewModel.ViewModel, ViewBinding>() {
     companion object Launcher {
         /**
          * The "from" extra is read in onCreate for screen analytics. Intents without it are logged
