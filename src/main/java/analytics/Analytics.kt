@@ -117,4 +117,25 @@ interface Analytics {
     fun trackScreenItemViewed(screen: String?, from: String?, placeId: String)
 
     fun setUserProfile(user: User)
+
+    /*
+     * The short names the screens and repositories report under, over the calls above.
+     */
+    fun track(name: String, from: String? = null) = trackScreenViewed(name, from)
+
+    fun log(name: String, from: String?) = trackScreenViewed(name, from)
+
+    fun logEvent(name: String, from: String?) = trackScreenViewed(name, from)
+
+    fun trackScreen(name: String, from: String?) = trackScreenViewed(name, from)
+
+    fun trackEvent(name: String) = trackCtaClicked(name)
+
+    fun trackEvent(action: String, event: Event?) = trackEventAction(action, event)
+
+    fun trackEvent(name: String, from: String?, itemId: String) = trackScreenItemViewed(name, from, itemId)
+
+    fun trackPlaceEvent(name: String, from: String?, placeId: String) = trackScreenItemViewed(name, from, placeId)
+
+    fun logPurchase(productId: String?, amount: Double) = trackPaymentStarted(productId, amount)
 }

@@ -111,7 +111,7 @@ class PremiumBottomSheet : BaseBottomSheet() {
                 }
                 viewModel.environment.analytics().track(screenName)
                 viewModel.environment.billingManager()
-                    .launchBillingFlow(requireActivity(), selectedOffer, billingClient)
+                    .launchBillingFlowWithOffer(requireActivity(), selectedOffer, billingClient)
             }
 
             it.linearLayout11.setHapticDebouncedClick {
@@ -424,7 +424,11 @@ class PremiumBottomSheet : BaseBottomSheet() {
     fun observeSubProduct(f: PremiumBottomSheet, i: Int) {
         f.viewModel?.outputs?.subProduct()?.observe(f
         ) { productItem ->
-            val (detail, offerData) = productItem ?: return@observe
+            // i picks the plan (0 one month, 1 six months, 2 twelve months) among the offers.
+            val productId = billing.SubscriptionProducts.ids[i]
+            val offerData = productItem?.get(productId) ?: return@observe
+            val detail = f.viewModel?.outputs?.pricingState()?.value?.products
+                ?.firstOrNull { it.productId == productId } ?: return@observe
             f.billingClient = detail
             f.selectedOffer = offerData
 

@@ -1,6 +1,7 @@
 package app.account
 
 import android.view.View
+import app.ui.binding.PaywallBinding
 import androidx.fragment.app.FragmentActivity
 import app.services.BillingManager
 import logging.Logger
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class PurchaseLambda(private val binding: PaywallBinding,
-                              private val selectedProductRef: Ref.ObjectRef<ProductDetails?>,
+                              private val selectedProductRef: Ref.ObjectRef<ProductDetails>,
                               private val billingManager: BillingManager,
                               private val activity: FragmentActivity) : Lambda<Unit>(1), Function1<View, Unit> {
     /**

@@ -3,6 +3,7 @@ package app.account
 import android.app.Activity
 import android.os.CountDownTimer
 import com.sytazo.app.R
+import app.account.MagicLinkDialogs.Companion.magicLinkBinding
 
 /**
  * Counts down 30 seconds in one-second ticks; each tick shows the whole seconds left, and

@@ -5,6 +5,9 @@ import android.view.View
 import app.util.hide
 import app.util.show
 import com.sytazo.app.R
+import app.account.MagicLinkDialogs.Companion.magicEmailBinding
+import app.account.MagicLinkDialogs.EmailCallback
+import app.account.MagicLinkDialogs.DialogOpener
 
 class ShowMagicLinkLambda(
     private val activity: Activity,

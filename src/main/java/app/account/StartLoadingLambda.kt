@@ -1,6 +1,10 @@
 package app.account
 
 import android.view.View
+import app.account.MagicLinkDialogs.Companion.magicEmailBinding
+import app.account.MagicLinkDialogs.Companion.timer
+import app.account.MagicLinkDialogs.Companion.email
+import app.account.MagicLinkDialogs.EmailCallback
 
 class StartLoadingLambda(private val loginFragment: EmailCallback) : (View) -> Unit {
     /**

@@ -8,11 +8,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.auth.EmailBlocklist
-import app.databinding.DialogErrorFirefoxBinding
+import app.ui.binding.SimpleDialogBinding as DialogErrorFirefoxBinding
 import app.gradient.setHapticDebouncedClick
 import logging.Logger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sytazo.app.R
+import app.account.MagicLinkDialogs.Companion.magicLinkBinding
+import app.account.MagicLinkDialogs.Companion.timer
+import app.account.MagicLinkDialogs.Companion.email
+import app.account.MagicLinkDialogs.EmailCallback
 
 class SubmitLoginLambda(
     private val activity: Activity,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class SupportProductLambda(
     private val binding: PaywallBinding,
-    private val productRef: Ref.ObjectRef<ProductDetails?>,
+    private val productRef: Ref.ObjectRef<ProductDetails>,
     private val products: List<ProductDetails>?,
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -8,4 +8,8 @@ import com.sytazo.app.models.notifications.TypedNotification
 data class UIState(
   var typedNotification: MutableSet<TypedNotification> = LinkedHashSet(),
   var isLoading: Boolean = true
-)
+) {
+    /** The same set under the name the list builds from. */
+    val typedNotifications: MutableSet<TypedNotification>
+        get() = typedNotification
+}

@@ -33,7 +33,7 @@ object PermissionUtils {
     /**
      * POST_NOTIFICATIONS exists only from Tiramisu, so read this only on those versions.
      */
-    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    @get:RequiresApi(Build.VERSION_CODES.TIRAMISU)
     val notificationPermissions by lazy {
         arrayOf(
             Manifest.permission.POST_NOTIFICATIONS
@@ -42,6 +42,27 @@ object PermissionUtils {
 
 
     fun getLocationPermissions(): Array<String> = locationPermissionArray
+
+    /** Fine and coarse location, asked together. */
+    fun foregroundPermissions(): Array<String> = locationPermissionArray
+
+    fun backgroundPermissions(): Array<String> = backgroundLocationPermission()
+
+    fun locationPermissions(): Array<String> = locationPermissionArray
+
+    /**
+     * What the map asks for at start: location, and the notifications from Tiramisu on.
+     */
+    val requiredPermissions: Array<String>
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            locationPermissionArray + Manifest.permission.POST_NOTIFICATIONS
+        } else {
+            locationPermissionArray
+        }
+
+    fun hasPermission(context: Context, permission: String): Boolean = context.hasPermission(permission)
+
+    fun isGranted(context: Context, permission: String): Boolean = context.hasPermission(permission)
 
     /**
      * True only when the permission is currently granted to this context.

@@ -30,4 +30,50 @@ data class PricingState(
     var displayPriceWithPromotion1Month: String? = null,
     var displayPriceWithPromotion6Months: String? = null,
     var displayPriceWithPromotion12Months: String? = null
-)
+) {
+    /** The same two prices under the names the Premium screen sets them by. */
+    var default6MonthPriceMicro: Long?
+        get() = default6MonthPriceMicor
+        set(value) { default6MonthPriceMicor = value }
+
+    var defaultYearlyPriceMicro: Long?
+        get() = defaultYearlyPPriceMico
+        set(value) { defaultYearlyPPriceMico = value }
+
+    /*
+     * What the offer sheet shows of a personal offer: the saving, the price per month, the
+     * standard price struck through and the reduced price, per plan.
+     */
+    val sixMonthsDiscount: Int?
+        get() = totalReduction6Months
+
+    val sixMonthsTag: String?
+        get() = displayPricePromotion6Months
+
+    val sixMonthsPrice: String?
+        get() = default6MonthsPriceDisplay
+
+    val sixMonthsReducedPrice: String?
+        get() = displayPriceWithPromotion6Months
+
+    val standardPrice: String?
+        get() = default6MonthsPriceDisplay
+
+    val twelveMonthsDiscount: Int?
+        get() = totalReduction12Months
+
+    val twelveMonthsTag: String?
+        get() = displayPricePromotion12Months
+
+    val twelveMonthsPrice: String?
+        get() = defaultYearlyPriceDisplay
+
+    val twelveMonthsReducedPrice: String?
+        get() = displayPriceWithPromotion12Months
+
+    val monthlyTag: String?
+        get() = displayPriceWithPromotion1Month ?: defaultMonthlyPriceDisplay
+
+    val monthlyPrice: String?
+        get() = defaultMonthlyPriceDisplay
+}

@@ -238,6 +238,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         }
     }
 
+    /** The same as openLink, under the name some screens call. */
+    fun openUrl(url: String) = openLink(url)
+
     fun openLink(url: String) {
         try {
             val uri = Uri.parse(url)

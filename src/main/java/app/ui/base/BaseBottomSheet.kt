@@ -45,6 +45,9 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     /**
      * Opens the link in an app that can view it; nothing happens when none can.
      */
+    /** The same as openLink, under the name some screens call. */
+    fun openUrl(url: String) = openLink(url)
+
     fun openLink(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (intent.resolveActivity(requireContext().packageManager) != null) {

@@ -62,6 +62,13 @@ class RecyclerScrollWatcher(
     }
 
     /**
+     * Starts watching again after a dispose; a new watcher already watches from its creation.
+     */
+    fun attach() {
+        if (subscription == null) subscribe2()
+    }
+
+    /**
      * Runs after the property initialisers, so recyclerView is already set when subscribing.
      */
     init {

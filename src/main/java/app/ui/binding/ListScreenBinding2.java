@@ -39,6 +39,10 @@ public final class ListScreenBinding2 implements ViewBinding {
    */
   public final LinearProgressIndicator progressBar;
 
+  /** The same progress bar under the name the wallet screen uses. */
+  @NonNull
+  public final LinearProgressIndicator loader;
+
   /**
    * The Recycler view.
    */
@@ -67,6 +71,7 @@ public final class ListScreenBinding2 implements ViewBinding {
     this.imageViewBackButton = imageViewBackButton;
     this.imageViewInfo = imageViewInfo;
     this.progressBar = progressBar;
+    this.loader = progressBar;
     this.recyclerView = recyclerView;
     this.textViewTitle = textViewTitle;
   }

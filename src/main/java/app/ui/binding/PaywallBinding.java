@@ -57,6 +57,19 @@ public final class PaywallBinding implements ViewBinding {
   @NonNull
   public final QuatroGradeView quatroGrade;
 
+  /** The same views under the names the support sheet's code uses. */
+  @NonNull
+  public final QuatroGradeView quatroGradeView;
+
+  @NonNull
+  public final CardView premiumCard;
+
+  @NonNull
+  public final TextView laterButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView loaderView;
+
   public PaywallBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationBird,
       @NonNull TextView buttonLater, @NonNull Button buttonPay,
       @NonNull CardView buttonToPremium, @NonNull Chip chip10, @NonNull Chip chip20,
@@ -65,14 +78,18 @@ public final class PaywallBinding implements ViewBinding {
     this.rootView = rootView;
     this.animationBird = animationBird;
     this.buttonLater = buttonLater;
+    this.laterButton = this.buttonLater;
     this.buttonPay = buttonPay;
     this.buttonToPremium = buttonToPremium;
+    this.premiumCard = this.buttonToPremium;
     this.chip10 = chip10;
     this.chip20 = chip20;
     this.chip3 = chip3;
     this.chip5 = chip5;
     this.loader = loader;
+    this.loaderView = this.loader;
     this.quatroGrade = quatroGrade;
+    this.quatroGradeView = this.quatroGrade;
   }
 
   @Override

@@ -61,6 +61,10 @@ public final class PremiumBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutSection11;
 
+  /** The same row under the name the offer sheet uses. */
+  @NonNull
+  public final LinearLayout linearLayout11;
+
   @NonNull
   public final ShimmerRibbonView promotionBanner;
 
@@ -118,6 +122,7 @@ public final class PremiumBinding implements ViewBinding {
     this.layoutParticipant = layoutParticipant;
     this.layoutRead = layoutRead;
     this.layoutSection11 = layoutSection11;
+    this.linearLayout11 = layoutSection11;
     this.promotionBanner = promotionBanner;
     this.quatroGrade = quatroGrade;
     this.buttonLabel = buttonLabel;

@@ -41,7 +41,7 @@ import app.wallet.views.WithdrawButtonClickAction
 import app.wallet.views.WithdrawDismissAction
 
 @RequiresViewModel(WalletAccountViewModel::class)
-class WalletAccountActivity : BaseActivity<ListScreenBinding2, WalletAccountViewModel>() {
+class WalletAccountActivity : BaseActivity<WalletAccountViewModel, ListScreenBinding2>() {
 
     var bottomSheet: BottomSheetDialog? = null
 

@@ -7,6 +7,7 @@ import app.notifications.NotificationEmptyViewHolder
 import app.notifications.UIState
 import app.notify.PermissionUtils
 import types.NotificationTypes
+import com.sytazo.app.ui.notificationcenter.NotificationDisableViewHolder as DisableViewHolder
 
 class NotificationCenterAdapter(private val activity: Activity, private val delegate: Delegate) : EpoxyController() {
 

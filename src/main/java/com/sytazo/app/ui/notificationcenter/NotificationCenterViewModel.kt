@@ -59,7 +59,7 @@ class NotificationCenterViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe { set ->
-                    uiStateData.update { state -> state.copy(data = set) }
+                    uiStateData.update { state -> state.copy(typedNotification = set) }
                 }
 
             // Emits when either subject changes; the refresh value is discarded, so a refresh only
@@ -72,7 +72,7 @@ class NotificationCenterViewModel {
                 .doOnNext {
                     // Loading is set before the fetch and cleared after the merge, or in the error
                     // handler if the stream fails.
-                    uiStateData.update { state -> state.copy(loading = true) }
+                    uiStateData.update { state -> state.copy(isLoading = true) }
                 }
                 .flatMapMaybe(NotificationFetcher(environment))
                 .doOnNext { params ->
@@ -82,7 +82,7 @@ class NotificationCenterViewModel {
                 .withLatestFrom(loadedNotification, NotificationMerger())
                 .map(NotificationsToList())
                 .doOnNext {
-                    uiStateData.update { state -> state.copy(loading = false) }
+                    uiStateData.update { state -> state.copy(isLoading = false) }
                 }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -91,7 +91,7 @@ class NotificationCenterViewModel {
                     loadedNotification.onNext(it)
                 }, { e ->
                     checkError(e)
-                    uiStateData.update { state -> state.copy(loading = false) }
+                    uiStateData.update { state -> state.copy(isLoading = false) }
                 })
         }
 
@@ -185,7 +185,7 @@ class NotificationCenterViewModel {
         class NotificationFetcher(private val environment: AppEnvironment) :
             Function<String, MaybeSource<List<TypedNotification>>> {
             override fun apply(nextParams: String): MaybeSource<List<TypedNotification>> {
-                return environment.userRepository().loadUserByToken(nextParams)
+                return environment.userRepository().loadUserByToken(nextParams).map { it.body() ?: emptyList() }
             }
         }
 
@@ -207,14 +207,14 @@ class NotificationCenterViewModel {
             Function<List<TypedNotification>, List<TypedNotification>> {
             override fun apply(notifications: List<TypedNotification>): List<TypedNotification> {
                 val lastRead = environment
-                    .settingsRepository()
+                    .sharedPreferences()
                     .lastNotificationRead
                 notifications.forEach {
                     if (lastRead != null) {
                         // if last updated/created date is after than last read date means its read.
-                        it.read =  lastRead.before(it.updated)
+                        it.isRead =  lastRead.before(it.updated)
                     } else {
-                        it.read = false
+                        it.isRead = false
                     }
                 }
 

@@ -15,7 +15,7 @@ import app.observers.SwitchingObserver
 import app.gradient.setClickAction
 
 @RequiresViewModel(TransactionDetailViewModel::class)
-class TransactionDetailActivity : BaseActivity() {
+class TransactionDetailActivity : BaseActivity<TransactionDetailViewModel, ViewBinding>() {
 
 	override fun inflateBinding(): ViewBinding {
 		// Inflates without a parent, so root layout params from the XML are not applied until the
