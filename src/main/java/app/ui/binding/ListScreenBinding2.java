@@ -40,7 +40,6 @@ public final class ListScreenBinding2 implements ViewBinding {
   public final LinearProgressIndicator progressBar;
 
   /** The same progress bar under the name the wallet screen uses. */
-  @NonNull
   public final LinearProgressIndicator loader;
 
   /**
