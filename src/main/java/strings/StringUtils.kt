@@ -48,3 +48,6 @@ object StringUtils {
         require(!text.isNullOrBlank()) { "The text is empty" }
     }
 }
+
+/** The first letter in upper case, the rest unchanged, as [StringUtils.capitalize]. */
+fun String.capitalizeFirst(): String = StringUtils.capitalize(this)
