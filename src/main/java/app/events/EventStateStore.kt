@@ -50,7 +50,7 @@ class EventStateStore {
     val refreshSignal: PublishSubject<Boolean> = PublishSubject.create()
     val interestChanges: PublishSubject<Pair<Event, Boolean>> = PublishSubject.create()
     val eventIdSignal: PublishSubject<String> = PublishSubject.create()
-    val ratingSubmitted: PublishSubject<Pair<ParticipantRatingParam, HostRatingParam>> =
+    val ratingSubmitted: PublishSubject<Pair<ParticipantRatingParam?, HostRatingParam?>> =
         PublishSubject.create()
     val available: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 

@@ -4,4 +4,4 @@ import app.state.reducer.Action2
 import com.sytazo.app.models.EventComment
 
 // Event Emitted Actions
-class EventCommentRef(val comment: EventComment?, val eventId: String) : Action2
+class EventCommentRef(val comment: EventComment, val eventId: String) : Action2

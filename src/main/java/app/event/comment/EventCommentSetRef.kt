@@ -6,4 +6,4 @@ import com.sytazo.app.models.EventComment
 /**
  * Action carrying the comments of one event; the set may be null.
  */
-class EventCommentSetRef(val eventId: String, val comments: HashSet<EventComment>?) : Action2
+class EventCommentSetRef(val eventId: String, val comments: HashSet<EventComment>) : Action2

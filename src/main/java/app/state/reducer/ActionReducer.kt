@@ -40,7 +40,7 @@ import app.main.action.NotificationSectionModel
 import app.main.action.NotificationSettingItemModel
 import app.main.action.SetCount
 import app.viewstate.SetDate
-import app.main.action.SetEnabled
+import app.viewstate.SetEnabled
 import app.viewstate.SetEventItem
 import app.viewstate.SetFavourite
 import app.viewstate.SetFlag
@@ -54,7 +54,7 @@ import app.viewstate.SetRange
 import app.viewstate.SetRefresh
 import app.main.action.SetSelection
 import app.viewstate.SetText
-import app.main.action.SetTitle
+import app.viewstate.SetTitle
 import app.main.action.SetUser
 import app.viewstate.SetUserInfo
 import app.main.action.SetValue
@@ -102,6 +102,38 @@ class ActionReducer(
     var session: MultiHolder,
 ) {
     /**
+     * The pickers' results (photo, place, location) as the create-event screen reads them.
+     */
+    @JvmField
+    val pickerEvents = PickerEvents(planningState)
+
+    /**
+     * The main state's signals that several screens share.
+     */
+    @JvmField
+    val sharedEvents = SharedEvents(mainState)
+
+    /**
+     * Hands the action to every reducer; each one ignores the actions it does not handle.
+     */
+    fun dispatch(action: Action?) {
+        reduceMain(action)
+        reducePlanning(action)
+        reduceFilter(action)
+        reduceProfile(action)
+    }
+
+    /**
+     * The event-bus name for [dispatch].
+     */
+    fun post(action: Action?) = dispatch(action)
+
+    /**
+     * The name the repositories use for status actions; they go through [dispatch] like the others.
+     */
+    fun dispatchStatus(action: Action?) = dispatch(action)
+
+    /**
      * A null action or an action type not listed below matches no branch and leaves the state
      * unchanged.
      */
@@ -117,12 +149,12 @@ class ActionReducer(
             is EventsUiState -> {
                 // The plain field and the subject are both updated, so readers that poll and
                 // readers that subscribe agree on the current event id.
-                state.eventId = action.c
-                state.eventsUiState.onNext(action.c)
+                state.eventId = action.eventId
+                state.eventsUiState.onNext(action.eventId)
             }
 
             is SetEnabled -> {
-                state.enabled.onNext(action.c)
+                state.enabled.onNext(action.value)
             }
 
             is AgendaInputs -> {
@@ -153,47 +185,47 @@ class ActionReducer(
             }
 
             is SetTitle -> {
-                state.title.onNext(action.c)
+                state.title.onNext(action.value)
             }
 
             is SetCount -> {
-                state.count.onNext(action.c)
+                state.count.onNext(action.value)
             }
 
             is SetPhotos -> {
-                state.photos.onNext(action.c)
+                state.photos.onNext(action.value)
             }
 
             is SetText -> {
-                state.text.onNext(action.c)
+                state.text.onNext(action.value)
             }
 
             is SetFlag -> {
-                state.flag.onNext(action.c)
+                state.flag.onNext(action.value)
             }
 
             is MapSettingsChangedEvent,
             -> {
-                state.mapSettingsChanged.onNext(action.c)
+                state.mapSettingsChanged.onNext(action.value)
             }
 
             is SetList -> {
-                state.list.onNext(action.c)
+                state.list.onNext(action.inset)
             }
 
             is SetLocation -> {
-                state.location.onNext(action.c)
+                state.location.onNext(action.user)
             }
 
             is SetIndex -> {
-                state.index.onNext(action.c)
+                state.index.onNext(action.value)
             }
 
             is SetInterests -> {
                 // The session user is changed in place before the repository update, so the new
                 // interests are visible locally even if the remote update fails.
-                val user = (ViewUtils.appComponent as AppComponent).componentGraph.sessionState.user
-                user.interests = action.c
+                val user = (ViewUtils.appComponent as AppComponent).componentGraph.sessionState.user!!
+                user.interests = action.value
                 (ViewUtils.appComponent as AppComponent).componentGraph.userRepository.updateUser(user)
                     .subscribe(CompletionHandler(2), UiErrorFunction(1))
             }
@@ -209,29 +241,29 @@ class ActionReducer(
             is SetSelection -> {
                 // Selection and user info are kept as plain fields and emit nothing. Observers
                 // must read them when they need them.
-                state.selection = action.c
+                state.selection = action.value
             }
 
             is SetUserInfo -> {
-                state.userInfo = action.c
+                state.userInfo = action.value
             }
 
             is NotificationSectionModel -> {
-                state.sections.onNext(action.c)
+                state.sections.onNext(action.value)
             }
 
             is FollowChangedMessage -> {
                 // Both parts of the follow change are sent together as one emission.
-                val pair = kotlin.Pair(action.c, action.d)
+                val pair = kotlin.Pair(action.user, action.selected)
                 state.followChanged.onNext(pair)
             }
 
             is FollowAcceptedMessage -> {
-                state.followAccepted.onNext(action.c)
+                state.followAccepted.onNext(action.user)
             }
 
             is AnalyticsEvent -> {
-                state.analytics.onNext(action.c)
+                state.analytics.onNext(action.value)
             }
 
             is GradeRefreshListener -> {
@@ -244,27 +276,27 @@ class ActionReducer(
             }
 
             is SetFavourite -> {
-                state.favourite.onNext(action.c)
+                state.favourite.onNext(action.value)
             }
 
             is Callback -> {
-                state.callback.onNext(action.c)
+                state.callback.onNext(action.value)
             }
 
             is SetDate -> {
-                state.date.onNext(action.c)
+                state.date.onNext(action.value)
             }
 
             is SetUser -> {
-                state.user.onNext(action.c)
+                state.user.onNext(action.value)
             }
 
             is SetValue -> {
-                state.value.onNext(action.c)
+                state.value.onNext(action.value)
             }
 
             is NotificationSettingItemModel -> {
-                state.settingItem.onNext(action.c)
+                state.settingItem.onNext(action.value)
             }
 
             is SetRefresh -> {
@@ -272,46 +304,46 @@ class ActionReducer(
             }
 
             is SetEventItem -> {
-                state.eventItem.onNext(action.c)
+                state.eventItem.onNext(action.value)
             }
 
             is SetRange -> {
-                state.range.onNext(action.c)
+                state.range.onNext(action.location)
             }
 
             is SetOwner -> {
-                state.owner.onNext(action.c)
+                state.owner.onNext(action.latLng)
             }
         }
     }
 
     fun reducePlanning(action: Action?) {
         val store = planningState
-        val inPlanning = store.inPlanning
+        val inPlanning = store._inPlanning
         val interestChanges = store.interestChanges
         val commentsByEvent: HashMap<String, HashSet<EventComment>> = store.commentsByEvent
         val commentsSubject = store.commentsSubject
 
         when (action) {
             is PlanningLoaded -> {
-                store.latestPlanning = action.c
-                inPlanning.onNext(action.c)
+                store.latestPlanning = action.planning
+                inPlanning.onNext(action.planning)
             }
 
             is FeedLoaded -> {
-                store.latestFeed = action.c
-                store.inFeed.onNext(action.c)
+                store.latestFeed = action.feed
+                store._inFeed.onNext(action.feed)
             }
 
             is StoreEventsForFacet -> {
-                // Re-runs facet storage on the current planning with both arguments null, then
+                // Stores the facet's events in the current planning, then
                 // re-emits the same planning object.
-                store.latestPlanning.storeEventsForFacet(null, null)
+                store.latestPlanning.storeEventsForFacet(action.facetType, action.events)
                 inPlanning.onNext(store.latestPlanning)
             }
 
             is StoreEventsOnly -> {
-                store.latestPlanning.storeEventsOnly(action.c)
+                store.latestPlanning.storeEventsOnly(action.events)
                 inPlanning.onNext(store.latestPlanning)
             }
 
@@ -319,117 +351,117 @@ class ActionReducer(
                 // A star toggle is applied to the "interested" facet only.
                 store.latestPlanning.updateFacet(
                     "interested",
-                    action.c,
-                    action.d
+                    action.item,
+                    action.favored
                 )
                 store.reset()
             }
 
             is AddHostedEvent -> {
-                store.latestPlanning.addEventAsHost(action.c)
-                store.latestFeed.addActivityAsHost(action.c)
+                store.latestPlanning.addEventAsHost(action.event)
+                store.latestFeed.addActivityAsHost(action.event)
                 store.reset()
                 // A hosted event emits an interest change paired with true, as opposed to false
                 // for joins and requests.
-                interestChanges.onNext(Pair(action.c, true))
+                interestChanges.onNext(Pair(action.event, true))
             }
 
             is EventUpdateAction -> {
-                store.latestPlanning.updateOrAddEvent(action.c)
-                store.latestFeed.updateOrAddActivity(action.c)
+                store.latestPlanning.updateOrAddEvent(action.event)
+                store.latestFeed.updateOrAddActivity(action.event)
                 store.reset()
             }
 
             is LeaveEvent -> {
                 // The event object is mutated first, so the planning and feed updates below
                 // receive the event with the participant already removed.
-                action.c.leaveEvent(action.d)
-                action.c.participants.remove(action.d.id)
+                action.event.leaveEvent(action.user)
+                action.event.participants.remove(action.user.id)
                 // Passing false lowers the participant count by one, matching the removal from
                 // participants above.
-                action.c.incrementParticipantCount(false)
-                store.latestPlanning.leaveEvent(action.c)
-                store.latestFeed.updateOrAddActivity(action.c)
+                action.event.incrementParticipantCount(false)
+                store.latestPlanning.leaveEvent(action.event)
+                store.latestFeed.updateOrAddActivity(action.event)
                 store.reset()
             }
 
             is EventJoinMessage -> {
-                action.c.joinEvent(action.d)
-                action.c.participants[action.d.id] = action.d
+                action.event.joinEvent(action.user)
+                action.event.participants[action.user.id] = action.user
                 // Passing true raises the participant count by one.
-                action.c.incrementParticipantCount(true)
-                store.latestPlanning.joinEvent(action.c)
-                store.latestFeed.updateOrAddActivity(action.c)
+                action.event.incrementParticipantCount(true)
+                store.latestPlanning.joinEvent(action.event)
+                store.latestFeed.updateOrAddActivity(action.event)
                 store.reset()
                 // Paid events do not emit an interest change on join. Free ones emit the event
                 // paired with false.
-                if (!action.c.isPaid) {
-                    interestChanges.onNext(Pair(action.c, false))
+                if (!action.event.isPaid) {
+                    interestChanges.onNext(Pair(action.event, false))
                 }
             }
 
             is RequestJoin -> {
                 // The request is recorded on the feed's own instance of the event, matched by id,
-                // not on action.c. If the feed has no such event, only the planning and feed
+                // not on action.event. If the feed has no such event, only the planning and feed
                 // upserts below run.
-                val event = store.latestFeed.activities.firstOrNull { it.getid() == action.c.getid() }
+                val event = store.latestFeed.activities.firstOrNull { it.getid() == action.event.getid() }
                 // Requests are kept as a map keyed by user id, so a repeat request for the same
                 // user does not add a second entry.
-                event?.participationRequestUserIds?.put(action.d.id, "")
+                event?.participationRequestUserIds?.put(action.user.id, "")
                 event?.incrementRequestCount(true)
-                store.latestPlanning.updateOrAddEvent(action.c)
-                store.latestFeed.updateOrAddActivity(action.c)
+                store.latestPlanning.updateOrAddEvent(action.event)
+                store.latestFeed.updateOrAddActivity(action.event)
                 store.reset()
-                if (!action.c.isPaid) {
-                    interestChanges.onNext(Pair(action.c, false))
+                if (!action.event.isPaid) {
+                    interestChanges.onNext(Pair(action.event, false))
                 }
             }
 
             is FollowEventMessage -> {
                 // The event is read from the planning list before removeRequestedEventEvent drops
                 // it. The feed copy is refreshed only when the event was found there.
-                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.c.getid() }
-                event?.participationRequestUserIds?.remove(action.d)
-                event?.participationRequestSkippedUserIds?.remove(action.d)
+                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.event.getid() }
+                event?.participationRequestUserIds?.remove(action.userId)
+                event?.participationRequestSkippedUserIds?.remove(action.userId)
 
                 if (event != null) {
                     store.latestFeed.updateOrAddActivity(event)
                 }
 
-                store.latestPlanning.removeRequestedEventEvent(action.c.getid())
+                store.latestPlanning.removeRequestedEventEvent(action.event.getid())
                 store.reset()
             }
 
             is ApproveParticipant -> {
                 val date = Date()
-                action.d.updated = date
+                action.request.updated = date
                 // The user is removed from both the pending and the skipped request lists before
                 // joining, so an approved user is not left in either list.
-                action.c.participationRequestUserIds.remove(action.d.userId)
-                action.c.participationRequestSkippedUserIds.remove(action.d.userId)
+                action.event.participationRequestUserIds.remove(action.request.userId)
+                action.event.participationRequestSkippedUserIds.remove(action.request.userId)
                 // Fails with a NullPointerException when the request carries no user, before any
                 // count or list update happens.
-                action.c.joinEvent(action.d.user!!)
-                action.c.incrementParticipantCount(true)
-                store.latestPlanning.updateOrAddEvent(action.c)
-                store.latestFeed.updateOrAddActivity(action.c)
+                action.event.joinEvent(action.request.user!!)
+                action.event.incrementParticipantCount(true)
+                store.latestPlanning.updateOrAddEvent(action.event)
+                store.latestFeed.updateOrAddActivity(action.event)
                 store.reset()
             }
 
             is CancelEvent -> {
                 // The status is set before cancelEvent runs, so the planning list sees the event
                 // already marked "canceled".
-                action.c.status = "canceled"
-                store.latestPlanning.cancelEvent(action.c)
-                store.latestFeed.removeActivity(action.c)
+                action.event.status = "canceled"
+                store.latestPlanning.cancelEvent(action.event)
+                store.latestFeed.removeActivity(action.event)
                 store.reset()
             }
 
             is KickParticipant -> {
                 // The event is looked up in the planning list. If it is not there, every step
                 // below is skipped except store.reset().
-                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.c }
-                val participant = event?.participants?.remove(action.d)
+                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.eventId }
+                val participant = event?.participants?.remove(action.userId)
                 // Collection.removeIf needs API 24 (N). On older devices lastParticipants keeps
                 // the kicked user, but the participant map and the count are still updated.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -443,11 +475,11 @@ class ActionReducer(
             }
 
             is UpdateHost -> {
-                val eventId = action.c
+                val eventId = action.eventId
                 store.latestPlanning.removeHostingEvent(eventId)
                 // updateHost may return null. In that case the event is only removed from hosting,
                 // and nothing is re-added to planning or the feed.
-                val updateHost = store.latestFeed.updateHost(eventId, action.d)
+                val updateHost = store.latestFeed.updateHost(eventId, action.host)
                 if (updateHost != null) {
                     store.latestPlanning.updateOrAddEvent(updateHost)
                     store.latestFeed.updateOrAddActivity(updateHost)
@@ -456,20 +488,20 @@ class ActionReducer(
             }
 
             is EventRatingsMessage -> {
-                store.latestPlanning.ratedEvent(action.c)
+                store.latestPlanning.ratedEvent(action.eventId)
                 store.reset()
             }
 
             is AddComment -> {
-                store.latestFeed.updateOrAddActivity(action.c)
+                store.latestFeed.updateOrAddActivity(action.event)
                 // Comment sets are created lazily per event id as LinkedHashSet, so insertion
                 // order is kept and equal comments are stored once.
-                var commentSet = commentsByEvent[action.c.getid()]
+                var commentSet = commentsByEvent[action.event.getid()]
                 if (commentSet == null) {
                     commentSet = LinkedHashSet()
-                    commentsByEvent[action.c.getid()] = commentSet
+                    commentsByEvent[action.event.getid()] = commentSet
                 }
-                commentSet.addAll(action.c.lastComments)
+                commentSet.addAll(action.event.lastComments)
                 // The whole map is emitted, not just the changed set, so subscribers see every
                 // event's comments.
                 commentsSubject.onNext(commentsByEvent)
@@ -479,13 +511,13 @@ class ActionReducer(
             is EventCommentSetRef -> {
                 // Same lazy creation as for AddComment. A bulk load does not call store.reset() or
                 // change comment counts.
-                var comments = commentsByEvent[action.c]
+                var comments = commentsByEvent[action.eventId]
                 if (comments == null) {
                     comments = LinkedHashSet()
-                    commentsByEvent[action.c] = comments
+                    commentsByEvent[action.eventId] = comments
                 }
                 comments
-                    .addAll(action.d)
+                    .addAll(action.comments)
                 commentsSubject.onNext(commentsByEvent)
             }
 
@@ -494,16 +526,16 @@ class ActionReducer(
                 // up only when none match, so a comment delivered twice (for example a local echo
                 // and then a server push) is counted once.
                 val commentSize =
-                    (commentsByEvent[action.c])?.filter { it.id == action.d.id }?.size ?: 0
+                    (commentsByEvent[action.eventId])?.filter { it.id == action.comment.id }?.size ?: 0
                 if (commentSize == 0) {
-                    store.latestFeed.updateCommentCount(action.c, true)
+                    store.latestFeed.updateCommentCount(action.eventId, true)
                 }
-                var comments = commentsByEvent[action.c]
+                var comments = commentsByEvent[action.eventId]
                 if (comments == null) {
                     comments = LinkedHashSet()
-                    commentsByEvent[action.c] = comments
+                    commentsByEvent[action.eventId] = comments
                 }
-                comments.add(action.d)
+                comments.add(action.comment)
                 commentsSubject.onNext(commentsByEvent)
                 store.reset()
             }
@@ -511,16 +543,16 @@ class ActionReducer(
             is EventIdRef -> {
                 // The containsKey check keeps a missing event from creating an entry. The comment
                 // count is still decremented and the subject still emits either way.
-                if (commentsByEvent.containsKey(action.c)) {
-                    val comments = commentsByEvent[action.c]
+                if (commentsByEvent.containsKey(action.eventId)) {
+                    val comments = commentsByEvent[action.eventId]
                     comments?.removeIf(CommentIdPredicate(CommentIdEquals(action)))
                     // Drops the event's entry once its last comment is removed, so the map never
                     // holds empty sets.
                     if (comments != null && comments.isEmpty()) {
-                        commentsByEvent.remove(action.c)
+                        commentsByEvent.remove(action.eventId)
                     }
                 }
-                store.latestFeed.updateCommentCount(action.c, false)
+                store.latestFeed.updateCommentCount(action.eventId, false)
                 commentsSubject.onNext(commentsByEvent)
                 store.reset()
             }
@@ -529,40 +561,40 @@ class ActionReducer(
                 // Reconciles a stored comment with its server copy by matching uuid. Comments
                 // without a uuid are never touched. An event with no stored comments is left alone
                 // and no emission is sent.
-                if (commentsByEvent.containsKey(action.c)) {
-                    (commentsByEvent[action.c])?.let {
+                if (commentsByEvent.containsKey(action.eventId)) {
+                    (commentsByEvent[action.eventId])?.let {
                         // Marks the locally created comment as stored, taking over the server's id and creation time
                         val altered = it.map { comment ->
-                            if (comment.uuid != null && comment.uuid == action.d.uuid) {
-                                comment.dirty = false
-                                comment.id = action.d.id
-                                comment.created = action.d.created
+                            if (comment.uuid != null && comment.uuid == action.eventComment.uuid) {
+                                comment.isDirty = false
+                                comment.id = action.eventComment.id
+                                comment.created = action.eventComment.created
                             }
                             comment
                         }
-                        altered.sorted()
+                        altered.sortedWith(action.eventComment)
                         // Stores the same set instance back under the event id, so the comments
                         // altered in place above stay in the map.
-                        commentsByEvent[action.c] = it
+                        commentsByEvent[action.eventId] = it
                         commentsSubject.onNext(commentsByEvent)
                     }
                 }
             }
 
             is AvailabilityChangedEvent -> {
-                store.available.onNext(action.c)
+                store.available.onNext(action.available)
             }
 
             is PhotoSelectedEvent -> {
-                store.photoSelected.onNext(action.c)
+                store.photoSelected.onNext(action.photo)
             }
 
             is EventIdSelectedEvent -> {
-                store.eventIdSignal.onNext(action.c.getid())
+                store.eventIdSignal.onNext(action.event.getid())
             }
 
             is RatingMessage -> {
-                store.ratingSubmitted.onNext(Pair.create(action.c, action.d))
+                store.ratingSubmitted.onNext(Pair.create(action.participant, action.host))
             }
 
             is PlaceSelectedEvent -> {
