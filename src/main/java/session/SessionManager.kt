@@ -78,7 +78,7 @@ object SessionManager {
         auth.sendSignInLinkToEmail(email, settings)
 
     @JvmStatic
-    fun database(): FirebaseDatabase = FirebaseDatabase.getInstance()
+    fun database(): FirebaseFirestore = FirebaseFirestore.getInstance()
 
     @JvmStatic
     fun getFirestore(): FirebaseFirestore = FirebaseFirestore.getInstance()

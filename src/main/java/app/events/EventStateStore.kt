@@ -4,6 +4,7 @@ import android.util.Pair
 import app.locator.AppLocator
 import logging.Logger
 import app.rx.RxMappers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
 import com.sytazo.app.models.Location
@@ -75,7 +76,7 @@ class EventStateStore {
             feed,
             AppLocator.planningFeedCombiner
         )
-            .filter(com.google.gson.internal.d_2(eventId))
+            .filter(EventIdInPlanningOrFeed(eventId))
             .map(RxMappers.activitiesMapper)
             .flatMapMaybe(
                 ConscryptSocketMatcher(
@@ -101,8 +102,8 @@ class EventStateStore {
         ).subscribeOn(Schedulers.computation())
             .debounce(50, TimeUnit.MILLISECONDS)
             .map { pair ->
-                val currentPlanning = pair.c
-                val currentFeed = pair.d
+                val currentPlanning = pair.first
+                val currentFeed = pair.second
                 // Marks every event the user is interested in, using the "interested" facet of the planning.
                 val facet = currentPlanning.facets.firstOrNull { it.facetId == "interested" }
                 for (event in currentFeed.activities) {
@@ -124,10 +125,10 @@ class EventStateStore {
 
                 // Feed is published before planning, so planning observers may briefly see the new
                 // feed with the old planning.
-                feed.onNext(data.d)
-                planning.onNext(data.c)
+                feed.onNext(data.second)
+                planning.onNext(data.first)
             }, { e ->
-                qf.d_2.a().b(Exception("combineLatest(_inPlanning, _inFeed)", e))
+                FirebaseCrashlytics.getInstance().recordException(Exception("combineLatest(_inPlanning, _inFeed)", e))
             })
     }
 

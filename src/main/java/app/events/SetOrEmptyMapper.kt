@@ -15,7 +15,7 @@ class SetOrEmptyMapper() : Function<Any, Any> {
         // A missing key, including a null key not present, yields a new empty set rather than
         // null.
         return (t as HashMap<String?, HashSet<EventComment>>).get(key)
-            ?: HashSet()
+            ?: HashSet<EventComment>()
     }
 
 }

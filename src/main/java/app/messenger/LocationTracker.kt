@@ -1,6 +1,6 @@
 package app.messenger
 
-import actions.UserChangedAction
+import app.main.action.UserChangedAction
 import android.content.Context
 import android.location.Location
 import android.os.Looper

@@ -1,7 +1,7 @@
 package app.messenger
 
-import app.auth.AuthUtils
-import app.logging.LogUtils
+import session.SessionManager as AuthUtils
+import logging.Logger as LogUtils
 import app.notify.RoomNotifier
 import app.rooms.RoomStatusChecker
 import com.sytazo.app.global.RealTimeService
@@ -19,13 +19,13 @@ suspend fun roomInsertJob(
     val senderId = oldRoom.lastMessage.senderId!!
     // only messages sent by another user are announced
     if (senderId != AuthUtils.currentUserId()) {
-      RoomNotifier.add(newRoom)
+      RoomNotifier.incrementUnread(newRoom)
     }
   }
   /*save room*/
   service.chatRepository.insertRoomIfNeeded(newRoom)
   LogUtils.debug("insertMessage and reload")
-  service.messageRepository.sendMessage(newRoom.lastMessage)
+  service.preferences.sendMessage(newRoom.lastMessage)
   // Signals the old room's id only after the room and its message are written.
   service.roomIdSubject.onNext(oldRoom.id)
 }

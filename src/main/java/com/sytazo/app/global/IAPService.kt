@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import actions.ErrorAction
+import app.main.action.ErrorAction
 import app.services.BillingManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -31,7 +31,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class IAPService(
     private val context: Context?,
-    private val errorReporter: ActionReducer
+    val errorReporter: ActionReducer
 ) : BillingManager, PurchasesUpdatedListener, BillingClientStateListener {
 
     companion object {
@@ -214,7 +214,7 @@ class IAPService(
     override fun onStart(owner: LifecycleOwner) {
     }
 
-    private fun handleUnmatchedPurchase(
+    fun handleUnmatchedPurchase(
         purchase: Purchase,
     ) {
         val params = ConsumeParams.newBuilder()
@@ -269,7 +269,7 @@ class IAPService(
     }
 
 
-    private fun processPurchases(
+    fun processPurchases(
         purchase: List<Purchase>?,
     ) {
 

@@ -56,8 +56,8 @@ class RealTimeService(
     private val dataSource: RoomRepository,
     private val roomRepository: UserRepository,
     private val userRepository: UserSource,
-    private val chatRepository: RoomSource,
-    private val preferences: MessageSource,
+    val chatRepository: RoomSource,
+    val preferences: MessageSource,
     private val sharedPrefs: SharedPrefType,
     gson: Gson
 ) : ListSource {
@@ -74,7 +74,7 @@ class RealTimeService(
 
 
     private var roomRegistration: ListenerRegistration? = null
-    private var userRegistration: ListenerRegistration? = null
+    var userRegistration: ListenerRegistration? = null
     private var roomStatusRegistration: ListenerRegistration? = null
     private var accountBalanceRegistration: ListenerRegistration? = null
     private var isActive = true
@@ -84,18 +84,18 @@ class RealTimeService(
      * Each subject below feeds one pipeline wired in init, so emitting into it is how work gets
      * queued.
      */
-    private val refreshSubject = PublishSubject.create<Boolean>()
-    private val roomIdSubject = PublishSubject.create<String>()
+    val refreshSubject = PublishSubject.create<Boolean>()
+    val roomIdSubject = PublishSubject.create<String>()
     private val userSubject = PublishSubject.create<User>()
     private val refreshRequests = PublishSubject.create<Boolean>()
-    private val roomIdsSubject = PublishSubject.create<List<String>>()
-    private val cachedRoomsSubject = PublishSubject.create<List<String>>()
+    val roomIdsSubject = PublishSubject.create<List<String>>()
+    val cachedRoomsSubject = PublishSubject.create<List<String>>()
     private val balanceSubject = PublishSubject.create<Boolean>()
     /**
      * Starts with an empty AccountBalance so collectors always get a value before the first
      * balance snapshot.
      */
-    private val accountBalanceState = MutableStateFlow(AccountBalance())
+    val accountBalanceState = MutableStateFlow(AccountBalance())
     override fun getBalanceFlow(): StateFlow<AccountBalance> {
         return accountBalanceState.asStateFlow()
     }
@@ -216,7 +216,7 @@ class RealTimeService(
                 com.sytazo.app.global.RealTimeService.RoomSyncErrorHandlerTwo)
         // Every store event tears the listeners down and re-registers them through onRestart.
         actionReducer.store.events.observe().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .flatMapCompletable { at.d_2.a { onRestart() } }
+            .flatMapCompletable { io.reactivex.rxjava3.core.Completable.fromAction { onRestart() } }
             .subscribe({},
                 com.sytazo.app.global.RealTimeService.ErrorReporter)
     }
@@ -310,7 +310,7 @@ class RealTimeService(
     }
 
     override fun getAccountBalance(): AccountBalance {
-        return account ?: AccountBalance()
+        return accountBalance ?: AccountBalance()
 
     }
 
@@ -389,7 +389,7 @@ class RealTimeService(
         }
     }
 
-    var account: AccountBalance?=null
+    var accountBalance: AccountBalance?=null
     /**
      * Polls notifications every minute from the start of each visible period; onStop clears the
      * poll.
