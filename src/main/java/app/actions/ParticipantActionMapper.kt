@@ -8,8 +8,8 @@ import com.sytazo.app.ui.event.ParticipantListViewModel
 import com.sytazo.app.ui.event.RemoveRequesterLambda
 import com.sytazo.app.ui.profile.DeleteProfileViewModel
 import com.sytazo.app.ui.profile.ProfileViewModel
-import database.SqlDatabase
-import events.EventStarChange
+import androidx.room.RoomDatabase as SqlDatabase
+import app.planning.action.EventStarChange
 import io.reactivex.rxjava3.functions.Action
 import app.gradient.LiveDataUtils
 import app.events2.BillingRepository
@@ -22,7 +22,7 @@ import app.events2.EventRepositoryImpl
 class ParticipantActionMapper(val list_id_code: Int, val function: Any, val observerList: Any) : Action {
     override fun run() {
         when(list_id_code) {
-            0 -> (function as SqlDatabase).invalidationTracker.c(observerList as androidx.room.d_2.c_2)
+            0 -> (function as SqlDatabase).invalidationTracker.removeObserver(observerList as androidx.room.InvalidationTracker.Observer)
             1 -> {
                 val thisRef: Event = function as Event
                 val repository = observerList as EventRepositoryImpl

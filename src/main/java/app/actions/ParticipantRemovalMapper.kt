@@ -6,8 +6,8 @@ import com.sytazo.app.models.dto.EventParticipantsDTO
 import com.sytazo.app.ui.event.ParticipantListViewModel
 import com.sytazo.app.ui.event.RemoveRequesterAction
 import com.sytazo.app.ui.profile.ProfileViewModel
-import database.SqlDatabase
-import events.EventUpdateAction
+import androidx.room.RoomDatabase as SqlDatabase
+import app.planning.action.EventUpdateAction
 import io.reactivex.rxjava3.functions.Action
 import app.gradient.LiveDataUtils
 import app.events2.EventRepositoryImpl
@@ -22,7 +22,7 @@ import java.util.HashMap
 class ParticipantRemovalMapper(val list_id_code: Int, val function: Any, val observerList: Any) : Action {
     override fun run() {
         when(list_id_code) {
-            0 -> (function as SqlDatabase).invalidationTracker.c(observerList as androidx.room.d_2.c_2)
+            0 -> (function as SqlDatabase).invalidationTracker.removeObserver(observerList as androidx.room.InvalidationTracker.Observer)
             1 -> {
                 val thisRef : Event = function as Event
                 val repository = observerList as EventRepositoryImpl
