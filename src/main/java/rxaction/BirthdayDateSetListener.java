@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.sytazo.app.libs.utils.DateUtils2;
 import com.sytazo.app.ui.profile.EditProfileActivity;
 
-import java.util.TimeZone;
+import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -23,7 +23,7 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
   }
 
   @Override public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
     // Clearing first leaves a pure UTC midnight so the date cannot shift a day.
     calendar.clear(); // clear old values
     calendar.set(year, month, dayOfMonth);
@@ -31,7 +31,7 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
     Date date = calendar.getTime();
     DateFormat format = DateUtils2.usDateFormat;
     // This sets the zone on the shared DateUtils formatter, which also affects its other users.
-    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
     String birthday = format.format(date);
     activity.binding.toolbarInclude.editTextBirthday.setText(birthday);
   }

@@ -75,25 +75,25 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             textInputs = mapOf(
-                "instagram" to it.textInputLayoutInstagram,
-                "tiktok" to it.textInputLayoutTikTok,
-                "snapchat" to it.textInputLayoutSnapchat,
-                "facebook" to it.textInputLayoutFacebook,
+                "instagram" to it.instagramInput,
+                "tiktok" to it.tiktokInput,
+                "snapchat" to it.snapchatInput,
+                "facebook" to it.facebookInput,
                 "web" to it.textInputLayoutWeb
             )
             textValidates = mapOf(
-                "instagram" to it.textViewInstagramValide,
-                "tiktok" to it.textViewTiktokValide,
-                "snapchat" to it.textViewSnapchatValide,
-                "facebook" to it.textViewFacebookValide,
-                "web" to it.textViewWebValide
+                "instagram" to it.instagramValid,
+                "tiktok" to it.tiktokValid,
+                "snapchat" to it.snapchatValid,
+                "facebook" to it.facebookValid,
+                "web" to it.webValid
             )
             textLoadings = mapOf(
-                "instagram" to it.containerVerificationInstagram,
-                "tiktok" to it.containerVerificationTikTok,
-                "snapchat" to it.containerVerificationSnapchat,
-                "facebook" to it.containerVerificationFacebook,
-                "web" to it.containerVerificationWeb
+                "instagram" to it.instagramContainer,
+                "tiktok" to it.tiktokContainer,
+                "snapchat" to it.snapchatContainer,
+                "facebook" to it.facebookContainer,
+                "web" to it.webVerificationContainer
             )
 
             // The web field is hidden unless the permission is true. It stays in textInputs, so a
@@ -130,10 +130,10 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
 
             // Watchers are added after the maps are built, because afterTextChanged reads
             // textValidates and links.
-            it.textInputLayoutInstagram.editText?.addTextChangedListener(InstagramTextWatcher(it, this))
-            it.textInputLayoutTikTok.editText?.addTextChangedListener(TiktokTextWatcher(it, this))
-            it.textInputLayoutSnapchat.editText?.addTextChangedListener(SnapchatTextWatcher(it, this))
-            it.textInputLayoutFacebook.editText?.addTextChangedListener(FacebookTextWatcher(it, this))
+            it.instagramInput.editText?.addTextChangedListener(InstagramTextWatcher(it, this))
+            it.tiktokInput.editText?.addTextChangedListener(TiktokTextWatcher(it, this))
+            it.snapchatInput.editText?.addTextChangedListener(SnapchatTextWatcher(it, this))
+            it.facebookInput.editText?.addTextChangedListener(FacebookTextWatcher(it, this))
             it.textInputLayoutWeb.editText?.addTextChangedListener(WebTextWatcher(it, this))
         }
 
@@ -147,12 +147,12 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
             viewModel.outputs.facebookLoading().observe(this, Observer { showLoading ->
                 if (showLoading) {
                     // facebookContainer is the same view as textLoadings["facebook"].
-                    binding?.containerVerificationFacebook?.show()
+                    binding?.facebookContainer?.show()
                     // The valid indicator is hidden while loading, so a stale tick never shows
                     // beside a pending check.
                     textValidates["facebook"]?.hide()
                 } else {
-                    binding?.containerVerificationFacebook?.hide()
+                    binding?.facebookContainer?.hide()
                 }
             })
             viewModel.outputs.instagramLoading().observe(this, Observer { showLoading ->
@@ -254,11 +254,11 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
             // Emptying the field clears the error and hides the indicator without calling
             // verifyLink, so an empty field never blocks save.
             if (s == null || s.isEmpty() == true) {
-                binding.textInputLayoutInstagram.error = null
+                binding.instagramInput.error = null
                 fragment.textValidates["instagram"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.textInputLayoutInstagram.editText?.tag != fragment.links["instagram"]) {
+                if (binding.instagramInput.editText?.tag != fragment.links["instagram"]) {
                     // Called on every edit, so each keystroke can start a verification.
                     fragment.viewModel?.inputs?.verifyLink("instagram", s.toString())
                 }
@@ -280,11 +280,11 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
             // Same rule as for instagram: an empty tiktok field clears its error and is never
             // verified.
             if (s == null || s.isEmpty() == true) {
-                binding.textInputLayoutTikTok.error = null
+                binding.tiktokInput.error = null
                 fragment.textValidates["tiktok"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.textInputLayoutTikTok.editText?.tag != fragment.links["tiktok"]) {
+                if (binding.tiktokInput.editText?.tag != fragment.links["tiktok"]) {
                     fragment.viewModel?.inputs?.verifyLink("tiktok", s.toString())
                 }
             }
@@ -305,11 +305,11 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
             // Same rule as for instagram: an empty snapchat field clears its error and is never
             // verified.
             if (s == null || s.isEmpty() == true) {
-                binding.textInputLayoutSnapchat.error = null
+                binding.snapchatInput.error = null
                 fragment.textValidates["snapchat"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.textInputLayoutSnapchat.editText?.tag != fragment.links["snapchat"]) {
+                if (binding.snapchatInput.editText?.tag != fragment.links["snapchat"]) {
                     fragment.viewModel?.inputs?.verifyLink("snapchat", s.toString())
                 }
             }
@@ -329,11 +329,11 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
             // Same rule as for instagram: an empty facebook field clears its error and is never
             // verified.
             if (s == null || s.isEmpty() == true) {
-                binding.textInputLayoutFacebook.error = null
+                binding.facebookInput.error = null
                 fragment.textValidates["facebook"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.textInputLayoutFacebook.editText?.tag != fragment.links["facebook"]) {
+                if (binding.facebookInput.editText?.tag != fragment.links["facebook"]) {
                     fragment.viewModel?.inputs?.verifyLink("facebook", s.toString())
                 }
             }

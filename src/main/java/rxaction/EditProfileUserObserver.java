@@ -20,7 +20,7 @@ import app.listener.ActionClickListener;
 import listener.ActivityClickListener;
 import listener.ContextClickListener;
 
-import java.util.TimeZone;
+import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -51,7 +51,7 @@ public final class EditProfileUserObserver implements Observer {
 
         // Clearing a UTC calendar keeps time-of-day and zone fields from leaking into the parsed
         // birthday.
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
         calendar.clear(); // clear old values
 
         if (user.getBirthday() != null && !user.getBirthday().isEmpty()) {

@@ -12,7 +12,8 @@ class RatingProBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    (bottomSheet.createBalloon(
+    (BottomSheetMain.createBalloon(
+            bottomSheet,
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_rating_pro)
         )).showAlignBottom(view)

@@ -12,7 +12,8 @@ class SupporterBalloonListener(val bottomSheet: BottomSheetMain) :
     (View) -> Unit {
 
   override fun invoke(view: View) {
-    (bottomSheet.createBalloon(
+    (BottomSheetMain.createBalloon(
+            bottomSheet,
             bottomSheet.requireContext(),
             bottomSheet.getString(R.string.profile_supporter_ballon)
         )).showAlignBottom(view)

@@ -213,7 +213,7 @@ fun animateSetFour(view: QuatroGradeView) {
     runLavenderLoop(setFourBottomFirstAnimator, view.bottomGrades[0])
     runLavenderLoop(setFourBottomSecondAnimator, view.bottomGrades[1], view.bottomGrades[2])
     runLavenderLoop(setFourBottomThirdAnimator, view.bottomGrades[2])
-    setFourBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view))
+    setFourBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view, 1))
 }
 
 /**
@@ -250,7 +250,7 @@ fun animateSetFive(view: QuatroGradeView) {
         nextGrade = view.bottomGrades[2]
     )
 
-    setFiveBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view))
+    setFiveBottomThirdAnimator.addUpdateListener(QuatroGradeUpdateListener(view, 0))
 }
 
 /**
@@ -379,7 +379,7 @@ private fun runPinkLoop(
         })
         // The update listener is attached only after the end listener. Neither is removed, so they
         // stay on the shared animator.
-        addUpdateListener(GradeAnimationListener(gradeModel))
+        addUpdateListener(GradeAnimationListener(gradeModel, positionId = 0))
         start()
     }
 }
@@ -427,7 +427,7 @@ private fun runBlueLoop(
                 animator.start()
             }
         })
-        addUpdateListener(GradeAnimationListener(gradeModel))
+        addUpdateListener(GradeAnimationListener(gradeModel, 1))
         start()
     }
 }

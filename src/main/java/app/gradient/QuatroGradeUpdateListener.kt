@@ -8,6 +8,9 @@ import com.gigamole.quatrograde.QuatroGradeView
  */
 class QuatroGradeUpdateListener(private val gradeView: QuatroGradeView) :
     ValueAnimator.AnimatorUpdateListener {
+    /** The index the grade sets pass names which grade moved; every frame refreshes the whole view. */
+    constructor(gradeView: QuatroGradeView, @Suppress("UNUSED_PARAMETER") index: Int) : this(gradeView)
+
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         gradeView.refresh()
     }

@@ -27,9 +27,9 @@ val r1 = value!!.animatedValue as Float
 val r1 = value!!.animatedValue as Float
  t0.d.alpha = r1 }
             2 -> { val t0 = target as QuatroGradeView
-t0.refresh() }
+t0.b() }
             else -> { val t0 = target as GradeModel
-t0.color = value!!.animatedValue as Int }
+t0.value = value!!.animatedValue as Int }
         }
     }
 }

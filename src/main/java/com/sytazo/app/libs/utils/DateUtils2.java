@@ -7,7 +7,7 @@ import com.sytazo.app.models.User;
 
 import logging.Logger;
 
-import java.util.TimeZone;
+import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -59,7 +59,7 @@ public final class DateUtils2 {
     if (user.getBirthday() == null) {
       return "";
     }
-    final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    final Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
     calendar.clear();
     final DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
     try {
@@ -88,7 +88,7 @@ public final class DateUtils2 {
    */
   public static String getDatePaginator(final Date date) {
     final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
     return format.format(date);
   }
 
@@ -162,7 +162,7 @@ public final class DateUtils2 {
    * earlier than that instant. An unparseable birthday returns false.
    */
   public static Boolean isBirthdayAtLeast(final String birthday, final Long ageMillis) {
-    final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    final Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
     calendar.clear();
 
     try {

@@ -2,7 +2,7 @@ package com.sytazo.app.libs.utils;
 
 import com.sytazo.app.models.Event;
 
-import java.util.function.Function;
+import j$.util.function.Function;
 
 /**
  * Key extractor used to sort events by start date.

@@ -9,7 +9,7 @@ import com.sytazo.app.models.EventItem;
 
 import app.util.ViewUtils;
 
-import java.util.Comparator;
+import j$.util.Comparator$_CC;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public final class EventUtils {
    * B give: header A, A, A, header B, B. An empty list gives no items.
    */
   public static ArrayList groupByDay(final List<Event> events) {
-    Collections.sort(events, Comparator.comparing(new EventDateGetter()));
+    Collections.sort(events, Comparator$_CC.comparing(new EventDateGetter()));
 
     ArrayList<EventItem> items = new ArrayList<>();
 

@@ -704,6 +704,11 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
 
     companion object {
         const val defaultRequestCode = 0
+
+        /** The sheet's balloon, for the badge click listeners that call it through the class. */
+        @JvmStatic
+        fun createBalloon(sheet: BottomSheetMain, context: Context, text: String): Balloon =
+            sheet.createBalloon(context, text)
     }
 
 }

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.epoxy.controllers
 import android.app.Activity
 import app.share.ContactStarredComparator
 import app.share.ContactsState
-import app.share.ShareAppItemsViewHolder as ShareAppItemsModel
+import app.share.ShareAppItemsModel
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Event
 import contact.holders.ContactFollowViewHolder
@@ -67,7 +67,7 @@ class ContactOnboardingEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow,
+                            it.isFollow(),
                             delegate
                         )
                             .id(it.bookId)
@@ -102,7 +102,7 @@ class ContactOnboardingEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow,
+                            it.isFollow(),
                             delegate
                         )
                             .id(it.bookId)

@@ -58,12 +58,12 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
         if (index == 1) {
             // pollFirst takes the campaign off data.campaigns, so each rebuild of the same state
             // shows the next campaign, and none once the list is empty.
-            data.campaign?.let { it.firstOrNull() }?.let {
+            data.campaigns?.let { it.firstOrNull() }?.let {
                 CampaignInstreamViewHolder(it, delegate = delegate).apply {
                     // The fixed id means a campaign shown in a later build counts as the same row.
                     id("partner_")
                 }.also {
-                    add(it)
+                    addInternal(it)
                 }
             }
         }
@@ -97,14 +97,14 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
                         // The index in the id keeps the two banners distinct, e.g. "premium5" and
                         // "premium18".
                         this.id("premium$index") }
-                    add(premiumBannerViewHolder)
+                    addInternal(premiumBannerViewHolder)
                 }
             }
             // Inject discover place state
             if (index == 1) {
                 PlaceDiscoverViewHolder(delegate).id("place discorver").let {
                     // d adds the model only when showDiscoverPlace is true.
-                    it.addIf(data.showDiscoverPlace, this)
+                    it.d(this, data.showDiscoverPlace)
                 }
             }
             // Add a sticky date header whenever the day changes
@@ -123,16 +123,16 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
                 val dateFormat = date.capitalize()
                 // The header id is the day text, so the same day gets the same id across rebuilds.
                 val stickyDateModel = StickyDateModel(dateFormat).id(DateUtils2.getDayFromEvent(event.dateStart))
-                add(stickyDateModel)
+                addInternal(stickyDateModel)
             }
             // Set even when null, which forces a header before the next event.
             lastDate = event.dateStart
             if (event.isBoosted) {
                 EventItemBoostedViewHolder(event, activity, event.isInterested, "map_bottom_sheet", delegate)
-                        .id(event.getid()).also { add(it) }
+                        .id(event.getid()).also { addInternal(it) }
             } else {
                 EventItemViewHolder(event, activity, event.isInterested, "map_bottom_sheet", delegate)
-                        .id(event.getid()).also { add(it) }
+                        .id(event.getid()).also { addInternal(it) }
             }
 
         }
@@ -151,21 +151,21 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
                 if (user != null && !user.isPremiumOrPro) {
                     val premiumBannerViewHolder = PremiumBannerViewHolder(activity).apply {
                         this.id("premium$index") }
-                    add(premiumBannerViewHolder)
+                    addInternal(premiumBannerViewHolder)
                 }
             }
             // Inject discover place state
             if (index == 3) {
                 PlaceDiscoverViewHolder(delegate).id("place discorver").also {
-                    add(it)
+                    addInternal(it)
                 }
             }
             if (event.isBoosted) {
                 EventItemBoostedViewHolder(event, activity, event.isInterested, "map_bottom_sheet", delegate)
-                        .id(event.getid()).also { add(it) }
+                        .id(event.getid()).also { addInternal(it) }
             } else {
                 EventItemViewHolder(event, activity, event.isInterested, "map_bottom_sheet", delegate)
-                        .id(event.getid()).also { add(it) }
+                        .id(event.getid()).also { addInternal(it) }
             }
 
         }
@@ -178,44 +178,44 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
     override fun buildModels() {
         if (data.boosterEvents.isNotEmpty()) {
             SectionHeaderModel(SectionType.BOOSTER, delegate).id("boosted_title").also {
-                add(it)
+                addInternal(it)
             }
             data.boosterEvents.forEach {
                 EventItemBoostedViewHolder(it, activity, it.isInterested, "map_bottom_sheet", delegate)
-                        .id("booster_${it.getid()}").also { add(it) }
+                        .id("booster_${it.getid()}").also { addInternal(it) }
             }
         }
         if (data.newComerLimitedActivity.isNotEmpty()) {
-            SectionHeaderModel(SectionType.NEWCOMERS, delegate).id("newcomer_only").also { add(it) }
+            SectionHeaderModel(SectionType.NEWCOMERS, delegate).id("newcomer_only").also { addInternal(it) }
             // Carousels take the decor view width, which is 0 before the first layout pass.
             val width = activity.window.decorView.width
-            CarrouselEventListViewHolder(activity, data.newComerLimitedActivity, width, delegate).id("carousel newcomer").also{ add(it) }
+            CarrouselEventListViewHolder(activity, data.newComerLimitedActivity, width, delegate).id("carousel newcomer").also{ addInternal(it) }
         }
 
         if (data.promotedEvents.isNotEmpty()) {
             SectionHeaderModel(SectionType.PROMOTED, delegate).id("promoted_title").also {
-                add(it) }
+                addInternal(it) }
             val width = activity.window.decorView.width
-            PromotedEventListViewHolder(activity, data.promotedEvents, width, delegate).id("carousel promoted").also{ add(it) }
+            PromotedEventListViewHolder(activity, data.promotedEvents, width, delegate).id("carousel promoted").also{ addInternal(it) }
         }
 
-        if (data.friendEvent.isNotEmpty()) {
+        if (data.friendEvents.isNotEmpty()) {
                 DelimiterModel().id("friends_delimiter_top").also {
-                    add(it) }
+                    addInternal(it) }
             SectionHeaderModel(SectionType.FRIEND, delegate).id("friends_event_title").also {
-                add(it) }
+                addInternal(it) }
             val width = activity.window.decorView.width
-            FriendsEventListViewHolder(activity, data.friendEvent, width, delegate).id("carousel_friends").also{ add(it) }
+            FriendsEventListViewHolder(activity, data.friendEvents, width, delegate).id("carousel_friends").also{ add(it) }
             DelimiterModel().id("friends_delimiter_bottom").also {
-                add(it) }
+                addInternal(it) }
         } else {
                 // Shown in place of the friends carousel whenever there are no friend events.
                 ContactAddViewHolder(delegate).id("add_friends").also {
-                    add(it) }
+                    addInternal(it) }
         }
 
-        SectionHeaderModel(SectionType.ALL_EVENT, delegate).id("around_me").also{ add(it) }
-        EventTabModel(delegate, data.newCount).id("tab").also { add(it) }
+        SectionHeaderModel(SectionType.ALL_EVENT, delegate).id("around_me").also{ addInternal(it) }
+        EventTabModel(delegate, data.newCount).id("tab").also { addInternal(it) }
 
         // Any other selected tab adds no event rows, only the headers above.
         when(data.selectedTab) {
@@ -225,7 +225,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
         }
 
         // Empty state
-        EmptyEventViewHolder(delegate, true).id("empty").addIf(data.events.isNullOrEmpty(), this)
+        EmptyEventViewHolder(delegate, true).id("empty").d(this, data.events.isNullOrEmpty())
 
     }
 

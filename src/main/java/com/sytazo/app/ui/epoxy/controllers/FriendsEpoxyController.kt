@@ -27,7 +27,7 @@ class FriendsEpoxyController(private val delegate: FriendsDelegate, private val 
         if (data.selectedUsers.isNotEmpty()) {
             data.selectedUsers.forEach { user ->
                 FriendsModel(user, delegate, activity, data.isLoading).id(user.id).also {
-                    add(it)
+                    addInternal(it)
                 }
             }
         } else {
@@ -41,12 +41,12 @@ class FriendsEpoxyController(private val delegate: FriendsDelegate, private val 
                 data.pendingUsers.forEach { user ->
                     if (data.status== "accepted") {
                         FriendsModel(user, delegate, activity, data.isLoading).id(user.id).also {
-                            add(it)
+                            addInternal(it)
                         }
                     }
                     else {
                         PendingFriendModel(user, activity, delegate).id(user.id).also {
-                            add(it)
+                            addInternal(it)
                         }
                     }
 

@@ -27,12 +27,12 @@ class FriendsEventListEpoxyController(private val activity: Activity,
     override fun buildModels() {
 
         ContactAddShortViewHolder(delegate).id("contact short").also {
-            add(it)
+            addInternal(it)
         }
 
         events.forEach { event ->
                 EventPromotedViewHolder(event, "map_bottom_sheet_friends", activity, event.isInterested, screenWidth, delegate)
-                        .id(event.getid()).also { add(it) }
+                        .id(event.getid()).also { addInternal(it) }
             }
         }
     interface FriendsEventListDelegate: EventPromotedViewHolder.EventPromotedDelegate,

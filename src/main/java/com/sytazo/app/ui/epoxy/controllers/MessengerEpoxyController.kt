@@ -6,7 +6,7 @@ import app.messenger.cells.MessageCellModel
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.MessageItem
-import emptystate.EmptyModel
+import common.EmptyModel
 import fees.EventFeesTriple
 import logging.Logger
 import state.MessagesInRoom
@@ -37,7 +37,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
                             // id.
                             id(item)
                         }
-                        add(dateSeparatorCellViewHolder)
+                        addInternal(dateSeparatorCellViewHolder)
                     }
                     is MessageItem -> {
                         // Messages without a body are skipped, which is why the !! below cannot
@@ -45,7 +45,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
                         if (item.message?.body != null) {
                     val room = it.room
                     val messageModel = MessageCellModel(room, item, delegate).id(getCorrectId(item.message!!))
-                    add(messageModel)
+                    addInternal(messageModel)
                         }
                     }
                     is EventFeesTriple -> {
@@ -55,7 +55,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
                                 t = false
                                 c_4 = date.time
                             }
-                        add(linkModel)
+                        addInternal(linkModel)
                     }
 
                 }
@@ -63,7 +63,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
             }
             val messenger = "empty"
             // Shown only when the message list is empty.
-            EmptyModel(messenger).id(messenger).addIf(it.messages.isEmpty(), this)
+            EmptyModel(messenger).id(messenger).d(this, it.messages.isEmpty())
         }
     }
 

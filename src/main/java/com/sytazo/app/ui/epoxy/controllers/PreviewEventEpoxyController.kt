@@ -51,14 +51,14 @@ class PreviewEventEpoxyController(
         Logger.log("in")
 
         val topInfoModel = EventTopInfoViewHolderModel(event, event.hashForTopInfo(), delegate).also {
-            it.id("event_top_info")
+            it.j("event_top_info")
         }
-        add(topInfoModel)
+        addInternal(topInfoModel)
 
         val eventModel = EventDetailsFragment(event, isLoading, event.hashCode(), activity, delegate).also {
-            it.id(event.getid())
+            it.j(event.getid())
         }
-        add(eventModel)
+        addInternal(eventModel)
 
         val participantsCount = event.participantsCount
         val interestedCount = event.interestedCount
@@ -67,8 +67,8 @@ class PreviewEventEpoxyController(
         val totalCount = participantsCount + interestedCount + event.participationRequestUserIds.size
 
         EventParticipantsModel(event, isLoading, totalCount, activity, delegate).also {
-            it.id("participants")
-            add(it)
+            it.j("participants")
+            addInternal(it)
         }
 
 
@@ -76,19 +76,19 @@ class PreviewEventEpoxyController(
         val blockedUsers = event.authBlockedUserIds
 
         BlockedUsersItem(blockedUsers).also {
-            it.id("blocked_user_info")
-            it.addIf(blockedUsers.isNotEmpty(), this)
+            it.j("blocked_user_info")
+            it.d(this, blockedUsers.isNotEmpty())
         }
         if (event.tipEnabled) {
             // When tips are enabled, isParticipant must be non-null or the build throws.
-            MelteLinViewHolder(delegate, event, event.isParticipant()).also {
-                it.id("meltelin")
-                add(it)
+            MelteLinViewHolder(delegate, event, event.isParticipant!!).also {
+                it.j("meltelin")
+                addInternal(it)
             }
         }
         EventDescriptionModel(event, isLoading, event.hashCode(), activity).also {
-            it.id("description")
-            add(it)
+            it.j("description")
+            addInternal(it)
         }
         // These record hashes of the event that was just rendered. They are written only after the
         // description model is added.
@@ -101,31 +101,31 @@ class PreviewEventEpoxyController(
         // The carousel is considered only for a non-null, non-empty list.
         if (upcomingActivities.isNullOrEmpty().not()) {
             EventUpcomingHorizontalViewHolderModel(upcomingActivities, activity, delegate).also {
-                it.id("event_carrousel")
-                it.addIf(upcomingActivities!!.isNotEmpty(), this)
+                it.j("event_carrousel")
+                it.d(this, upcomingActivities!!.isNotEmpty())
             }
         }
 
         EventCommentTitleModel(event, comments?.size ?: 0, activity, delegate).also {
-            it.id("comment_title")
-            add(it)
+            it.j("comment_title")
+            addInternal(it)
         }
         // A null isAllowedToComment throws. A false value replaces the whole comment block with
         // the single "gone" row.
-        if (event.isAllowedToComment()) {
+        if (event.isAllowedToComment!!) {
             // This is false when comments are not loaded. Otherwise it is true when the server
             // count exceeds the loaded count, e.g. 12 > 10. commentCount must be non-null whenever
             // comments is non-null.
             val moreComments = comments != null && event.commentCount!! > comments.size
             if (EventUtils.isAllowedToComment(event)) {
                 LoadMoreCommentModel(delegate, isSubmitting).also {
-                    it.id("comment_loader")
-                    it.addIf(moreComments, this)
+                    it.j("comment_loader")
+                    it.d(this, moreComments)
                 }
             }
             EventEmptyCommentModel().also {
-                it.id("empty_comment")
-                it.addIf(comments.isNullOrEmpty(), this)
+                it.j("empty_comment")
+                it.d(this, comments.isNullOrEmpty())
             }
             // Null entries are skipped. Each non-null comment must have a non-null body.
             comments?.takeIf { it.isNotEmpty() }?.forEach { comment ->
@@ -134,21 +134,21 @@ class PreviewEventEpoxyController(
                     // and all others get the plain comment row.
                     if (comment.body!!.startsWith("https://sytazo", false)) {
                         EventCommentPreviewLinkViewHolderModel(comment, comment.isDirty, delegate, activity).also {
-                            it.id(getCorrectCommentId(comment))
-                            add(it)
+                            it.j(getCorrectCommentId(comment))
+                            addInternal(it)
                         }
                     } else {
                         EventCommentViewHolderModel(comment, comment.isDirty, delegate, activity).also {
-                            it.id(getCorrectCommentId(comment))
-                            add(it)
+                            it.j(getCorrectCommentId(comment))
+                            addInternal(it)
                         }
                     }
                 }
             }
         } else {
             EventCommentGoneViewHolderModel().also {
-                it.id("123")
-                add(it)
+                it.j("123")
+                addInternal(it)
             }
         }
     }

@@ -37,8 +37,8 @@ class ProfileController(
                 it.hashCode(),
                 delegate
             ).also { model ->
-                model.id("section_interest")
-                add(model)
+                model.j("section_interest")
+                addInternal(model)
             }
 
             // The current user always gets the self info row. Another user gets the public info
@@ -48,24 +48,24 @@ class ProfileController(
                     it,
                     it.hashCode()
                 ).also { model ->
-                    model.id("section_profile")
-                    add(model)
+                    model.j("section_profile")
+                    addInternal(model)
                 }
             } else if (!it.isPrivateAndContactable && !it.isCurrentUser) {
                 ProfileInfoViewHolder(
                     it,
                     it.hashCode()
                 ).also { model ->
-                    model.id("section_profile")
-                    add(model)
+                    model.j("section_profile")
+                    addInternal(model)
                 }
 
             }
 
             if (it.hasStats()) {
                 ProfileRatingStatViewHolder(it).also { model ->
-                    model.id("section_rating")
-                    add(model)
+                    model.j("section_rating")
+                    addInternal(model)
                 }
 
             }
@@ -87,8 +87,8 @@ class ProfileController(
                         ComplimentsModel(
                             orderedCompliments
                         ).also { compsModel ->
-                            compsModel.id("section_compliment_host")
-                            add(compsModel)
+                            compsModel.j("section_compliment_host")
+                            addInternal(compsModel)
                         }
                     }
 
@@ -104,14 +104,14 @@ class ProfileController(
                     it.hashCode(),
                     delegate
                 ).also { model ->
-                    model.id("section_about")
-                    add(model)
+                    model.j("section_about")
+                    addInternal(model)
                 }
 
             } else if (!it.isPrivateOrFriends && !it.isCurrentUser && !it.about.isNullOrEmpty()) {
                 BodyTextModel(it.about!!).also { model ->
-                    model.id("section_about0")
-                    add(model)
+                    model.j("section_about0")
+                    addInternal(model)
                 }
             }
 
@@ -120,15 +120,15 @@ class ProfileController(
                 it.hashCode(),
                 delegate
             ).also { model ->
-                model.id("section_stats")
-                add(model)
+                model.j("section_stats")
+                addInternal(model)
             }
 
             // Own profile always gets the links section; others only with links and when visible
             if (it.isCurrentUser || (!it.isCurrentUser && !it.links.isNullOrEmpty() && it.isPublicOrElligible)) {
                 ProfileSocialLinkViewHolder(it, delegate).also { model ->
-                    model.id("socialLink")
-                    add(model)
+                    model.j("socialLink")
+                    addInternal(model)
                 }
             }
 
@@ -137,7 +137,7 @@ class ProfileController(
             // the event lists for other users.
             PrivateProfileViewHolder()
                 .also { model ->
-                    model.id("section_private")
+                    model.j("section_private")
                     model.d(
                         this,
                         it.isPrivateOrFriends && !it.isCurrentUser
@@ -153,14 +153,14 @@ class ProfileController(
             if (!it.isCurrentUser && it.isPrivateOrFriends) return
             if (it.isCurrentUser) {
                 ProfileTitleSelfViewHolder(delegate = delegate).also { model ->
-                    model.id("section_title")
-                    add(model)
+                    model.j("section_title")
+                    addInternal(model)
                 }
 
             } else {
                 ProfileActivityTitleViewHolder().also { model ->
-                    model.id("section_title")
-                    add(model)
+                    model.j("section_title")
+                    addInternal(model)
                 }
             }
         }
@@ -181,7 +181,7 @@ class ProfileController(
                         upcoming.size
                     )
                 ).also { model ->
-                    model.id("section_upcoming_title")
+                    model.j("section_upcoming_title")
                     model.d(
                         this,
                         upcoming.isNotEmpty()
@@ -197,8 +197,8 @@ class ProfileController(
                         delegate
                     )
                         .also { model ->
-                            model.id(e.getid())
-                            add(model)
+                            model.j(e.getid())
+                            addInternal(model)
                         }
                 }
             }
@@ -209,7 +209,7 @@ class ProfileController(
                         prev.size
                     )
                 ).also { model ->
-                    model.id("section_previous_title")
+                    model.j("section_previous_title")
                     model.d(
                         this,
                         prev.isNotEmpty()
@@ -225,8 +225,8 @@ class ProfileController(
                         delegate
                     )
                         .also { model ->
-                            model.id(e.getid())
-                            add(model)
+                            model.j(e.getid())
+                            addInternal(model)
                         }
                 }
             }
@@ -235,7 +235,7 @@ class ProfileController(
             // are empty.
             EmptyEventViewHolder(delegate = delegate)
                 .also { model ->
-                    model.id("section_empty_event")
+                    model.j("section_empty_event")
                     model.d(
                         this,
                         previousEvents.isEmpty() && upcomingEvents.isEmpty()

@@ -24,7 +24,7 @@ class PromotedEventOnlyListEpoxyController(
             EventPromotedViewHolder(event, "map_bottom_sheet_pro",
                 activity, event.isInterested, screenWidth, delegate).also {
                 it.id(event.getid())
-                add(it)
+                addInternal(it)
             }
         }
 
@@ -32,7 +32,7 @@ class PromotedEventOnlyListEpoxyController(
         // event list is empty.
         PromoteProViewHolder(delegate).also {
             it.id("promote")
-            add(it)
+            addInternal(it)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Event
 import app.share.InviteUsersState
-import app.share.ShareAppItemsViewHolder as ShareAppItemsModel
+import app.share.ShareAppItemsModel
 import app.share.ShareFriendsEmptyViewHolder
 import app.share.ShareFriendsViewHolder
 
@@ -33,7 +33,7 @@ class ShareEventEpoxyController(
             it.id("social app")
             // This row is added through d() with whether the invited list is empty, unlike the
             // rows that call addInternal.
-            it.addIf(nestedData.invitedUsers.isEmpty(), this)
+            it.d(this, nestedData.invitedUsers.isEmpty())
         }
 
         // Invited users take priority; selected users are shown only when nobody is invited and
@@ -44,14 +44,14 @@ class ShareEventEpoxyController(
                 val isLoading = pair.second
                 ShareFriendsViewHolder(user, isLoading, delegate).also {
                     it.id(user.id)
-                    add(it)
+                    addInternal(it)
                 }
             }
         } else if (nestedData.selectedUsers.isEmpty() || nestedData.isLoading) {
             // While loading, the empty row is shown even if users are already selected.
             ShareFriendsEmptyViewHolder(nestedData.isLoading, delegate).also { emptyVH ->
                 emptyVH.id("empty")
-                emptyVH.addIf(nestedData.isEmpty, this)
+                emptyVH.d(this, nestedData.isEmpty)
             }
         } else {
             for (pair in nestedData.selectedUsers) {
@@ -59,7 +59,7 @@ class ShareEventEpoxyController(
                 val isLoading = pair.second
                 ShareFriendsViewHolder(user, isLoading, delegate).also {
                     it.id(user.id)
-                    add(it)
+                    addInternal(it)
                 }
             }
             return
