@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.data.local.MessageImpl
 import app.data.local.UserPermissionsRepositoryImpl
-import app.feed.FeedMapper
+import app.events.FeedActivitiesMapper as FeedMapper
 import dagger.internal.Factory
 import com.google.gson.Gson
 import com.sytazo.app.room.database.SytazoDatabase

@@ -216,8 +216,7 @@ class DaggerAppComponent private constructor(module: AppModule) : AppComponent {
     // endregion
 
     // region AppComponent
-    override val context: Context
-        get() = contextProvider.get()
+    override fun getContext(): Context = contextProvider.get()
 
     override fun context(): Context = contextProvider.get()
 
@@ -227,8 +226,9 @@ class DaggerAppComponent private constructor(module: AppModule) : AppComponent {
 
     override fun environment(): AppComponentAccessors = environmentProvider.get()
 
-    override val componentGraph: AppComponentAccessors
-        get() = environmentProvider.get()
+    override fun getEnvironment(): AppComponentAccessors = environmentProvider.get()
+
+    override fun getComponentGraph(): AppComponentAccessors = environmentProvider.get()
 
     override fun componentGraph(): AppComponentAccessors = environmentProvider.get()
 
@@ -254,16 +254,13 @@ class DaggerAppComponent private constructor(module: AppModule) : AppComponent {
 
     override fun api(): AppComponentAccessors = environmentProvider.get()
 
-    override val userManager: AppComponentAccessors
-        get() = environmentProvider.get()
+    override fun getUserManager(): AppComponentAccessors = environmentProvider.get()
 
-    override val configuration: AppComponentAccessors
-        get() = environmentProvider.get()
+    override fun getConfiguration(): AppComponentAccessors = environmentProvider.get()
 
     override fun userSettings(): SharedPrefType = sharedPrefProvider.get()
 
-    override val notifier: FriendsTextProvider
-        get() = friendsTextProvider.get()
+    override fun getNotifier(): FriendsTextProvider = friendsTextProvider.get()
 
     override fun strings(): FriendsTextProvider = friendsTextProvider.get()
 
@@ -277,8 +274,9 @@ class DaggerAppComponent private constructor(module: AppModule) : AppComponent {
 
     override fun getRepository(): UserRepository = userRepositoryProvider.get()
 
-    override val gsonProvider: Provider<Gson>
-        get() = gsonSingleton
+    override fun getGsonProvider(): Provider<Gson> = gsonSingleton
+
+    override fun gson(): Gson = gsonSingleton.get()
     // endregion
 
     /** The services that follow the process lifecycle (CkApplication registers them). */

@@ -166,9 +166,9 @@ data class EventInfoViewHolderModel(val event: Event,
 
             //#friends
             ViewUtils.show(containerVisibilty)
-            textViewTitle.text = event.getCreator()?.let { (ViewUtils.application as AppComponent).notifier.friendsVisibilityTitle(it) }
+            textViewTitle.text = event.getCreator()?.let { (ViewUtils.appComponent as AppComponent).notifier.friendsVisibilityTitle(it) }
             if (event.isOwnEvent)
-                textViewDesc.text = (ViewUtils.application as AppComponent).notifier.ownFriendsVisibilityDescription()
+                textViewDesc.text = (ViewUtils.appComponent as AppComponent).notifier.ownFriendsVisibilityDescription()
             else {
                 val formattedText = binding.root.context.getString(R.string.event_visibility_friends_desc_with_name)
                 textViewDesc.text = String.format(formattedText, event.getCreator()?.name ?: "")

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l_2
 import app.di.AppComponent
 import app.account.SupportDialogs.DialogHelpers as DialogHelper
 import app.gradient.openProfile
@@ -14,7 +13,7 @@ import app.lifecycle.ActivityCorrespondingEventsFunction
 import app.loader.LoaderFragment
 import session.SessionManager
 import app.share.InviteBottomSheet
-import app.ui.binding.DialogLottieThanksBinding
+import app.ui.binding.AnimationCloseBinding as DialogLottieThanksBinding
 import autodispose2.lifecycle.CorrespondingEventsFunction
 import autodispose2.lifecycle.LifecycleScopeProvider
 import autodispose2.lifecycle.LifecycleScopes
@@ -75,7 +74,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
                 val injector : AppComponent = (application as CkApplication).injector!!
                 val client = injector.getBillingManager()
                 // The billing manager from the injector serves as the ViewModel factory.
-                viewModel = ViewModelProvider(this, client).get(clazz) as ViewModelType
+                viewModel = ViewModelProvider(this, client).get(clazz.java) as ViewModelType
             }
         }
 
@@ -92,7 +91,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             getErrorMessage().observe(this@BaseActivity, ChangeObserver(this@BaseActivity,0))
             getErrorToast().observe(this@BaseActivity, ErrorObserver(this@BaseActivity,0))
             getMoveToRoom().observe(this@BaseActivity, RoomNavigationObserver(this@BaseActivity,0))
-            getMoveToRoomWithMessage().observe(this@BaseActivity,l_2(this@BaseActivity,1))
+            getMoveToRoomWithMessage().observe(this@BaseActivity,RoomNavigationObserver(this@BaseActivity,0))
             getRoomError().observe(this@BaseActivity,EventObserver(this@BaseActivity,0))
             getShowLoader().observe(this@BaseActivity,ChangeObserver(this@BaseActivity,1))
             getErrorWithPayloadData().observe(this@BaseActivity,ErrorObserver(this@BaseActivity,1))
@@ -184,7 +183,6 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             })
         } else {
             openProfile(
-                this@BaseActivity,
                 user,
                 screenFrom
             )
@@ -282,13 +280,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         builder.setView(dialogLottieLayout.root)
         // Plays the success sound when the dialog is built.
         MediaPlayer.create(this, R.raw.success).start()
-        val thanksDialog = builder.d()
+        val thanksDialog = builder.show()
         dialogLottieLayout.closeButton.setOnClickListener(
-            com.app.imagepickerlibrary.ui.adapter.b_2(
-                1,
-                thanksDialog,
-                this
-            )
+            { thanksDialog.dismiss() }
         )
     }
 

@@ -9,7 +9,7 @@ import com.sytazo.app.ui.messenger.MessengerActivity
  * Boolean.
  */
 class RoomNavigationObserver(val activity: BaseActivity<*, *>, val type: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) = when (type) {
         0 -> {
             val room = t as Room
@@ -25,7 +25,7 @@ class RoomNavigationObserver(val activity: BaseActivity<*, *>, val type: Int) :
             val boolean = t as Boolean
             // Only true triggers the call; false does nothing.
             if (boolean) {
-                kotlin.jvm.internal.i_2.n0(activity)
+                InAppReview.launch(activity)
             }
             Unit
         }
