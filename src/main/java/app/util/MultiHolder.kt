@@ -3,15 +3,6 @@ package app.util
 import android.content.Context
 import android.content.res.Resources
 import android.util.SparseArray
-import app.crypto.Cipher
-import app.crypto.keys.KeyGeneratorBuilder
-import app.crypto.pairs.GeneratedKeyPair
-import app.di.Provider
-import app.dispatch.Dispatchable
-import app.drawable.WrappedDrawable
-import app.loading.LoadOptions
-import app.resources.DrawableResource
-import app.state.AppStateHolder
 import api.rx.ResponseConverter
 import com.google.gson.Gson
 import com.sytazo.app.models.exceptions.ApiException
@@ -24,15 +15,12 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.reflect.Field
-import java.security.SecureRandom
-import kotlin.jvm.internal.a0_2
-import org.bouncycastle.crypto.b_2
 
 /**
  * The meaning of data depends on kind and on the constructor used; each method casts data to the
  * one type it expects and throws on any other kind.
  */
-open class MultiHolder : Cipher, Provider, b_2, Dispatchable {
+open class MultiHolder {
 
     @JvmField
     var kind: Int = 0
@@ -93,7 +81,7 @@ open class MultiHolder : Cipher, Provider, b_2, Dispatchable {
      * 256-entry table from initTables. Each step shifts the value left by 8 bits and folds the
      * byte that drops out back in with the constants 1, 2, 4 and 128, which together make 0x87.
      */
-    override fun multiplyH(ls: LongArray) {
+    fun multiplyH(ls: LongArray) {
         val destBuffer = LongArray(2)
         val data1 = data as Array<LongArray>
         val position = ls[1] ushr 56
@@ -117,30 +105,12 @@ open class MultiHolder : Cipher, Provider, b_2, Dispatchable {
         ls[1] = destBuffer[1]
     }
 
-    override fun wrapDrawable(drawable1: DrawableResource?, loadOptions1: LoadOptions?): DrawableResource? {
-        val resources = data as Resources
-        return if (drawable1 == null) {
-            null
-        } else {
-            WrappedDrawable(resources, drawable1)
-        }
-    }
-
-    fun finalize() {
-        when (kind) {
-            // Kind 6 holds an AppStateHolder; nothing is released here.
-            6 -> if (data as AppStateHolder? != null) {
-                AppStateHolder.Companion
-            }
-        }
-    }
-
     /**
      * Builds the 256-entry table for key ls: entry 1 is the key, entry 2k is entry k doubled, and
      * entry 2k+1 is entry 2k xor the key. For example, entry 3 is key*2 xor key. A doubling that
      * carries out of the top bit reduces with 0x87.
      */
-    override fun initTables(ls: LongArray) {
+    fun initTables(ls: LongArray) {
         val table = data as Array<LongArray>?
         if (table == null) {
             data = Array(256) { LongArray(2) }
@@ -240,20 +210,9 @@ open class MultiHolder : Cipher, Provider, b_2, Dispatchable {
         return (data as ArrayList<*>).removeAt((data as ArrayList<*>).size - 1)
     }
 
-    override fun z0(): GeneratedKeyPair {
-        val builder = KeyGeneratorBuilder(data as SecureRandom)
-        val built = builder.build()
-        return GeneratedKeyPair(built, builder)
-    }
-
     fun addItem(item: Any?) {
         (data as ArrayList<Any?>).add(item)
     }
 
-    override fun provide(): Any {
-        // data must be a ContextSource here, not a Context, unlike the other accessors.
-        val context = (data as ContextSource).holder.data as Context
-        a0_2.N(context)
-        return ContextHolder(context)
-    }
+
 }

@@ -18,6 +18,7 @@ import app.di.AppComponentAccessors
 import app.di.AppComponentProvider
 import app.di.AppModule
 import app.di.DaggerAppComponent
+import application.ComponentOwner
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sytazo.app.libs.installreferrer.InstallReferrerService
@@ -31,7 +32,7 @@ import logging.Logger
  * the screens use (appComponent, component, injector, componentGraph), registers the services that
  * follow the process lifecycle and enqueues the device registration work.
  */
-class CkApplication : Application(), AppComponentProvider {
+class CkApplication : Application(), AppComponentProvider, ComponentOwner {
 
     private lateinit var graph: DaggerAppComponent
 
@@ -40,7 +41,7 @@ class CkApplication : Application(), AppComponentProvider {
 
     override fun appComponent(): AppComponent = graph
 
-    val component: AppComponent
+    override val component: AppComponent
         get() = graph
 
     val injector: AppComponent
