@@ -52,8 +52,8 @@ import com.google.maps.android.ui.IconGenerator
 
 import com.sytazo.app.application.CkApplication as App
 
-import ll.Cluster
-import ll.ClusterManager
+import app.map.cluster.Cluster
+import app.map.cluster.ClusterManager
 import interests.InterestResources
 
 import xa.GradeRefreshListener
@@ -522,4 +522,43 @@ object EventMarkerController {
         }
     }
 
+
+    // The names the map screen uses for the members above.
+
+    var map: GoogleMap?
+        get() = googleMap
+        set(value) {
+            googleMap = value
+        }
+
+    /** icon bitmap per event id, rendered when the markers are built */
+    val iconCache: HashMap<String, Bitmap>
+        get() = iconBitmaps
+
+    val markerSize: Int
+        get() = defaultIconSize
+
+    val markerBackground: Drawable
+        get() = transparentDrawable
+
+    var lastZoom: Float
+        get() = zoomLevel
+        set(value) {
+            zoomLevel = value
+        }
+
+    /** logs each clustering run of the event map */
+    val itemListener: (Set<Cluster<EventMarkerTag>>) -> Unit = { clusters ->
+        Logger.d("event clusters " + clusters.size)
+    }
+
+    fun dpToPx(dp: Int): Int = dp.dpToPx
+
+    fun selectMarker(marker: Marker, event: Event) = showClickedMarker(marker, event)
+
+    fun unselectMarkers() = resetSelectedMarker()
+
+    fun updateVisibleMarkers(animate: Boolean) = runAlgoAndRender(animate)
+
+    fun setMarkerType(type: Int) = loadInterestIcons(type)
 }

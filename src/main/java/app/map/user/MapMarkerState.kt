@@ -7,8 +7,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.sync.Mutex
-import ll.Cluster
-import ll.ClusterManager
+import app.map.cluster.Cluster
+import app.map.cluster.ClusterManager
 import app.map.marker.EventMarkerController
 import java.lang.ref.WeakReference
 
@@ -44,7 +44,7 @@ object MapMarkerState {
     val bitmapCache = HashMap<String, Bitmap>()
 
     /** marker icon per interest */
-    val interestIcons = LinkedHashMap<String, BitmapDescriptor>()
+    val interestIcons = LinkedHashMap<Int, BitmapDescriptor>()
 
     /** clusters from the latest render pass */
     var clusters: Set<Cluster<UserMarkerTag>> = HashSet()

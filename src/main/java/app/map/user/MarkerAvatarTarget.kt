@@ -5,25 +5,24 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.sytazo.app.models.User
 import de.hdodenhof.circleimageview.CircleImageView
-import lj.MarkerHolder
+import com.google.maps.android.ui.IconGenerator
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import kotlin.jvm.internal.Ref
 
 class MarkerAvatarTarget(
     val avatar: CircleImageView,
-    val markerHolder: Ref.ObjectRef<MarkerHolder>,
+    val markerHolder: IconGenerator,
     val markerView: View,
     val user: User
-) : CustomTarget<Any>() {
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The cast assumes the load was requested as a Bitmap; a null resource clears the avatar
         // image.
-        avatar.setImageBitmap(resource as Bitmap?)
+        avatar.setImageBitmap(resource)
         // The avatar must be set before the snapshot below, or the cached bitmap would show the
         // previous image.
-        markerHolder.element.setView(markerView)
-        val bm = markerHolder.element.makeBitmap()
+        markerHolder.setContentView(markerView)
+        val bm = markerHolder.makeIcon()
         // A later load for the same user id replaces the earlier bitmap; the next render pass
         // scales this entry.
         MapMarkerState.bitmapCache[user.id] = bm

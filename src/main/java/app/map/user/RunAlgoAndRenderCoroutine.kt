@@ -52,7 +52,7 @@ suspend fun runAlgoAndRender(zoomLevel: Float, animate: Boolean) {
                         // Large and medium draw at 1, small at 0.5, tiny below both at 0.
                         m.zIndex = if (tag.size != MapMarkerState.sizeSmall) 1f else .5f
                     } else {
-                        m.setIcon(MapMarkerState.interestIcons[InterestResources.interestIconKey(tag.user!!.interest)])
+                        m.setIcon(MapMarkerState.interestIcons[InterestResources.colorRes(tag.user!!.interest)])
                         m.zIndex = 0f
                     }
                 }

@@ -44,11 +44,11 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.
      */
-    var viewModel: ViewModelType? = null
+    lateinit var viewModel: ViewModelType
     /**
      * Cleared in onDestroy, so it must not be used after destruction.
      */
-    var binding: ViewBindingType? = null
+    lateinit var binding: ViewBindingType
     var loaderFragment: LoaderFragment? = null
     var dialogHelper: DialogHelper? = null
     /**
@@ -59,6 +59,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
 
     abstract fun inflateBinding(): ViewBindingType
 
+    /** the view model, or null for a screen without RequiresViewModel */
+    fun viewModelOrNull(): ViewModelType? = if (this::viewModel.isInitialized) viewModel else null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         timber.log.Timber.d("onCreate %s", this.toString())
@@ -66,7 +69,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // Binding must be inflated before setContentView, since its root becomes the content.
         setContentView(binding!!.root)
         // A view model assigned before super.onCreate is kept rather than replaced.
-        if (viewModel == null) {
+        if (!this::viewModel.isInitialized) {
             val clazz = javaClass.getAnnotation(
                 RequiresViewModel::class.java
             )?.value
@@ -83,11 +86,11 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         lifecycleSubject.onNext(LifecycleEvent.CREATE)
         // CREATE is emitted before the intent is handed over, so work started from the intent
         // already sees a lifecycle.
-        viewModel?.let { viewModel ->
+        viewModelOrNull()?.let { viewModel ->
             timber.log.Timber.d("intent")
             viewModel.intent(intent)
         }
-        viewModel?.run {
+        viewModelOrNull()?.run {
             // Observers are tied to this activity, so updates stop when it is destroyed.
             getErrorMessage().observe(this@BaseActivity, ChangeObserver(this@BaseActivity,0))
             getErrorToast().observe(this@BaseActivity, ErrorObserver(this@BaseActivity,0))
@@ -104,15 +107,14 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // Teardown events are emitted before super so scoped subscriptions end while the activity
         // is still intact.
         lifecycleSubject.onNext(LifecycleEvent.DESTROY)
-        binding = null
         super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A re-delivered intent reaches the view model only if one exists.
-        if (viewModel != null && intent != null) {
-            viewModel!!.intent(intent)
+        if (this::viewModel.isInitialized && intent != null) {
+            viewModel.intent(intent)
         }
     }
 

@@ -422,7 +422,57 @@ public final class MainBinding implements ViewBinding {
     this.viewStubCommunityblock = viewStubCommunityblock;
     this.viewStubPlaceCard = viewStubPlaceCard;
     this.viewStubPremiumOffer = viewStubPremiumOffer;
+    this.loadingIndicator = avdLoader;
+    this.layoutLoading = searchLoader;
+    this.textViewProfileBadge = textViewFriendsRequestCount;
+    this.textViewNotificationBadge = textViewNotificationUnreadCount;
+    this.textViewMessageBadge = textViewUnreadCount;
+    this.textViewEventBadge = textViewEventUnreadCount;
+    this.textViewEventBottomSheetTitle = textView24;
+    this.imageViewCircleEvents = imageViewSelectorActivities;
+    this.imageViewCirclePlace = imageViewSelectorPlaces;
+    this.imageViewCirclePeople = imageViewSelectorCommunity;
+    this.imageViewMessage = imageView;
+    this.imageViewEvent = imageView39;
+    this.badgeProfile = containerProfileGrade;
+    this.badgeNotification = containerNotificationGrade;
+    this.badgeMessage = containerMessageGrade;
+    this.badgeEvent = containerEventGrade;
+    this.stubPlaceCard = viewStubPlaceCard;
+    this.stubPremiumOffer = viewStubPremiumOffer;
+    this.recyclerViewPlace = recyclerViewPlaces;
+    this.bottomSheetEvent = bottomSheet;
+    this.mapOverlayControls = bottomButtonContainer;
+    this.viewEventMapBackground = rootView.findViewById(R.id.viewEventMapBackground);
   }
+
+  /*
+   * The views above under the names MainActivity uses: the loader, the drawer's badges and icons,
+   * the segmented selector's circles, the stubs, the place list, the event sheet and the map's
+   * overlay controls; and the carousel's background, which is optional.
+   */
+  public final AVLoadingIndicatorView loadingIndicator;
+  public final ConstraintLayout layoutLoading;
+  public final TextView textViewProfileBadge;
+  public final TextView textViewNotificationBadge;
+  public final TextView textViewMessageBadge;
+  public final TextView textViewEventBadge;
+  public final TextView textViewEventBottomSheetTitle;
+  public final ImageView imageViewCircleEvents;
+  public final ImageView imageViewCirclePlace;
+  public final ImageView imageViewCirclePeople;
+  public final ImageView imageViewMessage;
+  public final ImageView imageViewEvent;
+  public final MaterialCardView badgeProfile;
+  public final MaterialCardView badgeNotification;
+  public final MaterialCardView badgeMessage;
+  public final MaterialCardView badgeEvent;
+  public final ViewStub stubPlaceCard;
+  public final ViewStub stubPremiumOffer;
+  public final EpoxyRecyclerView recyclerViewPlace;
+  public final ConstraintLayout bottomSheetEvent;
+  public final ConstraintLayout mapOverlayControls;
+  public final View viewEventMapBackground;
 
   /**
    * Satisfies ViewBinding by returning the stored root. Every call returns the same

@@ -59,7 +59,20 @@ public final class PlaceSheetBinding implements ViewBinding {
     this.textViewLocation = textViewLocation;
     this.textViewPromotedText = textViewPromotedText;
     this.textViewplaceName = textViewplaceName;
+    this.recyclerViewCarousel = recyclerView;
+    this.recyclerViewPlaceType = recyclerViewchip;
+    this.textViewAddress = textViewLocation;
   }
+
+  /**
+   * The same views under the names the map's place card uses: the photo carousel, the place types
+   * and the address.
+   */
+  public final EpoxyRecyclerView recyclerViewCarousel;
+
+  public final EpoxyRecyclerView recyclerViewPlaceType;
+
+  public final TextView textViewAddress;
 
   @Override
   public final View getRoot() {

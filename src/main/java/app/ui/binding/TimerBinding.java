@@ -68,7 +68,26 @@ public final class TimerBinding implements ViewBinding {
     this.textviewTimeHours = textviewTimeHours;
     this.textviewTimeMinutes = textviewTimeMinutes;
     this.textviewTimeSeconds = textviewTimeSeconds;
+    this.viewPulseLarge = imageViewReferralAnim1;
+    this.viewPulseSmall = imageViewReferralAnim2;
+    this.textSwitcherTop = textviewTimeHours;
+    this.textSwitcherMiddle = textviewTimeMinutes;
+    this.textSwitcherBottom = textviewTimeSeconds;
   }
+
+  /**
+   * The same views under the names the map's premium offer banner uses: the two pulsing rings and
+   * the hours, minutes and seconds switchers.
+   */
+  public final ImageView viewPulseLarge;
+
+  public final ImageView viewPulseSmall;
+
+  public final TextSwitcher textSwitcherTop;
+
+  public final TextSwitcher textSwitcherMiddle;
+
+  public final TextSwitcher textSwitcherBottom;
 
   @Override
   public final View getRoot() {

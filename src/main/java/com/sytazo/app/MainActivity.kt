@@ -29,10 +29,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import autodispose2.AutoDispose
-import bitmaps.MarkerBitmaps
-import banner.BottomSwitcherFactory
-import banner.MiddleSwitcherFactory
-import banner.TopSwitcherFactory
+import ch.IconLoader as MarkerBitmaps
+import app.launcher.icons.MinutesTextFactory as BottomSwitcherFactory
+import app.launcher.icons.ViewFactory as MiddleSwitcherFactory
+import app.launcher.icons.DarkMinutesTextFactory as TopSwitcherFactory
 import app.ui.base.BaseActivity
 import callbacks.Callbacks
 import com.bumptech.glide.Glide
@@ -77,22 +77,22 @@ import com.sytazo.app.ui.place.MapPlaceAdapter
 import com.sytazo.app.ui.place.PlaceCarouselAdapter
 import com.sytazo.app.ui.place.PlaceTypeAdapter
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity
-import com.sytazo.app.ui.premium.NewcomerFragment
+import com.sytazo.app.ui.premium.NewcomerOfferSheet as NewcomerFragment
 import com.sytazo.app.ui.profile.ProfileActivity
 import app.connectivity.ConnectivityDialog
 import consumers.Consumers
-import databinding.DialogForceBirthdayBinding
-import databinding.DialogSupportThanksBinding
+import app.ui.binding.BirthdayBinding as DialogForceBirthdayBinding
+import app.ui.binding.DialogSupportThanksBinding
 import app.ui.binding.MainBinding
-import databinding.NewcomerInfoBinding
-import databinding.PlaceCardBinding
-import databinding.PremiumOfferBannerBinding
+import app.ui.binding.NewcomerInfoBinding
+import app.ui.binding.PlaceSheetBinding as PlaceCardBinding
+import app.ui.binding.TimerBinding as PremiumOfferBannerBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import decoration.ABoiteSpace
 import app.di.AppComponent
 import errorhandling.ErrorLoggers
 import app.map.marker.EventMarkerController
-import event.EventMarkerTag
+import app.map.marker.EventMarkerTag
 import eventlist.MapEventSection
 import extensions.ClickUtils
 import app.gradient.GradientAnimations
@@ -102,7 +102,7 @@ import app.gradient.PlaceViews
 import extensions.ThrottledClickListener
 import handlers.Handlers
 import helpers.Helpers
-import icons.MarkerIconGenerator
+import com.google.maps.android.ui.IconGenerator as MarkerIconGenerator
 import interests.Interests
 import interpolators.Interpolators
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -118,11 +118,11 @@ import kotlin.math.ln
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lastminute.LastMinuteBottomSheet
+import booster.BottomSheetLastMinute as LastMinuteBottomSheet
 import logging.Logger
 import app.notify.PermissionUtils
 import app.map.PlaceMarkerController
-import place.PlaceMarkerTag
+import app.map.PlaceMarkerTag
 import popups.BirthdayDismissListener
 import popups.ContinueBirthdayClick
 import popups.EditBirthdayClick
@@ -133,14 +133,14 @@ import popups.SetBirthdayClick
 import popups.ShareThanksClick
 import popups.ThanksAnimatorListener
 import premiumoffer.BannerCountDown
-import premiumoffer.PremiumOfferBottomSheet
+import premium.PremiumBottomSheet as PremiumOfferBottomSheet
 import premiumoffer.PremiumOfferHelper
 import app.share.ShareEventBottomSheet as ShareEventFragment
 import tour.GuidedTour
 import updatecheck.UpdateResumeListener
-import app.notify.AvatarTarget
+import app.map.user.MarkerAvatarTarget as AvatarTarget
 import user.UserMarkerController
-import user.UserMarkerTag
+import app.map.user.UserMarkerTag
 import verify.VerifySuccessDialog
 import webview.BottomSheetWebView
 import actions.PulseEndAction
@@ -486,11 +486,11 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
                         Helpers.drawable(UserMarkerController.contextRef?.get()!!, Interests.userIcon(user.interest))
                     )
                     val request = Glide.with(UserMarkerController.contextRef?.get()!!.applicationContext)
-                        .i().load(pictureUrl).k(R.drawable.blank_avatar).g()
+                        .asBitmap().load(pictureUrl).placeholder(R.drawable.blank_avatar).centerCrop()
                     // The avatar loads asynchronously. The icon built below starts with the
                     // placeholder, and AvatarTarget receives the generator and view once the
                     // avatar arrives.
-                    request.z(AvatarTarget(avatarView, iconGenerator, markerView, user), request)
+                    request.into(AvatarTarget(avatarView, iconGenerator, markerView, user))
                     iconGenerator.setContentView(markerView)
                     iconGenerator.setBackground(UserMarkerController.markerBackground)
                     val bitmap = iconGenerator.makeIcon()
@@ -777,7 +777,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): MainBinding {
         return MainBinding.bind(layoutInflater.inflate(R.layout.main_activity, null, false))
     }
 
@@ -990,8 +990,8 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
 
             mapFragment = SupportMapFragment.newInstance(options)
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.e(R.id.mapFragmentContainer, mapFragment!!, "mapFragment")
-            transaction.i()
+            transaction.add(R.id.mapFragmentContainer, mapFragment!!, "mapFragment")
+            transaction.commit()
         }
 
         mapFragment?.getMapAsync(this)
@@ -1020,41 +1020,41 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         // have emitted.
         val readyObservable = Observable.combineLatest(refreshSubject, mapReadySubject, Helpers.readyCombiner)
         val scheduler = Schedulers.computation()
-        val startObservable = readyObservable.w(scheduler).y(1L).compose(Transformers.observeForUI())
+        val startObservable = readyObservable.observeOn(scheduler).take(1L).compose(Transformers.observeForUI())
         AutoDispose.autoDisposable<Any>(this).apply(startObservable)
             .subscribe(MapReadyConsumer(this))
 
         // Event lists are debounced over 500 ms, so a burst of updates maps markers only once.
-        val eventsObservable = eventsSubject.w(scheduler)
-            .g(500L, TimeUnit.MILLISECONDS)
-            .q(EventListMapper(this))
+        val eventsObservable = eventsSubject.observeOn(scheduler)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .map(EventListMapper(this))
             .observeOn(AndroidSchedulers.mainThread())
         AutoDispose.autoDisposable<Any>(this).apply(eventsObservable)
             .subscribe(MainStreamCallbacks(this), ErrorLoggers.EVENTS)
 
-        val segmentObservable = segmentSubject.w(scheduler)
+        val segmentObservable = segmentSubject.observeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
         AutoDispose.autoDisposable<Any>(this).apply(segmentObservable)
             .subscribe(SegmentConsumer(this))
 
-        val eventSelection = cameraMoveSubject.w(scheduler)
+        val eventSelection = cameraMoveSubject.observeOn(scheduler)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .filter(CameraMovePredicate(this))
-            .q(NearestEventMapper(this))
+            .map(NearestEventMapper(this))
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .j(NearestEventAction(this))
+            .doOnNext(NearestEventAction(this))
         AutoDispose.autoDisposable<Any>(this).apply(eventSelection)
-            .subscribe(kotlin.jvm.internal.i_2.t, Callbacks.ERROR)
+            .subscribe(Consumers.IGNORE, Callbacks.ERROR)
 
-        val placeSelection = cameraMoveSubject.w(scheduler)
+        val placeSelection = cameraMoveSubject.observeOn(scheduler)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .filter(MainStreamCallbacks(this))
-            .q(NearestPlaceMapper(this))
+            .map(NearestPlaceMapper(this))
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .j(NearestPlaceAction(this))
+            .doOnNext(NearestPlaceAction(this))
         AutoDispose.autoDisposable<Any>(this).apply(placeSelection)
             .subscribe(Consumers.IGNORE, Handlers.ERROR)
 
@@ -1229,8 +1229,8 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
                     // activity's lifecycle.
                     Glide.with(applicationContext)
                         .load(user.photoUrl)
-                        .k(R.drawable.blank_avatar)
-                        .g()
+                        .placeholder(R.drawable.blank_avatar)
+                        .centerCrop()
                         .into(binding!!.imageViewProfile)
 
                     binding?.imageViewVerified?.let { verifiedView ->
