@@ -64,6 +64,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
 
     abstract fun inflateBinding(): androidx.viewbinding.ViewBinding
 
+    /** the view model, or null for a screen without RequiresViewModel */
+    fun viewModelOrNull(): ViewModelType? = viewModelOrNull
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         timber.log.Timber.d("onCreate %s", this.toString())
