@@ -19,3 +19,6 @@ fun Room.otherUserId(): String = recipient().id
 
 /** The user a room row shows: its other user. */
 fun Room.userFor(): User = recipient()
+
+/** The user whose avatar a received message of the room shows: its other user. */
+fun Room.avatar(): User = recipient()

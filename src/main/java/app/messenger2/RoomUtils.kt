@@ -5,9 +5,20 @@ import session.SessionManager
 import logging.Logger
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
+import com.sytazo.app.models.User
+import extensions.otherUserId
+import extensions.recipient
 import holder.ComponentHolder as ViewUtils
 
 object RoomUtils {
+    /** The id of the room's other user; null without a room. */
+    @JvmStatic
+    fun getOtherUserId(room: Room?): String? = room?.otherUserId()
+
+    /** The room's other user (the one the chat is with). */
+    @JvmStatic
+    fun getOtherUser(room: Room?): User = room!!.recipient()
+
     fun isCurrentRoomVisible(roomId: String): Boolean {
         val appComponent =
             ViewUtils.appComponent as AppComponent

@@ -21,7 +21,7 @@ import com.sytazo.app.ui.messenger.MessengerActivity
  */
 object RoomNotifier {
     var appContext: Context? = null
-    private val unreadCounts: MutableMap<String, Int> = HashMap()
+    val unreadCounts: MutableMap<String, Int> = HashMap()
 
     val senderCache: MutableMap<String, Person> = HashMap()
 

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -22,6 +23,10 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     @JvmField
     val lifecycleEvents: Lazy<BehaviorSubject<HolderEvent>> = lazy { BehaviorSubject.create<HolderEvent>() }
+
+    /** The context of the holder's view. */
+    val context: Context
+        get() = itemView.context
 
     abstract fun bind(item: Any?)
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,5 +94,14 @@ public final class ChatThreadItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates viewholder_room.xml into parent (attached only when attachToParent) and binds it. */
+    public static ChatThreadItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_room, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

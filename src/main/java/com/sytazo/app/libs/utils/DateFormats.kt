@@ -1,6 +1,8 @@
 package com.sytazo.app.libs.utils
 
 import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 object DateFormats {
     /**
@@ -8,4 +10,8 @@ object DateFormats {
      */
     val dateFormat: DateFormat =
         DateFormat.getDateInstance()
+
+    /** The day of a date, for the chat's day separators ("Monday 12 December"). */
+    val dayFormat: DateFormat =
+        SimpleDateFormat("EEEE d MMMM", Locale.getDefault())
 }

@@ -20,6 +20,12 @@ fun Any.lazyString(@StringRes stringId: Int, context: Context) =
         context.getString(stringId)
     }
 
+/** The same, for holders and models that pass themselves as the owner of the value. */
+fun Any.lazyString(@StringRes stringId: Int, context: Context, owner: Any) =
+    lazy(LazyThreadSafetyMode.NONE) {
+        context.getString(stringId)
+    }
+
 fun Activity.lazyActivityString(@StringRes stringId: Int): kotlin.Lazy<String> =
     lazy(LazyThreadSafetyMode.NONE) {
         getString(stringId)

@@ -42,10 +42,10 @@ import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 import vb.ViewClicks
 import x2.ResourceCompatHelper
-import y6.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @RequiresViewModel(MessengerViewModel::class)
-class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyboardCloseListener {
+class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSoftKeyboardOpenListener, OnSoftKeyboardCloseListener {
     @JvmField
     var counterTextView: TextView? = null
     @JvmField
@@ -76,7 +76,7 @@ class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyb
         // A missing user or a missing blocked list counts as not blocked, so the input stays
         // visible.
         return if (user != null && user.blockedUserIds != null) {
-            user.blockedUserIds.contains(RoomUtils.getOtherUserId((viewModel as MessengerViewModel).room.value as Room?))
+            user.blockedUserIds.contains(RoomUtils.getOtherUserId((viewModel as MessengerViewModel).getRoom().value as Room?))
         } else false
     }
 
@@ -168,26 +168,26 @@ class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyb
             .build(messageInput)
         emojiPopup = popup
 
-        (viewModel as MessengerViewModel).loader.observe(this) { loading ->
+        (viewModel as MessengerViewModel).getLoader().observe(this) { loading ->
             shimmerBinding?.root?.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
-        (viewModel as MessengerViewModel).userData.observe(this) { updateInputVisibility() }
-        (viewModel as MessengerViewModel).room.observe(this) { updateInputVisibility() }
-        (viewModel as MessengerViewModel).archivedSuccess.observe(this) { archived -> this.showFirstTimeHint(!archived) }
-        (viewModel as MessengerViewModel).close.observe(this) { finish() }
-        (viewModel as MessengerViewModel).resetView.observe(this) {
+        (viewModel as MessengerViewModel).getUserData().observe(this) { updateInputVisibility() }
+        (viewModel as MessengerViewModel).getRoom().observe(this) { updateInputVisibility() }
+        (viewModel as MessengerViewModel).getArchivedSuccess().observe(this) { archived -> this.showFirstTimeHint(!archived) }
+        (viewModel as MessengerViewModel).getClose().observe(this) { finish() }
+        (viewModel as MessengerViewModel).getResetView().observe(this) {
             (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.clear()
         }
         (viewModel as MessengerViewModel).currentUserLiveData.observe(this) { updateInputVisibility() }
-        (viewModel as MessengerViewModel).showRoomDoesNotExist.observe(this) { finish() }
-        (viewModel as MessengerViewModel).messageToAppend.observe(this) {
+        (viewModel as MessengerViewModel).getShowRoomDoesNotExist().observe(this) { finish() }
+        (viewModel as MessengerViewModel).getMessageToAppend().observe(this) {
             // The layout manager is lateinit and may not be assigned yet; reading it uninitialized
             // would throw, so the scroll to the newest item is skipped until it exists.
             if (::linearLayoutManager.isInitialized) {
                 linearLayoutManager.scrollToPosition(0)
             }
         }
-        (viewModel as MessengerViewModel).showShimmer.observe(this) { showShimmer ->
+        (viewModel as MessengerViewModel).getShowShimmer().observe(this) { showShimmer ->
             (binding as ActivityMessengerBinding).shimmerStub.visibility = if (showShimmer == true) View.VISIBLE else View.GONE
         }
 
@@ -198,10 +198,10 @@ class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyb
 
         // send the typed message
         ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.sendButton)
-            .z(500L, TimeUnit.MILLISECONDS)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .q { (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.isNotBlank() == true }
-            .j {
+            .filter { (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.isNotBlank() == true }
+            .doOnNext {
                 (viewModel as MessengerViewModel).inputs.sendMessage(
                     (binding as ActivityMessengerBinding).includedHeader.messageInput.text.toString()
                 )
@@ -213,19 +213,19 @@ class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyb
         ObservableFilter(
             ViewClicks.clicks((binding as ActivityMessengerBinding).showDetail)
                 .observeOn(AndroidSchedulers.mainThread())
-        ) { (viewModel as MessengerViewModel).room.value != null }
+        ) { (viewModel as MessengerViewModel).getRoom().value != null }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.showDetailClicked() }
 
         // Clicks within 500 ms of each other are collapsed so a double tap does not unblock twice.
         ViewClicks.clicks((binding as ActivityMessengerBinding).unblockButton)
-            .z(500L, TimeUnit.MILLISECONDS)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.unblockClicked() }
 
         ViewClicks.clicks((binding as ActivityMessengerBinding).backRoom)
-            .z(500L, TimeUnit.MILLISECONDS)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { onBackPressed() }
@@ -270,7 +270,7 @@ class MessengerActivity : BaseActivity(), OnSoftKeyboardOpenListener, OnSoftKeyb
         // The other user is looked up only when the hint is shown; with no loaded room this
         // depends on what getOtherUser returns for null.
         if (show) {
-            val user: User = RoomUtils.getOtherUser((viewModel as MessengerViewModel).room.value as Room?)
+            val user: User = RoomUtils.getOtherUser((viewModel as MessengerViewModel).getRoom().value as Room?)
             (binding as ActivityMessengerBinding).includedHeader.firstTimeName.setText(getString(R.string.messenger_first_time_name, user.name))
             (binding as ActivityMessengerBinding).includedHeader.firstTimeDescription.setText(getString(R.string.messenger_first_time_desc, user.name))
         }

@@ -37,15 +37,15 @@ import java.util.Collections
 import java.util.Date
 
 import app.di.AppComponentAccessors
-import appstate.AppState
+import holder.ComponentHolder as AppState
 
 import app.messenger.cells.MessengerInputs
 
-import notifications.NotificationCounts
+import app.notify.RoomNotifier as NotificationCounts
 
 import app.profile.action.ProfileStatusChangedMessage
 
-import links.EventFeesTriple
+import kotlin.Triple as EventFeesTriple
 
 class MessengerViewModel(private val environment: AppComponentAccessors) : BaseViewModel(environment), MessengerInputs {
 
@@ -133,16 +133,16 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 // Messages with no `created` are ranked as "now" so they are never picked as the
                 // oldest. A page of 49 dated and 1 undated message still pages from the oldest
                 // dated one.
-                it.created ?: AppState.component.getEnvironment().getRemoteSettings().now()
+                it.created ?: AppState.component.environment().getRemoteSettings().currentDate()
             }
             val created = oldest.created
-            return created ?: environment.getRemoteSettings().now()
+            return created ?: environment.getRemoteSettings().currentDate()
         }
-        return environment.getRemoteSettings().now()
+        return environment.getRemoteSettings().currentDate()
     }
 
     fun archived() {
-        environment.getBlockRepository().updateArchiveStatus(room.value!!).observeOn(Schedulers.c)
+        environment.getBlockRepository().updateArchiveStatus(room.value!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                     archivedSuccess.postValue(true)
@@ -159,20 +159,20 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     init {
         // Seeding the cursor with the current time makes the first fetch start from the newest
         // messages.
-        lastParams.onNext(environment.getRemoteSettings().now())
+        lastParams.onNext(environment.getRemoteSettings().currentDate())
 
         intent()
                 .compose(Transformers.observeForUI())
                 .filter { intent -> intent.action!! == ".RoomActivity" }
                 .map { intent -> punoFromBundle(intent.extras!!) }
                 .doOnNext { showShimmer.postValue(true) }
-                .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id).take(1).toObservable() },
+                .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id!!).take(1).toObservable() },
                         { puno: Puno, rooms: List<Room> -> Pair(puno, rooms) })
                 .flatMapSingle { pair ->
                     if (pair.second.size == 0) {
                         // When the room is not stored locally, it is fetched remotely. Only the
                         // first local emission is considered.
-                        environment.getBlockRepository().getRoomById(pair.first.id)
+                        environment.getBlockRepository().getRoomById(pair.first.id!!)
                     } else {
                         Single.just(pair.second[0])
                     }
@@ -185,13 +185,13 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .map { intent -> punoFromBundle(intent.extras!!) }
                 .doOnNext { showShimmer.postValue(true) }
                 .doOnNext { puno -> messageToAppend.postValue(puno.customMessage) }
-                .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id).take(1).toObservable() },
+                .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id!!).take(1).toObservable() },
                         { puno: Puno, rooms: List<Room> -> Pair(puno, rooms) })
                 .flatMapSingle { pair ->
                     if (pair.second.size == 0) {
                         // Same as the RoomActivity path, except that the custom message from the
                         // extras is posted for the input field first.
-                        environment.getBlockRepository().getRoomById(pair.first.id)
+                        environment.getBlockRepository().getRoomById(pair.first.id!!)
                     } else {
                         Single.just(pair.second[0])
                     }
@@ -214,9 +214,9 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .subscribe({ messageToAppend.postValue(it) }, { })
 
         Observable.combineLatest(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
-                .C(lastParams, BiFunction<Boolean, Date, Pair<Boolean, Date>> { page, params -> Pair(page, params) })
+                .withLatestFrom(lastParams, BiFunction<Boolean, Date, Pair<Boolean, Date>> { page, params -> Pair(page, params) })
                 .doOnNext { loader.postValue(true) }
-                .m { pair ->
+                .flatMap { pair ->
                     if (canLoadNextPage.value!!) {
                         // This requires `setRoom` to have run before paging starts. `mRoom` is
                         // read at the moment the page is requested.
@@ -224,13 +224,13 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     } else {
                         // An empty list still goes through the steps below, so the cursor falls
                         // back to now and the loader is switched off.
-                        Observable.p<List<Message>>(ArrayList())
+                        Observable.just<List<Message>>(ArrayList())
                     }
                 }
                 .doOnNext { lastParams.onNext(getNextCursor(it)) }
                 .doOnNext { canLoadNextPage.onNext(it.size == 50) }
                 .doOnNext { timber.log.Timber.d("combineLatest + " + it.size) }
-                .C(loadedMessage, BiFunction<List<Message>, List<Message>, List<Message>> { fetched, _ -> fetched })
+                .withLatestFrom(loadedMessage, BiFunction<List<Message>, List<Message>, List<Message>> { fetched, _ -> fetched })
                 .doOnNext { loader.postValue(false) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ showShimmer.postValue(false) }, { handleError(it) })
@@ -247,7 +247,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                             .subscribe()
                 }, { })
 
-        loadedMessage.subscribeOn(Schedulers.b)
+        loadedMessage.subscribeOn(Schedulers.computation())
                 .filter { mRoom != null }
                 .map { list ->
                     timber.log.Timber.d("map Message")
@@ -261,7 +261,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     Collections.sort(items)
                     items
                 }
-                .m { items ->
+                .flatMap { items ->
                     environment.getRoomDataSource().observeRoom(mRoom!!.id)
                             .onBackpressureLatest()
                             .take(1)
@@ -284,7 +284,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
         roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
                 .flatMap { roomId -> environment.getUserStorage().observeRoomMessages(roomId) }
-                .a()
+                .distinctUntilChanged()
                 .doOnNext { timber.log.Timber.d("roomIdSubject + " + it.size) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe { loadedMessage.onNext(it) }
@@ -313,15 +313,15 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     // Builds the list shown in the chat: link previews, message items and day separators
     private fun buildItems(pair: Pair<Room, List<MessageItem>>): List<Any?> {
         val items: List<MessageItem> = pair.second
-        val currentUser: User = getCurrentUser()
+        val currentUser: User = getCurrentUser()!!
         val room: Room = pair.first
         val result = ArrayList<Any?>()
         val id = currentUser.id
         val otherUserId = room.otherUserId()
         val lastRead = room.readBy[otherUserId]
-        val permissions = AppState.component.getEnvironment().getAccountState().permissions
+        val permissions = AppState.component.environment().getAccountState().permissions
         val hasReadAccess = permissions?.hasMessengerReadAccess
-        val supportId = AppState.component.getContext().getString(R.string.supportId)
+        val supportId = AppState.component.context().getString(R.string.supportId)
         val isSupportRoom = otherUserId == supportId
         timber.log.Timber.d("Last read time " + lastRead)
         items.forEachIndexed { index, item ->
@@ -389,13 +389,13 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun updateblockStatus() {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
 
     fun updateblockStatus(user: User) {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.c)
+        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
 
@@ -430,15 +430,15 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         timber.log.Timber.d("set room in")
         environment.getStoreRepository().reduceProfile(ProfileStatusChangedMessage(room.id))
         // Clear a pending notification for this room
-        val counts = NotificationCounts.counts
+        val counts = NotificationCounts.unreadCounts
         val id = room.id
         // Cancelling happens only when the count is present and non-zero, so opening a room with
         // no pending notification does nothing here.
         if (counts.containsKey(id) && counts[id] != 0) {
-            val context = NotificationCounts.context!!
+            val context = NotificationCounts.appContext!!
             // The notification is cancelled under the room id's hash code. Resetting the count to
             // zero keeps a later `setRoom` from cancelling it again.
-            androidx.core.app.NotificationManagerCompat(context).b.cancel(null, room.id.hashCode())
+            androidx.core.app.NotificationManagerCompat.from(context).cancel(null, room.id.hashCode())
             counts[room.id] = 0
         }
 
@@ -450,7 +450,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         this.room.postValue(room)
         // This keeps `mRoom` updated from the local room source. An empty result is skipped, so a
         // missing local row leaves the previous room in place.
-        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.b)
+        environment.getRoomDataSource().observeRoom(mRoom!!.id).subscribeOn(Schedulers.computation())
                 .filter { !it.isEmpty() }
                 .map { it[0] }
                 .doOnNext { mRoom = it }
@@ -492,7 +492,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     fun subscribeToRealTime(room: Room) {
         timber.log.Timber.d("'set room'  real time")
         environment.messengerService().subscribeToRoom(room)
-        val date = environment.getRemoteSettings().now()
+        val date = environment.getRemoteSettings().currentDate()
         // A realtime refresh uses the room's last message time as the cursor, or the current time
         // when the room has no last message.
         val params = room.lastMessage?.created ?: date
@@ -501,7 +501,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
 
     fun refresh() {
-        refresh.onNext(environment.getRemoteSettings().now())
+        refresh.onNext(environment.getRemoteSettings().currentDate())
     }
 
     fun getResetView(): MutableLiveData<Boolean> {
@@ -525,7 +525,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun delete() {
-        environment.getBlockRepository().saveRoom(room.value!!).observeOn(Schedulers.c)
+        environment.getBlockRepository().saveRoom(room.value!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }

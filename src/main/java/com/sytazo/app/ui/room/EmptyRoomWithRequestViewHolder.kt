@@ -53,7 +53,7 @@ class EmptyRoomWithRequestViewHolder(
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry()
-                .`as`(AutoDispose.autoDisposable(this@EmptyRoomWithRequestViewHolder))
+                .to(AutoDispose.autoDisposable(this@EmptyRoomWithRequestViewHolder))
                 .subscribe({ delegate.openRequestList() }, { })
         }
     }

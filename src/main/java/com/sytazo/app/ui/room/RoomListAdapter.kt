@@ -4,13 +4,13 @@ import app.ui.base.BaseViewHolder
 import app.ui.base.SectionedAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.util.Pair
+import kotlin.Pair
 import com.sytazo.app.R
 import com.sytazo.app.models.room.Room
 import com.sytazo.app.ui.premium.PremiumBannerViewHolder
 import holder.appComponent
 import app.ui.binding.LoaderBinding
-import databinding.PremiumBannerReadBinding
+import app.ui.binding.RatingItemBinding2 as PremiumBannerReadBinding
 import app.ui.binding.RequestCountBinding
 import app.ui.binding.RequestLayoutBinding
 import app.feed.models.LoaderSpaceHolder
@@ -68,7 +68,7 @@ class RoomListAdapter(c1: SearchTermListener) : SectionedAdapter() {
 
     override fun createHolder(group: ViewGroup, itemType: Int): BaseViewHolder {
         return when (itemType) {
-            R.layout.viewholder_empty_room -> EmptyRoomViewHolder(EmptyRoomViewHolder.inflateBinding(group))
+            R.layout.viewholder_empty_room -> EmptyRoomViewHolder(EmptyRoomViewHolder.Factory.inflate2(group))
             R.layout.viewholder_room -> RoomViewHolder(RoomViewHolder.RoomViewHolderFactory.inflateBinding(group), delegate)
             R.layout.viewholder_room_no_message -> RoomNoMessageViewHolder(RoomNoMessageViewHolder.RoomNoMessageViewHolderFactory.inflateBinding(group), delegate)
             R.layout.viewholder_loader -> LoaderSpaceHolder(
@@ -96,7 +96,7 @@ class RoomListAdapter(c1: SearchTermListener) : SectionedAdapter() {
                 }
                 premiumBanner!!
             }
-            else -> EmptyRoomViewHolder(EmptyRoomViewHolder.inflateBinding(group))
+            else -> EmptyRoomViewHolder(EmptyRoomViewHolder.Factory.inflate2(group))
         }
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.unsafeLazy
 
 @RequiresViewModel(RoomTypedListViewModel::class)
-class RoomTypedListActivity : BaseActivity() {
+class RoomTypedListActivity : BaseActivity<RoomTypedListViewModel, ViewBinding>() {
 
     companion object {
         /**
@@ -66,7 +66,7 @@ class RoomTypedListActivity : BaseActivity() {
         (viewModel as RoomTypedListViewModel).inputs.onEventIntent((intent.getStringExtra("com.sytazo.app.room.type")))
 
         (viewModel as RoomTypedListViewModel).roomToDisplay.observe(this) { rooms ->
-            adapter[DEFAULT_INDEX] = rooms!!
+            adapter.setSection(DEFAULT_INDEX, rooms!!)
             // The whole section is replaced, so every row is redrawn rather than diffed.
             adapter.notifyDataSetChanged()
         }

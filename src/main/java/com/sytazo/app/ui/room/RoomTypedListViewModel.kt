@@ -34,7 +34,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
 
     init {
         archivedRoom
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Archives run concurrently. A null room throws here, and the error ends this
                 // stream, so later archive requests are dropped.
@@ -48,7 +48,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
             })
 
         roomRemoved
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Same rules as archiving: concurrent, and a null room ends the stream.
                 removeRoom(it!!)
@@ -110,7 +110,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
         if (string == "pending") {
             environment.roomDataSource()
                 .observeRoomState("pending")
-                .e(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
                 .subscribe { rooms ->
@@ -119,7 +119,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
         } else if (string == "archived") {
             environment.roomDataSource()
                 .observeRoomState("archived")
-                .e(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this)
                 .subscribe { rooms ->

@@ -36,15 +36,15 @@ class RoomViewHolder(
             room = item
             user = item.userFor()
             binding.apply {
-                AvatarLoader.load(imageViewAvatar, user)
-                textViewUserName.applyUserName(user, "EMPTY")
-                textViewUserName.movementMethod = null
+                AvatarLoader.load(avatar, user)
+                userNameText.applyUserName(user, "EMPTY")
+                userNameText.movementMethod = null
                 // room was just set from item, so the !! cannot fail here; a missing read date
                 // leaves othersReadAt null.
-                val othersReadAt: Date? = room!!.readBy[room.otherUserId()]
-                val isth_me = room?.lastMessage?.getSenderId() == SessionManager.currentUserId()
+                val othersReadAt: Date? = room!!.readBy[room!!.otherUserId()]
+                val isth_me = room?.lastMessage?.senderId == SessionManager.currentUserId()
                 val supportId = appComponent.context.getString(R.string.supportId)
-                val isSupportRoom = room.otherUserId() == supportId
+                val isSupportRoom = room!!.otherUserId() == supportId
                 val hasReadAccess = appComponent.userManager.session.permissions?.hasMessengerReadAccess
                 // Three states: null hides the read icon, false shows it grey, true shows it blue.
                 // Support rooms and users without messenger read access get null, hiding the icon.

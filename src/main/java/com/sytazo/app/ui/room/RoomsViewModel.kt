@@ -39,6 +39,8 @@ class RoomsViewModel(component: AppComponentAccessors)
     private val removedRoom = PublishSubject.create<Room>()
     private val searchTerm = PublishSubject.create<String>()
 
+    lateinit var inputs: SearchTermListener
+
     init {
         // The view model serves as its own item model, so items call back into the subjects below.
         inputs = this
@@ -74,7 +76,7 @@ class RoomsViewModel(component: AppComponentAccessors)
             .observeRoomState("archived")
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .to<FlowableSubscribeProxy<List<Room>>>(AutoDispose.autoDisposable(this))
+            .to<FlowableSubscribeProxy<MutableList<Room>>>(AutoDispose.autoDisposable(this))
             .subscribe(this::updateArchiveCounts)
 
         // flatMapCompletable lets several archive calls run at once. The first error ends this
@@ -99,7 +101,6 @@ class RoomsViewModel(component: AppComponentAccessors)
 
     }
 
-    lateinit var inputs: SearchTermListener
 
     override fun onRoomClick(room: Room) {
         roomClicked.postValue(room)
