@@ -16,4 +16,22 @@ public interface MessengerInputs extends MessengerDelegate {
     void onPause();
 
     void setRoomVisibleOnResume();
+
+    /** The text of the input changed. */
+    void messageTextChanged(String text);
+
+    /** Send a message with this text. */
+    void sendMessage(String text);
+
+    /** The header (the other user) was tapped. */
+    void showDetailClicked();
+
+    /** Unblock the other user of the conversation. */
+    void unblockClicked();
+
+    /** Accept the message request. */
+    void primaryButtonClicked();
+
+    /** Decline the message request. */
+    void secondaryButtonClicked();
 }

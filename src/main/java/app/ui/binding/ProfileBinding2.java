@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ public final class ProfileBinding2 implements ViewBinding {
   public final MotionLayout rootView;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView bannerContainer;
 
   @NonNull
   public final Material2ButtonWithLoader followButton;
@@ -35,19 +37,19 @@ public final class ProfileBinding2 implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView messageButton;
+  public final TextView buttonMessage;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView buttonMore;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton imageButtonBack;
 
   @NonNull
-  public final ImageView interestImage;
+  public final ImageView imageViewInterest;
 
   @NonNull
-  public final CircleImageView profileImage;
+  public final CircleImageView imageViewProfile;
 
   @NonNull
   public final EpoxyRecyclerView recyclerView;
@@ -59,28 +61,28 @@ public final class ProfileBinding2 implements ViewBinding {
   public final TextView memberText;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView textViewUserName;
 
-  public ProfileBinding2(@NonNull MotionLayout rootView, @NonNull ImageView bannerImage,
+  public ProfileBinding2(@NonNull MotionLayout rootView, @NonNull ImageView bannerContainer,
       @NonNull Material2ButtonWithLoader followButton, @NonNull ImageView iconImage,
-      @NonNull TextView messageButton, @NonNull ImageView moreButton,
-      @NonNull ImageButton backButton, @NonNull ImageView interestImage,
-      @NonNull CircleImageView profileImage,
+      @NonNull TextView buttonMessage, @NonNull ImageView buttonMore,
+      @NonNull ImageButton imageButtonBack, @NonNull ImageView imageViewInterest,
+      @NonNull CircleImageView imageViewProfile,
       @NonNull EpoxyRecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull TextView memberText, @NonNull TextView userNameText) {
+      @NonNull TextView memberText, @NonNull TextView textViewUserName) {
     this.rootView = rootView;
-    this.bannerImage = bannerImage;
+    this.bannerContainer = bannerContainer;
     this.followButton = followButton;
     this.iconImage = iconImage;
-    this.messageButton = messageButton;
-    this.moreButton = moreButton;
-    this.backButton = backButton;
-    this.interestImage = interestImage;
-    this.profileImage = profileImage;
+    this.buttonMessage = buttonMessage;
+    this.buttonMore = buttonMore;
+    this.imageButtonBack = imageButtonBack;
+    this.imageViewInterest = imageViewInterest;
+    this.imageViewProfile = imageViewProfile;
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;
     this.memberText = memberText;
-    this.userNameText = userNameText;
+    this.textViewUserName = textViewUserName;
   }
 
   @Override
@@ -96,8 +98,8 @@ public final class ProfileBinding2 implements ViewBinding {
     // Lookups stop at the first null, and id then names that child in the exception.
     missingId: {
       id = R.id.bannerContainer;
-      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (bannerImage == null) {
+      ImageView bannerContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
         break missingId;
       }
 
@@ -114,32 +116,32 @@ public final class ProfileBinding2 implements ViewBinding {
       }
 
       id = R.id.buttonMessage;
-      TextView messageButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (messageButton == null) {
+      TextView buttonMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonMessage == null) {
         break missingId;
       }
 
       id = R.id.buttonMore;
-      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
+      ImageView buttonMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonMore == null) {
         break missingId;
       }
 
       id = R.id.imageButtonBack;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageButton imageButtonBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (imageButtonBack == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (interestImage == null) {
+      ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewInterest == null) {
         break missingId;
       }
 
       id = R.id.imageViewProfile;
-      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
-      if (profileImage == null) {
+      CircleImageView imageViewProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewProfile == null) {
         break missingId;
       }
 
@@ -182,8 +184,8 @@ public final class ProfileBinding2 implements ViewBinding {
       }
 
       id = R.id.textViewUserName;
-      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (userNameText == null) {
+      TextView textViewUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewUserName == null) {
         break missingId;
       }
 
@@ -194,12 +196,26 @@ public final class ProfileBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileBinding2(motionLayout, bannerImage, followButton, iconImage, messageButton,
-          moreButton, backButton, interestImage, profileImage, recyclerView,
-          shimmerLayout, memberText, userNameText);
+      return new ProfileBinding2(motionLayout, bannerContainer, followButton, iconImage, buttonMessage,
+          buttonMore, imageButtonBack, imageViewInterest, imageViewProfile, recyclerView,
+          shimmerLayout, memberText, textViewUserName);
     }
     // Only reached via break, never after a successful return.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Inflates activity_profile.xml into parent (attached only when attachToParent) and binds it. */
+  public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Inflates activity_profile.xml, not attached, for an activity's content view. */
+  public static ProfileBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

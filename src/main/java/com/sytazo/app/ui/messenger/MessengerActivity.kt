@@ -9,6 +9,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 
+import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,8 @@ import java.util.concurrent.TimeUnit
 
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.messenger2.RoomUtils
-import app.ui.binding.ActivityMessengerBinding
+import session.SessionManager
+import app.ui.binding.ChatScreenBinding as ActivityMessengerBinding
 import app.ui.binding.ShimmerPlaceholderBinding
 import com.vanniktech.emoji.EmojiPopup
 import com.vanniktech.emoji.EmojiManager
@@ -64,10 +66,10 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
         // other user of the room is in the current user's blocked list.
         if (isCurrentUserBlocked()) {
             (binding as ActivityMessengerBinding).unblockButton.setVisibility(View.GONE)
-            (binding as ActivityMessengerBinding).includedHeader.inputContainer.setVisibility(View.GONE)
+            (binding as ActivityMessengerBinding).includedHeader.root.setVisibility(View.GONE)
         } else {
             (binding as ActivityMessengerBinding).unblockButton.setVisibility(View.GONE)
-            (binding as ActivityMessengerBinding).includedHeader.inputContainer.setVisibility(View.VISIBLE)
+            (binding as ActivityMessengerBinding).includedHeader.root.setVisibility(View.VISIBLE)
         }
     }
 
@@ -158,7 +160,7 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
         // The emoji popup needs both the root view and the input; these checks make a broken
         // layout fail here rather than inside the popup.
         checkNotNull(rootContainer) { "The root View can't be null" }
-        val messageInput: EmojiEditText = (binding as ActivityMessengerBinding).includedHeader.messageInput
+        val messageInput: EmojiEditText = (binding as ActivityMessengerBinding).includedHeader.messageField
         // The emoji provider must be installed before an EmojiPopup is built.
         EmojiManager.getInstance().verifyInstalled()
         checkNotNull(messageInput) { "EditText can't be null" }
@@ -172,11 +174,32 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
             shimmerBinding?.root?.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
         (viewModel as MessengerViewModel).getUserData().observe(this) { updateInputVisibility() }
-        (viewModel as MessengerViewModel).getRoom().observe(this) { updateInputVisibility() }
+        (viewModel as MessengerViewModel).getRoom().observe(this) { room ->
+            updateInputVisibility()
+            // The first room shown sets up the message list, the live messages and paging, as
+            // RoomObserver did; a blocked user gets no list.
+            if (room != null && epoxyController == null && !isCurrentUserBlocked()) {
+                val messengerViewModel = viewModel as MessengerViewModel
+                epoxyController = MessengerEpoxyController(messengerViewModel.inputs)
+                // Reversed, so position 0 (the newest message) is drawn next to the input bar.
+                linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
+                (binding as ActivityMessengerBinding).recyclerView.layoutManager = linearLayoutManager
+                (binding as ActivityMessengerBinding).recyclerView.setController(epoxyController!!)
+                (binding as ActivityMessengerBinding).recyclerView.addOnScrollListener(MessengerScrollListener())
+                messengerViewModel.subscribeToRealTime(room)
+                messengerViewModel.getMessages().observe(this) { epoxyController?.setData(it) }
+            }
+            // A pending room (a message request) shows the accept/decline hint; so does a
+            // rejected one to the user who did not create it.
+            if (room != null) {
+                showFirstTimeHint(room.status == "pending" ||
+                        (room.status == "rejected" && room.creatorId != SessionManager.getCurrentUserId()))
+            }
+        }
         (viewModel as MessengerViewModel).getArchivedSuccess().observe(this) { archived -> this.showFirstTimeHint(!archived) }
         (viewModel as MessengerViewModel).getClose().observe(this) { finish() }
         (viewModel as MessengerViewModel).getResetView().observe(this) {
-            (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.clear()
+            (binding as ActivityMessengerBinding).includedHeader.messageField.text?.clear()
         }
         (viewModel as MessengerViewModel).currentUserLiveData.observe(this) { updateInputVisibility() }
         (viewModel as MessengerViewModel).getShowRoomDoesNotExist().observe(this) { finish() }
@@ -187,31 +210,46 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
                 linearLayoutManager.scrollToPosition(0)
             }
         }
+        (viewModel as MessengerViewModel).showDetail.observe(this) {
+            // The settings button opens the conversation's menu (as DispatchingCallback handles
+            // it): archive, block or unblock the other user, delete.
+            val popup = PopupMenu(this, (binding as ActivityMessengerBinding).settingsButton)
+            popup.menuInflater.inflate(R.menu.room_menu, popup.menu)
+            popup.setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.menuArchive -> (viewModel as MessengerViewModel).archived()
+                    R.id.menuBlock -> (viewModel as MessengerViewModel).updateblockStatus()
+                    R.id.menuDelete -> (viewModel as MessengerViewModel).delete()
+                }
+                true
+            }
+            popup.show()
+        }
         (viewModel as MessengerViewModel).getShowShimmer().observe(this) { showShimmer ->
             (binding as ActivityMessengerBinding).shimmerStub.visibility = if (showShimmer == true) View.VISIBLE else View.GONE
         }
 
-        ((binding as ActivityMessengerBinding).includedHeader.messageInput).textChanges()
+        ((binding as ActivityMessengerBinding).includedHeader.messageField).textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { text -> (viewModel as MessengerViewModel).inputs.messageTextChanged(text.toString()) }
 
         // send the typed message
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.sendButton)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.sendIcon)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.isNotBlank() == true }
+            .filter { (binding as ActivityMessengerBinding).includedHeader.messageField.text?.isNotBlank() == true }
             .doOnNext {
                 (viewModel as MessengerViewModel).inputs.sendMessage(
-                    (binding as ActivityMessengerBinding).includedHeader.messageInput.text.toString()
+                    (binding as ActivityMessengerBinding).includedHeader.messageField.text.toString()
                 )
             }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.clear() }
+            .subscribe { (binding as ActivityMessengerBinding).includedHeader.messageField.text?.clear() }
 
         // Detail clicks are ignored until the room has loaded, since the detail screen needs it.
         ObservableFilter(
-            ViewClicks.clicks((binding as ActivityMessengerBinding).showDetail)
+            ViewClicks.clicks((binding as ActivityMessengerBinding).settingsButton)
                 .observeOn(AndroidSchedulers.mainThread())
         ) { (viewModel as MessengerViewModel).getRoom().value != null }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -224,24 +262,24 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.unblockClicked() }
 
-        ViewClicks.clicks((binding as ActivityMessengerBinding).backRoom)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).backButton)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { onBackPressed() }
 
         // switch between emoji popup and keyboard
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.emojiButton)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.imageButton)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { emojiPopup.toggle() }
 
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.primaryButton)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.buttonAccept)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.primaryButtonClicked() }
 
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.secondaryButton)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.buttonDecline)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.secondaryButtonClicked() }
@@ -264,15 +302,15 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
     }
 
     fun showFirstTimeHint(show: Boolean) {
-        (binding as ActivityMessengerBinding).includedHeader.inputLayout.setVisibility(if (show) View.GONE else View.VISIBLE)
-        (binding as ActivityMessengerBinding).includedHeader.firstTimeLayout.setVisibility(if (show) View.VISIBLE else View.GONE)
+        (binding as ActivityMessengerBinding).includedHeader.containerInput.setVisibility(if (show) View.GONE else View.VISIBLE)
+        (binding as ActivityMessengerBinding).includedHeader.containerRequest.setVisibility(if (show) View.VISIBLE else View.GONE)
 
         // The other user is looked up only when the hint is shown; with no loaded room this
         // depends on what getOtherUser returns for null.
         if (show) {
             val user: User = RoomUtils.getOtherUser((viewModel as MessengerViewModel).getRoom().value as Room?)
             (binding as ActivityMessengerBinding).includedHeader.firstTimeName.setText(getString(R.string.messenger_first_time_name, user.name))
-            (binding as ActivityMessengerBinding).includedHeader.firstTimeDescription.setText(getString(R.string.messenger_first_time_desc, user.name))
+            (binding as ActivityMessengerBinding).includedHeader.firstTimeDesc.setText(getString(R.string.messenger_first_time_desc, user.name))
         }
     }
 
@@ -296,7 +334,7 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
     }
 
     fun setEmojiIcon(isKeyboardVisible: Boolean) {
-        (binding as ActivityMessengerBinding).includedHeader.emojiButton.setImageDrawable(
+        (binding as ActivityMessengerBinding).includedHeader.imageButton.setImageDrawable(
             if (isKeyboardVisible)
                 getDrawable(R.drawable.ic_keyboard_)
             else

@@ -61,6 +61,10 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     private val archivedSuccess = MutableLiveData<Boolean>()
     private var mRoom: Room? = null
     private val showRoomDoesNotExist = MutableLiveData<Boolean>()
+    /** The other user, posted when the settings button is tapped so the screen opens the room menu. */
+    val showDetail = MutableLiveData<User>()
+    /** The text being typed. */
+    private var typedText: String = ""
 
     /**
      * The default `true` lets the first `refresh` emission load a page without an explicit
@@ -276,7 +280,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ list ->
                     timber.log.Timber.d("loaded Message")
-                    messages.postValue(MessagesInRoom(list, mRoom))
+                    messages.postValue(MessagesInRoom(list.filterNotNull(), mRoom!!))
                     // The room is marked read after every list posted to the UI, including
                     // rebuilds caused by `readBy` changes.
                     environment.messengerService().markRoomRead(mRoom!!.id)
@@ -401,7 +405,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
     }
 
-    fun sendMessage(s: String) {
+    override fun sendMessage(s: String) {
         val extras = metadata
         // The text is trimmed before sending, so leading and trailing whitespace never reaches the
         // data source.
@@ -409,6 +413,27 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         // Metadata applies to one send only. It is cleared afterwards, so the next message goes
         // without it unless `metadata` is called again.
         metadata = null
+    }
+
+    override fun messageTextChanged(text: String) {
+        typedText = text
+    }
+
+    override fun showDetailClicked() {
+        room.value?.let { showDetail.postValue(it.recipient()) }
+    }
+
+    override fun unblockClicked() {
+        updateblockStatus()
+    }
+
+    // The message request hint: accept keeps the conversation open, decline closes it
+    override fun primaryButtonClicked() {
+        updateRoom(true)
+    }
+
+    override fun secondaryButtonClicked() {
+        updateRoom(false)
     }
 
     fun updateRoom(blocked: Boolean?) {

@@ -29,7 +29,7 @@ import com.sytazo.app.ui.epoxy.controllers.ProfileController
 import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.interests.InterestBottomSheet
 import holder.ComponentHolder as Injector
-import databinding.ActivityProfileBinding
+import app.ui.binding.ProfileBinding2 as ActivityProfileBinding
 import app.di.AppComponent
 import extensions.clicks
 import extensions.colorForInterest
@@ -68,7 +68,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
     private var controller: ProfileController? = null
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityProfileBinding {
         return ActivityProfileBinding.inflate(layoutInflater)
     }
 
