@@ -2,7 +2,7 @@ package app.messenger
 
 import android.location.Address
 import android.location.Location
-import crashreporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import app.account.DatePickerHelper
 import app.di.AppComponent
 import app.di.AppComponentAccessors
 import app.events2.EventRepositoryImpl
-import app.events2.EventUpdateAction
+import app.planning.action.EventUpdateAction
 import app.gradient.LiveDataUtils
 import app.util.ViewUtils
 import com.android.billingclient.api.Purchase
@@ -47,7 +47,7 @@ class DispatchAction(value: Int, subscriber: Any, downstream: Any) : Action {
                                         val model: MapViewModel = _downstream as MapViewModel
                                         // The prompt shows only when the flag is true, the event
                                         // is full and the user is not premium.
-                                        if ((pair.second as Boolean) && (pair.first as Event).isFull) {
+                                        if ((pair.second as Boolean) && (pair.first as Event).isFull()) {
                                             // Throws if the model has no current user at this
                                             // point.
                                             val currentUser: User = model.currentUser!!
@@ -79,7 +79,7 @@ class DispatchAction(value: Int, subscriber: Any, downstream: Any) : Action {
                         val event: Event = _downstream as Event
                         // Without a current user or id, the event is still dispatched, just with
                         // no mute entry added.
-                        val user: User? = repository.environmentConfig.currentUser
+                        val user: User? = repository.session.currentUser
                         if (user != null) {
                             val id: String? = user.id
                             if (id != null) {

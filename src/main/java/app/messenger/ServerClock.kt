@@ -2,8 +2,7 @@ package app.messenger
 
 import app.services.ServerTimeStamp
 import com.google.firebase.database.FirebaseDatabase
-import `j$`.time.Instant
-import `j$`.util.DesugarDate
+import java.time.Instant
 import java.util.Date
 
 class ServerClock : ServerTimeStamp {
@@ -17,5 +16,5 @@ class ServerClock : ServerTimeStamp {
 
     override fun currentMillis() = Date().time + offsetMillis
 
-    override fun currentDate(): Date = Instant.ofEpochMilli(currentMillis()).let(DesugarDate::from)
+    override fun currentDate(): Date = Instant.ofEpochMilli(currentMillis()).let(Date::from)
 }

@@ -114,6 +114,12 @@ class ActionReducer(
     val sharedEvents = SharedEvents(mainState)
 
     /**
+     * Session signals (user reload, realtime re-registration).
+     */
+    @JvmField
+    val store = SessionSignals()
+
+    /**
      * Hands the action to every reducer; each one ignores the actions it does not handle.
      */
     fun dispatch(action: Action?) {
