@@ -17,7 +17,6 @@ import app.state.reducer.ActionReducer
 import application.ComponentOwner
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.gson.internal.AddressConverter
 import com.sytazo.app.models.User
 import common.ContextHolder
 import globals.AppGlobals
@@ -110,14 +109,14 @@ class LocationTracker(
         // When background updates are wanted, the background permissions are required in addition
         // to the foreground ones.
         val permissions = if (configuration.backgroundUpdates) {
-            PermissionUtils.foregroundPermissions() + PermissionUtils.backgroundPermissions()
+            PermissionUtils.getLocationPermissions() + PermissionUtils.backgroundLocationPermission()
         } else {
-            PermissionUtils.foregroundPermissions()
+            PermissionUtils.getLocationPermissions()
         }
 
         // Missing permissions are requested first. The permission listener then starts updates, so
         // settings are not checked on this path.
-        if (!permissions.all { PermissionUtils.isGranted(applicationContext, it) }) {
+        if (!permissions.all { with(PermissionUtils) { applicationContext.hasPermission(it) } }) {
             LocationController.requestPermissions(applicationContext, permissionListener, false)
         } else if (configuration.checkSettings) {
             val settingsCheck = SettingsCheck(applicationContext, null, permissionListener)
