@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l_2
 import app.di.AppComponent
 import app.account.SupportDialogs.DialogHelpers as DialogHelper
 import app.gradient.openProfile
@@ -14,7 +13,7 @@ import app.lifecycle.ActivityCorrespondingEventsFunction
 import app.loader.LoaderFragment
 import session.SessionManager
 import app.share.InviteBottomSheet
-import app.ui.binding.DialogLottieThanksBinding
+import app.ui.binding.AnimationCloseBinding as DialogLottieThanksBinding
 import autodispose2.lifecycle.CorrespondingEventsFunction
 import autodispose2.lifecycle.LifecycleScopeProvider
 import autodispose2.lifecycle.LifecycleScopes
@@ -44,11 +43,17 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.
      */
-    var viewModel: ViewModelType? = null
+    var viewModelOrNull: ViewModelType? = null
+    var viewModel: ViewModelType
+        get() = viewModelOrNull!!
+        set(value) { viewModelOrNull = value }
     /**
      * Cleared in onDestroy, so it must not be used after destruction.
      */
-    var binding: ViewBindingType? = null
+    var bindingOrNull: ViewBindingType? = null
+    var binding: ViewBindingType
+        get() = bindingOrNull!!
+        set(value) { bindingOrNull = value }
     var loaderFragment: LoaderFragment? = null
     var dialogHelper: DialogHelper? = null
     /**
@@ -57,16 +62,19 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
      */
     val lifecycleSubject: BehaviorSubject<LifecycleEvent> = BehaviorSubject.create()
 
-    abstract fun inflateBinding(): ViewBindingType
+    abstract fun inflateBinding(): androidx.viewbinding.ViewBinding
+
+    /** the view model, or null for a screen without RequiresViewModel */
+    fun viewModelOrNull(): ViewModelType? = viewModelOrNull
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         timber.log.Timber.d("onCreate %s", this.toString())
-        binding = inflateBinding()
+        binding = inflateBinding() as ViewBindingType
         // Binding must be inflated before setContentView, since its root becomes the content.
         setContentView(binding!!.root)
         // A view model assigned before super.onCreate is kept rather than replaced.
-        if (viewModel == null) {
+        if (viewModelOrNull == null) {
             val clazz = javaClass.getAnnotation(
                 RequiresViewModel::class.java
             )?.value
@@ -75,7 +83,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
                 val injector : AppComponent = (application as CkApplication).injector!!
                 val client = injector.getBillingManager()
                 // The billing manager from the injector serves as the ViewModel factory.
-                viewModel = ViewModelProvider(this, client).get(clazz) as ViewModelType
+                viewModel = ViewModelProvider(this, client).get(clazz.java) as ViewModelType
             }
         }
 
@@ -83,16 +91,16 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         lifecycleSubject.onNext(LifecycleEvent.CREATE)
         // CREATE is emitted before the intent is handed over, so work started from the intent
         // already sees a lifecycle.
-        viewModel?.let { viewModel ->
+        viewModelOrNull?.let { viewModel ->
             timber.log.Timber.d("intent")
             viewModel.intent(intent)
         }
-        viewModel?.run {
+        viewModelOrNull?.run {
             // Observers are tied to this activity, so updates stop when it is destroyed.
             getErrorMessage().observe(this@BaseActivity, ChangeObserver(this@BaseActivity,0))
             getErrorToast().observe(this@BaseActivity, ErrorObserver(this@BaseActivity,0))
             getMoveToRoom().observe(this@BaseActivity, RoomNavigationObserver(this@BaseActivity,0))
-            getMoveToRoomWithMessage().observe(this@BaseActivity,l_2(this@BaseActivity,1))
+            getMoveToRoomWithMessage().observe(this@BaseActivity,RoomNavigationObserver(this@BaseActivity,0))
             getRoomError().observe(this@BaseActivity,EventObserver(this@BaseActivity,0))
             getShowLoader().observe(this@BaseActivity,ChangeObserver(this@BaseActivity,1))
             getErrorWithPayloadData().observe(this@BaseActivity,ErrorObserver(this@BaseActivity,1))
@@ -104,14 +112,14 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // Teardown events are emitted before super so scoped subscriptions end while the activity
         // is still intact.
         lifecycleSubject.onNext(LifecycleEvent.DESTROY)
-        binding = null
+        bindingOrNull = null
         super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A re-delivered intent reaches the view model only if one exists.
-        if (viewModel != null && intent != null) {
+        if (viewModelOrNull != null && intent != null) {
             viewModel!!.intent(intent)
         }
     }
@@ -184,7 +192,6 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             })
         } else {
             openProfile(
-                this@BaseActivity,
                 user,
                 screenFrom
             )
@@ -231,6 +238,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             if (dialogFragment.isVisible) dialogFragment.dismissAllowingStateLoss()
         }
     }
+
+    /** The same as openLink, under the name some screens call. */
+    fun openUrl(url: String) = openLink(url)
 
     fun openLink(url: String) {
         try {
@@ -282,13 +292,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         builder.setView(dialogLottieLayout.root)
         // Plays the success sound when the dialog is built.
         MediaPlayer.create(this, R.raw.success).start()
-        val thanksDialog = builder.d()
+        val thanksDialog = builder.show()
         dialogLottieLayout.closeButton.setOnClickListener(
-            com.app.imagepickerlibrary.ui.adapter.b_2(
-                1,
-                thanksDialog,
-                this
-            )
+            { thanksDialog.dismiss() }
         )
     }
 

@@ -20,10 +20,24 @@ fun Any.lazyString(@StringRes stringId: Int, context: Context) =
         context.getString(stringId)
     }
 
+/** The same, for holders and models that pass themselves as the owner of the value. */
+fun Any.lazyString(@StringRes stringId: Int, context: Context, owner: Any) =
+    lazy(LazyThreadSafetyMode.NONE) {
+        context.getString(stringId)
+    }
+
 fun Activity.lazyActivityString(@StringRes stringId: Int): kotlin.Lazy<String> =
     lazy(LazyThreadSafetyMode.NONE) {
         getString(stringId)
     }
+
+/** The activity's string [stringId], read on first use. */
+fun lazyActivityString(activity: Activity, @StringRes stringId: Int): kotlin.Lazy<String> =
+    activity.lazyActivityString(stringId)
+
+/** The activity's dimension [dimenId] in pixels, read on first use. */
+fun lazyDimen(activity: Activity, @DimenRes dimenId: Int): kotlin.Lazy<Float> =
+    activity.lazyDimen(dimenId)
 
 fun Fragment.lazyFragmentString(@StringRes stringId: Int): kotlin.Lazy<String> =
     lazy(LazyThreadSafetyMode.NONE) {
