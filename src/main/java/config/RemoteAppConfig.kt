@@ -87,7 +87,7 @@ class RemoteAppConfig(val settings: FirebaseRemoteConfig) : AppConfig {
                 val whiteList = settings.getString("activity_payment_whitelist").split(",", ignoreCase = true)
                 // With no current user, the !! throws, the catch swallows it, and the method
                 // returns false.
-                val user = (ComponentHolder.component as AppComponent).componentGraph.userStore().currentUser!!
+                val user = (ComponentHolder.component as AppComponent).getComponentGraph().userStore().currentUser!!
 
                 return whiteList.contains(user.id)
             } catch (exception: Exception) {
@@ -126,7 +126,7 @@ class RemoteAppConfig(val settings: FirebaseRemoteConfig) : AppConfig {
      */
     override fun getRatingCriterias(): RemoteCriterias {
         val allCriteriasStr = settings.getString("rating_criterias")
-        val allCriteriasRemote = (ComponentHolder.component as AppComponent).componentGraph.jsonParser()
+        val allCriteriasRemote = (ComponentHolder.component as AppComponent).getComponentGraph().jsonParser()
             .fromJson<RemoteCriterias>(RemoteCriterias::class.java, allCriteriasStr)
         val allCriteriaIdsRemote = settings.getString("rating_criteria_selected_ids").split(",", ignoreCase = true)
 

@@ -24,4 +24,13 @@ interface ListSource : DefaultLifecycleObserver {
     fun resetUnreadCount()
 
     fun requestRefresh()
+
+    /** The last wallet balance received, or an empty one. */
+    fun getAccountBalance(): AccountBalance
+
+    /** Removes the realtime listeners. */
+    fun unSubscribeToRealTime()
+
+    /** Registers the realtime listeners that are not registered yet. */
+    fun subscribeToRoomRealTime()
 }

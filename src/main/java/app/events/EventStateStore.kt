@@ -31,6 +31,12 @@ class EventStateStore {
     val _inPlanning: BehaviorSubject<Planning> = BehaviorSubject.createDefault(Planning())
 
     /**
+     * The raw inputs under the reducer's names.
+     */
+    val inFeed: BehaviorSubject<FeedDTO> get() = _inFeed
+    val inPlanning: BehaviorSubject<Planning> get() = _inPlanning
+
+    /**
      * Last known values that reset replays into the raw inputs.
      */
     var latestFeed: FeedDTO = FeedDTO()
@@ -102,8 +108,8 @@ class EventStateStore {
         ).subscribeOn(Schedulers.computation())
             .debounce(50, TimeUnit.MILLISECONDS)
             .map { pair ->
-                val currentPlanning = pair.first
-                val currentFeed = pair.second
+                val currentPlanning = pair.c
+                val currentFeed = pair.d
                 // Marks every event the user is interested in, using the "interested" facet of the planning.
                 val facet = currentPlanning.facets.firstOrNull { it.facetId == "interested" }
                 for (event in currentFeed.activities) {
@@ -125,8 +131,8 @@ class EventStateStore {
 
                 // Feed is published before planning, so planning observers may briefly see the new
                 // feed with the old planning.
-                feed.onNext(data.second)
-                planning.onNext(data.first)
+                feed.onNext(data.d)
+                planning.onNext(data.c)
             }, { e ->
                 FirebaseCrashlytics.getInstance().recordException(Exception("combineLatest(_inPlanning, _inFeed)", e))
             })

@@ -2,7 +2,7 @@ package app.events
 
 import com.sytazo.app.models.User
 import app.state.reducer.Action2
-import app.planning.action.KickParticipant
+import app.event.participant.KickParticipant
 
 class UserIdEquals(private val target: Action2) : (User) -> Boolean {
     /**

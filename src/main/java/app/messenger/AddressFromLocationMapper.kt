@@ -2,7 +2,7 @@ package app.messenger
 
 import android.location.Address
 import android.location.Location
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import crashreporting.CrashReporter
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 

@@ -21,7 +21,7 @@ import repository.UserSource
  * Subscribes to user and permission updates on construction, and again on every true refresh
  * event.
  */
-class EnvironmentConfig(userRepository: UserSource, permissionsRepository: PermissionSource, context: Context, private val reducer: ActionReducer) {
+class EnvironmentConfig(userRepository: UserSource, permissionsRepository: PermissionSource, context: Context, reducer: ActionReducer) {
     fun fetchPushToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(ProfileTaskHandler(this, 2))
     }
@@ -30,7 +30,7 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
      * Subscribes to the user and permission updates again (after a sign-in).
      */
     fun refresh() {
-        reducer.store.refreshEvents.onNext(true)
+        sessionSignals.refreshEvents.onNext(true)
     }
 
     /**
@@ -38,7 +38,7 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
      * user.
      */
     fun update() {
-        reducer.store.events.emit(true)
+        sessionSignals.events.emit(true)
     }
 
     fun loadCurrentUser(): User? {
@@ -46,20 +46,20 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         // null.
         if (this.currentUser == null) {
             // Results and errors of this load are ignored here.
-            (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().subscribeOn(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { _: Throwable -> })
+            (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { _: Throwable -> })
         }
         return this.currentUser
     }
 
     fun subscribeToUpdates() {
-        this.userRepository.observeUser().subscribeOn(Schedulers.computation()).subscribe(Consumer { user: User ->
+        this.userRepository.observeUser().w(Schedulers.computation()).subscribe(Consumer { user: User ->
             Logger.log("currentUser updated")
             // The field is set before the post, so it is already current when observers run.
             this.currentUser = user
             // postValue may be called from any thread and delivers the value on the main thread.
             this.userLiveData.postValue(user)
         }, Consumer { e: Throwable -> Logger.logError(e) })
-        this.permissionsRepository.observePermissions().subscribeOn(Schedulers.computation()).distinctUntilChanged().subscribe(Consumer { permissions: Permissions ->
+        this.permissionsRepository.observePermissions().w(Schedulers.computation()).h().subscribe(Consumer { permissions: Permissions ->
             Logger.log("permissions updated")
             this.permissions = permissions
             this.permissionsLiveData.postValue(permissions)
@@ -67,6 +67,7 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
     }
 
     val context: Context = context
+    private val sessionSignals = reducer.store
     var currentUser: User? = null
     /** The signed-in user, under the name the screens read it by. */
     val user: User?
@@ -80,9 +81,9 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
     init {
         // Subscriptions start in the constructor, before any refresh event can arrive.
         subscribeToUpdates()
-        val count = reducer.store.refreshEvents.hide()
+        val count = reducer.store.refreshEvents.t()
         // Only true signals trigger a reload of the user and the permissions.
-        ObservableFilter(count, Predicate<Boolean> { it }).subscribeOn(Schedulers.computation()).subscribe(Consumer { _: Boolean ->
+        ObservableFilter(count, Predicate<Boolean> { it }).w(Schedulers.computation()).subscribe(Consumer { _: Boolean ->
             Logger.log("refresh")
             // Each refresh subscribes again, adding to the subscriptions made earlier.
             subscribeToUpdates()

@@ -1,6 +1,6 @@
 package app.messenger
 
-import app.main.action.UserChangedAction
+import actions.UserChangedAction
 import android.content.Context
 import android.location.Location
 import android.os.Looper
@@ -109,14 +109,14 @@ class LocationTracker(
         // When background updates are wanted, the background permissions are required in addition
         // to the foreground ones.
         val permissions = if (configuration.backgroundUpdates) {
-            PermissionUtils.getLocationPermissions() + PermissionUtils.backgroundLocationPermission()
+            PermissionUtils.foregroundPermissions() + PermissionUtils.backgroundPermissions()
         } else {
-            PermissionUtils.getLocationPermissions()
+            PermissionUtils.foregroundPermissions()
         }
 
         // Missing permissions are requested first. The permission listener then starts updates, so
         // settings are not checked on this path.
-        if (!permissions.all { with(PermissionUtils) { applicationContext.hasPermission(it) } }) {
+        if (!permissions.all { PermissionUtils.isGranted(applicationContext, it) }) {
             LocationController.requestPermissions(applicationContext, permissionListener, false)
         } else if (configuration.checkSettings) {
             val settingsCheck = SettingsCheck(applicationContext, null, permissionListener)

@@ -1,7 +1,7 @@
 package app.messenger
 
-import app.main.action.LocationStatusAction
-import app.main.action.MockLocationAction
+import actions.LocationStatusAction
+import actions.MockLocationAction
 import app.location2.LocationController
 import app.location2.LocationResult2
 import logging.Logger

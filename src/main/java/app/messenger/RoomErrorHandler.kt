@@ -1,6 +1,6 @@
 package app.messenger
 
-import logging.Logger as LogUtils
+import app.logging.LogUtils
 import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer

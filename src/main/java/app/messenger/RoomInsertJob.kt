@@ -1,7 +1,7 @@
 package app.messenger
 
-import session.SessionManager as AuthUtils
-import logging.Logger as LogUtils
+import app.auth.AuthUtils
+import app.logging.LogUtils
 import app.notify.RoomNotifier
 import app.rooms.RoomStatusChecker
 import com.sytazo.app.global.RealTimeService
@@ -19,13 +19,13 @@ suspend fun roomInsertJob(
     val senderId = oldRoom.lastMessage.senderId!!
     // only messages sent by another user are announced
     if (senderId != AuthUtils.currentUserId()) {
-      RoomNotifier.incrementUnread(newRoom)
+      RoomNotifier.add(newRoom)
     }
   }
   /*save room*/
   service.chatRepository.insertRoomIfNeeded(newRoom)
   LogUtils.debug("insertMessage and reload")
-  service.preferences.sendMessage(newRoom.lastMessage)
+  service.messageRepository.sendMessage(newRoom.lastMessage)
   // Signals the old room's id only after the room and its message are written.
   service.roomIdSubject.onNext(oldRoom.id)
 }

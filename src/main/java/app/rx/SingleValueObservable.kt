@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observer
  * Subclasses supply setup and one value; each subscription recomputes the value and emits it once,
  * with no onComplete or onError sent here.
  */
-abstract class SingleValueObservable<T> : Observable<T>() {
+abstract class SingleValueObservable<T : Any> : Observable<T>() {
     public final override fun subscribeActual(observer: Observer<in T>) {
         // Runs before computeValue, so the observer is prepared before any value arrives.
         prepare(observer)

@@ -5,4 +5,4 @@ import app.state.reducer.Action2
 /**
  * The count published on the main state's count signal (the main screen's badge count).
  */
-class SetCount(@JvmField val value: Int) : Action2
+class SetCount(@JvmField val value: Int?) : Action2

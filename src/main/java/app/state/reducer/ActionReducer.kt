@@ -40,7 +40,7 @@ import app.main.action.NotificationSectionModel
 import app.main.action.NotificationSettingItemModel
 import app.main.action.SetCount
 import app.viewstate.SetDate
-import app.viewstate.SetEnabled
+import app.main.action.SetEnabled
 import app.viewstate.SetEventItem
 import app.viewstate.SetFavourite
 import app.viewstate.SetFlag
@@ -54,7 +54,7 @@ import app.viewstate.SetRange
 import app.viewstate.SetRefresh
 import app.main.action.SetSelection
 import app.viewstate.SetText
-import app.viewstate.SetTitle
+import app.main.action.SetTitle
 import app.main.action.SetUser
 import app.viewstate.SetUserInfo
 import app.main.action.SetValue
@@ -155,12 +155,12 @@ class ActionReducer(
             is EventsUiState -> {
                 // The plain field and the subject are both updated, so readers that poll and
                 // readers that subscribe agree on the current event id.
-                state.eventId = action.eventId
-                state.eventsUiState.onNext(action.eventId)
+                state.eventId = action.c
+                state.eventsUiState.onNext(action.c)
             }
 
             is SetEnabled -> {
-                state.enabled.onNext(action.value)
+                state.enabled.onNext(action.c)
             }
 
             is AgendaInputs -> {
@@ -191,47 +191,47 @@ class ActionReducer(
             }
 
             is SetTitle -> {
-                state.title.onNext(action.value)
+                state.title.onNext(action.c)
             }
 
             is SetCount -> {
-                state.count.onNext(action.value)
+                state.count.onNext(action.c)
             }
 
             is SetPhotos -> {
-                state.photos.onNext(action.value)
+                state.photos.onNext(action.c)
             }
 
             is SetText -> {
-                state.text.onNext(action.value)
+                state.text.onNext(action.c)
             }
 
             is SetFlag -> {
-                state.flag.onNext(action.value)
+                state.flag.onNext(action.c)
             }
 
             is MapSettingsChangedEvent,
             -> {
-                state.mapSettingsChanged.onNext(action.value)
+                state.mapSettingsChanged.onNext(action.c)
             }
 
             is SetList -> {
-                state.list.onNext(action.inset)
+                state.list.onNext(action.c)
             }
 
             is SetLocation -> {
-                state.location.onNext(action.user)
+                state.location.onNext(action.c)
             }
 
             is SetIndex -> {
-                state.index.onNext(action.value)
+                state.index.onNext(action.c)
             }
 
             is SetInterests -> {
                 // The session user is changed in place before the repository update, so the new
                 // interests are visible locally even if the remote update fails.
                 val user = (ViewUtils.appComponent as AppComponent).componentGraph.sessionState.user!!
-                user.interests = action.value
+                user.interests = action.c
                 (ViewUtils.appComponent as AppComponent).componentGraph.userRepository.updateUser(user)
                     .subscribe(CompletionHandler(2), UiErrorFunction(1))
             }
@@ -247,29 +247,29 @@ class ActionReducer(
             is SetSelection -> {
                 // Selection and user info are kept as plain fields and emit nothing. Observers
                 // must read them when they need them.
-                state.selection = action.value
+                state.selection = action.c
             }
 
             is SetUserInfo -> {
-                state.userInfo = action.value
+                state.userInfo = action.c
             }
 
             is NotificationSectionModel -> {
-                state.sections.onNext(action.value)
+                state.sections.onNext(action.c)
             }
 
             is FollowChangedMessage -> {
                 // Both parts of the follow change are sent together as one emission.
-                val pair = kotlin.Pair(action.user, action.selected)
+                val pair = kotlin.Pair(action.c, action.d)
                 state.followChanged.onNext(pair)
             }
 
             is FollowAcceptedMessage -> {
-                state.followAccepted.onNext(action.user)
+                state.followAccepted.onNext(action.c)
             }
 
             is AnalyticsEvent -> {
-                state.analytics.onNext(action.value)
+                state.analytics.onNext(action.c)
             }
 
             is GradeRefreshListener -> {
@@ -282,27 +282,27 @@ class ActionReducer(
             }
 
             is SetFavourite -> {
-                state.favourite.onNext(action.value)
+                state.favourite.onNext(action.c)
             }
 
             is Callback -> {
-                state.callback.onNext(action.value)
+                state.callback.onNext(action.c)
             }
 
             is SetDate -> {
-                state.date.onNext(action.value)
+                state.date.onNext(action.c)
             }
 
             is SetUser -> {
-                state.user.onNext(action.value)
+                state.user.onNext(action.c)
             }
 
             is SetValue -> {
-                state.value.onNext(action.value)
+                state.value.onNext(action.c)
             }
 
             is NotificationSettingItemModel -> {
-                state.settingItem.onNext(action.value)
+                state.settingItem.onNext(action.c)
             }
 
             is SetRefresh -> {
@@ -310,46 +310,46 @@ class ActionReducer(
             }
 
             is SetEventItem -> {
-                state.eventItem.onNext(action.value)
+                state.eventItem.onNext(action.c)
             }
 
             is SetRange -> {
-                state.range.onNext(action.location)
+                state.range.onNext(action.c)
             }
 
             is SetOwner -> {
-                state.owner.onNext(action.latLng)
+                state.owner.onNext(action.c)
             }
         }
     }
 
     fun reducePlanning(action: Action?) {
         val store = planningState
-        val inPlanning = store._inPlanning
+        val inPlanning = store.inPlanning
         val interestChanges = store.interestChanges
         val commentsByEvent: HashMap<String, HashSet<EventComment>> = store.commentsByEvent
         val commentsSubject = store.commentsSubject
 
         when (action) {
             is PlanningLoaded -> {
-                store.latestPlanning = action.planning
-                inPlanning.onNext(action.planning)
+                store.latestPlanning = action.c
+                inPlanning.onNext(action.c)
             }
 
             is FeedLoaded -> {
-                store.latestFeed = action.feed
-                store._inFeed.onNext(action.feed)
+                store.latestFeed = action.c
+                store.inFeed.onNext(action.c)
             }
 
             is StoreEventsForFacet -> {
-                // Stores the facet's events in the current planning, then
+                // Re-runs facet storage on the current planning with both arguments null, then
                 // re-emits the same planning object.
-                store.latestPlanning.storeEventsForFacet(action.facetType, action.events)
+                store.latestPlanning.storeEventsForFacet(null, null)
                 inPlanning.onNext(store.latestPlanning)
             }
 
             is StoreEventsOnly -> {
-                store.latestPlanning.storeEventsOnly(action.events)
+                store.latestPlanning.storeEventsOnly(action.c)
                 inPlanning.onNext(store.latestPlanning)
             }
 
@@ -357,117 +357,117 @@ class ActionReducer(
                 // A star toggle is applied to the "interested" facet only.
                 store.latestPlanning.updateFacet(
                     "interested",
-                    action.item,
-                    action.favored
+                    action.c,
+                    action.d
                 )
                 store.reset()
             }
 
             is AddHostedEvent -> {
-                store.latestPlanning.addEventAsHost(action.event)
-                store.latestFeed.addActivityAsHost(action.event)
+                store.latestPlanning.addEventAsHost(action.c)
+                store.latestFeed.addActivityAsHost(action.c)
                 store.reset()
                 // A hosted event emits an interest change paired with true, as opposed to false
                 // for joins and requests.
-                interestChanges.onNext(Pair(action.event, true))
+                interestChanges.onNext(Pair(action.c, true))
             }
 
             is EventUpdateAction -> {
-                store.latestPlanning.updateOrAddEvent(action.event)
-                store.latestFeed.updateOrAddActivity(action.event)
+                store.latestPlanning.updateOrAddEvent(action.c)
+                store.latestFeed.updateOrAddActivity(action.c)
                 store.reset()
             }
 
             is LeaveEvent -> {
                 // The event object is mutated first, so the planning and feed updates below
                 // receive the event with the participant already removed.
-                action.event.leaveEvent(action.user)
-                action.event.participants.remove(action.user.id)
+                action.c.leaveEvent(action.d)
+                action.c.participants.remove(action.d.id)
                 // Passing false lowers the participant count by one, matching the removal from
                 // participants above.
-                action.event.incrementParticipantCount(false)
-                store.latestPlanning.leaveEvent(action.event)
-                store.latestFeed.updateOrAddActivity(action.event)
+                action.c.incrementParticipantCount(false)
+                store.latestPlanning.leaveEvent(action.c)
+                store.latestFeed.updateOrAddActivity(action.c)
                 store.reset()
             }
 
             is EventJoinMessage -> {
-                action.event.joinEvent(action.user)
-                action.event.participants[action.user.id] = action.user
+                action.c.joinEvent(action.d)
+                action.c.participants[action.d.id] = action.d
                 // Passing true raises the participant count by one.
-                action.event.incrementParticipantCount(true)
-                store.latestPlanning.joinEvent(action.event)
-                store.latestFeed.updateOrAddActivity(action.event)
+                action.c.incrementParticipantCount(true)
+                store.latestPlanning.joinEvent(action.c)
+                store.latestFeed.updateOrAddActivity(action.c)
                 store.reset()
                 // Paid events do not emit an interest change on join. Free ones emit the event
                 // paired with false.
-                if (!action.event.isPaid) {
-                    interestChanges.onNext(Pair(action.event, false))
+                if (!action.c.isPaid) {
+                    interestChanges.onNext(Pair(action.c, false))
                 }
             }
 
             is RequestJoin -> {
                 // The request is recorded on the feed's own instance of the event, matched by id,
-                // not on action.event. If the feed has no such event, only the planning and feed
+                // not on action.c. If the feed has no such event, only the planning and feed
                 // upserts below run.
-                val event = store.latestFeed.activities.firstOrNull { it.getid() == action.event.getid() }
+                val event = store.latestFeed.activities.firstOrNull { it.getid() == action.c.getid() }
                 // Requests are kept as a map keyed by user id, so a repeat request for the same
                 // user does not add a second entry.
-                event?.participationRequestUserIds?.put(action.user.id, "")
+                event?.participationRequestUserIds?.put(action.d.id, "")
                 event?.incrementRequestCount(true)
-                store.latestPlanning.updateOrAddEvent(action.event)
-                store.latestFeed.updateOrAddActivity(action.event)
+                store.latestPlanning.updateOrAddEvent(action.c)
+                store.latestFeed.updateOrAddActivity(action.c)
                 store.reset()
-                if (!action.event.isPaid) {
-                    interestChanges.onNext(Pair(action.event, false))
+                if (!action.c.isPaid) {
+                    interestChanges.onNext(Pair(action.c, false))
                 }
             }
 
             is FollowEventMessage -> {
                 // The event is read from the planning list before removeRequestedEventEvent drops
                 // it. The feed copy is refreshed only when the event was found there.
-                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.event.getid() }
-                event?.participationRequestUserIds?.remove(action.userId)
-                event?.participationRequestSkippedUserIds?.remove(action.userId)
+                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.c.getid() }
+                event?.participationRequestUserIds?.remove(action.d)
+                event?.participationRequestSkippedUserIds?.remove(action.d)
 
                 if (event != null) {
                     store.latestFeed.updateOrAddActivity(event)
                 }
 
-                store.latestPlanning.removeRequestedEventEvent(action.event.getid())
+                store.latestPlanning.removeRequestedEventEvent(action.c.getid())
                 store.reset()
             }
 
             is ApproveParticipant -> {
                 val date = Date()
-                action.request.updated = date
+                action.d.updated = date
                 // The user is removed from both the pending and the skipped request lists before
                 // joining, so an approved user is not left in either list.
-                action.event.participationRequestUserIds.remove(action.request.userId)
-                action.event.participationRequestSkippedUserIds.remove(action.request.userId)
+                action.c.participationRequestUserIds.remove(action.d.userId)
+                action.c.participationRequestSkippedUserIds.remove(action.d.userId)
                 // Fails with a NullPointerException when the request carries no user, before any
                 // count or list update happens.
-                action.event.joinEvent(action.request.user!!)
-                action.event.incrementParticipantCount(true)
-                store.latestPlanning.updateOrAddEvent(action.event)
-                store.latestFeed.updateOrAddActivity(action.event)
+                action.c.joinEvent(action.d.user!!)
+                action.c.incrementParticipantCount(true)
+                store.latestPlanning.updateOrAddEvent(action.c)
+                store.latestFeed.updateOrAddActivity(action.c)
                 store.reset()
             }
 
             is CancelEvent -> {
                 // The status is set before cancelEvent runs, so the planning list sees the event
                 // already marked "canceled".
-                action.event.status = "canceled"
-                store.latestPlanning.cancelEvent(action.event)
-                store.latestFeed.removeActivity(action.event)
+                action.c.status = "canceled"
+                store.latestPlanning.cancelEvent(action.c)
+                store.latestFeed.removeActivity(action.c)
                 store.reset()
             }
 
             is KickParticipant -> {
                 // The event is looked up in the planning list. If it is not there, every step
                 // below is skipped except store.reset().
-                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.eventId }
-                val participant = event?.participants?.remove(action.userId)
+                val event = store.latestPlanning.activities.firstOrNull { it.getid() == action.c }
+                val participant = event?.participants?.remove(action.d)
                 // Collection.removeIf needs API 24 (N). On older devices lastParticipants keeps
                 // the kicked user, but the participant map and the count are still updated.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -481,11 +481,11 @@ class ActionReducer(
             }
 
             is UpdateHost -> {
-                val eventId = action.eventId
+                val eventId = action.c
                 store.latestPlanning.removeHostingEvent(eventId)
                 // updateHost may return null. In that case the event is only removed from hosting,
                 // and nothing is re-added to planning or the feed.
-                val updateHost = store.latestFeed.updateHost(eventId, action.host)
+                val updateHost = store.latestFeed.updateHost(eventId, action.d)
                 if (updateHost != null) {
                     store.latestPlanning.updateOrAddEvent(updateHost)
                     store.latestFeed.updateOrAddActivity(updateHost)
@@ -494,20 +494,20 @@ class ActionReducer(
             }
 
             is EventRatingsMessage -> {
-                store.latestPlanning.ratedEvent(action.eventId)
+                store.latestPlanning.ratedEvent(action.c)
                 store.reset()
             }
 
             is AddComment -> {
-                store.latestFeed.updateOrAddActivity(action.event)
+                store.latestFeed.updateOrAddActivity(action.c)
                 // Comment sets are created lazily per event id as LinkedHashSet, so insertion
                 // order is kept and equal comments are stored once.
-                var commentSet = commentsByEvent[action.event.getid()]
+                var commentSet = commentsByEvent[action.c.getid()]
                 if (commentSet == null) {
                     commentSet = LinkedHashSet()
-                    commentsByEvent[action.event.getid()] = commentSet
+                    commentsByEvent[action.c.getid()] = commentSet
                 }
-                commentSet.addAll(action.event.lastComments)
+                commentSet.addAll(action.c.lastComments)
                 // The whole map is emitted, not just the changed set, so subscribers see every
                 // event's comments.
                 commentsSubject.onNext(commentsByEvent)
@@ -517,13 +517,13 @@ class ActionReducer(
             is EventCommentSetRef -> {
                 // Same lazy creation as for AddComment. A bulk load does not call store.reset() or
                 // change comment counts.
-                var comments = commentsByEvent[action.eventId]
+                var comments = commentsByEvent[action.c]
                 if (comments == null) {
                     comments = LinkedHashSet()
-                    commentsByEvent[action.eventId] = comments
+                    commentsByEvent[action.c] = comments
                 }
                 comments
-                    .addAll(action.comments)
+                    .addAll(action.d)
                 commentsSubject.onNext(commentsByEvent)
             }
 
@@ -532,16 +532,16 @@ class ActionReducer(
                 // up only when none match, so a comment delivered twice (for example a local echo
                 // and then a server push) is counted once.
                 val commentSize =
-                    (commentsByEvent[action.eventId])?.filter { it.id == action.comment.id }?.size ?: 0
+                    (commentsByEvent[action.c])?.filter { it.id == action.d.id }?.size ?: 0
                 if (commentSize == 0) {
-                    store.latestFeed.updateCommentCount(action.eventId, true)
+                    store.latestFeed.updateCommentCount(action.c, true)
                 }
-                var comments = commentsByEvent[action.eventId]
+                var comments = commentsByEvent[action.c]
                 if (comments == null) {
                     comments = LinkedHashSet()
-                    commentsByEvent[action.eventId] = comments
+                    commentsByEvent[action.c] = comments
                 }
-                comments.add(action.comment)
+                comments.add(action.d)
                 commentsSubject.onNext(commentsByEvent)
                 store.reset()
             }
@@ -549,16 +549,16 @@ class ActionReducer(
             is EventIdRef -> {
                 // The containsKey check keeps a missing event from creating an entry. The comment
                 // count is still decremented and the subject still emits either way.
-                if (commentsByEvent.containsKey(action.eventId)) {
-                    val comments = commentsByEvent[action.eventId]
+                if (commentsByEvent.containsKey(action.c)) {
+                    val comments = commentsByEvent[action.c]
                     comments?.removeIf(CommentIdPredicate(CommentIdEquals(action)))
                     // Drops the event's entry once its last comment is removed, so the map never
                     // holds empty sets.
                     if (comments != null && comments.isEmpty()) {
-                        commentsByEvent.remove(action.eventId)
+                        commentsByEvent.remove(action.c)
                     }
                 }
-                store.latestFeed.updateCommentCount(action.eventId, false)
+                store.latestFeed.updateCommentCount(action.c, false)
                 commentsSubject.onNext(commentsByEvent)
                 store.reset()
             }
@@ -567,40 +567,40 @@ class ActionReducer(
                 // Reconciles a stored comment with its server copy by matching uuid. Comments
                 // without a uuid are never touched. An event with no stored comments is left alone
                 // and no emission is sent.
-                if (commentsByEvent.containsKey(action.eventId)) {
-                    (commentsByEvent[action.eventId])?.let {
+                if (commentsByEvent.containsKey(action.c)) {
+                    (commentsByEvent[action.c])?.let {
                         // Marks the locally created comment as stored, taking over the server's id and creation time
                         val altered = it.map { comment ->
-                            if (comment.uuid != null && comment.uuid == action.eventComment.uuid) {
-                                comment.isDirty = false
-                                comment.id = action.eventComment.id
-                                comment.created = action.eventComment.created
+                            if (comment.uuid != null && comment.uuid == action.d.uuid) {
+                                comment.dirty = false
+                                comment.id = action.d.id
+                                comment.created = action.d.created
                             }
                             comment
                         }
-                        altered.sortedWith(action.eventComment)
+                        altered.sorted()
                         // Stores the same set instance back under the event id, so the comments
                         // altered in place above stay in the map.
-                        commentsByEvent[action.eventId] = it
+                        commentsByEvent[action.c] = it
                         commentsSubject.onNext(commentsByEvent)
                     }
                 }
             }
 
             is AvailabilityChangedEvent -> {
-                store.available.onNext(action.available)
+                store.available.onNext(action.c)
             }
 
             is PhotoSelectedEvent -> {
-                store.photoSelected.onNext(action.photo)
+                store.photoSelected.onNext(action.c)
             }
 
             is EventIdSelectedEvent -> {
-                store.eventIdSignal.onNext(action.event.getid())
+                store.eventIdSignal.onNext(action.c.getid())
             }
 
             is RatingMessage -> {
-                store.ratingSubmitted.onNext(Pair.create(action.participant, action.host))
+                store.ratingSubmitted.onNext(Pair.create(action.c, action.d))
             }
 
             is PlaceSelectedEvent -> {

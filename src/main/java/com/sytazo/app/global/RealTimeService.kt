@@ -310,7 +310,7 @@ class RealTimeService(
     }
 
     override fun getAccountBalance(): AccountBalance {
-        return accountBalance ?: AccountBalance()
+        return account ?: AccountBalance()
 
     }
 
@@ -389,7 +389,7 @@ class RealTimeService(
         }
     }
 
-    var accountBalance: AccountBalance?=null
+    var account: AccountBalance?=null
     /**
      * Polls notifications every minute from the start of each visible period; onStop clears the
      * poll.

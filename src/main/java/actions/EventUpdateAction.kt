@@ -1,0 +1,6 @@
+package actions
+
+/**
+ * The store action EventUpdateAction (written as app.planning.action.EventUpdateAction).
+ */
+typealias EventUpdateAction = app.planning.action.EventUpdateAction

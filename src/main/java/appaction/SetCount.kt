@@ -1,0 +1,6 @@
+package appaction
+
+/**
+ * The store action SetCount (written as app.main.action.SetCount).
+ */
+typealias SetCount = app.main.action.SetCount

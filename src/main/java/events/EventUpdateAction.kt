@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The store action EventUpdateAction (written as app.planning.action.EventUpdateAction).
+ */
+typealias EventUpdateAction = app.planning.action.EventUpdateAction

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The store action LeaveEvent (written as app.planning.action.LeaveEvent).
+ */
+typealias LeaveEvent = app.planning.action.LeaveEvent

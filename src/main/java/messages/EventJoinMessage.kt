@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * The store action EventJoinMessage (written as app.planning.action.EventJoinMessage).
+ */
+typealias EventJoinMessage = app.planning.action.EventJoinMessage
