@@ -28,6 +28,12 @@ object ComponentHolder {
     val appComponent: AppComponent
         get() = component
 
+    /** The component as the caller's type (getAppComponent<AppComponent>(), getAppComponent() as AppComponent). */
+    @JvmStatic
+    @JvmName("typedAppComponent")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getAppComponent(): T = component as T
+
     @JvmStatic
     val instance: AppComponent
         get() = component

@@ -3,6 +3,7 @@ package app.ui.base
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,6 +38,15 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun createVerifyDialog(): Dialog = createBottomSheetDialog()
+
+    /** The peek height the sheet last asked for (BottomSheetHeightListener sets it on show). */
+    var peekHeight: Int = 0
+
+    /** The behaviour of this sheet's dialog (its peek height, state and bounds). */
+    fun getSheetBehavior(): BottomSheetBehavior<*> = (requireDialog() as BottomSheetDialog).behavior
+
+    /** The sheet's own content, as the fragment created it. */
+    fun getContentView(): View = requireView()
 
     open fun showToast(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

@@ -18,7 +18,7 @@ class BottomSheetBounceListener(val sheet: BaseBottomSheet) :
             // A detached sheet has no context, so nothing is animated or expanded.
             if (context != null) {
                 view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_bounce_in))
-                sheet.getSheetBehavior().K(3)
+                sheet.getSheetBehavior().setState(3)
             }
         }
     }

@@ -9,7 +9,7 @@ class BottomSheetExpandListener(val sheet: BaseBottomSheet) :
      */
     override fun onShow(dialog: DialogInterface?) {
         // 3: expanded state
-        sheet.getSheetBehavior().K(3)
+        sheet.getSheetBehavior().setState(3)
     }
 
 }

@@ -21,7 +21,7 @@ class BottomSheetHeightListener(val sheet: BaseBottomSheet) :
             // Peek at half of the content height.
             sheet.peekHeight = sheet.getContentView().measuredHeight / 2
             // Peek must be set after measuring; content measuring 800px gives a peek of 400px.
-            sheet.getSheetBehavior().J(sheet.peekHeight, true)
+            sheet.getSheetBehavior().setPeekHeight(sheet.peekHeight, true)
         }
     }
 

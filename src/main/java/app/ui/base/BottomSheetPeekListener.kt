@@ -18,13 +18,13 @@ DialogInterface.OnShowListener {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             view.layoutParams = layoutParams
             // Content height minus the 48dp cell margin.
-            sheet.getSheetBehavior().J(
+            sheet.getSheetBehavior().setPeekHeight(
                 (sheet.getContentView().measuredHeight
                         - sheet.requireContext().resources.getDimension(R.dimen.margin_cell_48)).toInt(),
                 true
             )
             // The same value is stored on the behaviour's J1 field.
-            sheet.getSheetBehavior().J1 = (sheet.getContentView().measuredHeight
+            sheet.getSheetBehavior().maxHeight = (sheet.getContentView().measuredHeight
                     - sheet.requireContext().resources.getDimension(R.dimen.margin_cell_48)).toInt()
         }
     }

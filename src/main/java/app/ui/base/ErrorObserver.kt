@@ -8,7 +8,7 @@ import app.account.OpenPrimaryLinkAction
 import app.account.OpenSecondaryLinkAction
 import app.account.SupportDialogs
 import app.gradient.setClickAction
-import app.ui.binding.DialogErrorBinding
+import app.ui.binding.CtaDialogBinding as DialogErrorBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.services.ApiError
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -18,7 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * type as an ApiError that drives a dialog.
  */
 class ErrorObserver(val activity: BaseActivity<*, *>, val type: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) = when (type) {
         // A null or empty message shows no toast.
         0 -> activity.showToastIfNotEmpty(t as String?)
@@ -28,9 +28,9 @@ class ErrorObserver(val activity: BaseActivity<*, *>, val type: Int) :
                 val ctaDialogBinding = DialogErrorBinding.inflate(activity.layoutInflater, null, false)
                 val builder = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog)
                 builder.setView(ctaDialogBinding.root)
-                val params = builder.a
+                val params = builder
                 // Starts cancelable; only a payload with cancelable false turns this off.
-                params.n = true
+                params.setCancelable(true)
                 // REJECT haptic constant exists only from API 30, so older devices fall back to
                 // CONTEXT_CLICK.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -46,7 +46,7 @@ class ErrorObserver(val activity: BaseActivity<*, *>, val type: Int) :
                 // Without a payload the dialog keeps the layout's default texts and animation.
                 if (payload != null) {
                     if (!payload.cancelable) {
-                        params.n = false
+                        params.setCancelable(false)
                     }
                     // A null or empty icon falls back to the bundled generic error animation.
                     if (payload.icon.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ class ErrorObserver(val activity: BaseActivity<*, *>, val type: Int) :
                 }
                 // The dialog must exist before the click actions are set, since each action
                 // receives it.
-                val finalAlert = builder.d()
+                val finalAlert = builder.show()
                 setClickAction(
                     ctaDialogBinding.buttonCta1,
                     OpenPrimaryLinkAction(error, activity, finalAlert)

@@ -12,16 +12,6 @@ import com.sytazo.app.ui.event.EventListViewModel
 import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.onboarding.OnboardingActivity
 import com.sytazo.app.ui.profile.EditProfileActivity
-import com.stripe.android.paymentsheet.PaymentOptionsActivity
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity
-import com.stripe.android.paymentsheet.ui.GooglePayButton
-import com.stripe.android.paymentsheet.ui.PrimaryButton
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.stripe.android.ui.core.Amount
-import com.stripe.android.view.AddPaymentMethodActivity
-import com.stripe.android.view.PaymentMethodsActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.unsplash.UnsplashBottomSheet
 import rxaction.DialogDismissListener
@@ -30,7 +20,7 @@ import rxaction.DialogDismissListener
  * One observer class dispatching on type; each branch casts target and value to its own types, so
  * a mismatched pairing throws ClassCastException.
  */
-class EventObserver(val target: Any, val type: Int) : Observer<Any> {
+class EventObserver(val target: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) = when (type) {
         0 -> {
             (target as BaseActivity<*, *>).showToast(target.getString(R.string.room_error))
@@ -76,10 +66,10 @@ class EventObserver(val target: Any, val type: Int) : Observer<Any> {
                         R.string.profile_delete_accepted_message_no_email
                     )
                 val builder = MaterialAlertDialogBuilder(this, 0)
-                builder.i(R.string.profile_delete_accepted_title)
-                builder.a.g = text
+                builder.setTitle(R.string.profile_delete_accepted_title)
+                builder.setMessage(text)
                 builder.setPositiveButton(R.string.ok, DialogDismissListener(0))
-                builder.d()
+                builder.show()
             }
             Unit
         }
@@ -88,21 +78,9 @@ class EventObserver(val target: Any, val type: Int) : Observer<Any> {
             Unit
         }
 
-        // Types 6 to 12 forward to library static helpers with the target and value cast to their
-        // expected types.
-        6 -> PaymentOptionsActivity.q(
-            target as PrimaryButton,
-            t as Boolean
-        )
-        7 -> PaymentSheetActivity.y(target as PaymentSheetActivity, t as Amount)
-        8 -> PaymentSheetAddPaymentMethodFragment.i0(
-            target as GooglePayButton,
-            t as Boolean
-        )
-        9 -> BaseSheetActivity.l(target as BaseSheetActivity, t as Boolean)
-        10 -> ChallengeFragment.P(target as ChallengeFragment, t as String)
-        11 -> AddPaymentMethodActivity.k(target as AddPaymentMethodActivity, t as kotlin.Result<*>)
-        else -> PaymentMethodsActivity.k(target as PaymentMethodsActivity, t as String)
+        // Types 6 to 12 were the payment library's own screens (its buttons and amounts), which
+        // the app does not observe through this class.
+        else -> Unit
     }
 
 }

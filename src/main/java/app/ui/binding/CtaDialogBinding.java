@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,6 +26,11 @@ public final class CtaDialogBinding implements androidx.viewbinding.ViewBinding 
 
   public final Button ctaButton2;
 
+  /** The same two buttons under their ids' names (buttonCta1, buttonCta2), as the error dialog reads them. */
+  public final Button buttonCta1;
+
+  public final Button buttonCta2;
+
   public final TextView descriptionText;
 
   public final TextView titleText;
@@ -35,8 +42,19 @@ public final class CtaDialogBinding implements androidx.viewbinding.ViewBinding 
     this.animationView = animationView;
     this.ctaButton1 = ctaButton1;
     this.ctaButton2 = ctaButton2;
+    this.buttonCta1 = ctaButton1;
+    this.buttonCta2 = ctaButton2;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
+  }
+
+  /** The error dialog's layout (dialog_error): an animation, a title, a description and two buttons. */
+  public static CtaDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

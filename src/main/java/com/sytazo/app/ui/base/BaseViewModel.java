@@ -7,18 +7,24 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.sytazo.app.models.Message;
 import com.sytazo.app.models.User;
 import com.sytazo.app.models.exceptions.ApiException;
 import com.sytazo.app.models.room.Room;
 import com.sytazo.app.models.services.ApiError;
 
 import app.di.AppComponentAccessors;
+import autodispose2.AutoDispose;
 import autodispose2.lifecycle.CorrespondingEventsFunction;
 import autodispose2.lifecycle.LifecycleEndedException;
 import autodispose2.lifecycle.LifecycleScopeProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import java.util.Collections;
+
 import logging.Logger;
 
 /**
@@ -177,6 +183,44 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
     public void handleErrorWithId(final Throwable throwable, final String id) {
         Logger.log("error on " + id);
         handleError(throwable);
+    }
+
+    /**
+     * Opens the conversation with the user: POST rooms/join gives the room (created if needed),
+     * which moveToRoom hands to the screen; a failure sets roomError.
+     */
+    public void joinRoom(final String userId) {
+        openRoom(environment.apiMessengerServices().joinRoom(Collections.singletonList(userId)), moveToRoom);
+    }
+
+    /**
+     * As joinRoom, then sends the message in the room (a question to support, for example) before
+     * moveToRoomWithMessage hands the room to the screen.
+     */
+    public void joinRoomWihMessage(final String userId, final String message) {
+        openRoom(environment.apiMessengerServices().joinRoom(Collections.singletonList(userId))
+                .flatMap(room -> {
+                    final Message sent = new Message();
+                    sent.setBody(message);
+                    sent.setRoomId(room.getId());
+                    final User user = getCurrentUser();
+                    sent.setSenderId(user != null ? user.getId() : null);
+                    return environment.apiMessengerServices().sendMessage(sent, room).map(ignored -> room);
+                }), moveToRoomWithMessage);
+    }
+
+    private void openRoom(final Single<Room> room, final MutableLiveData<Room> target) {
+        showLoader.postValue(true);
+        room.observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe(joined -> {
+                    showLoader.setValue(false);
+                    target.setValue(joined);
+                }, error -> {
+                    showLoader.setValue(false);
+                    Logger.error(error);
+                    roomError.setValue(true);
+                });
     }
 
     /**
