@@ -41,6 +41,12 @@ object Logger {
         }
     }
 
+    /** Logs a format string with its arguments at debug level. */
+    @JvmStatic
+    fun log(message: String?, vararg args: Any?) {
+        write(Log.DEBUG, format(message, args), null)
+    }
+
     /**
      * Same as log(message): some callers use the class name as the method name.
      */

@@ -307,16 +307,20 @@ public abstract class AppComponentAccessors {
         return remoteConfig();
     }
 
-    public AppConfig appConfig() {
-        return remoteConfig();
+    public AppSettings appConfig() {
+        return new AppSettings(remoteConfig(), sharedPref());
     }
 
     public AppConfig premiumConfig() {
         return remoteConfig();
     }
 
-    public AppConfig settings() {
-        return remoteConfig();
+    public AppSettings settings() {
+        return new AppSettings(remoteConfig(), sharedPref());
+    }
+
+    public AppSettings getSettings() {
+        return settings();
     }
 
     public UserSource userSource() {

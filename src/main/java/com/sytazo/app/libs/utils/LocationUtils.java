@@ -6,7 +6,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.sytazo.app.models.Location;
 import com.sytazo.app.models.User;
 
-import geo.AppLocator;
+import locator.AppLocator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
