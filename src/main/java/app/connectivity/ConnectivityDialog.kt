@@ -10,10 +10,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.j_2
 import androidx.fragment.app.DialogFragment
-import app.drawable.AnimatedDrawable
-import app.drawable.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import app.ui.binding.ConnectivityBinding
 import com.sytazo.app.R
 
@@ -51,7 +50,7 @@ class ConnectivityDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val wifiAnimatedDrawable = AnimatedDrawable.create(R.drawable.avd_wifi_signal, requireContext())
+        val wifiAnimatedDrawable = AnimatedDrawable.create(requireContext(), R.drawable.avd_wifi_signal)
         binding?.imageView?.setImageDrawable(wifiAnimatedDrawable)
         // The callback is registered before start() so the first animation end is caught.
         wifiAnimatedDrawable?.registerAnimationCallback(SignalAnimationCallback(wifiAnimatedDrawable))
@@ -66,8 +65,8 @@ class ConnectivityDialog : DialogFragment() {
          */
         private val handler = Handler(Looper.getMainLooper())
 
-        override fun onAnimationEnd(drawable: Drawable) {
-            handler.post(j_2(animatedDrawable, 21))
+        override fun onAnimationEnd(drawable: Drawable?) {
+            handler.post { animatedDrawable.start() }
         }
     }
 }

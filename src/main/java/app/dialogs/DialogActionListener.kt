@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import com.sytazo.app.R
-import com.sytazo.app.event.participants.CreateEventFragment
+import app.event.participants.CreateEventFragment
 import contact.holders.ContactOnboardingPermissionViewHolder
 import com.sytazo.app.ui.base.BaseViewModel
 import com.sytazo.app.ui.event.CreateEventViewModel
@@ -23,13 +23,8 @@ class DialogActionListener (private val target: Any, private val action: Int) : 
         when (action) {
             ACTION_DISMISS -> {
                 // Each branch casts target to the type its action expects; a mismatched target and
-                // action throws ClassCastException at click time.
-                val target = this.target as AccessDialogFragment
-                val view = target.buildContentView(false)
-                target.dialog?.setContentView(view)
-                // The content view is rebuilt first so that a queued pending dialog is shown on
-                // top of the refreshed content.
-                target.pendingDialog?.let { target.showPendingDialog(it) }
+                // action throws ClassCastException at click time. This one only closes the dialog.
+                dialog?.dismiss()
             }
 
             ACTION_VIEW_SETTINGS -> {

@@ -2,13 +2,8 @@ package app.ui.base
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.RoomArchiveAction
-import app.actions.RoomSearchAction
-import app.scroll.ScrollPredicate
-import com.airbnb.epoxy.EpoxyRecyclerView
-import com.sytazo.app.MixedPredicateFunction
-import com.sytazo.app.ViewModelActionConsumer
 import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -18,8 +13,8 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * watching on construction.
  */
 class RecyclerScrollWatcher(
-    recyclerView: EpoxyRecyclerView,
-    val scrollAction: Action
+    recyclerView: RecyclerView,
+    val action: Action
 ) {
 
     /**
@@ -35,30 +30,35 @@ class RecyclerScrollWatcher(
     fun subscribe2() {
         // Disposes any earlier subscription first so repeated calls never leave two active.
         subscription?.also {
-            it.a()
+            it.dispose()
             subscription = null
         }
-        subscription = zj.b_2(recyclerView)
-            .filter(com.stripe.android.payments.b_2(this, 0))
-            .q(RoomArchiveAction(this, 1))
-            .filter(Functions.d(LinearLayoutManager::class.java))
-            .q(Functions.a(LinearLayoutManager::class.java))
-            .q(
-                RoomSearchAction(
-                    this,
-                    1
-                )
-            )
-            .filter(MixedPredicateFunction(4))
-            .filter(ScrollPredicate(this, 2))
-            .h()
+        subscription = scrollEvents(recyclerView)
+            // Only scrolling down can reach the end of the list.
+            .filter { dy -> dy > 0 }
+            .map { recyclerView.layoutManager ?: Unit }
+            .filter(Functions.isInstanceOf(LinearLayoutManager::class.java))
+            .map(Functions.castFunction(LinearLayoutManager::class.java))
+            .map { manager ->
+                Pair(manager.findLastVisibleItemPosition(), manager.itemCount)
+            }
+            .filter { (_, itemCount) -> itemCount != 0 }
+            // The next page is asked for once the last visible row is among the last few.
+            .filter { (lastVisible, itemCount) -> lastVisible >= itemCount - VISIBLE_THRESHOLD }
+            .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
-            .subscribe(
-                ViewModelActionConsumer(
-                    this,
-                    2
-                )
-            )
+            .subscribe { action.run() }
+    }
+
+    /** Starts watching again (a new subscription replaces the running one). */
+    fun start() = subscribe2()
+
+    fun attach() = subscribe2()
+
+    /** Ends the watching; the recycler keeps no listener of this watcher. */
+    fun dispose() {
+        subscription?.dispose()
+        subscription = null
     }
 
     /**
@@ -66,5 +66,21 @@ class RecyclerScrollWatcher(
      */
     init {
         subscribe2()
+    }
+
+    companion object {
+        /** How many rows before the end the next page is asked for. */
+        const val VISIBLE_THRESHOLD = 5
+
+        /** The vertical distance of each scroll of the recycler, while subscribed. */
+        fun scrollEvents(recyclerView: RecyclerView): Observable<Int> = Observable.create { emitter ->
+            val listener = object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    emitter.onNext(dy)
+                }
+            }
+            recyclerView.addOnScrollListener(listener)
+            emitter.setCancellable { recyclerView.removeOnScrollListener(listener) }
+        }
     }
 }

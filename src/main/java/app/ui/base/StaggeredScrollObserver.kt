@@ -2,12 +2,7 @@ package app.ui.base
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.callbacks.IndexedConsumer
-import app.dispatch3.RoomSearchPredicate
-import app.mappers.RoomSearchAction
 import app.messenger.ScreenAction
-import app.scroll.RecyclerViewScrollObservable
-import com.sytazo.app.MixedConsumerPredicate
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
@@ -28,17 +23,18 @@ class StaggeredScrollObserver(
         }
 
         // Non-staggered layout managers are filtered out before the cast, so the cast cannot fail.
-        subscription = RecyclerViewScrollObservable(recyclerView)
-            .filter(RoomSearchPredicate(this, 2))
-            .map(RoomSearchAction(this, 2))
+        subscription = RecyclerScrollWatcher.scrollEvents(recyclerView)
+            .filter { dy -> dy > 0 }
+            .map { recyclerView.layoutManager ?: Unit }
             .filter(Functions.isInstanceOf(StaggeredGridLayoutManager::class.java))
             .map(Functions.castFunction(StaggeredGridLayoutManager::class.java))
-            .map(LayoutManagerMapper(this, 0))
-            .filter(MixedConsumerPredicate(2))
-            .filter(com.stripe.android.payments.b_2(this, 1))
-            .h()
+            // The last visible item over all the columns, with the item count.
+            .map { manager -> Pair(manager.findLastVisibleItemPositions(null).maxOrNull() ?: -1, manager.itemCount) }
+            .filter { (_, itemCount) -> itemCount != 0 }
+            .filter { (lastVisible, itemCount) -> lastVisible >= itemCount - RecyclerScrollWatcher.VISIBLE_THRESHOLD }
+            .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.DROP)
-            .subscribe(IndexedConsumer(this, 3))
+            .subscribe { scrollAction.run() }
     }
 
 }

@@ -13,9 +13,13 @@ public final class ImagePairBinding implements ViewBinding {
 
   public final ImageView rootImage;
 
+  /** The same image, under the name the reveal screen (TransparentActivity) shows the screenshot in. */
+  public final ImageView rootImageCopy;
+
   public ImagePairBinding(ImageView rootView, ImageView rootImage) {
     this.rootView = rootView;
     this.rootImage = rootImage;
+    this.rootImageCopy = rootImage;
   }
 
   @Override

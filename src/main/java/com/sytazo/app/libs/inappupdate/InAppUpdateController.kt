@@ -25,7 +25,14 @@ class InAppUpdateController(
         appUpdateManager = AppUpdateManagerFactory.create(activity)
         appUpdateManager.registerListener(this)
         this.appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-            remoteConfigType.handleAppUpdate()
+            // An update at or past the version the remote config names (app_update_version_code)
+            // is installed at once, when Play offers it as an immediate update.
+            if (appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE
+                && appUpdateInfo.availableVersionCode() >= remoteConfigType.getAppUpdateVersionCode()
+                && appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)
+            ) {
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, activity, requestCode)
+            }
         }
     }
 
@@ -46,6 +53,12 @@ class InAppUpdateController(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    private companion object {
+        /** Play's UpdateAvailability.UPDATE_AVAILABLE and AppUpdateType.IMMEDIATE. */
+        const val UPDATE_AVAILABLE = 2
+        const val IMMEDIATE = 1
     }
 
     override fun onStateUpdate(state: InstallState) {

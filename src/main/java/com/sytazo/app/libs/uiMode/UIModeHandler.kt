@@ -52,7 +52,7 @@ class UIModeHandler {
                     throw e
                 }
 
-                val root = binding.imageSheetMain
+                val root = binding.root
                 // Only used for its size; the crop matches the measured root, not the full
                 // screenshot.
                 val destBitmap = Bitmap.createBitmap(root.measuredWidth, root.measuredHeight, Bitmap.Config.ARGB_8888)
@@ -62,7 +62,7 @@ class UIModeHandler {
                 // Crop the status bar off the screenshot
                 val croppedBitmap = Bitmap.createBitmap(bitmap, 0, statusBarHeight, destBitmap.width, destBitmap.height, null, true)
 
-                val viewLocation = binding.fabHolder
+                val viewLocation = binding.uiModeSwitchButton
                 val x = viewLocation.x.toInt()
                 val y = viewLocation.y.toInt()
                 val w = root.measuredWidth

@@ -40,6 +40,6 @@ fun <V : View> Fragment.lazyFragmentView(@IdRes viewId: Int): ReadOnlyProperty<F
             ?: throw IllegalStateException("View ID $viewId for '${desc.name}' not found.")
     }
     // Clears any cached value so the first read runs the lookup.
-    lazy.value = null
+    lazy.destroy()
     return lazy
 }
