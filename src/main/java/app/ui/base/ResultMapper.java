@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.sytazo.app.models.Event;
@@ -12,8 +10,6 @@ import com.sytazo.app.ui.profile.EditProfileViewModel;
 import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
-
-import java.util.ArrayList;
 
 /**
  * One function for several streams; kind picks the conversion and target is cast to the matching
@@ -36,14 +32,7 @@ public final class ResultMapper implements Function {
       case 0: {
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) o;
 
-        int[] aux = new int[layoutManager.mSpanCount];
-        for (int i = 0; i < layoutManager.mSpanCount; i++) {
-          StaggeredGridLayoutManager.Span span = layoutManager.mSpans[i];
-          boolean reverseLayout = layoutManager.Y;
-          ArrayList<View> viewList = span.mViews;
-          aux[i] = reverseLayout ? span.e(0, true, false, viewList.size()) : span.e(viewList.size() - 1,
-              true, false, -1);
-        }
+        int[] aux = layoutManager.findLastVisibleItemPositions(null);
         Integer numItems = layoutManager.getItemCount();
         return new Pair<>(aux, numItems);
       }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import qf.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Flattens a list of sections into one adapter position range; section order in the list is
@@ -103,7 +103,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<BaseViewHold
       ((BehaviorSubject) holder.lifecycleEvents.getValue()).onNext(BaseViewHolder.HolderEvent.BIND);
       holder.bind(item);
     } catch (Exception e) {
-      ErrorReporter.getInstance().report(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       Logger.logError(e);
     }
   }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.sytazo.app.R;
 
-import browser.TabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public final class UrlOpener {
   /**
@@ -21,10 +21,10 @@ public final class UrlOpener {
     // Nothing is opened unless some activity can handle the view intent.
     if (openUrl.resolveActivity(activity.getPackageManager()) != null) {
       try {
-        TabIntent.Builder builder = new TabIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // The toolbar color is made fully opaque
-        builder.colorScheme.toolbarColor = activity.getResources().getColor(R.color.colorPrimary) | 0xff000000;
-        TabIntent customTabsIntent = builder.build();
+        builder.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary) | 0xff000000);
+        CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.launchUrl(activity, uri);
       } catch (SecurityException se) {
         // Ignored.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.sytazo.app.R;
 
-import transitions.BaseTransition;
-import transitions.DefaultTransition;
-import transitions.TransitionRunner;
+import androidx.transition.Transition;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class ViewAnimations {
   
@@ -104,18 +104,18 @@ public final class ViewAnimations {
             : verticalMarginFrom;
 
     ConstraintSet constraints = new ConstraintSet();
-    constraints.e(anchorFilter);
-    constraints.h(anchorText.getId()).e.J = (int) verticalMarginTo;
+    constraints.clone(anchorFilter);
+    constraints.setMargin(anchorText.getId(), ConstraintSet.TOP, (int) verticalMarginTo);
 
     //Apply the animation:
-    final BaseTransition transition = new DefaultTransition();
+    final Transition transition = new AutoTransition();
     transition.setDuration(700);
     transition.setInterpolator(new OvershootInterpolator());
     // The transition has to begin before the constraints are applied, so the change is animated
     // instead of instant.
-    TransitionRunner.beginDelayed(anchorFilter, transition);
+    TransitionManager.beginDelayedTransition(anchorFilter, transition);
 
     //Commit the changes:
-    constraints.b(anchorFilter);
+    constraints.applyTo(anchorFilter);
   }
 }
