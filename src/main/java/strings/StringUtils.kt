@@ -39,4 +39,15 @@ object StringUtils {
      */
     @JvmStatic
     fun formatTitle(title: String?): String = capitalize(title?.trim())
+
+    /**
+     * Stops a comment or message with no text before it is sent: a blank text throws.
+     */
+    @JvmStatic
+    fun checkText(text: String?) {
+        require(!text.isNullOrBlank()) { "The text is empty" }
+    }
 }
+
+/** The first letter in upper case, the rest unchanged, as [StringUtils.capitalize]. */
+fun String.capitalizeFirst(): String = StringUtils.capitalize(this)

@@ -14,6 +14,7 @@ import com.sytazo.app.models.room.Room;
 import com.sytazo.app.models.services.ApiError;
 
 import app.di.AppComponentAccessors;
+import app.state.reducer.ActionReducer;
 import autodispose2.AutoDispose;
 import autodispose2.lifecycle.CorrespondingEventsFunction;
 import autodispose2.lifecycle.LifecycleEndedException;
@@ -80,6 +81,11 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
 
     public AppComponentAccessors getEnvironment() {
         return environment;
+    }
+
+    /** The app's state store, which the view models read (store.xState) and dispatch to. */
+    public ActionReducer getStore() {
+        return environment.store();
     }
 
     /**
