@@ -24,6 +24,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.sytazo.app.libs.installreferrer.InstallReferrerService
 import com.sytazo.app.workers.RegisterAndroidIdWorker
 import com.sytazo.app.workers.RegisterTokenWorker
+import com.vanniktech.emoji.EmojiManager
 import holder.ComponentHolder
 import logging.Logger
 
@@ -66,6 +67,8 @@ class CkApplication : Application(), AppComponentProvider, ComponentOwner {
         if (isInitializeJobRunning == 0) {
             FirebaseApp.initializeApp(this)
         }
+        // The chat and comment fields check for an installed emoji set.
+        EmojiManager.install(SystemEmojiProvider())
         graph = DaggerAppComponent.create(AppModule(this))
         ComponentHolder.component = graph
 
