@@ -53,8 +53,6 @@ class RecyclerScrollWatcher(
     /** Starts watching again (a new subscription replaces the running one). */
     fun start() = subscribe2()
 
-    fun attach() = subscribe2()
-
     /** Ends the watching; the recycler keeps no listener of this watcher. */
     fun dispose() {
         subscription?.dispose()
