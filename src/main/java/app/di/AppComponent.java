@@ -10,6 +10,7 @@ import com.sytazo.app.libs.sharedPref.SharedPrefType;
 import javax.inject.Provider;
 
 import app.expandable.FriendsTextProvider;
+import app.repository.EventRepository;
 import app.repository.UserRepository;
 
 /**
@@ -90,4 +91,7 @@ public interface AppComponent {
     Provider<Gson> getGsonProvider();
 
     Gson gson();
+
+    /** The event API (EventRepositoryImpl), as the map markers load an event by. */
+    EventRepository sparkRepository();
 }

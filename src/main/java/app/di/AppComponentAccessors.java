@@ -547,4 +547,10 @@ public abstract class AppComponentAccessors {
     /** Base of Environment.Builder: one mutable staging field per slot lives in the subclass. */
     public abstract static class Builder {
     }
+
+    // region Share tracking (analytics)
+    public Analytics shareTracker() {
+        return analytics();
+    }
+    // endregion
 }

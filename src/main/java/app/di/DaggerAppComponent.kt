@@ -274,6 +274,8 @@ class DaggerAppComponent private constructor(module: AppModule) : AppComponent {
 
     override fun getRepository(): UserRepository = userRepositoryProvider.get()
 
+    override fun sparkRepository(): EventRepository = eventRepositoryProvider.get()
+
     override fun getGsonProvider(): Provider<Gson> = gsonSingleton
 
     override fun gson(): Gson = gsonSingleton.get()
