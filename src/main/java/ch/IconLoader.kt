@@ -29,4 +29,9 @@ object IconLoader {
         Logger.d(label)
         icons[key] = BitmapDescriptorFactory.fromBitmap(bitmap)
     }
+
+    /** loadInto under the name the map screen calls it by */
+    @JvmStatic
+    fun put(context: Context, drawableRes: Int, label: String, icons: MutableMap<Int, BitmapDescriptor>, key: Int) =
+        loadInto(context, drawableRes, label, icons, key)
 }

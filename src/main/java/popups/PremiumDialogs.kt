@@ -13,8 +13,8 @@ object PremiumDialogs {
 
     /** the support-us sheet with the Play products; from names the screen for analytics */
     @JvmStatic
-    fun showSupportUs(activity: FragmentActivity, from: String?, products: MutableList<ProductDetails>?, billing: BillingManager) {
-        SupportDialogs.DialogHelpers.showSupportUs(activity, from, products, billing)
+    fun showSupportUs(activity: FragmentActivity, from: String?, products: List<ProductDetails>?, billing: BillingManager) {
+        SupportDialogs.DialogHelpers.showSupportUs(activity, from, products?.toMutableList(), billing)
     }
 
     /** the premium offer sheet; from names what the user tried to do */

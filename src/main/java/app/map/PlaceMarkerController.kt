@@ -27,7 +27,7 @@ import com.sytazo.app.models.place.getPlaceIcon
 import com.sytazo.app.models.place.getPlaceIconColor
 import app.di.AppComponent
 import holder.appComponent
-import app.map.bubble.MarkerBubble
+import app.map.bubble.BubbleIcon as MarkerBubble
 import app.map.cluster.Cluster
 import app.map.cluster.ClusterManager
 import app.map.marker.EventMarkerController
@@ -45,7 +45,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class PlaceMarkerController(context: BaseActivity) {
+class PlaceMarkerController(context: BaseActivity<*, *>) {
     private val context: Context = context
     private val transparentDrawable = ColorDrawable(Color.TRANSPARENT)
     private var googleMap: GoogleMap? = null
@@ -503,6 +503,14 @@ class PlaceMarkerController(context: BaseActivity) {
         runAlgoAndRender(false)
 
     }
+
+    // The names the map screen uses for the members above.
+
+    fun init(context: Context, googleMap: GoogleMap) = loadMarkerIcons(context, googleMap)
+
+    fun refreshClusters() = onZoomChanged()
+
+    fun unselectMarker() = resetSelection()
 
     companion object {
         fun drawableToBitmap(drawable: Drawable): Bitmap {

@@ -62,6 +62,20 @@ public final class BubbleIcon {
         }
     }
 
+    /** Puts the view into the bubble (setContent). */
+    public void attachTo(View view) {
+        setContent(view);
+    }
+
+    /** The bubble's background (setBubbleBackground). */
+    public void setBackground(Drawable backgroundDrawable) {
+        setBubbleBackground(backgroundDrawable);
+    }
+
+    public Drawable getBackground() {
+        return container.getBackground();
+    }
+
     public Bitmap toBitmap() {
 
         // UNSPECIFIED with size 0 lets the detached container take its natural size.

@@ -58,7 +58,11 @@ public final class ExpandableItemBinding implements ViewBinding {
     this.imageViewChevron = imageViewChevron;
     this.title = title;
     this.titleExpanded = titleExpanded;
+    this.imageView58 = avatar;
   }
+
+  /** The avatar under the name the place marker controller uses. */
+  public final CircleImageView imageView58;
 
   @Override
   @NonNull

@@ -29,10 +29,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import autodispose2.AutoDispose
-import ch.IconLoader as MarkerBitmaps
-import app.launcher.icons.MinutesTextFactory as BottomSwitcherFactory
-import app.launcher.icons.ViewFactory as MiddleSwitcherFactory
-import app.launcher.icons.DarkMinutesTextFactory as TopSwitcherFactory
+import bitmaps.MarkerBitmaps
+import banner.BottomSwitcherFactory
+import banner.MiddleSwitcherFactory
+import banner.TopSwitcherFactory
 import app.ui.base.BaseActivity
 import callbacks.Callbacks
 import com.bumptech.glide.Glide
@@ -77,32 +77,33 @@ import com.sytazo.app.ui.place.MapPlaceAdapter
 import com.sytazo.app.ui.place.PlaceCarouselAdapter
 import com.sytazo.app.ui.place.PlaceTypeAdapter
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity
-import com.sytazo.app.ui.premium.NewcomerOfferSheet as NewcomerFragment
+import com.sytazo.app.ui.premium.NewcomerFragment
 import com.sytazo.app.ui.profile.ProfileActivity
 import app.connectivity.ConnectivityDialog
 import consumers.Consumers
-import app.ui.binding.BirthdayBinding as DialogForceBirthdayBinding
-import app.ui.binding.DialogSupportThanksBinding
+import databinding.DialogForceBirthdayBinding
+import databinding.DialogSupportThanksBinding
 import app.ui.binding.MainBinding
-import app.ui.binding.NewcomerInfoBinding
-import app.ui.binding.PlaceSheetBinding as PlaceCardBinding
-import app.ui.binding.TimerBinding as PremiumOfferBannerBinding
+import databinding.NewcomerInfoBinding
+import databinding.PlaceCardBinding
+import databinding.PremiumOfferBannerBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import decoration.ABoiteSpace
 import app.di.AppComponent
 import errorhandling.ErrorLoggers
 import app.map.marker.EventMarkerController
-import app.map.marker.EventMarkerTag
+import event.EventMarkerTag
 import eventlist.MapEventSection
 import extensions.ClickUtils
 import app.gradient.GradientAnimations
 import app.gradient.LiveDataUtils
 import extensions.Navigation
 import app.gradient.PlaceViews
+import app.gradient.animateScaleBounce
 import extensions.ThrottledClickListener
 import handlers.Handlers
 import helpers.Helpers
-import com.google.maps.android.ui.IconGenerator as MarkerIconGenerator
+import icons.MarkerIconGenerator
 import interests.Interests
 import interpolators.Interpolators
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -118,11 +119,11 @@ import kotlin.math.ln
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import booster.BottomSheetLastMinute as LastMinuteBottomSheet
+import lastminute.LastMinuteBottomSheet
 import logging.Logger
 import app.notify.PermissionUtils
 import app.map.PlaceMarkerController
-import app.map.PlaceMarkerTag
+import place.PlaceMarkerTag
 import popups.BirthdayDismissListener
 import popups.ContinueBirthdayClick
 import popups.EditBirthdayClick
@@ -133,14 +134,14 @@ import popups.SetBirthdayClick
 import popups.ShareThanksClick
 import popups.ThanksAnimatorListener
 import premiumoffer.BannerCountDown
-import premium.PremiumBottomSheet as PremiumOfferBottomSheet
+import premiumoffer.PremiumOfferBottomSheet
 import premiumoffer.PremiumOfferHelper
 import app.share.ShareEventBottomSheet as ShareEventFragment
 import tour.GuidedTour
 import updatecheck.UpdateResumeListener
 import app.map.user.MarkerAvatarTarget as AvatarTarget
 import user.UserMarkerController
-import app.map.user.UserMarkerTag
+import user.UserMarkerTag
 import verify.VerifySuccessDialog
 import webview.BottomSheetWebView
 import actions.PulseEndAction
@@ -209,6 +210,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
     var pulseLargeImage: WeakReference<ImageView>? = null
     var pulseSmallImage: WeakReference<ImageView>? = null
     var inAppUpdateController: InAppUpdateController? = null
+    var connectivityDialog: ConnectivityDialog = ConnectivityDialog()
 
     /**
      * Dimensions are resolved on first use, after the resources are ready.
@@ -544,7 +546,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
     }
 
     fun openAuth() {
-        val intent = AuthActivity.newIntent(this)
+        val intent = AuthActivity.createIntent(this)
         // Any deep link that opened this activity is passed on to the auth screen, so it is not
         // lost on the way through login.
         if (getIntent() != null && getIntent().data != null) {
@@ -818,8 +820,8 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             listBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }
-        if (isPeopleMode() && communityHandler.getState() != null) {
-            val state = communityHandler.getState()
+        if (isPeopleMode() && communityHandler.getSheetState() != null) {
+            val state = communityHandler.getSheetState()
             // Community state 4 is BottomSheetBehavior.STATE_COLLAPSED, so back collapses the
             // sheet only when it is not already collapsed.
             if (state == null || state != 4) {
@@ -1021,7 +1023,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         val readyObservable = Observable.combineLatest(refreshSubject, mapReadySubject, Helpers.readyCombiner)
         val scheduler = Schedulers.computation()
         val startObservable = readyObservable.observeOn(scheduler).take(1L).compose(Transformers.observeForUI())
-        AutoDispose.autoDisposable<Any>(this).apply(startObservable)
+        AutoDispose.autoDisposable<Boolean>(this).apply(startObservable)
             .subscribe(MapReadyConsumer(this))
 
         // Event lists are debounced over 500 ms, so a burst of updates maps markers only once.
@@ -1029,13 +1031,13 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             .debounce(500L, TimeUnit.MILLISECONDS)
             .map(EventListMapper(this))
             .observeOn(AndroidSchedulers.mainThread())
-        AutoDispose.autoDisposable<Any>(this).apply(eventsObservable)
+        AutoDispose.autoDisposable<List<Event>>(this).apply(eventsObservable)
             .subscribe(MainStreamCallbacks(this), ErrorLoggers.EVENTS)
 
         val segmentObservable = segmentSubject.observeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-        AutoDispose.autoDisposable<Any>(this).apply(segmentObservable)
+        AutoDispose.autoDisposable<Int>(this).apply(segmentObservable)
             .subscribe(SegmentConsumer(this))
 
         val eventSelection = cameraMoveSubject.observeOn(scheduler)
@@ -1045,7 +1047,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(NearestEventAction(this))
-        AutoDispose.autoDisposable<Any>(this).apply(eventSelection)
+        AutoDispose.autoDisposable<Int>(this).apply(eventSelection)
             .subscribe(Consumers.IGNORE, Callbacks.ERROR)
 
         val placeSelection = cameraMoveSubject.observeOn(scheduler)
@@ -1055,7 +1057,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(NearestPlaceAction(this))
-        AutoDispose.autoDisposable<Any>(this).apply(placeSelection)
+        AutoDispose.autoDisposable<List<Marker>>(this).apply(placeSelection)
             .subscribe(Consumers.IGNORE, Handlers.ERROR)
 
         ClickUtils.setOnClick(binding.containerDrawerMessage, DrawerMessageClick(this))
@@ -1316,7 +1318,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
                     ContextCompat.getColorStateList(this, R.color.whiteAnyMode)
                 // Posted on a new main-thread handler 300 ms later, so removeCallbacks on the
                 // activity handler does not cancel it.
-                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.j_2(this, 19), 300L)
+                Handler(Looper.getMainLooper()).postDelayed({ binding.badgeNotification.animateScaleBounce(1.2f) }, 300L)
                 binding?.badgeNotification?.visibility = View.VISIBLE
                 // Counts up to 50 are shown as they are; larger counts show "50+".
                 if (count <= 50) {
@@ -1501,7 +1503,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             }
         }
 
-        viewModel.environment.billing().purchaseUpdates().observe(this) { purchase ->
+        viewModel.environment.billing().purchaseUpdates.observe(this) { purchase ->
             viewModel.iputs.handleAndAknowledgeSupportUsPurchase(purchase)
         }
 
@@ -1600,7 +1602,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         binding.stubPlaceCard.setOnInflateListener(PlaceCardStubInflateListener(this))
 
         // 4545 is the request code for the result of this permission request.
-        ActivityCompat.requestPermissions(this, PermissionUtils.requiredPermissions, 4545)
+        ActivityCompat.requestPermissions(this, PermissionUtils.getLocationPermissions(), 4545)
     }
 
     override fun onDestroy() {
@@ -1708,12 +1710,12 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
 
         mapInteractor.init(this, googleMap)
 
-        val locationPermissions = PermissionUtils.locationPermissions()
+        val locationPermissions = PermissionUtils.getLocationPermissions()
         var granted = false
         // Either location permission is enough to show the user's position. The built-in
         // my-location button stays off in every case.
         for (permission in locationPermissions) {
-            if (PermissionUtils.isGranted(this, permission)) {
+            if (ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 granted = true
                 break
             }
@@ -1867,13 +1869,13 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             Helpers.hide(card.buttonDiscover)
 
             ClickUtils.setOnClick(typeList) { _ ->
-                PlaceDetailActivity.start(this, "place_card", d.id)
+                PlaceDetailActivity.PlaceDetailLauncher.start(this, "place_card", d.id)
             }
             ClickUtils.setOnClick(card.constraintLayout20) { _ ->
-                PlaceDetailActivity.start(this, "place_card", d.id)
+                PlaceDetailActivity.PlaceDetailLauncher.start(this, "place_card", d.id)
             }
             ClickUtils.setOnClick(card.root) { _ ->
-                PlaceDetailActivity.start(this, "place_card", d.id)
+                PlaceDetailActivity.PlaceDetailLauncher.start(this, "place_card", d.id)
             }
             // The card is filled only after the stub has been inflated; without a binding nothing
             // happens, the sheet included.

@@ -26,11 +26,6 @@ typealias NearestEventMapper = NearestEventIndexFunction<Any, Any>
 /** scrolls the card carousel to the nearest event */
 typealias NearestEventAction = ScrollToPositionConsumer<Any>
 
-/** the place marker nearest to the camera target */
-typealias NearestPlaceMapper = LatLngToPlaceMapper
-
-/** shows the nearest place's card */
-typealias NearestPlaceAction = MarkerSelectHandler
 
 /** the event card carousel's layout (cards at 85% of the width) */
 typealias MapLayoutManager = HorizontalCardLayoutManager
@@ -52,3 +47,23 @@ internal typealias PremiumStubInflateListener = StubInflateListener
 
 /** binds the place card once its stub is inflated */
 internal typealias PlaceCardStubInflateListener = CarouselInflateListener
+
+/**
+ * The place marker nearest to the camera target, as a list of none or one (a stream item can't be
+ * null).
+ */
+class NearestPlaceMapper(activity: MainActivity) : io.reactivex.rxjava3.functions.Function<com.google.android.gms.maps.model.LatLng, List<com.google.android.gms.maps.model.Marker>> {
+    private val nearest = LatLngToPlaceMapper(activity)
+
+    override fun apply(target: com.google.android.gms.maps.model.LatLng): List<com.google.android.gms.maps.model.Marker> =
+        listOfNotNull(nearest.apply(target))
+}
+
+/** shows the card of the nearest place, when there is one */
+class NearestPlaceAction(activity: MainActivity) : io.reactivex.rxjava3.functions.Consumer<List<com.google.android.gms.maps.model.Marker>> {
+    private val select = MarkerSelectHandler(activity)
+
+    override fun accept(markers: List<com.google.android.gms.maps.model.Marker>) {
+        markers.firstOrNull()?.let { select.accept(it) }
+    }
+}

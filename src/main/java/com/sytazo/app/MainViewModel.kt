@@ -38,7 +38,7 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     @JvmField
     var outputs: ProfileUnreadSource = this
 
-    private val userRoom = MutableLiveData<List<Room>>()
+    val userRoom = MutableLiveData<List<Room>>()
     private val validateMagicLink = PublishSubject.create<Boolean>()
     private val loadCampaign = PublishSubject.create<Boolean>()
     private val handleSupportUsPurchase = PublishSubject.create<Purchase>()
@@ -50,33 +50,33 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     @JvmField
     var moveToAuth = MutableLiveData<Boolean>()
     @JvmField
-    protected var bottomSheedEventSlideOffset = MutableLiveData<Float>()
+    var bottomSheedEventSlideOffset = MutableLiveData<Float>()
     @JvmField
     protected var punoIntent = MutableLiveData<Puno>()
     @JvmField
-    protected var showMockLocationError = MutableLiveData<Boolean>()
+    var showMockLocationError = MutableLiveData<Boolean>()
     @JvmField
-    protected var showConnectivityDialog = MutableLiveData<Boolean>()
+    var showConnectivityDialog = MutableLiveData<Boolean>()
     @JvmField
-    protected var showEventCreatedSuccessDialgo = MutableLiveData<Pair<Event, Boolean>>()
+    var showEventCreatedSuccessDialgo = MutableLiveData<Pair<Event, Boolean>>()
     @JvmField
-    protected var showEventRating = MutableLiveData<String>()
+    var showEventRating = MutableLiveData<String>()
     @JvmField
-    protected var showDonationThanks = MutableLiveData<Boolean>()
+    var showDonationThanks = MutableLiveData<Boolean>()
     @JvmField
-    protected var showDonateDialogFromIntent = MutableLiveData<Boolean>()
+    var showDonateDialogFromIntent = MutableLiveData<Boolean>()
     @JvmField
-    protected var showVerifyDone = MutableLiveData<Boolean>()
+    var showVerifyDone = MutableLiveData<Boolean>()
     @JvmField
-    protected var showNewcomerPack = MutableLiveData<String>()
+    var showNewcomerPack = MutableLiveData<String>()
     @JvmField
-    protected var showDonateFromRating = MutableLiveData<Boolean>()
+    var showDonateFromRating = MutableLiveData<Boolean>()
     @JvmField
-    protected var hasEventToday = MutableLiveData<Boolean>()
+    var hasEventToday = MutableLiveData<Boolean>()
     @JvmField
     protected var mapStyleChanged = MutableLiveData<Boolean>()
     @JvmField
-    protected var supportUsProducts = MutableLiveData<List<ProductDetails>>()
+    var supportUsProducts = MutableLiveData<List<ProductDetails>>()
     @JvmField
     protected var showPremiumBottomSheet = MutableLiveData<Boolean>()
     @JvmField

@@ -17,6 +17,12 @@ import java.util.Random;
 import logging.Logger;
 
 public final class LocationUtils {
+
+  /** where the map opens for a user without a location: the middle of France */
+  public static final float FRANCE_LAT = 46.6f;
+
+  public static final float FRANCE_LONG = 1.89f;
+
   public final static List<Place.Field> placeFields = Arrays.asList(Place.Field.ADDRESS, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ID);
 
   public final static Double defaultLatitude = 48.8566;

@@ -199,4 +199,24 @@ object MapHelper {
             .newLatLngZoom(latLng, zoomLevel.toFloat())
         map.animateCamera(cameraUpdate)
     }
+
+    // The names the map screen uses for the members above.
+
+    /** the search radius circle drawn on the map, if any */
+    val radiusCircle: Circle?
+        get() = circle
+
+    /** the searched area (the radius circle's bounds) */
+    val searchBounds: LatLngBounds?
+        get() = bounds
+
+    fun redrawFromRadiusUpdate(latLng: LatLng, radius: Int, map: GoogleMap?, context: Context) =
+        drawCircleForRadius(latLng, radius, map, context)
+
+    fun centerOn(latLng: LatLng, map: GoogleMap) = zoomToLatLng(latLng, map)
+
+    /** true for a light style the user chose while the system is in night mode */
+    fun hasStyleOverride(context: Context, style: String?): Boolean = isSupportedMapStyle(context, style)
+
+    fun applyMapStyle(context: Context, style: String, map: GoogleMap?) = setMapStyle(context, style, map)
 }

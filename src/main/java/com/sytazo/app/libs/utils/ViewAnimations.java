@@ -40,6 +40,30 @@ public final class ViewAnimations {
   }
 
   /**
+   * Fades any view in or out over {@code duration} ms after {@code delay} ms: a view being shown is
+   * made visible first, a hidden one becomes GONE at the end (the map screen's overlays).
+   */
+  public static void fadeVisibility(View view, Boolean show, Integer duration, Integer delay) {
+    final float alpha = show ? 1f : 0f;
+    if (show && view.getVisibility() != View.VISIBLE) {
+      view.setAlpha(0f);
+      view.setVisibility(View.VISIBLE);
+    }
+    view.animate().alpha(alpha).setDuration(duration).setStartDelay(delay)
+        .setInterpolator(new LinearInterpolator())
+        .withEndAction(() -> {
+          if (!show) {
+            view.setVisibility(View.GONE);
+          }
+        }).start();
+  }
+
+  /** Scales and fades a view in or out, as scaleIn (the map screen's name for it). */
+  public static void scaleVisibility(View view, Boolean show, Integer duration, Integer delay) {
+    scaleIn(view, show, duration, delay);
+  }
+
+  /**
    * Scales and fades together; a view being shown becomes visible when the animation starts, and a
    * hidden one becomes GONE when it ends.
    */

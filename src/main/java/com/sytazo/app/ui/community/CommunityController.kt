@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController
 
 import logging.Logger
 
-import state.CommunityState
+import community.CommunityState
 
 class CommunityController(val delegate: CommunityDelegate) : EpoxyController() {
     private var data: CommunityState? = null

@@ -41,6 +41,9 @@ class FilterEventActivity : BaseActivity<FilterEventViewModel, FilterSheetBindin
         fun createIntent(context: MainActivity): Intent {
             return Intent(context, FilterEventActivity::class.java)
         }
+
+        /** the filter screen, opened from the map */
+        fun newIntent(context: MainActivity): Intent = createIntent(context)
     }
 
     override fun inflateBinding(): ViewBinding = FilterSheetBinding.bind(layoutInflater.inflate(R.layout.activity_event_filter, null, false))

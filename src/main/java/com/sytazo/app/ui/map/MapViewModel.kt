@@ -11,7 +11,8 @@ import actions.BottomSheetSlide
 import actions.SetEnabled
 import app.viewstate.SetOwner
 import app.di.AppComponentAccessors
-import feed.FeedSection.SectionType
+import app.state.reducer.ActionReducer
+import app.feed.models.SectionHeaderModel.SectionType
 import inputs.MapInputs
 import app.gradient.applyAndRepost
 import locator.AppLocator
@@ -35,7 +36,7 @@ import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.ParticipantRatingParam
 import com.sytazo.app.ui.base.BaseViewModel
 import com.sytazo.app.ui.epoxy.controllers.EventSortEpoxyController
-import com.sytazo.app.ui.event.EventMapBoostedViewHolder.EventMapListener
+import com.sytazo.app.ui.event.EventMapController.EventMapDelegate as EventMapListener
 import com.sytazo.app.ui.place.MapPlaceAdapter
 import com.sytazo.app.ui.place.PlaceCarouselAdapter
 
@@ -65,10 +66,10 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
     var loadedPlaces = MutableLiveData<List<Place>>()
     var horizontaleListEvent = MutableLiveData<List<Event>>()
     /**
-     * Starts with an empty NestedData so observers always get a value. Changes are applied in
+     * Starts with an empty ViewMapState so observers always get a value. Changes are applied in
      * place with applyAndRepost and posted again.
      */
-    var viewMapState: MutableLiveData<NestedData> = MutableLiveData(NestedData())
+    var viewMapState: MutableLiveData<ViewMapState> = MutableLiveData(ViewMapState())
     /**
      * Content starts at 1. Later values come from the store's segmentedType signal.
      */
@@ -594,11 +595,14 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().dispatch(BottomSheetSlide(offset))
     }
 
+    /** the store, through the environment */
+    private fun getStore(): ActionReducer = environment.store()
+
     /**
      * This holds the whole bottom-sheet state in one object. The fields are vars because
      * applyAndRepost changes them in place and posts the same object again.
      */
-    data class NestedData(
+    data class ViewMapState(
         var events: List<Event> = arrayListOf(),
         var newComerLimitedActivity: List<Event> = arrayListOf(),
         var boosterEvents: List<Event> =  arrayListOf(),

@@ -1,0 +1,4 @@
+package databinding
+
+/** the donation thanks dialog (dialog_support_thanks) */
+typealias DialogSupportThanksBinding = app.ui.binding.DialogSupportThanksBinding

@@ -1,0 +1,4 @@
+package databinding
+
+/** the newcomers' info sheet (newcomer_info) */
+typealias NewcomerInfoBinding = app.ui.binding.NewcomerInfoBinding

@@ -1,0 +1,4 @@
+package databinding
+
+/** the map's place card (its stub's layout) */
+typealias PlaceCardBinding = app.ui.binding.PlaceSheetBinding

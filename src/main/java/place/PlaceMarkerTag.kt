@@ -1,0 +1,4 @@
+package place
+
+/** the tag of a place marker */
+typealias PlaceMarkerTag = app.map.PlaceMarkerTag
