@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function(t)
@@ -22,7 +21,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit): Observer<T>, Funct
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return this.functionDelegate == (other as FunctionAdapter).functionDelegate
+            return this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         }
         return false
     }

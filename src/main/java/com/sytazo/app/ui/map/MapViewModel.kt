@@ -11,7 +11,6 @@ import actions.BottomSheetSlide
 import actions.SetEnabled
 import app.viewstate.SetOwner
 import app.di.AppComponentAccessors
-import app.state.reducer.ActionReducer
 import app.feed.models.SectionHeaderModel.SectionType
 import inputs.MapInputs
 import app.gradient.applyAndRepost
@@ -594,9 +593,6 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
     fun bottomSheetSlide(offset: Float){
         getStore().dispatch(BottomSheetSlide(offset))
     }
-
-    /** the store, through the environment */
-    private fun getStore(): ActionReducer = environment.store()
 
     /**
      * This holds the whole bottom-sheet state in one object. The fields are vars because

@@ -1,0 +1,100 @@
+package com.sytazo.app.ui.filter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import autodispose2.lifecycle.LifecycleScopes
+import app.di.AppComponentAccessors
+import com.sytazo.app.models.Location
+import com.sytazo.app.models.SimpleLocation
+import com.sytazo.app.models.filter.FilterEvent
+import com.sytazo.app.ui.base.BaseViewModel
+import io.reactivex.rxjava3.core.CompletableSource
+import logging.Logger
+
+/**
+ * The event filter screen's view model. It shows the filter saved in the shared preferences and
+ * saves the one the user sets: the screen sets presence types, sponsored, fee, interests,
+ * certified host and, last, the date; setting the date saves the whole filter (the map reloads
+ * its events from the saved filter) and closes the screen. A city picked in the screen moves the
+ * filter's search centre there.
+ */
+class FilterEventViewModel(environment: AppComponentAccessors) : BaseViewModel(environment) {
+
+    private val filter: FilterEvent = environment.sharedPref().eventFilter ?: FilterEvent()
+
+    /** the saved filter, shown when the screen opens */
+    val filterEventData: LiveData<FilterEventData?> = MutableLiveData(FilterEventData(filter, certifiedHostSaved))
+
+    /** posted once the filter is saved: the screen closes */
+    val finishData = MutableLiveData<Boolean>()
+
+    /** the name of the city the filter searches around */
+    val cityNameData = MutableLiveData<String>()
+
+    init {
+        filter.location?.let { Logger.log("filter around $it") }
+        FilterCityState.instance.cityUpdates.value?.let { cityNameData.postValue(it) }
+    }
+
+    var presenceType: List<String> = filter.types?.toList() ?: listOf("all")
+        set(value) {
+            field = value
+            filter.types = value.toSet()
+        }
+
+    var sponsoredActivity: Boolean = filter.hideSponsored
+        set(value) {
+            field = value
+            filter.hideSponsored = value
+        }
+
+    var feeType: String = filter.participationFee?.firstOrNull() ?: "all"
+        set(value) {
+            field = value
+            filter.participationFee = setOf(value)
+        }
+
+    var interests: Set<String> = filter.interests
+        set(value) {
+            field = value
+            filter.interests = value
+        }
+
+    var certifiedHost: Boolean = certifiedHostSaved
+        set(value) {
+            field = value
+            certifiedHostSaved = value
+        }
+
+    /** the last value the screen sets: saves the filter and closes the screen */
+    var date: String? = filter.date
+        set(value) {
+            field = value
+            filter.date = value
+            save()
+        }
+
+    /** a city picked in the screen: the filter searches around it from now on */
+    fun searchCityUpdated(location: Location) {
+        val latitude = location.latitude ?: return
+        val longitude = location.longitude ?: return
+        filter.location = SimpleLocation(latitude, longitude)
+        val name = location.locationName ?: location.locality ?: ""
+        cityNameData.postValue(name)
+        FilterCityState.instance.cityUpdates.onNext(name)
+    }
+
+    private fun save() {
+        environment.sharedPref().setEventFiler(filter)
+        environment.analytics().saveEventFilter(filter)
+        finishData.postValue(true)
+    }
+
+    override fun requestScope(): CompletableSource = LifecycleScopes.resolveScopeFromLifecycle(this)
+
+    companion object {
+        /** whether only certified hosts are shown; kept for the app's run (the filter has no field for it) */
+        @JvmStatic
+        var certifiedHostSaved = false
+    }
+}
