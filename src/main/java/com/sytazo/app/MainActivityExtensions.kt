@@ -44,3 +44,12 @@ fun MainActivity.showEventRating(eventId: String) = openRating(eventId)
 
 /** the newcomer offer sheet; [from] names the screen that opens it */
 fun com.sytazo.app.ui.premium.NewcomerOfferSheet.Factory.newInstance(from: String) = create(from)
+
+/** observes [data] for the owner's lifetime, passing on only non-null values */
+fun <T> app.gradient.LiveDataUtils.observeNonNull(
+    data: androidx.lifecycle.LiveData<T>,
+    owner: androidx.lifecycle.LifecycleOwner,
+    action: (T) -> Unit
+) {
+    data.observe(owner) { value -> if (value != null) action(value) }
+}
