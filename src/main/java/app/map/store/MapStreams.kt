@@ -65,7 +65,7 @@ class EventStreams(private val store: ActionReducer) {
     val events: Observable<Map<String, Event>>
         get() = store.planningState.planning.map { planning -> planning.activities.associateBy { it.getid() } }
 
-    val ratingSubmitted: Observable<Pair<ParticipantRatingParam?, HostRatingParam?>>
+    val ratingSubmitted: Observable<android.util.Pair<ParticipantRatingParam?, HostRatingParam?>>
         get() = store.planningState.ratingSubmitted
 
     /** an event whose rating the user still owes (its id) */

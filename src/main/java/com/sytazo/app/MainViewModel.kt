@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.sytazo.app.libs.transformers.Transformers
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.Puno
+import com.sytazo.app.models.User
 import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.ParticipantRatingParam
 import com.sytazo.app.models.room.Room
@@ -163,7 +164,7 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         store.appState.appResumed.share().subscribeOn(Schedulers.io())
             .filter { it }
             .skip(1L)
-            .z(5L, TimeUnit.MINUTES)
+            .throttleFirst(5L, TimeUnit.MINUTES)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
@@ -328,7 +329,7 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             .filter { !environment.sharedPrefType().emailForMagicLink.isNullOrEmpty() }
             .map { environment.sharedPrefType().emailForMagicLink }
             .flatMapCompletable { email -> environment.authRepository().signInWithMagicLink(email) }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ }, { })
 
         // The loader is shown before acknowledging and hidden on success, on completion and on
@@ -339,15 +340,18 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 // The purchase is saved and the thanks dialog shown only after the acknowledgement
                 // completes. If the acknowledgement fails, the error ends this subject's
                 // subscription, so later purchases are not handled.
-                environment.billingRepository().acknowledgePurchase(purchase).b {
+                environment.billingRepository().acknowledgePurchase(purchase).doOnComplete {
                     environment.supportUsRepository().savePurchase(purchase)
                     showLoader.postValue(false)
                     showDonationThanks.postValue(true)
                 }
             }
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ showLoader.postValue(false) }, { showLoader.postValue(false) })
     }
+
+    /** the signed-in user; the streams that read it run only once a user is signed in */
+    override fun getCurrentUser(): User = super.getCurrentUser()!!
 
     override fun profileUnreadCount(): LiveData<Int> {
         return environment.profileRepository().unreadCount()
