@@ -110,16 +110,16 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //gender
-        if (event.limitations != null && !event.limitations?.getGenders().isNullOrEmpty()) {
+        if (event.limitations != null && !event.limitations?.genders.isNullOrEmpty()) {
             // Only the first gender in the limitation list drives both the icon and the label.
             binding.containerGender.isVisible = true
 
             //a gender limitation
-            val genderDrawable = EventUtils.genderIcon(parent, event.limitations?.getFirstGender())
+            val genderDrawable = EventUtils.genderIcon(parent, event.limitations?.firstGender)
             binding.imageViewGender.setImageDrawable(genderDrawable)
 
             val genderText = EventUtils.genderLimitationLabel(parent, event.limitations
-                    ?.getFirstGender())
+                    ?.firstGender)
 
             binding.textViewGender.text = genderText
         } else {
@@ -127,7 +127,7 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //age
-        if (event.limitations != null && event.limitations.getAge() != null) {
+        if (event.limitations != null && event.limitations.age != null) {
 
             //a specific age for this event
             val textViewAge = binding.textViewAge

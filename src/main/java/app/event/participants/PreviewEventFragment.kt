@@ -226,7 +226,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
 
         val rootView = binding.root
         checkNotNull(rootView) { "The root View can't be null" }
-        val editText = binding.includedLayout.etCmaiMessageField
+        val editText = binding.includedLayout.messageField
         EmojiManager.getInstance().verifyInstalled()
         checkNotNull(editText) { "EditText can't be null" }
         emojiPopup = EmojiPopup.Builder.fromRootView(rootView)
@@ -285,7 +285,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     EventUtils.isAllowedToComment(nestedData.event!!) && !viewModel!!.isFromCreate
                 ) {
                     binding.includedLayout.root.setVisibility(View.VISIBLE)
-                    binding.includedLayout.etCmaiMessageField.hint = getString(R.string.event_comment_hint)
+                    binding.includedLayout.messageField.hint = getString(R.string.event_comment_hint)
                 }
 
                 val event = nestedData.event
@@ -918,14 +918,14 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         )
 
         val typingObservable =
-            binding.includedLayout.etCmaiMessageField.textChanges()
+            binding.includedLayout.messageField.textChanges()
                 .observeOn(AndroidSchedulers.mainThread())
 
         typingObservable.to(
             AutoDispose.autoDisposable(this)
         ).subscribe { charSequence ->
-            binding.includedLayout.etCmaiMessageField.performHapticFeedback(6)
-            val button = binding.includedLayout.ivBtnSend
+            binding.includedLayout.messageField.performHapticFeedback(6)
+            val button = binding.includedLayout.sendButtonIcon
             val isBlank = StringUtils.isBlank(charSequence)
             if (isBlank) {
                 button.visibility = View.GONE
@@ -935,7 +935,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         }
 
         val scrollObservable =
-            binding.includedLayout.etCmaiMessageField.focusChanges().subscribeOn(AndroidSchedulers.mainThread())
+            binding.includedLayout.messageField.focusChanges().subscribeOn(AndroidSchedulers.mainThread())
                 .skip(2L)
                 .debounce(150L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -961,24 +961,24 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
             }
         }
 
-        val floatingActionButton = binding.includedLayout.ivBtnSend
+        val floatingActionButton = binding.includedLayout.sendButtonIcon
 
         val clickStream =
             InterestResources.clicks(floatingActionButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map({ ignored: Any? ->
-                    binding.includedLayout.etCmaiMessageField
+                    binding.includedLayout.messageField
                         .text.toString()
                 })
                 .doOnNext({ ignored: String? ->
-                    binding.includedLayout.etCmaiMessageField
+                    binding.includedLayout.messageField
                         .setText("")
                 })
 
         clickStream.to(
             AutoDispose.autoDisposable(this)
         ).subscribe { comment ->
-            binding.includedLayout.ivBtnSend
+            binding.includedLayout.sendButtonIcon
                 .performHapticFeedback(6)
             viewModel?.postComment(comment)
         }

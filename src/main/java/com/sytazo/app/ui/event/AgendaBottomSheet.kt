@@ -55,7 +55,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
     var calendarType = CalendarType.MONTH
 
     var selectedMonth: YearMonth? = null
-    var selectedDay: ek.e_2? = null
+    var selectedDay: LocalDate? = null
 
     val handler = Handler(Looper.getMainLooper())
     var openRunnable: Runnable? = null
@@ -258,10 +258,10 @@ class AgendaBottomSheet : BaseBottomSheet() {
 
             // After a reload the last month the user scrolled to is restored, falling back to the
             // current month only when none has been selected yet.
-            selectedMonth?.let { binding.calendar.i(it) } ?: run { binding.calendar.i(currentMonth) }
+            selectedMonth?.let { binding.calendar.scrollToMonth(it) } ?: run { binding.calendar.scrollToMonth(currentMonth) }
 
             val calendarScrollListener = CalendarMonthChangeListener(this)
-            binding.calendar.setMonthScrollListener(calendarScrollListener)
+            binding.calendar.monthScrollListener = calendarScrollListener
 
 
             val fifthDayOfWeek = CalendarDayAdapter(this)
@@ -274,14 +274,14 @@ class AgendaBottomSheet : BaseBottomSheet() {
             val currentWeekEnd = endMonth.atEndOfMonth()
             binding.weekCalendar.setup(currentWeekStart, currentWeekEnd, firstDay)
 
-            selectedDay?.let { binding.weekCalendar.i(it) } ?: run {
-                binding.weekCalendar.h(
+            selectedDay?.let { binding.weekCalendar.scrollToWeek(it) } ?: run {
+                binding.weekCalendar.scrollToDate(
                     LocalDate.now()
                 )
             }
 
             val weekCalendarScrollListener = WeekSelectedHandler(this)
-            binding.weekCalendar.setWeekScrollListener(weekCalendarScrollListener)
+            binding.weekCalendar.weekScrollListener = weekCalendarScrollListener
         }
 
         viewModel?.outputs?.calendarMonthItems()?.observe(this) { data ->
@@ -312,7 +312,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
             val currentWeekHeight = binding.weekCalendar.height
             // The month height is estimated as the visible month's row count times one week row's
             // height. If no month is visible it is 0, which animates from or to zero.
-            val currentMonthCalendarHeight = binding.calendar.e()?.d?.size?.times(
+            val currentMonthCalendarHeight = binding.calendar.findFirstVisibleMonth()?.weekDays?.size?.times(
                 currentWeekHeight
             ) ?: 0
 
@@ -350,27 +350,27 @@ class AgendaBottomSheet : BaseBottomSheet() {
         })
         binding.nextImage.setClickAction {
             if (calendarType == CalendarType.MONTH) {
-                binding.calendar.e()?.let { month ->
-                    val newMonth = ViewUtils.nextMonth(month.c)
-                    binding.calendar.j(newMonth)
+                binding.calendar.findFirstVisibleMonth()?.let { month ->
+                    val newMonth = ViewUtils.nextMonth(month.yearMonth)
+                    binding.calendar.smoothScrollToMonth(newMonth)
                 }
             } else if (calendarType == CalendarType.WEEK) {
-                binding.weekCalendar.e()?.let { week ->
-                    val currentDay = LocalDate.from(week.c.first().c)
-                    binding.weekCalendar.j(currentDay.plusWeeks(1))
+                binding.weekCalendar.findFirstVisibleWeek()?.let { week ->
+                    val currentDay = LocalDate.from(week.days.first().date)
+                    binding.weekCalendar.smoothScrollToWeek(currentDay.plusWeeks(1))
                 }
             }
         }
         binding.previousImage.setClickAction {
             if (calendarType == CalendarType.MONTH) {
-                binding.calendar.e()?.let { month ->
-                    val previousMonth = ViewUtils.previousMonth(month.c)
-                    binding.calendar.j(previousMonth)
+                binding.calendar.findFirstVisibleMonth()?.let { month ->
+                    val previousMonth = ViewUtils.previousMonth(month.yearMonth)
+                    binding.calendar.smoothScrollToMonth(previousMonth)
                 }
             } else if (calendarType == CalendarType.WEEK) {
-                binding.weekCalendar.e()?.let {
-                    val currentDay = LocalDate.from(it.c.first().c)
-                    binding.weekCalendar.j(currentDay.minusWeeks(1))
+                binding.weekCalendar.findFirstVisibleWeek()?.let {
+                    val currentDay = LocalDate.from(it.days.first().date)
+                    binding.weekCalendar.smoothScrollToWeek(currentDay.minusWeeks(1))
                 }
             }
         }

@@ -82,24 +82,24 @@ class AgendaController(private val activity: Activity, private val delegate: Age
 
         FilterTabModel(delegate, uiState.requestedCount)
                 .id(uiState.requestedCount.first)
-                .d(this, uiState.requestedCount.second > 0)
+                .addIf(uiState.requestedCount.second > 0, this)
 
         FilterTabModel(delegate, uiState.historyCount).id(uiState.historyCount.first).addTo(this)
 
 
         uiState.todayEvent?.also {
-            TodayActivityViewHolder(it.second).id("today event").d(this, it.first)
+            TodayActivityViewHolder(it.second).id("today event").addIf(it.first, this)
         }
 
 
         LoaderModel(uiState.loading)
                 .id("loader")
-                .d(this, uiState.loading)
+                .addIf(uiState.loading, this)
 
         // When this list is null, neither the delimiter nor any rows are added; an empty list
         // still reaches the delimiter call.
         uiState.pendingRatingEvent?.also { pendingRatingEvent ->
-            SectionDelimiterViewHolder(0).id("delimiter rating").d(this, !pendingRatingEvent.isEmpty())
+            SectionDelimiterViewHolder(0).id("delimiter rating").addIf(!pendingRatingEvent.isEmpty(), this)
             pendingRatingEvent.forEach { event ->
                 if (event.isBoosted()) {
                     EventItemBoostedViewHolder(event,
@@ -121,7 +121,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         }
 
         uiState.ongoingEvent?.also { ongoingEvent ->
-            SectionDelimiterViewHolder(2).id("delimiter ongoing").d(this, !ongoingEvent.isEmpty())
+            SectionDelimiterViewHolder(2).id("delimiter ongoing").addIf(!ongoingEvent.isEmpty(), this)
             ongoingEvent.forEach { event ->
                 if (event.isBoosted()) {
                     EventItemBoostedViewHolder(event,
@@ -140,7 +140,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         }
 
         uiState.requestedEvent?.also { requestedEvent ->
-            SectionDelimiterViewHolder(4).id("delimiter requested").d(this, !requestedEvent.isEmpty())
+            SectionDelimiterViewHolder(4).id("delimiter requested").addIf(!requestedEvent.isEmpty(), this)
             requestedEvent.forEach { event ->
                 if (event.isBoosted) {
                     EventItemBoostedViewHolder(event,
@@ -159,7 +159,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         }
 
         uiState.upcomingEvent?.also { upcomingEvent ->
-            SectionDelimiterViewHolder(1).id("delimiter participating").d(this, !upcomingEvent.isEmpty())
+            SectionDelimiterViewHolder(1).id("delimiter participating").addIf(!upcomingEvent.isEmpty(), this)
             // Upcoming items are mixed: an item flagged as a date separator with a date adds a day
             // header, and an item with an event adds a row. One item can add both, header first.
             upcomingEvent.forEach { eventItem ->
@@ -190,7 +190,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         }
 
         uiState.interestedEvent?.also { upcomingEvent ->
-            SectionDelimiterViewHolder(3).id("delimiter interested").d(this, !upcomingEvent.isEmpty())
+            SectionDelimiterViewHolder(3).id("delimiter interested").addIf(!upcomingEvent.isEmpty(), this)
             // The lambda parameter is named upcomingEvent but holds the interested list.
             upcomingEvent.forEach { eventItem ->
                 eventItem.takeIf { it.dateSeparator }?.apply {
@@ -218,12 +218,11 @@ class AgendaController(private val activity: Activity, private val delegate: Age
 
 
         // Empty state: no interested, ongoing or upcoming events, a today-event entry that is not shown, and not loading
-        EmptyEventsItem(delegate).id("empty").d(this,
-                (uiState.interestedEvent == null || uiState.interestedEvent!!.isEmpty())
+        EmptyEventsItem(delegate).id("empty").addIf((uiState.interestedEvent == null || uiState.interestedEvent!!.isEmpty())
                         && (uiState.ongoingEvent == null || uiState.ongoingEvent!!.isEmpty())
                         && (uiState.upcomingEvent == null || uiState.upcomingEvent!!.isEmpty())
                         && (uiState.todayEvent != null && !uiState.todayEvent!!.first)
-                        && !uiState.loading)
+                        && !uiState.loading, this)
 
 
     }

@@ -46,7 +46,7 @@ class EventCommentAdapter(
 
         EventHeaderModel(
             event, comments?.size ?: 0, activity, delegate
-        ).j("comment_title")
+        ).id("comment_title")
             .addTo(this)
 
         // The loader shows only when the server count exceeds the loaded comments, e.g.
@@ -55,15 +55,12 @@ class EventCommentAdapter(
         val showLoadMoreButton = EventUtils.isAllowedToComment(event)
 
         if (showLoadMoreButton) {
-            LoadMoreCommentModel(delegate, isSubmitting).j("comment_loader")
-                .d(this, showLoader)
+            LoadMoreCommentModel(delegate, isSubmitting).id("comment_loader")
+                .addIf(showLoader, this)
         }
 
         // Added on every build but shown only when comments are null or empty.
-        EventEmptyCommentModel().j("empty_comment").d(
-            this,
-            comments == null || comments.isEmpty()
-        )
+        EventEmptyCommentModel().id("empty_comment").addIf(comments == null || comments.isEmpty(), this)
 
         if (comments?.isNotEmpty() == true) {
             // Null entries are skipped, so the header count (comments.size) can exceed the rows
@@ -74,12 +71,12 @@ class EventCommentAdapter(
                     if (comment.body!!.contains("https://eventhub.example")) {
                         EventCommentPreviewLinkViewHolderModel(
                             comment, comment.isDirty, delegate, activity
-                        ).j(getCorrectCommentId(comment))
+                        ).id(getCorrectCommentId(comment))
                             .addTo(this)
                     } else {
                         EventCommentViewHolderModel(
                             comment, comment.isDirty, delegate, activity
-                        ).j(getCorrectCommentId(comment))
+                        ).id(getCorrectCommentId(comment))
                             .addTo(this)
                     }
                 }

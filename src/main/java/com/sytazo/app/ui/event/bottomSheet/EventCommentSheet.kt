@@ -116,7 +116,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
 
         // Registered with this fragment as lifecycle owner, so the callback goes away with the
         // fragment.
-        requireActivity().onBackPressedDispatcher.a(this, backPressCallback!!)
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback!!)
 
         return binding.root
     }
@@ -158,7 +158,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
 
         binding.buttonClose.setHapticDebouncedClick { dismiss() }
 
-        binding.messageField.textChanges().r(AndroidSchedulers.mainThread())
+        binding.messageField.textChanges().observeOn(AndroidSchedulers.mainThread())
             .let { AutoDispose.autoDisposable<CharSequence>(this).apply(it) }
             .subscribe {
                 binding.messageField.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
@@ -176,10 +176,10 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
 
         // early focus changes count toward the initial updates that skip auto-scrolling
         binding.messageField.focusChanges()
-            .w(AndroidSchedulers.mainThread())
-            .y(2)
-            .g(150, TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .take(2)
+            .debounce(150, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .let { AutoDispose.autoDisposable<Boolean>(this).apply(it) }
             .subscribe {
                 // Counts at most two focus events (take 2), so together with adapter inserts the
@@ -189,7 +189,7 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
                 }
             }
 
-        binding.imageButton.clicks().r(AndroidSchedulers.mainThread())
+        binding.imageButton.clicks().observeOn(AndroidSchedulers.mainThread())
             .let { AutoDispose.autoDisposable<Unit>(this).apply(it) }
             .subscribe {
                 binding.imageButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
@@ -204,8 +204,8 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
 
         // Throttles taps to one per 500 ms, reads the text, then clears the field before posting
         // so a second tap cannot resend it.
-        binding.sendIcon.clicks().z(500, TimeUnit.MILLISECONDS).r(AndroidSchedulers.mainThread())
-            .q { binding.messageField.text.toString() }.j {
+        binding.sendIcon.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .map { binding.messageField.text.toString() }.doOnNext {
                 binding.messageField.setText("")
             }.let { AutoDispose.autoDisposable<String>(this).apply(it) }
             .subscribe { comment ->
@@ -227,14 +227,14 @@ class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmoj
                 if (positionStart <= 4) return
                 // An insert at the last position (a newly appended comment) scrolls straight to
                 // it.
-                if (positionStart == commentAdapter.adapter.i - 1) {
+                if (positionStart == commentAdapter.adapter.itemCount - 1) {
                     layoutManager?.scrollToPosition(positionStart)
                 } else {
                     // Otherwise it aims at the item just after the inserted range, e.g. start 6
                     // with 2 items targets 8, and scrolls only if that index is within the item
                     // count.
                     val lastVisibleItemPosition = positionStart + itemCount
-                    if (lastVisibleItemPosition <= commentAdapter.adapter.i - 1) {
+                    if (lastVisibleItemPosition <= commentAdapter.adapter.itemCount - 1) {
                         layoutManager?.scrollToPosition(lastVisibleItemPosition)
                     }
                 }
