@@ -21,6 +21,7 @@ import autodispose2.AutoDispose
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.sytazo.app.R
@@ -35,9 +36,9 @@ import app.di.AppComponent
 import app.gradient.animateScale
 import app.gradient.setClickAction
 import logging.Logger
-import app.rxview.SearchFocusObservable
-import app.rxwidget.TextChangeEvent
-import app.rxwidget.TextChangeObservable
+import com.jakewharton.rxbinding4.view.focusChanges
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent as TextChangeEvent
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import app.viewstate.SetText
 import app.ui.base.BaseBottomSheet
 import app.ui.base.RecyclerScrollWatcher
@@ -58,6 +59,12 @@ import java.util.concurrent.TimeUnit
  * builds a short share link, and copies or forwards that link.
  */
 class ShareEventBottomSheet : BaseBottomSheet() {
+    // The sheet's behaviour, its frame and its content view, as the sheet dialog holds them
+    private val behavior: BottomSheetBehavior<*>
+        get() = (dialog as BottomSheetDialog).behavior
+    private fun expand() { behavior.state = BottomSheetBehavior.STATE_EXPANDED }
+    private fun sheetContainer(): View = (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+    private fun sheetContent(): View = requireView()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = this.activity
         val application = activity?.application as CkApplication
@@ -135,7 +142,7 @@ class ShareEventBottomSheet : BaseBottomSheet() {
             screenSource = arguments.getString("com.sytazo.app.screen.from", "")
             viewModel?.inputs?.triggerScreenView(screenSource)
         }
-        return createBaseDialog()
+        return createBottomSheetDialog()
     }
 
     /**
@@ -203,8 +210,8 @@ class ShareEventBottomSheet : BaseBottomSheet() {
             pagingHelper = RecyclerScrollWatcher(recyclerView) { viewModel?.inputs?.nextPage() }
             val  editText : EditText = editTextSearch
             // Search text is debounced by 500 ms, so a term is sent only after typing pauses.
-            val textChangeEventEditText : Observable<TextChangeEvent> = TextChangeObservable(editText)
-                .f(500, TimeUnit.MILLISECONDS)
+            val textChangeEventEditText : Observable<TextChangeEvent> = editText.textChangeEvents()
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
             textChangeEventEditText
                 .to(AutoDispose.autoDisposable(this@ShareEventBottomSheet))
@@ -224,7 +231,7 @@ class ShareEventBottomSheet : BaseBottomSheet() {
                     }
                     viewModel?.inputs?.searchTerm(text.toString().trim())
                 }, IgnoreErrorConsumer())
-            SearchFocusObservable(editText)
+            editText.focusChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(this@ShareEventBottomSheet))
                 .subscribe { keyboardFocused ->
@@ -356,7 +363,7 @@ class ShareEventBottomSheet : BaseBottomSheet() {
                         - requireContext().resources.getDimension(R.dimen.margin_cell_24)).toInt(),
                 true
             )
-            animateScale(sheetContent(), 0.9f, 200L)
+            sheetContent().animateScale(0.9f, 200L)
             val link = inviteLink!!
             val bundle = Bundle()
             bundle.putString("event.invite.link", link)

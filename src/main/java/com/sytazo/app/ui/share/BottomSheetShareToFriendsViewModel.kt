@@ -32,8 +32,8 @@ interface BottomSheetShareToFriendsViewModel {
         environment
     ), ShareEventCallbacks, InviteFriendsOutputs {
 
-        private val inputs: ShareEventCallbacks = this
-        private val outputs: InviteFriendsOutputs = this
+        val inputs: ShareEventCallbacks = this
+        val outputs: InviteFriendsOutputs = this
         /**
          * The most users that can be selected at once. Selecting beyond this shows a toast.
          */
