@@ -30,11 +30,11 @@ import java.util.Locale
  * Binds one participant row of an event list. type selects the layout branch: "participating",
  * "participation_requested" or "interested"; any other value gets only the common bindings.
  */
-data class EventParticipantModel(private val activity: FragmentActivity,
+data class EventParticipantModel(val activity: FragmentActivity,
                                  val participant: EventParticipantsDTO,
                                  private val loadingState: EventParticipantsDTO.RequestStatusPending?,
                                  private val type: String,
-                                 private val delegate: ParticipantActions,
+                                 val delegate: ParticipantActions,
                                  private val event: Event) : ViewBindingModel<ViewBinding>(R.layout.viewholder_event_participant) {
 
     interface ParticipantActions {

@@ -9,7 +9,7 @@ import com.sytazo.app.R
 import com.sytazo.app.ui.epoxy.controllers.EventSortEpoxyController.CampaignAddDelegate
 
 class EventTabModel(
-    private val delegate: CampaignAddDelegate,
+    val delegate: CampaignAddDelegate,
     private val newCount: Int
 ) : ViewBindingModel<ChipFilterBarBinding>(
     R.layout.viewholder_event_tab

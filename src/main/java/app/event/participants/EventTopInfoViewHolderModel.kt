@@ -104,7 +104,7 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
      * Builds the shared info tooltip with fixed sizes and colors; text is the only input that
      * varies.
      */
-    private fun createInfoBalloon(context:Context, text:String): Balloon {
+    fun createInfoBalloon(context:Context, text:String): Balloon {
         val builder:Balloon.Builder = Balloon.Builder(context)
         builder.setWidth(BalloonSizeSpec.WRAP)
         builder.setHeight(BalloonSizeSpec.WRAP)

@@ -73,7 +73,7 @@ class Event() : Base() {
      * The id is excluded from the stored fields and is reached through getid and setid instead.
      */
     @Excluded
-    private var id: String = ""
+    var id: String = ""
     @Transient
     var isNew: Boolean = false
     var access: String? = "public"

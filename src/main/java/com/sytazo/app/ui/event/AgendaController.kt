@@ -19,7 +19,7 @@ class AgendaController(private val activity: Activity, private val delegate: Age
     private lateinit var uiState: EventsUiState
 
     interface AgendaActions :
-            FilterTabModel.FilterTabListener,
+            EventSegmentedViewHolder.EventSegmentedDelegate,
             OnCalendarDateSelectedListener,
             EventItemBoostedViewHolder.EventItemListener,
             EventItemViewHolder.EventItemListener,
