@@ -1,5 +1,6 @@
 package com.sytazo.app.ui.event
 
+import app.planning.planningStore
 import android.text.format.DateUtils
 
 import androidx.lifecycle.LiveData
