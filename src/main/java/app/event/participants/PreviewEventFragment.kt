@@ -1343,4 +1343,17 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         }
     }
 
+    companion object {
+        /**
+         * The event page for this event; with showStory the story share opens once the event is
+         * on screen.
+         */
+        fun newInstance(event: Event, showStory: Boolean = false): PreviewEventFragment =
+            PreviewEventFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("event.bundle", event)
+                    if (showStory) putBoolean("event.bundle.show.story", true)
+                }
+            }
+    }
 }

@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.sytazo.app.MainActivity
 import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
-import com.sytazo.app.libs.utils.ViewAnimations
+import app.event.anim.ViewAnimations
 import com.sytazo.app.models.Event
 import kotlin.jvm.internal.Ref
 
@@ -90,12 +90,12 @@ class EventActivity : BaseActivity<EventActivityViewModel, ErrorStateBinding>() 
         viewModel?.isLoading?.observe(this, { loading ->
 
             loading as Boolean
-            Logger.log("loader %s", loading)
+            Logger.log("loader $loading")
 
             if (loading) {
-                binding!!.shimmerLayout.b()
+                binding!!.shimmerLayout.startShimmer()
             } else {
-                binding!!.shimmerLayout.d()
+                binding!!.shimmerLayout.stopShimmer()
                 // The shimmer fades out at once and the container fades in 100 ms later, so the
                 // two overlap for 200 of their 300 ms.
                 ViewAnimations.fadeLayout(
