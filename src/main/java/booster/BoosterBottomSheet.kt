@@ -111,7 +111,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
         GradientAnimations.animateSetTwo(selectedView)
         selectedView.visible()
 
-        viewModel.inputs.selectedBoosterId = boosterId
+        viewModel.inputs.setSelectedBoosterId(boosterId)
     }
 
     /**
@@ -126,7 +126,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
             app.viewModelFactory
         )[BottomSheetBoosterViewModel.ViewModel::class.java]
 
-        return super.buildDialog()
+        return createBottomSheetDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -139,7 +139,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
         // The screen name is sent to analytics, falling back to "Unknown" when it is absent.
         from = arguments?.getString("com.sytazo.app.screen.from") ?: "Unknown"
 
-        viewModel.inputs.event = event
+        viewModel.inputs.setEvent(event)
         viewModel.environment.analytics().track("booster_payment_sheet", from)
 
         return binding.root
@@ -161,10 +161,10 @@ class BoosterBottomSheet : BaseBottomSheet() {
         viewModel.outputs.apply {
             products().observe(this@BoosterBottomSheet) { productDetails ->
                 productDetails.forEach { productDetail ->
-                    val price = productDetail.a()?.a
+                    val price = productDetail.oneTimePurchaseOfferDetails?.formattedPrice
                     // Products are matched by their store id. Ids not listed here are ignored, and
                     // a missing price leaves the text null.
-                    when (productDetail.c) {
+                    when (productDetail.productId) {
                         "app.sytazo.product.booster.1hour" -> {
                             binding.textViewPrice1Hour.text = price
                         }
@@ -175,7 +175,7 @@ class BoosterBottomSheet : BaseBottomSheet() {
                             binding.textViewPrice30Min.text = price
                             // This sets the 30 min product as the default purchase selection once
                             // its price arrives, whatever the user picked before.
-                            viewModel.inputs.selectedBoosterId = "app.sytazo.product.booster.30mins"
+                            viewModel.inputs.setSelectedBoosterId("app.sytazo.product.booster.30mins")
                         }
                     }
                 }

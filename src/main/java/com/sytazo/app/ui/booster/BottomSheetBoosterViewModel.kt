@@ -201,7 +201,7 @@ open class BottomSheetBoosterViewModel {
 		override fun selectedProduct(): ProductDetails? {
 			// first throws if products are loaded but none matches the selected id; it returns
 			// null only when no products have been posted yet.
-			return products.value?.first { it.c == selectedBoosterId }
+			return products.value?.first { it.productId == selectedBoosterId }
 		}
 
 		override fun requestScope(): CompletableSource {

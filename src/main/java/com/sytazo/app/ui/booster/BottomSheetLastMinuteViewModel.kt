@@ -184,7 +184,7 @@ class BottomSheetLastMinuteViewModel {
 
         // Selected booster product for payment
         override fun selectedProduct(): ProductDetails? = products.value?.first {
-            it.c == this.selectedBoosterId
+            it.productId == this.selectedBoosterId
         }
 
         override fun products(): LiveData<List<ProductDetails>> = products
