@@ -10,7 +10,7 @@ interface BoosterActions {
 
     fun consumeCredit(): Unit
 
-    fun setEvent(event: Event?): Unit
+    fun setEvent(event: Event): Unit
 
-    fun setSelectedBoosterId(boosterId: String?): Unit
+    fun setSelectedBoosterId(boosterId: String): Unit
 }

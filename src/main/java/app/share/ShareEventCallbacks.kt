@@ -12,7 +12,7 @@ interface ShareEventCallbacks : Delegate {
     fun triggerScreenView(viewId: String?)
     fun nextPage()
     fun save()
-    fun searchTerm(term: String?)
+    fun searchTerm(term: String)
     fun setInviteLink(inviteLink: String?)
     fun setDynamicLink(dynamicLink: String?)
 }

@@ -12,9 +12,9 @@ interface EventsLiveDataSource {
      * Streams the events screen observes; the nullable ones may emit null.
      */
     fun createEventClick(): LiveData<Boolean>
-    fun eventClick(): LiveData<Event?>
-    fun showShare(): LiveData<Event?>
-    fun eventTypeClick(): LiveData<String?>
+    fun eventClick(): LiveData<Event>
+    fun showShare(): LiveData<Event>
+    fun eventTypeClick(): LiveData<String>
     fun uiState(): LiveData<UIState>
     /**
      * Month keys come from YearMonth and day keys from LocalDate.

@@ -32,8 +32,8 @@ interface BottomSheetShareToFriendsViewModel {
         environment
     ), ShareEventCallbacks, InviteFriendsOutputs {
 
-        val inputs: ShareEventCallbacks = this
-        val outputs: InviteFriendsOutputs = this
+        @get:JvmName("inputsView") val inputs: ShareEventCallbacks = this
+        @get:JvmName("outputsView") val outputs: InviteFriendsOutputs = this
         /**
          * The most users that can be selected at once. Selecting beyond this shows a toast.
          */
