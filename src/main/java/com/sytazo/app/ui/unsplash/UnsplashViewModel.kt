@@ -3,7 +3,6 @@ package com.sytazo.app.ui.unsplash
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.AppComponentAccessors
-import app.state.reducer.ActionReducer
 import app.unsplash.PhotoInputs
 import autodispose2.AutoDispose
 import com.sytazo.app.models.unsplash.UnsplashPhoto
@@ -22,8 +21,6 @@ class UnsplashViewModel(environment: AppComponentAccessors) : BaseViewModel(envi
 
     val inputs: PhotoInputs
         get() = this
-
-    val store: ActionReducer = environment.store()
 
     private val loader = MutableLiveData<Boolean>()
     private val photos = MutableLiveData<List<UnsplashPhoto>>()
