@@ -1,11 +1,8 @@
 package vb
 
 import android.view.View
-import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.view.clicks as rxClicks
 
-/** Click streams of views, for the Java-style callers (ViewClicks.clicks(view)). */
-object ViewClicks {
-    @JvmStatic
-    fun clicks(view: View): Observable<Unit> = view.clicks()
-}
+/** The view's clicks as a stream (RxBinding), one Unit per click. */
+fun View.clicks(): Observable<Unit> = rxClicks()
