@@ -13,13 +13,13 @@ object InterestedToggle {
     // Passes the checkbox's new state and the event to the callback, with the like animation
     fun toggleInterested(
         activity: Activity,
-        event: Event,
-        checkBox: CheckBox,
-        lottieView: LottieAnimationView,
-        onToggle: (Boolean, Event) -> Unit
+        myEvent: Event,
+        interestedCheckBox: CheckBox,
+        lotte: LottieAnimationView,
+        delegate: (Boolean, Event) -> Unit
     ) {
-        app.gradient.toggleInterested(activity, event, checkBox, lottieView) { interested, toggled ->
-            onToggle(interested, toggled)
+        app.gradient.toggleInterested(activity, myEvent, interestedCheckBox, lotte) { interested, toggled ->
+            delegate(interested, toggled)
         }
     }
 }
