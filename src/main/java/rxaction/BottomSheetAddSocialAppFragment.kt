@@ -49,6 +49,14 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Shows the sheet that adds a social link over [activity]; [from] names the screen. */
+        @JvmStatic
+        fun showAddSocialLinkDialog(from: String, activity: androidx.fragment.app.FragmentActivity) {
+            BottomSheetAddSocialAppFragment().apply {
+                arguments = android.os.Bundle().apply { putString("com.sytazo.app.screen.from", from) }
+            }.show(activity.supportFragmentManager, "BottomSheetAddSocialAppFragment")
+        }
     }
 
     override fun onCreateView(

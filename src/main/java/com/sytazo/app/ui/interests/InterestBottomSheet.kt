@@ -66,4 +66,12 @@ class InterestBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
     }
+
+    companion object {
+        /** Shows the main-interest picker over [activity]. */
+        @JvmStatic
+        fun show(activity: androidx.fragment.app.FragmentActivity) {
+            InterestBottomSheet().show(activity.supportFragmentManager, "InterestBottomSheet")
+        }
+    }
 }

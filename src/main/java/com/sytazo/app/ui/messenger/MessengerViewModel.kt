@@ -393,13 +393,13 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun updateblockStatus() {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
+        environment.getUserRepository().connectUserToRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
 
     fun updateblockStatus(user: User) {
-        environment.getUserSession().updateBlockStatus(userData.value!!.id, room.value, getCurrentUser()).observeOn(Schedulers.io())
+        environment.getUserRepository().connectUserToRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
 
