@@ -25,7 +25,7 @@ class BlockedUserModel(
      */
     val delegate: UnblockListener = delegate
 
-    override fun bind28(viewBinding: ViewBinding) {
+    override fun bind(viewBinding: UnblockUserBinding) {
         val viewHolder = viewBinding as UnblockUserBinding
 
         // A null or empty thumbnail URL falls back to the blank avatar drawable with the same
@@ -35,8 +35,8 @@ class BlockedUserModel(
                 (Glide
                     .with(viewHolder.imageViewAvatar)
                     .load(user.thumbnailUrl)
-                    .g() as RequestBuilder<*>)
-                    .v(RequestOptionsFactory.avatarOptions()),
+                    .dontAnimate() as RequestBuilder<*>)
+                    .apply(RequestOptionsFactory.avatarOptions()),
                 viewHolder.imageViewAvatar
             )
         } else {
@@ -44,8 +44,8 @@ class BlockedUserModel(
                 (Glide
                     .with(viewHolder.imageViewAvatar)
                     .load(R.drawable.blank_avatar)
-                    .g() as RequestBuilder<*>)
-                    .v(RequestOptionsFactory.avatarOptions()),
+                    .dontAnimate() as RequestBuilder<*>)
+                    .apply(RequestOptionsFactory.avatarOptions()),
                 viewHolder.imageViewAvatar
             )
         }

@@ -1,6 +1,5 @@
 package app.friends
 
-import actions.RemoveFriendAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +25,7 @@ import holder.ComponentHolder as ViewUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import util.blockUser
-import util.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class FriendItemBottomSheet : BaseBottomSheet() {
 
@@ -85,7 +84,7 @@ class FriendItemBottomSheet : BaseBottomSheet() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     AvatarLoader.load(ivProfile, friend!!)
-    applyUserName(tvUserName, friend, "friends")
+    tvUserName.applyUserName(friend, "friends")
     val name = friend?.name
     tvToMessage.text = String.format(friendsToMessage, name)
 
@@ -117,7 +116,7 @@ class FriendItemBottomSheet : BaseBottomSheet() {
     // until the fragment is destroyed, not just the view.
     viewModel?.showLoader?.observe(this) {
       // A null loader value throws here.
-      setLoading(it!!)
+      (requireActivity() as app.ui.base.BaseActivity<*, *>).showLoader(it!!)
     }
 
     viewModel?.moveToRoom?.observe(this) { room ->
@@ -129,7 +128,7 @@ class FriendItemBottomSheet : BaseBottomSheet() {
     // profile; retry resubscribes after an error so the button keeps working.
     btnProfile.clicks().observeOn(AndroidSchedulers.mainThread()).throttleFirst(delay, TimeUnit.MILLISECONDS).retry()
       .autoDispose(this).subscribe({
-        openUserProfile("friends", friend!!)
+        (requireActivity() as app.ui.base.BaseActivity<*, *>).openProfile2("friends", friend!!)
       }, {})
 
     btnMessage.clicks().observeOn(AndroidSchedulers.mainThread()).throttleFirst(delay, TimeUnit.MILLISECONDS).retry()
@@ -152,7 +151,7 @@ class FriendItemBottomSheet : BaseBottomSheet() {
     btnRemove.clicks().observeOn(AndroidSchedulers.mainThread()).throttleFirst(delay, TimeUnit.MILLISECONDS).retry()
       .autoDispose(this).subscribe({
         // The removal is dispatched and the sheet closes at once without waiting for a result.
-        viewModel?.environment?.storeRepository?.reduceMain(RemoveFriendAction(friend!!))
+        viewModel?.removeFriend(friend!!)
         dismiss()
       }, {})
   }

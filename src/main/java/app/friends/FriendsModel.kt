@@ -8,11 +8,11 @@ import app.gradient.setDebouncedClick
 import app.ui.base.ViewBindingModel
 import app.ui.binding.UserRowBinding2
 import avatar.AvatarLoader
-import binding.ItemBinding
+import app.ui.binding.UserRowBinding2 as ItemBinding
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.epoxy.controllers.FriendsEpoxyController
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import util.interestBackground
 
 /**
@@ -21,12 +21,12 @@ import util.interestBackground
  */
 data class FriendsModel(
   val user: User,
-  private val delegate: FriendsEpoxyController.Delegate,
+  private val delegate: FriendsEpoxyController.FriendsDelegate,
   val activity: FragmentActivity,
   val isCurrentUser: Boolean,
   val fromFriend: Boolean = true
 ) :
-  ViewBindingModel(R.layout.viewholder_friends) {
+  ViewBindingModel<ItemBinding>(R.layout.viewholder_friends) {
 
   interface OpenProfileListener {
     /**
@@ -40,7 +40,7 @@ data class FriendsModel(
     val row = binding as UserRowBinding2
 
     AvatarLoader.load(row.imageViewAvatar, user)
-    applyUserName(row.textViewUserName, user, "friends")
+    row.textViewUserName.applyUserName(user, "friends")
 
     row.root.background = DrawableLoader.getDrawable(
       row.root.context,

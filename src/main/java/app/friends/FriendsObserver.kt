@@ -2,7 +2,7 @@ package app.friends
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ui.binding.ActivityFriendsBinding
+import app.ui.binding.SearchToolbarBinding as ActivityFriendsBinding
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.friends.FriendsActivity
 
@@ -23,7 +23,7 @@ class FriendsObserver(val activity: FriendsActivity, val type: Int) : Observer<A
                     (activity.binding as ActivityFriendsBinding).progressBar.visibility = View.INVISIBLE
                 }
             }
-            else -> activity.openProfile2("friends", item as User?)
+            else -> activity.openProfile2("friends", item as User)
         }
     }
 }

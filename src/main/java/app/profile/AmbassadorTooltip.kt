@@ -20,9 +20,7 @@ class AmbassadorTooltip(
             R.string.profile_ambassador
         )
 
-        val tooltip = ProfileRatingStatViewHolder.createTooltip(
-            owner,
-            context,
+        val tooltip = owner.createTooltip(context,
             text
         )
 

@@ -18,9 +18,7 @@ class CertifiedHostTooltip(
     override fun invoke(p1: View) {
         val text = context.getString(R.string.profile_rating_certified_host_text)
 
-        val tooltip = ProfileRatingStatViewHolder.createTooltip(
-            owner,
-            context,
+        val tooltip = owner.createTooltip(context,
             text
         )
 

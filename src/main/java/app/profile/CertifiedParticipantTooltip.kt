@@ -19,9 +19,7 @@ class CertifiedParticipantTooltip(
         val text = context.getString(R.string.profile_rating_certified_participant)
             .format(owner.user.name)
 
-        val tooltip = ProfileRatingStatViewHolder.createTooltip(
-            owner,
-            context,
+        val tooltip = owner.createTooltip(context,
             text
         )
 

@@ -22,9 +22,7 @@ class NewcomerTooltip(
             text = context.getString(R.string.newcomer_tooltip)
         }
 
-        val tooltip = ProfileRatingStatViewHolder.createTooltip(
-            owner,
-            context,
+        val tooltip = owner.createTooltip(context,
             text
         )
 

@@ -18,9 +18,7 @@ class ProTooltip(
     override fun invoke(p1: View) {
         val text = context.getString(R.string.profile_rating_pro)
 
-        val ballon = ProfileRatingStatViewHolder.createTooltip(
-            owner,
-            context,
+        val ballon = owner.createTooltip(context,
             text
         )
 

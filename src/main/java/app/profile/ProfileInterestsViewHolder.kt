@@ -25,7 +25,7 @@ data class ProfileInterestsViewHolder(
     val disposables = CompositeDisposable()
 
     override fun unbind(view: View) {
-        disposables.a()
+        disposables.clear()
     }
 
     override fun bindBinding(binding: InterestIconsBinding) {
@@ -158,7 +158,7 @@ data class ProfileInterestsViewHolder(
             .with(context)
             .asDrawable()
             .load(
-                InterestResources.getInterestIconUrl(interest)
+                InterestResources.iconRes(interest)
             )
             .into(imageView)
     }

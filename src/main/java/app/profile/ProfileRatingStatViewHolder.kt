@@ -12,6 +12,10 @@ import app.util.show
 import com.sytazo.app.R
 import com.sytazo.app.models.User
 import com.skydoves.balloon.createBalloon
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import android.graphics.Color
 
 /**
  * Badge row of a profile. Each badge container is only ever shown here, never hidden, so a badge
@@ -44,12 +48,12 @@ data class ProfileRatingStatViewHolder(val user: User): ViewBindingModel<BadgeSt
 
         if (user.statistics.participantCertified && !user.isPro) {
             binding.containerCertifiedParticipant.show()
-            binding.participantStatusText.text = appComponent.notifier.participantStatus(user)
+            binding.participantStatusText.text = appComponent.notifier.certifiedRatingText(user)
         }
 
         if (user.isAmbassador) {
             binding.containerAmbassador.show()
-            binding.ambassadorText.text = appComponent.notifier.ambassadorStatus(user)
+            binding.ambassadorText.text = appComponent.notifier.ambassadorText(user)
         }
 
         if (user.isSuporter) {
@@ -100,7 +104,7 @@ data class ProfileRatingStatViewHolder(val user: User): ViewBindingModel<BadgeSt
      * Builds one balloon tooltip holding the given text, with the bulb drawable and the primary
      * colour.
      */
-    private fun createTooltip(context: Context, text: String) =
+    fun createTooltip(context: Context, text: String) =
         createBalloon(context) {
             setWidth(BalloonSizeSpec.WRAP)
             setHeight(BalloonSizeSpec.WRAP)
@@ -124,7 +128,7 @@ data class ProfileRatingStatViewHolder(val user: User): ViewBindingModel<BadgeSt
             isVisibleArrow = true
             setBalloonAnimation(BalloonAnimation.FADE)
             isVisibleOverlay = false
-            text = text
+            this.text = text
             textIsHtml = true
             dismissWhenClicked = true
             lifecycleOwner = lifecycleOwner

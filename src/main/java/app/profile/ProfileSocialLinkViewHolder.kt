@@ -21,7 +21,7 @@ data class ProfileSocialLinkViewHolder(
 ) : ViewBindingModel<SocialLinksBinding>(R.layout.viewholder_profile_social_link) {
 
     interface ProfileSocialLinkListener {
-        fun onSocialLinkClick(platformLabel: String, url: String)
+        fun onSocialLinkClick(platformLabel: String, url: String?)
         fun onAddSocialLinkClick()
         fun onToPremiumClick()
     }

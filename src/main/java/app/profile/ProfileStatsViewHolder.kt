@@ -29,7 +29,7 @@ data class ProfileStatsViewHolder(
 
     override fun unbind(view: View) {
         // Clears subscriptions held for this row when its view is unbound.
-        disposables.a()
+        disposables.clear()
     }
 
     override fun bindBinding(binding: PresenceSummaryBinding) {
@@ -54,7 +54,7 @@ data class ProfileStatsViewHolder(
         }
 
         binding.labelText.text =
-            (ViewUtils.appComponent as AppComponent).notifier.formatUser(user)
+            (ViewUtils.appComponent as AppComponent).notifier.friendsTitle(user)
 
         // The friends list can be opened only when there are followers and the profile is not
         // private or friends-only.

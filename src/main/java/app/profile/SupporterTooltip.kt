@@ -18,9 +18,7 @@ class SupporterTooltip(
     override fun invoke(p1: View) {
         val text = context.getString(R.string.profile_supporter_ballon)
 
-        val tooltip = ProfileRatingStatViewHolder.createTooltip(
-            owner,
-            context,
+        val tooltip = owner.createTooltip(context,
             text
         )
 

@@ -5,7 +5,7 @@ import app.di.AppComponent
 import app.gradient.ScaleTouchListener
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
-import app.ui.binding.EventCardBinding
+import app.ui.binding.EventCardBinding3 as EventCardBinding
 import holder.appComponent
 import com.sytazo.app.R
 import com.sytazo.app.ui.epoxy.controllers.FriendsEventListEpoxyController
@@ -28,7 +28,7 @@ data class ContactAddShortViewHolder(
       start()
     }
 
-    viewBinding.text.text = (appComponent as AppComponent).notifier.addFriendsShortTitle()
+    viewBinding.text.text = (appComponent as AppComponent).notifier.socialAddFriendsDefault()
 
     // Clicks go to the delegate this model was built with, not to a listener stored on the view.
     viewBinding.root.setHapticDebouncedClick(ShortAddFriendsClickHandler(this))

@@ -26,9 +26,9 @@ data class ContactAddViewHolder(
       start()
     }
 
-    viewBinding.titleText.text = (appComponent as AppComponent).notifier.addFriendsTitle()
+    viewBinding.titleText.text = (appComponent as AppComponent).notifier.socialAddFriends()
 
-    viewBinding.subtitleText.text = (appComponent as AppComponent).notifier.addFriendsSubtitle()
+    viewBinding.subtitleText.text = (appComponent as AppComponent).notifier.inviteFriendsToApp()
 
     // Clicks forward to the delegate passed into this data class, so models built with different
     // delegates compare as unequal.

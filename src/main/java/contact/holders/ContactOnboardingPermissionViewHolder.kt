@@ -20,9 +20,9 @@ data class ContactOnboardingPermissionViewHolder(
     // Tapping opens a confirmation dialog instead of going straight to settings.
     viewBinding.buttonSetting.setClickAction(OnboardingSettingClickHandler(viewBinding, this))
 
-    viewBinding.titleText.text = (appComponent as AppComponent).notifier.onboardingContactPermissionText()
+    viewBinding.titleText.text = (appComponent as AppComponent).notifier.onboardingPermissionTitle()
 
-    viewBinding.buttonSetting.text = (appComponent as AppComponent).notifier.openSettingsButtonText()
+    viewBinding.buttonSetting.text = (appComponent as AppComponent).notifier.contactPermissionSettings()
 
     // LinkMovementMethod makes links in the subtitle clickable.
     viewBinding.subtitleText.movementMethod = LinkMovementMethod.getInstance()

@@ -20,9 +20,9 @@ data class ContactPermissionViewHolder(
     // Tapping calls the delegate directly with goToSettings set to true, with no dialog first.
     viewBinding.settingButton.setClickAction(PermissionSettingClickHandler(this))
 
-    viewBinding.firstText.text = (appComponent as AppComponent).notifier.contactPermissionText()
+    viewBinding.firstText.text = (appComponent as AppComponent).notifier.contactPermissionTitle()
 
-    viewBinding.settingButton.text = (appComponent as AppComponent).notifier.openSettingsButtonText()
+    viewBinding.settingButton.text = (appComponent as AppComponent).notifier.contactPermissionSettings()
 
     // Lets links in the second text respond to taps.
     viewBinding.secondText.movementMethod = LinkMovementMethod.getInstance()

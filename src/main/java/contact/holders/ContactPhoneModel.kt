@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.viewbinding.ViewBinding
 import app.gradient.setClickAction
 import app.ui.base.ViewBindingModel
-import app.ui.binding.ViewholderContactBinding
+import app.ui.binding.UserRowBinding as ViewholderContactBinding
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.models.Contact

@@ -40,9 +40,9 @@ class ContactShareClickHandler(
 
       // The event is tracked even when no app resolved and nothing was sent.
       if (event != null) {
-        (appComponent as AppComponent).componentGraph.analytics().trackEventInvite(event, "sms", from, true)
+        (appComponent as AppComponent).componentGraph.analytics().trackEventShared(event, "sms", from, true)
       } else {
-        (appComponent as AppComponent).componentGraph.analytics().trackInvite(from, "sms", true)
+        (appComponent as AppComponent).componentGraph.analytics().trackInviteShared(from, "sms", true)
       }
     } else if (contact.emails.isNotEmpty()) {
       val email = contact.emails.first()
@@ -59,9 +59,9 @@ class ContactShareClickHandler(
       }
 
       if (event != null) {
-        (appComponent as AppComponent).componentGraph.analytics().trackEventInvite(event, "email", from, true)
+        (appComponent as AppComponent).componentGraph.analytics().trackEventShared(event, "email", from, true)
       } else {
-        (appComponent as AppComponent).componentGraph.analytics().trackInvite(from, "email", true)
+        (appComponent as AppComponent).componentGraph.analytics().trackInviteShared(from, "email", true)
       }
     }
   }

@@ -11,7 +11,7 @@ import com.sytazo.app.ui.messenger.MessengerActivity
 import com.sytazo.app.ui.premium.PremiumActivity
 
 // type 0 builds the messenger's switcher text, any other type the premium screen's hours text
-class SwitcherViewFactory(val owner: BaseActivity, val type: Int) :
+class SwitcherViewFactory(val owner: BaseActivity<*, *>, val type: Int) :
     ViewSwitcher.ViewFactory {
     /**
      * The casts throw if owner is not the activity matching type.
@@ -21,7 +21,7 @@ class SwitcherViewFactory(val owner: BaseActivity, val type: Int) :
             // The created view is also stored on the activity so it can update the text later;
             // each makeView call replaces the stored reference with the newest view.
             type == 0 -> {
-                (owner as MessengerActivity).pageIndicator = TextView(owner).also { textView ->
+                (owner as MessengerActivity).counterTextView = TextView(owner).also { textView ->
                     textView.setTextAppearance(
                         owner,
                         R.style.Sytazo_Text_Link_Primary
@@ -30,7 +30,7 @@ class SwitcherViewFactory(val owner: BaseActivity, val type: Int) :
                     textView.textSize = 12f
 
                 }
-                return owner.pageIndicator
+                return owner.counterTextView!!
             }
             else -> {
                 (owner as PremiumActivity).textViewHours = TextView(owner).also { view ->

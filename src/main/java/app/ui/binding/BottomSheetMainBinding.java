@@ -28,65 +28,65 @@ public final class BottomSheetMainBinding implements ViewBinding {
      * unchanged.
      */
     public final ConstraintLayout rootView;
-    public final ImageView imageViewCertifedLock;
-    public final ImageView imageViewParticipantLock;
-    public final TextView appVersionCodeText;
-    public final ConstraintLayout bannerPremium;
-    public final ConstraintLayout bannerPro;
+    public final ImageView ImageViewCertifedLock;
+    public final ImageView ImageViewParticipantLock;
+    public final TextView versionName;
+    public final ConstraintLayout upgradeBadge;
+    public final ConstraintLayout upgradeBadgePro;
     public final LinearLayout btnAddEstablishment;
-    public final ConstraintLayout appIconButton;
+    public final ConstraintLayout btnAppIcon;
     public final ConstraintLayout businessAccountButton;
     public final LinearLayout btnFeedback;
     public final TextView btnLogOut;
     public final ConstraintLayout btnMap;
-    public final LinearLayout positioningButton;
-    public final ConstraintLayout btnPremium;
-    public final ConstraintLayout btnPros;
-    public final LinearLayout referralButton;
-    public final LinearLayout shareButton;
-    public final LinearLayout shopButton;
-    public final LinearLayout supportButton;
-    public final ImageView uiModeSwitchButton;
-    public final ConstraintLayout verifyButton;
+    public final LinearLayout btnPosition;
+    public final ConstraintLayout adFreeBadge;
+    public final ConstraintLayout premiumPlus;
+    public final LinearLayout btnReferral;
+    public final LinearLayout btnShare;
+    public final LinearLayout btnShop;
+    public final LinearLayout btnSupport;
+    public final ImageView btnUIModeSwitch;
+    public final ConstraintLayout btnVerify;
     public final ImageView buttonClose;
     public final TextView buttonFriends;
     public final ImageView buttonInterest;
     public final TextView buttonProfile;
     public final CardView buttonRequest;
-    public final LinearLayout ambassadorContainer;
-    public final LinearLayout verifiedHostContainer;
-    public final LinearLayout verifiedParticipantContainer;
-    public final LinearLayout newcomerContainer;
+    public final LinearLayout containerAmbassador;
+    public final LinearLayout containerCertifiedHost;
+    public final LinearLayout containerCertifiedParticipant;
+    public final LinearLayout containerNewComer;
     public final LinearLayout containerPro;
     public final LinearLayout containerScore;
     public final LinearLayout containerSupporter;
-    public final ImageView avatarImage;
-    public final ImageView badgeImage;
-    public final ImageView imageViewBadgeParticipant;
+    public final ImageView imageViewAvatar;
+    public final ImageView certifiedHostIcon;
+    public final ImageView joinRatingIcon;
     public final ImageView imageViewFacebook;
     public final ImageView imageViewInstagram;
     public final ImageView imageViewLinkedin;
-    public final ImageView imageViewStar;
-    public final ImageView appIconLockImage;
+    public final ImageView premiumCrown;
+    public final ImageView imageViewappIconLock;
     public final ShimmerRibbonView promotion;
-    public final QuatroGradeView quatroGradeProfileView;
-    public final QuatroGradeView quatroGradeView2;
-    public final TextView textView90d;
-    public final TextView textViewAmbassador;
+    public final QuatroGradeView quatroGradeProfile;
+    public final QuatroGradeView premiumBG;
+    public final TextView packDescription;
+    public final TextView helpBadge;
     /**
      * Typed View rather than TextView because bind never casts this lookup.
      */
     public final View textViewFriendsRequestCount;
-    public final TextView textViewNewComerOfferTime;
+    public final TextView offerCountDown;
     public final TextView textViewPP;
     public final TextView textViewRequestCount;
-    public final TextView textViewScore;
-    public final TextView textViewShare;
-    public final TextView textViewStatus;
+    public final TextView hostRatingText;
+    public final TextView photoCountText;
+    public final TextView hostRating;
     public final TextView textViewTos;
     public final TextView textViewUsername;
-    public final TextView textViewWalletBalance;
-    public final TextView textViewParticipantStatus;
+    public final TextView walletCardBuyFunds;
+    public final TextView participationRating;
 
     /**
      * Parameter order must match the argument list built at the end of bind. Long runs of
@@ -94,85 +94,85 @@ public final class BottomSheetMainBinding implements ViewBinding {
      * and the trailing TextViews. A swapped pair still compiles and quietly wires one view into
      * another's field, so add or reorder parameters in both places together.
      */
-    public BottomSheetMainBinding(ConstraintLayout rootView, ImageView imageViewCertifedLock,
-            ImageView imageViewParticipantLock, TextView appVersionCodeText, ConstraintLayout bannerPremium,
-            ConstraintLayout bannerPro, LinearLayout btnAddEstablishment, ConstraintLayout appIconButton,
+    public BottomSheetMainBinding(ConstraintLayout rootView, ImageView ImageViewCertifedLock,
+            ImageView ImageViewParticipantLock, TextView versionName, ConstraintLayout upgradeBadge,
+            ConstraintLayout upgradeBadgePro, LinearLayout btnAddEstablishment, ConstraintLayout btnAppIcon,
             ConstraintLayout businessAccountButton, LinearLayout btnFeedback, TextView btnLogOut,
-            ConstraintLayout btnMap, LinearLayout positioningButton, ConstraintLayout btnPremium,
-            ConstraintLayout btnPros, LinearLayout referralButton, LinearLayout shareButton,
-            LinearLayout shopButton, LinearLayout supportButton, ImageView uiModeSwitchButton,
-            ConstraintLayout verifyButton, ImageView buttonClose, TextView buttonFriends,
+            ConstraintLayout btnMap, LinearLayout btnPosition, ConstraintLayout adFreeBadge,
+            ConstraintLayout premiumPlus, LinearLayout btnReferral, LinearLayout btnShare,
+            LinearLayout btnShop, LinearLayout btnSupport, ImageView btnUIModeSwitch,
+            ConstraintLayout btnVerify, ImageView buttonClose, TextView buttonFriends,
             ImageView buttonInterest, TextView buttonProfile, CardView buttonRequest,
-            LinearLayout ambassadorContainer, LinearLayout verifiedHostContainer,
-            LinearLayout verifiedParticipantContainer, LinearLayout newcomerContainer,
+            LinearLayout containerAmbassador, LinearLayout containerCertifiedHost,
+            LinearLayout containerCertifiedParticipant, LinearLayout containerNewComer,
             LinearLayout containerPro, LinearLayout containerScore, LinearLayout containerSupporter,
-            ImageView avatarImage, ImageView badgeImage, ImageView imageViewBadgeParticipant,
+            ImageView imageViewAvatar, ImageView certifiedHostIcon, ImageView joinRatingIcon,
             ImageView imageViewFacebook, ImageView imageViewInstagram, ImageView imageViewLinkedin,
-            ImageView imageViewStar, ImageView appIconLockImage, ShimmerRibbonView promotion,
-            QuatroGradeView quatroGradeProfileView, QuatroGradeView quatroGradeView2, TextView textView90d,
-            TextView textViewAmbassador, View textViewFriendsRequestCount, TextView textViewNewComerOfferTime,
-            TextView textViewPP, TextView textViewRequestCount, TextView textViewScore,
-            TextView textViewShare, TextView textViewStatus, TextView textViewTos, TextView textViewUsername,
-            TextView textViewWalletBalance, TextView textViewParticipantStatus) {
+            ImageView premiumCrown, ImageView imageViewappIconLock, ShimmerRibbonView promotion,
+            QuatroGradeView quatroGradeProfile, QuatroGradeView premiumBG, TextView packDescription,
+            TextView helpBadge, View textViewFriendsRequestCount, TextView offerCountDown,
+            TextView textViewPP, TextView textViewRequestCount, TextView hostRatingText,
+            TextView photoCountText, TextView hostRating, TextView textViewTos, TextView textViewUsername,
+            TextView walletCardBuyFunds, TextView participationRating) {
         // Each field is assigned exactly once here and is final. A binding never points at a
         // different view later, so rebinding after the layout changes means calling bind again.
         this.rootView = rootView;
-        this.imageViewCertifedLock = imageViewCertifedLock;
-        this.imageViewParticipantLock = imageViewParticipantLock;
-        this.appVersionCodeText = appVersionCodeText;
-        this.bannerPremium = bannerPremium;
-        this.bannerPro = bannerPro;
+        this.ImageViewCertifedLock = ImageViewCertifedLock;
+        this.ImageViewParticipantLock = ImageViewParticipantLock;
+        this.versionName = versionName;
+        this.upgradeBadge = upgradeBadge;
+        this.upgradeBadgePro = upgradeBadgePro;
         this.btnAddEstablishment = btnAddEstablishment;
-        this.appIconButton = appIconButton;
+        this.btnAppIcon = btnAppIcon;
         this.businessAccountButton = businessAccountButton;
         this.btnFeedback = btnFeedback;
         this.btnLogOut = btnLogOut;
         this.btnMap = btnMap;
-        this.positioningButton = positioningButton;
-        this.btnPremium = btnPremium;
-        this.btnPros = btnPros;
-        this.referralButton = referralButton;
-        this.shareButton = shareButton;
-        this.shopButton = shopButton;
-        this.supportButton = supportButton;
-        this.uiModeSwitchButton = uiModeSwitchButton;
-        this.verifyButton = verifyButton;
+        this.btnPosition = btnPosition;
+        this.adFreeBadge = adFreeBadge;
+        this.premiumPlus = premiumPlus;
+        this.btnReferral = btnReferral;
+        this.btnShare = btnShare;
+        this.btnShop = btnShop;
+        this.btnSupport = btnSupport;
+        this.btnUIModeSwitch = btnUIModeSwitch;
+        this.btnVerify = btnVerify;
         this.buttonClose = buttonClose;
         this.buttonFriends = buttonFriends;
         this.buttonInterest = buttonInterest;
         this.buttonProfile = buttonProfile;
         this.buttonRequest = buttonRequest;
-        this.ambassadorContainer = ambassadorContainer;
-        this.verifiedHostContainer = verifiedHostContainer;
-        this.verifiedParticipantContainer = verifiedParticipantContainer;
-        this.newcomerContainer = newcomerContainer;
+        this.containerAmbassador = containerAmbassador;
+        this.containerCertifiedHost = containerCertifiedHost;
+        this.containerCertifiedParticipant = containerCertifiedParticipant;
+        this.containerNewComer = containerNewComer;
         this.containerPro = containerPro;
         this.containerScore = containerScore;
         this.containerSupporter = containerSupporter;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
-        this.imageViewBadgeParticipant = imageViewBadgeParticipant;
+        this.imageViewAvatar = imageViewAvatar;
+        this.certifiedHostIcon = certifiedHostIcon;
+        this.joinRatingIcon = joinRatingIcon;
         this.imageViewFacebook = imageViewFacebook;
         this.imageViewInstagram = imageViewInstagram;
         this.imageViewLinkedin = imageViewLinkedin;
-        this.imageViewStar = imageViewStar;
-        this.appIconLockImage = appIconLockImage;
+        this.premiumCrown = premiumCrown;
+        this.imageViewappIconLock = imageViewappIconLock;
         this.promotion = promotion;
-        this.quatroGradeProfileView = quatroGradeProfileView;
-        this.quatroGradeView2 = quatroGradeView2;
-        this.textView90d = textView90d;
-        this.textViewAmbassador = textViewAmbassador;
+        this.quatroGradeProfile = quatroGradeProfile;
+        this.premiumBG = premiumBG;
+        this.packDescription = packDescription;
+        this.helpBadge = helpBadge;
         this.textViewFriendsRequestCount = textViewFriendsRequestCount;
-        this.textViewNewComerOfferTime = textViewNewComerOfferTime;
+        this.offerCountDown = offerCountDown;
         this.textViewPP = textViewPP;
         this.textViewRequestCount = textViewRequestCount;
-        this.textViewScore = textViewScore;
-        this.textViewShare = textViewShare;
-        this.textViewStatus = textViewStatus;
+        this.hostRatingText = hostRatingText;
+        this.photoCountText = photoCountText;
+        this.hostRating = hostRating;
         this.textViewTos = textViewTos;
         this.textViewUsername = textViewUsername;
-        this.textViewWalletBalance = textViewWalletBalance;
-        this.textViewParticipantStatus = textViewParticipantStatus;
+        this.walletCardBuyFunds = walletCardBuyFunds;
+        this.participationRating = participationRating;
     }
 
     /**
@@ -193,14 +193,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // The cast applies only to a non-null result. If the id exists on a view of a
             // different class, this line throws ClassCastException instead of the missing-view
             // error below.
-            ImageView imageViewCertifedLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageViewCertifedLock == null) {
+            ImageView ImageViewCertifedLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ImageViewCertifedLock == null) {
                 break missingId;
             }
 
             id = R.id.ImageViewParticipantLock;
-            ImageView imageViewParticipantLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageViewParticipantLock == null) {
+            ImageView ImageViewParticipantLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ImageViewParticipantLock == null) {
                 break missingId;
             }
 
@@ -208,8 +208,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // btnAppIcon, btnPosition, containerCertifiedHost and imageViewappIconLock. Search the
             // layout by the R.id name, not the field name.
             id = R.id.appVersionCode;
-            TextView appVersionCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (appVersionCodeText == null) {
+            TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (versionName == null) {
                 break missingId;
             }
 
@@ -225,14 +225,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.bannerPremium;
-            ConstraintLayout bannerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPremium == null) {
+            ConstraintLayout upgradeBadge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (upgradeBadge == null) {
                 break missingId;
             }
 
             id = R.id.bannerPro;
-            ConstraintLayout bannerPro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (bannerPro == null) {
+            ConstraintLayout upgradeBadgePro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (upgradeBadgePro == null) {
                 break missingId;
             }
 
@@ -250,8 +250,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.btnAppIcon;
-            ConstraintLayout appIconButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (appIconButton == null) {
+            ConstraintLayout btnAppIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnAppIcon == null) {
                 break missingId;
             }
 
@@ -280,56 +280,56 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.btnPosition;
-            LinearLayout positioningButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (positioningButton == null) {
+            LinearLayout btnPosition = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnPosition == null) {
                 break missingId;
             }
 
             id = R.id.btnPremium;
-            ConstraintLayout btnPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnPremium == null) {
+            ConstraintLayout adFreeBadge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (adFreeBadge == null) {
                 break missingId;
             }
 
             id = R.id.btnPros;
-            ConstraintLayout btnPros = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnPros == null) {
+            ConstraintLayout premiumPlus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (premiumPlus == null) {
                 break missingId;
             }
 
             id = R.id.btnReferral;
-            LinearLayout referralButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (referralButton == null) {
+            LinearLayout btnReferral = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnReferral == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (shareButton == null) {
+            LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.btnShop;
-            LinearLayout shopButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (shopButton == null) {
+            LinearLayout btnShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnShop == null) {
                 break missingId;
             }
 
             id = R.id.btnSupport;
-            LinearLayout supportButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (supportButton == null) {
+            LinearLayout btnSupport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnSupport == null) {
                 break missingId;
             }
 
             id = R.id.btnUIModeSwitch;
-            ImageView uiModeSwitchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (uiModeSwitchButton == null) {
+            ImageView btnUIModeSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (btnUIModeSwitch == null) {
                 break missingId;
             }
 
             id = R.id.btnVerify;
-            ConstraintLayout verifyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (verifyButton == null) {
+            ConstraintLayout btnVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnVerify == null) {
                 break missingId;
             }
 
@@ -389,26 +389,26 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.containerAmbassador;
-            LinearLayout ambassadorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (ambassadorContainer == null) {
+            LinearLayout containerAmbassador = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (containerAmbassador == null) {
                 break missingId;
             }
 
             id = R.id.containerCertifiedHost;
-            LinearLayout verifiedHostContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (verifiedHostContainer == null) {
+            LinearLayout containerCertifiedHost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (containerCertifiedHost == null) {
                 break missingId;
             }
 
             id = R.id.containerCertifiedParticipant;
-            LinearLayout verifiedParticipantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (verifiedParticipantContainer == null) {
+            LinearLayout containerCertifiedParticipant = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (containerCertifiedParticipant == null) {
                 break missingId;
             }
 
             id = R.id.containerNewComer;
-            LinearLayout newcomerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (newcomerContainer == null) {
+            LinearLayout containerNewComer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (containerNewComer == null) {
                 break missingId;
             }
 
@@ -471,14 +471,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.imageViewAvatar;
-            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageViewAvatar == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBadge;
-            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (badgeImage == null) {
+            ImageView certifiedHostIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (certifiedHostIcon == null) {
                 break missingId;
             }
 
@@ -488,8 +488,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.imageViewBadgeParticipant;
-            ImageView imageViewBadgeParticipant = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageViewBadgeParticipant == null) {
+            ImageView joinRatingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (joinRatingIcon == null) {
                 break missingId;
             }
 
@@ -517,14 +517,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.imageViewStar;
-            ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageViewStar == null) {
+            ImageView premiumCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (premiumCrown == null) {
                 break missingId;
             }
 
             id = R.id.imageViewappIconLock;
-            ImageView appIconLockImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (appIconLockImage == null) {
+            ImageView imageViewappIconLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageViewappIconLock == null) {
                 break missingId;
             }
 
@@ -581,12 +581,12 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // The profile grade view is stored under a field name that differs from its id,
             // quatroGradeProfile.
             id = R.id.quatroGradeProfile;
-            QuatroGradeView quatroGradeProfileView = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
-            if (quatroGradeProfileView == null) {
+            QuatroGradeView quatroGradeProfile = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
+            if (quatroGradeProfile == null) {
                 break missingId;
             }
 
-            // Only presence is checked for quatroGradeView12. quatroGradeView2 below is the one
+            // Only presence is checked for quatroGradeView12. premiumBG below is the one
             // that is kept.
             id = R.id.quatroGradeView12;
             if ((QuatroGradeView) ViewBindings.findChildViewById(rootView, id) == null) {
@@ -594,8 +594,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.quatroGradeView2;
-            QuatroGradeView quatroGradeView2 = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
-            if (quatroGradeView2 == null) {
+            QuatroGradeView premiumBG = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
+            if (premiumBG == null) {
                 break missingId;
             }
 
@@ -620,8 +620,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textView90d;
-            TextView textView90d = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView90d == null) {
+            TextView packDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (packDescription == null) {
                 break missingId;
             }
 
@@ -636,8 +636,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewAmbassador;
-            TextView textViewAmbassador = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewAmbassador == null) {
+            TextView helpBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (helpBadge == null) {
                 break missingId;
             }
 
@@ -651,8 +651,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewNewComerOfferTime;
-            TextView textViewNewComerOfferTime = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewNewComerOfferTime == null) {
+            TextView offerCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (offerCountDown == null) {
                 break missingId;
             }
 
@@ -679,20 +679,20 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewScore;
-            TextView textViewScore = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewScore == null) {
+            TextView hostRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hostRatingText == null) {
                 break missingId;
             }
 
             id = R.id.textViewShare;
-            TextView textViewShare = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewShare == null) {
+            TextView photoCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (photoCountText == null) {
                 break missingId;
             }
 
             id = R.id.textViewStatus;
-            TextView textViewStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewStatus == null) {
+            TextView hostRating = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hostRating == null) {
                 break missingId;
             }
 
@@ -714,15 +714,15 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewWalletBalance;
-            TextView textViewWalletBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewWalletBalance == null) {
+            TextView walletCardBuyFunds = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (walletCardBuyFunds == null) {
                 break missingId;
             }
 
             // The id uses a lower-case "p" (textViewparticipantStatus), unlike the field name.
             id = R.id.textViewparticipantStatus;
-            TextView textViewParticipantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textViewParticipantStatus == null) {
+            TextView participationRating = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (participationRating == null) {
                 break missingId;
             }
 
@@ -730,18 +730,18 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // ConstraintLayout fails here with ClassCastException rather than with the
             // missing-view message. Argument order must mirror the constructor's parameters one
             // for one.
-            return new BottomSheetMainBinding((ConstraintLayout) rootView, imageViewCertifedLock,
-                    imageViewParticipantLock, appVersionCodeText, bannerPremium, bannerPro, btnAddEstablishment,
-                    appIconButton, businessAccountButton, btnFeedback, btnLogOut, btnMap, positioningButton,
-                    btnPremium, btnPros, referralButton, shareButton, shopButton, supportButton,
-                    uiModeSwitchButton, verifyButton, buttonClose, buttonFriends, buttonInterest, buttonProfile,
-                    buttonRequest, ambassadorContainer, verifiedHostContainer, verifiedParticipantContainer,
-                    newcomerContainer, containerPro, containerScore, containerSupporter, avatarImage, badgeImage,
-                    imageViewBadgeParticipant, imageViewFacebook, imageViewInstagram, imageViewLinkedin,
-                    imageViewStar, appIconLockImage, promotion, quatroGradeProfileView, quatroGradeView2,
-                    textView90d, textViewAmbassador, textViewFriendsRequestCount, textViewNewComerOfferTime,
-                    textViewPP, textViewRequestCount, textViewScore, textViewShare, textViewStatus, textViewTos,
-                    textViewUsername, textViewWalletBalance, textViewParticipantStatus);
+            return new BottomSheetMainBinding((ConstraintLayout) rootView, ImageViewCertifedLock,
+                    ImageViewParticipantLock, versionName, upgradeBadge, upgradeBadgePro, btnAddEstablishment,
+                    btnAppIcon, businessAccountButton, btnFeedback, btnLogOut, btnMap, btnPosition,
+                    adFreeBadge, premiumPlus, btnReferral, btnShare, btnShop, btnSupport,
+                    btnUIModeSwitch, btnVerify, buttonClose, buttonFriends, buttonInterest, buttonProfile,
+                    buttonRequest, containerAmbassador, containerCertifiedHost, containerCertifiedParticipant,
+                    containerNewComer, containerPro, containerScore, containerSupporter, imageViewAvatar, certifiedHostIcon,
+                    joinRatingIcon, imageViewFacebook, imageViewInstagram, imageViewLinkedin,
+                    premiumCrown, imageViewappIconLock, promotion, quatroGradeProfile, premiumBG,
+                    packDescription, helpBadge, textViewFriendsRequestCount, offerCountDown,
+                    textViewPP, textViewRequestCount, hostRatingText, photoCountText, hostRating, textViewTos,
+                    textViewUsername, walletCardBuyFunds, participationRating);
         }
         // Reached only through a break, with id still set to the first absent view.
         // getResourceName turns the numeric id into the "package:type/entry" form. A missing

@@ -19,11 +19,11 @@ public final class CreateProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView createIcon;
+  public final ImageView imageViewCreate;
 
-  public CreateProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView createIcon) {
+  public CreateProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewCreate) {
     this.rootView = rootView;
-    this.createIcon = createIcon;
+    this.imageViewCreate = imageViewCreate;
   }
 
   @Override
@@ -38,8 +38,8 @@ public final class CreateProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewCreate;
-      ImageView createIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (createIcon == null) {
+      ImageView imageViewCreate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewCreate == null) {
         break missingId;
       }
 
@@ -51,7 +51,7 @@ public final class CreateProfileBinding implements ViewBinding {
 
       // The cast runs after both lookups, so missing children are reported before any type
       // mismatch of the root.
-      return new CreateProfileBinding((ConstraintLayout) rootView, createIcon);
+      return new CreateProfileBinding((ConstraintLayout) rootView, imageViewCreate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,13 +15,13 @@ public final class EditDescriptionBinding implements ViewBinding {
 
   public final TextView buttonEdit;
 
-  public final TextView textViewDescription;
+  public final TextView descriptionText;
 
   public EditDescriptionBinding(ConstraintLayout rootView,
-      TextView buttonEdit, TextView textViewDescription) {
+      TextView buttonEdit, TextView descriptionText) {
     this.rootView = rootView;
     this.buttonEdit = buttonEdit;
-    this.textViewDescription = textViewDescription;
+    this.descriptionText = descriptionText;
   }
 
   @Override
@@ -42,17 +42,17 @@ public final class EditDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      // Cast happens before textViewDescription is checked; a non-ConstraintLayout root fails here
+      // Cast happens before descriptionText is checked; a non-ConstraintLayout root fails here
       // even when that view is also missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
-      if (textViewDescription == null) {
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
+      if (descriptionText == null) {
         break missingId;
       }
 
-      return new EditDescriptionBinding(rootLayout, buttonEdit, textViewDescription);
+      return new EditDescriptionBinding(rootLayout, buttonEdit, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,29 +12,29 @@ import com.sytazo.app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * cardView17 is the root itself, the same reference as rootView, not a child found by ID.
+ * card is the root itself, the same reference as rootView, not a child found by ID.
  */
 public final class LikeAnimationBinding implements ViewBinding {
   public final CardView rootView;
 
-  public final CardView cardView17;
+  public final CardView card;
 
   public final QuatroGradeView quatroGradeView;
 
-  public final LottieAnimationView animationViewLike;
+  public final LottieAnimationView likeAnimation;
 
-  public final TextView textView;
+  public final TextView label;
 
   /**
-   * The parameter order differs from the field order: the root comes first and cardView17 fourth.
+   * The parameter order differs from the field order: the root comes first and card fourth.
    */
   public LikeAnimationBinding(CardView rootView, QuatroGradeView quatroGradeView,
-      LottieAnimationView animationViewLike, CardView cardView17, TextView textView) {
+      LottieAnimationView likeAnimation, CardView card, TextView label) {
     this.rootView = rootView;
-    this.cardView17 = cardView17;
+    this.card = card;
     this.quatroGradeView = quatroGradeView;
-    this.animationViewLike = animationViewLike;
-    this.textView = textView;
+    this.likeAnimation = likeAnimation;
+    this.label = label;
   }
 
   public static LikeAnimationBinding bind(View rootView) {
@@ -48,25 +48,25 @@ public final class LikeAnimationBinding implements ViewBinding {
       }
 
       id = R.id.animationViewLike;
-      LottieAnimationView animationViewLike =
+      LottieAnimationView likeAnimation =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (animationViewLike == null) {
+      if (likeAnimation == null) {
         break missingId;
       }
 
       // Cast of the root with no lookup; it fails with ClassCastException, not a missing-ID error,
       // if the root is not a CardView.
-      CardView cardView17 = (CardView) rootView;
+      CardView card = (CardView) rootView;
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
-      // cardView17 is passed as both rootView and cardView17.
-      return new LikeAnimationBinding(cardView17, quatroGradeView, animationViewLike, cardView17,
-          textView);
+      // card is passed as both rootView and card.
+      return new LikeAnimationBinding(card, quatroGradeView, likeAnimation, card,
+          label);
     }
     // Only reached after a break; id names the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,94 +17,94 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView imageViewAvatar;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final LikeAnimationBinding include;
+  public final LikeAnimationBinding includeLayout;
 
   @NonNull
-  public final TextView textViewDisplayName;
+  public final TextView displayNameText;
 
   @NonNull
-  public final TextView textViewName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView textViewPhoneNumber;
+  public final TextView phoneNumberText;
 
-  public ProfileHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageViewAvatar, @NonNull LikeAnimationBinding include,
-      @NonNull TextView textViewDisplayName, @NonNull TextView textViewName,
-      @NonNull TextView textViewPhoneNumber) {
-    this.rootView = rootView;
-    this.imageViewAvatar = imageViewAvatar;
-    this.include = include;
-    this.textViewDisplayName = textViewDisplayName;
-    this.textViewName = textViewName;
-    this.textViewPhoneNumber = textViewPhoneNumber;
+  public ProfileHeaderBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView avatarImage, @NonNull LikeAnimationBinding includeLayout,
+      @NonNull TextView displayNameText, @NonNull TextView nameText,
+      @NonNull TextView phoneNumberText) {
+    this.rootLayout = rootLayout;
+    this.avatarImage = avatarImage;
+    this.includeLayout = includeLayout;
+    this.displayNameText = displayNameText;
+    this.nameText = nameText;
+    this.phoneNumberText = phoneNumberText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
-  public static ProfileHeaderBinding bind(@NonNull View rootView) {
+  public static ProfileHeaderBinding bind(@NonNull View rootLayout) {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
       id = R.id.imageViewAvatar;
-      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewAvatar == null) {
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootLayout, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
-      // An include is looked up as a plain View and then bound by its own class, which runs its
+      // An includeLayout is looked up as a plain View and then bound by its own class, which runs its
       // own required-view checks.
       id = R.id.include;
-      View include = ViewBindings.findChildViewById(rootView, id);
-      if (include == null) {
+      View includeLayout = ViewBindings.findChildViewById(rootLayout, id);
+      if (includeLayout == null) {
         break missingId;
       }
       // If the included layout lacks a view, LikeAnimationBinding.bind throws its own error, and
       // this method's id is not reported.
-      LikeAnimationBinding binding_include = LikeAnimationBinding.bind(include);
+      LikeAnimationBinding binding_include = LikeAnimationBinding.bind(includeLayout);
 
       // ll must exist but is not kept.
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootLayout, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.textViewDisplayName;
-      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewDisplayName == null) {
+      TextView displayNameText = (TextView) ViewBindings.findChildViewById(rootLayout, id);
+      if (displayNameText == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewName == null) {
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootLayout, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.textViewPhoneNumber;
-      TextView textViewPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewPhoneNumber == null) {
+      TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootLayout, id);
+      if (phoneNumberText == null) {
         break missingId;
       }
 
-      // The nested binding is passed in, not the include view; callers reach its views through
-      // include.
-      return new ProfileHeaderBinding((ConstraintLayout) rootView, imageViewAvatar, binding_include,
-          textViewDisplayName, textViewName, textViewPhoneNumber);
+      // The nested binding is passed in, not the includeLayout view; callers reach its views through
+      // includeLayout.
+      return new ProfileHeaderBinding((ConstraintLayout) rootLayout, avatarImage, binding_include,
+          displayNameText, nameText, phoneNumberText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

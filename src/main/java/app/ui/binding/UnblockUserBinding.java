@@ -15,62 +15,62 @@ import androidx.viewbinding.ViewBindings;
  * Holds the unblock user layout, rooted at a ConstraintLayout.
  */
 public final class UnblockUserBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   public final Material2ButtonWithLoader buttonUnblock;
 
-  public final ImageView avatarImage;
+  public final ImageView imageViewAvatar;
 
   public final TextView userNameText;
 
-  public UnblockUserBinding(ConstraintLayout rootView,
-      Material2ButtonWithLoader buttonUnblock, ImageView avatarImage,
+  public UnblockUserBinding(ConstraintLayout rootLayout,
+      Material2ButtonWithLoader buttonUnblock, ImageView imageViewAvatar,
       TextView userNameText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.buttonUnblock = buttonUnblock;
-    this.avatarImage = avatarImage;
+    this.imageViewAvatar = imageViewAvatar;
     this.userNameText = userNameText;
   }
 
   @Override
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
-   * rootView must be a ConstraintLayout.
+   * rootLayout must be a ConstraintLayout.
    */
-  public static UnblockUserBinding bind(View rootView) {
+  public static UnblockUserBinding bind(View rootLayout) {
     // Every required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
       id = R.id.buttonUnblock;
-      Material2ButtonWithLoader buttonUnblock = ViewBindings.findChildViewById(rootView, id);
+      Material2ButtonWithLoader buttonUnblock = ViewBindings.findChildViewById(rootLayout, id);
       if (buttonUnblock == null) {
         break missingId;
       }
 
       // Cast after the first lookup, so a wrong root type throws ClassCastException only if
       // buttonUnblock was found; otherwise the missing button is reported first.
-      ConstraintLayout view = (ConstraintLayout) rootView;
+      ConstraintLayout view = (ConstraintLayout) rootLayout;
 
       id = R.id.imageViewAvatar;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView imageViewAvatar = ViewBindings.findChildViewById(rootLayout, id);
+      if (imageViewAvatar == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName;
-      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
+      TextView userNameText = ViewBindings.findChildViewById(rootLayout, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      return new UnblockUserBinding(view, buttonUnblock, avatarImage,
+      return new UnblockUserBinding(view, buttonUnblock, imageViewAvatar,
           userNameText);
     }
     // id still holds the ID whose lookup failed when control arrives here.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,26 +13,26 @@ import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
 /**
- * Binds one user row with avatar, starred icon, names, phone number and a MaterialButton.
+ * Binds one user row with itemRowAvatar, starred icon, names, phone number and a MaterialButton.
  */
 public final class UserRowBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final MaterialButton button;
-    public final ImageView avatar;
-    public final ImageView starredIcon;
-    public final TextView displayNameText;
-    public final TextView nameText;
-    public final TextView phoneNumberText;
+    public final MaterialButton button3;
+    public final ImageView itemRowAvatar;
+    public final ImageView imageViewStarred;
+    public final TextView itemRowName;
+    public final TextView textViewName;
+    public final TextView textViewPhoneNumber;
 
-    public UserRowBinding(ConstraintLayout root, MaterialButton button, ImageView avatar, ImageView starredIcon, TextView displayNameText, TextView nameText, TextView phoneNumberText) {
+    public UserRowBinding(ConstraintLayout root, MaterialButton button3, ImageView itemRowAvatar, ImageView imageViewStarred, TextView itemRowName, TextView textViewName, TextView textViewPhoneNumber) {
         this.root = root;
-        this.button = button;
-        this.avatar = avatar;
-        this.starredIcon = starredIcon;
-        this.displayNameText = displayNameText;
-        this.nameText = nameText;
-        this.phoneNumberText = phoneNumberText;
+        this.button3 = button3;
+        this.itemRowAvatar = itemRowAvatar;
+        this.imageViewStarred = imageViewStarred;
+        this.itemRowName = itemRowName;
+        this.textViewName = textViewName;
+        this.textViewPhoneNumber = textViewPhoneNumber;
     }
 
     /**
@@ -40,30 +40,30 @@ public final class UserRowBinding implements ViewBinding {
      */
     public static UserRowBinding bind(View view) {
         int i = R.id.button3;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
+        MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        if (button3 != null) {
             i = R.id.imageViewAvatar;
-            ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (avatar != null) {
+            ImageView itemRowAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (itemRowAvatar != null) {
                 i = R.id.imageViewStarred;
-                ImageView starredIcon = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (starredIcon != null) {
+                ImageView imageViewStarred = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (imageViewStarred != null) {
                     // The ll layout must be present but is not kept on the binding.
                     i = R.id.ll;
                     LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (ll != null) {
                         i = R.id.textViewDisplayName;
-                        TextView displayNameText = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (displayNameText != null) {
+                        TextView itemRowName = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (itemRowName != null) {
                             i = R.id.textViewName;
-                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (nameText != null) {
+                            TextView textViewName = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (textViewName != null) {
                                 i = R.id.textViewPhoneNumber;
-                                TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (phoneNumberText != null) {
+                                TextView textViewPhoneNumber = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (textViewPhoneNumber != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // is found.
-                                    return new UserRowBinding((ConstraintLayout) view, button, avatar, starredIcon, displayNameText, nameText, phoneNumberText);
+                                    return new UserRowBinding((ConstraintLayout) view, button3, itemRowAvatar, imageViewStarred, itemRowName, textViewName, textViewPhoneNumber);
                                 }
                             }
                         }

@@ -32,6 +32,13 @@ class FriendsItemBottomSheetViewModel(environment: AppComponentAccessors) : Base
             })
     }
 
+    /** Stops following the friend (POST users/{id}/unfollow); the friends list drops them. */
+    fun removeFriend(user: User) {
+        environment.followRepository().unfollowUser(user)
+            .to(AutoDispose.autoDisposable(this))
+            .subscribe({ }, { e -> handleError(e) })
+    }
+
     /**
      * The request scope follows this view model's own lifecycle.
      */

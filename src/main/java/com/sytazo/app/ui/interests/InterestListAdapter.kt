@@ -32,7 +32,7 @@ class InterestListAdapter(
             sections.add(mutableListOf(true))
         }
         // Section 1 is filled with every interest.
-        addSection(InterestResources.allInterests(context))
+        addSection(InterestResources.allInterests(context!!))
         notifyDataSetChanged()
     }
 

@@ -33,7 +33,7 @@ class InterestViewHolder(
             this.interest = interest
 
             binding.apply {
-                contentLayout.background = context().getDrawable(InterestResources.backgroundRes(this@InterestViewHolder.interest))
+                contentLayout.background = context.getDrawable(InterestResources.backgroundRes(this@InterestViewHolder.interest))
                 AvatarLoader.loadInterestIcon(imageViewInterest, this@InterestViewHolder.interest!!)
                 interestText.setText(InterestResources.nameRes(this@InterestViewHolder.interest))
                 // The listener receives this holder plus a fixed argument of 6, so it can read the

@@ -48,7 +48,7 @@ class MultiInterestSheet : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         // Subscriptions are released before the binding is dropped.
-        disposables.a()
+        disposables.dispose()
         binding = null
         super.onDestroy()
     }
@@ -59,7 +59,7 @@ class MultiInterestSheet : BottomSheetDialogFragment() {
         // The list is built only when a current user exists; otherwise the recycler stays without
         // an adapter.
         if (viewModel?.currentUser != null) {
-            val allInterests = InterestResources.allInterests(context)
+            val allInterests = InterestResources.allInterests(requireContext()).toMutableList()
 
             // The user's interest is taken out of the choices, so it cannot also be picked as an
             // extra one.
@@ -106,10 +106,10 @@ class MultiInterestSheet : BottomSheetDialogFragment() {
         // After a click, further clicks are ignored for one second, so saving and dismissing run
         // once per burst of taps.
         binding?.buttonSave?.let {
-            disposables.e(InterestResources.clicks(it)
-                .w(AndroidSchedulers.mainThread())
-                .z(1, TimeUnit.SECONDS)
-                .s()
+            disposables.add(InterestResources.clicks(it)
+                .observeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .retry()
                 .subscribe {
                     // Saving comes before dismiss, so the dispatch happens while the fragment is
                     // still attached.

@@ -26,7 +26,7 @@ class MultiInterestViewModel(environment: AppComponentAccessors) : BaseViewModel
         // With no value set yet, nothing is dispatched, so saving without changes leaves the store
         // untouched.
         updateValue.value?.run {
-            store.dispatch(SetInterests(updateValue.value!!))
+            environment.getStoreRepository().dispatch(SetInterests(updateValue.value!!))
         }
     }
 

@@ -141,7 +141,7 @@ object BottomSheetAddSocialAppViewModel {
                                     dismiss.postValue(true)
                                     showLoader.postValue(false)
                                 }
-                                .doOnError { handleErrorWithLoading(it) }
+                                .doOnError { showLoader.postValue(false); handleError(it) }
                     }
                     .autoDispose(this)
                     .subscribe()
@@ -150,7 +150,7 @@ object BottomSheetAddSocialAppViewModel {
         override fun requestScope(): CompletableSource = LifecycleScopes.resolveScopeFromLifecycle(this)
 
         override fun triggerScreenView(from: String) {
-            environment.settingsRepository.trackScreenView("newcomer_offer", from)
+            environment.settingsRepository.trackScreenViewed("newcomer_offer", from)
         }
 
         override fun facebookLoading(): LiveData<Boolean> {

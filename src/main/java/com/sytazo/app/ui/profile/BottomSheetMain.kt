@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.DefaultLifecycleObserver
-import avatar.avatarLoader
+import avatar.AvatarLoader
 import app.ui.base.BaseBottomSheet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -43,8 +43,8 @@ import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
 import android.graphics.Color
-import databinding.BottomsheetFaqBinding
-import databinding.BottomsheetMainBinding
+import app.ui.binding.HelpBinding as BottomsheetFaqBinding
+import app.ui.binding.BottomSheetMainBinding as BottomsheetMainBinding
 import app.di.AppComponent
 import app.viewstate.MapSettingsChangedEvent
 import app.gradient.GradientAnimations
@@ -233,17 +233,17 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
 
             imageViewFacebook.setDebouncedClick {
                 it.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                startUrlIntent("https://www.facebook.com/exampleapp")
+                openUrl("https://www.facebook.com/exampleapp")
             }
 
             imageViewInstagram.setDebouncedClick {
                 it.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                startUrlIntent("https://www.instagram.com/exampleapp/")
+                openUrl("https://www.instagram.com/exampleapp/")
             }
 
             imageViewLinkedin.setDebouncedClick {
                 it.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                startUrlIntent("https://www.linkedin.com/company/exampleapp")
+                openUrl("https://www.linkedin.com/company/exampleapp")
             }
 
             btnLogOut.setDebouncedClick {
@@ -268,11 +268,11 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
             }
 
             btnShop.setDebouncedClick {
-                startUrlIntent("https://shop.example/collections/all")
+                openUrl("https://shop.example/collections/all")
             }
 
             btnAddEstablishment.setDebouncedClick {
-                startUrlIntent("https://form.typeform.com/to/FORM_ID")
+                openUrl("https://form.typeform.com/to/FORM_ID")
             }
 
             // Switches to the opposite of the current night mode and persists the matching map style.
@@ -405,7 +405,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
                 binding?.run {
 
                     if (user.photoUrl != null) {
-                        avatarLoader(imageViewAvatar, user)
+                        AvatarLoader.loadAvatar(imageViewAvatar, user)
                         imageViewAvatar.backgroundTintList = ContextCompat.getColorStateList(requireContext(), InterestResources.colorRes(user.interest))
                     }
 
@@ -614,11 +614,11 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
 
         // observeOnce opens only the first link delivered for this fragment's lifetime.
         viewModel?.stripeProLink?.observeOnce(this) {
-            startUrlIntent(it)
+            openUrl(it)
         }
 
         viewModel?.hideLoader?.observe(this) {
-            showLoader(false)
+            (requireActivity() as app.ui.base.BaseActivity<*, *>).showLoader(false)
         }
     }
 
@@ -642,7 +642,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
 
     fun showSelfProfile() {
         viewModel?.currentUser?.let {
-            openProfile("self", it)
+            (requireActivity() as app.ui.base.BaseActivity<*, *>).openProfile2("self", it)
         }
     }
 
@@ -650,7 +650,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
         // Pro-plus users request a direct link and see the loader until hideLoader fires; everyone
         // else requests the price table with no loader.
         if ((ViewUtils.appComponent as AppComponent).getComponentGraph().getUserManager().user?.isProPlus == true) {
-            showLoader(true)
+            (requireActivity() as app.ui.base.BaseActivity<*, *>).showLoader(true)
             viewModel?.inputs?.getProStripeLink()
         } else {
             viewModel?.inputs?.getStripePriceTable()

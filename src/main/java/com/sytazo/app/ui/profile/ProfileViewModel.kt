@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Collections
 import kotlin.jvm.functions.Function1
 import app.gradient.LiveDataUtils
-import session.CurrentSession
+import session.SessionManager as CurrentSession
 import state.UserEventsState
 import kotlin.Pair
 import v4.EventComparator
@@ -125,7 +125,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .map(IntentUserScreenMapper)
             .flatMapMaybe(PairUserLoaderMapper(this, environment))
             .flatMap { user ->
-                if (user.id == CurrentSession.userId()) {
+                if (user.id == CurrentSession.currentUserId()) {
                     // The signed-in user always sees their own events, even if their profile is
                     // private.
                     loadUserEvent(user)
@@ -162,7 +162,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                 loaderState.postValue(false)
             })
 
-        environment.currentUserStore().changes()
+        environment.currentUserStore().observeUser()
             .doOnNext { current ->
                 val user = userData.value?.user
                 // Store changes are applied only while the displayed profile is the signed-in
@@ -247,7 +247,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         openCreateActivity.postValue(true)
     }
 
-    override fun onEventClick(event: Event?) {
+    override fun onEventClick(event: Event) {
         // A null event throws here on the calling thread.
         eventClicked.postValue(event!!)
     }
@@ -293,33 +293,33 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         }
     }
 
-    object IntentDataExtractor : Function<Intent, Uri?> {
-        override fun apply(intent: Intent): Uri? {
-            return intent.data
+    object IntentDataExtractor : Function<Intent, Uri> {
+        override fun apply(intent: Intent): Uri {
+            return intent.data!!
         }
     }
 
-    object NonNullUriFilter : Predicate<Uri?> {
-        override fun test(uri: Uri?): Boolean {
+    object NonNullUriFilter : Predicate<Uri> {
+        override fun test(uri: Uri): Boolean {
             return uri != null
         }
     }
 
-    object AppHostFilter : Predicate<Uri?> {
-        override fun test(uri: Uri?): Boolean {
+    object AppHostFilter : Predicate<Uri> {
+        override fun test(uri: Uri): Boolean {
             // The !! is safe here only because NonNullUriFilter runs earlier in the chain.
             return uri!!.host == "profiles.example"
         }
     }
 
-    object LastPathSegmentMapper : Function<Uri?, String?> {
-        override fun apply(uri: Uri?): String? {
-            return uri?.lastPathSegment
+    object LastPathSegmentMapper : Function<Uri, String> {
+        override fun apply(uri: Uri): String {
+            return uri.lastPathSegment!!
         }
     }
 
-    object NonNullStringFilter : Predicate<String?> {
-        override fun test(s: String?): Boolean {
+    object NonNullStringFilter : Predicate<String> {
+        override fun test(s: String): Boolean {
             return s != null
         }
     }
@@ -328,14 +328,14 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         val model: ProfileViewModel,
         val environment: AppComponentAccessors
     ) :
-        Function<String?, MaybeSource<User>> {
-        override fun apply(id: String?): MaybeSource<User> {
+        Function<String, MaybeSource<User>> {
+        override fun apply(id: String): MaybeSource<User> {
             // userId is written before the request so that the error handlers and the error400
             // filter can match against this id even if loading fails.
             model.userId = id!!
             // This path serves deep links but logs the same "notification" source as
             // PunoUserLoaderMapper.
-            environment.analytics().logProfileView("notification", model.userId)
+            environment.analytics().trackProfileViewed("notification", model.userId)
             return environment.userRepository().loadUserByUsername(id).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
@@ -382,9 +382,9 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         }
     }
 
-    object UserSelfExtractor : Function<Intent, Any?> {
-        override fun apply(it: Intent): Any? {
-            return it.extras?.get("com.sytazo.app.userSelf")
+    object UserSelfExtractor : Function<Intent, Any> {
+        override fun apply(it: Intent): Any {
+            return it.extras?.get("com.sytazo.app.userSelf")!!
         }
     }
 
@@ -417,7 +417,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             // request is made.
             val id = puno.id!!
             model.userId = id
-            environment.analytics().logProfileView("notification", model.userId)
+            environment.analytics().trackProfileViewed("notification", model.userId)
             return environment.userRepository().loadUserByUsername(puno.id!!).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
@@ -458,11 +458,11 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     class UserDataRefresher2(
         val environment: AppComponentAccessors,
         val model: ProfileViewModel
-    ) : Function<User?, Observable<List<Event>>> {
-        override fun apply(user: User?): Observable<List<Event>> {
+    ) : Function<User, Observable<List<Event>>> {
+        override fun apply(user: User): Observable<List<Event>> {
             // The analytics id comes from currentUser rather than the user argument, so it throws
             // if no session user is set.
-            environment.analytics().logProfileView("self", model.currentUser?.id!!)
+            environment.analytics().trackProfileViewed("self", model.currentUser?.id!!)
             // The loader is hidden before the events load, because the profile itself is already
             // on screen from the session.
             model.loaderState.postValue(false)
@@ -482,7 +482,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         override fun apply(p: Pair<Event, Boolean>): CompletableSource {
             return environmentRef
                 .eventRepository()
-                .setInterested("profile", p.first, p.second)
+                .setEventVisibility("profile", p.first, p.second)
                 .onErrorComplete { e ->
                     model.handleError(e)
                     // Returning true means every error is swallowed after it is reported.
@@ -498,8 +498,8 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
      */
     fun loadUserEvent(user: User): Observable<List<Event>> = run {
         environment.eventRepository()
-            .getUserEvents(user)
-            .map { events -> EventUtils.toList(events) }
+            .loadUserEvents(user)
+            .map { events -> events.toMutableList() }
             .doOnSuccess { list ->
                 Collections.sort(list, EventComparator(7))
                 LiveDataUtils.update(userData) { data -> data.value?.events = list }
