@@ -15,4 +15,8 @@ public interface ProfileInputs {
     void onLoginEmailClick(String email);
 
     void pictureToUpload(Uri newBitMap);
+
+    /** Log the user out (the main menu's log-out button); screens without one do nothing. */
+    default void logout() {
+    }
 }

@@ -239,6 +239,11 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
     }
 
     @Override
+    public void logout() {
+        LogoutRunner.logout(this);
+    }
+
+    @Override
     public void cancelDeletion() {
         // Success needs no UI update. Only a failure is surfaced, as an error message.
         environment.getLocationRepository().cancelDeletion()
