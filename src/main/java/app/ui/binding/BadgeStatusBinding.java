@@ -32,17 +32,17 @@ public final class BadgeStatusBinding implements ViewBinding {
 
   public final LinearLayout containerSupporter;
 
-  public final TextView ambassadorText;
+  public final TextView textViewAmbassador;
 
-  public final TextView scoreText;
+  public final TextView textViewScore;
 
-  public final TextView participantStatusText;
+  public final TextView textViewparticipantStatus;
 
   public BadgeStatusBinding(FlexboxLayout rootView, LinearLayout containerAmbassador,
       LinearLayout containerCertifiedHost, LinearLayout containerCertifiedParticipant,
       LinearLayout containerNewComer, LinearLayout containerPro, LinearLayout containerScore,
-      LinearLayout containerSupporter, TextView ambassadorText, TextView scoreText,
-      TextView participantStatusText) {
+      LinearLayout containerSupporter, TextView textViewAmbassador, TextView textViewScore,
+      TextView textViewparticipantStatus) {
     this.rootView = rootView;
     this.containerAmbassador = containerAmbassador;
     this.containerCertifiedHost = containerCertifiedHost;
@@ -51,9 +51,9 @@ public final class BadgeStatusBinding implements ViewBinding {
     this.containerPro = containerPro;
     this.containerScore = containerScore;
     this.containerSupporter = containerSupporter;
-    this.ambassadorText = ambassadorText;
-    this.scoreText = scoreText;
-    this.participantStatusText = participantStatusText;
+    this.textViewAmbassador = textViewAmbassador;
+    this.textViewScore = textViewScore;
+    this.textViewparticipantStatus = textViewparticipantStatus;
   }
 
   public static BadgeStatusBinding bind(View rootView) {
@@ -130,14 +130,14 @@ public final class BadgeStatusBinding implements ViewBinding {
       }
 
       id = R.id.textViewAmbassador;
-      TextView ambassadorText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (ambassadorText == null) {
+      TextView textViewAmbassador = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewAmbassador == null) {
         break missingId;
       }
 
       id = R.id.textViewScore;
-      TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (scoreText == null) {
+      TextView textViewScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewScore == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class BadgeStatusBinding implements ViewBinding {
       }
 
       id = R.id.textViewparticipantStatus;
-      TextView participantStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (participantStatusText == null) {
+      TextView textViewparticipantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewparticipantStatus == null) {
         break missingId;
       }
 
@@ -158,8 +158,8 @@ public final class BadgeStatusBinding implements ViewBinding {
       // child was found.
       return new BadgeStatusBinding((FlexboxLayout) rootView, containerAmbassador,
           containerCertifiedHost, containerCertifiedParticipant, containerNewComer, containerPro,
-          containerScore, containerSupporter, ambassadorText, scoreText,
-          participantStatusText);
+          containerScore, containerSupporter, textViewAmbassador, textViewScore,
+          textViewparticipantStatus);
     }
     // Reached only through a break; the message names the first ID not found under rootView.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,65 +28,65 @@ public final class BottomSheetMainBinding implements ViewBinding {
      * unchanged.
      */
     public final ConstraintLayout rootView;
-    public final ImageView ImageViewCertifedLock;
-    public final ImageView ImageViewParticipantLock;
-    public final TextView versionName;
-    public final ConstraintLayout upgradeBadge;
-    public final ConstraintLayout upgradeBadgePro;
+    public final ImageView imageViewCertifedLock;
+    public final ImageView imageViewParticipantLock;
+    public final TextView appVersionCodeText;
+    public final ConstraintLayout bannerPremium;
+    public final ConstraintLayout bannerPro;
     public final LinearLayout btnAddEstablishment;
-    public final ConstraintLayout btnAppIcon;
+    public final ConstraintLayout appIconButton;
     public final ConstraintLayout businessAccountButton;
     public final LinearLayout btnFeedback;
     public final TextView btnLogOut;
     public final ConstraintLayout btnMap;
-    public final LinearLayout btnPosition;
-    public final ConstraintLayout adFreeBadge;
-    public final ConstraintLayout premiumPlus;
-    public final LinearLayout btnReferral;
-    public final LinearLayout btnShare;
-    public final LinearLayout btnShop;
-    public final LinearLayout btnSupport;
-    public final ImageView btnUIModeSwitch;
-    public final ConstraintLayout btnVerify;
+    public final LinearLayout positioningButton;
+    public final ConstraintLayout btnPremium;
+    public final ConstraintLayout btnPros;
+    public final LinearLayout referralButton;
+    public final LinearLayout shareButton;
+    public final LinearLayout shopButton;
+    public final LinearLayout supportButton;
+    public final ImageView uiModeSwitchButton;
+    public final ConstraintLayout verifyButton;
     public final ImageView buttonClose;
     public final TextView buttonFriends;
     public final ImageView buttonInterest;
     public final TextView buttonProfile;
     public final CardView buttonRequest;
-    public final LinearLayout containerAmbassador;
-    public final LinearLayout containerCertifiedHost;
-    public final LinearLayout containerCertifiedParticipant;
-    public final LinearLayout containerNewComer;
+    public final LinearLayout ambassadorContainer;
+    public final LinearLayout verifiedHostContainer;
+    public final LinearLayout verifiedParticipantContainer;
+    public final LinearLayout newcomerContainer;
     public final LinearLayout containerPro;
     public final LinearLayout containerScore;
     public final LinearLayout containerSupporter;
-    public final ImageView imageViewAvatar;
-    public final ImageView certifiedHostIcon;
-    public final ImageView joinRatingIcon;
+    public final ImageView avatarImage;
+    public final ImageView badgeImage;
+    public final ImageView imageViewBadgeParticipant;
     public final ImageView imageViewFacebook;
     public final ImageView imageViewInstagram;
     public final ImageView imageViewLinkedin;
-    public final ImageView premiumCrown;
-    public final ImageView imageViewappIconLock;
+    public final ImageView imageViewStar;
+    public final ImageView appIconLockImage;
     public final ShimmerRibbonView promotion;
-    public final QuatroGradeView quatroGradeProfile;
-    public final QuatroGradeView premiumBG;
-    public final TextView packDescription;
-    public final TextView helpBadge;
+    public final QuatroGradeView quatroGradeProfileView;
+    public final QuatroGradeView quatroGradeView2;
+    public final TextView textView90d;
+    public final TextView textViewAmbassador;
     /**
      * Typed View rather than TextView because bind never casts this lookup.
      */
     public final View textViewFriendsRequestCount;
-    public final TextView offerCountDown;
+    public final TextView textViewNewComerOfferTime;
     public final TextView textViewPP;
     public final TextView textViewRequestCount;
-    public final TextView hostRatingText;
-    public final TextView photoCountText;
-    public final TextView hostRating;
+    public final TextView textViewScore;
+    public final TextView textViewShare;
+    public final TextView textViewStatus;
     public final TextView textViewTos;
     public final TextView textViewUsername;
-    public final TextView walletCardBuyFunds;
-    public final TextView participationRating;
+    public final TextView textViewWalletBalance;
+    public final TextView textViewParticipantStatus;
 
     /**
      * Parameter order must match the argument list built at the end of bind. Long runs of
@@ -94,85 +94,85 @@ public final class BottomSheetMainBinding implements ViewBinding {
      * and the trailing TextViews. A swapped pair still compiles and quietly wires one view into
      * another's field, so add or reorder parameters in both places together.
      */
-    public BottomSheetMainBinding(ConstraintLayout rootView, ImageView ImageViewCertifedLock,
-            ImageView ImageViewParticipantLock, TextView versionName, ConstraintLayout upgradeBadge,
-            ConstraintLayout upgradeBadgePro, LinearLayout btnAddEstablishment, ConstraintLayout btnAppIcon,
+    public BottomSheetMainBinding(ConstraintLayout rootView, ImageView imageViewCertifedLock,
+            ImageView imageViewParticipantLock, TextView appVersionCodeText, ConstraintLayout bannerPremium,
+            ConstraintLayout bannerPro, LinearLayout btnAddEstablishment, ConstraintLayout appIconButton,
             ConstraintLayout businessAccountButton, LinearLayout btnFeedback, TextView btnLogOut,
-            ConstraintLayout btnMap, LinearLayout btnPosition, ConstraintLayout adFreeBadge,
-            ConstraintLayout premiumPlus, LinearLayout btnReferral, LinearLayout btnShare,
-            LinearLayout btnShop, LinearLayout btnSupport, ImageView btnUIModeSwitch,
-            ConstraintLayout btnVerify, ImageView buttonClose, TextView buttonFriends,
+            ConstraintLayout btnMap, LinearLayout positioningButton, ConstraintLayout btnPremium,
+            ConstraintLayout btnPros, LinearLayout referralButton, LinearLayout shareButton,
+            LinearLayout shopButton, LinearLayout supportButton, ImageView uiModeSwitchButton,
+            ConstraintLayout verifyButton, ImageView buttonClose, TextView buttonFriends,
             ImageView buttonInterest, TextView buttonProfile, CardView buttonRequest,
-            LinearLayout containerAmbassador, LinearLayout containerCertifiedHost,
-            LinearLayout containerCertifiedParticipant, LinearLayout containerNewComer,
+            LinearLayout ambassadorContainer, LinearLayout verifiedHostContainer,
+            LinearLayout verifiedParticipantContainer, LinearLayout newcomerContainer,
             LinearLayout containerPro, LinearLayout containerScore, LinearLayout containerSupporter,
-            ImageView imageViewAvatar, ImageView certifiedHostIcon, ImageView joinRatingIcon,
+            ImageView avatarImage, ImageView badgeImage, ImageView imageViewBadgeParticipant,
             ImageView imageViewFacebook, ImageView imageViewInstagram, ImageView imageViewLinkedin,
-            ImageView premiumCrown, ImageView imageViewappIconLock, ShimmerRibbonView promotion,
-            QuatroGradeView quatroGradeProfile, QuatroGradeView premiumBG, TextView packDescription,
-            TextView helpBadge, View textViewFriendsRequestCount, TextView offerCountDown,
-            TextView textViewPP, TextView textViewRequestCount, TextView hostRatingText,
-            TextView photoCountText, TextView hostRating, TextView textViewTos, TextView textViewUsername,
-            TextView walletCardBuyFunds, TextView participationRating) {
+            ImageView imageViewStar, ImageView appIconLockImage, ShimmerRibbonView promotion,
+            QuatroGradeView quatroGradeProfileView, QuatroGradeView quatroGradeView2, TextView textView90d,
+            TextView textViewAmbassador, View textViewFriendsRequestCount, TextView textViewNewComerOfferTime,
+            TextView textViewPP, TextView textViewRequestCount, TextView textViewScore,
+            TextView textViewShare, TextView textViewStatus, TextView textViewTos, TextView textViewUsername,
+            TextView textViewWalletBalance, TextView textViewParticipantStatus) {
         // Each field is assigned exactly once here and is final. A binding never points at a
         // different view later, so rebinding after the layout changes means calling bind again.
         this.rootView = rootView;
-        this.ImageViewCertifedLock = ImageViewCertifedLock;
-        this.ImageViewParticipantLock = ImageViewParticipantLock;
-        this.versionName = versionName;
-        this.upgradeBadge = upgradeBadge;
-        this.upgradeBadgePro = upgradeBadgePro;
+        this.imageViewCertifedLock = imageViewCertifedLock;
+        this.imageViewParticipantLock = imageViewParticipantLock;
+        this.appVersionCodeText = appVersionCodeText;
+        this.bannerPremium = bannerPremium;
+        this.bannerPro = bannerPro;
         this.btnAddEstablishment = btnAddEstablishment;
-        this.btnAppIcon = btnAppIcon;
+        this.appIconButton = appIconButton;
         this.businessAccountButton = businessAccountButton;
         this.btnFeedback = btnFeedback;
         this.btnLogOut = btnLogOut;
         this.btnMap = btnMap;
-        this.btnPosition = btnPosition;
-        this.adFreeBadge = adFreeBadge;
-        this.premiumPlus = premiumPlus;
-        this.btnReferral = btnReferral;
-        this.btnShare = btnShare;
-        this.btnShop = btnShop;
-        this.btnSupport = btnSupport;
-        this.btnUIModeSwitch = btnUIModeSwitch;
-        this.btnVerify = btnVerify;
+        this.positioningButton = positioningButton;
+        this.btnPremium = btnPremium;
+        this.btnPros = btnPros;
+        this.referralButton = referralButton;
+        this.shareButton = shareButton;
+        this.shopButton = shopButton;
+        this.supportButton = supportButton;
+        this.uiModeSwitchButton = uiModeSwitchButton;
+        this.verifyButton = verifyButton;
         this.buttonClose = buttonClose;
         this.buttonFriends = buttonFriends;
         this.buttonInterest = buttonInterest;
         this.buttonProfile = buttonProfile;
         this.buttonRequest = buttonRequest;
-        this.containerAmbassador = containerAmbassador;
-        this.containerCertifiedHost = containerCertifiedHost;
-        this.containerCertifiedParticipant = containerCertifiedParticipant;
-        this.containerNewComer = containerNewComer;
+        this.ambassadorContainer = ambassadorContainer;
+        this.verifiedHostContainer = verifiedHostContainer;
+        this.verifiedParticipantContainer = verifiedParticipantContainer;
+        this.newcomerContainer = newcomerContainer;
         this.containerPro = containerPro;
         this.containerScore = containerScore;
         this.containerSupporter = containerSupporter;
-        this.imageViewAvatar = imageViewAvatar;
-        this.certifiedHostIcon = certifiedHostIcon;
-        this.joinRatingIcon = joinRatingIcon;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.imageViewBadgeParticipant = imageViewBadgeParticipant;
         this.imageViewFacebook = imageViewFacebook;
         this.imageViewInstagram = imageViewInstagram;
         this.imageViewLinkedin = imageViewLinkedin;
-        this.premiumCrown = premiumCrown;
-        this.imageViewappIconLock = imageViewappIconLock;
+        this.imageViewStar = imageViewStar;
+        this.appIconLockImage = appIconLockImage;
         this.promotion = promotion;
-        this.quatroGradeProfile = quatroGradeProfile;
-        this.premiumBG = premiumBG;
-        this.packDescription = packDescription;
-        this.helpBadge = helpBadge;
+        this.quatroGradeProfileView = quatroGradeProfileView;
+        this.quatroGradeView2 = quatroGradeView2;
+        this.textView90d = textView90d;
+        this.textViewAmbassador = textViewAmbassador;
         this.textViewFriendsRequestCount = textViewFriendsRequestCount;
-        this.offerCountDown = offerCountDown;
+        this.textViewNewComerOfferTime = textViewNewComerOfferTime;
         this.textViewPP = textViewPP;
         this.textViewRequestCount = textViewRequestCount;
-        this.hostRatingText = hostRatingText;
-        this.photoCountText = photoCountText;
-        this.hostRating = hostRating;
+        this.textViewScore = textViewScore;
+        this.textViewShare = textViewShare;
+        this.textViewStatus = textViewStatus;
         this.textViewTos = textViewTos;
         this.textViewUsername = textViewUsername;
-        this.walletCardBuyFunds = walletCardBuyFunds;
-        this.participationRating = participationRating;
+        this.textViewWalletBalance = textViewWalletBalance;
+        this.textViewParticipantStatus = textViewParticipantStatus;
     }
 
     /**
@@ -193,14 +193,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // The cast applies only to a non-null result. If the id exists on a view of a
             // different class, this line throws ClassCastException instead of the missing-view
             // error below.
-            ImageView ImageViewCertifedLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (ImageViewCertifedLock == null) {
+            ImageView imageViewCertifedLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageViewCertifedLock == null) {
                 break missingId;
             }
 
             id = R.id.ImageViewParticipantLock;
-            ImageView ImageViewParticipantLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (ImageViewParticipantLock == null) {
+            ImageView imageViewParticipantLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageViewParticipantLock == null) {
                 break missingId;
             }
 
@@ -208,8 +208,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // btnAppIcon, btnPosition, containerCertifiedHost and imageViewappIconLock. Search the
             // layout by the R.id name, not the field name.
             id = R.id.appVersionCode;
-            TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (versionName == null) {
+            TextView appVersionCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (appVersionCodeText == null) {
                 break missingId;
             }
 
@@ -225,14 +225,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.bannerPremium;
-            ConstraintLayout upgradeBadge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (upgradeBadge == null) {
+            ConstraintLayout bannerPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bannerPremium == null) {
                 break missingId;
             }
 
             id = R.id.bannerPro;
-            ConstraintLayout upgradeBadgePro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (upgradeBadgePro == null) {
+            ConstraintLayout bannerPro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bannerPro == null) {
                 break missingId;
             }
 
@@ -250,8 +250,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.btnAppIcon;
-            ConstraintLayout btnAppIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnAppIcon == null) {
+            ConstraintLayout appIconButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (appIconButton == null) {
                 break missingId;
             }
 
@@ -280,56 +280,56 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.btnPosition;
-            LinearLayout btnPosition = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnPosition == null) {
+            LinearLayout positioningButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (positioningButton == null) {
                 break missingId;
             }
 
             id = R.id.btnPremium;
-            ConstraintLayout adFreeBadge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (adFreeBadge == null) {
+            ConstraintLayout btnPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnPremium == null) {
                 break missingId;
             }
 
             id = R.id.btnPros;
-            ConstraintLayout premiumPlus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (premiumPlus == null) {
+            ConstraintLayout btnPros = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (btnPros == null) {
                 break missingId;
             }
 
             id = R.id.btnReferral;
-            LinearLayout btnReferral = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnReferral == null) {
+            LinearLayout referralButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (referralButton == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnShare == null) {
+            LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.btnShop;
-            LinearLayout btnShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnShop == null) {
+            LinearLayout shopButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (shopButton == null) {
                 break missingId;
             }
 
             id = R.id.btnSupport;
-            LinearLayout btnSupport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnSupport == null) {
+            LinearLayout supportButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (supportButton == null) {
                 break missingId;
             }
 
             id = R.id.btnUIModeSwitch;
-            ImageView btnUIModeSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (btnUIModeSwitch == null) {
+            ImageView uiModeSwitchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (uiModeSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.btnVerify;
-            ConstraintLayout btnVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (btnVerify == null) {
+            ConstraintLayout verifyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verifyButton == null) {
                 break missingId;
             }
 
@@ -389,26 +389,26 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.containerAmbassador;
-            LinearLayout containerAmbassador = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (containerAmbassador == null) {
+            LinearLayout ambassadorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (ambassadorContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerCertifiedHost;
-            LinearLayout containerCertifiedHost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (containerCertifiedHost == null) {
+            LinearLayout verifiedHostContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verifiedHostContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerCertifiedParticipant;
-            LinearLayout containerCertifiedParticipant = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (containerCertifiedParticipant == null) {
+            LinearLayout verifiedParticipantContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verifiedParticipantContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerNewComer;
-            LinearLayout containerNewComer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (containerNewComer == null) {
+            LinearLayout newcomerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (newcomerContainer == null) {
                 break missingId;
             }
 
@@ -471,14 +471,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.imageViewAvatar;
-            ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageViewAvatar == null) {
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.imageViewBadge;
-            ImageView certifiedHostIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (certifiedHostIcon == null) {
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
                 break missingId;
             }
 
@@ -488,8 +488,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.imageViewBadgeParticipant;
-            ImageView joinRatingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (joinRatingIcon == null) {
+            ImageView imageViewBadgeParticipant = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageViewBadgeParticipant == null) {
                 break missingId;
             }
 
@@ -517,14 +517,14 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.imageViewStar;
-            ImageView premiumCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (premiumCrown == null) {
+            ImageView imageViewStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageViewStar == null) {
                 break missingId;
             }
 
             id = R.id.imageViewappIconLock;
-            ImageView imageViewappIconLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageViewappIconLock == null) {
+            ImageView appIconLockImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (appIconLockImage == null) {
                 break missingId;
             }
 
@@ -581,12 +581,12 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // The profile grade view is stored under a field name that differs from its id,
             // quatroGradeProfile.
             id = R.id.quatroGradeProfile;
-            QuatroGradeView quatroGradeProfile = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
-            if (quatroGradeProfile == null) {
+            QuatroGradeView quatroGradeProfileView = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
+            if (quatroGradeProfileView == null) {
                 break missingId;
             }
 
-            // Only presence is checked for quatroGradeView12. premiumBG below is the one
+            // Only presence is checked for quatroGradeView12. quatroGradeView2 below is the one
             // that is kept.
             id = R.id.quatroGradeView12;
             if ((QuatroGradeView) ViewBindings.findChildViewById(rootView, id) == null) {
@@ -594,8 +594,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.quatroGradeView2;
-            QuatroGradeView premiumBG = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
-            if (premiumBG == null) {
+            QuatroGradeView quatroGradeView2 = (QuatroGradeView) ViewBindings.findChildViewById(rootView, id);
+            if (quatroGradeView2 == null) {
                 break missingId;
             }
 
@@ -620,8 +620,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textView90d;
-            TextView packDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (packDescription == null) {
+            TextView textView90d = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView90d == null) {
                 break missingId;
             }
 
@@ -636,8 +636,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewAmbassador;
-            TextView helpBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (helpBadge == null) {
+            TextView textViewAmbassador = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewAmbassador == null) {
                 break missingId;
             }
 
@@ -651,8 +651,8 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewNewComerOfferTime;
-            TextView offerCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (offerCountDown == null) {
+            TextView textViewNewComerOfferTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewNewComerOfferTime == null) {
                 break missingId;
             }
 
@@ -679,20 +679,20 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewScore;
-            TextView hostRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (hostRatingText == null) {
+            TextView textViewScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewScore == null) {
                 break missingId;
             }
 
             id = R.id.textViewShare;
-            TextView photoCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (photoCountText == null) {
+            TextView textViewShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewShare == null) {
                 break missingId;
             }
 
             id = R.id.textViewStatus;
-            TextView hostRating = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (hostRating == null) {
+            TextView textViewStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewStatus == null) {
                 break missingId;
             }
 
@@ -714,15 +714,15 @@ public final class BottomSheetMainBinding implements ViewBinding {
             }
 
             id = R.id.textViewWalletBalance;
-            TextView walletCardBuyFunds = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (walletCardBuyFunds == null) {
+            TextView textViewWalletBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewWalletBalance == null) {
                 break missingId;
             }
 
             // The id uses a lower-case "p" (textViewparticipantStatus), unlike the field name.
             id = R.id.textViewparticipantStatus;
-            TextView participationRating = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (participationRating == null) {
+            TextView textViewParticipantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewParticipantStatus == null) {
                 break missingId;
             }
 
@@ -730,18 +730,18 @@ public final class BottomSheetMainBinding implements ViewBinding {
             // ConstraintLayout fails here with ClassCastException rather than with the
             // missing-view message. Argument order must mirror the constructor's parameters one
             // for one.
-            return new BottomSheetMainBinding((ConstraintLayout) rootView, ImageViewCertifedLock,
-                    ImageViewParticipantLock, versionName, upgradeBadge, upgradeBadgePro, btnAddEstablishment,
-                    btnAppIcon, businessAccountButton, btnFeedback, btnLogOut, btnMap, btnPosition,
-                    adFreeBadge, premiumPlus, btnReferral, btnShare, btnShop, btnSupport,
-                    btnUIModeSwitch, btnVerify, buttonClose, buttonFriends, buttonInterest, buttonProfile,
-                    buttonRequest, containerAmbassador, containerCertifiedHost, containerCertifiedParticipant,
-                    containerNewComer, containerPro, containerScore, containerSupporter, imageViewAvatar, certifiedHostIcon,
-                    joinRatingIcon, imageViewFacebook, imageViewInstagram, imageViewLinkedin,
-                    premiumCrown, imageViewappIconLock, promotion, quatroGradeProfile, premiumBG,
-                    packDescription, helpBadge, textViewFriendsRequestCount, offerCountDown,
-                    textViewPP, textViewRequestCount, hostRatingText, photoCountText, hostRating, textViewTos,
-                    textViewUsername, walletCardBuyFunds, participationRating);
+            return new BottomSheetMainBinding((ConstraintLayout) rootView, imageViewCertifedLock,
+                    imageViewParticipantLock, appVersionCodeText, bannerPremium, bannerPro, btnAddEstablishment,
+                    appIconButton, businessAccountButton, btnFeedback, btnLogOut, btnMap, positioningButton,
+                    btnPremium, btnPros, referralButton, shareButton, shopButton, supportButton,
+                    uiModeSwitchButton, verifyButton, buttonClose, buttonFriends, buttonInterest, buttonProfile,
+                    buttonRequest, ambassadorContainer, verifiedHostContainer, verifiedParticipantContainer,
+                    newcomerContainer, containerPro, containerScore, containerSupporter, avatarImage, badgeImage,
+                    imageViewBadgeParticipant, imageViewFacebook, imageViewInstagram, imageViewLinkedin,
+                    imageViewStar, appIconLockImage, promotion, quatroGradeProfileView, quatroGradeView2,
+                    textView90d, textViewAmbassador, textViewFriendsRequestCount, textViewNewComerOfferTime,
+                    textViewPP, textViewRequestCount, textViewScore, textViewShare, textViewStatus, textViewTos,
+                    textViewUsername, textViewWalletBalance, textViewParticipantStatus);
         }
         // Reached only through a break, with id still set to the first absent view.
         // getResourceName turns the numeric id into the "package:type/entry" form. A missing

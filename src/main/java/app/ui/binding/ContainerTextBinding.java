@@ -18,19 +18,19 @@ public final class ContainerTextBinding implements ViewBinding {
 
   public final ConstraintLayout container;
 
-  public final View image;
+  public final View imageView36;
 
-  public final TextView titleText;
+  public final TextView textView74;
 
-  public final TextView subtitleText;
+  public final TextView textView77;
 
-  public ContainerTextBinding(LinearLayout rootView, ConstraintLayout container, View image,
-      TextView titleText, TextView subtitleText) {
+  public ContainerTextBinding(LinearLayout rootView, ConstraintLayout container, View imageView36,
+      TextView textView74, TextView textView77) {
     this.rootView = rootView;
     this.container = container;
-    this.image = image;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.imageView36 = imageView36;
+    this.textView74 = textView74;
+    this.textView77 = textView77;
   }
 
   public static ContainerTextBinding bind(View rootView) {
@@ -45,27 +45,27 @@ public final class ContainerTextBinding implements ViewBinding {
       }
 
       id = R.id.imageView36;
-      View image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      View imageView36 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView36 == null) {
         break missingId;
       }
 
       id = R.id.textView74;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView textView74 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView74 == null) {
         break missingId;
       }
 
       id = R.id.textView77;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView textView77 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView77 == null) {
         break missingId;
       }
 
       // The root is cast only after all children are found, so a wrong root type shows up as a
       // ClassCastException, not as a missing-ID error.
-      return new ContainerTextBinding((LinearLayout) rootView, container, image, titleText,
-          subtitleText);
+      return new ContainerTextBinding((LinearLayout) rootView, container, imageView36, textView74,
+          textView77);
     }
     // Reached only through a break; id still holds the ID of the failed lookup, and
     // getResourceName turns it into a readable resource name.

@@ -19,11 +19,11 @@ public final class CreateProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageViewCreate;
+  public final ImageView createIcon;
 
-  public CreateProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewCreate) {
+  public CreateProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView createIcon) {
     this.rootView = rootView;
-    this.imageViewCreate = imageViewCreate;
+    this.createIcon = createIcon;
   }
 
   @Override
@@ -38,8 +38,8 @@ public final class CreateProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewCreate;
-      ImageView imageViewCreate = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewCreate == null) {
+      ImageView createIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (createIcon == null) {
         break missingId;
       }
 
@@ -51,7 +51,7 @@ public final class CreateProfileBinding implements ViewBinding {
 
       // The cast runs after both lookups, so missing children are reported before any type
       // mismatch of the root.
-      return new CreateProfileBinding((ConstraintLayout) rootView, imageViewCreate);
+      return new CreateProfileBinding((ConstraintLayout) rootView, createIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

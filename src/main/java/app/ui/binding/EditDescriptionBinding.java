@@ -15,13 +15,13 @@ public final class EditDescriptionBinding implements ViewBinding {
 
   public final TextView buttonEdit;
 
-  public final TextView descriptionText;
+  public final TextView textViewDescription;
 
   public EditDescriptionBinding(ConstraintLayout rootView,
-      TextView buttonEdit, TextView descriptionText) {
+      TextView buttonEdit, TextView textViewDescription) {
     this.rootView = rootView;
     this.buttonEdit = buttonEdit;
-    this.descriptionText = descriptionText;
+    this.textViewDescription = textViewDescription;
   }
 
   @Override
@@ -42,17 +42,17 @@ public final class EditDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      // Cast happens before descriptionText is checked; a non-ConstraintLayout root fails here
+      // Cast happens before textViewDescription is checked; a non-ConstraintLayout root fails here
       // even when that view is also missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.textViewDescription;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
-      if (descriptionText == null) {
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
+      if (textViewDescription == null) {
         break missingId;
       }
 
-      return new EditDescriptionBinding(rootLayout, buttonEdit, descriptionText);
+      return new EditDescriptionBinding(rootLayout, buttonEdit, textViewDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ public final class EditProfileBinding2 implements androidx.viewbinding.ViewBindi
     public final ImageView imageViewInterestMulti2;
     public final ImageView imageViewInterestMulti3;
     public final ImageView imageViewProfile;
-    public final EditProfileBinding toolbarInclude;
+    public final EditProfileBinding include;
     public final ImageView ivBack;
     public final TextView textViewUsername;
 
@@ -50,7 +50,7 @@ public final class EditProfileBinding2 implements androidx.viewbinding.ViewBindi
         this.imageViewInterestMulti2 = imageViewInterestMulti2;
         this.imageViewInterestMulti3 = imageViewInterestMulti3;
         this.imageViewProfile = imageViewProfile;
-        this.toolbarInclude = include;
+        this.include = include;
         this.ivBack = ivBack;
         this.textViewUsername = textViewUsername;
     }

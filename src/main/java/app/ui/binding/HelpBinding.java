@@ -19,15 +19,15 @@ public final class HelpBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final Button buttonContactUS;
+  public final Button buttonContact;
 
   @NonNull
   public final Button buttonFAQ;
 
-  public HelpBinding(@NonNull NestedScrollView rootView, @NonNull Button buttonContactUS,
+  public HelpBinding(@NonNull NestedScrollView rootView, @NonNull Button buttonContact,
       @NonNull Button buttonFAQ) {
     this.rootView = rootView;
-    this.buttonContactUS = buttonContactUS;
+    this.buttonContact = buttonContact;
     this.buttonFAQ = buttonFAQ;
   }
 
@@ -42,11 +42,11 @@ public final class HelpBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      // The id buttonContactUS feeds the field buttonContactUS, so a search by field name misses the
+      // The id buttonContactUS feeds the field buttonContact, so a search by field name misses the
       // id.
       id = R.id.buttonContactUS;
-      Button buttonContactUS = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (buttonContactUS == null) {
+      Button buttonContact = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (buttonContact == null) {
         break missingId;
       }
 
@@ -63,7 +63,7 @@ public final class HelpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HelpBinding((NestedScrollView) rootView, buttonContactUS, buttonFAQ);
+      return new HelpBinding((NestedScrollView) rootView, buttonContact, buttonFAQ);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,17 +22,17 @@ public final class InterestItemBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView imageViewInterest;
+  public final ImageView interestIcon;
 
   @NonNull
   public final TextView interestText;
 
   public InterestItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageViewInterest,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView interestIcon,
       @NonNull TextView interestText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.imageViewInterest = imageViewInterest;
+    this.interestIcon = interestIcon;
     this.interestText = interestText;
   }
 
@@ -53,8 +53,8 @@ public final class InterestItemBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageViewInterest;
-      ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewInterest == null) {
+      ImageView interestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (interestIcon == null) {
         break missingId;
       }
 
@@ -72,7 +72,7 @@ public final class InterestItemBinding implements ViewBinding {
       }
 
       // The root is passed twice, so contentLayout and rootView refer to one view.
-      return new InterestItemBinding(contentLayout, contentLayout, imageViewInterest, interestText);
+      return new InterestItemBinding(contentLayout, contentLayout, interestIcon, interestText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

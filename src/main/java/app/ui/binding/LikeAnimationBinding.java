@@ -12,29 +12,29 @@ import com.sytazo.app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * card is the root itself, the same reference as rootView, not a child found by ID.
+ * cardView17 is the root itself, the same reference as rootView, not a child found by ID.
  */
 public final class LikeAnimationBinding implements ViewBinding {
   public final CardView rootView;
 
-  public final CardView card;
+  public final CardView cardView17;
 
   public final QuatroGradeView quatroGradeView;
 
-  public final LottieAnimationView likeAnimation;
+  public final LottieAnimationView animationViewLike;
 
-  public final TextView label;
+  public final TextView textView;
 
   /**
-   * The parameter order differs from the field order: the root comes first and card fourth.
+   * The parameter order differs from the field order: the root comes first and cardView17 fourth.
    */
   public LikeAnimationBinding(CardView rootView, QuatroGradeView quatroGradeView,
-      LottieAnimationView likeAnimation, CardView card, TextView label) {
+      LottieAnimationView animationViewLike, CardView cardView17, TextView textView) {
     this.rootView = rootView;
-    this.card = card;
+    this.cardView17 = cardView17;
     this.quatroGradeView = quatroGradeView;
-    this.likeAnimation = likeAnimation;
-    this.label = label;
+    this.animationViewLike = animationViewLike;
+    this.textView = textView;
   }
 
   public static LikeAnimationBinding bind(View rootView) {
@@ -48,25 +48,25 @@ public final class LikeAnimationBinding implements ViewBinding {
       }
 
       id = R.id.animationViewLike;
-      LottieAnimationView likeAnimation =
+      LottieAnimationView animationViewLike =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (likeAnimation == null) {
+      if (animationViewLike == null) {
         break missingId;
       }
 
       // Cast of the root with no lookup; it fails with ClassCastException, not a missing-ID error,
       // if the root is not a CardView.
-      CardView card = (CardView) rootView;
+      CardView cardView17 = (CardView) rootView;
 
       id = R.id.textView;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      // card is passed as both rootView and card.
-      return new LikeAnimationBinding(card, quatroGradeView, likeAnimation, card,
-          label);
+      // cardView17 is passed as both rootView and cardView17.
+      return new LikeAnimationBinding(cardView17, quatroGradeView, animationViewLike, cardView17,
+          textView);
     }
     // Only reached after a break; id names the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

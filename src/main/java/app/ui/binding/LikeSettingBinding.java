@@ -16,17 +16,17 @@ import androidx.viewbinding.ViewBindings;
 public final class LikeSettingBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootLayout;
     public final Button buttonSetting;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView textView78;
+    public final TextView textView80;
 
     /**
      * Stores the views as given with no null checks.
      */
-    public LikeSettingBinding(LinearLayout rootLayout, Button buttonSetting, TextView titleText, TextView subtitleText) {
+    public LikeSettingBinding(LinearLayout rootLayout, Button buttonSetting, TextView textView78, TextView textView80) {
         this.rootLayout = rootLayout;
         this.buttonSetting = buttonSetting;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.textView78 = textView78;
+        this.textView80 = textView80;
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class LikeSettingBinding implements androidx.viewbinding.ViewBindin
             Button buttonSetting = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonSetting != null) {
                 id = R.id.textView78;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
-                if (titleText != null) {
+                TextView textView78 = (TextView) ViewBindings.findChildViewById(view, id);
+                if (textView78 != null) {
                     id = R.id.textView80;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (subtitleText != null) {
+                    TextView textView80 = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (textView80 != null) {
                         // The cast of view to LinearLayout happens only here, after every child
                         // has been found. A root of another type fails with a ClassCastException,
                         // not with the missing-view error.
                         return new LikeSettingBinding(
                                 (LinearLayout) view,
                                 (Button) buttonSetting,
-                                (TextView) titleText,
-                                (TextView) subtitleText
+                                (TextView) textView78,
+                                (TextView) textView80
                         );
                     }
                 }

@@ -20,7 +20,7 @@ public final class PresenceSummaryBinding implements ViewBinding {
   public final ConstraintLayout friendsContainer;
 
   @NonNull
-  public final LinearLayout containerPresence;
+  public final LinearLayout presenceContainer;
 
   @NonNull
   public final TextView labelText;
@@ -36,12 +36,12 @@ public final class PresenceSummaryBinding implements ViewBinding {
 
   public PresenceSummaryBinding(@NonNull final LinearLayout rootView,
       @NonNull final ConstraintLayout friendsContainer,
-      @NonNull final LinearLayout containerPresence, @NonNull final TextView labelText,
+      @NonNull final LinearLayout presenceContainer, @NonNull final TextView labelText,
       @NonNull final TextView activityCountText, @NonNull final TextView friendsCountText,
       @NonNull final TextView presenceCountText) {
     this.rootView = rootView;
     this.friendsContainer = friendsContainer;
-    this.containerPresence = containerPresence;
+    this.presenceContainer = presenceContainer;
     this.labelText = labelText;
     this.activityCountText = activityCountText;
     this.friendsCountText = friendsCountText;

@@ -28,7 +28,7 @@ public final class ProfileBinding2 implements ViewBinding {
   public final MotionLayout rootView;
 
   @NonNull
-  public final ImageView bannerContainer;
+  public final ImageView bannerImage;
 
   @NonNull
   public final Material2ButtonWithLoader followButton;
@@ -37,19 +37,19 @@ public final class ProfileBinding2 implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView buttonMessage;
+  public final TextView messageButton;
 
   @NonNull
-  public final ImageView buttonMore;
+  public final ImageView moreButton;
 
   @NonNull
-  public final ImageButton imageButtonBack;
+  public final ImageButton backButton;
 
   @NonNull
-  public final ImageView imageViewInterest;
+  public final ImageView interestImage;
 
   @NonNull
-  public final CircleImageView imageViewProfile;
+  public final CircleImageView profileImage;
 
   @NonNull
   public final EpoxyRecyclerView recyclerView;
@@ -61,28 +61,28 @@ public final class ProfileBinding2 implements ViewBinding {
   public final TextView memberText;
 
   @NonNull
-  public final TextView textViewUserName;
+  public final TextView userNameText;
 
-  public ProfileBinding2(@NonNull MotionLayout rootView, @NonNull ImageView bannerContainer,
+  public ProfileBinding2(@NonNull MotionLayout rootView, @NonNull ImageView bannerImage,
       @NonNull Material2ButtonWithLoader followButton, @NonNull ImageView iconImage,
-      @NonNull TextView buttonMessage, @NonNull ImageView buttonMore,
-      @NonNull ImageButton imageButtonBack, @NonNull ImageView imageViewInterest,
-      @NonNull CircleImageView imageViewProfile,
+      @NonNull TextView messageButton, @NonNull ImageView moreButton,
+      @NonNull ImageButton backButton, @NonNull ImageView interestImage,
+      @NonNull CircleImageView profileImage,
       @NonNull EpoxyRecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull TextView memberText, @NonNull TextView textViewUserName) {
+      @NonNull TextView memberText, @NonNull TextView userNameText) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.bannerImage = bannerImage;
     this.followButton = followButton;
     this.iconImage = iconImage;
-    this.buttonMessage = buttonMessage;
-    this.buttonMore = buttonMore;
-    this.imageButtonBack = imageButtonBack;
-    this.imageViewInterest = imageViewInterest;
-    this.imageViewProfile = imageViewProfile;
+    this.messageButton = messageButton;
+    this.moreButton = moreButton;
+    this.backButton = backButton;
+    this.interestImage = interestImage;
+    this.profileImage = profileImage;
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;
     this.memberText = memberText;
-    this.textViewUserName = textViewUserName;
+    this.userNameText = userNameText;
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class ProfileBinding2 implements ViewBinding {
     // Lookups stop at the first null, and id then names that child in the exception.
     missingId: {
       id = R.id.bannerContainer;
-      ImageView bannerContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (bannerContainer == null) {
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
         break missingId;
       }
 
@@ -116,32 +116,32 @@ public final class ProfileBinding2 implements ViewBinding {
       }
 
       id = R.id.buttonMessage;
-      TextView buttonMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (buttonMessage == null) {
+      TextView messageButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageButton == null) {
         break missingId;
       }
 
       id = R.id.buttonMore;
-      ImageView buttonMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (buttonMore == null) {
+      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.imageButtonBack;
-      ImageButton imageButtonBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (imageButtonBack == null) {
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.imageViewInterest;
-      ImageView imageViewInterest = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewInterest == null) {
+      ImageView interestImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (interestImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewProfile;
-      CircleImageView imageViewProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewProfile == null) {
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
         break missingId;
       }
 
@@ -184,8 +184,8 @@ public final class ProfileBinding2 implements ViewBinding {
       }
 
       id = R.id.textViewUserName;
-      TextView textViewUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewUserName == null) {
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (userNameText == null) {
         break missingId;
       }
 
@@ -196,9 +196,9 @@ public final class ProfileBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileBinding2(motionLayout, bannerContainer, followButton, iconImage, buttonMessage,
-          buttonMore, imageButtonBack, imageViewInterest, imageViewProfile, recyclerView,
-          shimmerLayout, memberText, textViewUserName);
+      return new ProfileBinding2(motionLayout, bannerImage, followButton, iconImage, messageButton,
+          moreButton, backButton, interestImage, profileImage, recyclerView,
+          shimmerLayout, memberText, userNameText);
     }
     // Only reached via break, never after a successful return.
     String missingId = rootView.getResources().getResourceName(id);

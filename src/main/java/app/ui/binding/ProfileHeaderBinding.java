@@ -17,94 +17,94 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView imageViewAvatar;
 
   @NonNull
-  public final LikeAnimationBinding includeLayout;
+  public final LikeAnimationBinding include;
 
   @NonNull
-  public final TextView displayNameText;
+  public final TextView textViewDisplayName;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView textViewName;
 
   @NonNull
-  public final TextView phoneNumberText;
+  public final TextView textViewPhoneNumber;
 
-  public ProfileHeaderBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView avatarImage, @NonNull LikeAnimationBinding includeLayout,
-      @NonNull TextView displayNameText, @NonNull TextView nameText,
-      @NonNull TextView phoneNumberText) {
-    this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
-    this.includeLayout = includeLayout;
-    this.displayNameText = displayNameText;
-    this.nameText = nameText;
-    this.phoneNumberText = phoneNumberText;
+  public ProfileHeaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageViewAvatar, @NonNull LikeAnimationBinding include,
+      @NonNull TextView textViewDisplayName, @NonNull TextView textViewName,
+      @NonNull TextView textViewPhoneNumber) {
+    this.rootView = rootView;
+    this.imageViewAvatar = imageViewAvatar;
+    this.include = include;
+    this.textViewDisplayName = textViewDisplayName;
+    this.textViewName = textViewName;
+    this.textViewPhoneNumber = textViewPhoneNumber;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
   @NonNull
-  public static ProfileHeaderBinding bind(@NonNull View rootLayout) {
+  public static ProfileHeaderBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
       id = R.id.imageViewAvatar;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootLayout, id);
-      if (avatarImage == null) {
+      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewAvatar == null) {
         break missingId;
       }
 
-      // An includeLayout is looked up as a plain View and then bound by its own class, which runs its
+      // An include is looked up as a plain View and then bound by its own class, which runs its
       // own required-view checks.
       id = R.id.include;
-      View includeLayout = ViewBindings.findChildViewById(rootLayout, id);
-      if (includeLayout == null) {
+      View include = ViewBindings.findChildViewById(rootView, id);
+      if (include == null) {
         break missingId;
       }
       // If the included layout lacks a view, LikeAnimationBinding.bind throws its own error, and
       // this method's id is not reported.
-      LikeAnimationBinding binding_include = LikeAnimationBinding.bind(includeLayout);
+      LikeAnimationBinding binding_include = LikeAnimationBinding.bind(include);
 
       // ll must exist but is not kept.
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootLayout, id);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.textViewDisplayName;
-      TextView displayNameText = (TextView) ViewBindings.findChildViewById(rootLayout, id);
-      if (displayNameText == null) {
+      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewDisplayName == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootLayout, id);
-      if (nameText == null) {
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.textViewPhoneNumber;
-      TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootLayout, id);
-      if (phoneNumberText == null) {
+      TextView textViewPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewPhoneNumber == null) {
         break missingId;
       }
 
-      // The nested binding is passed in, not the includeLayout view; callers reach its views through
-      // includeLayout.
-      return new ProfileHeaderBinding((ConstraintLayout) rootLayout, avatarImage, binding_include,
-          displayNameText, nameText, phoneNumberText);
+      // The nested binding is passed in, not the include view; callers reach its views through
+      // include.
+      return new ProfileHeaderBinding((ConstraintLayout) rootView, imageViewAvatar, binding_include,
+          textViewDisplayName, textViewName, textViewPhoneNumber);
     }
-    String missingId = rootLayout.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

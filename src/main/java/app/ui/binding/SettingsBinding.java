@@ -19,16 +19,16 @@ public final class SettingsBinding implements ViewBinding {
 
   public final Button settingButton;
 
-  public final TextView firstText;
+  public final TextView textView78;
 
-  public final TextView secondText;
+  public final TextView textView80;
 
   public SettingsBinding(LinearLayout rootView, Button settingButton,
-      TextView firstText, TextView secondText) {
+      TextView textView78, TextView textView80) {
     this.rootView = rootView;
     this.settingButton = settingButton;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.textView78 = textView78;
+    this.textView80 = textView80;
   }
 
   @Override
@@ -47,12 +47,12 @@ public final class SettingsBinding implements ViewBinding {
       Button settingButton = ViewUtils.findChildViewById(R.id.buttonSetting, rootView);
       if (settingButton != null) {
         id = R.id.textView78;
-        TextView firstText = ViewUtils.findChildViewById(R.id.textView78, rootView);
-        if (firstText != null) {
+        TextView textView78 = ViewUtils.findChildViewById(R.id.textView78, rootView);
+        if (textView78 != null) {
           id = R.id.textView80;
-          TextView secondText = ViewUtils.findChildViewById(R.id.textView80, rootView);
-          if (secondText != null) {
-            return new SettingsBinding((LinearLayout) rootView, settingButton, firstText, secondText);
+          TextView textView80 = ViewUtils.findChildViewById(R.id.textView80, rootView);
+          if (textView80 != null) {
+            return new SettingsBinding((LinearLayout) rootView, settingButton, textView78, textView80);
           }
         }
       }

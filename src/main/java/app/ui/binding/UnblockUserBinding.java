@@ -15,62 +15,62 @@ import androidx.viewbinding.ViewBindings;
  * Holds the unblock user layout, rooted at a ConstraintLayout.
  */
 public final class UnblockUserBinding implements ViewBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootView;
 
   public final Material2ButtonWithLoader buttonUnblock;
 
-  public final ImageView imageViewAvatar;
+  public final ImageView avatarImage;
 
   public final TextView userNameText;
 
-  public UnblockUserBinding(ConstraintLayout rootLayout,
-      Material2ButtonWithLoader buttonUnblock, ImageView imageViewAvatar,
+  public UnblockUserBinding(ConstraintLayout rootView,
+      Material2ButtonWithLoader buttonUnblock, ImageView avatarImage,
       TextView userNameText) {
-    this.rootLayout = rootLayout;
+    this.rootView = rootView;
     this.buttonUnblock = buttonUnblock;
-    this.imageViewAvatar = imageViewAvatar;
+    this.avatarImage = avatarImage;
     this.userNameText = userNameText;
   }
 
   @Override
   public final View getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
   /**
-   * rootLayout must be a ConstraintLayout.
+   * rootView must be a ConstraintLayout.
    */
-  public static UnblockUserBinding bind(View rootLayout) {
+  public static UnblockUserBinding bind(View rootView) {
     // Every required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
       id = R.id.buttonUnblock;
-      Material2ButtonWithLoader buttonUnblock = ViewBindings.findChildViewById(rootLayout, id);
+      Material2ButtonWithLoader buttonUnblock = ViewBindings.findChildViewById(rootView, id);
       if (buttonUnblock == null) {
         break missingId;
       }
 
       // Cast after the first lookup, so a wrong root type throws ClassCastException only if
       // buttonUnblock was found; otherwise the missing button is reported first.
-      ConstraintLayout view = (ConstraintLayout) rootLayout;
+      ConstraintLayout view = (ConstraintLayout) rootView;
 
       id = R.id.imageViewAvatar;
-      ImageView imageViewAvatar = ViewBindings.findChildViewById(rootLayout, id);
-      if (imageViewAvatar == null) {
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName;
-      TextView userNameText = ViewBindings.findChildViewById(rootLayout, id);
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      return new UnblockUserBinding(view, buttonUnblock, imageViewAvatar,
+      return new UnblockUserBinding(view, buttonUnblock, avatarImage,
           userNameText);
     }
     // id still holds the ID whose lookup failed when control arrives here.
-    String missingId = rootLayout.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

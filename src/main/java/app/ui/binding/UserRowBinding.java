@@ -13,26 +13,26 @@ import com.google.android.material.button.MaterialButton;
 import com.sytazo.app.R;
 
 /**
- * Binds one user row with itemRowAvatar, starred icon, names, phone number and a MaterialButton.
+ * Binds one user row with avatar, starred icon, names, phone number and a MaterialButton.
  */
 public final class UserRowBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final MaterialButton button3;
-    public final ImageView itemRowAvatar;
-    public final ImageView imageViewStarred;
-    public final TextView itemRowName;
-    public final TextView textViewName;
-    public final TextView textViewPhoneNumber;
+    public final MaterialButton button;
+    public final ImageView avatar;
+    public final ImageView starredIcon;
+    public final TextView displayNameText;
+    public final TextView nameText;
+    public final TextView phoneNumberText;
 
-    public UserRowBinding(ConstraintLayout root, MaterialButton button3, ImageView itemRowAvatar, ImageView imageViewStarred, TextView itemRowName, TextView textViewName, TextView textViewPhoneNumber) {
+    public UserRowBinding(ConstraintLayout root, MaterialButton button, ImageView avatar, ImageView starredIcon, TextView displayNameText, TextView nameText, TextView phoneNumberText) {
         this.root = root;
-        this.button3 = button3;
-        this.itemRowAvatar = itemRowAvatar;
-        this.imageViewStarred = imageViewStarred;
-        this.itemRowName = itemRowName;
-        this.textViewName = textViewName;
-        this.textViewPhoneNumber = textViewPhoneNumber;
+        this.button = button;
+        this.avatar = avatar;
+        this.starredIcon = starredIcon;
+        this.displayNameText = displayNameText;
+        this.nameText = nameText;
+        this.phoneNumberText = phoneNumberText;
     }
 
     /**
@@ -40,30 +40,30 @@ public final class UserRowBinding implements ViewBinding {
      */
     public static UserRowBinding bind(View view) {
         int i = R.id.button3;
-        MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
-        if (button3 != null) {
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        if (button != null) {
             i = R.id.imageViewAvatar;
-            ImageView itemRowAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (itemRowAvatar != null) {
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (avatar != null) {
                 i = R.id.imageViewStarred;
-                ImageView imageViewStarred = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageViewStarred != null) {
+                ImageView starredIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (starredIcon != null) {
                     // The ll layout must be present but is not kept on the binding.
                     i = R.id.ll;
                     LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (ll != null) {
                         i = R.id.textViewDisplayName;
-                        TextView itemRowName = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (itemRowName != null) {
+                        TextView displayNameText = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (displayNameText != null) {
                             i = R.id.textViewName;
-                            TextView textViewName = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textViewName != null) {
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (nameText != null) {
                                 i = R.id.textViewPhoneNumber;
-                                TextView textViewPhoneNumber = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textViewPhoneNumber != null) {
+                                TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (phoneNumberText != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // is found.
-                                    return new UserRowBinding((ConstraintLayout) view, button3, itemRowAvatar, imageViewStarred, itemRowName, textViewName, textViewPhoneNumber);
+                                    return new UserRowBinding((ConstraintLayout) view, button, avatar, starredIcon, displayNameText, nameText, phoneNumberText);
                                 }
                             }
                         }

@@ -19,20 +19,20 @@ public final class UserRowBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageViewAvatar;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final ImageView imageViewMore;
+  public final ImageView moreImage;
 
   @NonNull
-  public final TextView textViewUserName;
+  public final TextView userNameText;
 
-  public UserRowBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewAvatar,
-      @NonNull ImageView imageViewMore, @NonNull TextView textViewUserName) {
+  public UserRowBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarImage,
+      @NonNull ImageView moreImage, @NonNull TextView userNameText) {
     this.rootView = rootView;
-    this.imageViewAvatar = imageViewAvatar;
-    this.imageViewMore = imageViewMore;
-    this.textViewUserName = textViewUserName;
+    this.avatarImage = avatarImage;
+    this.moreImage = moreImage;
+    this.userNameText = userNameText;
   }
 
   @Override
@@ -50,14 +50,14 @@ public final class UserRowBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView_avatar;
-      ImageView imageViewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewAvatar == null) {
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewMore;
-      ImageView imageViewMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewMore == null) {
+      ImageView moreImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (moreImage == null) {
         break missingId;
       }
 
@@ -68,8 +68,8 @@ public final class UserRowBinding2 implements ViewBinding {
       }
 
       id = R.id.textView_userName;
-      TextView textViewUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewUserName == null) {
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (userNameText == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class UserRowBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new UserRowBinding2(root, imageViewAvatar, imageViewMore, textViewUserName);
+      return new UserRowBinding2(root, avatarImage, moreImage, userNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,44 +73,44 @@ class FriendsActivity : BaseActivity<FriendsViewModel, SearchToolbarBinding>() {
 
     super.onCreate(savedInstanceState)
 
-    binding!!.recyclerView.apply {
+    binding.recyclerView.apply {
       layoutManager = LinearLayoutManager(this@FriendsActivity)
       pagingHelper = RecyclerScrollWatcher(this, RefreshAction(this@FriendsActivity, 4))
     }
     val visibilityTracker = EpoxyVisibilityTracker()
-    visibilityTracker.attach(binding!!.recyclerView)
+    visibilityTracker.attach(binding.recyclerView)
 
-    viewModel!!.loaderLiveData.observe(this, FriendsObserver(this, 0))
+    viewModel.loaderLiveData.observe(this, FriendsObserver(this, 0))
 
     val epoxyController =
-      FriendsEpoxyController(viewModel!!.inputs, this)
+      FriendsEpoxyController(viewModel.inputs, this)
 
-    binding!!.recyclerView.setController(epoxyController)
+    binding.recyclerView.setController(epoxyController)
 
-    viewModel!!.nestedData.observe(this) { userState ->
+    viewModel.nestedData.observe(this) { userState ->
 
       if (userState.isLoading) {
         // Only "accepted" and "pending" set a title while loading; any other type leaves the title
         // as it was.
-        if (viewModel!!.friendsType == "accepted") {
-          ViewUtils.show(binding!!.imageViewSearch)
-          binding!!.textViewTitle.text = String.format(
+        if (viewModel.friendsType == "accepted") {
+          ViewUtils.show(binding.imageViewSearch)
+          binding.textViewTitle.text = String.format(
             (ViewUtils.appComponent as AppComponent).notifier
               .followersTitle(),
-            viewModel!!.environment.currentUser.user
+            viewModel.environment.currentUser.user
               ?.statistics?.followerCount
           )
-        } else if (viewModel!!.friendsType == "pending") {
-          ViewUtils.hide(binding!!.imageViewSearch)
-          binding!!.textViewTitle.text = String.format(
+        } else if (viewModel.friendsType == "pending") {
+          ViewUtils.hide(binding.imageViewSearch)
+          binding.textViewTitle.text = String.format(
             (ViewUtils.appComponent as AppComponent).notifier
               .requestsTitle(),
             userState.count
           )
         }
       } else {
-        ViewUtils.hide(binding!!.imageViewSearch)
-        binding!!.textViewTitle.text = String.format(getString(R.string.friends_count), userState.count)
+        ViewUtils.hide(binding.imageViewSearch)
+        binding.textViewTitle.text = String.format(getString(R.string.friends_count), userState.count)
       }
 
       // Paging is resubscribed only while no users are selected; null counts as none.
@@ -121,31 +121,31 @@ class FriendsActivity : BaseActivity<FriendsViewModel, SearchToolbarBinding>() {
       epoxyController.setData(userState)
     }
 
-    viewModel!!.displayMessageLiveData.observe(this, FriendRequestObserver(this, 0))
+    viewModel.displayMessageLiveData.observe(this, FriendRequestObserver(this, 0))
 
-    viewModel!!.displayMessageUnfollowLiveData.observe(this, EventObserver(this, 2))
+    viewModel.displayMessageUnfollowLiveData.observe(this, EventObserver(this, 2))
 
-    viewModel!!.showDeleteFriend.observe(this, LiveDataDispatcher(this, 6))
+    viewModel.showDeleteFriend.observe(this, LiveDataDispatcher(this, 6))
 
-    viewModel!!.showInviteFriends.observe(this, SwitchingObserver(this, 5))
+    viewModel.showInviteFriends.observe(this, SwitchingObserver(this, 5))
 
-    viewModel!!.showProfileLiveData.observe(this, FriendsObserver(this, 1))
+    viewModel.showProfileLiveData.observe(this, FriendsObserver(this, 1))
 
-    viewModel!!.showRequestLiveData.observe(this, FriendRequestObserver(this, 1))
+    viewModel.showRequestLiveData.observe(this, FriendRequestObserver(this, 1))
 
-    viewModel!!.showBlockedUser.observe(
+    viewModel.showBlockedUser.observe(
       this
     ) { show ->
-      ViewUtils.setVisible(binding!!.imageViewBlocked, show!!)
+      ViewUtils.setVisible(binding.imageViewBlocked, show!!)
       if (show) {
-        TooltipManager(viewModel!!.environment.sharedPreferences)
-          .showTooltip(binding!!.imageViewBlocked, "blocked_user_list")
+        TooltipManager(viewModel.environment.sharedPreferences)
+          .showTooltip(binding.imageViewBlocked, "blocked_user_list")
       }
     }
 
     // Only text left unchanged for 500 ms reaches the handler, delivered on the main thread
     // because it updates views.
-    val on = binding!!.editTextSearch.textChangeEvents().debounce(500L, TimeUnit.MILLISECONDS)
+    val on = binding.editTextSearch.textChangeEvents().debounce(500L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
 
     AutoDispose.autoDisposable<TextViewTextChangeEvent>(this)
@@ -157,9 +157,9 @@ class FriendsActivity : BaseActivity<FriendsViewModel, SearchToolbarBinding>() {
 
         // Whitespace-only text counts as empty, and the search term is sent trimmed.
         if (length == 0) {
-          ViewUtils.hide(binding!!.imageViewCloseSearch)
+          ViewUtils.hide(binding.imageViewCloseSearch)
         } else {
-          ViewUtils.show(binding!!.imageViewCloseSearch)
+          ViewUtils.show(binding.imageViewCloseSearch)
           // A search term stops the pagination subscription
           pagingHelper?.subscription?.let { clear ->
             clear.dispose()
@@ -172,7 +172,7 @@ class FriendsActivity : BaseActivity<FriendsViewModel, SearchToolbarBinding>() {
 
       }) { }
 
-    val searchFocus = binding!!.editTextSearch.focusChanges().observeOn(AndroidSchedulers.mainThread())
+    val searchFocus = binding.editTextSearch.focusChanges().observeOn(AndroidSchedulers.mainThread())
 
     AutoDispose.autoDisposable<Boolean>(this)
       .apply(searchFocus)
@@ -180,40 +180,40 @@ class FriendsActivity : BaseActivity<FriendsViewModel, SearchToolbarBinding>() {
         // Focus shows the close button and start-aligns the text; losing focus only recentres it,
         // and the button is hidden only by its own click.
         if (it) {
-          ViewUtils.show(binding!!.imageViewClose)
-          binding!!.editTextSearch.gravity = Gravity.START
+          ViewUtils.show(binding.imageViewClose)
+          binding.editTextSearch.gravity = Gravity.START
         } else {
-          binding!!.editTextSearch.gravity = Gravity.CENTER
+          binding.editTextSearch.gravity = Gravity.CENTER
         }
       }
 
     // The cleared text goes through the debounced stream, which hides this icon and sends an empty
     // search term.
-    setClickAction(binding!!.imageViewCloseSearch) { _ -> binding!!.editTextSearch.setText("") }
+    setClickAction(binding.imageViewCloseSearch) { _ -> binding.editTextSearch.setText("") }
 
-    setClickAction(binding!!.imageViewClose) { _ ->
-      ViewUtils.hide(binding!!.imageViewClose)
-      ViewUtils.hideKeyboard(this@FriendsActivity, binding!!.editTextSearch)
-      binding!!.editTextSearch.clearFocus()
+    setClickAction(binding.imageViewClose) { _ ->
+      ViewUtils.hide(binding.imageViewClose)
+      ViewUtils.hideKeyboard(this@FriendsActivity, binding.editTextSearch)
+      binding.editTextSearch.clearFocus()
       // Clearing the text also sends an empty search term through the debounced stream.
-      binding!!.editTextSearch.setText("")
-      ViewUtils.hide(binding!!.searchContainer)
+      binding.editTextSearch.setText("")
+      ViewUtils.hide(binding.searchContainer)
     }
 
     // Toggles the search bar between visible and gone.
-    setClickAction(binding!!.imageViewSearch) { _ ->
-      if (!ViewUtils.isVisible(binding!!.searchContainer)) {
-        binding!!.searchContainer.visibility = View.VISIBLE
+    setClickAction(binding.imageViewSearch) { _ ->
+      if (!ViewUtils.isVisible(binding.searchContainer)) {
+        binding.searchContainer.visibility = View.VISIBLE
       } else {
-        binding!!.searchContainer.visibility = View.GONE
+        binding.searchContainer.visibility = View.GONE
       }
     }
 
-    setClickAction(binding!!.imageViewBlocked) {
+    setClickAction(binding.imageViewBlocked) {
       startActivity(Intent(this@FriendsActivity, BlockedUserActivity::class.java))
     }
 
-    val on1 = InterestResources.clicksOf(binding!!.imageViewBackButton)
+    val on1 = InterestResources.clicksOf(binding.imageViewBackButton)
       .observeOn(AndroidSchedulers.mainThread())
 
     // Back button clicks are disposed with this activity's lifecycle.

@@ -91,11 +91,11 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding!!.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(baseContext)
             // The controller is kept in a field so the user-data observer can push each update
             // into it. It is also set on the recycler view here.
-            ProfileController(this@ProfileActivity, viewModel!!.inputs)
+            ProfileController(this@ProfileActivity, viewModel.inputs)
                 .apply { this@ProfileActivity.controller = this }
                 .also { controller ->
                     setController(controller)
@@ -104,7 +104,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
         // The tracker is attached to the recycler view so Epoxy can report model visibility
         // changes.
-        EpoxyVisibilityTracker().attach(binding!!.recyclerView)
+        EpoxyVisibilityTracker().attach(binding.recyclerView)
 
         viewModel?.userData?.observe(this) {
             val user = it.user
@@ -113,10 +113,10 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                 // button. The message button becomes an invite action.
                 if (user.isCurrentUser()) {
                     isSelfProfile = true
-                    binding!!.buttonMore.setVisibility(View.GONE)
-                    binding!!.followButton.setVisibility(View.VISIBLE)
-                    binding!!.textViewUserName.applyUserName(user, "EMPTY")
-                    binding!!.imageViewProfile.setBorderColor(
+                    binding.buttonMore.setVisibility(View.GONE)
+                    binding.followButton.setVisibility(View.VISIBLE)
+                    binding.textViewUserName.applyUserName(user, "EMPTY")
+                    binding.imageViewProfile.setBorderColor(
                         resources.getColor(
                             colorForInterest(user.interest),
                             null
@@ -128,7 +128,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                         // The month-year text fills the member label's format. The extra null
                         // argument is passed to String.format and is only used if the format has a
                         // second placeholder.
-                        binding!!.memberText.text =
+                        binding.memberText.text =
                             String.format(
                                 memberLabel.value,
                                 DateUtils2.monthYearFormat.format(user.created),
@@ -137,58 +137,58 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
 
                     } else {
-                        binding!!.memberText.visibility = View.GONE
+                        binding.memberText.visibility = View.GONE
                     }
-                    binding!!.followButton.setText(editLabel.value)
-                    binding!!.iconImage.setVisibility(View.VISIBLE)
+                    binding.followButton.setText(editLabel.value)
+                    binding.iconImage.setVisibility(View.VISIBLE)
                     // The left padding is wider than the right padding to leave room for the icon
                     // image drawn over the button's start.
                     val leftPaddingMarginIcon = resources.getDimension(
                         R.dimen.margin_cell_32
                     )
                     val leftRight = resources.getDimension(R.dimen.margin_cell_8)
-                    binding!!.followButton.button?.setPadding(leftPaddingMarginIcon.toInt(), 0, leftRight.toInt(), 0)
+                    binding.followButton.button?.setPadding(leftPaddingMarginIcon.toInt(), 0, leftRight.toInt(), 0)
                     Glide.with(this).load(R.drawable.ic_edit_black_24dp)
-                        .into(binding!!.iconImage)
-                    binding!!.buttonMessage.setCompoundDrawablesWithIntrinsicBounds(
+                        .into(binding.iconImage)
+                    binding.buttonMessage.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_invite_debg,
                         0,
                         0,
                         0
                     )
-                    binding!!.buttonMessage.setVisibility(View.VISIBLE)
+                    binding.buttonMessage.setVisibility(View.VISIBLE)
 
 
-                    loadProfileImage(binding!!.imageViewProfile, user)
+                    loadProfileImage(binding.imageViewProfile, user)
 
-                    loadInterestImage(binding!!.imageViewInterest, user)
-                    loadBanner(binding!!.bannerContainer, user)
+                    loadInterestImage(binding.imageViewInterest, user)
+                    loadBanner(binding.bannerContainer, user)
 
                     // The click action here differs from the one for other users' profiles, which
                     // use ProfileImageListener.
-                    binding!!.imageViewProfile.setClickAction(SelfProfileImageListener(this, user))
+                    binding.imageViewProfile.setClickAction(SelfProfileImageListener(this, user))
                 } else {
 
-                    binding!!.textViewUserName.applyUserName(user, "EMPTY")
-                    binding!!.imageViewProfile.setBorderColor(
+                    binding.textViewUserName.applyUserName(user, "EMPTY")
+                    binding.imageViewProfile.setBorderColor(
                         resources.getColor(
                             colorForInterest(user.interest),
                             null
                         )
                     )
                     if (user.created != null) {
-                        binding!!.memberText.visibility = View.GONE
+                        binding.memberText.visibility = View.GONE
                     } else {
-                        binding!!.memberText.visibility =
+                        binding.memberText.visibility =
                             View.GONE
                     }
 
                     //Set Message button properties
                     val isFriend = viewModel?.currentUser?.blockedUserIds?.contains(user.id) == true
                     if (isFriend) {
-                        binding!!.buttonMessage.setVisibility(View.VISIBLE)
-                        binding!!.buttonMessage.setText(unblockLabel.value)
-                        binding!!.buttonMessage.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.buttonMessage.setVisibility(View.VISIBLE)
+                        binding.buttonMessage.setText(unblockLabel.value)
+                        binding.buttonMessage.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_baseline_block_24,
                             0,
                             0,
@@ -198,55 +198,55 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                         // button gets a 4 dp-resource gap and a hidden one gets the 16 dp
                         // resource, so the spacing below stays consistent.
                         val params =
-                            binding!!.buttonMessage.getLayoutParams() as ConstraintLayout.LayoutParams
+                            binding.buttonMessage.getLayoutParams() as ConstraintLayout.LayoutParams
                         params.setMargins(
                             params.leftMargin,
                             params.topMargin,
                             params.rightMargin,
                             margin4.value.toInt()
                         )
-                        binding!!.buttonMessage.setLayoutParams(params)
+                        binding.buttonMessage.setLayoutParams(params)
 
                     } else if (user.isPrivateAndContactable()) {
-                        binding!!.buttonMessage.setVisibility(View.GONE)
+                        binding.buttonMessage.setVisibility(View.GONE)
                         val params =
-                            binding!!.buttonMessage.getLayoutParams() as ConstraintLayout.LayoutParams
+                            binding.buttonMessage.getLayoutParams() as ConstraintLayout.LayoutParams
                         params.setMargins(
                             params.leftMargin,
                             params.topMargin,
                             params.rightMargin,
                             margin16.value.toInt()
                         )
-                        binding!!.buttonMessage.setLayoutParams(params)
+                        binding.buttonMessage.setLayoutParams(params)
 
                     } else {
-                        binding!!.buttonMessage.setVisibility(View.VISIBLE)
-                        binding!!.buttonMessage.setText(startChattingLabel.value)
-                        binding!!.buttonMessage.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.buttonMessage.setVisibility(View.VISIBLE)
+                        binding.buttonMessage.setText(startChattingLabel.value)
+                        binding.buttonMessage.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_conversations_icon_white,
                             0,
                             0,
                             0
                         )
                         val params =
-                            binding!!.buttonMessage.getLayoutParams() as ConstraintLayout.LayoutParams
+                            binding.buttonMessage.getLayoutParams() as ConstraintLayout.LayoutParams
                         params.setMargins(
                             params.leftMargin,
                             params.topMargin,
                             params.rightMargin,
                             margin4.value.toInt()
                         )
-                        binding!!.buttonMessage.setLayoutParams(params)
+                        binding.buttonMessage.setLayoutParams(params)
 
                     }
-                    loadProfileImage(binding!!.imageViewProfile, user)
-                    loadInterestImage(binding!!.imageViewInterest, user)
-                    loadBanner(binding!!.bannerContainer, user)
-                    binding!!.imageViewProfile.setClickAction(ProfileImageListener(this, user))
+                    loadProfileImage(binding.imageViewProfile, user)
+                    loadInterestImage(binding.imageViewInterest, user)
+                    loadBanner(binding.bannerContainer, user)
+                    binding.imageViewProfile.setClickAction(ProfileImageListener(this, user))
 
-                    binding!!.followButton.setVisibility(View.VISIBLE)
+                    binding.followButton.setVisibility(View.VISIBLE)
 
-                    binding!!.followButton.setText(
+                    binding.followButton.setText(
                         when (getFriendStatus(user)) {
                             // The label for existing friends comes from the app notifier rather
                             // than a string resource. All unknown statuses fall back to the follow
@@ -262,12 +262,12 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                     )
 
 
-                    binding!!.iconImage.setVisibility(View.VISIBLE)
+                    binding.iconImage.setVisibility(View.VISIBLE)
                     val leftPaddingMarginIcon = resources.getDimension(
                         R.dimen.margin_cell_32
                     )
                     val leftRight = resources.getDimension(R.dimen.margin_cell_8)
-                    binding!!.followButton.button?.setPadding(leftPaddingMarginIcon.toInt(), 0, leftRight.toInt(), 0)
+                    binding.followButton.button?.setPadding(leftPaddingMarginIcon.toInt(), 0, leftRight.toInt(), 0)
                     // The icon follows the same friend status as the label above. Received and
                     // irregular requests fall through to the add icon.
                     Glide.with(this).load(
@@ -283,24 +283,24 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                             }
                         }
                     )
-                        .into(binding!!.iconImage)
+                        .into(binding.iconImage)
 
                     // State 1 is set on every user-data update. That update clears the state 2 set
                     // when a follow click is sent, so the button reflects the newly loaded status.
-                    binding!!.followButton.setState(1)
+                    binding.followButton.setState(1)
                     when (getFriendStatus(user)) {
                         // Friends and pending requests share the muted negative style, showing the
                         // tap will undo something. All other statuses get the primary color with
                         // white text and icon.
                         ListUtils.FriendRequest.FRIENDS, ListUtils.FriendRequest.PENDING -> {
-                            binding!!.followButton.button?.setBackgroundTintList(
+                            binding.followButton.button?.setBackgroundTintList(
                                 ContextCompat.getColorStateList(
                                     this,
                                     R.color.colorNegativeCta
                                 )
                             )
-                            binding!!.followButton.button?.setTextColor(ContextCompat.getColor(this, R.color.darkGrey))
-                            binding!!.iconImage.setImageTintList(
+                            binding.followButton.button?.setTextColor(ContextCompat.getColor(this, R.color.darkGrey))
+                            binding.iconImage.setImageTintList(
                                 ContextCompat.getColorStateList(
                                     this,
                                     R.color.darkGrey
@@ -308,14 +308,14 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                             )
                         }
                         else -> {
-                            binding!!.followButton.button?.setBackgroundTintList(
+                            binding.followButton.button?.setBackgroundTintList(
                                 ContextCompat.getColorStateList(
                                     this,
                                     R.color.colorPrimary
                                 )
                             )
-                            binding!!.followButton.button?.setTextColor(ContextCompat.getColor(this, R.color.whiteAnyMode))
-                            binding!!.iconImage.setImageTintList(
+                            binding.followButton.button?.setTextColor(ContextCompat.getColor(this, R.color.whiteAnyMode))
+                            binding.iconImage.setImageTintList(
                                 ContextCompat.getColorStateList(
                                     this,
                                     R.color.whiteAnyMode
@@ -333,13 +333,13 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
         viewModel?.loaderState?.observe(this) {
             if (it) {
-                binding!!.shimmerLayout.startShimmer()
+                binding.shimmerLayout.startShimmer()
             } else {
-                binding!!.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.stopShimmer()
             }
             // The shimmer is started or stopped before the fade, so it only animates while the
             // loader is visible. The fade runs for 300 ms with no delay.
-            ViewAnimations.fadeLayout(binding!!.shimmerLayout, it, 300, 0, true)
+            ViewAnimations.fadeLayout(binding.shimmerLayout, it, 300, 0, true)
         }
 
         viewModel?.eventClicked?.observe(this) {
@@ -386,16 +386,16 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
         // This puts the follow button back from state 2 to state 1 without waiting for new user
         // data, for example after a failed request.
         viewModel?.resetFollowButtonState?.observe(this) {
-            binding!!.followButton.setState(1)
+            binding.followButton.setState(1)
         }
 
         // On a 400 error the name field shows the error text at 14 sp and the more menu is hidden.
         // Other views keep whatever they last showed.
         viewModel?.error400?.observe(this) {
 
-            binding!!.textViewUserName.setText(getString(R.string.error_400))
-            binding!!.textViewUserName.setTextSize(textSize14.value)
-            binding!!.buttonMore.setVisibility(View.GONE)
+            binding.textViewUserName.setText(getString(R.string.error_400))
+            binding.textViewUserName.setTextSize(textSize14.value)
+            binding.buttonMore.setVisibility(View.GONE)
         }
 
         viewModel?.openPremiumActivity?.observe(this) {
@@ -412,7 +412,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
         // Clicks are throttled to the first one in each 500 ms window so a double tap cannot open
         // two menus.
-        binding!!.buttonMore.clicks()
+        binding.buttonMore.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS).filter {
                 // The menu stays closed for a blocked user, or when the shown user is not known yet
                 val currentUser = viewModel?.currentUser
@@ -425,8 +425,8 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
             }.observeOn(AndroidSchedulers.mainThread())
             .autoDispose(this.scope())
             .subscribe {
-                binding!!.buttonMore.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                val popup = PopupMenuBuilder(this, binding!!.buttonMore)
+                binding.buttonMore.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                val popup = PopupMenuBuilder(this, binding.buttonMore)
                 popup.menuInflater.inflate(R.menu.main_menu, popup.menu)
                 // Menu item clicks are passed to MenuItemClickListener together with this activity
                 // and the value 14.
@@ -434,7 +434,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                 popup.show()
             }
 
-        binding!!.imageButtonBack.clicks()
+        binding.imageButtonBack.clicks()
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(this.scope())
             .subscribe {
@@ -443,12 +443,12 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
         // The message button is throttled the same way as the more button. On the own profile it
         // opens the invite sheet instead of chat.
-        binding!!.buttonMessage.clicks()
+        binding.buttonMessage.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(this.scope())
             .subscribe {
-                binding!!.buttonMessage.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                binding.buttonMessage.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (isSelfProfile) {
                     showAddFriends("self", null)
                 } else {
@@ -456,7 +456,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                     // label. This only works because the user-data observer sets that label
                     // exactly when the shown user is blocked. Changing the label text in one place
                     // without the other would send blocked users to the chat path.
-                    if (binding!!.buttonMessage.text == unblockLabel.value) {
+                    if (binding.buttonMessage.text == unblockLabel.value) {
                         showUnfollowDialog(
                             viewModel?.userData?.value!!.user!!,
                             this,
@@ -467,7 +467,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                         // The distance warning takes priority over the contactable check. A user
                         // out of range sees the warning even if contactable is true. The warning
                         // only appears while the setting allows it.
-                        if (user.contactableError == "max_distance_reached" && viewModel!!.environment.settings().isDistanceWarningEnabled()) {
+                        if (user.contactableError == "max_distance_reached" && viewModel.environment.settings().isDistanceWarningEnabled()) {
                             MaterialAlertDialogBuilder(this@ProfileActivity, 0)
                                 .setTitle(getString(R.string.profile_distance_warning))
                                 .setMessage(getString(R.string.profile_distance_message))
@@ -484,13 +484,13 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                                     .setTitle(
                                         String.format(
                                             getString(R.string.friends_contactable_false_title),
-                                            viewModel!!.userData.value!!.user!!.name
+                                            viewModel.userData.value!!.user!!.name
                                         )
                                     )
                                     .setMessage(
                                         String.format(
                                             getString(R.string.friends_contactable_false_message),
-                                            viewModel!!.userData.value!!.user!!.name
+                                            viewModel.userData.value!!.user!!.name
                                         )
                                     )
                                     .setPositiveButton(
@@ -505,12 +505,12 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
             }
 
 
-        binding!!.followButton.run {
+        binding.followButton.run {
             button!!.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose(this@ProfileActivity.scope())
                 .subscribe {
-                    binding!!.followButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                    binding.followButton.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
                     if (isSelfProfile) {
                         startActivity(Intent(this@ProfileActivity, EditProfileActivity::class.java))
@@ -518,13 +518,13 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                         // The double-bang operators assume user data with a non-null user has
                         // already arrived. A tap before the first load would throw, since the
                         // click stream does not check for it.
-                        val user = viewModel!!.userData.value!!.user!!
+                        val user = viewModel.userData.value!!.user!!
                         // Tapping while already friends asks for confirmation first. Every other
                         // status switches the button to state 2 and lets the view model route the
                         // click. The resetFollowButtonState observer puts the button back to state
                         // 1.
                         if (getFriendStatus(user) == ListUtils.FriendRequest.FRIENDS) {
-                            val friend = viewModel!!.userData.value!!.user!!
+                            val friend = viewModel.userData.value!!.user!!
                             MaterialAlertDialogBuilder(this@ProfileActivity, 0)
                                 .setTitle(
                                     String.format(
@@ -541,8 +541,8 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                                     FollowConfirmListener(this@ProfileActivity, 0)
                                 ).setNegativeButton(R.string.cancel, null).show()
                         } else {
-                            this@ProfileActivity.binding!!.followButton.setState(2)
-                            this@ProfileActivity.viewModel!!.routeFollowClick()
+                            this@ProfileActivity.binding.followButton.setState(2)
+                            this@ProfileActivity.viewModel.routeFollowClick()
                         }
                     }
 

@@ -79,24 +79,24 @@ class VerifyActivity : BaseActivity<ViewModelVerify.ViewModel, ReportSheetBindin
     super.onCreate(savedInstanceState)
 
     val screen = intent.getStringExtra("com.sytazo.app.screen.from")
-    viewModel!!.inputs.triggerScreenView(screen)
+    viewModel.inputs.triggerScreenView(screen)
 
     binding?.let { safeBinding ->
       safeBinding.bar.show()
 
       // Submit shows only when the user is known and not yet verified; with no current user
       // neither button is shown.
-      safeBinding.buttonSubmit.isVisibleIf(viewModel!!.currentUser?.isVerified == false)
-      safeBinding.buttonBottomClose.isVisibleIf(viewModel!!.currentUser?.isVerified == true)
+      safeBinding.buttonSubmit.isVisibleIf(viewModel.currentUser?.isVerified == false)
+      safeBinding.buttonBottomClose.isVisibleIf(viewModel.currentUser?.isVerified == true)
 
       safeBinding.buttonClose.setHapticDebouncedClick {
         finish()
       }
       safeBinding.buttonSubmit.setHapticDebouncedClick {
-        if (viewModel!!.currentUser?.isPremium == true) {
+        if (viewModel.currentUser?.isPremium == true) {
           // The user id travels in the URL fragment, so an absent user produces the literal text
           // "null" there.
-          openLink("https://form.typeform.com/to/YOUR_FORM_ID#user_id=${viewModel!!.currentUser?.id}")
+          openLink("https://form.typeform.com/to/YOUR_FORM_ID#user_id=${viewModel.currentUser?.id}")
         } else {
           // Non-premium users are sent to the paywall, tagged with the same "verify_info" source
           // name the screen view is logged under.
@@ -117,7 +117,7 @@ class VerifyActivity : BaseActivity<ViewModelVerify.ViewModel, ReportSheetBindin
 
     // Holds the activity through the handler; observing with this lifecycle removes the observer
     // on destroy.
-    viewModel!!.currentUserLiveData?.observe(this, ObserverAdapter(UserAvatarHandler(this)))
+    viewModel.currentUserLiveData?.observe(this, ObserverAdapter(UserAvatarHandler(this)))
     // Pops the validated badge in shortly after the screen opens
     lifecycleScope.launch {
       // Waits 500 ms so the badge pops in after the sheet has appeared; the coroutine is cancelled
