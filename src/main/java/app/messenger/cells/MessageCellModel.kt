@@ -30,43 +30,43 @@ class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: M
         // Cached for the long-click menu, which reads message after binding.
         message = messageItem.message
         val context = viewBinding.root.context
-        viewBinding.llChatItemMessage.background = if (messageItem.ownMessage == true) { ContextCompat.getDrawable(viewBinding.root.context, R.drawable.shape_cell_background_primary) } else { ContextCompat.getDrawable(viewBinding.root.context, R.drawable.shape_cell_background_grey) }
+        viewBinding.messageContainer.background = if (messageItem.ownMessage == true) { ContextCompat.getDrawable(viewBinding.root.context, R.drawable.shape_cell_background_primary) } else { ContextCompat.getDrawable(viewBinding.root.context, R.drawable.shape_cell_background_grey) }
         // Each subtraction result goes through DimensionUtils.toPx, so widthPx is converted before
         // the second dimension is taken off.
         val widthPx = DimensionUtils.toPx(viewBinding.root.context.resources.displayMetrics.widthPixels - viewBinding.root.context.resources.getDimension(R.dimen.size_124))
         val maxWidth = DimensionUtils.toPx(widthPx - viewBinding.root.context.resources.getDimension(R.dimen.margin_cell_16))
-        viewBinding.tvChatItemMessage.maxWidth = maxWidth
+        viewBinding.messageText.maxWidth = maxWidth
         val own = messageItem.ownMessage == true
         // Avatar is hidden only for own or compact messages; isInvisible keeps its space so
         // bubbles stay aligned.
         if (!own && messageItem.compact != true) {
-            viewBinding.ivChatItemAvatar.isVisible = true
-            AvatarLoader.loadAvatar(viewBinding.ivChatItemAvatar, room.avatar())
+            viewBinding.avatar.isVisible = true
+            AvatarLoader.loadAvatar(viewBinding.avatar, room.avatar())
         } else {
-            viewBinding.ivChatItemAvatar.isInvisible = true
+            viewBinding.avatar.isInvisible = true
         }
         val dateTime = DateUtils2.timeFormat.format(message?.created?.time)
-        viewBinding.tvChatItemMessageDate.text = dateTime
+        viewBinding.messageDate.text = dateTime
         // A null message or body throws here.
-        BalloonHelper.setHtmlText(viewBinding.tvChatItemMessage, message!!.body!!)
+        BalloonHelper.setHtmlText(viewBinding.messageText, message!!.body!!)
         if (messageItem.ownMessage == true) {
-            viewBinding.tvChatItemMessage.setTextColor(viewBinding.root.context.resources.getColor(R.color.whiteAnyMode, null))
-            viewBinding.tvChatItemMessage.setLinkTextColor(viewBinding.root.context.resources.getColor(R.color.whiteAnyMode, null))
-            viewBinding.tvChatItemMessageDate.setTextColor(viewBinding.root.context.resources.getColor(R.color.colorButtonGrey, null))
+            viewBinding.messageText.setTextColor(viewBinding.root.context.resources.getColor(R.color.whiteAnyMode, null))
+            viewBinding.messageText.setLinkTextColor(viewBinding.root.context.resources.getColor(R.color.whiteAnyMode, null))
+            viewBinding.messageDate.setTextColor(viewBinding.root.context.resources.getColor(R.color.colorButtonGrey, null))
             // A null read hides the tick; false shows it grey, true shows it blue.
             if (messageItem.read == null) { viewBinding.readIcon.hide() } else { viewBinding.readIcon.show() }
             viewBinding.readIcon.imageTintList = if (messageItem.read == true) ContextCompat.getColorStateList(context, R.color.interest_blue_start) else ContextCompat.getColorStateList(context, R.color.colorButtonGreyAnyMode)
         } else {
             viewBinding.readIcon.hide()
-            viewBinding.tvChatItemMessage.setTextColor(viewBinding.root.context.resources.getColor(R.color.darkGreyAnyMode, null))
-            viewBinding.tvChatItemMessage.setLinkTextColor(viewBinding.root.context.resources.getColor(R.color.colorPrimary87, null))
-            viewBinding.tvChatItemMessageDate.setTextColor(viewBinding.root.context.resources.getColor(R.color.darkGrey70, null))
+            viewBinding.messageText.setTextColor(viewBinding.root.context.resources.getColor(R.color.darkGreyAnyMode, null))
+            viewBinding.messageText.setLinkTextColor(viewBinding.root.context.resources.getColor(R.color.colorPrimary87, null))
+            viewBinding.messageDate.setTextColor(viewBinding.root.context.resources.getColor(R.color.darkGrey70, null))
         }
        // The long-press menu is attached only for failed messages; other statuses leave any
        // earlier listener in place on a recycled view.
        if(message?.messageStatus == "error"){
            viewBinding.errorContainer.visibility = View.VISIBLE
-           viewBinding.ll.setOnLongClickListener(MessageLongClickListener(this,viewBinding));
+           viewBinding.contentContainer.setOnLongClickListener(MessageLongClickListener(this,viewBinding));
        }else{
            viewBinding.errorContainer.visibility = View.GONE
        }
@@ -76,14 +76,14 @@ class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: M
            viewBinding.loader.visibility = View.GONE
        }
         if(messageItem.ownMessage == true){
-            viewBinding.ll.justifyContent = JustifyContent.FLEX_END
+            viewBinding.contentContainer.justifyContent = JustifyContent.FLEX_END
         }else{
-            viewBinding.ll.justifyContent = JustifyContent.FLEX_START
+            viewBinding.contentContainer.justifyContent = JustifyContent.FLEX_START
         }
 
-        viewBinding.ll.requestLayout()
+        viewBinding.contentContainer.requestLayout()
         // The 3 is passed through unchanged to ChipClickListener.
-        viewBinding.llChatItemTextContainer.setOnClickListener(ChipClickListener(3,this,viewBinding))
+        viewBinding.textContainer.setOnClickListener(ChipClickListener(3,this,viewBinding))
     }
 
     interface MessageActions {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
  * press.
  */
 class MessageLongClickListener(val cellModel: MessageCellModel, val binding: ChatItemBinding) :
-    View.OnLongClickListener { override fun onLongClick(v: View): Boolean { val popup = PopupMenuBuilder(binding.root.context, binding.ll)
+    View.OnLongClickListener { override fun onLongClick(v: View): Boolean { val popup = PopupMenuBuilder(binding.root.context, binding.contentContainer)
         popup.menuInflater.inflate(R.menu.message_menu, popup.menu)
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {

@@ -66,10 +66,10 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
         // other user of the room is in the current user's blocked list.
         if (isCurrentUserBlocked()) {
             (binding as ActivityMessengerBinding).unblockButton.setVisibility(View.GONE)
-            (binding as ActivityMessengerBinding).includedHeader.root.setVisibility(View.GONE)
+            (binding as ActivityMessengerBinding).includedHeader.inputContainer.setVisibility(View.GONE)
         } else {
             (binding as ActivityMessengerBinding).unblockButton.setVisibility(View.GONE)
-            (binding as ActivityMessengerBinding).includedHeader.root.setVisibility(View.VISIBLE)
+            (binding as ActivityMessengerBinding).includedHeader.inputContainer.setVisibility(View.VISIBLE)
         }
     }
 
@@ -160,7 +160,7 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
         // The emoji popup needs both the root view and the input; these checks make a broken
         // layout fail here rather than inside the popup.
         checkNotNull(rootContainer) { "The root View can't be null" }
-        val messageInput: EmojiEditText = (binding as ActivityMessengerBinding).includedHeader.messageField
+        val messageInput: EmojiEditText = (binding as ActivityMessengerBinding).includedHeader.messageInput
         // The emoji provider must be installed before an EmojiPopup is built.
         EmojiManager.getInstance().verifyInstalled()
         checkNotNull(messageInput) { "EditText can't be null" }
@@ -229,27 +229,27 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
             (binding as ActivityMessengerBinding).shimmerStub.visibility = if (showShimmer == true) View.VISIBLE else View.GONE
         }
 
-        ((binding as ActivityMessengerBinding).includedHeader.messageField).textChanges()
+        ((binding as ActivityMessengerBinding).includedHeader.messageInput).textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { text -> (viewModel as MessengerViewModel).inputs.messageTextChanged(text.toString()) }
 
         // send the typed message
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.sendIcon)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.sendButton)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .filter { (binding as ActivityMessengerBinding).includedHeader.messageField.text?.isNotBlank() == true }
             .doOnNext {
                 (viewModel as MessengerViewModel).inputs.sendMessage(
-                    (binding as ActivityMessengerBinding).includedHeader.messageField.text.toString()
+                    (binding as ActivityMessengerBinding).includedHeader.messageInput.text.toString()
                 )
             }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { (binding as ActivityMessengerBinding).includedHeader.messageField.text?.clear() }
+            .subscribe { (binding as ActivityMessengerBinding).includedHeader.messageInput.text?.clear() }
 
         // Detail clicks are ignored until the room has loaded, since the detail screen needs it.
         ObservableFilter(
-            ViewClicks.clicks((binding as ActivityMessengerBinding).settingsButton)
+            ViewClicks.clicks((binding as ActivityMessengerBinding).showDetail)
                 .observeOn(AndroidSchedulers.mainThread())
         ) { (viewModel as MessengerViewModel).getRoom().value != null }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -262,24 +262,24 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.unblockClicked() }
 
-        ViewClicks.clicks((binding as ActivityMessengerBinding).backButton)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).backRoom)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { onBackPressed() }
 
         // switch between emoji popup and keyboard
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.imageButton)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.emojiButton)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { emojiPopup.toggle() }
 
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.buttonAccept)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.primaryButton)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.primaryButtonClicked() }
 
-        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.buttonDecline)
+        ViewClicks.clicks((binding as ActivityMessengerBinding).includedHeader.secondaryButton)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { (viewModel as MessengerViewModel).inputs.secondaryButtonClicked() }
@@ -302,15 +302,15 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
     }
 
     fun showFirstTimeHint(show: Boolean) {
-        (binding as ActivityMessengerBinding).includedHeader.containerInput.setVisibility(if (show) View.GONE else View.VISIBLE)
-        (binding as ActivityMessengerBinding).includedHeader.containerRequest.setVisibility(if (show) View.VISIBLE else View.GONE)
+        (binding as ActivityMessengerBinding).includedHeader.inputLayout.setVisibility(if (show) View.GONE else View.VISIBLE)
+        (binding as ActivityMessengerBinding).includedHeader.firstTimeLayout.setVisibility(if (show) View.VISIBLE else View.GONE)
 
         // The other user is looked up only when the hint is shown; with no loaded room this
         // depends on what getOtherUser returns for null.
         if (show) {
             val user: User = RoomUtils.getOtherUser((viewModel as MessengerViewModel).getRoom().value as Room?)
             (binding as ActivityMessengerBinding).includedHeader.firstTimeName.setText(getString(R.string.messenger_first_time_name, user.name))
-            (binding as ActivityMessengerBinding).includedHeader.firstTimeDesc.setText(getString(R.string.messenger_first_time_desc, user.name))
+            (binding as ActivityMessengerBinding).includedHeader.firstTimeDescription.setText(getString(R.string.messenger_first_time_desc, user.name))
         }
     }
 
@@ -334,7 +334,7 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
     }
 
     fun setEmojiIcon(isKeyboardVisible: Boolean) {
-        (binding as ActivityMessengerBinding).includedHeader.imageButton.setImageDrawable(
+        (binding as ActivityMessengerBinding).includedHeader.emojiButton.setImageDrawable(
             if (isKeyboardVisible)
                 getDrawable(R.drawable.ic_keyboard_)
             else

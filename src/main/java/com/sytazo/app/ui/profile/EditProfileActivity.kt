@@ -174,87 +174,87 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, ViewBinding>(), I
         )
 
         val adapter = ArrayAdapter(this, R.layout.list_item, mapStyleList)
-        (binding as EditProfileBinding2).toolbarInclude.autocompleteMapStyle.setAdapter(adapter)
-        (binding as EditProfileBinding2).toolbarInclude.autocompleteMapStyle.onItemClickListener = MapStyleItemClickListener(this, adapter)
+        (binding as EditProfileBinding2).toolbarInclude.mapStyleList.setAdapter(adapter)
+        (binding as EditProfileBinding2).toolbarInclude.mapStyleList.onItemClickListener = MapStyleItemClickListener(this, adapter)
 
         // The badge is only ever made visible here, never hidden, so its default visibility comes
         // from the layout.
         if ((viewModel as EditProfileViewModel).environment.currentUser().isPremium()) {
-            (binding as EditProfileBinding2).toolbarInclude.buttonDeleteAccount.visibility = View.VISIBLE
+            (binding as EditProfileBinding2).toolbarInclude.premiumBadge.visibility = View.VISIBLE
         }
 
         // Each click stream keeps only the first tap in any one-second window, so quick repeat
         // taps are ignored. The subscription is disposed at ON_DESTROY.
         InterestResources.clicks((binding as EditProfileBinding2).btnSave)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileActionConsumer(this, 2))
 
         InterestResources.clicks((binding as EditProfileBinding2).ivBack)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileClickHandler(this, 2))
 
         InterestResources.clicks((binding as EditProfileBinding2).imageButtonCamera)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileDialogConsumer(this, 2))
 
         InterestResources.clicks((binding as EditProfileBinding2).imageContainer)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileActionConsumer(this, 0))
 
-        InterestResources.clicks((binding as EditProfileBinding2).imageButtonInterest)
-            .observeOn(AndroidSchedulers.mainThread())
+        InterestResources.clicks((binding as EditProfileBinding2).secondaryButton)
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileClickHandler(this, 0))
 
-        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.editTextBirthday)
-            .observeOn(AndroidSchedulers.mainThread())
+        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.actionButton)
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileDialogConsumer(this, 0))
 
         InterestResources.clicks((binding as EditProfileBinding2).imageViewInterestMulti1)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileSocialLinkConsumer(this, 0))
 
         InterestResources.clicks((binding as EditProfileBinding2).imageViewInterestMulti2)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(IndexedConsumer(this, 4))
 
         InterestResources.clicks((binding as EditProfileBinding2).imageViewInterestMulti3)
-            .observeOn(AndroidSchedulers.mainThread())
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileActionConsumer(this, 1))
 
-        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.buttonDeleteAccount)
-            .observeOn(AndroidSchedulers.mainThread())
+        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.premiumBadge)
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileClickHandler(this, 1))
 
         // With no event given, AutoDispose disposes at the lifecycle event that matches the
         // current one. Subscribed during onCreate, that is ON_DESTROY.
-        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.buttonValidateEmail)
-            .observeOn(AndroidSchedulers.mainThread())
+        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.nameField)
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(EditProfileDialogConsumer(this, 1))
 
-        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.buttonAddSocialLink)
-            .observeOn(AndroidSchedulers.mainThread())
+        InterestResources.clicks((binding as EditProfileBinding2).toolbarInclude.mapStyleButton)
+            .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(EditProfileSocialLinkConsumer(this, 1))
@@ -267,25 +267,25 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, ViewBinding>(), I
     fun updateGenderSelection(gender: String?) {
 
         if(gender == null) {
-            (binding as EditProfileBinding2).toolbarInclude.buttonFemale.isSelected = false
-            (binding as EditProfileBinding2).toolbarInclude.buttonMale.isSelected   = false
-            (binding as EditProfileBinding2).toolbarInclude.buttonOther.isSelected  = true
+            (binding as EditProfileBinding2).toolbarInclude.genderFemale.isSelected = false
+            (binding as EditProfileBinding2).toolbarInclude.genderMale.isSelected   = false
+            (binding as EditProfileBinding2).toolbarInclude.genderOther.isSelected  = true
         } else {
             when(gender) {
                 "female" -> {
-                    (binding as EditProfileBinding2).toolbarInclude.buttonFemale.isSelected = true
-                    (binding as EditProfileBinding2).toolbarInclude.buttonMale.isSelected   = false
-                    (binding as EditProfileBinding2).toolbarInclude.buttonOther.isSelected   = false
+                    (binding as EditProfileBinding2).toolbarInclude.genderFemale.isSelected = true
+                    (binding as EditProfileBinding2).toolbarInclude.genderMale.isSelected   = false
+                    (binding as EditProfileBinding2).toolbarInclude.genderOther.isSelected   = false
                 }
                 "male" -> {
-                    (binding as EditProfileBinding2).toolbarInclude.buttonFemale.isSelected = false
-                    (binding as EditProfileBinding2).toolbarInclude.buttonMale.isSelected   = true
-                    (binding as EditProfileBinding2).toolbarInclude.buttonOther.isSelected   = false
+                    (binding as EditProfileBinding2).toolbarInclude.genderFemale.isSelected = false
+                    (binding as EditProfileBinding2).toolbarInclude.genderMale.isSelected   = true
+                    (binding as EditProfileBinding2).toolbarInclude.genderOther.isSelected   = false
                 }
                 "other" -> {
-                    (binding as EditProfileBinding2).toolbarInclude.buttonFemale.isSelected = false
-                    (binding as EditProfileBinding2).toolbarInclude.buttonMale.isSelected   = false
-                    (binding as EditProfileBinding2).toolbarInclude.buttonOther.isSelected   = true
+                    (binding as EditProfileBinding2).toolbarInclude.genderFemale.isSelected = false
+                    (binding as EditProfileBinding2).toolbarInclude.genderMale.isSelected   = false
+                    (binding as EditProfileBinding2).toolbarInclude.genderOther.isSelected   = true
                 }
             }
         }

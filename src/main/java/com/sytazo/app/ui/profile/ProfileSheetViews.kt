@@ -1,7 +1,10 @@
 package com.sytazo.app.ui.profile
 
 import app.ui.binding.BottomSheetMainBinding
+import app.ui.binding.EditProfileBinding
 import app.ui.binding.EditProfileBinding2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import app.ui.binding.HelpBinding
 
 /**
@@ -54,3 +57,20 @@ val HelpBinding.buttonContactUS get() = buttonContact
  * (the binding names them by role, the screens by layout id).
  */
 val EditProfileBinding2.toolbarInclude get() = include
+val EditProfileBinding2.secondaryButton get() = imageButtonInterest
+
+/**
+ * The names the profile editor gives the views of EditProfileBinding (its form), on the binding's
+ * own fields; each name is matched to the view its click handler serves.
+ */
+val EditProfileBinding.genderFemale get() = buttonFemale
+val EditProfileBinding.genderMale get() = buttonMale
+val EditProfileBinding.genderOther get() = buttonOther
+val EditProfileBinding.mapStyleList get() = autocompleteMapStyle
+val EditProfileBinding.premiumBadge get() = buttonDeleteAccount
+val EditProfileBinding.nameField get() = buttonValidateEmail
+val EditProfileBinding.mapStyleButton get() = buttonAddSocialLink
+val EditProfileBinding.actionButton get() = editTextBirthday
+
+/** The profile editor's click streams are delivered on the given scheduler. */
+internal fun <T : Any> Observable<T>.w(scheduler: Scheduler): Observable<T> = observeOn(scheduler)

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Collections
 import kotlin.jvm.functions.Function1
 import app.gradient.LiveDataUtils
-import session.SessionManager as CurrentSession
+import session.CurrentSession
 import state.UserEventsState
 import kotlin.Pair
 import v4.EventComparator
@@ -125,7 +125,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .map(IntentUserScreenMapper)
             .flatMapMaybe(PairUserLoaderMapper(this, environment))
             .flatMap { user ->
-                if (user.id == CurrentSession.currentUserId()) {
+                if (user.id == CurrentSession.userId()) {
                     // The signed-in user always sees their own events, even if their profile is
                     // private.
                     loadUserEvent(user)
@@ -162,7 +162,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                 loaderState.postValue(false)
             })
 
-        environment.currentUserStore().observeUser()
+        environment.currentUserStore().changes()
             .doOnNext { current ->
                 val user = userData.value?.user
                 // Store changes are applied only while the displayed profile is the signed-in
@@ -335,7 +335,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             model.userId = id!!
             // This path serves deep links but logs the same "notification" source as
             // PunoUserLoaderMapper.
-            environment.analytics().trackProfileViewed("notification", model.userId)
+            environment.analytics().logProfileView("notification", model.userId)
             return environment.userRepository().loadUserByUsername(id).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
@@ -417,7 +417,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             // request is made.
             val id = puno.id!!
             model.userId = id
-            environment.analytics().trackProfileViewed("notification", model.userId)
+            environment.analytics().logProfileView("notification", model.userId)
             return environment.userRepository().loadUserByUsername(puno.id!!).flatMap { response -> Maybe.fromCallable { response.body() } }
                 .doOnSuccess { user ->
                     LiveDataUtils.update(model.userData) { data -> data.value?.user = user }
@@ -462,7 +462,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         override fun apply(user: User): Observable<List<Event>> {
             // The analytics id comes from currentUser rather than the user argument, so it throws
             // if no session user is set.
-            environment.analytics().trackProfileViewed("self", model.currentUser?.id!!)
+            environment.analytics().logProfileView("self", model.currentUser?.id!!)
             // The loader is hidden before the events load, because the profile itself is already
             // on screen from the session.
             model.loaderState.postValue(false)
@@ -482,7 +482,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         override fun apply(p: Pair<Event, Boolean>): CompletableSource {
             return environmentRef
                 .eventRepository()
-                .setEventVisibility("profile", p.first, p.second)
+                .setInterested("profile", p.first, p.second)
                 .onErrorComplete { e ->
                     model.handleError(e)
                     // Returning true means every error is swallowed after it is reported.
@@ -498,7 +498,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
      */
     fun loadUserEvent(user: User): Observable<List<Event>> = run {
         environment.eventRepository()
-            .loadUserEvents(user)
+            .getUserEvents(user)
             .map { events -> events.toMutableList() }
             .doOnSuccess { list ->
                 Collections.sort(list, EventComparator(7))

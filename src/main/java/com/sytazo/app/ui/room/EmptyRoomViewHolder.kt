@@ -7,7 +7,7 @@ import app.ui.base.BaseViewHolder
 import app.ui.binding.ImageTextRowBinding
 
 class EmptyRoomViewHolder(binding: ImageTextRowBinding):
-        BaseViewHolder(binding.rootView) {
+        BaseViewHolder(binding.rootLayout) {
 
     object Factory {
         fun inflate2(view: ViewGroup): ImageTextRowBinding = ImageTextRowBinding.bind(

@@ -50,7 +50,7 @@ class RoomNoMessageViewHolder(
                     message.indexOf(user!!.name),
                     message.indexOf(user!!.name) + user!!.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                textViewUserName.text = spannable
+                userNameText.text = spannable
 
                 // A missing creation date is replaced with now and written back into the Room, so
                 // the shown date is the first bind time.
@@ -58,19 +58,19 @@ class RoomNoMessageViewHolder(
                     room?.created = Date()
                 }
                 if (room?.lastMessage != null) {
-                    textViewDate.text =
+                    dateText.text =
                         room?.lastMessage?.created.formatRelativeDate(context)
                 } else {
-                    textViewDate.text =
+                    dateText.text =
                         room?.created.formatRelativeDate(context)
                 }
-                imageViewRemove.apply {
+                removeImage.apply {
                     // The remove button is always hidden, though its click still reports
                     // onRoomRemoved.
                     visibility = View.GONE
                     setOnClickListener { room?.let { delegate.onRoomRemoved(it) } }
                 }
-                contactBook.setOnClickListener { room?.let { delegate.onRoomClick(it) } }
+                contentLayout.setOnClickListener { room?.let { delegate.onRoomClick(it) } }
             }
         }
     }

@@ -36,9 +36,9 @@ class RoomViewHolder(
             room = item
             user = item.userFor()
             binding.apply {
-                AvatarLoader.load(avatar, user)
-                userNameText.applyUserName(user, "EMPTY")
-                userNameText.movementMethod = null
+                AvatarLoader.load(imageViewAvatar, user)
+                textViewUserName.applyUserName(user, "EMPTY")
+                textViewUserName.movementMethod = null
                 // room was just set from item, so the !! cannot fail here; a missing read date
                 // leaves othersReadAt null.
                 val othersReadAt: Date? = room!!.readBy[room!!.otherUserId()]

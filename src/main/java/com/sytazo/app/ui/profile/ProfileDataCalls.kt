@@ -1,0 +1,22 @@
+package com.sytazo.app.ui.profile
+
+import analytics.Analytics
+import app.repository.EventRepository
+import com.sytazo.app.models.Event
+import com.sytazo.app.models.User
+import repository.UserSource
+
+/** The profile screen's names for the calls it makes, on the repositories' own members. */
+
+/** A profile was viewed, opened from [screen]. */
+fun Analytics.logProfileView(screen: String, userId: String) = trackProfileViewed(screen, userId)
+
+/** Marks [event] interested or not (POST activities/{id}/interested | /uninterested). */
+fun EventRepository.setInterested(stream: String, event: Event, interested: Boolean) =
+    setEventVisibility(stream, event, interested)
+
+/** The user's events (POST users/{userId}/activities). */
+fun EventRepository.getUserEvents(user: User) = loadUserEvents(user)
+
+/** The signed-in user, each time it changes. */
+fun UserSource.changes() = observeUser()
