@@ -11,6 +11,6 @@ class OpenPlaceDetailHandler(private val binding: ChipBinding, private val place
     override fun invoke(view: View) {
         val context = binding.getRoot().getContext()
         // Uses the chip root's context, so it must be attached to an activity context.
-        context.startActivity(PlaceDetailActivity.PlaceDetailLauncher.createIntent(binding.getRoot().getContext(), this.placeType.from, this.placeType.placeId))
+        context.startActivity(PlaceDetailActivity.PlaceDetailLauncher.createIntent(binding.getRoot().getContext(), this.placeType.from, this.placeType.id))
     }
 }

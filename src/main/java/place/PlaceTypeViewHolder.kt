@@ -12,7 +12,7 @@ import app.ui.binding.ChipBinding
 /**
  * One chip for a place attribute; count means activity count or price level depending on type.
  */
-data class PlaceTypeViewHolder(val type: String, val count: Int = 0, val promotedString: String? = null, val from: String, val place: Place, val placeId: String) : ViewBindingModel<ChipBinding>(R.layout.viewholder_place_type_chip) {
+data class PlaceTypeViewHolder(val type: String? = null, val count: Int = 0, val promotedString: String? = null, val from: String, val place: Place, val id: String) : ViewBindingModel<ChipBinding>(R.layout.viewholder_place_type_chip) {
 
     override fun bindBinding(binding: ChipBinding) {
         val root = binding.getRoot()
@@ -25,7 +25,7 @@ data class PlaceTypeViewHolder(val type: String, val count: Int = 0, val promote
         // Null restores the chip's own background after a promoted tint.
         chip2.setBackgroundTintList(null)
         
-        when (type) {
+        when (promotedString) {
             "badgeChildren" -> chip2.setText(context.getString(R.string.place_badge_chilren))
             "badgeSports" -> chip2.setText(context.getString(R.string.place_badge_sports))
             "promoted" -> {
@@ -49,7 +49,7 @@ data class PlaceTypeViewHolder(val type: String, val count: Int = 0, val promote
                     3 -> chip2.setText("\ud83d\udcb8\ud83d\udcb8\ud83d\udcb8 ")
                 }
             }
-            else -> chip2.setText(getTextFromPlaceType(context, type))
+            else -> chip2.setText(getTextFromPlaceType(context, promotedString))
         }
         
         // Every chip, whatever its type, opens the place detail screen.

@@ -50,7 +50,7 @@ class BottomSheetReferral : BaseBottomSheet() {
         ViewModelProvider(requireActivity(), (activity?.application as CkApplication).viewModelFactory)[BottomSheetReferralViewModel.ViewModel::class.java]
     }
 
-    private lateinit var binding: ReferralBinding
+    lateinit var binding: ReferralBinding
 
     private val runningAnimators = ArrayList<Animator>()
 

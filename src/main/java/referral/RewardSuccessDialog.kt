@@ -106,7 +106,7 @@ class RewardSuccessDialog : DialogFragment() {
                     binding.lottieView.hide()
 
                     // Swap the finished animation for the bouncing gift, then reveal the rest
-                    binding.lottieViewGift.animateScaleBounce(targetScale = 1.2f)
+                    binding.lottieViewGift.animateScaleBounce(scale = 1.2f)
                     // Staggered reveals: the reward item shows 350 ms after the animation ends and
                     // the close button at 1000 ms.
                     Handler(Looper.getMainLooper())

@@ -3,7 +3,6 @@ package utils
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.di.AppComponent
 import com.sytazo.app.R
 
 fun View.showView() {
@@ -29,7 +28,3 @@ fun setReadState(view: View, isRead: Boolean) {
     view.visibility = if (isRead) View.GONE else View.VISIBLE
 }
 
-/**
- * The app's component, for the view holders that have no activity at hand.
- */
-fun getAppComponent(): AppComponent = holder.ComponentHolder.appComponent

@@ -17,7 +17,7 @@ inline fun <T> MutableLiveData<T>.applyAndRepost(actions: MutableLiveData<T>.() 
 // The observer removes itself after the first change it receives
 fun <T> LiveData<T>.observeOnce(
     lifecycleOwner: LifecycleOwner,
-    observer: Observer<T>
+    observer: Observer<in T>
 ) {
     observe(lifecycleOwner, object : Observer<T> {
         // Removing happens after delivery, so the wrapped observer runs exactly once even though

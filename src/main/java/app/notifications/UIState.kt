@@ -10,6 +10,9 @@ data class UIState(
   var isLoading: Boolean = true
 ) {
     /** The same set under the name the list builds from. */
-    val typedNotifications: MutableSet<TypedNotification>
+    var typedNotifications: Set<TypedNotification>
         get() = typedNotification
+        set(value) {
+            typedNotification = LinkedHashSet(value)
+        }
 }

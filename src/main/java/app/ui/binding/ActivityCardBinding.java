@@ -28,7 +28,7 @@ public final class ActivityCardBinding implements ViewBinding {
   public final ImageView authorImage;
 
   @NonNull
-  public final SeeMoreBinding includedInfo;
+  public final RequesterInfoBinding includedInfo;
 
   @NonNull
   public final TextView createdText;
@@ -36,9 +36,16 @@ public final class ActivityCardBinding implements ViewBinding {
   @NonNull
   public final QuatroGradeView gradeView;
 
+  /** The same views under the names the notification row uses. */
+  @NonNull
+  public final QuatroGradeView viewNew;
+
+  @NonNull
+  public final ConstraintLayout container;
+
   public ActivityCardBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final MaterialCardView cardView, @NonNull final ConstraintLayout cardLayout,
-      @NonNull final ImageView authorImage, @NonNull final SeeMoreBinding includedInfo,
+      @NonNull final ImageView authorImage, @NonNull final RequesterInfoBinding includedInfo,
       @NonNull final TextView createdText, @NonNull final QuatroGradeView gradeView) {
     this.rootView = rootView;
     this.cardView = cardView;
@@ -47,6 +54,8 @@ public final class ActivityCardBinding implements ViewBinding {
     this.includedInfo = includedInfo;
     this.createdText = createdText;
     this.gradeView = gradeView;
+    this.viewNew = gradeView;
+    this.container = cardLayout;
   }
 
   @NonNull
@@ -85,7 +94,7 @@ public final class ActivityCardBinding implements ViewBinding {
       if (include == null) {
         break missingId;
       }
-      SeeMoreBinding includedInfo = SeeMoreBinding.bind(include);
+      RequesterInfoBinding includedInfo = RequesterInfoBinding.bind(include);
 
       id = R.id.textViewCreated;
       TextView createdText = (TextView) ViewBindings.findChildViewById(rootView, id);

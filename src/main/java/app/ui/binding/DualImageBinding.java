@@ -16,9 +16,14 @@ public final class DualImageBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
+  /** imageView, under the name its callers use. */
+  @NonNull
+  public final ImageView imageViewPhoto;
+
   public DualImageBinding(@NonNull ImageView root, @NonNull ImageView imageView) {
     this.root = root;
     this.imageView = imageView;
+    this.imageViewPhoto = this.imageView;
   }
 
   @Override

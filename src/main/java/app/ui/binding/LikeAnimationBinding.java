@@ -19,7 +19,13 @@ public final class LikeAnimationBinding implements ViewBinding {
 
   public final CardView cardView17;
 
+  /** cardView17, under the name its callers use. */
+  public final CardView container;
+
   public final QuatroGradeView quatroGradeView;
+
+  /** quatroGradeView, under the name its callers use. */
+  public final QuatroGradeView animationQuatroGradeView;
 
   public final LottieAnimationView animationViewLike;
 
@@ -32,7 +38,9 @@ public final class LikeAnimationBinding implements ViewBinding {
       LottieAnimationView animationViewLike, CardView cardView17, TextView textView) {
     this.rootView = rootView;
     this.cardView17 = cardView17;
+    this.container = this.cardView17;
     this.quatroGradeView = quatroGradeView;
+    this.animationQuatroGradeView = this.quatroGradeView;
     this.animationViewLike = animationViewLike;
     this.textView = textView;
   }

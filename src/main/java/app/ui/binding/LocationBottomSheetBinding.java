@@ -43,6 +43,10 @@ public final class LocationBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ImageView closeButton;
 
+  /** closeButton, under the name its callers use. */
+  @NonNull
+  public final ImageView imageViewCloseBottomSheet;
+
   @NonNull
   public final TextView textViewAddress;
 
@@ -126,6 +130,7 @@ public final class LocationBottomSheetBinding implements ViewBinding {
     this.containerPhoneNumber = containerPhoneNumber;
     this.containerWebsite = containerWebsite;
     this.closeButton = closeButton;
+    this.imageViewCloseBottomSheet = this.closeButton;
     this.textViewAddress = textViewAddress;
     this.textViewFridayHours1 = textViewFridayHours1;
     this.textViewFridayHours2 = textViewFridayHours2;

@@ -25,15 +25,27 @@ public final class PlaceDetailBinding implements ViewBinding {
 
   public final ImageView adminAction;
 
+  /** adminAction, under the name its callers use. */
+  public final ImageView actionAdmin;
+
   public final ImageView backAction;
+
+  /** backAction, under the name its callers use. */
+  public final ImageView actionBarBackAction;
 
   public final ConstraintLayout bottomSheet;
 
   public final MaterialButton createButton;
 
+  /** createButton, under the name its callers use. */
+  public final MaterialButton buttonCreate;
+
   public final ConstraintLayout bannerContainer;
 
   public final ImageButton settingButton;
+
+  /** settingButton, under the name its callers use. */
+  public final ImageButton imageButtonSetting;
 
   public final DotsIndicator photosIndicator;
 
@@ -41,7 +53,13 @@ public final class PlaceDetailBinding implements ViewBinding {
 
   public final ViewPager2 photosPager;
 
+  /** photosPager, under the name its callers use. */
+  public final ViewPager2 recyclerViewPhotos;
+
   public final MapView mapView;
+
+  /** mapView, under the name its callers use. */
+  public final MapView viewMap;
 
   public PlaceDetailBinding(final CoordinatorLayout rootView, final ImageView adminAction,
       final ImageView backAction, final ConstraintLayout bottomSheet,
@@ -50,15 +68,21 @@ public final class PlaceDetailBinding implements ViewBinding {
       final EpoxyRecyclerView recyclerView, final ViewPager2 photosPager, final MapView mapView) {
     this.rootView = rootView;
     this.adminAction = adminAction;
+    this.actionAdmin = this.adminAction;
     this.backAction = backAction;
+    this.actionBarBackAction = this.backAction;
     this.bottomSheet = bottomSheet;
     this.createButton = createButton;
+    this.buttonCreate = this.createButton;
     this.bannerContainer = bannerContainer;
     this.settingButton = settingButton;
+    this.imageButtonSetting = this.settingButton;
     this.photosIndicator = photosIndicator;
     this.recyclerView = recyclerView;
     this.photosPager = photosPager;
+    this.recyclerViewPhotos = this.photosPager;
     this.mapView = mapView;
+    this.viewMap = this.mapView;
   }
 
   @Override

@@ -18,12 +18,17 @@ public final class RedeemCodeBinding implements ViewBinding {
   @NonNull
   public final TextView buttonRedeemCode;
 
+  /** buttonRedeemCode, under the name its callers use. */
+  @NonNull
+  public final TextView buttonReedemCode;
+
   @NonNull
   public final LinearLayout rootView;
 
   public RedeemCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonRedeemCode) {
     this.rootView = rootView;
     this.buttonRedeemCode = buttonRedeemCode;
+    this.buttonReedemCode = this.buttonRedeemCode;
   }
 
   @Override

@@ -32,15 +32,30 @@ public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
 
   public final TextView redeemCodeButton;
 
+  /** redeemCodeButton, under the name its callers use. */
+  public final TextView buttonReedemCode;
+
   public final TextView redeemLabel;
+
+  /** redeemLabel, under the name its callers use. */
+  public final TextView textViewRedeemLabel;
 
   public final TextView referralCountText;
 
   public final TextView seeAllReferrerButton;
 
+  /** seeAllReferrerButton, under the name its callers use. */
+  public final TextView seeAllReferrer;
+
   public final TextView shareButton;
 
+  /** shareButton, under the name its callers use. */
+  public final TextView buttonShare;
+
   public final TextView closeButton;
+
+  /** closeButton, under the name its callers use. */
+  public final TextView textViewClose;
 
   /**
    * Parameter order differs from field order, so callers must match arguments by position to this
@@ -54,13 +69,18 @@ public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
       View invitedCountGradientView) {
     this.rootView = rootView;
     this.redeemCodeButton = redeemCodeButton;
+    this.buttonReedemCode = this.redeemCodeButton;
     this.shareButton = shareButton;
+    this.buttonShare = this.shareButton;
     this.container = container;
     this.linearLayoutContainer = linearLayoutContainer;
     this.loader = loader;
     this.seeAllReferrerButton = seeAllReferrerButton;
+    this.seeAllReferrer = this.seeAllReferrerButton;
     this.closeButton = closeButton;
+    this.textViewClose = this.closeButton;
     this.redeemLabel = redeemLabel;
+    this.textViewRedeemLabel = this.redeemLabel;
     this.referralCountText = referralCountText;
     this.dividerView = dividerView;
     this.invitedCountGradientView = invitedCountGradientView;

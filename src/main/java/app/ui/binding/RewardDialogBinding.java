@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
 public final class RewardDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+  /** rootView, under the name its callers use. */
+  public final ConstraintLayout rootLayout;
+
   public final TextView close;
 
   public final LottieAnimationView lottieView;
@@ -25,14 +28,23 @@ public final class RewardDialogBinding implements ViewBinding {
 
   public final TextView viewRewardItem;
 
+  /** viewRewardItem, under the name its callers use. */
+  public final TextView rewardItemContainer;
+
+  /** viewRewardItem, under the name its callers use. */
+  public final TextView rewardItemText;
+
   public RewardDialogBinding(ConstraintLayout rootView, TextView close,
       LottieAnimationView lottieView, LottieAnimationView lottieViewGift,
       TextView viewRewardItem) {
     this.rootView = rootView;
+    this.rootLayout = this.rootView;
     this.close = close;
     this.lottieView = lottieView;
     this.lottieViewGift = lottieViewGift;
     this.viewRewardItem = viewRewardItem;
+    this.rewardItemContainer = this.viewRewardItem;
+    this.rewardItemText = this.viewRewardItem;
   }
 
   @Override

@@ -21,7 +21,13 @@ public final class RewardItemBinding implements androidx.viewbinding.ViewBinding
 
   public final ImageView checkMarkImage;
 
+  /** checkMarkImage, under the name its callers use. */
+  public final ImageView checkMark;
+
   public final ImageView lockImage;
+
+  /** lockImage, under the name its callers use. */
+  public final ImageView imageViewLock;
 
   public final ImageView rewardIconImage;
 
@@ -35,7 +41,9 @@ public final class RewardItemBinding implements androidx.viewbinding.ViewBinding
     this.rootView = rootView;
     this.cardView = cardView;
     this.checkMarkImage = checkMarkImage;
+    this.checkMark = this.checkMarkImage;
     this.lockImage = lockImage;
+    this.imageViewLock = this.lockImage;
     this.rewardIconImage = rewardIconImage;
     this.inviteCountText = inviteCountText;
     this.perkInfoText = perkInfoText;

@@ -21,6 +21,9 @@ public final class RewardRedeemBinding implements ViewBinding {
 
   public final Button redeemButton;
 
+  /** redeemButton, under the name its callers use. */
+  public final Button buttonRedeem;
+
   public final ConstraintLayout rewardLayout;
 
   public final ImageView rewardIcon;
@@ -34,6 +37,7 @@ public final class RewardRedeemBinding implements ViewBinding {
       final TextView descriptionText, final TextView reportSubtitle) {
     this.rootView = rootView;
     this.redeemButton = redeemButton;
+    this.buttonRedeem = this.redeemButton;
     this.rewardLayout = rewardLayout;
     this.rewardIcon = rewardIcon;
     this.descriptionText = descriptionText;

@@ -28,6 +28,10 @@ public final class SearchListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout constraintLayout13;
 
+  /** constraintLayout13, under the name its callers use. */
+  @NonNull
+  public final ConstraintLayout contentContainer;
+
   @NonNull
   public final EditText editTextSearch;
 
@@ -40,6 +44,10 @@ public final class SearchListBinding implements ViewBinding {
   @NonNull
   public final EpoxyRecyclerView recyclerView;
 
+  /** recyclerView, under the name its callers use. */
+  @NonNull
+  public final EpoxyRecyclerView resultsList;
+
   public SearchListBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue,
       @NonNull ConstraintLayout constraintLayout13, @NonNull EditText editTextSearch,
       @NonNull ImageView imageViewClose, @NonNull ImageView imageViewCloseSearch,
@@ -47,10 +55,12 @@ public final class SearchListBinding implements ViewBinding {
     this.rootView = rootView;
     this.buttonContinue = buttonContinue;
     this.constraintLayout13 = constraintLayout13;
+    this.contentContainer = this.constraintLayout13;
     this.editTextSearch = editTextSearch;
     this.imageViewClose = imageViewClose;
     this.imageViewCloseSearch = imageViewCloseSearch;
     this.recyclerView = recyclerView;
+    this.resultsList = this.recyclerView;
   }
 
   @Override

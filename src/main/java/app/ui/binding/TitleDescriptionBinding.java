@@ -28,6 +28,19 @@ public final class TitleDescriptionBinding implements ViewBinding {
   @NonNull
   public final TextView textViewTitle;
 
+  /** The same views under the names the notification setting rows use. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
   public TitleDescriptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout12, @NonNull TextView textViewDescription,
       @NonNull TextView textViewTitle) {
@@ -35,6 +48,10 @@ public final class TitleDescriptionBinding implements ViewBinding {
     this.constraintLayout12 = constraintLayout12;
     this.textViewDescription = textViewDescription;
     this.textViewTitle = textViewTitle;
+    this.rootLayout = rootView;
+    this.container = constraintLayout12;
+    this.titleText = textViewTitle;
+    this.descriptionText = textViewDescription;
   }
 
   @Override

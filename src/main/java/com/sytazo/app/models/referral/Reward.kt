@@ -19,6 +19,11 @@ data class Reward(
      * Unknown or unlisted icon keys fall back to ic_reward_default, so a new reward type still
      * shows an icon without a crash.
      */
+    /** The icon as the referral sheets read it (a property over getIconDrawable()). */
+    @get:JvmName("iconDrawableRes")
+    val iconDrawable: Int
+        get() = getIconDrawable()
+
     fun getIconDrawable():Int{
         val iconMap = hashMapOf(
             "individual_premium_sub" to R.drawable.ic_premium_small,

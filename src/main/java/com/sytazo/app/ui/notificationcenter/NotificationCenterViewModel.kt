@@ -185,7 +185,7 @@ class NotificationCenterViewModel {
         class NotificationFetcher(private val environment: AppEnvironment) :
             Function<String, MaybeSource<List<TypedNotification>>> {
             override fun apply(nextParams: String): MaybeSource<List<TypedNotification>> {
-                return environment.userRepository().loadUserByToken(nextParams).map { it.body() ?: emptyList() }
+                return environment.userRepository().loadUserByToken(nextParams)
             }
         }
 

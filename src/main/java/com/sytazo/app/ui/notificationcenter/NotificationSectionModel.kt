@@ -19,8 +19,8 @@ data class NotificationSectionModel(
     }
 
     override fun bindBinding(binding: BoosterCardBinding) {
-        binding.textTitle.setText(section.titleRes)
+        binding.headerText.setText(section.titleRes)
         // A header only: the layout's see-all button has nothing to open here.
-        binding.buttonSeeAll.visibility = View.GONE
+        binding.seeAllButton.visibility = View.GONE
     }
 }

@@ -129,4 +129,7 @@ class ContactEpoxyController(
         ContactFollowViewHolder.ContactFollowListener, ReferralModel.ReferralListener,
         ContactOnboardingPermissionViewHolder.OnboardingPermissionListener,
         ReferralCodeViewHolder.RedeemCodeListener
+
+    /** The delegate under the name the invite screens' inputs extend. */
+    interface Delegate : ContactDelegate
 }

@@ -34,6 +34,7 @@ import com.sytazo.app.ui.event.CreateEventActivity
 import com.sytazo.app.ui.event.EventActivity
 import androidx.core.view.ViewCompat
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
+import app.place.detail.PlaceDetailFragment
 
 @RequiresViewModel(PlaceDetailViewModel.ViewModel::class)
 class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBinding>(),OnMapReadyCallback {
@@ -187,7 +188,7 @@ class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBind
 
 
         viewModel.outputs.onPicturePositionChanged().observe(this) {index->
-            binding.recyclerViewPhotos.b(index)
+            binding.recyclerViewPhotos.currentItem = index
         }
     }
 
