@@ -123,6 +123,9 @@ object MapHelper {
         setMapStyle(context, annotation, map)
     }
 
+    /** The same as setMapStyle, under the name the place search calls. */
+    fun applyMapStyle(context: Context, type: String, map: GoogleMap?) = setMapStyle(context, type, map)
+
     fun setMapStyle(context: Context, type: String, map: GoogleMap?) {
 
         // do not set style if map is not initialized

@@ -7,6 +7,12 @@ import com.sytazo.app.models.place.getPriceLevelInt
 import place.PlaceTypeViewHolder
 
 class PlaceTypeAdapter(val showPromoted: Boolean = false, val from: String) : EpoxyController() {
+  /** The chips of a place card without the promoted badge; entryPoint is the screen it shows on. */
+  constructor(entryPoint: String) : this(false, entryPoint)
+
+  /** The same for a card in a list of type "activity" (the places of an event). */
+  constructor(type: String, showPromoted: Boolean = false) : this(showPromoted, type)
+
   override fun buildModels() {
     // Builds nothing until setPlace has been called.
     place?.let {

@@ -1,0 +1,25 @@
+package com.sytazo.app.libs.utils
+
+import android.app.Activity
+import android.view.View
+
+/**
+ * Shows a view growing from nothing (shouldScaleIn) or hides it shrinking to nothing, over
+ * duration ms after delay ms.
+ */
+fun View.scaleIn(shouldScaleIn: Boolean, duration: Int, delay: Int) {
+    animate().cancel()
+    if (shouldScaleIn) {
+        scaleX = 0f
+        scaleY = 0f
+        visibility = View.VISIBLE
+        animate().scaleX(1f).scaleY(1f).setDuration(duration.toLong()).setStartDelay(delay.toLong()).start()
+    } else {
+        animate().scaleX(0f).scaleY(0f).setDuration(duration.toLong()).setStartDelay(delay.toLong())
+            .withEndAction { visibility = View.GONE }
+            .start()
+    }
+}
+
+/** lazyDimen with the activity as first argument. */
+fun lazyDimen(activity: Activity, dimenId: Int): kotlin.Lazy<Float> = activity.lazyDimen(dimenId)

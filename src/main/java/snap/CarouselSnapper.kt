@@ -1,0 +1,4 @@
+package snap
+
+/** The place cards' name for the carousel snapper. */
+typealias CarouselSnapper = snapping.CarouselSnapper
