@@ -111,7 +111,7 @@ class PremiumBottomSheet : BaseBottomSheet() {
                 }
                 viewModel.environment.analytics().track(screenName)
                 viewModel.environment.billingManager()
-                    .launchBillingFlowWithOffer(requireActivity(), selectedOffer, billingClient)
+                    .launchBillingFlow(requireActivity(), selectedOffer, billingClient)
             }
 
             it.linearLayout11.setHapticDebouncedClick {

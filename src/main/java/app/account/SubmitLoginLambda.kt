@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.auth.EmailBlocklist
-import app.ui.binding.SimpleDialogBinding as DialogErrorFirefoxBinding
+import app.databinding.DialogErrorFirefoxBinding
 import app.gradient.setHapticDebouncedClick
 import logging.Logger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

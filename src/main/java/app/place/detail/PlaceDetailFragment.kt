@@ -25,7 +25,7 @@ import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.libs.utils.MapHelper
 import com.sytazo.app.models.place.Place
 import com.sytazo.app.ui.place.detail.PlaceDetailViewModel
-import com.sytazo.app.models.place.formatTime
+import extensions.formatTime
 import app.util.setVisible
 import app.util.show
 import java.text.SimpleDateFormat

@@ -44,17 +44,14 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.
      */
-    var viewModelOrNull: ViewModelType? = null
-    var viewModel: ViewModelType
-        get() = viewModelOrNull!!
-        set(value) { viewModelOrNull = value }
+    lateinit var viewModel: ViewModelType
+    /** The view model before onCreate set it (null), for the checks below; lateinit keeps `viewModel` a field for the Java screens. */
+    val viewModelOrNull: ViewModelType?
+        get() = if (this::viewModel.isInitialized) viewModel else null
     /**
      * Cleared in onDestroy, so it must not be used after destruction.
      */
-    var bindingOrNull: ViewBindingType? = null
-    var binding: ViewBindingType
-        get() = bindingOrNull!!
-        set(value) { bindingOrNull = value }
+    lateinit var binding: ViewBindingType
     var loaderFragment: LoaderFragment? = null
     var dialogHelper: DialogHelper? = null
     /**
@@ -110,7 +107,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // Teardown events are emitted before super so scoped subscriptions end while the activity
         // is still intact.
         lifecycleSubject.onNext(LifecycleEvent.DESTROY)
-        bindingOrNull = null
+        // The binding is kept (lateinit, a field for the Java screens); the views go with the activity.
         super.onDestroy()
     }
 

@@ -20,11 +20,23 @@ public final class LoginPromptBinding implements ViewBinding {
   public final ImageView avatarImage;
 
   @NonNull
+  public final TextView emailButton;
+
+  /** emailButton, under the name its callers use. */
+  @NonNull
   public final TextView loginBtnEmail;
 
   @NonNull
+  public final TextView facebookButton;
+
+  /** facebookButton, under the name its callers use. */
+  @NonNull
   public final TextView loginBtnFacebook;
 
+  @NonNull
+  public final TextView googleButton;
+
+  /** googleButton, under the name its callers use. */
   @NonNull
   public final TextView loginBtnGoogle;
 
@@ -40,9 +52,12 @@ public final class LoginPromptBinding implements ViewBinding {
       @NonNull final TextView emailText, @NonNull final TextView titleText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
-    this.loginBtnEmail = emailButton;
-    this.loginBtnFacebook = facebookButton;
-    this.loginBtnGoogle = googleButton;
+    this.emailButton = emailButton;
+    this.loginBtnEmail = this.emailButton;
+    this.facebookButton = facebookButton;
+    this.loginBtnFacebook = this.facebookButton;
+    this.googleButton = googleButton;
+    this.loginBtnGoogle = this.googleButton;
     this.emailText = emailText;
     this.titleText = titleText;
   }

@@ -22,8 +22,16 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PlanSelectionBinding implements ViewBinding {
   @NonNull
+  public final QuatroGradeView personalGradeView;
+
+  /** personalGradeView, under the name its callers use. */
+  @NonNull
   public final QuatroGradeView animationQuatroGradePersonal;
 
+  @NonNull
+  public final QuatroGradeView proGradeView;
+
+  /** proGradeView, under the name its callers use. */
   @NonNull
   public final QuatroGradeView animationQuatroGradePro;
 
@@ -54,8 +62,10 @@ public final class PlanSelectionBinding implements ViewBinding {
       @NonNull CardView containerPro, @NonNull ImageView imageViewPersonal,
       @NonNull RadioButton radioButtonPersonal, @NonNull RadioButton radioButtonPro) {
     this.root = root;
-    this.animationQuatroGradePersonal = personalGradeView;
-    this.animationQuatroGradePro = proGradeView;
+    this.personalGradeView = personalGradeView;
+    this.animationQuatroGradePersonal = this.personalGradeView;
+    this.proGradeView = proGradeView;
+    this.animationQuatroGradePro = this.proGradeView;
     this.buttonContinue = buttonContinue;
     this.containerPersonal = containerPersonal;
     this.containerPro = containerPro;

@@ -59,7 +59,7 @@ class NotificationCenterViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe { set ->
-                    uiStateData.update { state -> state.copy(typedNotification = set) }
+                    uiStateData.update { state -> state.copy(data = set) }
                 }
 
             // Emits when either subject changes; the refresh value is discarded, so a refresh only
@@ -72,7 +72,7 @@ class NotificationCenterViewModel {
                 .doOnNext {
                     // Loading is set before the fetch and cleared after the merge, or in the error
                     // handler if the stream fails.
-                    uiStateData.update { state -> state.copy(isLoading = true) }
+                    uiStateData.update { state -> state.copy(loading = true) }
                 }
                 .flatMapMaybe(NotificationFetcher(environment))
                 .doOnNext { params ->
@@ -82,7 +82,7 @@ class NotificationCenterViewModel {
                 .withLatestFrom(loadedNotification, NotificationMerger())
                 .map(NotificationsToList())
                 .doOnNext {
-                    uiStateData.update { state -> state.copy(isLoading = false) }
+                    uiStateData.update { state -> state.copy(loading = false) }
                 }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -91,7 +91,7 @@ class NotificationCenterViewModel {
                     loadedNotification.onNext(it)
                 }, { e ->
                     checkError(e)
-                    uiStateData.update { state -> state.copy(isLoading = false) }
+                    uiStateData.update { state -> state.copy(loading = false) }
                 })
         }
 
@@ -212,9 +212,9 @@ class NotificationCenterViewModel {
                 notifications.forEach {
                     if (lastRead != null) {
                         // if last updated/created date is after than last read date means its read.
-                        it.isRead =  lastRead.before(it.updated)
+                        it.read =  lastRead.before(it.updated)
                     } else {
-                        it.isRead = false
+                        it.read = false
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.notificationcenter
 import android.text.TextUtils
 import app.di.AppComponent
 import app.expandable.ExpandableText
-import app.gradient.createTextTruncator
+import extensions.createTextTruncator
 import app.gradient.setHapticDebouncedClick
 import app.gradient.setHtmlText
 import app.ui.base.ViewBindingModel

@@ -22,8 +22,8 @@ import com.sytazo.app.R
 import com.sytazo.app.libs.qualifiers.RequiresViewModel
 import app.ui.binding.PremiumScreenBinding
 import app.util.DimensionUtils
-import app.gradient.animateSetFive
-import app.gradient.cancelSetFive
+import extensions.animateSetFive
+import extensions.cancelSetFive
 import app.gradient.setDebouncedClick
 import app.gradient.setHapticDebouncedClick
 import app.messenger.cells.SwitcherViewFactory

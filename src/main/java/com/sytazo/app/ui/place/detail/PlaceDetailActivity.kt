@@ -188,7 +188,7 @@ class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBind
 
 
         viewModel.outputs.onPicturePositionChanged().observe(this) {index->
-            binding.recyclerViewPhotos.currentItem = index
+            binding.recyclerViewPhotos.b(index)
         }
     }
 

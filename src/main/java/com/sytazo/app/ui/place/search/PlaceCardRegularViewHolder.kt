@@ -17,9 +17,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import snap.CarouselSnapper
-import app.gradient.bindDistanceText
-import app.gradient.bindPlaceImage
-import app.gradient.bindPromotedText
+import viewext.bindDistanceText
+import viewext.bindPlaceImage
+import viewext.bindPromotedText
 import app.gradient.setHapticDebouncedClick
 import app.util.hide
 import app.util.setVisible
