@@ -1,9 +1,9 @@
 package app.events2
 
-import app.data.local.MessageRepositoryImpl
-import app.events.ApproveParticipant
-import app.events.EventRatingsMessage
-import app.events.RatingMessage
+import app.data.local.MessageImpl as MessageRepositoryImpl
+import app.planning.action.ApproveParticipant
+import app.planning.action.EventRatingsMessage
+import app.planning.action.RatingMessage
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.dto.EventParticipantsDTO
@@ -43,7 +43,7 @@ class ParticipantUpdateAction (val context: Any, val  requesterId: Any, val data
                 val data = context as MessageRepositoryImpl
                 val param = requesterId as Message
                 val result = this.data as Message
-                data.localSource.replaceMessage(param, result)
+                data.replaceMessage(result, param).subscribe()
             }
             else->{
                 val  owner  = requesterId as EventRepositoryImpl
