@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the short dynamic link request completes; the listener resumes the continuation,
  * bound to the activity lifecycle.
  */
-suspend fun BottomSheetInstagram.shareLink() = suspendCancellableCoroutine<Unit> { cancellableContinuation ->
+suspend fun BottomSheetInstagram.shareLink() = suspendCancellableCoroutine<String> { cancellableContinuation ->
     var activity = requireActivity()
 
     val dynamicLinkBuilder = FirebaseDynamicLinks.getInstance()

@@ -13,8 +13,8 @@ class LiveDataObserverAdapter(
         private val function: (Uri?) -> Unit
 ) : Observer<Uri?>, FunctionAdapter {
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun onChanged(it: Uri?) {
         function.invoke(it)

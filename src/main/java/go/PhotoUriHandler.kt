@@ -16,6 +16,8 @@ class PhotoUriHandler(
      */
     override fun invoke(uri: Uri?) {
         uri?.apply {
+            // Inside apply, the Uri's own fragment property would hide the sheet.
+            val fragment = this@PhotoUriHandler.fragment
             val view = fragment.binding.pictureImage
             // Center crop before the circle transform so the image fills the round frame.
             view.scaleType = ImageView.ScaleType.CENTER_CROP

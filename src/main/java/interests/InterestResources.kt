@@ -178,4 +178,9 @@ object InterestResources {
 
     @JvmStatic
     fun formatLabel(label: String?): String = StringUtils.capitalize(label)
+
+    /** Logs the error of a fire-and-forget call (the guided tour's flag update). */
+    @JvmField
+    val errorConsumer: io.reactivex.rxjava3.functions.Consumer<Throwable> =
+        io.reactivex.rxjava3.functions.Consumer { e -> logging.Logger.logError(e) }
 }

@@ -110,6 +110,17 @@ class Balloon private constructor(private val builder: Builder) {
         isShowing = true
     }
 
+    /** Shows the balloon over the centre of [anchor]. */
+    fun showAtCenter(anchor: View) {
+        if (isShowing || !anchor.isAttachedToWindow) return
+        showOverlay(anchor)
+        body.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        body.arrowOnTop = true
+        body.arrowX = null
+        bodyWindow.showAsDropDown(anchor, (anchor.width - body.measuredWidth) / 2, -(anchor.height + body.measuredHeight) / 2)
+        isShowing = true
+    }
+
     fun dismiss() {
         if (isShowing) {
             isShowing = false

@@ -72,4 +72,25 @@ class BlockedUserViewModel(environment: AppComponentAccessors) : BaseViewModel(e
         state.applyAndRepost(SetBlockedUsersUpdater(
             users.map { if (it.id == user.id) it.copy(isLoading = loading) else it }.toMutableList()))
     }
+
+    /** This view model as the repository completions (UserActionRunnable) take it. */
+    @JvmField
+    val removals: ViewModel = object : ViewModel {
+        override fun removeBlockedUser(user: BlockedUser) = this@BlockedUserViewModel.removeBlockedUser(user)
+    }
+
+    /** Drops the user from the list (the completion of an unblock, UserActionRunnable). */
+    fun removeBlockedUser(user: BlockedUser) {
+        val users = state.value?.blockedUsers ?: return
+        state.applyAndRepost(SetBlockedUsersUpdater(users.filter { it.id != user.id }.toMutableList()))
+    }
+
+    /** The blocked-users view model as the repository completions reach it. */
+    interface ViewModel {
+        fun removeBlockedUser(user: BlockedUser)
+
+        companion object {
+            fun removeBlockedUser(viewModel: ViewModel, user: BlockedUser) = viewModel.removeBlockedUser(user)
+        }
+    }
 }

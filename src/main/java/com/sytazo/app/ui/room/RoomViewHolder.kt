@@ -28,7 +28,7 @@ class RoomViewHolder(
     private val delegate: RoomActionListener,
 ) : BaseViewHolder(binding.root) {
 
-    private var room: Room? = null
+    var room: Room? = null
     private var user: User? = null
 
     override fun bind(item: Any?) {
@@ -134,6 +134,16 @@ class RoomViewHolder(
                 container.setOnLongClickListener(RoomItemLongClickListener(this@RoomViewHolder))
             }
         }
+    }
+
+    /** The row menu's archive item (RoomItemLongClickListener): the delegate archives or unarchives the room. */
+    fun archiveBoundRoom() {
+        room?.let { delegate.onRoomArchived(it) }
+    }
+
+    /** The row menu's delete item: the delegate opens the room's delete dialog. */
+    fun deleteBoundRoom() {
+        room?.let { delegate.onRoomDeleted(it) }
     }
 
     object RoomViewHolderFactory {
