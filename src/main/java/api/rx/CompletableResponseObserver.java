@@ -42,9 +42,9 @@ public final class CompletableResponseObserver implements CompletableObserver {
             try {
                 // With no response there is no error body to read, so the original exception
                 // passes through.
-                if (exception.response != null) {
-                    ApiError apiError = (ApiError) converter.gson.c(
-                            ApiError.class, ((HttpException) e).response.errorBody.string());
+                if (exception.response() != null) {
+                    ApiError apiError = (ApiError) converter.gson.fromJson(
+                            ((HttpException) e).response().errorBody().string(), ApiError.class);
                     // The ApiException carries no response here, unlike the other observers, which
                     // pass the ApiResponse.
                     downstream.onError(new ApiException(apiError, null));
@@ -53,9 +53,9 @@ public final class CompletableResponseObserver implements CompletableObserver {
                     downstream.onError(e);
                 }
             } catch (IOException ex) {
-                downstream.onError(new ResponseException(exception.response));
+                downstream.onError(new ResponseException(exception.response()));
             } catch (Exception ex) {
-                downstream.onError(new ResponseException(exception.response));
+                downstream.onError(new ResponseException(exception.response()));
             }
         }
         else {

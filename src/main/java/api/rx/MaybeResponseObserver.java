@@ -57,7 +57,7 @@ class MaybeResponseObserver implements MaybeObserver {
         Response t = (Response) res;
         if (!t.isSuccessful()) {
             try {
-                ApiError error = (ApiError) converter.gson.c(ApiError.class, t.errorBody.string());
+                ApiError error = (ApiError) converter.gson.fromJson(t.errorBody().string(), ApiError.class);
                 downstream.onError(new ApiException(error, t));
             } catch (IOException | IllegalStateException | JsonSyntaxException e) {
                 downstream.onError(new ResponseException(t));
@@ -65,7 +65,7 @@ class MaybeResponseObserver implements MaybeObserver {
         } else {
             // The body is passed on as is; when it is null, onSuccess receives null rather than
             // completing.
-            downstream.onSuccess(t.body);
+            downstream.onSuccess(t.body());
         }
     }
 }

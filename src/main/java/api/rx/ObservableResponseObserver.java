@@ -53,7 +53,7 @@ class ObservableResponseObserver implements Observer {
             try {
                 // Only IOException falls back to ResponseException; a body Gson cannot parse
                 // escapes from onNext.
-                ApiError error = (ApiError) converter.gson.c(ApiError.class, t.errorBody.string());
+                ApiError error = (ApiError) converter.gson.fromJson(t.errorBody().string(), ApiError.class);
                 downstream.onError(new ApiException(error, t));
             } catch (IOException e) {
                 downstream.onError(new ResponseException(t));

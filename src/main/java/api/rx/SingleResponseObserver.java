@@ -46,14 +46,14 @@ public final class SingleResponseObserver implements SingleObserver {
             try {
                 // Only IOException is caught, so a malformed error body reaches whoever calls
                 // onSuccess rather than downstream.
-                ApiError error = (ApiError) converter.gson.c(ApiError.class, t.errorBody.string());
+                ApiError error = (ApiError) converter.gson.fromJson(t.errorBody().string(), ApiError.class);
                 downstream.onError(new ApiException(error, t));
             } catch (IOException e) {
                 downstream.onError(new ResponseException(t));
             }
         }
         else {
-            downstream.onSuccess(t.body);
+            downstream.onSuccess(t.body());
         }
     }
 }
