@@ -20,4 +20,10 @@ interface UserSource {
     suspend fun logout()
     fun updateUser(user: User): CompletableSubscribeOn?
     fun observeUserLiveData(): LiveData<User?>
+
+    /** The signed-in user as last stored or read; null before the first one. */
+    val currentUser: User?
+
+    /** The stored user, on each change. */
+    fun changes(): Observable<User> = observeUser()
 }

@@ -19,6 +19,7 @@ import com.sytazo.app.models.room.Room
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: RoomService, val roomService: UserRepository, val roomStore: RoomSource, val eventBus: ActionReducer) :
@@ -60,6 +61,8 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         // it.
         return roomsApi.deleteRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnSubscribe(RoomSaveConsumer<Any>(this, room))
     }
+
+    override fun observeUserRooms(): Flowable<List<Room>> = roomStore.observeRooms()
 
     override fun joinRoom(userIds: List<String>): Single<Room> {
         return roomsApi.joinRoom(

@@ -78,4 +78,11 @@ interface BillingRepository {
     fun fetchProductDetails(transactionId: String): Single<Transaction>
 
     fun disconnectBilling(): Completable
+
+    /** Sends the receipt of an acknowledged support purchase (POST me/in-app-purchases/play-store). */
+    fun savePurchase(purchase: Purchase) {
+        updatePaymentMethod(purchase.products.firstOrNull(), purchase.purchaseToken, null)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe({ }, { e -> logging.Logger.logError(e) })
+    }
 }

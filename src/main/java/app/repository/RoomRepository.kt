@@ -44,4 +44,7 @@ interface RoomRepository {
 
     /** POST rooms/{roomId}/messages */
     fun sendMessage(message: Message, room: Room): Single<Message>
+
+    /** The rooms kept in the local database, on each change. */
+    fun observeUserRooms(): io.reactivex.rxjava3.core.Flowable<List<Room>>
 }

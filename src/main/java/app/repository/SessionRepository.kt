@@ -9,4 +9,7 @@ interface SessionRepository {
      * The result is a Maybe, so an absent cached session completes empty rather than erroring.
      */
     fun findCachedSession(): Maybe<List<Campaign>>
+
+    /** The campaigns to show, under the name the map screen asks for them. */
+    fun fetchCampaign(): Maybe<List<Campaign>> = findCachedSession()
 }

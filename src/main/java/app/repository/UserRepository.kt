@@ -159,4 +159,30 @@ interface UserRepository {
     fun confirmDeletion(delete: Delete): Completable
 
     fun loadUsersByIds(contacts: List<String>): Maybe<Response<List<ContactDTO>>>
+
+    // ── Under the names the screens call ─────────────────────────────────
+
+    /** The signed-in user from the server (GET users/{id}), saved locally on the way. */
+    fun fetchCurrentUser(): Observable<User> = observeCurrentUser()
+
+    /** Attaches the email the magic link was sent to (POST me/emails). */
+    fun signInWithMagicLink(email: String): Completable = verifyEmail(email)
+
+    /** GET me/credits */
+    fun loadCredits(): Maybe<Credits> = loadAccount()
+
+    /** Stores a user as the realtime listener received it in the local database. */
+    fun save(user: User) {
+        (holder.ComponentHolder.component as app.di.AppComponent).componentGraph().userDataSource().setUser(user)
+    }
+
+    /** One flag of the user (POST me/flags). */
+    fun updateFlag(value: Serializable, preference: String): Completable = saveUserPreference(value, preference)
+
+    /** The signed-in user as the environment holds it; null before the first load. */
+    val currentUser: User?
+        get() = (holder.ComponentHolder.component as app.di.AppComponent).componentGraph().currentUser().currentUser
+
+    val userSingle: User?
+        get() = currentUser
 }

@@ -23,12 +23,20 @@ internal class UserRepositoryImpl(
         get() = SessionManager.getInstance().getUserId() ?: ""
 
     override fun observeUser(): Observable<User> =
-        localSource.observeMaybeById(userId).subscribeOn(Schedulers.io())
+        localSource.observeMaybeById(userId).subscribeOn(Schedulers.io()).doOnNext { lastUser = it }
+
+    /** The user last stored or read. */
+    @Volatile
+    private var lastUser: User? = null
+
+    override val currentUser: User?
+        get() = lastUser
 
     override val userFlow: Flow<User?>
         get() = localSource.observeById(userId)
 
     override fun setUser(user: User) {
+        lastUser = user
         localSource.upsert(user).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
