@@ -1,6 +1,6 @@
 package app.messenger
 
-import app.main.action.UserChangedAction
+import actions.UserChangedAction
 import android.content.Context
 import android.location.Location
 import android.os.Looper
@@ -17,7 +17,6 @@ import app.state.reducer.ActionReducer
 import application.ComponentOwner
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.gson.internal.AddressConverter
 import com.sytazo.app.models.User
 import common.ContextHolder
 import globals.AppGlobals

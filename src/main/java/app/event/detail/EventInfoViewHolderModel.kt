@@ -110,16 +110,16 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //gender
-        if (event.limitations != null && !event.limitations?.getGenders().isNullOrEmpty()) {
+        if (event.limitations != null && !event.limitations?.genders.isNullOrEmpty()) {
             // Only the first gender in the limitation list drives both the icon and the label.
             binding.containerGender.isVisible = true
 
             //a gender limitation
-            val genderDrawable = EventUtils.genderIcon(parent, event.limitations?.getFirstGender())
+            val genderDrawable = EventUtils.genderIcon(parent, event.limitations?.firstGender)
             binding.imageViewGender.setImageDrawable(genderDrawable)
 
             val genderText = EventUtils.genderLimitationLabel(parent, event.limitations
-                    ?.getFirstGender())
+                    ?.firstGender)
 
             binding.textViewGender.text = genderText
         } else {
@@ -127,7 +127,7 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //age
-        if (event.limitations != null && event.limitations.getAge() != null) {
+        if (event.limitations != null && event.limitations.age != null) {
 
             //a specific age for this event
             val textViewAge = binding.textViewAge
@@ -166,9 +166,9 @@ data class EventInfoViewHolderModel(val event: Event,
 
             //#friends
             ViewUtils.show(containerVisibilty)
-            textViewTitle.text = event.creator?.let { (ViewUtils.application as AppComponent).notifier.friendsVisibilityTitle(it) }
+            textViewTitle.text = event.creator?.let { (ViewUtils.appComponent as AppComponent).notifier.friendsVisibilityTitle(it) }
             if (event.isOwnEvent())
-                textViewDesc.text = (ViewUtils.application as AppComponent).notifier.ownFriendsVisibilityDescription()
+                textViewDesc.text = (ViewUtils.appComponent as AppComponent).notifier.ownFriendsVisibilityDescription()
             else {
                 val formattedText = binding.root.context.getString(R.string.event_visibility_friends_desc_with_name)
                 textViewDesc.text = String.format(formattedText, event.creator?.name ?: "")

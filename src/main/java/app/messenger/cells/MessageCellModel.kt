@@ -6,7 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.event.participants.ChipClickListener
-import app.extensions.avatar
+import extensions.avatar
 import app.gradient.BalloonHelper
 import app.ui.base.ViewBindingModel
 import app.ui.binding.ChatItemBinding
@@ -26,7 +26,7 @@ import avatar.AvatarLoader
  * ownMessage is nullable; only true counts as own, so null is treated like a received message
  * throughout.
  */
-class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: MessengerEpoxyController.Delegate) : ViewBindingModel<ChatItemBinding>(R.layout.viewholder_messenger_text) { override fun bindBinding(viewBinding: ChatItemBinding) { viewBinding as ChatItemBinding
+class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: MessengerEpoxyController.MessengerDelegate) : ViewBindingModel<ChatItemBinding>(R.layout.viewholder_messenger_text) { override fun bindBinding(viewBinding: ChatItemBinding) { viewBinding as ChatItemBinding
         // Cached for the long-click menu, which reads message after binding.
         message = messageItem.message
         val context = viewBinding.root.context

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l_2
 import app.di.AppComponent
 import app.account.SupportDialogs.DialogHelpers as DialogHelper
 import app.gradient.openProfile
@@ -14,7 +13,7 @@ import app.lifecycle.ActivityCorrespondingEventsFunction
 import app.loader.LoaderFragment
 import session.SessionManager
 import app.share.InviteBottomSheet
-import app.ui.binding.DialogLottieThanksBinding
+import app.ui.binding.AnimationCloseBinding as DialogLottieThanksBinding
 import autodispose2.lifecycle.CorrespondingEventsFunction
 import autodispose2.lifecycle.LifecycleScopeProvider
 import autodispose2.lifecycle.LifecycleScopes
@@ -44,17 +43,14 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     /**
      * Set only in onCreate when the class carries RequiresViewModel; stays null otherwise.
      */
-    var viewModelOrNull: ViewModelType? = null
-    var viewModel: ViewModelType
-        get() = viewModelOrNull!!
-        set(value) { viewModelOrNull = value }
+    lateinit var viewModel: ViewModelType
+    /** The view model before onCreate set it (null), for the checks below; lateinit keeps `viewModel` a field for the Java screens. */
+    val viewModelOrNull: ViewModelType?
+        get() = if (this::viewModel.isInitialized) viewModel else null
     /**
      * Cleared in onDestroy, so it must not be used after destruction.
      */
-    var bindingOrNull: ViewBindingType? = null
-    var binding: ViewBindingType
-        get() = bindingOrNull!!
-        set(value) { bindingOrNull = value }
+    lateinit var binding: ViewBindingType
     var loaderFragment: LoaderFragment? = null
     var dialogHelper: DialogHelper? = null
     /**
@@ -64,6 +60,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
     val lifecycleSubject: BehaviorSubject<LifecycleEvent> = BehaviorSubject.create()
 
     abstract fun inflateBinding(): androidx.viewbinding.ViewBinding
+
+    /** the view model, or null for a screen without RequiresViewModel */
+    fun viewModelOrNull(): ViewModelType? = viewModelOrNull
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +80,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
                 val injector : AppComponent = (application as CkApplication).injector!!
                 val client = injector.getBillingManager()
                 // The billing manager from the injector serves as the ViewModel factory.
-                viewModel = ViewModelProvider(this, client).get(clazz) as ViewModelType
+                viewModel = ViewModelProvider(this, client).get(clazz.java) as ViewModelType
             }
         }
 
@@ -98,7 +97,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             getErrorMessage().observe(this@BaseActivity, ChangeObserver(this@BaseActivity,0))
             getErrorToast().observe(this@BaseActivity, ErrorObserver(this@BaseActivity,0))
             getMoveToRoom().observe(this@BaseActivity, RoomNavigationObserver(this@BaseActivity,0))
-            getMoveToRoomWithMessage().observe(this@BaseActivity,l_2(this@BaseActivity,1))
+            getMoveToRoomWithMessage().observe(this@BaseActivity,RoomNavigationObserver(this@BaseActivity,0))
             getRoomError().observe(this@BaseActivity,EventObserver(this@BaseActivity,0))
             getShowLoader().observe(this@BaseActivity,ChangeObserver(this@BaseActivity,1))
             getErrorWithPayloadData().observe(this@BaseActivity,ErrorObserver(this@BaseActivity,1))
@@ -110,7 +109,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         // Teardown events are emitted before super so scoped subscriptions end while the activity
         // is still intact.
         lifecycleSubject.onNext(LifecycleEvent.DESTROY)
-        bindingOrNull = null
+        // The binding is kept (lateinit, a field for the Java screens); the views go with the activity.
         super.onDestroy()
     }
 
@@ -190,7 +189,6 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             })
         } else {
             openProfile(
-                this@BaseActivity,
                 user,
                 screenFrom
             )
@@ -291,13 +289,9 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
         builder.setView(dialogLottieLayout.root)
         // Plays the success sound when the dialog is built.
         MediaPlayer.create(this, R.raw.success).start()
-        val thanksDialog = builder.d()
+        val thanksDialog = builder.show()
         dialogLottieLayout.closeButton.setOnClickListener(
-            com.app.imagepickerlibrary.ui.adapter.b_2(
-                1,
-                thanksDialog,
-                this
-            )
+            { thanksDialog.dismiss() }
         )
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -201,5 +203,19 @@ public final class ProfileBinding2 implements ViewBinding {
     // Only reached via break, never after a successful return.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Inflates activity_profile.xml into parent (attached only when attachToParent) and binds it. */
+  public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Inflates activity_profile.xml, not attached, for an activity's content view. */
+  public static ProfileBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

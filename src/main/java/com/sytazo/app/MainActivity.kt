@@ -99,6 +99,7 @@ import app.gradient.GradientAnimations
 import app.gradient.LiveDataUtils
 import extensions.Navigation
 import app.gradient.PlaceViews
+import app.gradient.animateScaleBounce
 import extensions.ThrottledClickListener
 import handlers.Handlers
 import helpers.Helpers
@@ -138,7 +139,7 @@ import premiumoffer.PremiumOfferHelper
 import app.share.ShareEventBottomSheet as ShareEventFragment
 import tour.GuidedTour
 import updatecheck.UpdateResumeListener
-import app.notify.AvatarTarget
+import app.map.user.MarkerAvatarTarget as AvatarTarget
 import user.UserMarkerController
 import user.UserMarkerTag
 import verify.VerifySuccessDialog
@@ -209,6 +210,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
     var pulseLargeImage: WeakReference<ImageView>? = null
     var pulseSmallImage: WeakReference<ImageView>? = null
     var inAppUpdateController: InAppUpdateController? = null
+    var connectivityDialog: ConnectivityDialog = ConnectivityDialog()
 
     /**
      * Dimensions are resolved on first use, after the resources are ready.
@@ -486,11 +488,11 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
                         Helpers.drawable(UserMarkerController.contextRef?.get()!!, Interests.userIcon(user.interest))
                     )
                     val request = Glide.with(UserMarkerController.contextRef?.get()!!.applicationContext)
-                        .i().load(pictureUrl).k(R.drawable.blank_avatar).g()
+                        .asBitmap().load(pictureUrl).placeholder(R.drawable.blank_avatar).centerCrop()
                     // The avatar loads asynchronously. The icon built below starts with the
                     // placeholder, and AvatarTarget receives the generator and view once the
                     // avatar arrives.
-                    request.z(AvatarTarget(avatarView, iconGenerator, markerView, user), request)
+                    request.into(AvatarTarget(avatarView, iconGenerator, markerView, user))
                     iconGenerator.setContentView(markerView)
                     iconGenerator.setBackground(UserMarkerController.markerBackground)
                     val bitmap = iconGenerator.makeIcon()
@@ -544,7 +546,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
     }
 
     fun openAuth() {
-        val intent = AuthActivity.newIntent(this)
+        val intent = AuthActivity.createIntent(this)
         // Any deep link that opened this activity is passed on to the auth screen, so it is not
         // lost on the way through login.
         if (getIntent() != null && getIntent().data != null) {
@@ -777,7 +779,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): MainBinding {
         return MainBinding.bind(layoutInflater.inflate(R.layout.main_activity, null, false))
     }
 
@@ -818,8 +820,8 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             listBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }
-        if (isPeopleMode() && communityHandler.getState() != null) {
-            val state = communityHandler.getState()
+        if (isPeopleMode() && communityHandler.getSheetState() != null) {
+            val state = communityHandler.getSheetState()
             // Community state 4 is BottomSheetBehavior.STATE_COLLAPSED, so back collapses the
             // sheet only when it is not already collapsed.
             if (state == null || state != 4) {
@@ -990,8 +992,8 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
 
             mapFragment = SupportMapFragment.newInstance(options)
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.e(R.id.mapFragmentContainer, mapFragment!!, "mapFragment")
-            transaction.i()
+            transaction.add(R.id.mapFragmentContainer, mapFragment!!, "mapFragment")
+            transaction.commit()
         }
 
         mapFragment?.getMapAsync(this)
@@ -1020,42 +1022,42 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         // have emitted.
         val readyObservable = Observable.combineLatest(refreshSubject, mapReadySubject, Helpers.readyCombiner)
         val scheduler = Schedulers.computation()
-        val startObservable = readyObservable.w(scheduler).y(1L).compose(Transformers.observeForUI())
-        AutoDispose.autoDisposable<Any>(this).apply(startObservable)
+        val startObservable = readyObservable.observeOn(scheduler).take(1L).compose(Transformers.observeForUI())
+        AutoDispose.autoDisposable<Boolean>(this).apply(startObservable)
             .subscribe(MapReadyConsumer(this))
 
         // Event lists are debounced over 500 ms, so a burst of updates maps markers only once.
-        val eventsObservable = eventsSubject.w(scheduler)
-            .g(500L, TimeUnit.MILLISECONDS)
-            .q(EventListMapper(this))
+        val eventsObservable = eventsSubject.observeOn(scheduler)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .map(EventListMapper(this))
             .observeOn(AndroidSchedulers.mainThread())
-        AutoDispose.autoDisposable<Any>(this).apply(eventsObservable)
+        AutoDispose.autoDisposable<List<Event>>(this).apply(eventsObservable)
             .subscribe(MainStreamCallbacks(this), ErrorLoggers.EVENTS)
 
-        val segmentObservable = segmentSubject.w(scheduler)
+        val segmentObservable = segmentSubject.observeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-        AutoDispose.autoDisposable<Any>(this).apply(segmentObservable)
+        AutoDispose.autoDisposable<Int>(this).apply(segmentObservable)
             .subscribe(SegmentConsumer(this))
 
-        val eventSelection = cameraMoveSubject.w(scheduler)
+        val eventSelection = cameraMoveSubject.observeOn(scheduler)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .filter(CameraMovePredicate(this))
-            .q(NearestEventMapper(this))
+            .map(NearestEventMapper(this))
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .j(NearestEventAction(this))
-        AutoDispose.autoDisposable<Any>(this).apply(eventSelection)
-            .subscribe(kotlin.jvm.internal.i_2.t, Callbacks.ERROR)
+            .doOnNext(NearestEventAction(this))
+        AutoDispose.autoDisposable<Int>(this).apply(eventSelection)
+            .subscribe(Consumers.IGNORE, Callbacks.ERROR)
 
-        val placeSelection = cameraMoveSubject.w(scheduler)
+        val placeSelection = cameraMoveSubject.observeOn(scheduler)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .filter(MainStreamCallbacks(this))
-            .q(NearestPlaceMapper(this))
+            .map(NearestPlaceMapper(this))
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .j(NearestPlaceAction(this))
-        AutoDispose.autoDisposable<Any>(this).apply(placeSelection)
+            .doOnNext(NearestPlaceAction(this))
+        AutoDispose.autoDisposable<List<Marker>>(this).apply(placeSelection)
             .subscribe(Consumers.IGNORE, Handlers.ERROR)
 
         ClickUtils.setOnClick(binding.containerDrawerMessage, DrawerMessageClick(this))
@@ -1229,8 +1231,8 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
                     // activity's lifecycle.
                     Glide.with(applicationContext)
                         .load(user.photoUrl)
-                        .k(R.drawable.blank_avatar)
-                        .g()
+                        .placeholder(R.drawable.blank_avatar)
+                        .centerCrop()
                         .into(binding!!.imageViewProfile)
 
                     binding?.imageViewVerified?.let { verifiedView ->
@@ -1316,7 +1318,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
                     ContextCompat.getColorStateList(this, R.color.whiteAnyMode)
                 // Posted on a new main-thread handler 300 ms later, so removeCallbacks on the
                 // activity handler does not cancel it.
-                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.j_2(this, 19), 300L)
+                Handler(Looper.getMainLooper()).postDelayed({ binding.badgeNotification.animateScaleBounce(1.2f) }, 300L)
                 binding?.badgeNotification?.visibility = View.VISIBLE
                 // Counts up to 50 are shown as they are; larger counts show "50+".
                 if (count <= 50) {
@@ -1501,7 +1503,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             }
         }
 
-        viewModel.environment.billing().purchaseUpdates().observe(this) { purchase ->
+        viewModel.environment.billing().purchaseUpdates.observe(this) { purchase ->
             viewModel.iputs.handleAndAknowledgeSupportUsPurchase(purchase)
         }
 
@@ -1600,7 +1602,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         binding.stubPlaceCard.setOnInflateListener(PlaceCardStubInflateListener(this))
 
         // 4545 is the request code for the result of this permission request.
-        ActivityCompat.requestPermissions(this, PermissionUtils.requiredPermissions, 4545)
+        ActivityCompat.requestPermissions(this, PermissionUtils.getLocationPermissions(), 4545)
     }
 
     override fun onDestroy() {
@@ -1708,12 +1710,12 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
 
         mapInteractor.init(this, googleMap)
 
-        val locationPermissions = PermissionUtils.locationPermissions()
+        val locationPermissions = PermissionUtils.getLocationPermissions()
         var granted = false
         // Either location permission is enough to show the user's position. The built-in
         // my-location button stays off in every case.
         for (permission in locationPermissions) {
-            if (PermissionUtils.isGranted(this, permission)) {
+            if (ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 granted = true
                 break
             }
@@ -1867,13 +1869,13 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
             Helpers.hide(card.buttonDiscover)
 
             ClickUtils.setOnClick(typeList) { _ ->
-                PlaceDetailActivity.start(this, "place_card", d.id)
+                PlaceDetailActivity.PlaceDetailLauncher.start(this, "place_card", d.id)
             }
             ClickUtils.setOnClick(card.constraintLayout20) { _ ->
-                PlaceDetailActivity.start(this, "place_card", d.id)
+                PlaceDetailActivity.PlaceDetailLauncher.start(this, "place_card", d.id)
             }
             ClickUtils.setOnClick(card.root) { _ ->
-                PlaceDetailActivity.start(this, "place_card", d.id)
+                PlaceDetailActivity.PlaceDetailLauncher.start(this, "place_card", d.id)
             }
             // The card is filled only after the stub has been inflated; without a binding nothing
             // happens, the sheet included.

@@ -18,11 +18,13 @@ import app.di.AppComponentAccessors
 import app.di.AppComponentProvider
 import app.di.AppModule
 import app.di.DaggerAppComponent
+import application.ComponentOwner
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sytazo.app.libs.installreferrer.InstallReferrerService
 import com.sytazo.app.workers.RegisterAndroidIdWorker
 import com.sytazo.app.workers.RegisterTokenWorker
+import com.vanniktech.emoji.EmojiManager
 import holder.ComponentHolder
 import logging.Logger
 
@@ -31,7 +33,7 @@ import logging.Logger
  * the screens use (appComponent, component, injector, componentGraph), registers the services that
  * follow the process lifecycle and enqueues the device registration work.
  */
-class CkApplication : Application(), AppComponentProvider {
+class CkApplication : Application(), AppComponentProvider, ComponentOwner {
 
     private lateinit var graph: DaggerAppComponent
 
@@ -40,7 +42,7 @@ class CkApplication : Application(), AppComponentProvider {
 
     override fun appComponent(): AppComponent = graph
 
-    val component: AppComponent
+    override val component: AppComponent
         get() = graph
 
     val injector: AppComponent
@@ -65,6 +67,8 @@ class CkApplication : Application(), AppComponentProvider {
         if (isInitializeJobRunning == 0) {
             FirebaseApp.initializeApp(this)
         }
+        // The chat and comment fields check for an installed emoji set.
+        EmojiManager.install(SystemEmojiProvider())
         graph = DaggerAppComponent.create(AppModule(this))
         ComponentHolder.component = graph
 

@@ -12,7 +12,6 @@ import logging.Logger
 
 import collection.CompactSet
 
-import com.google.android.material.datepicker.k0_2
 import com.google.gson.Gson
 import com.sytazo.app.libs.utils.FilterUtils
 import com.sytazo.app.models.Event
@@ -545,11 +544,11 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
     }
 
     override fun setRadiusToFilter(radius : Int?){
-        setRadiusToFilter(radius!!)
+        applyRadiusToFilter(radius!!)
 
     }
 
-    fun setRadiusToFilter(radius : Int){
+    private fun applyRadiusToFilter(radius : Int){
         val set = getEventFilter()
         set.radius = radius
         setEventFiler(set)
@@ -672,7 +671,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
         // Clears every key in this preference file; the change listener is notified, so observers
         // emit their default values.
         preferences.edit().clear().apply()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) k0_2.h(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.deleteSharedPreferences(USERS_SHARED_PREFS)
     }
 
 

@@ -28,7 +28,7 @@ class RoomViewHolder(
     private val delegate: RoomActionListener,
 ) : BaseViewHolder(binding.root) {
 
-    private var room: Room? = null
+    var room: Room? = null
     private var user: User? = null
 
     override fun bind(item: Any?) {
@@ -41,10 +41,10 @@ class RoomViewHolder(
                 textViewUserName.movementMethod = null
                 // room was just set from item, so the !! cannot fail here; a missing read date
                 // leaves othersReadAt null.
-                val othersReadAt: Date? = room!!.readBy[room.otherUserId()]
-                val isth_me = room?.lastMessage?.getSenderId() == SessionManager.currentUserId()
+                val othersReadAt: Date? = room!!.readBy[room!!.otherUserId()]
+                val isth_me = room?.lastMessage?.senderId == SessionManager.currentUserId()
                 val supportId = appComponent.context.getString(R.string.supportId)
-                val isSupportRoom = room.otherUserId() == supportId
+                val isSupportRoom = room!!.otherUserId() == supportId
                 val hasReadAccess = appComponent.userManager.session.permissions?.hasMessengerReadAccess
                 // Three states: null hides the read icon, false shows it grey, true shows it blue.
                 // Support rooms and users without messenger read access get null, hiding the icon.
@@ -134,6 +134,16 @@ class RoomViewHolder(
                 container.setOnLongClickListener(RoomItemLongClickListener(this@RoomViewHolder))
             }
         }
+    }
+
+    /** The row menu's archive item (RoomItemLongClickListener): the delegate archives or unarchives the room. */
+    fun archiveBoundRoom() {
+        room?.let { delegate.onRoomArchived(it) }
+    }
+
+    /** The row menu's delete item: the delegate opens the room's delete dialog. */
+    fun deleteBoundRoom() {
+        room?.let { delegate.onRoomDeleted(it) }
     }
 
     object RoomViewHolderFactory {
