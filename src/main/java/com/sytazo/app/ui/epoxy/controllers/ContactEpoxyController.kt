@@ -125,7 +125,7 @@ class ContactEpoxyController(
         requestModelBuild()
     }
 
-    interface Delegate : ContactPermissionViewHolder.PermissionListener,
+    interface ContactDelegate : ContactPermissionViewHolder.PermissionListener,
         ContactFollowViewHolder.ContactFollowListener, ReferralModel.ReferralListener,
         ContactOnboardingPermissionViewHolder.OnboardingPermissionListener,
         ReferralCodeViewHolder.RedeemCodeListener

@@ -1,8 +1,8 @@
 package com.sytazo.app.ui.epoxy.controllers
 
 // The map sheet's state under the names EventSortEpoxyController reads
-internal val com.sytazo.app.ui.map.MapViewModel.NestedData.friendEvents get() = friendEvent
-internal val com.sytazo.app.ui.map.MapViewModel.NestedData.campaigns get() = campaign
+internal val com.sytazo.app.ui.map.MapViewModel.ViewMapState.friendEvents get() = friendEvent
+internal val com.sytazo.app.ui.map.MapViewModel.ViewMapState.campaigns get() = campaign
 
 // Event's checks, read as properties by the preview and participant lists
 internal val com.sytazo.app.models.Event.isOwnEvent: Boolean get() = isOwnEvent()

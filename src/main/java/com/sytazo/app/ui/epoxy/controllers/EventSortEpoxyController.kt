@@ -36,14 +36,14 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
      * Must be set through setData before the first build, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var data: MapViewModel.NestedData
+    private lateinit var data: MapViewModel.ViewMapState
 
 
     /**
      * Replaces the whole state and schedules a rebuild; no model survives from the previous state
      * except by matching id.
      */
-    fun setData(data: MapViewModel.NestedData) {
+    fun setData(data: MapViewModel.ViewMapState) {
         this.data = data
         requestModelBuild()
 
@@ -205,7 +205,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
             SectionHeaderModel(SectionType.FRIEND, delegate).id("friends_event_title").also {
                 addInternal(it) }
             val width = activity.window.decorView.width
-            FriendsEventListViewHolder(activity, data.friendEvents, width, delegate).id("carousel_friends").also{ add(it) }
+            FriendsEventListViewHolder(activity, data.friendEvents, width, delegate).id("carousel_friends").also{ addInternal(it) }
             DelimiterModel().id("friends_delimiter_bottom").also {
                 addInternal(it) }
         } else {
