@@ -39,7 +39,7 @@ class ContactEpoxyController(
             .addIf(nestedData.filteredContacts.isEmpty(), this)
 
         if (nestedData.filteredContacts.isNotEmpty()) {
-            nestedData.filteredContacts.sortedWith(ContactStarredComparator())
+            nestedData.filteredContacts.sortedWith(ContactStarredComparator<Any?>())
                 .forEach {
                     // Contacts with an app user id get a follow row; the others get a plain phone
                     // row.

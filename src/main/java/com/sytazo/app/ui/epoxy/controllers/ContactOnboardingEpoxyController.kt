@@ -58,7 +58,7 @@ class ContactOnboardingEpoxyController(
             .addIf(nestedData.filteredContacts.isEmpty() && nestedData.hasPermission, this)
 
         if (nestedData.filteredContacts.isNotEmpty()) {
-            nestedData.filteredContacts.sortedWith(ContactStarredComparator())
+            nestedData.filteredContacts.sortedWith(ContactStarredComparator<Any?>())
                 .forEach {
                     if (it.sytazoUserId != null) {
                         ContactFollowViewHolder(
