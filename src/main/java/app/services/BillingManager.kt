@@ -3,6 +3,7 @@ package app.services
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.livedata.EventLiveData
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -18,6 +19,9 @@ interface BillingManager : DefaultLifecycleObserver {
 
     /** The response code of each purchase the store did not complete (cancelled, unpaid, failed). */
     val purchaseFailures: EventLiveData<Int>
+
+    /** Ends the store connection at log-out, as the end of the process lifecycle does. */
+    fun disconnect() = onDestroy(ProcessLifecycleOwner.get())
 
     fun acknowledgePurchase(purchase: Purchase)
 
