@@ -107,8 +107,8 @@ public abstract class AppComponentAccessors {
         return apiUsersServices();
     }
 
-    public UserRepository getDataSource() {
-        return apiUsersServices();
+    public UserDataSource getDataSource() {
+        return new UserDataSource(apiUsersServices());
     }
 
     public UserRepository userApi() {
@@ -171,8 +171,8 @@ public abstract class AppComponentAccessors {
         return apiFriendsServices();
     }
 
-    public FollowRepository getChatRepository() {
-        return apiFriendsServices();
+    public FollowSource getChatRepository() {
+        return new FollowSource(apiFriendsServices());
     }
 
     public FollowRepository getBlockUserSource() {
