@@ -35,6 +35,7 @@ import app.viewstate.FollowChangedMessage
 import app.main.action.GradeRefreshListener
 import app.viewstate.HideSpinner
 import app.main.action.ListSource
+import app.main.action.MockLocationAction
 import app.viewstate.MapSettingsChangedEvent
 import app.main.action.NotificationSectionModel
 import app.main.action.NotificationSettingItemModel
@@ -120,14 +121,37 @@ class ActionReducer(
     val store = SessionSignals()
 
     /**
-     * Hands the action to every reducer; each one ignores the actions it does not handle.
+     * Hands the action to every reducer; each one ignores the actions it does not handle. A mock
+     * location is also signalled on [appState].
      */
     fun dispatch(action: Action?) {
         reduceMain(action)
         reducePlanning(action)
         reduceFilter(action)
         reduceProfile(action)
+        if (action is MockLocationAction) appState.mockLocationDetected.onNext(true)
     }
+
+    /**
+     * The store's signals under the main screen's names.
+     */
+    @JvmField
+    val appState = AppState(mainState)
+
+    @JvmField
+    val eventState = EventState(planningState)
+
+    @JvmField
+    val billingState = BillingState(filterState)
+
+    /**
+     * Actions of the app, billing and event parts all go through [dispatch].
+     */
+    fun dispatchApp(action: Action?) = dispatch(action)
+
+    fun dispatchBilling(action: Action?) = dispatch(action)
+
+    fun dispatchEvent(action: Action?) = dispatch(action)
 
     /**
      * The event-bus name for [dispatch].
