@@ -55,6 +55,9 @@ class MapActionStreams(private val store: ActionReducer) {
     val locationError: PublishSubject<Boolean> = PublishSubject.create()
     val newcomerShown: PublishSubject<Boolean> = PublishSubject.create()
     val localityName: BehaviorSubject<String> = BehaviorSubject.create()
+
+    /** SetRange: a city picked in the search or the filter */
+    val searchedCity: Observable<com.sytazo.app.models.Location> get() = store.mainState.range
 }
 
 class EventStreams(private val store: ActionReducer) {
@@ -65,8 +68,10 @@ class EventStreams(private val store: ActionReducer) {
     val events: Observable<Map<String, Event>>
         get() = store.planningState.planning.map { planning -> planning.activities.associateBy { it.getid() } }
 
-    val ratingSubmitted: Observable<android.util.Pair<ParticipantRatingParam?, HostRatingParam?>>
-        get() = store.planningState.ratingSubmitted
+    /** a rating just sent: the participants' and the host's (either may be null) */
+    @Suppress("UNCHECKED_CAST")
+    val ratingSubmitted: Observable<android.util.Pair<ParticipantRatingParam, HostRatingParam>>
+        get() = store.planningState.ratingSubmitted as Observable<android.util.Pair<ParticipantRatingParam, HostRatingParam>>
 
     /** an event whose rating the user still owes (its id) */
     val eventRatingRequest: PublishSubject<String> = PublishSubject.create()

@@ -81,7 +81,7 @@ public final class LocationUtils {
    * Moves the location in place to the nearest of 10 random points within radiusM. The random
    * points are spread evenly over the area because the radius uses sqrt(u).
    */
-  public static void randomNearbyLocation(final Location location, final int radiusM) {
+  public static Location randomNearbyLocation(final Location location, final int radiusM) {
     final LatLng center = toLatLng(location);
     List<LatLng> tempLatLngs = new ArrayList<>();
     List<Float> distances = new ArrayList<>();
@@ -124,6 +124,7 @@ public final class LocationUtils {
 
     location.setLatitude(nearestLatLng.latitude);
     location.setLongitude(nearestLatLng.longitude);
+    return location;
   }
 
   /**

@@ -156,9 +156,9 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
                 handleError(it)
             })
 
-        getStore().mapActions.segmentedType.t()
+        getStore().mapActions.segmentedType.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
-            .h()
+            .hide()
             .doOnNext {
                 // The clusters are cleared and the curtain is shown first. The 200 ms delay below
                 // gives the map time to react before changeContent swaps the content.
@@ -199,7 +199,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().mapActions.locationSelections
             .hide()
             .subscribeOn(Schedulers.io())
-            .m { environment.currentUser.value != null }
+            .filter { environment.currentUser.value != null }
             .map { latLng: LatLng ->
                 EventFeesTriple(environment.currentUser.value!!, latLng, environment.sharedPreferences.eventFilter)
             }
@@ -232,7 +232,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().eventStore.ratingSubmitted
             .subscribeOn(Schedulers.trampoline())
             .delay(2, TimeUnit.SECONDS)
-            .t()
+            .distinctUntilChanged()
             .map { pair: Pair<ParticipantRatingParam, HostRatingParam> ->
                 AppLocator.combineRatings(currentUser!!, pair.first, pair.second) }
             .filter { it }
@@ -304,7 +304,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
 
 
         fetchEvents.subscribeOn(Schedulers.io())
-            .y(1)
+            .take(1)
             .doOnNext {
                 loading.postValue(true)
                 // This stream never calls the API itself. It forwards the user's position into
@@ -374,8 +374,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         // store updates until a tab is chosen again.
         filterNewSubject
             .subscribeOn(Schedulers.computation())
-            .x {
-                getStore().eventStore.observeEvents().y(1)
+            .switchMap {
+                getStore().eventStore.observeEvents().take(1)
             }
             .map { events: List<Event> -> events.filter { it.isNew } }
             .doOnNext { list ->
@@ -389,8 +389,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
 
         filterDistanceSubject
             .subscribeOn(Schedulers.computation())
-            .x {
-                getStore().eventStore.observeEvents().y(1)
+            .switchMap {
+                getStore().eventStore.observeEvents().take(1)
             }
             .map { events: List<Event> -> events.sortedBy { it.distance } }
             .doOnNext { list ->
@@ -405,8 +405,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         // The "all" tab shows the stored events unchanged.
         filterHomeSubject
             .subscribeOn(Schedulers.computation())
-            .x {
-                getStore().eventStore.observeEvents().y(1)
+            .switchMap {
+                getStore().eventStore.observeEvents().take(1)
             }
             .doOnNext { list: List<Event> ->
                 viewMapState.applyAndRepost {
@@ -592,6 +592,12 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
 
     fun bottomSheetSlide(offset: Float){
         getStore().dispatch(BottomSheetSlide(offset))
+    }
+
+    /** changes the live data's value in place (as its receiver) and posts it again */
+    private inline fun <T> MutableLiveData<T>.applyAndRepost(actions: T.() -> Unit) {
+        value?.actions()
+        postValue(value)
     }
 
     /**
