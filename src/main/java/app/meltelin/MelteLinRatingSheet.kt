@@ -47,7 +47,7 @@ class MelteLinRatingSheet : BaseBottomSheet() {
      */
     private var hasDonated: Boolean = false
 
-    companion object {
+    companion object Factory {
         /**
          * Passes the event and the screen source through arguments so they survive fragment
          * recreation.

@@ -200,7 +200,7 @@ class RatingActivity : BaseActivity<RatingViewModel, ActivityRatingBinding>() {
             val nestedData = (viewModel as RatingViewModel).nestedData.value
             nestedData?.eventWithCriteria?.first?.let { event ->
                 (viewModel as RatingViewModel).hostRatingParam.value?.let {
-                    val fr=ReportBottomSheet.Factory.newInstance(event.creator)
+                    val fr=ReportBottomSheet.Factory.newInstance(event.creator!!)
                     fr.show(supportFragmentManager, "ReportFragment")
 
                 }

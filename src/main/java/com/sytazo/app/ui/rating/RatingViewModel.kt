@@ -310,6 +310,14 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
     }
 
 
+    /**
+     * The submit button's send: the ratings of the loaded event (its participants and leavers for
+     * the host, the host otherwise); the event is the one onSave reads back from nestedData.
+     */
+    fun submitRatings(event: Event) {
+        onSave()
+    }
+
     fun onSave() {
         val predicateNotNullOwnEvent: (Pair<Event, RemoteCriterias>?) -> Boolean =
             { it?.first?.isOwnEvent() ?: false }
