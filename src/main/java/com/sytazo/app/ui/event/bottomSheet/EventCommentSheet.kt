@@ -1,5 +1,8 @@
 package com.sytazo.app.ui.event.bottomSheet
 
+import autodispose2.ScopeProvider
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.rxjava3.core.CompletableSource
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -40,7 +43,10 @@ import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 
 import com.vanniktech.emoji.EmojiPopup
 
-class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmojiPopupShownListener {
+class EventCommentSheet : BaseBottomSheet(), OnSoftKeyboardCloseListener, OnEmojiPopupShownListener, ScopeProvider {
+    // The sheet's streams end with its lifecycle (the matching end event of the current state).
+    override fun requestScope(): CompletableSource = AndroidLifecycleScopeProvider.from(this).requestScope()
+
 
     companion object {
         private const val DEFAULT_INDEX = 0
