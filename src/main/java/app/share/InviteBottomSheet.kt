@@ -1,5 +1,8 @@
 package app.share
 
+import autodispose2.ScopeProvider
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.rxjava3.core.CompletableSource
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -59,7 +62,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import referral.BottomSheetReferral
 import java.util.concurrent.TimeUnit
 
-class InviteBottomSheet : BaseBottomSheet() {
+class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
+    // The sheet's streams end with its lifecycle (the matching end event of the current state).
+    override fun requestScope(): CompletableSource = AndroidLifecycleScopeProvider.from(this).requestScope()
+
 
     private val resultSubject = PublishSubject.create<Boolean>()
     private val accessSettingSubject = PublishSubject.create<Boolean>()

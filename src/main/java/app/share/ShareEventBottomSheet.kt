@@ -1,5 +1,8 @@
 package app.share
 
+import autodispose2.ScopeProvider
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.rxjava3.core.CompletableSource
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -58,7 +61,10 @@ import java.util.concurrent.TimeUnit
  * Bottom sheet for sharing an event: it lists friends to invite through an Epoxy controller,
  * builds a short share link, and copies or forwards that link.
  */
-class ShareEventBottomSheet : BaseBottomSheet() {
+class ShareEventBottomSheet : BaseBottomSheet(), ScopeProvider {
+    // The sheet's streams end with its lifecycle (the matching end event of the current state).
+    override fun requestScope(): CompletableSource = AndroidLifecycleScopeProvider.from(this).requestScope()
+
     // The sheet's behaviour, its frame and its content view, as the sheet dialog holds them
     private val behavior: BottomSheetBehavior<*>
         get() = (dialog as BottomSheetDialog).behavior
