@@ -4,6 +4,7 @@ import app.events.EventStateStore
 import app.state.reducer.ActionReducer
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
+import com.sytazo.app.models.planning.Planning
 import io.reactivex.rxjava3.core.Observable
 
 /*
@@ -28,3 +29,35 @@ fun EventStateStore.observeEvent(eventId: String): Observable<Event> =
 /** The comments the store holds for this event (empty until some are loaded), on each change. */
 fun EventStateStore.observeComments(eventId: String): Observable<Set<EventComment>> =
     commentsSubject.map { byEvent -> byEvent[eventId] ?: emptySet<EventComment>() }
+
+/**
+ * The content the store holds (feed and planning) in the shape the event lists read it:
+ * store.contentStore.planningObservable, .activitiesStore (feed lists) and .facetStore (planning
+ * facets with their server totals).
+ */
+class ContentStore(private val state: EventStateStore) {
+    /** The planning, each time it changes. */
+    val planningObservable: Observable<Planning>
+        get() = state.planning
+
+    val activitiesStore = ActivitiesStore(state)
+    val facetStore = FacetStore(state)
+
+    /** The feed's activity lists (promoted events of pros, friends' events). */
+    class ActivitiesStore(private val state: EventStateStore) {
+        fun getPromotedActivities(): MutableList<Event> = state.latestFeed.promotedActivities
+        fun getFriendActivities(): MutableList<Event> = state.latestFeed.friendActivities
+    }
+
+    /** The planning's facets: the cached events of a facet and the facet's total on the server. */
+    class FacetStore(private val state: EventStateStore) {
+        fun getEventsByFacetType(facetType: String): List<Event> =
+            state.latestPlanning.getEventsByFacetType(facetType)
+
+        fun getTotalByFacetType(facetType: String): Int =
+            state.latestPlanning.facets.firstOrNull { it.facetId == facetType }?.total ?: 0
+    }
+}
+
+val ActionReducer.contentStore: ContentStore
+    get() = ContentStore(planningState)

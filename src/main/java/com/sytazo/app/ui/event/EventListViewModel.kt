@@ -1,5 +1,6 @@
 package com.sytazo.app.ui.event
 
+import app.planning.contentStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
