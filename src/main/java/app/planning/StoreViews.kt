@@ -1,6 +1,8 @@
 package app.planning
 
 import app.events.EventStateStore
+import app.events.MainState
+import com.google.android.gms.maps.model.LatLng
 import app.state.reducer.ActionReducer
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
@@ -61,3 +63,12 @@ class ContentStore(private val state: EventStateStore) {
 
 val ActionReducer.contentStore: ContentStore
     get() = ContentStore(planningState)
+
+/** The search position of the session (the map's searched place or the user's), as the feed lists read it. */
+class SessionStore(private val main: MainState) {
+    val locationObservable: Observable<LatLng>
+        get() = main.owner
+}
+
+val ActionReducer.sessionStore: SessionStore
+    get() = SessionStore(mainState)
