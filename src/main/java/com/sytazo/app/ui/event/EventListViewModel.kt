@@ -324,7 +324,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     /**
      * Open event activity event click
      */
-    override fun onEventClick(event: Event?) {
+    override fun onEventClick(event: Event) {
         // A null event throws here instead of being posted.
         eventClicked.postValue(event!!)
     }
@@ -614,7 +614,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             // so the loader still turns off. t.a holds the pair with the cursor date and t.b holds
             // the location.
             if(model.canLoadNextPage.value == true) {
-                return model.fetchFeedFacet(t.a.second, environment.getSharedPreferences().getEventFilter(), t.b)
+                return model.fetchFeedFacet(t.first.second, environment.getSharedPreferences().getEventFilter(), t.second)
             } else {
                 return Maybe.just<List<Event>>(mutableListOf())
             }
