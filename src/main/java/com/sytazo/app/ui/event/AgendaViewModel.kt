@@ -1,6 +1,7 @@
 package com.sytazo.app.ui.event
 
 import app.planning.planningStore
+import com.sytazo.app.models.planning.Planning
 import android.text.format.DateUtils
 
 import androidx.lifecycle.LiveData
@@ -186,7 +187,7 @@ interface AgendaViewModel {
             planningStore.
             planning.
             subscribeOn(Schedulers.computation()).
-            map(com.google.gson.internal.j_2.c).
+            map { planning: Planning -> planning.activities }.
                 map{ EventUtils.withoutCancelled(it)}.
                 // Group events by day
                 map{ events ->
@@ -209,7 +210,7 @@ interface AgendaViewModel {
                 .planningStore
                 .planning
                 .subscribeOn(Schedulers.computation())
-                .map(com.google.gson.internal.j_2.c)
+                .map { planning: Planning -> planning.activities }
                 .subscribeOn(Schedulers.computation())
                 .map { EventUtils.withoutCancelled(it)}
                 // Group events by month
@@ -314,7 +315,7 @@ interface AgendaViewModel {
 
             // Fetch planning
             environment.getLocationRepository()
-                .fetchPlanning()
+                .loadCurrentUser()
                 .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({}, {})
