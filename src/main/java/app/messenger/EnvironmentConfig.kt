@@ -26,6 +26,21 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         FirebaseMessaging.getInstance().token.addOnCompleteListener(ProfileTaskHandler(this, 2))
     }
 
+    /**
+     * Subscribes to the user and permission updates again (after a sign-in).
+     */
+    fun refresh() {
+        sessionSignals.refreshEvents.onNext(true)
+    }
+
+    /**
+     * Tells the realtime listeners the session changed, so they register again for the current
+     * user.
+     */
+    fun update() {
+        sessionSignals.events.emit(true)
+    }
+
     fun loadCurrentUser(): User? {
         // The fetch runs in the background and does not block, so a first call can still return
         // null.
@@ -52,6 +67,7 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
     }
 
     val context: Context = context
+    private val sessionSignals = reducer.store
     var currentUser: User? = null
     /** The signed-in user, under the name the screens read it by. */
     val user: User?

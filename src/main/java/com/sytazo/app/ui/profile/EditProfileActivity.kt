@@ -51,7 +51,7 @@ import rxaction.EditProfileSocialLinkConsumer
 import rxaction.MapStyleItemClickListener
 
 @RequiresViewModel(EditProfileViewModel::class)
-class EditProfileActivity : BaseActivity(), ImageSourceDialog.Listener, ImagePickerResultListener {
+class EditProfileActivity : BaseActivity<EditProfileViewModel, ViewBinding>(), ImageSourceDialog.Listener, ImagePickerResultListener {
     var lastSavedTime: Long? = 0
     var pendingState: PendingState? = null
     /**
@@ -99,7 +99,7 @@ class EditProfileActivity : BaseActivity(), ImageSourceDialog.Listener, ImagePic
 
         (viewModel as EditProfileViewModel).inputs.pictureToUpload(Uri.fromFile(returnFile))
         Glide.with(this)
-            .j()
+            .asDrawable()
             .load(returnFile)
             .apply(RequestOptionsFactory.profileOptions())
             .into((binding as EditProfileBinding2).imageViewProfile)
@@ -191,13 +191,13 @@ class EditProfileActivity : BaseActivity(), ImageSourceDialog.Listener, ImagePic
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileActionConsumer(this, 2))
 
-        InterestResources.clicks((binding as EditProfileBinding2).imageButtonCamera)
+        InterestResources.clicks((binding as EditProfileBinding2).ivBack)
             .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(EditProfileClickHandler(this, 2))
 
-        InterestResources.clicks((binding as EditProfileBinding2).imageButtonInterest)
+        InterestResources.clicks((binding as EditProfileBinding2).imageButtonCamera)
             .w(AndroidSchedulers.mainThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -31,7 +31,7 @@ import com.sytazo.app.ui.interests.InterestBottomSheet
 import holder.ComponentHolder as Injector
 import app.ui.binding.ProfileBinding2 as ActivityProfileBinding
 import app.di.AppComponent
-import extensions.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import extensions.colorForInterest
 import extensions.showUnfollowDialog
 import friends.getFriendStatus
@@ -41,7 +41,7 @@ import images.loadProfileImage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.MenuItemClickListener
 import androidx.appcompat.widget.PopupMenu as PopupMenuBuilder
-import com.sytazo.app.ui.premium.PremiumActivity
+import app.account.SupportDialogs
 import rxaction.BottomSheetAddSocialAppFragment
 import rxaction.DialogDismissListener
 import rxaction.FollowConfirmListener
@@ -251,7 +251,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                             // The label for existing friends comes from the app notifier rather
                             // than a string resource. All unknown statuses fall back to the follow
                             // label.
-                            ListUtils.FriendRequest.FRIENDS -> (Injector.component as AppComponent).appNotifier().requestLabel()
+                            ListUtils.FriendRequest.FRIENDS -> (Injector.component as AppComponent).appNotifier().friendsLabel()
                             ListUtils.FriendRequest.IRREGULAR -> getString(R.string.friends_follow)
                             ListUtils.FriendRequest.PENDING -> getString(R.string.friends_cancel_request)
                             ListUtils.FriendRequest.RECEIVED -> getString(R.string.friends_accept_request)
@@ -399,7 +399,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
         }
 
         viewModel?.openPremiumActivity?.observe(this) {
-            PremiumActivity.showPremiumError(this, null, "profile_link")
+            SupportDialogs.DialogHelpers.showPremiumError(this, null, "profile_link")
         }
 
         viewModel?.openAddSocialLink?.observe(this) {
@@ -450,7 +450,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
             .subscribe {
                 binding.buttonMessage.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (isSelfProfile) {
-                    InviteBottomSheet.show("self", this)
+                    showAddFriends("self", null)
                 } else {
                     // The branch is chosen by comparing the button's current text with the unblock
                     // label. This only works because the user-data observer sets that label
@@ -528,13 +528,13 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                             MaterialAlertDialogBuilder(this@ProfileActivity, 0)
                                 .setTitle(
                                     String.format(
-                                        (Injector.component as AppComponent).appNotifier().confirmTitleFormat(),
+                                        (Injector.component as AppComponent).appNotifier().unfollowTitle(),
                                         friend.name
                                     )
                                 )
                                 .setMessage(
                                     String.format(
-                                        (Injector.component as AppComponent).appNotifier().confirmMessageFormat(),
+                                        (Injector.component as AppComponent).appNotifier().unfollowSubTitle(),
                                         friend.name
                                     )
                                 ).setPositiveButton(R.string.confirmer,

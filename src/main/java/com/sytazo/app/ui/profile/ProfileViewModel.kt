@@ -247,7 +247,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         openCreateActivity.postValue(true)
     }
 
-    override fun onEventClick(event: Event?) {
+    override fun onEventClick(event: Event) {
         // A null event throws here on the calling thread.
         eventClicked.postValue(event!!)
     }
@@ -293,33 +293,33 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         }
     }
 
-    object IntentDataExtractor : Function<Intent, Uri?> {
-        override fun apply(intent: Intent): Uri? {
-            return intent.data
+    object IntentDataExtractor : Function<Intent, Uri> {
+        override fun apply(intent: Intent): Uri {
+            return intent.data!!
         }
     }
 
-    object NonNullUriFilter : Predicate<Uri?> {
-        override fun test(uri: Uri?): Boolean {
+    object NonNullUriFilter : Predicate<Uri> {
+        override fun test(uri: Uri): Boolean {
             return uri != null
         }
     }
 
-    object AppHostFilter : Predicate<Uri?> {
-        override fun test(uri: Uri?): Boolean {
+    object AppHostFilter : Predicate<Uri> {
+        override fun test(uri: Uri): Boolean {
             // The !! is safe here only because NonNullUriFilter runs earlier in the chain.
             return uri!!.host == "profiles.example"
         }
     }
 
-    object LastPathSegmentMapper : Function<Uri?, String?> {
-        override fun apply(uri: Uri?): String? {
-            return uri?.lastPathSegment
+    object LastPathSegmentMapper : Function<Uri, String> {
+        override fun apply(uri: Uri): String {
+            return uri.lastPathSegment!!
         }
     }
 
-    object NonNullStringFilter : Predicate<String?> {
-        override fun test(s: String?): Boolean {
+    object NonNullStringFilter : Predicate<String> {
+        override fun test(s: String): Boolean {
             return s != null
         }
     }
@@ -328,8 +328,8 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         val model: ProfileViewModel,
         val environment: AppComponentAccessors
     ) :
-        Function<String?, MaybeSource<User>> {
-        override fun apply(id: String?): MaybeSource<User> {
+        Function<String, MaybeSource<User>> {
+        override fun apply(id: String): MaybeSource<User> {
             // userId is written before the request so that the error handlers and the error400
             // filter can match against this id even if loading fails.
             model.userId = id!!
@@ -382,9 +382,9 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         }
     }
 
-    object UserSelfExtractor : Function<Intent, Any?> {
-        override fun apply(it: Intent): Any? {
-            return it.extras?.get("com.sytazo.app.userSelf")
+    object UserSelfExtractor : Function<Intent, Any> {
+        override fun apply(it: Intent): Any {
+            return it.extras?.get("com.sytazo.app.userSelf")!!
         }
     }
 
@@ -458,8 +458,8 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     class UserDataRefresher2(
         val environment: AppComponentAccessors,
         val model: ProfileViewModel
-    ) : Function<User?, Observable<List<Event>>> {
-        override fun apply(user: User?): Observable<List<Event>> {
+    ) : Function<User, Observable<List<Event>>> {
+        override fun apply(user: User): Observable<List<Event>> {
             // The analytics id comes from currentUser rather than the user argument, so it throws
             // if no session user is set.
             environment.analytics().logProfileView("self", model.currentUser?.id!!)
@@ -499,7 +499,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     fun loadUserEvent(user: User): Observable<List<Event>> = run {
         environment.eventRepository()
             .getUserEvents(user)
-            .map { events -> EventUtils.toList(events) }
+            .map { events -> events.toMutableList() }
             .doOnSuccess { list ->
                 Collections.sort(list, EventComparator(7))
                 LiveDataUtils.update(userData) { data -> data.value?.events = list }

@@ -20,7 +20,6 @@ import com.sytazo.app.ui.premium.PremiumActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.binding.ReportSheetBinding
-import sheet.verifyActivityAnimateIcon
 import ui.verify.sheet.VerifyActivityAnimateIcon
 import app.util.isVisibleIf
 import app.util.show
@@ -35,7 +34,7 @@ class VerifyActivity : BaseActivity<ViewModelVerify.ViewModel, ReportSheetBindin
     const val UNSET_STEP: Int = 0
   }
 
-  override fun inflateBinding(): ViewBinding {
+  override fun inflateBinding(): ReportSheetBinding {
     return ReportSheetBinding.bind(layoutInflater.inflate(R.layout.bottomsheet_verify, null, false))
   }
 
