@@ -11,4 +11,9 @@ object LiveDataUtils {
     fun <T> applyAndRepost(liveData: MutableLiveData<T>, actions: (MutableLiveData<T>) -> Unit) {
         liveData.applyAndRepost { actions(this) }
     }
+
+    // The same under the name the profile screens use: the block changes the value in place
+    fun <T> update(liveData: MutableLiveData<T>, actions: (MutableLiveData<T>) -> Unit) {
+        applyAndRepost(liveData, actions)
+    }
 }

@@ -20,7 +20,9 @@ class AmbassadorTooltip(
             R.string.profile_ambassador
         )
 
-        val tooltip = owner.createTooltip(context,
+        val tooltip = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
             text
         )
 

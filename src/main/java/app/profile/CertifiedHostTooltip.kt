@@ -18,7 +18,9 @@ class CertifiedHostTooltip(
     override fun invoke(p1: View) {
         val text = context.getString(R.string.profile_rating_certified_host_text)
 
-        val tooltip = owner.createTooltip(context,
+        val tooltip = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
             text
         )
 

@@ -19,7 +19,9 @@ class CertifiedParticipantTooltip(
         val text = context.getString(R.string.profile_rating_certified_participant)
             .format(owner.user.name)
 
-        val tooltip = owner.createTooltip(context,
+        val tooltip = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
             text
         )
 

@@ -22,7 +22,9 @@ class NewcomerTooltip(
             text = context.getString(R.string.newcomer_tooltip)
         }
 
-        val tooltip = owner.createTooltip(context,
+        val tooltip = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
             text
         )
 

@@ -18,7 +18,9 @@ class ProTooltip(
     override fun invoke(p1: View) {
         val text = context.getString(R.string.profile_rating_pro)
 
-        val ballon = owner.createTooltip(context,
+        val ballon = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
             text
         )
 

@@ -133,4 +133,11 @@ data class ProfileRatingStatViewHolder(val user: User): ViewBindingModel<BadgeSt
             dismissWhenClicked = true
             lifecycleOwner = lifecycleOwner
         }
+
+    companion object {
+        /** The tooltip of one of the row's badges (the badges' click listeners build it). */
+        @JvmStatic
+        fun createTooltip(owner: ProfileRatingStatViewHolder, context: Context, text: String) =
+            owner.createTooltip(context, text)
+    }
 }

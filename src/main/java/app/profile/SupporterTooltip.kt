@@ -18,7 +18,9 @@ class SupporterTooltip(
     override fun invoke(p1: View) {
         val text = context.getString(R.string.profile_supporter_ballon)
 
-        val tooltip = owner.createTooltip(context,
+        val tooltip = ProfileRatingStatViewHolder.createTooltip(
+            owner,
+            context,
             text
         )
 

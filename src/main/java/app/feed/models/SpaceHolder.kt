@@ -30,5 +30,10 @@ class SpaceHolder(binding: EmptyLayoutBinding) : BaseViewHolder(binding.root) {
      * Span size 0 for this placeholder row.
      */
     const val spanSize: Int = 0
+
+    /** The empty row's binding, inflated in [view] (the lists' name for ViewHolderFactory.inflate). */
+    fun inflateBinding(view: ViewGroup): EmptyLayoutBinding = ViewHolderFactory.inflate(view)
+
+    fun inflate(view: ViewGroup): EmptyLayoutBinding = ViewHolderFactory.inflate(view)
   }
 }

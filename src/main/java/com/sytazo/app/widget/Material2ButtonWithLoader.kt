@@ -66,6 +66,11 @@ class Material2ButtonWithLoader(context: Context, attributesSet: AttributeSet?) 
     /**
      * Values other than 1 and 2 are ignored and leave the view unchanged.
      */
+    /** The button's label. */
+    fun setText(text: CharSequence?) {
+        button?.text = text
+    }
+
     fun setState(state: Int) {
         when (state) {
             // active: enable the button, restore the cached text and hide the loader

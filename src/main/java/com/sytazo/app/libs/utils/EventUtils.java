@@ -158,4 +158,9 @@ public final class EventUtils {
 
     return items;
   }
+
+  /** The events as a list that can be sorted in place. */
+  public static List<Event> toList(final Collection<Event> events) {
+    return new ArrayList<>(events);
+  }
 }

@@ -365,6 +365,10 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
          * The room travels under the key "MessengerActivity.Room"; the reading side must use the
          * same key.
          */
+        /** The same, from a fragment's context (which is there while the fragment is attached). */
+        @JvmStatic
+        fun createIntent(context: Context?, room: Room): Intent = createIntent(context!!, room)
+
         @JvmStatic
         fun createIntent(context: Context, room: Room): Intent {
             return Intent(context, MessengerActivity::class.java)

@@ -124,7 +124,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
     override fun onDestroy() {
         countDownTimer?.cancel()
         stopAnimations()
-        super.onDestroy()
+        super<BaseBottomSheet>.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -695,7 +695,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
             isVisibleArrow = true
             setBalloonAnimation(BalloonAnimation.FADE)
             isVisibleOverlay = false
-            text = text
+            this.text = text
             textIsHtml = true
             dismissWhenClicked = true
             lifecycleOwner = lifecycleOwner

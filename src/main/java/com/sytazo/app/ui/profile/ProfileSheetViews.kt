@@ -44,7 +44,9 @@ val BottomSheetMainBinding.adFreeBadge get() = btnPremium
 val BottomSheetMainBinding.premiumPlus get() = btnPros
 val BottomSheetMainBinding.packDescription get() = textView90d
 val BottomSheetMainBinding.photoCountText get() = textViewShare
-val BottomSheetMainBinding.helpBadge get() = textViewAmbassador
+val BottomSheetMainBinding.helpBadge get() = promotion
+val BottomSheetMainBinding.ambassadorText get() = textViewAmbassador
+val BottomSheetMainBinding.btnBusinessAccount get() = businessAccountButton
 
 /**
  * The names this package's screens give the views of HelpBinding, on the binding's own fields

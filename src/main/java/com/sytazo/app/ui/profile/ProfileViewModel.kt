@@ -499,7 +499,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     fun loadUserEvent(user: User): Observable<List<Event>> = run {
         environment.eventRepository()
             .getUserEvents(user)
-            .map { events -> events.toMutableList() }
+            .map { events -> EventUtils.toList(events) }
             .doOnSuccess { list ->
                 Collections.sort(list, EventComparator(7))
                 LiveDataUtils.update(userData) { data -> data.value?.events = list }

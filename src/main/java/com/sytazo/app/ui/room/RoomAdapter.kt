@@ -18,7 +18,7 @@ class RoomAdapter(context: Context, listener: RoomEventListener): SectionedAdapt
 
     init {
         // One section is added so section 0 exists before any rooms are set.
-        addSection(emptyList())
+        addSection(emptyList<Any>())
         notifyDataSetChanged()
     }
 

@@ -22,12 +22,12 @@ class RoomListAdapter(c1: SearchTermListener) : SectionedAdapter() {
         // Six sections in fixed order: 0 premium banner, 1 request count, 2 rooms, 3
         // empty-with-requests, 4 empty, 5 loader; viewTypeOf relies on these indices.
         sections.clear()
-        addSection(ArrayList())
-        addSection(ArrayList())
-        addSection(ArrayList())
-        addSection(ArrayList())
-        addSection(ArrayList())
-        addSection(ArrayList())
+        addSection(ArrayList<Any>())
+        addSection(ArrayList<Any>())
+        addSection(ArrayList<Any>())
+        addSection(ArrayList<Any>())
+        addSection(ArrayList<Any>())
+        addSection(ArrayList<Any>())
 
         // The read-receipt banner shows only for a logged-in user whose permissions are known and
         // lack messenger read access.
@@ -104,23 +104,23 @@ class RoomListAdapter(c1: SearchTermListener) : SectionedAdapter() {
         // With no rooms but at least one request, e.g. (empty, 3), only section 3 shows with count
         // 3; the room and empty sections are cleared.
         if (c.first.isEmpty() && c.second >= 1) {
-            setSection(1, ArrayList())
-            setSection(2, ArrayList())
+            setSection(1, ArrayList<Any>())
+            setSection(2, ArrayList<Any>())
             setSingleItem(3, c.second)
-            setSection(4, ArrayList())
+            setSection(4, ArrayList<Any>())
         } else {
             setSection(2, c.first)
             if (c.first.isEmpty()) {
                 // No rooms and no requests shows the plain empty row.
                 setSingleItem(4, true)
             } else {
-                setSection(4, ArrayList())
+                setSection(4, ArrayList<Any>())
             }
-            setSection(1, ArrayList())
-            setSection(3, ArrayList())
+            setSection(1, ArrayList<Any>())
+            setSection(3, ArrayList<Any>())
         }
         // The loader section is cleared on every submit, ending any loading indicator.
-        setSection(5, ArrayList())
+        setSection(5, ArrayList<Any>())
         notifyDataSetChanged()
     }
 
