@@ -84,7 +84,7 @@ class FriendItemBottomSheet : BaseBottomSheet() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     AvatarLoader.load(ivProfile, friend!!)
-    tvUserName.applyUserName(friend, "friends")
+    applyUserName(tvUserName, friend, "friends")
     val name = friend?.name
     tvToMessage.text = String.format(friendsToMessage, name)
 

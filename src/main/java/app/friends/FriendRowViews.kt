@@ -1,6 +1,10 @@
 package app.friends
 
 import app.ui.binding.UnblockUserBinding
+import android.widget.TextView
+import app.expandable.FriendsTextProvider
+import app.gradient.applyUserName
+import com.sytazo.app.models.User
 import app.ui.binding.UserRowBinding2
 
 /**
@@ -17,3 +21,9 @@ val UserRowBinding2.textViewUserName get() = userNameText
  */
 val UnblockUserBinding.rootLayout get() = rootView
 val UnblockUserBinding.imageViewAvatar get() = avatarImage
+
+/** A row's user name (with the user's badges), in the rows' call form. */
+fun applyUserName(textView: TextView, user: User?, from: String?) = textView.applyUserName(user, from)
+
+/** The toast after accepting a follow request ("%s now follows you"). */
+fun FriendsTextProvider.friendRequestFormat(): String = followRequestAccepted()

@@ -40,7 +40,7 @@ data class FriendsModel(
     val row = binding as UserRowBinding2
 
     AvatarLoader.load(row.imageViewAvatar, user)
-    row.textViewUserName.applyUserName(user, "friends")
+    applyUserName(row.textViewUserName, user, "friends")
 
     row.root.background = DrawableLoader.getDrawable(
       row.root.context,

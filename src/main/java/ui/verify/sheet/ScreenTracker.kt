@@ -4,5 +4,5 @@ package ui.verify.sheet
  * Receives a screen-view event named by the given screen string.
  */
 interface ScreenTracker {
-    fun triggerScreenView(screen: String)
+    fun triggerScreenView(screen: String?)
 }

@@ -1,6 +1,7 @@
 package com.sytazo.app.ui.friends
 
 import app.ui.binding.SearchToolbarBinding
+import app.expandable.FriendsTextProvider
 
 /**
  * BaseActivity keeps its binding and view model nullable (the binding is cleared in onDestroy);
@@ -27,3 +28,9 @@ val FriendsViewModel?.showDeleteFriend get() = this!!.showDeleteFriend
 val FriendsViewModel?.showInviteFriends get() = this!!.showInviteFriends
 val FriendsViewModel?.showProfileLiveData get() = this!!.showProfileLiveData
 val FriendsViewModel?.showRequestLiveData get() = this!!.showRequestLiveData
+
+/** The list's title on the followers tab. */
+fun FriendsTextProvider.followersTitle(): String = friendsLabel()
+
+/** The list's title on the follow-requests tab. */
+fun FriendsTextProvider.requestsTitle(): String = followRequestNew()

@@ -706,4 +706,18 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
         const val defaultRequestCode = 0
     }
 
+    /** The FAQ sheet's "FAQ" button: the FAQ page in the in-app web view. */
+    fun openFAQ() {
+        val bottomSheetFragment = WebViewBottomSheet()
+        bottomSheetFragment.arguments = Bundle().apply {
+            putString("extra.webview.url", getString(R.string.app_faq))
+            putString("extra.webview.type", "default")
+        }
+        bottomSheetFragment.show(childFragmentManager, "BottomSheetWebView")
+    }
+
+    /** The FAQ sheet's "contact us" button: a conversation with the support account. */
+    fun openSupportUs() {
+        viewModel?.joinRoom(getString(R.string.supportId))
+    }
 }
