@@ -1,6 +1,9 @@
 package app.gradient
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * The LiveData helpers of LiveDataUtils.kt under the object name that Kotlin callers write
@@ -12,8 +15,13 @@ object LiveDataUtils {
         liveData.applyAndRepost { actions(this) }
     }
 
-    // The same under the name the profile screens use: the block changes the value in place
+    // The same as applyAndRepost, under the name the participant and profile callers use
     fun <T> update(liveData: MutableLiveData<T>, actions: (MutableLiveData<T>) -> Unit) {
-        applyAndRepost(liveData, actions)
+        liveData.applyAndRepost { actions(this) }
+    }
+
+    // Delivers the next value to the observer once, then stops observing
+    fun <T> observeOnce(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
+        liveData.observeOnce(lifecycleOwner, Observer<T> { observer.onChanged(it) })
     }
 }
