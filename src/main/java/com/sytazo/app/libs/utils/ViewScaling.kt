@@ -1,6 +1,5 @@
 package com.sytazo.app.libs.utils
 
-import android.app.Activity
 import android.view.View
 
 /**
@@ -21,5 +20,3 @@ fun View.scaleIn(shouldScaleIn: Boolean, duration: Int, delay: Int) {
     }
 }
 
-/** lazyDimen with the activity as first argument. */
-fun lazyDimen(activity: Activity, dimenId: Int): kotlin.Lazy<Float> = activity.lazyDimen(dimenId)
