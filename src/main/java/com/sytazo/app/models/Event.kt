@@ -137,6 +137,17 @@ class Event() : Base() {
     @Transient
     var calculatedDistance: Int = 0
 
+    /** The distance in metres, under the name the map's sorting reads. */
+    val distance: Int
+        @Excluded get() = calculatedDistance
+
+    /** Whether the signed-in user marked the event interested, under the name the lists set it by. */
+    var interested: Boolean
+        @Excluded @JvmName("getInterestedValue") get() = isInterested
+        @JvmName("setInterestedValue") set(value) {
+            isInterested = value
+        }
+
     @Excluded
     fun getid(): String {
         return id

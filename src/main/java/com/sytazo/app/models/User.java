@@ -506,6 +506,22 @@ public class User extends Base {
     }
 
     /**
+     * A profile others may see in full: public, or one whose owner the server says this viewer may
+     * reach.
+     */
+    public boolean isPublicOrElligible() {
+        return !isPrivateOrFriends() || Boolean.TRUE.equals(contactable);
+    }
+
+    /**
+     * Whether the profile has ratings to show (as a participant or as a host).
+     */
+    public boolean hasStats() {
+        return statistics != null
+                && (statistics.getParticipantRatingCount() != null || statistics.getHostRatingCount() > 0);
+    }
+
+    /**
      * The first word of the name.
      */
     public String getFirstName() {

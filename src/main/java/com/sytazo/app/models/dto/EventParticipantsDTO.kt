@@ -18,4 +18,10 @@ data class EventParticipantsDTO(
     enum class RequestStatusPending{
         ACCEPT, DECLINE, CANCEL, NONE
     }
+
+    /** Stamps the participant's last change (MoveRequesterLambda). */
+    @JvmName("stampUpdated")
+    fun setUpdated(date: Date) {
+        updated = date
+    }
 }

@@ -36,6 +36,10 @@ data class Place(
 ) : Serializable {
 
     // Counts the highlighted features of the place, including its eligible types
+    /** The place's name as shown on screen. */
+    val name: String
+        get() = displayName
+
     private fun getTypesCount(): Int {
         var count = 0
         if (promoted) count++
