@@ -2,5 +2,7 @@ package billingaction
 
 import app.state.reducer.Action2
 
-/** asks for the support-us products of Play Billing ([refresh]: ask again even when known) */
-class FetchSupportUsProducts(val refresh: Boolean) : Action2
+/**
+ * Asks for the support-us products; [refresh] true reloads them even when known.
+ */
+class FetchSupportUsProducts(@JvmField val refresh: Boolean) : Action2

@@ -2,5 +2,7 @@ package eventaction
 
 import app.state.reducer.Action2
 
-/** asks for the user's events (planning) again ([refresh]: even when loaded) */
-class FetchEvents(val refresh: Boolean) : Action2
+/**
+ * Asks for the user's events; [refresh] true reloads them even when known.
+ */
+class FetchEvents(@JvmField val refresh: Boolean) : Action2

@@ -124,7 +124,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
     override fun onDestroy() {
         countDownTimer?.cancel()
         stopAnimations()
-        super.onDestroy()
+        super<BaseBottomSheet>.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -695,7 +695,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
             isVisibleArrow = true
             setBalloonAnimation(BalloonAnimation.FADE)
             isVisibleOverlay = false
-            text = text
+            this.text = text
             textIsHtml = true
             dismissWhenClicked = true
             lifecycleOwner = lifecycleOwner
@@ -711,4 +711,18 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
             sheet.createBalloon(context, text)
     }
 
+    /** The FAQ sheet's "FAQ" button: the FAQ page in the in-app web view. */
+    fun openFAQ() {
+        val bottomSheetFragment = WebViewBottomSheet()
+        bottomSheetFragment.arguments = Bundle().apply {
+            putString("extra.webview.url", getString(R.string.app_faq))
+            putString("extra.webview.type", "default")
+        }
+        bottomSheetFragment.show(childFragmentManager, "BottomSheetWebView")
+    }
+
+    /** The FAQ sheet's "contact us" button: a conversation with the support account. */
+    fun openSupportUs() {
+        viewModel?.joinRoom(getString(R.string.supportId))
+    }
 }
