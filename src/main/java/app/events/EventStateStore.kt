@@ -92,6 +92,25 @@ class EventStateStore {
     }
 
 
+    /**
+     * The feed's events, again on every feed change.
+     */
+    fun observeEvents(): Observable<List<Event>> = feed.map { it.activities.toList() }
+
+    /**
+     * The event [eventId] as the planning or the feed holds it, again on every change.
+     */
+    fun observeEvent(eventId: String): Observable<Event> = commentsOfEvent(eventId).map { it as Event }
+
+    /**
+     * The stored comments of the event [eventId], once the event has comments in the store.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeComments(eventId: String): Observable<HashSet<EventComment>> =
+        commentsSubject.filter(ContainsKeyPredicate(eventId))
+            .map(SetOrEmptyMapper(eventId))
+            .map { it as HashSet<EventComment> }
+
     fun observeActivities(): Observable<Any> {
         return feed.subscribeOn(Schedulers.computation())
             .map(

@@ -36,6 +36,8 @@ import app.main.action.GradeRefreshListener
 import app.viewstate.HideSpinner
 import app.main.action.ListSource
 import app.main.action.MockLocationAction
+import app.state.SetLastPromotedEventPosition
+import appaction.NewcomerPackOpened
 import app.viewstate.MapSettingsChangedEvent
 import app.main.action.NotificationSectionModel
 import app.main.action.NotificationSettingItemModel
@@ -122,7 +124,8 @@ class ActionReducer(
 
     /**
      * Hands the action to every reducer; each one ignores the actions it does not handle. A mock
-     * location is also signalled on [appState].
+     * location is also signalled on [appState], a promoted list position kept in [state], an opened
+     * newcomer pack signalled on [mapActions].
      */
     fun dispatch(action: Action?) {
         reduceMain(action)
@@ -130,6 +133,8 @@ class ActionReducer(
         reduceFilter(action)
         reduceProfile(action)
         if (action is MockLocationAction) appState.mockLocationDetected.onNext(true)
+        if (action is SetLastPromotedEventPosition) state.lastPromotedPosition = action.position
+        if (action is NewcomerPackOpened) mapActions.newcomerShown.onNext(true)
     }
 
     /**
@@ -144,6 +149,21 @@ class ActionReducer(
     @JvmField
     val billingState = BillingState(filterState)
 
+    @JvmField
+    val billing = billingState
+
+    @JvmField
+    val state = StoreState(planningState)
+
+    @JvmField
+    val mapActions = MapActions(mainState)
+
+    /**
+     * The planning store, under the name the event screens read it by.
+     */
+    @JvmField
+    val eventStore = planningState
+
     /**
      * Actions of the app, billing and event parts all go through [dispatch].
      */
@@ -152,6 +172,11 @@ class ActionReducer(
     fun dispatchBilling(action: Action?) = dispatch(action)
 
     fun dispatchEvent(action: Action?) = dispatch(action)
+
+    /**
+     * Analytics actions (AnalyticsEvent) go through [dispatch] too.
+     */
+    fun track(action: Action?) = dispatch(action)
 
     /**
      * The event-bus name for [dispatch].
