@@ -164,6 +164,15 @@ class ActionReducer(
     @JvmField
     val eventStore = planningState
 
+    @JvmField
+    val contentStore = ContentStore(planningState)
+
+    @JvmField
+    val sessionStore = SessionStore(mainState)
+
+    @JvmField
+    val events = UiEvents()
+
     /**
      * Actions of the app, billing and event parts all go through [dispatch].
      */
