@@ -73,7 +73,7 @@ class Event() : Base() {
      * The id is excluded from the stored fields and is reached through getid and setid instead.
      */
     @Excluded
-    private var id: String = ""
+    var id: String = ""
     @Transient
     var isNew: Boolean = false
     var access: String? = "public"
@@ -136,6 +136,17 @@ class Event() : Base() {
 
     @Transient
     var calculatedDistance: Int = 0
+
+    /** The distance in metres, under the name the map's sorting reads. */
+    val distance: Int
+        @Excluded get() = calculatedDistance
+
+    /** Whether the signed-in user marked the event interested, under the name the lists set it by. */
+    var interested: Boolean
+        @Excluded @JvmName("getInterestedValue") get() = isInterested
+        @JvmName("setInterestedValue") set(value) {
+            isInterested = value
+        }
 
     @Excluded
     fun getid(): String {

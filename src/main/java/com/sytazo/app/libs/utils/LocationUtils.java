@@ -6,7 +6,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.sytazo.app.models.Location;
 import com.sytazo.app.models.User;
 
-import geo.AppLocator;
+import locator.AppLocator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +17,12 @@ import java.util.Random;
 import logging.Logger;
 
 public final class LocationUtils {
+
+  /** where the map opens for a user without a location: the middle of France */
+  public static final float FRANCE_LAT = 46.6f;
+
+  public static final float FRANCE_LONG = 1.89f;
+
   public final static List<Place.Field> placeFields = Arrays.asList(Place.Field.ADDRESS, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ID);
 
   public final static Double defaultLatitude = 48.8566;
@@ -75,7 +81,7 @@ public final class LocationUtils {
    * Moves the location in place to the nearest of 10 random points within radiusM. The random
    * points are spread evenly over the area because the radius uses sqrt(u).
    */
-  public static void randomNearbyLocation(final Location location, final int radiusM) {
+  public static Location randomNearbyLocation(final Location location, final int radiusM) {
     final LatLng center = toLatLng(location);
     List<LatLng> tempLatLngs = new ArrayList<>();
     List<Float> distances = new ArrayList<>();
@@ -118,6 +124,7 @@ public final class LocationUtils {
 
     location.setLatitude(nearestLatLng.latitude);
     location.setLongitude(nearestLatLng.longitude);
+    return location;
   }
 
   /**

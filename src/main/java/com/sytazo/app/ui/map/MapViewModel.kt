@@ -11,7 +11,7 @@ import actions.BottomSheetSlide
 import actions.SetEnabled
 import app.viewstate.SetOwner
 import app.di.AppComponentAccessors
-import feed.FeedSection.SectionType
+import app.feed.models.SectionHeaderModel.SectionType
 import inputs.MapInputs
 import app.gradient.applyAndRepost
 import locator.AppLocator
@@ -35,7 +35,7 @@ import com.sytazo.app.models.rating.HostRatingParam
 import com.sytazo.app.models.rating.ParticipantRatingParam
 import com.sytazo.app.ui.base.BaseViewModel
 import com.sytazo.app.ui.epoxy.controllers.EventSortEpoxyController
-import com.sytazo.app.ui.event.EventMapBoostedViewHolder.EventMapListener
+import com.sytazo.app.ui.event.EventMapController.EventMapDelegate as EventMapListener
 import com.sytazo.app.ui.place.MapPlaceAdapter
 import com.sytazo.app.ui.place.PlaceCarouselAdapter
 
@@ -65,10 +65,10 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
     var loadedPlaces = MutableLiveData<List<Place>>()
     var horizontaleListEvent = MutableLiveData<List<Event>>()
     /**
-     * Starts with an empty NestedData so observers always get a value. Changes are applied in
+     * Starts with an empty ViewMapState so observers always get a value. Changes are applied in
      * place with applyAndRepost and posted again.
      */
-    var viewMapState: MutableLiveData<NestedData> = MutableLiveData(NestedData())
+    var viewMapState: MutableLiveData<ViewMapState> = MutableLiveData(ViewMapState())
     /**
      * Content starts at 1. Later values come from the store's segmentedType signal.
      */
@@ -156,9 +156,9 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
                 handleError(it)
             })
 
-        getStore().mapActions.segmentedType.t()
+        getStore().mapActions.segmentedType.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
-            .h()
+            .hide()
             .doOnNext {
                 // The clusters are cleared and the curtain is shown first. The 200 ms delay below
                 // gives the map time to react before changeContent swaps the content.
@@ -199,7 +199,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().mapActions.locationSelections
             .hide()
             .subscribeOn(Schedulers.io())
-            .m { environment.currentUser.value != null }
+            .filter { environment.currentUser.value != null }
             .map { latLng: LatLng ->
                 EventFeesTriple(environment.currentUser.value!!, latLng, environment.sharedPreferences.eventFilter)
             }
@@ -232,7 +232,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().eventStore.ratingSubmitted
             .subscribeOn(Schedulers.trampoline())
             .delay(2, TimeUnit.SECONDS)
-            .t()
+            .distinctUntilChanged()
             .map { pair: Pair<ParticipantRatingParam, HostRatingParam> ->
                 AppLocator.combineRatings(currentUser!!, pair.first, pair.second) }
             .filter { it }
@@ -304,7 +304,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
 
 
         fetchEvents.subscribeOn(Schedulers.io())
-            .y(1)
+            .take(1)
             .doOnNext {
                 loading.postValue(true)
                 // This stream never calls the API itself. It forwards the user's position into
@@ -374,8 +374,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         // store updates until a tab is chosen again.
         filterNewSubject
             .subscribeOn(Schedulers.computation())
-            .x {
-                getStore().eventStore.observeEvents().y(1)
+            .switchMap {
+                getStore().eventStore.observeEvents().take(1)
             }
             .map { events: List<Event> -> events.filter { it.isNew } }
             .doOnNext { list ->
@@ -389,8 +389,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
 
         filterDistanceSubject
             .subscribeOn(Schedulers.computation())
-            .x {
-                getStore().eventStore.observeEvents().y(1)
+            .switchMap {
+                getStore().eventStore.observeEvents().take(1)
             }
             .map { events: List<Event> -> events.sortedBy { it.distance } }
             .doOnNext { list ->
@@ -405,8 +405,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         // The "all" tab shows the stored events unchanged.
         filterHomeSubject
             .subscribeOn(Schedulers.computation())
-            .x {
-                getStore().eventStore.observeEvents().y(1)
+            .switchMap {
+                getStore().eventStore.observeEvents().take(1)
             }
             .doOnNext { list: List<Event> ->
                 viewMapState.applyAndRepost {
@@ -594,11 +594,17 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         getStore().dispatch(BottomSheetSlide(offset))
     }
 
+    /** changes the live data's value in place (as its receiver) and posts it again */
+    private inline fun <T> MutableLiveData<T>.applyAndRepost(actions: T.() -> Unit) {
+        value?.actions()
+        postValue(value)
+    }
+
     /**
      * This holds the whole bottom-sheet state in one object. The fields are vars because
      * applyAndRepost changes them in place and posts the same object again.
      */
-    data class NestedData(
+    data class ViewMapState(
         var events: List<Event> = arrayListOf(),
         var newComerLimitedActivity: List<Event> = arrayListOf(),
         var boosterEvents: List<Event> =  arrayListOf(),
