@@ -2,6 +2,11 @@ package app.friends
 
 import app.ui.binding.UnblockUserBinding
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import autodispose2.ObservableSubscribeProxy
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.autoDispose
+import io.reactivex.rxjava3.core.Observable
 import app.expandable.FriendsTextProvider
 import app.gradient.applyUserName
 import com.sytazo.app.models.User
@@ -27,3 +32,13 @@ fun applyUserName(textView: TextView, user: User?, from: String?) = textView.app
 
 /** The toast after accepting a follow request ("%s now follows you"). */
 fun FriendsTextProvider.friendRequestFormat(): String = followRequestAccepted()
+
+/** "Remove %s from my friends" (the friend sheet's remove row). */
+fun FriendsTextProvider.removeFriendFormat(): String = toRemoveText()
+
+/** The line under it. */
+fun FriendsTextProvider.removeFriendSubFormat(): String = toRemoveSub()
+
+/** The friend sheet's click streams end with the sheet. */
+fun <T : Any> Observable<T>.autoDispose(fragment: Fragment): ObservableSubscribeProxy<T> =
+    autoDispose(AndroidLifecycleScopeProvider.from(fragment))

@@ -1,5 +1,6 @@
 package contact.holders
 
+import app.expandable.FriendsTextProvider
 import app.ui.binding.ContainerTextBinding
 import app.ui.binding.LikeAnimationBinding
 import app.ui.binding.LikeSettingBinding
@@ -25,6 +26,7 @@ val ProfileHeaderBinding.phoneNumberText get() = textViewPhoneNumber
 val LikeAnimationBinding.likeAnimation get() = animationViewLike
 val LikeAnimationBinding.label get() = textView
 val LikeAnimationBinding.card get() = cardView17
+val LikeAnimationBinding.quatro get() = quatroGradeView
 
 /**
  * The names this package's screens give the views of UserRowBinding, on the binding's own fields
@@ -58,3 +60,9 @@ val LikeSettingBinding.subtitleText get() = textView80
  */
 val SettingsBinding.firstText get() = textView78
 val SettingsBinding.secondText get() = textView80
+
+/** "1 other contact knows them" (a contact row's mutual contacts line). */
+fun FriendsTextProvider.oneOtherContactText(): String = onAppSingleText()
+
+/** "%d other contacts know them". */
+fun FriendsTextProvider.otherContactsFormat(): String = onAppText()

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
 import com.sytazo.app.models.room.Room
@@ -95,7 +96,7 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
             editTextSearch.textChangeEvents()
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDispose.autoDisposable(this@RoomSearchDialogFragment))
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@RoomSearchDialogFragment)))
                     .subscribe(
                             SearchTextObserver(binding!!, this@RoomSearchDialogFragment),
                                     ErrorLogger
@@ -103,7 +104,7 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
 
             editTextSearch.focusChanges()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDispose.autoDisposable(this@RoomSearchDialogFragment))
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@RoomSearchDialogFragment)))
                     .subscribe(
                             SearchFocusConsumer(binding!!, this@RoomSearchDialogFragment)
                     )
