@@ -140,9 +140,9 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 it.created ?: AppState.component.environment().getRemoteSettings().currentDate()
             }
             val created = oldest.created
-            return created ?: environment.getRemoteSettings().currentDate()
+            return created ?: environment.getRemoteSettings().now()
         }
-        return environment.getRemoteSettings().currentDate()
+        return environment.getRemoteSettings().now()
     }
 
     fun archived() {
@@ -163,7 +163,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     init {
         // Seeding the cursor with the current time makes the first fetch start from the newest
         // messages.
-        lastParams.onNext(environment.getRemoteSettings().currentDate())
+        lastParams.onNext(environment.getRemoteSettings().now())
 
         intent()
                 .compose(Transformers.observeForUI())
@@ -517,7 +517,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     fun subscribeToRealTime(room: Room) {
         timber.log.Timber.d("'set room'  real time")
         environment.messengerService().subscribeToRoom(room)
-        val date = environment.getRemoteSettings().currentDate()
+        val date = environment.getRemoteSettings().now()
         // A realtime refresh uses the room's last message time as the cursor, or the current time
         // when the room has no last message.
         val params = room.lastMessage?.created ?: date
@@ -526,7 +526,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
 
 
     fun refresh() {
-        refresh.onNext(environment.getRemoteSettings().currentDate())
+        refresh.onNext(environment.getRemoteSettings().now())
     }
 
     fun getResetView(): MutableLiveData<Boolean> {
