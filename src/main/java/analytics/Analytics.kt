@@ -138,4 +138,6 @@ interface Analytics {
     fun trackPlaceEvent(name: String, from: String?, placeId: String) = trackScreenItemViewed(name, from, placeId)
 
     fun logPurchase(productId: String?, amount: Double) = trackPaymentStarted(productId, amount)
+
+    fun logScreen(context: String, from: String?) = trackScreenViewed(context, from)
 }

@@ -20,6 +20,9 @@ object GradientAnimations {
     fun cancelSetTwo(view: QuatroGradeView) = view.cancelSetTwo()
     fun cancelSetThree(view: QuatroGradeView) = app.gradient.cancelSetThree(view)
     fun cancelSetFour(view: QuatroGradeView) = view.cancelSetFour()
+
+    /** Stops set four on a view that goes away. */
+    fun releaseSetFour(view: QuatroGradeView) = view.cancelSetFour()
     fun cancelSetFive(view: QuatroGradeView) = app.gradient.cancelSetFive(view)
 
     /** Stops the set-five loop a dismissed dialog started; the animators are shared, not per view. */

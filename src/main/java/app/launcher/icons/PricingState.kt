@@ -76,4 +76,8 @@ data class PricingState(
 
     val monthlyPrice: String?
         get() = defaultMonthlyPriceDisplay
+
+    /** The six-month plan's price as the plan picker shows it beside six monthly payments. */
+    val defaultMonthlyPriceDisplay6: String?
+        get() = default6MonthsPriceDisplay
 }

@@ -29,6 +29,9 @@ public final class PricePlansBinding implements ViewBinding {
 
   public final QuatroGradeView quatroGradePriceMonthly;
 
+  /** quatroGradePriceMonthly, under the name its callers use. */
+  public final QuatroGradeView quatroGrade12MonthSmall;
+
   public final TextView buttonConfidentiality;
 
   public final CardView buttonPay;
@@ -62,6 +65,9 @@ public final class PricePlansBinding implements ViewBinding {
   public final TextView textViewFreeTrialYearly;
 
   public final Button textViewOtherPayment;
+
+  /** textViewOtherPayment, under the name its callers use. */
+  public final Button textViewOtherPaiment;
 
   public final TextView textViewPriceMonthly6Months;
 
@@ -117,6 +123,7 @@ public final class PricePlansBinding implements ViewBinding {
     this.quatroGradePrice12Months = quatroGradePrice12Months;
     this.quatroGradePrice6Month = quatroGradePrice6Month;
     this.quatroGradePriceMonthly = quatroGradePriceMonthly;
+    this.quatroGrade12MonthSmall = this.quatroGradePriceMonthly;
     this.buttonConfidentiality = buttonConfidentiality;
     this.buttonPay = buttonPay;
     this.buttonTos = buttonTos;
@@ -134,6 +141,7 @@ public final class PricePlansBinding implements ViewBinding {
     this.textViewFreeTrialMonthly = textViewFreeTrialMonthly;
     this.textViewFreeTrialYearly = textViewFreeTrialYearly;
     this.textViewOtherPayment = textViewOtherPayment;
+    this.textViewOtherPaiment = this.textViewOtherPayment;
     this.textViewPriceMonthly6Months = textViewPriceMonthly6Months;
     this.textViewPriceMonthlyYearly = textViewPriceMonthlyYearly;
     this.textViewPromoCodeAmount = textViewPromoCodeAmount;

@@ -25,18 +25,33 @@ public final class RatingItemBinding2 implements ViewBinding {
   @NonNull
   public final ImageView imageViewStar;
 
+  /** imageViewStar, under the name its callers use. */
+  @NonNull
+  public final ImageView starImage;
+
   @NonNull
   public final QuatroGradeView quatroGradeView2;
 
+  /** quatroGradeView2, under the name its callers use. */
+  @NonNull
+  public final QuatroGradeView ratingView;
+
   @NonNull
   public final TextView textViewSubTitle;
+
+  /** textViewSubTitle, under the name its callers use. */
+  @NonNull
+  public final TextView subtitleText;
 
   public RatingItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewStar,
       @NonNull QuatroGradeView quatroGradeView2, @NonNull TextView textViewSubTitle) {
     this.rootView = rootView;
     this.imageViewStar = imageViewStar;
+    this.starImage = this.imageViewStar;
     this.quatroGradeView2 = quatroGradeView2;
+    this.ratingView = this.quatroGradeView2;
     this.textViewSubTitle = textViewSubTitle;
+    this.subtitleText = this.textViewSubTitle;
   }
 
   @Override

@@ -565,6 +565,9 @@ class PremiumOptionsFragment : BaseBottomSheet() {
     }
 
     object Launcher {
+        /** The same, opened by a trigger (an offer sheet) rather than a screen. */
+        fun newInstance(triggerId: String?, unused: Unit = Unit): PremiumOptionsFragment = newInstance(from = triggerId)
+
         fun newInstance(from: String?): PremiumOptionsFragment {
             val fragment = PremiumOptionsFragment()
             val args = Bundle()
