@@ -30,9 +30,6 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     abstract fun bind(item: Any?)
 
-    /** The context of the holder's view. */
-    fun getContext(): android.content.Context = itemView.context
-
     open fun unbind() {
     }
 
