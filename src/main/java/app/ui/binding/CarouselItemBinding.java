@@ -22,10 +22,15 @@ public final class CarouselItemBinding implements ViewBinding {
   @NonNull
   public final ImageView carouselImage;
 
+  /** carouselImage, under the name its callers use. */
+  @NonNull
+  public final ImageView carouselImageView;
+
   public CarouselItemBinding(@NonNull MaskableFrameLayout rootView,
       @NonNull ImageView carouselImage) {
     this.rootView = rootView;
     this.carouselImage = carouselImage;
+    this.carouselImageView = this.carouselImage;
   }
 
   @Override

@@ -34,6 +34,9 @@ public final class PaymentDetailsBinding implements ViewBinding {
      */
     @NonNull public final AVLoadingIndicatorView loaderFees;
     @NonNull public final LottieAnimationView lottieAnimation;
+
+    /** lottieAnimation, under the name its callers use. */
+    @NonNull public final LottieAnimationView lottie;
     @NonNull public final TextView textViewCancelationPolicy;
     @NonNull public final TextView textViewParticipationFees;
     @NonNull public final TextView textViewPlateformFees;
@@ -41,6 +44,9 @@ public final class PaymentDetailsBinding implements ViewBinding {
     @NonNull public final TextView textViewTitle;
     @NonNull public final TextView textViewTotalPrice;
     @NonNull public final TextView textViewTos;
+
+    /** textViewTos, under the name its callers use. */
+    @NonNull public final TextView textviewTos;
 
     public PaymentDetailsBinding(
             @NonNull LinearLayout root,
@@ -66,6 +72,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
         this.loader = loader;
         this.loaderFees = loaderFees;
         this.lottieAnimation = lottieAnimation;
+        this.lottie = this.lottieAnimation;
         this.textViewCancelationPolicy = textViewCancelationPolicy;
         this.textViewParticipationFees = textViewParticipationFees;
         this.textViewPlateformFees = textViewPlateformFees;
@@ -73,6 +80,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
         this.textViewTitle = textViewTitle;
         this.textViewTotalPrice = textViewTotalPrice;
         this.textViewTos = textViewTos;
+        this.textviewTos = this.textViewTos;
     }
 
     @Override

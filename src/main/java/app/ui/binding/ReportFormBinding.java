@@ -22,6 +22,10 @@ public final class ReportFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** rootView, under the name its callers use. */
+  @NonNull
+  public final LinearLayout rootLayout;
+
   @NonNull
   public final MaterialButton buttonCancel;
 
@@ -31,14 +35,26 @@ public final class ReportFormBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText editTextReport;
 
+  /** editTextReport, under the name its callers use. */
+  @NonNull
+  public final TextInputEditText reportEditText;
+
   @NonNull
   public final AVLoadingIndicatorView loader;
 
   @NonNull
   public final RadioButton radioButtonParticulier;
 
+  /** radioButtonParticulier, under the name its callers use. */
+  @NonNull
+  public final RadioButton individualRadio;
+
   @NonNull
   public final RadioButton radioButtonPro;
+
+  /** radioButtonPro, under the name its callers use. */
+  @NonNull
+  public final RadioButton proRadio;
 
   @NonNull
   public final TextView textViewError;
@@ -52,12 +68,16 @@ public final class ReportFormBinding implements ViewBinding {
       @NonNull RadioButton radioButtonPro, @NonNull TextView textViewError,
       @NonNull TextView textViewReportSub) {
     this.rootView = rootView;
+    this.rootLayout = this.rootView;
     this.buttonCancel = buttonCancel;
     this.buttonSubmit = buttonSubmit;
     this.editTextReport = editTextReport;
+    this.reportEditText = this.editTextReport;
     this.loader = loader;
     this.radioButtonParticulier = radioButtonParticulier;
+    this.individualRadio = this.radioButtonParticulier;
     this.radioButtonPro = radioButtonPro;
+    this.proRadio = this.radioButtonPro;
     this.textViewError = textViewError;
     this.textViewReportSub = textViewReportSub;
   }

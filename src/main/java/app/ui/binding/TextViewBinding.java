@@ -14,9 +14,13 @@ public final class TextViewBinding implements ViewBinding {
 
   public final TextView text;
 
+  /** text, under the name its callers use. */
+  public final TextView label;
+
   public TextViewBinding(TextView rootView, TextView text) {
     this.rootView = rootView;
     this.text = text;
+    this.label = this.text;
   }
 
   public static TextViewBinding bind(View rootView) {

@@ -60,6 +60,9 @@ public final class TransactionDetailsBinding implements ViewBinding {
 
   public final TextView contactSupport;
 
+  /** contactSupport, under the name its callers use. */
+  public final TextView textViewContactSupport;
+
   public final TextView date;
 
   public final TextView destinationName;
@@ -128,6 +131,7 @@ public final class TransactionDetailsBinding implements ViewBinding {
     this.bankInfoText = bankInfoText;
     this.cardNumber = cardNumber;
     this.contactSupport = contactSupport;
+    this.textViewContactSupport = this.contactSupport;
     this.date = date;
     this.destinationName = destinationName;
     this.fromFor = fromFor;
