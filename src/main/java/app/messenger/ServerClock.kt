@@ -2,7 +2,8 @@ package app.messenger
 
 import app.services.ServerTimeStamp
 import com.google.firebase.database.FirebaseDatabase
-import java.time.Instant
+import `j$`.time.Instant
+import `j$`.util.DesugarDate
 import java.util.Date
 
 class ServerClock : ServerTimeStamp {
@@ -16,5 +17,5 @@ class ServerClock : ServerTimeStamp {
 
     override fun currentMillis() = Date().time + offsetMillis
 
-    override fun currentDate(): Date = Instant.ofEpochMilli(currentMillis()).let(Date::from)
+    override fun currentDate(): Date = Instant.ofEpochMilli(currentMillis()).let(DesugarDate::from)
 }
