@@ -140,4 +140,6 @@ interface Analytics {
     fun logPurchase(productId: String?, amount: Double) = trackPaymentStarted(productId, amount)
 
     fun logScreen(context: String, from: String?) = trackScreenViewed(context, from)
+
+    fun logSupportUsShown(from: String?) = trackSupportUsShown(from)
 }

@@ -126,6 +126,9 @@ object MapHelper {
     /** The same as setMapStyle, under the name the place search calls. */
     fun applyMapStyle(context: Context, type: String, map: GoogleMap?) = setMapStyle(context, type, map)
 
+    /** The style the user chose in the settings (applyMapStyleFromSettings). */
+    fun applyMapStyle(context: Context, map: GoogleMap) = applyMapStyleFromSettings(context, map)
+
     fun setMapStyle(context: Context, type: String, map: GoogleMap?) {
 
         // do not set style if map is not initialized
