@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.sytazo.app.R;
 
-import transitions.BaseTransition;
-import transitions.DefaultTransition;
-import transitions.TransitionRunner;
+import androidx.transition.Transition;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class ViewAnimations {
   
@@ -37,6 +37,30 @@ public final class ViewAnimations {
     viewLayout.animate().setInterpolator(new LinearInterpolator());
     viewLayout.animate().withEndAction(new AlphaHideRunnable(viewLayout, alpha, show, hideOnEnd));
     viewLayout.animate().start();
+  }
+
+  /**
+   * Fades any view in or out over {@code duration} ms after {@code delay} ms: a view being shown is
+   * made visible first, a hidden one becomes GONE at the end (the map screen's overlays).
+   */
+  public static void fadeVisibility(View view, Boolean show, Integer duration, Integer delay) {
+    final float alpha = show ? 1f : 0f;
+    if (show && view.getVisibility() != View.VISIBLE) {
+      view.setAlpha(0f);
+      view.setVisibility(View.VISIBLE);
+    }
+    view.animate().alpha(alpha).setDuration(duration).setStartDelay(delay)
+        .setInterpolator(new LinearInterpolator())
+        .withEndAction(() -> {
+          if (!show) {
+            view.setVisibility(View.GONE);
+          }
+        }).start();
+  }
+
+  /** Scales and fades a view in or out, as scaleIn (the map screen's name for it). */
+  public static void scaleVisibility(View view, Boolean show, Integer duration, Integer delay) {
+    scaleIn(view, show, duration, delay);
   }
 
   /**
@@ -104,18 +128,18 @@ public final class ViewAnimations {
             : verticalMarginFrom;
 
     ConstraintSet constraints = new ConstraintSet();
-    constraints.e(anchorFilter);
-    constraints.h(anchorText.getId()).e.J = (int) verticalMarginTo;
+    constraints.clone(anchorFilter);
+    constraints.setMargin(anchorText.getId(), ConstraintSet.TOP, (int) verticalMarginTo);
 
     //Apply the animation:
-    final BaseTransition transition = new DefaultTransition();
+    final Transition transition = new AutoTransition();
     transition.setDuration(700);
     transition.setInterpolator(new OvershootInterpolator());
     // The transition has to begin before the constraints are applied, so the change is animated
     // instead of instant.
-    TransitionRunner.beginDelayed(anchorFilter, transition);
+    TransitionManager.beginDelayedTransition(anchorFilter, transition);
 
     //Commit the changes:
-    constraints.b(anchorFilter);
+    constraints.applyTo(anchorFilter);
   }
 }

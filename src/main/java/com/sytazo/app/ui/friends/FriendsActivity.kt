@@ -37,7 +37,7 @@ import app.tooltip.TooltipManager
 import interests.InterestResources
 
 @RequiresViewModel(FriendsViewModel::class)
-class FriendsActivity : BaseActivity<SearchToolbarBinding, FriendsViewModel>() {
+class FriendsActivity : BaseActivity<FriendsViewModel, SearchToolbarBinding>() {
 
   var pagingHelper: RecyclerScrollWatcher? = null
   /**
