@@ -60,7 +60,7 @@ class ProfilePrivacyBottomSheet : BottomSheetDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // transaction on the child fragment manager
-    val transaction = androidx.fragment.app.b_2(childFragmentManager)
+    val transaction = childFragmentManager.beginTransaction()
     val fieldFragment =
         ProfilePrivacyFragment().apply {
           arguments =

@@ -22,7 +22,7 @@ class FriendsItemBottomSheetViewModel(environment: AppComponentAccessors) : Base
         val me = getCurrentUser() ?: return
         showLoader.postValue(true)
         environment.userRepository().updateProfile(user.id, me)
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
                 showLoader.postValue(false)
                 environment.currentUser().userLiveData.postValue(me)
@@ -35,7 +35,7 @@ class FriendsItemBottomSheetViewModel(environment: AppComponentAccessors) : Base
     /** Stops following the friend (POST users/{id}/unfollow); the friends list drops them. */
     fun removeFriend(user: User) {
         environment.followRepository().unfollowUser(user)
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ }, { e -> handleError(e) })
     }
 

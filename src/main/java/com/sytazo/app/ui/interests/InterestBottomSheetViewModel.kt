@@ -23,7 +23,7 @@ class InterestBottomSheetViewModel(environment: AppComponentAccessors) : BaseVie
         val user = currentUser ?: return
         user.interest = interest
         environment.userRepository().deleteUser(user)
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ onInterestSelectedSuccess(this) }, { handleError(this, it) })
     }
 

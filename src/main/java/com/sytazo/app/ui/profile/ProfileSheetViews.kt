@@ -74,5 +74,5 @@ val EditProfileBinding.nameField get() = buttonValidateEmail
 val EditProfileBinding.mapStyleButton get() = buttonAddSocialLink
 val EditProfileBinding.actionButton get() = editTextBirthday
 
-/** The profile editor's click streams are delivered on the given scheduler. */
-internal fun <T : Any> Observable<T>.w(scheduler: Scheduler): Observable<T> = observeOn(scheduler)
+/** The profile editor's click streams are subscribed to on the given scheduler (the main thread). */
+internal fun <T : Any> Observable<T>.w(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)

@@ -1,6 +1,7 @@
 package com.sytazo.app.ui.room
 
 import app.ui.binding.ChatThreadItemBinding
+import com.sytazo.app.models.Message
 import app.ui.binding.ContactItemBinding
 import app.ui.binding.ImageTextRowBinding
 
@@ -25,3 +26,6 @@ val ContactItemBinding.contentLayout get() = contactBook
  * (the binding names them by role, the screens by layout id).
  */
 val ImageTextRowBinding.rootLayout get() = rootView
+
+/** The sender of a room's last message (the read mark shows only on my own). */
+fun Message.getSenderId(): String? = senderId

@@ -42,7 +42,7 @@ class RoomViewHolder(
                 // room was just set from item, so the !! cannot fail here; a missing read date
                 // leaves othersReadAt null.
                 val othersReadAt: Date? = room!!.readBy[room!!.otherUserId()]
-                val isth_me = room?.lastMessage?.senderId == SessionManager.currentUserId()
+                val isth_me = room?.lastMessage?.getSenderId() == SessionManager.currentUserId()
                 val supportId = appComponent.context.getString(R.string.supportId)
                 val isSupportRoom = room!!.otherUserId() == supportId
                 val hasReadAccess = appComponent.userManager.session.permissions?.hasMessengerReadAccess
