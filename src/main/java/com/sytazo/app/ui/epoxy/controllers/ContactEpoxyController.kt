@@ -3,7 +3,7 @@ package com.sytazo.app.ui.epoxy.controllers
 import android.app.Activity
 import app.share.ContactStarredComparator
 import app.share.ContactsState
-import app.share.ShareAppItemsViewHolder as ShareAppItemsModel
+import app.share.ShareAppItemsModel
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Event
 import contact.holders.ContactFollowViewHolder
@@ -39,7 +39,7 @@ class ContactEpoxyController(
             .addIf(nestedData.filteredContacts.isEmpty(), this)
 
         if (nestedData.filteredContacts.isNotEmpty()) {
-            nestedData.filteredContacts.sortedWith(ContactStarredComparator())
+            nestedData.filteredContacts.sortedWith(ContactStarredComparator<Any?>())
                 .forEach {
                     // Contacts with an app user id get a follow row; the others get a plain phone
                     // row.
@@ -50,7 +50,7 @@ class ContactEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow,
+                            it.isFollow(),
                             delegate
                         )
                             .id(it.bookId)
@@ -86,7 +86,7 @@ class ContactEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow,
+                            it.isFollow(),
                             delegate
                         )
                             .id(it.bookId)
@@ -125,7 +125,7 @@ class ContactEpoxyController(
         requestModelBuild()
     }
 
-    interface Delegate : ContactPermissionViewHolder.PermissionListener,
+    interface ContactDelegate : ContactPermissionViewHolder.PermissionListener,
         ContactFollowViewHolder.ContactFollowListener, ReferralModel.ReferralListener,
         ContactOnboardingPermissionViewHolder.OnboardingPermissionListener,
         ReferralCodeViewHolder.RedeemCodeListener

@@ -3,7 +3,7 @@ package com.sytazo.app.ui.epoxy.controllers
 import android.app.Activity
 import app.share.ContactStarredComparator
 import app.share.ContactsState
-import app.share.ShareAppItemsViewHolder as ShareAppItemsModel
+import app.share.ShareAppItemsModel
 import com.airbnb.epoxy.EpoxyController
 import com.sytazo.app.models.Event
 import contact.holders.ContactFollowViewHolder
@@ -58,7 +58,7 @@ class ContactOnboardingEpoxyController(
             .addIf(nestedData.filteredContacts.isEmpty() && nestedData.hasPermission, this)
 
         if (nestedData.filteredContacts.isNotEmpty()) {
-            nestedData.filteredContacts.sortedWith(ContactStarredComparator())
+            nestedData.filteredContacts.sortedWith(ContactStarredComparator<Any?>())
                 .forEach {
                     if (it.sytazoUserId != null) {
                         ContactFollowViewHolder(
@@ -67,7 +67,7 @@ class ContactOnboardingEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow,
+                            it.isFollow(),
                             delegate
                         )
                             .id(it.bookId)
@@ -102,7 +102,7 @@ class ContactOnboardingEpoxyController(
                             searchQuery,
                             from,
                             event,
-                            it.isFollow,
+                            it.isFollow(),
                             delegate
                         )
                             .id(it.bookId)
