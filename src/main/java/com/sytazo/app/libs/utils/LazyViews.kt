@@ -35,6 +35,10 @@ fun Activity.lazyActivityString(@StringRes stringId: Int): kotlin.Lazy<String> =
 fun lazyActivityString(activity: Activity, @StringRes stringId: Int): kotlin.Lazy<String> =
     activity.lazyActivityString(stringId)
 
+/** The activity's dimension [dimenId] in pixels, read on first use. */
+fun lazyDimen(activity: Activity, @DimenRes dimenId: Int): kotlin.Lazy<Float> =
+    activity.lazyDimen(dimenId)
+
 fun Fragment.lazyFragmentString(@StringRes stringId: Int): kotlin.Lazy<String> =
     lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the fragment is not attached when the value is first read.
