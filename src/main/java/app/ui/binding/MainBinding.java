@@ -444,6 +444,8 @@ public final class MainBinding implements ViewBinding {
     this.bottomSheetEvent = bottomSheet;
     this.mapOverlayControls = bottomButtonContainer;
     this.viewEventMapBackground = rootView.findViewById(R.id.viewEventMapBackground);
+    this.placesList = recyclerViewEventMap;
+    this.imageArrow = rootView.findViewById(R.id.imageArrow);
   }
 
   /*
@@ -473,6 +475,10 @@ public final class MainBinding implements ViewBinding {
   public final ConstraintLayout bottomSheetEvent;
   public final ConstraintLayout mapOverlayControls;
   public final View viewEventMapBackground;
+  /** the event card carousel, as the carousel's listeners name it */
+  public final EpoxyRecyclerView placesList;
+  /** the arrow of the place list sheet */
+  public final ImageView imageArrow;
 
   /**
    * Satisfies ViewBinding by returning the stored root. Every call returns the same

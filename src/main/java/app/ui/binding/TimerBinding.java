@@ -73,7 +73,14 @@ public final class TimerBinding implements ViewBinding {
     this.textSwitcherTop = textviewTimeHours;
     this.textSwitcherMiddle = textviewTimeMinutes;
     this.textSwitcherBottom = textviewTimeSeconds;
+    this.prevBtn = imageViewReferralAnim1;
+    this.nextBtn = imageViewReferralAnim2;
   }
+
+  /** The two rings again, under the names the banner's stub listener uses. */
+  public final ImageView prevBtn;
+
+  public final ImageView nextBtn;
 
   /**
    * The same views under the names the map's premium offer banner uses: the two pulsing rings and

@@ -1883,6 +1883,24 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
         }
     }
 
+    /** set once the card carousel has scrolled once; the first scroll selects no marker */
+    var scrollReady = false
+
+    /** the place card's photo carousel adapter */
+    val placeCarouselAdapterLazy: Lazy<PlaceCarouselAdapter> = lazy { placeCarouselAdapter }
+
+    /** the place card sheet's callback: rotates its arrow and reports its slide to the map */
+    class PlaceSheetCallback(activity: MainActivity) : BottomSheetBehavior.BottomSheetCallback() {
+        private val callback = ArrowRotateCallback(activity)
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) = callback.onStateChanged(bottomSheet, newState)
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = callback.onSlide(bottomSheet, slideOffset)
+    }
+
+    /** the premium offer banner's click: opens the premium offer sheet */
+    class PremiumOfferClick(activity: MainActivity) : (View) -> Unit by com.sytazo.app.PremiumOfferClick(activity)
+
     // Shows the back to top button once the expanded event list is scrolled past its first items
     inner class BackToTopScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -53,3 +53,48 @@ fun <T> app.gradient.LiveDataUtils.observeNonNull(
 ) {
     data.observe(owner) { value -> if (value != null) action(value) }
 }
+
+/*
+ * MainActivity's members under the names its stream steps and listeners use.
+ */
+
+fun MainActivity.getMapViewModel(): com.sytazo.app.ui.map.MapViewModel = mapViewModel
+
+/** the premium offer banner's views, once its stub is inflated */
+var MainActivity.wizardLocalColorsUnlock: app.ui.binding.TimerBinding?
+    get() = premiumOfferBinding
+    set(value) {
+        premiumOfferBinding = value
+    }
+
+/** the banner's large pulsing ring */
+var MainActivity.imageViewRef: java.lang.ref.WeakReference<android.widget.ImageView>?
+    get() = pulseLargeImage
+    set(value) {
+        pulseLargeImage = value
+    }
+
+/** the banner's small pulsing ring */
+var MainActivity.doubleImageViewRef: java.lang.ref.WeakReference<android.widget.ImageView>?
+    get() = pulseSmallImage
+    set(value) {
+        pulseSmallImage = value
+    }
+
+/** the banner's pulse, every 15 s */
+val MainActivity.allRefreshMapTask: Runnable
+    get() = refreshTask
+
+/** the place card's views, once its stub is inflated */
+var MainActivity.locationPermissionRequest: app.ui.binding.PlaceSheetBinding?
+    get() = placeCardBinding
+    set(value) {
+        placeCardBinding = value
+    }
+
+/** the place card's sheet behaviour */
+var MainActivity.placeBottomSheetBehaviorLegacy: com.google.android.material.bottomsheet.BottomSheetBehavior<*>?
+    get() = placeCardBottomSheet
+    set(value) {
+        placeCardBottomSheet = value
+    }

@@ -33,9 +33,6 @@ typealias MapLayoutManager = HorizontalCardLayoutManager
 /** selects the marker of the card scrolled into view */
 typealias EventMapScrollListener = MapScrollListener
 
-/** the place list sheet's callback */
-typealias PlaceSheetCallback = ArrowRotateCallback
-
 /** animates the segmented selector's circles (width of an image view) */
 typealias CircleSizeUpdater = WidthAnimationListener
 

@@ -1,9 +1,5 @@
 package com.sytazo.app
 
-import app.map.store.AppStreams
-import app.map.store.BillingStreams
-import app.map.store.EventStreams
-import app.map.store.MapStreams
 import app.repository.SessionRepository
 import app.state.reducer.ActionReducer
 import io.reactivex.rxjava3.core.Maybe
@@ -12,12 +8,6 @@ import com.sytazo.app.models.campaign.Campaign
 /*
  * The store as the main view model reads and feeds it.
  */
-
-val ActionReducer.appState: AppStreams get() = MapStreams.app(this)
-
-val ActionReducer.eventState: EventStreams get() = MapStreams.events(this)
-
-val ActionReducer.billingState: BillingStreams get() = MapStreams.billing(this)
 
 /** an app action (mode, newcomer pack...) through the reducer */
 fun ActionReducer.dispatchApp(action: app.state.reducer.Action?) = dispatch(action)

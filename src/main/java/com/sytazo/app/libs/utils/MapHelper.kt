@@ -221,5 +221,4 @@ object MapHelper {
     /** true for a light style the user chose while the system is in night mode */
     fun hasStyleOverride(context: Context, style: String?): Boolean = isSupportedMapStyle(context, style)
 
-    fun applyMapStyle(context: Context, style: String, map: GoogleMap?) = setMapStyle(context, style, map)
 }

@@ -1,17 +1,11 @@
 package com.sytazo.app.ui.map
 
 import app.map.store.CampaignStreams
-import app.map.store.EventStreams
-import app.map.store.MapActionStreams
 import app.map.store.MapStreams
 import app.state.reducer.ActionReducer
 
 /*
  * The store as the map view model reads it.
  */
-
-val ActionReducer.mapActions: MapActionStreams get() = MapStreams.map(this)
-
-val ActionReducer.eventStore: EventStreams get() = MapStreams.events(this)
 
 val ActionReducer.campaignStore: CampaignStreams get() = MapStreams.campaigns(this)

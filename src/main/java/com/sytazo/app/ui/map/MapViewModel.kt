@@ -233,7 +233,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
             .subscribeOn(Schedulers.trampoline())
             .delay(2, TimeUnit.SECONDS)
             .distinctUntilChanged()
-            .map { pair: Pair<ParticipantRatingParam, HostRatingParam> ->
+            .map { pair: Pair<ParticipantRatingParam?, HostRatingParam?> ->
                 AppLocator.combineRatings(currentUser!!, pair.first, pair.second) }
             .filter { it }
             .autoDispose(this)
