@@ -237,7 +237,7 @@ class CreateEventFragment : BaseFragment<CreateEventViewModel, CreateEventBindin
      * Shows the picked place: its name on the place row, its address on the location row.
      */
     fun showPlace(place: Place) {
-        binding.textViewplaceName.text = place.name
+        binding.textViewplaceName.text = place.displayName
         binding.textViewLocation.text = place.location.address
         binding.textViewLocation.error = null
     }
@@ -317,7 +317,7 @@ class CreateEventFragment : BaseFragment<CreateEventViewModel, CreateEventBindin
         dialogLayout.ageSlider.addOnChangeListener(listener)
         dialogLayout.okButton.setOnClickListener {
             val values = dialogLayout.ageSlider.values
-            viewModel?.inputs?.onAgeRangeSet(androidx.core.util.Pair(values[0].toInt(), values[1].toInt()))
+            viewModel?.inputs?.onAgeRangeSet(Pair(values[0].toInt(), values[1].toInt()))
             dialog.dismiss()
         }
         dialogLayout.cancelButton.setOnClickListener {
