@@ -109,7 +109,7 @@ public final class EventUtils {
 
 
 
-  public static ArrayList withoutCancelled(final Collection<Event> events) {
+  public static ArrayList<Event> withoutCancelled(final Collection<Event> events) {
     ArrayList filtered = new ArrayList();
 
     for (final Event event : events) {
