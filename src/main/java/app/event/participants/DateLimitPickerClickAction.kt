@@ -15,14 +15,13 @@ class DateLimitPickerClickAction(val fragment: CreateEventFragment) : Function1<
             startOffsetCal?.time = offsetValue.time
             // The picker starts five hours before the event, for example 20:00 becomes 15:00.
             startOffsetCal?.add(Calendar.HOUR, -5)
-            val dpd = wp.b_2.M(
+            val dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
                 app.event.participants.CreateEventDateSetListener(),
                 startOffsetCal
             )
-            dpd.Z(Calendar.getInstance().apply { time = Date() })
-            (offsetValue.clone() as Calendar).apply { vp.d_2.d(this) }
-                .also { dpd.e2.x = it }
-            dpd.H1?.let { it.q.d() }
+            dpd.setMinDate(Calendar.getInstance().apply { time = Date() })
+            (offsetValue.clone() as Calendar).apply { com.wdullaer.materialdatetimepicker.Utils.trimToMidnight(this) }
+                .also { dpd.setMaxDate(it) }
             dpd.show(fragment.childFragmentManager, "DateLimitPicker")
         }
 

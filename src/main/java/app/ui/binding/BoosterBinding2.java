@@ -127,6 +127,23 @@ public final class BoosterBinding2 implements ViewBinding {
    * absent. Some ids (constraintLayout7, textView107, textViewShareStory) are checked but not
    * kept, so removing them from the layout still breaks binding.
    */
+  /** Inflates fragment_preview_event, adding it to parent when attachToParent is set, and binds it. */
+  @NonNull
+  public static BoosterBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_preview_event, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Inflates fragment_preview_event without a parent. */
+  @NonNull
+  public static BoosterBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static BoosterBinding2 bind(@NonNull View rootView) {
     // Holds the id currently being looked up, so that after a break it names the view that was not

@@ -247,6 +247,23 @@ public final class BoosterScreenBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates bottomsheet_booster, adding it to parent when attachToParent is set, and binds it. */
+  @NonNull
+  public static BoosterScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottomsheet_booster, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Inflates bottomsheet_booster without a parent. */
+  @NonNull
+  public static BoosterScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static BoosterScreenBinding bind(@NonNull View rootView) {
     // Each lookup first stores its ID in i, so when a lookup returns null, i still holds the ID

@@ -103,6 +103,23 @@ public final class ParticipateSheetBinding implements ViewBinding {
    * Requires all seventeen IDs under rootView. The first missing one, in the order below, is
    * reported in a NullPointerException.
    */
+  /** Inflates include_participate_sheet, adding it to parent when attachToParent is set, and binds it. */
+  @NonNull
+  public static ParticipateSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_participate_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Inflates include_participate_sheet without a parent. */
+  @NonNull
+  public static ParticipateSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ParticipateSheetBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
