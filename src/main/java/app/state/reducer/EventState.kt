@@ -29,4 +29,8 @@ class EventState(store: EventStateStore) {
     @JvmField
     val events: Observable<Map<String, Event>> =
         store.planning.map { planning -> planning.activities.associateBy { it.getid() } }
+
+    /** The same signal as eventCreated (true: the user created the event, false: joined), as the event page reads it. */
+    @JvmField
+    val interestChanges: PublishSubject<Pair<Event, Boolean>> = store.interestChanges
 }
