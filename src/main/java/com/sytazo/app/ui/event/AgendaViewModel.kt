@@ -293,7 +293,7 @@ interface AgendaViewModel {
                         .setEventVisibility("map", it.first, it.second)
                         .onErrorComplete { true }
                 }
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe(
                     {}, {}
                 )
