@@ -1,6 +1,6 @@
 package app.observers
 
-import androidx.activity.n_2
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.account.MagicLinkDialogs
 import app.gradient.applyUserName
@@ -179,7 +179,7 @@ class SwitchingObserver(val targetClass: Any, val layoutObserver: Int) : Observe
 
                 // The invite sheet opens only on true, tagged by the screen it was launched from.
                 if (_value) {
-                    val options = n_2.a("com.sytazo.app.screen.from", "friends")
+                    val options = Bundle().apply { putString("com.sytazo.app.screen.from", "friends") }
                     val inviteBottomSheet = InviteBottomSheet().also { it.arguments = options }
                     inviteBottomSheet.show(_targetClass.supportFragmentManager, "AddFriendsFragment")
                 }
