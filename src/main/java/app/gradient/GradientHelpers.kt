@@ -15,10 +15,8 @@ object PlaceViews {
     fun bindDistanceText(view: TextView, place: Place?) = app.gradient.bindDistanceText(view, place)
     fun bindPromotedText(view: TextView, place: Place?) = app.gradient.bindPromotedText(view, place)
 
-    /** The place's name alone, without the distance. */
-    fun bindName(view: TextView, place: Place?) {
-        view.text = place?.displayName
-    }
+    /** The place's name with its distance, as the map's place card shows it. */
+    fun bindName(view: TextView, place: Place?) = app.gradient.bindDistanceText(view, place)
 }
 
 object BalloonHelper {

@@ -1,6 +1,5 @@
 package com.sytazo.app.ui.event
 
-import app.planning.eventState
 import android.content.Intent
 import android.net.Uri
 import android.util.Pair

@@ -1,7 +1,5 @@
 package com.sytazo.app.ui.event
 
-import app.planning.contentStore
-import app.planning.sessionStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 

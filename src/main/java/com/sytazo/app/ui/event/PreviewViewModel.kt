@@ -1,8 +1,5 @@
 package com.sytazo.app.ui.event
 
-import app.planning.eventStore
-import app.planning.observeEvent
-import app.planning.observeComments
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
