@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import booster.BoosterSheet
+import booster.BoosterBottomSheet as BoosterSheet
 import app.gradient.setClickAction
 import app.gradient.setDebouncedClick
 import com.sytazo.app.R

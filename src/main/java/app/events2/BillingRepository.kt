@@ -38,6 +38,9 @@ class BillingRepository(
 ) : MultiHolder(gson),
     app.repository.BillingRepository {
 
+    /** The analytics, under the name ParticipantActionMapper (kind 2) reads them by: it tracks the early-access request. */
+    val userManager: Analytics get() = paymentApi
+
     /**
      * The event and user matter only through event.getid(); user is never read here.
      */

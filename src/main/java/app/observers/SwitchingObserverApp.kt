@@ -15,6 +15,7 @@ import com.sytazo.app.ui.billing.transaction.TransactionDetailActivity
 import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.profile.EditProfileActivity
 import common.InputAction
+import app.ui.binding.TransactionDetailsBinding
 import styles.TransactionStyles as TransactionDisplay
 import avatar.AvatarLoader
 import pricing.PriceFormatter
@@ -45,15 +46,16 @@ class SwitchingObserver(val targetClass: Any, val layoutObserver: Int) : Observe
             1 -> {
                 val _targetClass = targetClass as TransactionDetailActivity
                 val _value = value as Transaction
+                val binding = _targetClass.binding as TransactionDetailsBinding
 
-                _targetClass.binding.date.text = DateUtils2.slashDateTimeFormat.format(_value.created)
-                _targetClass.binding.transactionAmount.text = PriceFormatter.transactionTitle(_value)
-                _targetClass.binding.amountCount.text = PriceFormatter.formatPrice(_value.currency, _value.getAmountWithoutFee())
-                _targetClass.binding.textViewTaxeCount.text = PriceFormatter.formatPrice(_value.currency, _value.plateformFeeAmount)
-                _targetClass.binding.status.text = TransactionDisplay.statusLabel(_targetClass, _value.status)
-                _targetClass.binding.status.setTextColor(TransactionDisplay.statusColor(_targetClass, _value.status))
-                _targetClass.binding.status.backgroundTintList = TransactionDisplay.statusTint(_value, _targetClass)
-                _targetClass.binding.type.text = TransactionDisplay.typeLabel(_value, _targetClass)
+                binding.date.text = DateUtils2.slashDateTimeFormat.format(_value.created)
+                binding.transactionAmount.text = PriceFormatter.transactionTitle(_value)
+                binding.amountCount.text = PriceFormatter.formatPrice(_value.currency, _value.getAmountWithoutFee())
+                binding.textViewTaxeCount.text = PriceFormatter.formatPrice(_value.currency, _value.plateformFeeAmount)
+                binding.status.text = TransactionDisplay.statusLabel(_targetClass, _value.status)
+                binding.status.setTextColor(TransactionDisplay.statusColor(_targetClass, _value.status))
+                binding.status.backgroundTintList = TransactionDisplay.statusTint(_value, _targetClass)
+                binding.type.text = TransactionDisplay.typeLabel(_value, _targetClass)
 
                 // Operation types other than booking, tip, refund and withdraw match no branch and
                 // leave the party and payment sections untouched.
@@ -63,74 +65,74 @@ class SwitchingObserver(val targetClass: Any, val layoutObserver: Int) : Observe
                         // sender sees "to" and the receiver, otherwise "from" and the sender, with
                         // the fee lines hidden.
                         if (_value.senderId == SessionManager.currentUserId()) {
-                            _targetClass.binding.fromFor.text = _targetClass.getString(R.string.to)
-                            AvatarLoader.loadAvatar(_targetClass.binding.imageViewDestinationPicture, _value.metadata.reciever)
-                            _targetClass.binding.textViewDestinationName.applyUserName(_value.metadata.reciever, "transaction_detail")
+                            binding.fromFor.text = _targetClass.getString(R.string.to)
+                            AvatarLoader.loadAvatar(binding.imageViewDestinationPicture, _value.metadata.reciever)
+                            binding.textViewDestinationName.applyUserName(_value.metadata.reciever, "transaction_detail")
 
-                            _targetClass.binding.amount.text = _targetClass.getString(R.string.billing_amount_send)
-                            _targetClass.binding.textViewPaytitle.show()
-                            _targetClass.binding.textViewTaxe.text = _targetClass.getString(R.string.wallet_service_fee)
-                            _targetClass.binding.imageViewDestinationPicture.setClickAction(ReceiverClickAction(_targetClass, _value))
+                            binding.amount.text = _targetClass.getString(R.string.billing_amount_send)
+                            binding.textViewPaytitle.show()
+                            binding.textViewTaxe.text = _targetClass.getString(R.string.wallet_service_fee)
+                            binding.imageViewDestinationPicture.setClickAction(ReceiverClickAction(_targetClass, _value))
 
                             // Payments through the in-app account show the account label; any
                             // other provider shows the card block, filled only when card details
                             // are present.
                             if (_value.provider == "sytazo") {
-                                _targetClass.binding.textViewSytazoAccount.show()
+                                binding.textViewSytazoAccount.show()
                             } else {
-                                _targetClass.binding.containerCard.show()
-                                _targetClass.binding.textViewPaytitle.show()
-                                _targetClass.binding.imageView33.show()
+                                binding.containerCard.show()
+                                binding.textViewPaytitle.show()
+                                binding.imageView33.show()
                                 // A missing card leaves the card fields at whatever they held
                                 // before, while the container is still shown.
                                 _value.metadata.paymentMethodDetails?.card?.let {
-                                    AvatarLoader.showCardBrand(_targetClass.binding.imageView33, it.brand)
-                                    _targetClass.binding.cardNumber.text = "**** ${it.last4}"
+                                    AvatarLoader.showCardBrand(binding.imageView33, it.brand)
+                                    binding.cardNumber.text = "**** ${it.last4}"
                                 }
                             }
                         } else {
-                            _targetClass.binding.fromFor.text = _targetClass.getString(R.string.from)
-                            AvatarLoader.loadAvatar(_targetClass.binding.imageViewDestinationPicture, _value.metadata.sender)
-                            _targetClass.binding.textViewDestinationName.applyUserName(_value.metadata.sender, "transaction_detail")
-                            _targetClass.binding.textViewTaxeCount.hide()
-                            _targetClass.binding.textViewTaxe.hide()
-                            _targetClass.binding.imageViewDestinationPicture.setClickAction(SenderClickAction(_targetClass, _value))
-                            _targetClass.binding.textViewPaytitle.hide()
-                            _targetClass.binding.containerCard.hide()
+                            binding.fromFor.text = _targetClass.getString(R.string.from)
+                            AvatarLoader.loadAvatar(binding.imageViewDestinationPicture, _value.metadata.sender)
+                            binding.textViewDestinationName.applyUserName(_value.metadata.sender, "transaction_detail")
+                            binding.textViewTaxeCount.hide()
+                            binding.textViewTaxe.hide()
+                            binding.imageViewDestinationPicture.setClickAction(SenderClickAction(_targetClass, _value))
+                            binding.textViewPaytitle.hide()
+                            binding.containerCard.hide()
                         }
                     }
 
                     _value.operationType == "refund" -> {
-                        _targetClass.binding.fromFor.text = _targetClass.getString(R.string.from)
-                        _targetClass.binding.imageViewDestinationPicture.hide()
-                        _targetClass.binding.textViewDestinationName.text = _targetClass.getString(R.string.wallet_my_sytazo_account)
-                        _targetClass.binding.textViewPaytitle.show()
+                        binding.fromFor.text = _targetClass.getString(R.string.from)
+                        binding.imageViewDestinationPicture.hide()
+                        binding.textViewDestinationName.text = _targetClass.getString(R.string.wallet_my_sytazo_account)
+                        binding.textViewPaytitle.show()
 
                         if (_value.provider == "sytazo") {
-                            _targetClass.binding.textViewSytazoAccount.show()
+                            binding.textViewSytazoAccount.show()
                         } else {
-                            _targetClass.binding.containerCard.show()
-                            _targetClass.binding.imageView33.show()
+                            binding.containerCard.show()
+                            binding.imageView33.show()
                             _value.metadata.paymentMethodDetails?.card?.let {
-                                AvatarLoader.showCardBrand(_targetClass.binding.imageView33, it.brand)
-                                _targetClass.binding.cardNumber.text = "**** ${it.last4}"
+                                AvatarLoader.showCardBrand(binding.imageView33, it.brand)
+                                binding.cardNumber.text = "**** ${it.last4}"
                             }
                         }
                     }
 
                     _value.operationType == "withdraw" -> {
-                        _targetClass.binding.fromFor.text = _targetClass.getString(R.string.from)
-                        _targetClass.binding.imageViewDestinationPicture.hide()
-                        _targetClass.binding.textViewDestinationName.text = _targetClass.getString(R.string.wallet_my_sytazo_account)
-                        _targetClass.binding.containerBankInfo.show()
-                        _targetClass.binding.textViewBanqInfo.show()
-                        _targetClass.binding.textViewTaxe.text = _targetClass.getString(R.string.wallet_transfert_fee)
+                        binding.fromFor.text = _targetClass.getString(R.string.from)
+                        binding.imageViewDestinationPicture.hide()
+                        binding.textViewDestinationName.text = _targetClass.getString(R.string.wallet_my_sytazo_account)
+                        binding.containerBankInfo.show()
+                        binding.textViewBanqInfo.show()
+                        binding.textViewTaxe.text = _targetClass.getString(R.string.wallet_transfert_fee)
                         // Bank fields are filled only when bank account details exist; the masked
                         // number keeps just the last four digits.
                         _value.metadata.paymentMethodDetails?.bankAccount?.let { bankAccount ->
-                            _targetClass.binding.accountHolderInfo.text = bankAccount.accountHolderName
-                            _targetClass.binding.bankNameInfo.text = bankAccount.bankName
-                            _targetClass.binding.bankAccountNumberInfo.text = "****${bankAccount.last4}"
+                            binding.accountHolderInfo.text = bankAccount.accountHolderName
+                            binding.bankNameInfo.text = bankAccount.bankName
+                            binding.bankAccountNumberInfo.text = "****${bankAccount.last4}"
                         }
                     }
                 }
@@ -138,31 +140,31 @@ class SwitchingObserver(val targetClass: Any, val layoutObserver: Int) : Observe
                 // The link to the related activity appears only when the transaction carries an
                 // activity id; it is never hidden again here.
                 _value.metadata.activityId?.let {
-                    _targetClass.binding.textViewSeeActivity.show()
-                    _targetClass.binding.textViewSeeActivity.setClickAction(EventClickAction(_targetClass, _value))
+                    binding.textViewSeeActivity.show()
+                    binding.textViewSeeActivity.setClickAction(EventClickAction(_targetClass, _value))
                 }
 
                 // Partial and total refunds both show the refund date and signed amount; only a
                 // partial refund also shows the separately formatted refunded amount.
                 if (_value.refunded) {
-                    _targetClass.binding.crossedLine.show()
-                    _targetClass.binding.textViewRefundAmountTitle.show()
-                    _targetClass.binding.containerRefund.show()
-                    _targetClass.binding.textViewRefundAmountTitle.show()
+                    binding.crossedLine.show()
+                    binding.textViewRefundAmountTitle.show()
+                    binding.containerRefund.show()
+                    binding.textViewRefundAmountTitle.show()
                     if (!_value.isTotalRefund) {
-                        _targetClass.binding.textViewTransactionAmountRefuunded.show()
-                        _targetClass.binding.textViewTransactionAmountRefuunded.text = PriceFormatter.formatRefundAmount(_value)
-                        _targetClass.binding.refundDate.text = DateUtils2.slashDateTimeFormat.format(_value.refundedAt)
+                        binding.textViewTransactionAmountRefuunded.show()
+                        binding.textViewTransactionAmountRefuunded.text = PriceFormatter.formatRefundAmount(_value)
+                        binding.refundDate.text = DateUtils2.slashDateTimeFormat.format(_value.refundedAt)
                         // The sign depends on the viewer: the sender sees money coming back as
                         // "+", anyone else sees it leaving as "-".
-                        _targetClass.binding.refundAmount.text = if (_value.senderId == SessionManager.currentUserId()) {
+                        binding.refundAmount.text = if (_value.senderId == SessionManager.currentUserId()) {
                             "+ ${PriceFormatter.formatPrice(_value.currency, _value.getPaidOrRefundMinusRefundedForDetail())}"
                         } else {
                             "- ${PriceFormatter.formatPrice(_value.currency, _value.getPaidOrRefundMinusRefundedForDetail())}"
                         }
                     } else {
-                        _targetClass.binding.refundDate.text = DateUtils2.slashDateTimeFormat.format(_value.refundedAt)
-                        _targetClass.binding.refundAmount.text = if (_value.senderId == SessionManager.currentUserId()) {
+                        binding.refundDate.text = DateUtils2.slashDateTimeFormat.format(_value.refundedAt)
+                        binding.refundAmount.text = if (_value.senderId == SessionManager.currentUserId()) {
                             "+ ${PriceFormatter.formatPrice(_value.currency, _value.getPaidOrRefundMinusRefundedForDetail())}"
                         } else if (_value.refundedAmount + _value.plateformFeeAmount == _value.amount) {
                             "- ${PriceFormatter.formatPrice(_value.currency, _value.amount - _value.plateformFeeAmount)}"

@@ -101,4 +101,9 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
     override fun requestScope(): CompletableSource {
         return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
+
+    companion object {
+        /** BaseViewModel's completion under this class's name (ActionRunner, kind 0). */
+        fun onComplete(viewModel: AbuseViewModel) = BaseViewModel.onComplete(viewModel)
+    }
 }

@@ -356,4 +356,11 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 }, {
                 })
     }
+
+    companion object {
+        /** The Facebook sign-in's completion, in the static form ShareLinkListener (kind 1) calls. */
+        @Suppress("UNCHECKED_CAST")
+        fun onFacebookAuthComplete(viewModel: AuthViewModel, task: Task<*>) =
+            viewModel.onFacebookAuthComplete(task as Task<AuthResult>)
+    }
 }

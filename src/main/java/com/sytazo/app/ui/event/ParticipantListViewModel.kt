@@ -328,6 +328,11 @@ class ParticipantListViewModel {
 
         override fun showSuccess(): MutableLiveData<Int> = mShowSuccess
 
+
+        companion object {
+            /** A participant was accepted (ActionRunner, kind 3). */
+            fun postSuccessOne(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(1)
+        }
     }
 
 

@@ -201,5 +201,13 @@ class ViewModelMelteLin {
                     .onErrorResumeNext(ErrorFallbackFunction(model))
             }
         }
+
+        companion object {
+            /** The wallet payment went through (ActionRunner, kind 8 and up): the loader stops and success is shown. */
+            fun markPaymentSucceeded(viewModel: ViewModel) {
+                viewModel.loaderState.postValue(false)
+                viewModel.paimentSuccess.postValue(true)
+            }
+        }
     }
 }

@@ -554,4 +554,9 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
+
+    companion object {
+        /** The room was archived (ActionRunner, kind 5). */
+        fun postArchivedSuccess(viewModel: MessengerViewModel) = viewModel.archivedSuccess.postValue(true)
+    }
 }

@@ -105,6 +105,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         savedUserSubject.onNext(true);
     }
 
+    /** The same, in the static form ActionRunner (kind 6) calls. */
+    public static void onSaveFromPrivacyBottomSheetComplete(OnboardingViewModel viewModel) {
+        viewModel.onSaveFromPrivacyBottomSheetComplete();
+    }
+
     /**
      * The referral is cleared on failure as well, so a stored referral is used for at most one
      * save attempt.

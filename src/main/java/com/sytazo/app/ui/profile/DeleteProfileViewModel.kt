@@ -43,4 +43,12 @@ class DeleteProfileViewModel(environment: AppComponentAccessors) : BaseViewModel
 
     override fun requestScope(): CompletableSource = LifecycleScopes.resolveScopeFromLifecycle(this)
 
+
+    companion object {
+        /** The account deletion went through (ParticipantActionMapper, kind 4): close, and record whether an e-mail was given. */
+        fun deleteAccount(viewModel: DeleteProfileViewModel, email: String) {
+            viewModel.mClose.postValue(true)
+            viewModel.environment.storeRepository.track(AnalyticsEvent(email.isNotEmpty()))
+        }
+    }
 }

@@ -143,6 +143,12 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
         }
     }
 
+    /** The sign-in link's completion, in the static form ProfileTaskHandler (its last kind) calls. */
+    @SuppressWarnings("unchecked")
+    public static void onProfileUpdated(EditProfileViewModel viewModel, Task<?> task) {
+        viewModel.onLoginEmailSent((Task<Void>) task);
+    }
+
     /**
      * Ties every AutoDispose subscription in this class to this view model's lifecycle.
      */
