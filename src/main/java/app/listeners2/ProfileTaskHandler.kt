@@ -11,12 +11,12 @@ import holder.ComponentHolder as ViewUtils
 import app.viewstate.DeviceTokenReceived
 import io.reactivex.rxjava3.core.ObservableEmitter
 
-class ProfileTaskHandler(
+class ProfileTaskHandler<T>(
     private val target: Any?,
     private val kind: Int
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<T> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<T>) {
         when (kind) {
             // The completion is resolved whatever the task outcome was. trySetResult ignores a
             // repeat instead of throwing.
