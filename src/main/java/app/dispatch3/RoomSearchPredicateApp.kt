@@ -6,7 +6,8 @@ import android.widget.FrameLayout
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity
-import databinding.ActivityPlaceDetailBinding
+import app.ui.binding.PlaceDetailBinding
+import com.sytazo.app.R
 import app.listeners2.TaskResultHandler
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -37,10 +38,14 @@ class RoomSearchPredicate(@JvmField val target: Any?, @JvmField val kind: Int) :
         view.layoutParams = params
         // The minimum height is the view height less the header, plus 24 dp. For example, 1000 px
         // - 200 px + 48 px at density 2 gives 848 px.
-        val height = view.height - (activity.binding as ActivityPlaceDetailBinding).header.height
+        // The place screen's binding is PlaceDetailBinding: the header is its bottomSheetHeader view
+        // (looked up, it has no field), the sheet content its bottomSheet.
+        val binding = activity.binding as PlaceDetailBinding
+        val height = view.height - binding.root.findViewById<View>(R.id.bottomSheetHeader).height
         val minHeight = (24 * view.resources.displayMetrics.density).toInt() + height
-        (activity.binding as ActivityPlaceDetailBinding).sheetContent.setMinHeight(minHeight)
-        val behavior: BottomSheetBehavior<*>? = activity.bottomSheetBehavior
+        binding.bottomSheet.setMinHeight(minHeight)
+        // The activity keeps the same behaviour in a private field; from() returns that instance.
+        val behavior: BottomSheetBehavior<*>? = BottomSheetBehavior.from(binding.bottomSheet)
         if (behavior != null) {
             behavior.setPeekHeight(minHeight, false)
         }

@@ -94,6 +94,16 @@ class ReportBottomSheet : BottomSheetDialogFragment() {
         viewModel?.closeWithActivity?.observe(viewLifecycleOwner, SwitchObserver(this, 0))
     }
 
+    /** The submit button's action (ActionClickListener kind 2); here, as it reads the private fields. */
+    fun submitReport() {
+        // The button is disabled and hidden before the report is sent, so a second tap cannot submit the
+        // same report twice.
+        binding?.submitButton?.isEnabled = false
+        binding?.submitButton?.visibility = View.INVISIBLE
+        binding?.loader?.visibility = View.VISIBLE
+        viewModel?.inputs?.onReportUser(user, event, room, comment, binding?.reportEditText?.getText().toString(), null)
+    }
+
         /**
          * Arguments hold only the user and an explicit null event, so room and comment stay null
          * and the user subtitle is shown.

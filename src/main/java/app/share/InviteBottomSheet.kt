@@ -69,7 +69,7 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
 
     private val resultSubject = PublishSubject.create<Boolean>()
     private val accessSettingSubject = PublishSubject.create<Boolean>()
-    private var viewModel: BottomSheetInviteContactViewModel.ViewModel? = null
+    var viewModel: BottomSheetInviteContactViewModel.ViewModel? = null
     private var binding: ReferralSheetBinding? = null
     private var event: Event? = null
     private var screenFrom: String = ""

@@ -356,4 +356,12 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 }, {
                 })
     }
+
+    companion object {
+        /** The static form of [onGoogleAuthComplete] that InviteLinkCompleteListener (case 0) calls. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGoogleAuthComplete(viewModel: AuthViewModel, task: Task<*>) =
+            viewModel.onGoogleAuthComplete(task as Task<AuthResult>)
+    }
 }
