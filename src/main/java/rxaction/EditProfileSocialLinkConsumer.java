@@ -34,8 +34,8 @@ public final class EditProfileSocialLinkConsumer implements Consumer {
         break;
       default:
         // A null plan is treated like a plan without the option and shows the premium error.
-        if (activity.viewModel.environment.getSession().plan != null
-          && activity.viewModel.environment.getSession().plan.getHasProfileSocialLinksOption()) {
+        if (activity.viewModel.environment.getSession().getPermissions() != null
+          && activity.viewModel.environment.getSession().getPermissions().getHasProfileSocialLinksOption()) {
           Bundle bundle = n_2.a("com.sytazo.app.screen.from", "edit_profile");
           BottomSheetAddSocialAppFragment bottomSheet = new BottomSheetAddSocialAppFragment();
           bottomSheet.setArguments(bundle);

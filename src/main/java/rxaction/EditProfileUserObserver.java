@@ -75,7 +75,7 @@ public final class EditProfileUserObserver implements Observer {
         }
 
         if (user.getPhotoUrl() != null) {
-          Glide.c(activity).h(activity).o(user.getPhotoUrl()).v(RequestOptionsFactory.create()).y(activity.binding.imageViewProfile);
+          Glide.with(activity).load(user.getPhotoUrl()).apply(RequestOptionsFactory.create()).into(activity.binding.imageViewProfile);
         }
         if (user.getName() != null) {
           activity.binding.textViewUsername.setText(user.getName());

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 
-import app.common.Unit;
+import kotlin.Unit;
 
 /**
  * The target's type depends on kind, and a mismatch throws ClassCastException.

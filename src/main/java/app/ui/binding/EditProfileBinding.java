@@ -72,6 +72,18 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final TextView textViewGenderNote;
 
+  // The same views under the names the edit-profile screen's Java observers use (rxaction).
+  public final Button buttonDeleteProfile;
+  public final AutoCompleteTextView dropdownMapStyle;
+  public final TextView firstGenderOption;
+  public final TextView secondGenderOption;
+  public final TextView thirdGenderOption;
+  public final FlexboxLayout layoutGender;
+  public final SwitchMaterial switchHideBirthday;
+  public final TextView textViewEmailStatus;
+  public final TextView textViewEmailUpdate;
+  public final TextView textViewGenderHint;
+
   public EditProfileBinding(@NonNull NestedScrollView rootView,
       @NonNull AutoCompleteTextView autocompleteMapStyle, @NonNull LinearLayout buttonAddSocialLink,
       @NonNull Button buttonDeleteAccount, @NonNull TextView buttonFemale,
@@ -97,6 +109,16 @@ public final class EditProfileBinding implements ViewBinding {
     this.switchHideAge = switchHideAge;
     this.textViewEmailInfo = textViewEmailInfo;
     this.textViewGenderNote = textViewGenderNote;
+    this.buttonDeleteProfile = buttonDeleteAccount;
+    this.dropdownMapStyle = autocompleteMapStyle;
+    this.firstGenderOption = buttonFemale;
+    this.secondGenderOption = buttonMale;
+    this.thirdGenderOption = buttonOther;
+    this.layoutGender = containerGender;
+    this.switchHideBirthday = switchHideAge;
+    this.textViewEmailStatus = textViewEmailInfo;
+    this.textViewEmailUpdate = buttonValidateEmail;
+    this.textViewGenderHint = textViewGenderNote;
   }
 
   @Override

@@ -33,6 +33,8 @@ public final class EditProfileBinding2 implements androidx.viewbinding.ViewBindi
     public final EditProfileBinding include;
     public final ImageView ivBack;
     public final TextView textViewUsername;
+    /** The included form under the name the screen's Java observers use (the same binding as include). */
+    public final EditProfileBinding toolbarInclude;
 
     /**
      * Stores the views as given with no null checks.
@@ -53,6 +55,7 @@ public final class EditProfileBinding2 implements androidx.viewbinding.ViewBindi
         this.include = include;
         this.ivBack = ivBack;
         this.textViewUsername = textViewUsername;
+        this.toolbarInclude = include;
     }
 
     @Override

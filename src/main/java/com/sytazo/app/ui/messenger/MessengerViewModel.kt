@@ -554,4 +554,12 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
     }
+
+    companion object {
+        /** Logs the read marks written for a room (the static form AuthConsumer's kind 1 calls). */
+        @JvmStatic
+        fun logRoomLastReadUpdated(room: Room, readBy: HashMap<*, *>) {
+            logging.Logger.d("Last read of room %s updated: %s", room.id, readBy)
+        }
+    }
 }

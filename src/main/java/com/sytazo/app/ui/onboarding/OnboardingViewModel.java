@@ -143,6 +143,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         emitErrorMessage(th.getMessage());
     }
 
+    /** The static form of onUploadPictureError that AuthConsumer (kind 2) calls. */
+    public static void onUploadPictureError(OnboardingViewModel viewModel, Throwable th) {
+        viewModel.onUploadPictureError(th);
+    }
+
     private User setPictureToUser(String str) {
         this.user.setPhotoUrl(str);
         return this.user;

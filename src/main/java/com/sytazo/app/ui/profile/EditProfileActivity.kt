@@ -51,7 +51,7 @@ import rxaction.EditProfileSocialLinkConsumer
 import rxaction.MapStyleItemClickListener
 
 @RequiresViewModel(EditProfileViewModel::class)
-class EditProfileActivity : BaseActivity<EditProfileViewModel, ViewBinding>(), ImageSourceDialog.Listener, ImagePickerResultListener {
+class EditProfileActivity : BaseActivity<EditProfileViewModel, EditProfileBinding2>(), ImageSourceDialog.Listener, ImagePickerResultListener {
     var lastSavedTime: Long? = 0
     var pendingState: PendingState? = null
     /**
@@ -59,8 +59,13 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, ViewBinding>(), I
      * and before any source is chosen.
      */
     val imagePicker: ImagePicker = ImagePicker.registerImagePicker(this, this)
+    @JvmField
     var genderValue: String? = null
+    @JvmField
     var birthCalendar : Calendar? = null
+    /** Today (UTC midnight) when the user was last shown; the birthday picker's fallback date. The Java observers write it. */
+    @JvmField
+    var lastUpdate: Long = 0L
 
     /**
      * 1 opens the camera, 2 opens the gallery; null or any other value does nothing.
