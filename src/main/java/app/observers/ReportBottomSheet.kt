@@ -26,12 +26,12 @@ import app.listener.ActionClickListener
  */
 class ReportBottomSheet : BottomSheetDialogFragment() {
 
-    var event: Event? = null
-    var room: Room? = null
-    var comment: EventComment? = null
-    var binding: ReportBinding2? = null
-    var viewModel: AbuseViewModel? = null
-    var user: User? = null
+    private var event: Event? = null
+    private var room: Room? = null
+    private var comment: EventComment? = null
+    private var binding: ReportBinding2? = null
+    private var viewModel: AbuseViewModel? = null
+    private var user: User? = null
 
     private val eventSubtitle by lazyFragmentString(R.string.report_activity_subtitle)
     private val userSubtitle by lazyFragmentString(R.string.report_user_subtitle)
