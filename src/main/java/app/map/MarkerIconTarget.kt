@@ -9,20 +9,21 @@ import de.hdodenhof.circleimageview.CircleImageView
 import com.google.maps.android.ui.IconGenerator
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import app.map.bubble.BubbleIcon
 
 class MarkerIconTarget(
     private val iconView: CircleImageView,
-    private val renderer: IconGenerator,
+    private val renderer: BubbleIcon,
     private val placeItem: ExpandableItemBinding,
     private val controller: PlaceMarkerController,
     private val place: Place
-) : CustomTarget<Any>() {
+) : CustomTarget<Bitmap>() {
 
     /**
      * Casts the loaded resource to Bitmap, so anything other than a Bitmap fails here with
      * ClassCastException.
      */
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
 
         iconView.setImageBitmap(bitmap)

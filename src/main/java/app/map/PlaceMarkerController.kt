@@ -56,8 +56,8 @@ class PlaceMarkerController(context: BaseActivity<*, *>) {
     private val tinySize = EventMarkerController.dpToPx(8)
     private val iconsByColor = mutableMapOf<Int, BitmapDescriptor>()
     private var expandedMarker: Marker? = null
-    private val markers = ArrayList<Marker>()
-    private val bindingsById = HashMap<String, ExpandableItemBinding>()
+    val markers = ArrayList<Marker>()
+    val bindingsById = HashMap<String, ExpandableItemBinding>()
     private val bubblesById = HashMap<String, MarkerBubble>()
 
     private var clusterItems: MutableSet<out Cluster<PlaceMarkerTag>> = HashSet()

@@ -6,6 +6,6 @@ import com.sytazo.app.models.Event
 /**
  * Orders by calculated distance; a null or non-Event argument throws.
  */
-internal class EventDistanceOrderComparator<T> : Comparator<Any?> {
+internal class EventDistanceOrderComparator : Comparator<Any?> {
     override fun compare(e1: Any?, e2: Any?): Int = compareValues((e1 as Event).calculatedDistance, (e2 as Event).calculatedDistance)
 }

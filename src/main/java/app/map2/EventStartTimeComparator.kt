@@ -6,7 +6,7 @@ import com.sytazo.app.models.Event
 /**
  * Orders by start date; both arguments must be Event instances.
  */
-internal class EventStartTimeComparator<T> : Comparator<Any> {
+internal class EventStartTimeComparator : Comparator<Any> {
     override fun compare(e1: Any, e2: Any): Int {
         return compareValues( (e1 as Event).dateStart,  (e2 as Event).dateStart)
     }

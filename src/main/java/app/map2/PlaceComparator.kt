@@ -4,7 +4,7 @@ import kotlin.comparisons.compareValues
 import com.sytazo.app.models.place.Place
 
 // Falls back to distance when the primary comparator sees a tie.
-internal class PlaceComparator<T>(primary: PromotedPlaceComparator<*>) : Comparator<Any> {
+internal class PlaceComparator(primary: PromotedPlaceComparator) : Comparator<Any> {
     /**
      * Held as a nullable-argument comparator so non-null arguments pass straight through.
      */

@@ -4,7 +4,7 @@ import kotlin.comparisons.compareValues
 import com.sytazo.app.models.place.Place
 
 // Promoted places sort first.
-internal class PromotedPlaceComparator<T> : Comparator<Any?> {
+internal class PromotedPlaceComparator : Comparator<Any?> {
     /**
      * Negating makes promoted places compare as false, which is why they come first.
      */

@@ -5,7 +5,7 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.ImageRowBinding
 import com.sytazo.app.R
 
-class EmptySearchViewHolder : ViewBindingModel<ViewBinding?>(R.layout.viewholder_search_empty) {
+class EmptySearchViewHolder : ViewBindingModel<ImageRowBinding>(R.layout.viewholder_search_empty) {
     
     /**
      * Constant field, so every instance is equal and hashes to 1.
@@ -28,7 +28,7 @@ class EmptySearchViewHolder : ViewBindingModel<ViewBinding?>(R.layout.viewholder
         return result
     }
 
-    override fun bindBinding(binding: ViewBinding?) {
+    override fun bindBinding(binding: ImageRowBinding) {
         // The binding is only cast, so a binding of another type throws ClassCastException;
         // nothing is bound.
         val b2 = binding as ImageRowBinding?

@@ -27,6 +27,9 @@ class CampaignLeaderboardViewHolder(
     val delegate: LeaderboardAddListener
 ) : ViewBindingModel<PartnerCardBinding>(R.layout.viewholder_campaign_leaderboard) {
 
+    /** The search list's card: reported from main_search. */
+    constructor(campaign: Campaign, delegate: LeaderboardAddListener) : this(campaign, "main_search", delegate)
+
     private var collectJob: Job? = null
 
     /**

@@ -96,4 +96,14 @@ public final class BubbleIcon {
         textContainer.draw(canvas);
         return r;
     }
+
+    /** The marker renderer's name for setContent. */
+    public void setContentView(View view) {
+        setContent(view);
+    }
+
+    /** The marker renderer's name for toBitmap. */
+    public Bitmap makeIcon() {
+        return toBitmap();
+    }
 }

@@ -23,7 +23,7 @@ import kotlin.math.sqrt
 
 object MapHelper {
 
-    private var geocoder: Geocoder? = null
+    var geocoder: Geocoder? = null
 
     // map view variables....
     var visibleBounds: LatLngBounds? = null

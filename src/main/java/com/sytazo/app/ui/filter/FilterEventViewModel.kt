@@ -84,6 +84,12 @@ class FilterEventViewModel(environment: AppComponentAccessors) : BaseViewModel(e
         FilterCityState.instance.cityUpdates.onNext(name)
     }
 
+    /** the custom date chip's range (the picker's days, in ms); the end covers its whole last day */
+    fun setCustomDate(selection: androidx.core.util.Pair<Long, Long>) {
+        filter.from = java.util.Date(selection.first)
+        filter.to = java.util.Date(selection.second + java.util.concurrent.TimeUnit.DAYS.toMillis(1))
+    }
+
     private fun save() {
         environment.sharedPref().setEventFiler(filter)
         environment.analytics().saveEventFilter(filter)

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
  * Used as an error fallback: clears the loading flag and ends the stream empty, so no events are
  * emitted.
  */
-class HideLoadingOnError(private val viewModel: MapViewModel) : Function<Throwable, MaybeSource<List<Event>>> {
-    override fun apply(throwable: Throwable): MaybeSource<List<Event>> {
+class HideLoadingOnError(private val viewModel: MapViewModel) : Function<Throwable, MaybeSource<Nothing>> {
+    override fun apply(throwable: Throwable): MaybeSource<Nothing> {
         viewModel.loading.postValue(false)
         return Maybe.empty()
     }

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
 
 class IgnoreErrorFunction :
-    Function<Throwable, MaybeSource<LatLng>> {
+    Function<Throwable, MaybeSource<Nothing>> {
     /**
      * Turns every error into an empty Maybe; the shared instance keeps no state.
      */
-    override fun apply(throwable: Throwable): MaybeSource<LatLng> {
+    override fun apply(throwable: Throwable): MaybeSource<Nothing> {
         return Maybe.empty()
     }
 

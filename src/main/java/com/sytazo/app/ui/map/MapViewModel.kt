@@ -113,7 +113,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
      * changes, combineLatestPair pairs it with that position and the feed is fetched again without
      * a new search.
      */
-    private val fetchEventsFromSearch = BehaviorSubject.create<LatLng>()
+    val fetchEventsFromSearch = BehaviorSubject.create<LatLng>()
     private val updateInterested= PublishSubject.create<kotlin.Pair<Event,Boolean>>()
     private val fetchPlanning= PublishSubject.create<Boolean>()
     private val checkNewComerEligibility= PublishSubject.create<Boolean>()

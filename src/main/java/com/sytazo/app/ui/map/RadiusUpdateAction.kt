@@ -11,6 +11,11 @@ internal class RadiusUpdateAction(
     private val userFilter: Pair<User, FilterEvent>,
     private val environment: AppComponentAccessors,
 ) {
+    /** The launch's form: the pair as the stream hands it (user, filter) and an unused continuation. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(viewModel: MapViewModel, userFilter: Pair<*, *>, environment: AppComponentAccessors, continuation: Any?) :
+        this(viewModel, userFilter as Pair<User, FilterEvent>, environment)
+
     fun radiusUpdated() {
         Logger.log("radiusUpdated")
         // Despite the name, this is true when a searched position is present, and that position

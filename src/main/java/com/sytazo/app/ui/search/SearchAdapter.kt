@@ -102,6 +102,8 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                     }.d(this@SearchAdapter, viewState.usersResult.isEmpty() && !viewState.isLoading)
                 }
             }
+            // The other kinds are analytics kinds only: the sheet has no tab for them.
+            else -> Unit
         }
     }
 

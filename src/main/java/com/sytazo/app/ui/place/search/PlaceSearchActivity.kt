@@ -312,7 +312,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
         mapIdleSubject
             .w(Schedulers.computation())
             .z(500L, TimeUnit.MILLISECONDS)
-            .map {
+            .mapNotNull {
                 val nearestMarker = mapController.findNearestMarker(it.cameraPosition.target)
                 nearestMarker
             }
