@@ -70,7 +70,7 @@ class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBind
         }
     }
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     /**
      * Inflated without a parent; attaching to the window is left to the base activity.
