@@ -6,7 +6,7 @@ import java.util.Comparator
 /**
  * Orders events by start date ascending; the type parameter T is unused.
  */
-class EventDateComparator<T> : Comparator<Event> {
+class EventDateComparator : Comparator<Event> {
 
     override fun compare(o1: Event, o2: Event): Int {
         // compareValues sorts a null dateStart before any non-null value.

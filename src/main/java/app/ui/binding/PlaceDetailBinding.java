@@ -61,6 +61,12 @@ public final class PlaceDetailBinding implements ViewBinding {
   /** mapView, under the name its callers use. */
   public final MapView viewMap;
 
+  /** bannerContainer (the photos header above the sheet), under the name the insets listener uses. */
+  public final ConstraintLayout header;
+
+  /** bottomSheet, under the name the insets listener uses. */
+  public final ConstraintLayout sheetContent;
+
   public PlaceDetailBinding(final CoordinatorLayout rootView, final ImageView adminAction,
       final ImageView backAction, final ConstraintLayout bottomSheet,
       final MaterialButton createButton, final ConstraintLayout bannerContainer,
@@ -83,6 +89,8 @@ public final class PlaceDetailBinding implements ViewBinding {
     this.recyclerViewPhotos = this.photosPager;
     this.mapView = mapView;
     this.viewMap = this.mapView;
+    this.header = this.bannerContainer;
+    this.sheetContent = this.bottomSheet;
   }
 
   @Override

@@ -60,6 +60,11 @@ data class Place(
         return count
     }
 
+    /** getSpanForType, as the place cards read it. */
+    @get:JvmName("spanForTypeValue")
+    val spanForType: Int
+        get() = getSpanForType()
+
     fun getSpanForType() : Int{
         // A score of 3 or more, such as promoted plus live music plus one eligible type, gives a
         // span of 2; a score of 0 to 2 gives 1.

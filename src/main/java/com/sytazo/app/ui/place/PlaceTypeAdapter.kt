@@ -85,10 +85,15 @@ class PlaceTypeAdapter(val showPromoted: Boolean = false, val from: String) : Ep
     }
   }
 
-  private var place: Place? = null
+  var place: Place? = null
 
   fun setPlace(place: Place) {
     this.place = place
     requestModelBuild()
+  }
+
+  companion object {
+    /** The chips of a place shown on the screen [source], without the promoted badge. */
+    operator fun invoke(source: String): PlaceTypeAdapter = PlaceTypeAdapter(false, source)
   }
 }

@@ -139,9 +139,9 @@ interface PlaceDetailViewModel {
         private fun sections(): Map<String, List<Event>> {
             val now = Date()
             val upcoming = events.values.filter { it.dateStart?.after(now) == true }
-                .sortedWith(EventDateComparator<Event>())
+                .sortedWith(EventDateComparator())
             val history = events.values.filter { it.dateStart?.after(now) != true }
-                .sortedWith(EventDateComparator<Event>()).reversed()
+                .sortedWith(EventDateComparator()).reversed()
             val sections = LinkedHashMap<String, List<Event>>()
             if (upcoming.isNotEmpty()) sections[SECTION_UPCOMING] = upcoming
             if (history.isNotEmpty()) sections[SECTION_HISTORY] = history

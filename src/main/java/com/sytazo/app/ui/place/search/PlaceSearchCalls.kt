@@ -25,6 +25,3 @@ fun <T : Any> Observable<T>.u(count: Long): Observable<T> = skip(count)
 fun <T : Any> Observable<T>.z(timeout: Long, unit: TimeUnit): Observable<T> = debounce(timeout, unit)
 
 fun <T : Any> Observable<T>.w(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
-
-val Place.spanForType: Int
-    get() = getSpanForType()

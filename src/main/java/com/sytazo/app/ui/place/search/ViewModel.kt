@@ -239,5 +239,12 @@ interface PlaceSearchViewModel {
       }
     }
 
+    companion object {
+      /** A Places task's success handed on to the place search's callback, with the task's result. */
+      @JvmStatic
+      fun runOnPlaceClickLambda(callback: (Any?) -> Unit, result: Any?) {
+        callback(result)
+      }
+    }
   }
 }

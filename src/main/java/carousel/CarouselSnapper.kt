@@ -1,0 +1,4 @@
+package carousel
+
+/** The carousels' snapper, under the package the event place card imports it from. */
+typealias CarouselSnapper = snapping.CarouselSnapper

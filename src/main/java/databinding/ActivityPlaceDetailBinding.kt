@@ -1,0 +1,4 @@
+package databinding
+
+/** The place screen's binding (activity_place_detail). */
+typealias ActivityPlaceDetailBinding = app.ui.binding.PlaceDetailBinding
