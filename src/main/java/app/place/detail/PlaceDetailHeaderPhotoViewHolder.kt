@@ -6,12 +6,13 @@ import app.ui.binding.DualImageBinding
 import com.sytazo.app.models.place.PlacePhoto
 import avatar.AvatarLoader
 import com.sytazo.app.models.place.Place
+import com.bumptech.glide.Glide
+import com.sytazo.app.R
 
 /**
- * Header photo item; the layout id passed to the base is 0 and the binding must be a
- * DualImageBinding.
+ * Header photo item (viewholder_place_photo, one ImageView: its binding is a DualImageBinding).
  */
-data class PlaceDetailHeaderPhotoViewHolder(private val photo: PlacePhoto) : ViewBindingModel<ViewBinding>(0) {
+data class PlaceDetailHeaderPhotoViewHolder(private val photo: PlacePhoto) : ViewBindingModel<DualImageBinding>(R.layout.viewholder_place_photo) {
 
     /** What a tap on the header photo asks of the place screen. */
     interface HeaderPhotoListener {
@@ -26,9 +27,12 @@ data class PlaceDetailHeaderPhotoViewHolder(private val photo: PlacePhoto) : Vie
         this.listener = listener
     }
 
-    override fun bind(binding: ViewBinding) {
+    override fun bind(binding: DualImageBinding) {
         val bnd = binding as DualImageBinding
         // The photo is never passed to the loader; null is given as the image source.
         AvatarLoader.load(bnd.imageViewPhoto, null)
+        // The layout's one image shows the photo itself; a tap opens the place's photos.
+        if (photo.photoUrl.isNotBlank()) Glide.with(bnd.imageViewPhoto).load(photo.photoUrl).centerCrop().into(bnd.imageViewPhoto)
+        bnd.imageViewPhoto.setOnClickListener { listener?.onPhotoClick(0) }
     }
 }

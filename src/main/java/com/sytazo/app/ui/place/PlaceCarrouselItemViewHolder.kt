@@ -16,13 +16,13 @@ data class PlaceCarrouselItemViewHolder(
     val photo: PlacePhoto,
     val place: Place,
     val delegate: PlaceCarouselAdapter.PlaceCarouselDelegate,
-) : ViewBindingModel<ViewBinding>(R.layout.viewholder_place_carousel_item) {
+) : ViewBindingModel<CarouselItemBinding>(R.layout.viewholder_place_carousel_item) {
 
     /**
      * The cast assumes the layout inflates into a CarouselItemBinding; any other binding type
      * throws ClassCastException.
      */
-    override fun bindBinding(viewBinding: ViewBinding) {
+    override fun bindBinding(viewBinding: CarouselItemBinding) {
         viewBinding as CarouselItemBinding
         val imageView = viewBinding.carouselImageView
         // Glide decodes at a fixed 300 by 170 dp, converted to pixels for the device density,

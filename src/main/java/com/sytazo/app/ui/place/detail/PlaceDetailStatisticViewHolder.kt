@@ -11,7 +11,7 @@ import kotlin.jvm.internal.i_2
  * Epoxy model showing the statistics of a place.
  */
 data class PlaceDetailStatisticViewHolder(val delegate: StatisticsListener, val place: Place) :
-    ViewBindingModel<ViewBinding>(R.layout.viewholder_place_statistics) {
+    ViewBindingModel<ActivityCountsBinding>(R.layout.viewholder_place_statistics) {
 
     // statistics delegate
     interface StatisticsListener {
@@ -20,7 +20,7 @@ data class PlaceDetailStatisticViewHolder(val delegate: StatisticsListener, val 
     /**
      * Binds the place statistics using view binding
      */
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: ActivityCountsBinding) {
         // The cast fails if the layout's binding is not ActivityCountsBinding.
         val holder = binding as ActivityCountsBinding
 
