@@ -57,6 +57,9 @@ class PlaceMarkerController(context: BaseActivity<*, *>) {
     private val iconsByColor = mutableMapOf<Int, BitmapDescriptor>()
     private var expandedMarker: Marker? = null
     val markers = ArrayList<Marker>()
+
+    /** The markers this controller put on the map, as the main screen's cluster clearing names them. */
+    val eventMarkers: ArrayList<Marker> get() = markers
     val bindingsById = HashMap<String, ExpandableItemBinding>()
     private val bubblesById = HashMap<String, MarkerBubble>()
 
@@ -65,6 +68,9 @@ class PlaceMarkerController(context: BaseActivity<*, *>) {
     private val mutex = Mutex()
 
     private var selectedMarker: Marker? = null
+
+    /** The place marker to show for the camera target [latLng]: the nearest one. */
+    fun markerFor(latLng: LatLng): Marker? = findNearestMarker(latLng)
 
     fun findNearestMarker(latLng: LatLng): Marker? {
         return if (markers.isNotEmpty()) {
