@@ -83,6 +83,9 @@ class BoosterBottomSheet : BaseBottomSheet() {
         selectedView.visible()
     }
 
+    /** The option rows' name for [checkRadioAt]: checks the radio button at index only. */
+    fun highlightBoosterOption(index: Int) = checkRadioAt(index)
+
     /**
      * Leaves exactly one radio button checked, or none if the index is out of range.
      */

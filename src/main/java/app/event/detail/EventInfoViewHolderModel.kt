@@ -89,7 +89,7 @@ data class EventInfoViewHolderModel(val event: Event,
 
         if (isPaidEvent) {
             ViewUtils.show(binding.containerPrice)
-            binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.price))
+            binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.price ?: 0))
         } else {
             ViewUtils.hide(binding.containerPrice)
         }
@@ -102,10 +102,10 @@ data class EventInfoViewHolderModel(val event: Event,
             if (event.priceFromCreate != null) {
                 //custom price set in event create
                 ViewUtils.show(binding.containerPrice)
-                binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.priceFromCreate))
-            } else if (event.price != null && event.price > 0) {
+                binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.priceFromCreate!!))
+            } else if (event.price != null && event.price!! > 0) {
                 ViewUtils.show(binding.containerPrice)
-                binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.price))
+                binding.textViewPrice.text = String.format(context.getString(R.string.billing_participation_with_price), formatPrice(event.priceCurrency, event.price!!))
             }
         }
 
@@ -127,7 +127,7 @@ data class EventInfoViewHolderModel(val event: Event,
         }
 
         //age
-        if (event.limitations != null && event.limitations.age != null) {
+        if (event.limitations != null && event.limitations?.age != null) {
 
             //a specific age for this event
             val textViewAge = binding.textViewAge
@@ -141,12 +141,12 @@ data class EventInfoViewHolderModel(val event: Event,
                 container.isVisible = true
 
                 if (event.limitations != null && event.limitations
-                                .age != null) {
+                                ?.age != null) {
                     ViewUtils.show(textViewAge)
                     val text = container.context.getString(R.string.event_create_age_limitation_display)
                     textViewAge.text = String.format(text,
-                            event.limitations.age.get("min"),
-                            event.limitations.age.get("max"))
+                            event.limitations?.age?.get("min"),
+                            event.limitations?.age?.get("max"))
                 }
             }
         } else {
@@ -259,7 +259,7 @@ data class EventInfoViewHolderModel(val event: Event,
     private fun addToCalendar() {
         val calendarIntent = Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.dateStart.time)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.dateStart!!.time)
         // Only the start time is prefilled. The resolve check skips the launch when no app handles
         // calendar inserts, instead of letting startActivity throw.
         if (calendarIntent.resolveActivity(parent.packageManager) != null) {

@@ -10,6 +10,9 @@ public final class EmptyClickListener implements View.OnClickListener {
     public EmptyClickListener(int kind) {
     }
 
+    public EmptyClickListener() {
+    }
+
     @Override
     public void onClick(View view) {
         // no-op

@@ -37,6 +37,7 @@ import app.viewstate.HideSpinner
 import app.main.action.ListSource
 import app.main.action.MockLocationAction
 import app.state.SetLastPromotedEventPosition
+import app.store.ScrollPositionEvent
 import appaction.NewcomerPackOpened
 import app.viewstate.MapSettingsChangedEvent
 import app.main.action.NotificationSectionModel
@@ -134,6 +135,7 @@ class ActionReducer(
         reduceProfile(action)
         if (action is MockLocationAction) appState.mockLocationDetected.onNext(true)
         if (action is SetLastPromotedEventPosition) state.lastPromotedPosition = action.position
+        if (action is ScrollPositionEvent) state.lastFriendPosition = action.position
         if (action is NewcomerPackOpened) mapActions.newcomerShown.onNext(true)
     }
 
@@ -177,6 +179,9 @@ class ActionReducer(
      * Actions of the app, billing and event parts all go through [dispatch].
      */
     fun dispatchApp(action: Action?) = dispatch(action)
+
+    /** The friends' event list position kept by [ScrollPositionEvent], -1 when none. */
+    fun lastFriendEventPosition(): Int = state.lastFriendPosition
 
     fun dispatchBilling(action: Action?) = dispatch(action)
 

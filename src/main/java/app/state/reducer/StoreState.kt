@@ -18,4 +18,7 @@ class StoreState(private val planning: EventStateStore) {
     var lastPromotedPosition: Int = 0
 
     fun lastPromotedEventPosition(): Int = lastPromotedPosition
+
+    /** Set by ScrollPositionEvent; -1 until the friends' event list was scrolled. */
+    var lastFriendPosition: Int = -1
 }

@@ -21,10 +21,24 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     }
 
     override fun bindBinding(binding: T) {
+        bind(binding.root)
         bind(binding)
     }
 
     open fun bind(binding: T) {
+        binding.bind()
+    }
+
+    /** For the items that bind with their binding as receiver. */
+    open fun T.bind() {
+    }
+
+    /** For the items that bind from their root view; called before bind(binding). */
+    open fun bind(view: View) {
+    }
+
+    /** Called when the item's view is recycled (unbound), after unbind(view). */
+    open fun onViewRecycled(view: View) {
     }
 
     open fun unbind(view: View) {
@@ -39,11 +53,32 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     override fun unbind(view: Any) {
         super.unbind(view)
         if (view is View) unbind(view)
+        if (view is View) onViewRecycled(view)
     }
 
     override fun onVisibilityStateChanged(visibilityState: Int, view: Any) {
         super.onVisibilityStateChanged(visibilityState, view)
         if (view is View) onVisibilityStateChanged(visibilityState, view)
+    }
+
+    override fun onVisibilityChanged(
+        percentVisibleHeight: Float,
+        percentVisibleWidth: Float,
+        visibleHeight: Int,
+        visibleWidth: Int,
+        view: Any
+    ) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view)
+        onVisibilityChanged(percentVisibleHeight, view)
+    }
+
+    /** The share of the item's height that is visible, in percent (0 to 100). */
+    open fun onVisibilityChanged(percentVisible: Float, view: Any) {
+        if (view is View) onVisibilityChanged(percentVisible, view)
+    }
+
+    /** The same, for the items that take their View. */
+    open fun onVisibilityChanged(visiblePercent: Float, view: View) {
     }
 
     override fun onViewDetachedFromWindow(view: Any) {

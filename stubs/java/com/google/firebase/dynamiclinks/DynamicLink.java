@@ -126,6 +126,11 @@ public final class DynamicLink {
                 return this;
             }
 
+            public Uri getFallbackUrl() {
+                String url = parameters.getString("afl");
+                return url == null ? Uri.EMPTY : Uri.parse(url);
+            }
+
             public Builder setMinimumVersion(int minimumVersion) {
                 parameters.putString("amv", String.valueOf(minimumVersion));
                 return this;
@@ -154,6 +159,11 @@ public final class DynamicLink {
             public Builder setFallbackUrl(Uri url) {
                 parameters.putString("ifl", url.toString());
                 return this;
+            }
+
+            public Uri getFallbackUrl() {
+                String url = parameters.getString("ifl");
+                return url == null ? Uri.EMPTY : Uri.parse(url);
             }
 
             public Builder setAppStoreId(String appStoreId) {
@@ -211,6 +221,22 @@ public final class DynamicLink {
                 return this;
             }
 
+            public String getSource() {
+                return parameters.getString("utm_source", "");
+            }
+
+            public String getMedium() {
+                return parameters.getString("utm_medium", "");
+            }
+
+            public String getCampaign() {
+                return parameters.getString("utm_campaign", "");
+            }
+
+            public String getContent() {
+                return parameters.getString("utm_content", "");
+            }
+
             public GoogleAnalyticsParameters build() {
                 return new GoogleAnalyticsParameters(parameters);
             }
@@ -230,6 +256,10 @@ public final class DynamicLink {
             public Builder setForcedRedirectEnabled(boolean forcedRedirectEnabled) {
                 parameters.putString("efr", forcedRedirectEnabled ? "1" : "0");
                 return this;
+            }
+
+            public boolean getForcedRedirectEnabled() {
+                return "1".equals(parameters.getString("efr"));
             }
 
             public NavigationInfoParameters build() {

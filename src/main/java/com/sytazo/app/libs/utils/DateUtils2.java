@@ -157,6 +157,16 @@ public final class DateUtils2 {
     return timeFormat.format(date);
   }
 
+  /** The day and month of an event card's date box (as formatDayMonth). */
+  public static String formatDate(Date date) {
+    return formatDayMonth(date);
+  }
+
+  /** The second line of an event card's date box: the start time (as formatTime). */
+  public static String formatMonth(Date date) {
+    return formatTime(date);
+  }
+
   /**
    * Returns true when the birthday timestamp is at or after ageMillis, meaning the birth is no
    * earlier than that instant. An unparseable birthday returns false.

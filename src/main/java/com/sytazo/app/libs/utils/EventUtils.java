@@ -126,7 +126,7 @@ public final class EventUtils {
    * a new header whenever the next event falls on another date. For example, events on days A, A,
    * B give: header A, A, A, header B, B. An empty list gives no items.
    */
-  public static ArrayList groupByDay(final List<Event> events) {
+  public static ArrayList<EventItem> groupByDay(final List<Event> events) {
     Collections.sort(events, Comparator$_CC.comparing(new EventDateGetter()));
 
     ArrayList<EventItem> items = new ArrayList<>();

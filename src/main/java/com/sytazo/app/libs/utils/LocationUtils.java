@@ -73,6 +73,11 @@ public final class LocationUtils {
     return distanceM + " m";
   }
 
+  /** The distance in metres as an event card shows it, 0 when unknown (as formatDistanceMeters). */
+  public static String calculateDistance(final Integer distanceM) {
+    return formatDistanceMeters(distanceM == null ? 0 : distanceM);
+  }
+
   public static LatLng toLatLng(final Location location) {
     return new LatLng(location.getLatitude(), location.getLongitude());
   }

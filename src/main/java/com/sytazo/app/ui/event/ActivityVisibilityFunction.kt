@@ -17,7 +17,7 @@ internal class ActivityVisibilityFunction(
 
     override fun apply(
             t: Pair<Event, Boolean>,
-    ): Any? =
+    ): Any =
             components
                     .matchRepository
                     .setEventVisibility(

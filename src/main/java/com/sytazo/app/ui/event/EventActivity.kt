@@ -147,6 +147,11 @@ class EventActivity : BaseActivity<EventActivityViewModel, ErrorStateBinding>() 
     }
 
     companion object IntentFactory {
+        /** The same as [createIntent]. */
+        @JvmStatic
+        fun newIntent(context: Context?, eventId: String?, screenFrom: String?): Intent =
+            createIntent(context, eventId, screenFrom)
+
         @JvmStatic
         fun createIntent(context: Context?, eventId: String?, screenFrom: String?): Intent {
             val intent = Intent(context, EventActivity::class.java)

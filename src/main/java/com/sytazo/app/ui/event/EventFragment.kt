@@ -17,6 +17,7 @@ import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.libs.utils.LocationUtils
 import com.sytazo.app.models.Event
 import app.ui.binding.EventCardBinding
+import event.ui.container
 import app.event.participants.BoosterClickHandler
 import app.event.participants.EventMapVisibilityCoroutine
 import app.util.getDrawableCompat

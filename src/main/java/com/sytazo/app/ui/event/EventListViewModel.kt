@@ -132,9 +132,9 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                     // Past events are sorted twice. The final order is EventDateComparator
                     // reversed, so the first sort only decides ties.
                     val result = list.sortedWith(EventDateStartComparator4()).toMutableList()
-                    result.sortedWith(EventDateComparator()).reversed()
+                    result.sortedWith(EventDateComparator<Event>()).reversed()
                 } else {
-                    list.sortedWith(EventStartTimeComparator()).toMutableList()
+                    list.sortedWith(EventStartTimeComparator<Event>()).toMutableList()
                 }
             }
             .doOnNext { list ->
@@ -145,7 +145,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 // Replaces the events of the posted NestedData, so observers of eventAsItem get
                 // the whole list again, not a delta.
                 eventTodisplayAsItems.applyAndRepost {
-                    copy(events = list)
+                    value?.events = list
                 }
             }
             .to(AutoDispose.autoDisposable(this))
@@ -221,7 +221,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ list ->
-                facetList.onNext(list.sortedWith(EventDateStartComparator()))
+                facetList.onNext(list.sortedWith(EventDateStartComparator<Event>()))
             }, {
                 _loaderState.postValue(false)
             })

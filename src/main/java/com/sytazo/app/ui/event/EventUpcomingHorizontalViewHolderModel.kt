@@ -19,7 +19,7 @@ import decoration.MarginItemDecoration
 class EventUpcomingHorizontalViewHolderModel(
     val events: List<Event>,
     parent: FragmentActivity,
-    delegate: PreviewEventEpoxyController.Delegate,
+    delegate: PreviewEventEpoxyController.PreviewEventDelegate,
 ) : ViewBindingModel<EventMapBinding>(R.layout.viewholder_event_hotst_upcoming) {
     val activity: Activity = parent
 

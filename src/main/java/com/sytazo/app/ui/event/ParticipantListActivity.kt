@@ -89,4 +89,9 @@ class ParticipantListActivity: BaseActivity<ParticipantListViewModel.ViewModel, 
 			finish()
 		}
 	}
+
+	/** Opens the profile of a participant; nothing happens without a user. */
+	fun openProfile(screenFrom: String, user: User?) {
+		user?.let { openProfile2(screenFrom, it) }
+	}
 }

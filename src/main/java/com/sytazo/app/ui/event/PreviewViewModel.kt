@@ -100,7 +100,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     private val _eventSubject = BehaviorSubject.create<Event>()
 
     init {
-        mapStyleInit.postValue(environment.currentUser().mapSetting.mapStyle)
+        mapStyleInit.postValue(environment.sharedPref().mapSetting.mapStyle)
 
         // Here loading is set to true only after the fetch has emitted, and the subscriber clears
         // it again at once.

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class UpdateCommentFunction(private val components: AppComponentAccessors,
                                      private val viewModel: PreviewViewModel) :
-        Function<Boolean, Any?> {
-    override fun apply(t: Boolean): Any? {
+        Function<Boolean, Any> {
+    override fun apply(t: Boolean): Any {
         // Runs and reposts before the repository call, so observers see the flag even if the call
         // throws.
         LiveDataUtils.applyAndRepost(viewModel.nestedData, SetFlagTrueLambda.instance)

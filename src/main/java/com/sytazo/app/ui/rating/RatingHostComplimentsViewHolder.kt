@@ -85,7 +85,7 @@ data class RatingHostComplimentsViewHolder(val delegate: ComplimentListener, val
                 c.getString(R.string.compliment_tres_sympatique) -> {
                     complimentsReordered.add("very_nice")
                 }
-                c.getString(R.string.compliment_concentré_de_bonne_humeur) -> {
+                c.getString(R.string.compliment_concentr) -> {
                     complimentsReordered.add("good_mood")
                 }
                 c.getString(R.string.compliment_energie) -> {

@@ -14,6 +14,7 @@ import app.gradient.setHtmlText
 import androidx.fragment.app.FragmentActivity as ActivityHost
 import app.rating.LeaverPopUpListener
 import androidx.viewbinding.ViewBinding
+import app.observers.ReportBottomSheet
 import kotlin.math.abs
 
 /**
@@ -39,7 +40,7 @@ data class RatingParticipantLeaverViewHolder(val event: Event, val participantPa
         val participantLeftDate = participantPair.first.leftAt
         // Positive when the participant left before the start; abs below makes the text the same
         // for leaving after it.
-        val difference = eventDate.time - participantLeftDate.time
+        val difference = eventDate!!.time - participantLeftDate.time
         // Integer division truncates before rounding, so e.g. 90500 ms gives 90 seconds.
         val secondes = Math.round(abs(difference / 1000).toFloat())
         // whole minutes, hours and days between the start and the departure
@@ -123,6 +124,11 @@ data class RatingParticipantLeaverViewHolder(val event: Event, val participantPa
         b.imageViewPopUp.setClickAction(LeaverPopUpListener(this, b))
 
 
+    }
+
+    /** Opens the report sheet for the row's user (the "report" item of the row's pop-up menu). */
+    fun showReport() {
+        ReportBottomSheet.Factory.newInstance(participantPair.first.leaver).show(activity.supportFragmentManager, "ReportFragment")
     }
 
     interface LeaverListener {

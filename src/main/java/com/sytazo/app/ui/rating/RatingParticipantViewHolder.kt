@@ -11,6 +11,7 @@ import app.gradient.setClickAction
 import androidx.fragment.app.FragmentActivity as ActivityHost
 import app.rating.ParticipantPopUpListener
 import androidx.viewbinding.ViewBinding
+import app.observers.ReportBottomSheet
 
 /**
  * Row with present, absent and excused chips for one participant; selecting a chip reports the new
@@ -80,6 +81,11 @@ data class RatingParticipantViewHolder(private val status: ParticipantStatus, pr
 
         //POPUP
         b.imageViewPopUp.setClickAction(ParticipantPopUpListener(this, b))
+    }
+
+    /** Opens the report sheet for the row's user (the "report" item of the row's pop-up menu). */
+    fun showReport() {
+        ReportBottomSheet.Factory.newInstance(user).show(activity.supportFragmentManager, "ReportFragment")
     }
 
     interface ParticipantListener {

@@ -143,7 +143,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .observeOn(Schedulers.io())
             .filter { intent -> intent.hasExtra("com.sytazo.app.event.id") }
             .map { intent: Intent ->
-                intent.extras?.getString(
+                intent.extras!!.getString(
                     "com.sytazo.app.event.id"
                 )
             }
