@@ -44,6 +44,15 @@ interface EventRepository {
     /** Uploads the banner of a copy of the event, then saves it. */
     fun observeEventMembers(event: Event): Observable<*>
 
+    /** The create form's name for [watchEvent]: uploads the banner, then creates the event. */
+    @Suppress("UNCHECKED_CAST")
+    fun createEventWithBanner(duplicate: Boolean, event: Event): Observable<Event> =
+        watchEvent(duplicate, event) as Observable<Event>
+
+    /** The edit form's name for [observeEventMembers]: uploads the banner, then updates the event. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateEventWithBanner(event: Event): Observable<Event> = observeEventMembers(event) as Observable<Event>
+
     /** POST activities/{id}/cancel, body {comment, reason}. */
     fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable
 

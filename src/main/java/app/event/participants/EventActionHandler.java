@@ -34,4 +34,24 @@ public interface EventActionHandler
     void checkoutWithSytazoWallet(Event event);
 
     void checkoutWithStripe(Event event);
+
+    /**
+     * Told when the comments sheet has opened (EventCommentSheet); the screen that shows the sheet
+     * may set its listener, none is set by default.
+     */
+    CommentSheetVisibility commentBottomSheetEventListener = new CommentSheetVisibility();
+
+    final class CommentSheetVisibility {
+        public CommentSheetVisibilityListener listener;
+
+        public void onVisibilityChange(boolean visible) {
+            if (listener != null) {
+                listener.onVisibilityChange(visible);
+            }
+        }
+    }
+
+    interface CommentSheetVisibilityListener {
+        void onVisibilityChange(boolean visible);
+    }
 }

@@ -690,7 +690,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
         e.Clear();
         eventMutableLiveData.postValue(e);
 
-        eventInterestSet.postValue(getEnvironment().getSession().currentUser.getInterest());
+        eventInterestSet.postValue(getEnvironment().getSession().getCurrentUser().getInterest());
 
 
     }

@@ -22,6 +22,6 @@ internal class InviteUserFunction(
                         invitee = user,
                 )
                 .b(PreviewLoaderAction(viewModel, 2))
-                .c(PreviewErrorConsumer(viewModel = viewModel))
+                .c(PreviewErrorConsumer(viewModel))
     }
 }

@@ -63,9 +63,6 @@ fun PreviewRemoveAction(viewModel: PreviewViewModel, kind: Int): PreviewRemoveAc
 
 fun PreviewRunnableAction(viewModel: PreviewViewModel, kind: Int): PreviewRunnableAction = PreviewRunnableAction(kind, viewModel)
 
-/** Hides the loader, then hands the error to the view model. */
-fun PreviewErrorConsumer(viewModel: PreviewViewModel): PreviewErrorConsumer = PreviewErrorConsumer(model = viewModel)
-
 /** Runs [onComplete] when the call completes. */
 internal fun Completable.b(onComplete: Action): Completable = doOnComplete(onComplete)
 
