@@ -328,6 +328,16 @@ class ParticipantListViewModel {
 
         override fun showSuccess(): MutableLiveData<Int> = mShowSuccess
 
+        companion object {
+            /** Posts success code 1 (participant removed). */
+            @JvmStatic
+            fun postSuccessOne(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(1)
+
+            /** Posts success code 2 (host set). */
+            @JvmStatic
+            fun postSuccessTwo(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(2)
+        }
+
     }
 
 

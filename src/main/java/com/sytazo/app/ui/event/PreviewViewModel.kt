@@ -588,4 +588,29 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     override fun showShare(event: Event) {
         showShareDialog.postValue(event)
     }
+
+    /** Reports a mute success (the mute toast). */
+    fun showMuteSuccess() = showMuteSuccess.postValue(true)
+
+    /** Reports an unmute success (the unmute toast). */
+    fun showUnMuteSuccess() = showUnMuteSuccess.postValue(true)
+
+    fun hideLoader() = showLoader.postValue(false)
+
+    fun stopParticipationLoading() = updateParticipationLoading(false)
+
+    /** The same, for a pair read from an untyped stream: a user and the reason. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("removeParticipantOf")
+    fun removeParticipant(pair: Pair<*, *>) = removeParticipant(pair as Pair<User, String>)
+
+    companion object {
+        /** The message to the participants went out: hides the loader. */
+        @JvmStatic
+        fun onLoaderActionComplete(model: PreviewViewModel) = model.showLoader.postValue(false)
+
+        /** The message to the participants went out: reports it (the dm toast). */
+        @JvmStatic
+        fun showDmSuccess(model: PreviewViewModel) = model.dmSuccess.postValue(true)
+    }
 }

@@ -12,3 +12,8 @@ class RemoveParticipantAction(private val participantPair: Pair<EventParticipant
         p1.getValue()?.participants?.removeParticipant(participantPair.first)
     }
 }
+
+/** The same, for a pair read from an untyped stream: the participant and the reason. */
+@Suppress("UNCHECKED_CAST")
+fun RemoveParticipantAction(participantPair: Pair<*, *>): RemoveParticipantAction =
+    RemoveParticipantAction(participantPair as Pair<EventParticipantsDTO, String>)
