@@ -1,6 +1,5 @@
 package booster
 
-import analytics.Analytics
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -31,9 +30,6 @@ fun BaseBottomSheet.showLoading(show: Boolean?) = showLoader(show)
 /** Starts the store purchase of a booster for the event [eventId]. */
 fun BillingManager.launchPurchase(activity: FragmentActivity, product: ProductDetails, eventId: String) =
     launchBillingFlowWithEventId(activity, product, eventId)
-
-/** Records that the sheet [sheet] was opened from the screen [from]. */
-fun Analytics.logSheetOpened(sheet: String, from: String?) = trackScreenViewed(sheet, from)
 
 /** The premium options picker, opened from the screen [screenType]. */
 fun PremiumOptionsFragment.Companion.newInstance(screenType: String): PremiumOptionsFragment =

@@ -27,7 +27,10 @@ val FilterFormBinding.textViewAddress: TextView
 /** The chips of the event's place, for a card of the screen [source] ("activity"). */
 fun PlaceTypeAdapter(source: String): PlaceTypeAdapter = PlaceTypeAdapter(entryPoint = source)
 
-/** Hands the place to the chips (built on the next requestModelBuild). */
+/**
+ * Hands the place to the chips (built on the next requestModelBuild). The adapter keeps its place
+ * private, so reading gives null.
+ */
 var PlaceTypeAdapter.place: Place?
     get() = null
     set(value) {

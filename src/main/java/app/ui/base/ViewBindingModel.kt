@@ -37,10 +37,6 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     open fun bind(view: View) {
     }
 
-    /** Called when the item's view is recycled (unbound), after unbind(view). */
-    open fun onViewRecycled(view: View) {
-    }
-
     open fun unbind(view: View) {
     }
 
@@ -53,7 +49,6 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     override fun unbind(view: Any) {
         super.unbind(view)
         if (view is View) unbind(view)
-        if (view is View) onViewRecycled(view)
     }
 
     override fun onVisibilityStateChanged(visibilityState: Int, view: Any) {

@@ -454,15 +454,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
         return week.getDisplayName(TextStyle.SHORT, Locale.getDefault())
     }
 
-    /** The header's name of a weekday, in short form (as [shortDayName]). */
-    fun formatDayOfWeek(week: DayOfWeek): String = shortDayName(week)
-
     companion object {
         const val CODE_NONE = 0
-
-        /** Shows the day's events on a calendar cell of [sheet] (as [bindEventCard]). */
-        @JvmStatic
-        fun applyEvents(sheet: AgendaBottomSheet, events: List<Event>?, eventCard: EventCardBinding4) =
-            sheet.bindEventCard(events, eventCard)
     }
 }

@@ -328,16 +328,14 @@ class ParticipantListViewModel {
 
         override fun showSuccess(): MutableLiveData<Int> = mShowSuccess
 
+
         companion object {
-            /** Posts success code 1 (participant removed). */
-            @JvmStatic
+            /** A participant was accepted (ActionRunner, kind 3). */
             fun postSuccessOne(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(1)
 
-            /** Posts success code 2 (host set). */
-            @JvmStatic
+            /** Posts success code 2 (ParticipantListAction, type 0). */
             fun postSuccessTwo(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(2)
         }
-
     }
 
 

@@ -589,21 +589,6 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         showShareDialog.postValue(event)
     }
 
-    /** Reports a mute success (the mute toast). */
-    fun showMuteSuccess() = showMuteSuccess.postValue(true)
-
-    /** Reports an unmute success (the unmute toast). */
-    fun showUnMuteSuccess() = showUnMuteSuccess.postValue(true)
-
-    fun hideLoader() = showLoader.postValue(false)
-
-    fun stopParticipationLoading() = updateParticipationLoading(false)
-
-    /** The same, for a pair read from an untyped stream: a user and the reason. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("removeParticipantOf")
-    fun removeParticipant(pair: Pair<*, *>) = removeParticipant(pair as Pair<User, String>)
-
     companion object {
         /** The message to the participants went out: hides the loader. */
         @JvmStatic
