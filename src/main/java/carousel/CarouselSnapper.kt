@@ -1,4 +1,4 @@
 package carousel
 
-/** The event page's name for the place carousel's snapper. */
+/** The carousels' snapper, under the package the event place card imports it from. */
 typealias CarouselSnapper = snapping.CarouselSnapper

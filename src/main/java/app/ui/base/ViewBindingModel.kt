@@ -23,18 +23,10 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     override fun bindBinding(binding: T) {
         bind(binding.root)
         bind(binding)
-    }
-
-    open fun bind(binding: T) {
         binding.bind()
     }
 
-    /** For the items that bind with their binding as receiver. */
-    open fun T.bind() {
-    }
-
-    /** For the items that bind from their root view; called before bind(binding). */
-    open fun bind(view: View) {
+    open fun bind(binding: T) {
     }
 
     open fun unbind(view: View) {
@@ -74,6 +66,14 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
 
     /** The same, for the items that take their View. */
     open fun onVisibilityChanged(visiblePercent: Float, view: View) {
+    }
+
+    /** For the items that bind with their binding as receiver; called after bind(binding). */
+    open fun T.bind() {
+    }
+
+    /** For the items that bind from their root view; called before bind(binding). */
+    open fun bind(view: View) {
     }
 
     override fun onViewDetachedFromWindow(view: Any) {

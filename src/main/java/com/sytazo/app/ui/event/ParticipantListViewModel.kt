@@ -332,9 +332,6 @@ class ParticipantListViewModel {
         companion object {
             /** A participant was accepted (ActionRunner, kind 3). */
             fun postSuccessOne(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(1)
-
-            /** Posts success code 2 (ParticipantListAction, type 0). */
-            fun postSuccessTwo(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(2)
         }
     }
 
