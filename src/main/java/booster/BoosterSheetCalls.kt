@@ -2,11 +2,13 @@ package booster
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.loader.LoaderFragment
 import app.services.BillingManager
 import app.ui.base.BaseBottomSheet
 import com.android.billingclient.api.ProductDetails
+import com.sytazo.app.libs.utils.scaleIn as libsScaleIn
 import com.sytazo.app.ui.premium.PremiumActivity
 import com.sytazo.app.ui.premium.PremiumOptionsFragment
 
@@ -38,3 +40,6 @@ fun PremiumOptionsFragment.Companion.newInstance(screenType: String): PremiumOpt
 /** The premium screen, opened from the screen [screenType]. */
 fun PremiumActivity.Launcher.createIntent(context: Context, screenType: String): Intent =
     createIntent(context, from = screenType)
+
+/** The reveal animation with its delay named as the booster sheet names it. */
+fun View.scaleIn(shouldScaleIn: Boolean, duration: Int, delay: Int) = libsScaleIn(shouldScaleIn, duration, delay)

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.Analytics
 import app.di.AppComponent
 import app.di.AppComponentAccessors
 import app.events.EventStateStore
@@ -63,9 +62,6 @@ fun EventRepository.markViewed(from: String, eventId: String) =
 /** Records that the promoted card [eventId] of the list [from] was seen (analytics list_item_viewed). */
 fun RealTimeService.eventViewedListItem(from: String, eventId: String) =
     (ComponentHolder.component as AppComponent).componentGraph().analytics().trackEventListItemViewed(from, eventId)
-
-/** Records that the event card [eventId] of the list [from] was seen. */
-fun Analytics.logEventViewed(from: String, eventId: String) = trackEventListItemViewed(from, eventId)
 
 /** The interested toggle of app.gradient, with the boosted card's argument names. */
 fun toggleInterested(

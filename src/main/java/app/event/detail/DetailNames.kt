@@ -6,8 +6,6 @@ import app.messenger.EnvironmentConfig
 import app.state.reducer.ActionReducer
 import app.ui.binding.FilterFormBinding
 import app.ui.binding.PlaceDetailsBinding
-import com.sytazo.app.models.place.Place
-import com.sytazo.app.ui.place.PlaceTypeAdapter
 import holder.ComponentHolder
 import strings.capitalizeFirst
 
@@ -23,23 +21,6 @@ val PlaceDetailsBinding.locationLabel: TextView
 /** The event's address, under the "where" title. */
 val FilterFormBinding.textViewAddress: TextView
     get() = textViewWhere
-
-/** The chips of the event's place, for a card of the screen [source] ("activity"). */
-fun PlaceTypeAdapter(source: String): PlaceTypeAdapter = PlaceTypeAdapter(entryPoint = source)
-
-/**
- * Hands the place to the chips (built on the next requestModelBuild). The adapter keeps its place
- * private, so reading gives null.
- */
-var PlaceTypeAdapter.place: Place?
-    get() = null
-    set(value) {
-        if (value != null) setPlace(value)
-    }
-
-/** The number of chip rows of the place. */
-val Place.spanForType: Int
-    get() = getSpanForType()
 
 /** The session, which holds the current user (and their position), as the store's current state. */
 fun ActionReducer.currentState(): EnvironmentConfig =

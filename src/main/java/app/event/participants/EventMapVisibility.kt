@@ -1,6 +1,5 @@
 package app.event.participants
 
-import analytics.Analytics
 import com.sytazo.app.ui.event.EventFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +7,3 @@ import kotlinx.coroutines.CoroutineScope
 fun EventMapVisibilityCoroutine(holder: EventFragment): suspend CoroutineScope.() -> Unit = {
     eventMapVisibilityCoroutine(holder)
 }
-
-/** Records that the event card [eventId] of the list [from] was seen (analytics list_item_viewed). */
-fun Analytics.trackView(from: String, eventId: String) = trackEventListItemViewed(from, eventId)

@@ -132,9 +132,9 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                     // Past events are sorted twice. The final order is EventDateComparator
                     // reversed, so the first sort only decides ties.
                     val result = list.sortedWith(EventDateStartComparator4()).toMutableList()
-                    result.sortedWith(EventDateComparator<Event>()).reversed()
+                    result.sortedWith(EventDateComparator()).reversed()
                 } else {
-                    list.sortedWith(EventStartTimeComparator<Event>()).toMutableList()
+                    list.sortedWith(EventStartTimeComparator()).toMutableList()
                 }
             }
             .doOnNext { list ->
@@ -221,7 +221,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ list ->
-                facetList.onNext(list.sortedWith(EventDateStartComparator<Event>()))
+                facetList.onNext(list.sortedWith(EventDateStartComparator()))
             }, {
                 _loaderState.postValue(false)
             })
