@@ -21,7 +21,9 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     }
 
     override fun bindBinding(binding: T) {
+        bind(binding.root)
         bind(binding)
+        binding.bind()
     }
 
     open fun bind(binding: T) {
@@ -44,6 +46,34 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     override fun onVisibilityStateChanged(visibilityState: Int, view: Any) {
         super.onVisibilityStateChanged(visibilityState, view)
         if (view is View) onVisibilityStateChanged(visibilityState, view)
+    }
+
+    override fun onVisibilityChanged(
+        percentVisibleHeight: Float,
+        percentVisibleWidth: Float,
+        visibleHeight: Int,
+        visibleWidth: Int,
+        view: Any
+    ) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view)
+        onVisibilityChanged(percentVisibleHeight, view)
+    }
+
+    /** The share of the item's height that is visible, in percent (0 to 100). */
+    open fun onVisibilityChanged(percentVisible: Float, view: Any) {
+        if (view is View) onVisibilityChanged(percentVisible, view)
+    }
+
+    /** The same, for the items that take their View. */
+    open fun onVisibilityChanged(visiblePercent: Float, view: View) {
+    }
+
+    /** For the items that bind with their binding as receiver; called after bind(binding). */
+    open fun T.bind() {
+    }
+
+    /** For the items that bind from their root view; called before bind(binding). */
+    open fun bind(view: View) {
     }
 
     override fun onViewDetachedFromWindow(view: Any) {

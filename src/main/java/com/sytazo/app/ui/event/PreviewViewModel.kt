@@ -100,7 +100,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     private val _eventSubject = BehaviorSubject.create<Event>()
 
     init {
-        mapStyleInit.postValue(environment.currentUser().mapSetting.mapStyle)
+        mapStyleInit.postValue(environment.sharedPref().mapSetting.mapStyle)
 
         // Here loading is set to true only after the fetch has emitted, and the subscriber clears
         // it again at once.
@@ -587,5 +587,15 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
 
     override fun showShare(event: Event) {
         showShareDialog.postValue(event)
+    }
+
+    companion object {
+        /** The message to the participants went out: hides the loader. */
+        @JvmStatic
+        fun onLoaderActionComplete(model: PreviewViewModel) = model.showLoader.postValue(false)
+
+        /** The message to the participants went out: reports it (the dm toast). */
+        @JvmStatic
+        fun showDmSuccess(model: PreviewViewModel) = model.dmSuccess.postValue(true)
     }
 }
