@@ -13,6 +13,9 @@ class ContactsState(
     var isSearching: Boolean = false,
     var isLoadingMore: Boolean = false
 ) {
+    /** The invite link the sheet copies, once it is built. */
+    var link: String? = null
+
     class StarredFirstComparator<T : Any?> : Comparator<Contact> {
         /**
          * Negating starred makes true sort as false, so starred contacts come first; the sort is

@@ -69,7 +69,7 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
 
     private val resultSubject = PublishSubject.create<Boolean>()
     private val accessSettingSubject = PublishSubject.create<Boolean>()
-    private var viewModel: BottomSheetInviteContactViewModel.ViewModel? = null
+    var viewModel: BottomSheetInviteContactViewModel.ViewModel? = null
     private var binding: ReferralSheetBinding? = null
     private var event: Event? = null
     private var screenFrom: String = ""
@@ -491,7 +491,7 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
             val bundle = Bundle()
             bundle.putSerializable("com.sytazo.app.event", event!!)
             bundle.putString("com.sytazo.app.screen.from", "invite_friends_to_activity")
-            val addFriendsFragment = AddFriendsFragment()
+            val addFriendsFragment = ShareEventFragment()
             addFriendsFragment.arguments = bundle
             addFriendsFragment.show(childFragmentManager, "AddFriendsFragment")
         }

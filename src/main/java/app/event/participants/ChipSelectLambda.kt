@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip
 internal class ChipSelectLambda(private val adapter: EventTabModel, private val chip: Chip, private val chips: List<Chip>) : Function1<View,Unit> {
         public override fun invoke(it:View) {
             val model:EventTabModel = this.adapter
-            val delegate:EventTabModel.EventTabDelegate = model.delegate
+            val delegate:EventTabModel.TabSelectionListener = model.delegate
             // The delegate hears the selection before the chips' checked states are updated.
             delegate.onTabSelected(this.chip.getId())
             val selectedId:Int = this.chip.getId()

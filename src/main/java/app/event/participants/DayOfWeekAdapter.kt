@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import app.agenda.DayGroup
-import app.theme.WeekBinder
+import app.agenda.WeekBinder
 import com.kizitonwose.calendar.view.ViewContainer
 import com.sytazo.app.ui.event.AgendaBottomSheet
 import java.time.DayOfWeek

@@ -10,18 +10,18 @@ import java.time.DayOfWeek
 /**
  * Fills calendar header cells with localized weekday names, in the order of daysOfWeek.
  */
-public class DayOfWeekHeaderAdapter(private val eventUi:AgendaBottomSheet, daysOfWeek:ArrayList<DayOfWeek>) : gk.j_2<ParticipantViewHolder2> {
+public class DayOfWeekHeaderAdapter(private val eventUi:AgendaBottomSheet, daysOfWeek:List<DayOfWeek>) : com.kizitonwose.calendar.view.WeekHeaderFooterBinder<ParticipantViewHolder2> {
     /**
      * Each header child matches the daysOfWeek entry at the same index; more children than days
      * throws.
      */
     private val daysOfWeek:List<DayOfWeek> = daysOfWeek
 
-    public override fun a(view:View): ParticipantViewHolder2 {
+    public override fun create(view:View): ParticipantViewHolder2 {
         return ParticipantViewHolder2(view)
     }
     
-    public override fun b(container:ParticipantViewHolder2, data:ek.d_2) {
+    public override fun bind(container:ParticipantViewHolder2, data:com.kizitonwose.calendar.core.Week) {
         val holder:ParticipantViewHolder2 = container
         val binding:LinearLayoutBinding = holder.binding
         // Day titles are filled only once per header container

@@ -23,6 +23,6 @@ class EventDayViewHolder(
 
     init {
         // The listener is set once per holder, not on every bind.
-        view.setOnClickListener(com.app.imagepickerlibrary.ui.adapter.b_2(2, this, agendaHost))
+        view.setOnClickListener(TaggedClickListener(4, this, agendaHost))
     }
 }

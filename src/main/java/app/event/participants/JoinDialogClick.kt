@@ -73,7 +73,7 @@ class JoinDialogClick(
                 JoinSheetClickAction(binding, fragment, viewModel, event, sheet),
             )
             sheetBinding.buttonCancel.setOnClickListener(
-                com.app.imagepickerlibrary.ui.adapter.b_2(3, binding, sheet),
+                { sheet.dismiss() },
             )
 
             sheet.show()

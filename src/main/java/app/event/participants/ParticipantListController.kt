@@ -18,8 +18,8 @@ public class ParticipantListController
 public constructor(private val delegate:ParticipantDelegate, private val event:Event?, private val host:FragmentActivity) : SectionedAdapter() {
     init {
         // Both sections are created up front so later updates can address them by index.
-        addSection(emptyList())
-        addSection(emptyList())
+        addSection(emptyList<Any>())
+        addSection(emptyList<Any>())
         notifyDataSetChanged()
     }
     

@@ -14,7 +14,6 @@ import app.ui.base.ViewBindingModel
 import app.ui.binding.ConnectionRequestBinding
 import com.sytazo.app.ui.event.AgendaBottomSheet
 import app.util.ViewUtils
-import com.stripe.android.view.AddPaymentMethodListAdapter
 import java.util.Date
 
 /** Click listener shared by several views; [kind] selects which action runs. */
@@ -74,9 +73,20 @@ internal class TaggedClickListener(
         // waiting for a result.
         binding.buttonDecline.setState(2)
       }
+      4 -> {
+        // A day of the week calendar: the same selection as kind 0, without the heart.
+        val holder = first as EventDayViewHolder
+        val sheet = second as AgendaBottomSheet
+        val date = holder.day.date
+        if (sheet.selectedDay != date) {
+          val previous = sheet.selectedDay
+          sheet.selectedDay = date
+          DayChangeRunnable(sheet, holder, previous, sheet.eventsByDay?.get(date), 4).run()
+        }
+      }
       else -> {
         // Any other kind goes to the adapter's handler with the view holder and the clicked view.
-        AddPaymentMethodListAdapter.a(first as AddPaymentMethodListAdapter, second as RecyclerView.e0_2, view)
+        throw IllegalArgumentException("click kind $action")
       }
     }
   }

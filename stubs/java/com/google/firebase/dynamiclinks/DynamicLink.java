@@ -44,6 +44,11 @@ public final class DynamicLink {
             return domainUriPrefix;
         }
 
+        /** The link's parameters by their URL keys (apn, afl, ibi, utm_source, ...), as set so far. */
+        public Bundle getParams() {
+            return parameters;
+        }
+
         public Builder setAndroidParameters(AndroidParameters p) {
             parameters.putAll(p.parameters);
             return this;

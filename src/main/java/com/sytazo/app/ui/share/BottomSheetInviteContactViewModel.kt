@@ -102,6 +102,7 @@ class BottomSheetInviteContactViewModel {
 
         override fun setInviteLink(link: String?) {
             inviteLink = link
+            post { it.link = link }
         }
 
         override fun triggerScreenView(screenView: String?, cancel: Boolean) {
