@@ -16,6 +16,6 @@ fun View.setDebouncedClick(listenerBlock: ((View) -> Unit)) {
 /**
  * Uses a fixed 1000 ms interval between accepted clicks.
  */
-fun View.setHapticDebouncedClick(listenerBlock: ((View) -> Unit)) {
+infix fun View.setHapticDebouncedClick(listenerBlock: ((View) -> Unit)) {
     setOnClickListener(DebouncedHapticClickListener(1000, listenerBlock))
 }

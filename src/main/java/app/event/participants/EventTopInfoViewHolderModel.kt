@@ -139,6 +139,13 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
         return builder.build()
     }
     
+    companion object {
+        /** The info tooltip of [model]'s badges with [text]. */
+        @JvmStatic
+        fun createInfoBalloon(model: EventTopInfoViewHolderModel, context: Context, text: String): Balloon =
+            model.createInfoBalloon(context, text)
+    }
+
     public interface ProfileOpenListener {
         public abstract fun openProfile(user:User)
     }

@@ -3,7 +3,6 @@ package app.event.participants
 import androidx.lifecycle.Observer
 import com.sytazo.app.R
 import com.sytazo.app.models.User
-import com.stripe.android.view.PaymentFlowActivity
 import app.account.showRemoveParticipantSheet
 import state.EventCommentsState
 
@@ -16,7 +15,7 @@ class ObserverAction(val type: Int, val payload: Any?, val extra: Any?) : Observ
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> handleRemoveParticipant(payload as User, extra as PreviewEventFragment, data as EventCommentsState?)
-            else -> PaymentFlowActivity.j(payload as PaymentFlowActivity, extra as List<*>, data as kotlin.Result<*>)
+            else -> throw IllegalArgumentException("observer type $type")
         }
     }
 
