@@ -69,6 +69,10 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
 
     private val resultSubject = PublishSubject.create<Boolean>()
     private val accessSettingSubject = PublishSubject.create<Boolean>()
+
+    /** Asks for the contacts again (when access is already granted, the contacts are read). */
+    internal val postedSignal: PublishSubject<Boolean>
+        get() = resultSubject
     var viewModel: BottomSheetInviteContactViewModel.ViewModel? = null
     private var binding: ReferralSheetBinding? = null
     private var event: Event? = null

@@ -21,17 +21,8 @@ typealias PermissionResultConsumer<T> = PermissionConsumer<T>
 /** Runs [consumer] on each item as it passes. */
 fun <T : Any> Observable<T>.j(consumer: Consumer<in T>): Observable<T> = doOnNext(consumer)
 
-/**
- * Posted once the contacts permission is already granted: kind 0 runs the granted path of the
- * [InviteBottomSheet] at once (the contacts are read without asking).
- */
-class PermissionGrantedRunnable(private val sheet: InviteBottomSheet, private val kind: Int) : Runnable {
-    override fun run() {
-        if (kind == 0 && sheet.isAdded) {
-            sheet.viewModel?.inputs?.accessGranted(sheet.requireActivity().contentResolver)
-        }
-    }
-}
+/** Posted once the contacts permission is already granted: kind 0 asks the sheet again. */
+typealias PermissionGrantedRunnable = DotsUpdateRunnable
 
 // The contacts sheet's views under the names the sheet uses
 val ReferralSheetBinding.firstText: TextView get() = textView3

@@ -14,4 +14,7 @@ class InviteUsersState(
     var isEmpty: Boolean = false,
     var title: String? = null,
     var subtitle: String? = null,
-)
+) {
+    /** A state with no users yet (the selection given, or none). */
+    constructor(selectedUsers: List<Pair<User, Boolean>>?) : this(selectedUsers ?: mutableListOf(), mutableListOf())
+}

@@ -32,7 +32,7 @@ class ShareAppAdapter(context: Activity, inviteLink: String, from: String, event
         this.from = from
         this.event = event
         // The section starts empty, so the list shows nothing until items are added.
-        this.addSection(emptyList())
+        this.addSection(emptyList<Any>())
         notifyDataSetChanged()
     }
 }

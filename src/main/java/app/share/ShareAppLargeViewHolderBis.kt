@@ -23,7 +23,7 @@ import holder.ComponentHolder as ViewUtils
  */
 data class ShareAppLargeViewHolderBis(val activity: Activity, val binding: AppItemBinding, val inviteLink: String, val from: String, val event: Event?) : BaseViewHolder(binding.root) {
 
-    override fun bind(obj: Any) {
+    override fun bind(obj: Any?) {
         // Any non-String item is ignored and the row keeps whatever a previous bind left in it.
         if (obj is String) {
             val app = obj as String

@@ -9,10 +9,10 @@ interface ShareEventCallbacks : Delegate {
     /**
      * Called when screen view should be triggered.
      */
-    fun triggerScreenView(viewId: String?)
+    fun triggerScreenView(viewId: String)
     fun nextPage()
     fun save()
     fun searchTerm(term: String)
-    fun setInviteLink(inviteLink: String?)
-    fun setDynamicLink(dynamicLink: String?)
+    fun setInviteLink(inviteLink: String)
+    fun setDynamicLink(dynamicLink: String)
 }

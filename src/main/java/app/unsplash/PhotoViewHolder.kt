@@ -3,6 +3,8 @@ package app.unsplash
 import android.annotation.SuppressLint
 import android.graphics.Color
 import autodispose2.AutoDispose
+import autodispose2.ScopeProvider
+import io.reactivex.rxjava3.core.CompletableSource
 import com.bumptech.glide.Glide
 import com.sytazo.app.R
 import com.sytazo.app.models.unsplash.UnsplashPhoto
@@ -15,7 +17,13 @@ import vb.clicks
 class PhotoViewHolder(
   private val binding: AvatarNameBinding,
   delegate: UnsplashAdapter.AdapterListener
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder(binding.root), ScopeProvider {
+
+  // A bind's subscriptions end when the holder is unbound or destroyed.
+  override fun requestScope(): CompletableSource = lifecycleEvents.value
+    .filter { it != HolderEvent.BIND }
+    .firstElement()
+    .ignoreElement()
 
   private val listener: PhotoClickListener = delegate
 
@@ -34,7 +42,7 @@ class PhotoViewHolder(
 
       // Height over width, so a 400x600 photo gives 1.5 and the cell reserves its height before
       // the image loads.
-      binding.imageView.aspectRatio = photo.height.toDouble() / photo.width.toDouble()
+      binding.imageView.setAspectRatio(photo.height.toDouble() / photo.width.toDouble())
 
       // The photo's colour string fills the cell until the image arrives; a string that doesn't
       // parse throws here.
@@ -43,10 +51,9 @@ class PhotoViewHolder(
       binding.imageView.setBackgroundColor(placeHolderColor)
       context.let { context ->
         Glide
-          .c(context)
-          .f(context)
-          .o(photo.urls.small)
-          .y(binding.imageView)
+          .with(context)
+          .load(photo.urls.small)
+          .into(binding.imageView)
       }
 
       // A missing user shows as "@null", not as a blank.
@@ -57,10 +64,9 @@ class PhotoViewHolder(
       // of one another trigger only one callback.
       itemView
         .clicks()
-        .w(AndroidSchedulers.mainThread())
-        .z(500L, TimeUnit.MILLISECONDS)
-        .r(AndroidSchedulers.mainThread())
-        .s()
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .to(AutoDispose.autoDisposable(this))
         .subscribe({
           listener.onItemClick(photo)

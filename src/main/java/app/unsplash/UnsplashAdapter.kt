@@ -8,7 +8,6 @@ import app.ui.binding.AvatarNameBinding
 import app.ui.base.BaseViewHolder
 import app.ui.base.SectionedAdapter
 import app.feed.models.SpaceHolder
-import xr.UserFacetsZipper
 
 class UnsplashAdapter(context: Context, delegate: PhotoInputs) : SectionedAdapter() {
 
@@ -19,7 +18,7 @@ class UnsplashAdapter(context: Context, delegate: PhotoInputs) : SectionedAdapte
   init {
     // The adapter starts with this one section in place, so section 0 can map to the photo view
     // type.
-    addSection(UserFacetsZipper)
+    addSection(emptyList<Any>())
     notifyDataSetChanged()
   }
 

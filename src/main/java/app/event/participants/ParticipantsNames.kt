@@ -53,3 +53,6 @@ fun showDeclineRequestSheet(
     participant: EventParticipantsDTO,
     onRequest: (Boolean, EventParticipantsDTO) -> Unit
 ) = app.account.showDeclineRequestSheet(activity, participant) { declined, _ -> onRequest(false, declined) }
+
+/** The interests' names, pictures and colours. */
+typealias InterestResources = interests.InterestResources

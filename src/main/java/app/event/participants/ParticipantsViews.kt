@@ -14,7 +14,7 @@ import com.sytazo.app.models.User
 import interests.InterestResources
 
 /** The base activity of the app's screens. */
-typealias BaseActivity = app.ui.base.BaseActivity
+typealias BaseActivity = app.ui.base.BaseActivity<*, *>
 
 /** The newcomer badge's tooltip. */
 internal typealias NewcomerBalloonClick = NewcomerTooltipClick
@@ -128,3 +128,32 @@ fun com.sytazo.app.ui.event.PreviewViewModel.showMuteSuccess() = showMuteSuccess
 fun com.sytazo.app.ui.event.PreviewViewModel.showUnMuteSuccess() = showUnMuteSuccess.postValue(true)
 
 fun com.sytazo.app.ui.event.PreviewViewModel.stopParticipationLoading() = updateParticipationLoading(false)
+
+/** Joins the event from the preview (see [ParticipateActions.handleParticipate]). */
+fun handleParticipate(
+    binding: app.ui.binding.BoosterBinding2,
+    fragment: PreviewEventFragment,
+    model: com.sytazo.app.ui.event.PreviewViewModel,
+    event: Event
+) = ParticipateActions.handleParticipate(binding, fragment, model, event)
+
+/** The supporter badge's tooltip comes from the event's top info. */
+typealias SupporterBalloonHelper = EventTopInfoViewHolderModel
+
+/** The "dismiss today's activity" button of the today card. */
+internal typealias IndexedClickListener = TaggedClickListener
+
+/**
+ * The host hands the event over: the participant list opens, where a participant is made host.
+ */
+fun PreviewEventFragment.switchHost(event: Event) {
+    viewModel?.openParticipantList()
+}
+
+/** The place the event's search found, in the create form. */
+val app.ui.binding.CreateEventBinding.placeValue: TextView
+    get() = textViewLocation
+
+/** Removes a participant: the pair holds the user and the reason given. */
+fun com.sytazo.app.ui.event.PreviewViewModel.removeParticipant(pair: Pair<*, *>) =
+    removeParticipant(Pair(pair.first as User, pair.second as String))

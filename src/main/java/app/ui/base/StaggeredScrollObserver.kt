@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 
 class StaggeredScrollObserver(
     val recyclerView: RecyclerView,
-    scrollAction: ScreenAction
+    scrollAction: Action
 ) {
     val scrollAction: Action = scrollAction
     var subscription: Disposable? = null

@@ -38,6 +38,17 @@ public final class AvatarNameBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Inflates the Unsplash photo cell (R.layout.viewholder_unsplash) and binds it. */
+    @NonNull
+    public static AvatarNameBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_unsplash, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /**
      * Throws NullPointerException naming the first missing view, and ClassCastException if the
      * root is not a ConstraintLayout.

@@ -209,11 +209,11 @@ interface BottomSheetShareToFriendsViewModel {
          * Pairs each loaded user with whether they are selected. The flag is null when the
          * selection map is absent.
          */
-        internal fun buildUserDisplayList(list: Map<String, User>): List<Pair<User, Boolean?>> {
+        internal fun buildUserDisplayList(list: Map<String, User>): List<Pair<User, Boolean>> {
 
             return list.entries.map {
                 Pair(
-                    it.value, selectedUser.value?.containsKey(it.key)
+                    it.value, selectedUser.value?.containsKey(it.key) == true
                 )
             }
         }

@@ -11,4 +11,8 @@ class ShareFriendsFlagSetter : Function1<LiveData<InviteUsersState>, Unit> {
         // Nothing happens when the state is null.
         p1.value?.isEmpty = true
     }
+
+    companion object {
+        val Instance = ShareFriendsFlagSetter()
+    }
 }

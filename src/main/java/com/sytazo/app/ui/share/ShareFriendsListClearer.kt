@@ -11,4 +11,8 @@ class ShareFriendsListClearer : Function1<LiveData<InviteUsersState>, Unit> {
         // Skipped while the state is null.
         p1.value?.invitedUsers = mutableListOf()
     }
+
+    companion object {
+        val Instance = ShareFriendsListClearer()
+    }
 }

@@ -45,7 +45,7 @@ class UnsplashViewModel(environment: AppComponentAccessors) : BaseViewModel(envi
             .concatMap { request ->
                 environment.unsplashService()
                     .loadNotifications(request.second, request.first)
-                    .map { response -> request to response }
+                    .map<Pair<Pair<String, Int>, UnsplashSearchResponse?>> { response -> request to response }
                     .doOnError { loadingDone() }
                     .onErrorResumeNext { _: Throwable -> io.reactivex.rxjava3.core.Observable.empty() }
                     .defaultIfEmpty(request to null)
