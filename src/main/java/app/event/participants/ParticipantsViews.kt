@@ -157,3 +157,19 @@ val app.ui.binding.CreateEventBinding.placeValue: TextView
 /** Removes a participant: the pair holds the user and the reason given. */
 fun com.sytazo.app.ui.event.PreviewViewModel.removeParticipant(pair: Pair<*, *>) =
     removeParticipant(Pair(pair.first as User, pair.second as String))
+
+/** The wallet's balance as last received. */
+fun com.sytazo.app.global.RealTimeService.balance(): com.sytazo.app.models.billing.AccountBalance = accountBalanceState.value
+
+/** The checkout sheet's loader. */
+val app.ui.binding.CheckoutPaymentBinding.progressBar: com.wang.avi.AVLoadingIndicatorView
+    get() = loader
+
+/** Whether the preview was opened right after the event was created (no flag: it wasn't). */
+fun inputs.PreviewInputs.isEventFromCreate(isFromCreate: Boolean?) = isEventFromCreate(isFromCreate == true)
+
+/** The premium offer [source] asks for (e.g. "interested_full" when the interested list is full). */
+fun app.account.SupportDialogs.show(activity: android.app.Activity, error: com.sytazo.app.models.services.ApiError?, source: String?) =
+    DialogHelpers.showPremiumError(activity, error, source)
+
+fun com.sytazo.app.ui.event.PreviewViewModel.hideLoader() = showLoader.postValue(false)

@@ -256,7 +256,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     // Keep the other participants while putting the creator back in
                     val participantsCopy: HashMap<String, User> = HashMap(event.participants)
                     event.participants.clear()
-                    event.participants[event.creatorId] = event.creator
+                    event.participants[event.creatorId!!] = event.creator!!
                     event.participants.putAll(participantsCopy)
                 }
 
@@ -367,7 +367,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
 
                     val creator = event2.creator
                     if (creator != null) {
-                        creator.id = event2.creatorId
+                        creator.id = event2.creatorId ?: creator.id
                     }
                     val show = includedLayout.frameLayoutCancelRequest
                     show.visibility = View.GONE
@@ -906,7 +906,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
         this.viewModel?.sytazoPaiementError?.observe(
             viewLifecycleOwner,
             Observer { data ->
-                showBillingSheet(data.first, false, data.second, 0, null, false)
+                showBillingSheet(data.first, false, data.second!!, 0, null, false)
             }
         )
 
