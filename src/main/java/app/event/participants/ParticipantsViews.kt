@@ -170,6 +170,6 @@ fun inputs.PreviewInputs.isEventFromCreate(isFromCreate: Boolean?) = isEventFrom
 
 /** The premium offer [source] asks for (e.g. "interested_full" when the interested list is full). */
 fun app.account.SupportDialogs.show(activity: android.app.Activity, error: com.sytazo.app.models.services.ApiError?, source: String?) =
-    DialogHelpers.showPremiumError(activity, error, source)
+    app.account.SupportDialogs.DialogHelpers.showPremiumError(activity, error, source)
 
 fun com.sytazo.app.ui.event.PreviewViewModel.hideLoader() = showLoader.postValue(false)

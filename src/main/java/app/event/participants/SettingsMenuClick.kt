@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import app.account.showLeaveEventSheet
-import booster.BoosterSheet
+import booster.BoosterBottomSheet
 import com.sytazo.app.R
 import com.sytazo.app.models.Event
 
@@ -25,7 +25,7 @@ class SettingsMenuClick(
         when (item.itemId) {
             R.id.menushare -> viewModel.showShare(event)
             R.id.menuBooster -> {
-                val boosterSheet = BoosterSheet()
+                val boosterSheet = BoosterBottomSheet()
                 val arguments = Bundle()
                 arguments.putSerializable("com.sytazo.app.event", event)
                 arguments.putString("com.sytazo.app.screen.from", "activity")
