@@ -155,7 +155,7 @@ class ShareEventBottomSheet : BaseBottomSheet(), ScopeProvider {
      * Set only from the short-link task. Read by the copy action and by showDialog.
      */
     var inviteLink : String? = null
-    private var event: Event ? = null
+    var event: Event ? = null
 
     var viewModel : ViewModel? = null
     private var binding: ContactCopyBinding? = null

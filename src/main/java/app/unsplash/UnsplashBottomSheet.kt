@@ -43,7 +43,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
   val progress by lazyFragmentView<LinearProgressIndicator>(this, R.id.progressBar)
   val tvEmpty by lazyFragmentView<TextView>(this, R.id.textViewEmpty)
 
-  private val adapter by lazy {
+  val adapter by lazy {
     UnsplashAdapter(
       requireContext(),
       viewModel.inputs
@@ -53,7 +53,7 @@ class UnsplashBottomSheet : BottomSheetDialogFragment() {
     StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
   }
 
-  private val viewModel by lazy {
+  val viewModel by lazy {
     val viewModelFactory = (requireActivity().application as CkApplication).appComponent.viewModelFactory()
     ViewModelProvider(this, viewModelFactory).get(UnsplashViewModel::class.java)
   }
