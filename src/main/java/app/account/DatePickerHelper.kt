@@ -38,8 +38,8 @@ class DatePickerHelper() {
                 R.style.DateDialogSpinner,
                 BirthdayPickerListener(
                     activity = activity,
-                    user = user,
-                    datePickerHelper = datePickerHelper
+                    currentUser = user,
+                    fragment = datePickerHelper
                 ),
                 Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),

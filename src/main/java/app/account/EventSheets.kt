@@ -183,7 +183,7 @@ fun showRequestSentSheet(activity: FragmentActivity, onCancelRequest: (String) -
 }
 
 /** host-side confirmation sheet for declining a participant's request */
-fun showDeclineRequestSheet(activity: FragmentActivity, participant: EventParticipantsDTO, onDecline: (EventParticipantsDTO, String) -> Unit) {
+fun showDeclineRequestSheet(activity: FragmentActivity, participant: EventParticipantsDTO, onDecline: (Boolean, EventParticipantsDTO) -> Unit) {
     val bsdkg = BottomSheetDialog(activity)
     val binding = CancelRequestBinding.inflate(activity.layoutInflater)
     bsdkg.setContentView(binding.root)
@@ -210,7 +210,7 @@ fun showDeclineRequestSheet(activity: FragmentActivity, participant: EventPartic
  *  - Without the parity permission the parity button is greyed out;
  *    its lock icon is hidden when the option is available or the user is PRO
  */
-fun showGenderSelectorSheet(user: User, activity: FragmentActivity, onGenderSelected: (Int) -> Unit) {
+fun showGenderSelectorSheet(user: User, activity: FragmentActivity, onGenderSelected: (String) -> Unit) {
     val dialog = BottomSheetDialog(activity)
     val binding = GenderSelectionBinding.bind(activity.layoutInflater.inflate(R.layout.bottomsheet_event_gender_selector, null, false))
     dialog.setContentView(binding.root)

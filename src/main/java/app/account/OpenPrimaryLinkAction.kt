@@ -7,7 +7,7 @@ import app.ui.base.BaseActivity
 
 class OpenPrimaryLinkAction(
     private val error: ApiError,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val dialog: AlertDialog
 ) : Function1<View, Unit> {
     /**

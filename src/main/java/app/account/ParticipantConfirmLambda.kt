@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  * sheet.
  */
 class ParticipantConfirmLambda(
-    private val onConfirm: Function2<Boolean, EventParticipantsDTO?, Unit>,
-    private val participant: EventParticipantsDTO?,
+    private val onConfirm: Function2<Boolean, EventParticipantsDTO, Unit>,
+    private val participant: EventParticipantsDTO,
     private val sheet: BottomSheetDialog,
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -11,7 +11,7 @@ import app.gradient.setHapticDebouncedClick
  * Bottom sheet showing the promo code and a pay button. Both the code and
  * the Pay button get their own click action; the Pay button's gets [onConfirm].
  */
-fun showPremiumOptionsSheet(activity: FragmentActivity, skuDetails: ProductDetails.SubscriptionOfferDetails, promoCode: String?, onConfirm: (ProductDetails.SubscriptionOfferDetails) -> Unit) {
+fun showPremiumOptionsSheet(activity: FragmentActivity, skuDetails: ProductDetails.SubscriptionOfferDetails, promoCode: String, onConfirm: (ProductDetails.SubscriptionOfferDetails) -> Unit) {
     // Tapping the promo code and tapping Pay each run their own action; only Pay receives the
     // product details and onConfirm.
     val bsdkg = BottomSheetDialog(activity)

@@ -317,7 +317,7 @@ object SupportDialogs {
             (ViewUtils.component as AppComponent)
                 .getComponentGraph()
                 .preferences()
-                .lastShowSupportUs = Date().time
+                .setLastShowSupportUs(Date().time)
 
             (ViewUtils.component as AppComponent)
                 .getComponentGraph()

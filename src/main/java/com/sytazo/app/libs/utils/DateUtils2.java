@@ -174,4 +174,12 @@ public final class DateUtils2 {
       return Boolean.FALSE;
     }
   }
+
+  /**
+   * A notification's time, as the notification rows show it: the same age-based label as
+   * formatRelativeDate.
+   */
+  public static String getFormattedTime(final Date date, final Context context) {
+    return formatRelativeDate(date, context);
+  }
 }

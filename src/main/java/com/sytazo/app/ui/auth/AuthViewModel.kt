@@ -351,7 +351,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 .map { value:Boolean -> readEmailForMagicLink(environment, value)!! }
                 .doOnNext { clearEmailForMagicLink(it) }
                 .flatMapCompletable { value:String? -> sendMagicLink().invoke(environment, value!!) }
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                 }, {
                 })

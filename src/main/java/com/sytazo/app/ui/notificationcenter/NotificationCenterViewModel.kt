@@ -227,7 +227,7 @@ class NotificationCenterViewModel {
                 // Sorts into a new insertion-ordered set so the UI sees notifications in
                 // comparator order.
                 return setNotification
-                    .sortedWith(NotificationComparator())
+                    .sortedWith(NotificationComparator<Any>())
                     .toList()
                     .toMutableSet()
             }

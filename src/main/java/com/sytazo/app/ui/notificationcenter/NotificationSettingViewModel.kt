@@ -57,7 +57,7 @@ interface NotificationSettingViewModel {
             saveSubject.filter { notificationSettingData.getValue() != null }
                 .map { notificationSettingData.getValue()!! }
                 .flatMapCompletable(SaveSettingFunction(environment, model = this))
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe(
                     {},
                     {}

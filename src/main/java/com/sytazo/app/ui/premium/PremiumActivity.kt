@@ -131,17 +131,17 @@ class PremiumActivity : BaseActivity<PremiumViewModel.ViewModel, ViewBinding>() 
             (binding as PremiumScreenBinding).textViewButton.text = getString(R.string.newcomer_pay)
             (binding as? PremiumScreenBinding)?.timeHoursSwitcher?.setFactory(
                 SwitcherViewFactory(
-                    this
+                    this, 1
                 )
             )
             (binding as? PremiumScreenBinding)?.timeMinutesSwitcher?.setFactory(
                 DarkMinutesTextFactory(
-                    this
+                    this, 0
                 )
             )
             (binding as? PremiumScreenBinding)?.timeSecondsSwitcher?.setFactory(
                 ViewFactory(
-                    this
+                    this, 1
                 )
             )
             (binding as? PremiumScreenBinding)?.containerNewComer?.show()

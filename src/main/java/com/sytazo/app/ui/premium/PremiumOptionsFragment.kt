@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 import premium.HoursTextFactory
 import offer.OfferCountDownTimer
 import premium.OfferUtils
-import app.launcher.icons.SecondsTextFactory
+import premium.SecondsTextFactory
 import app.launcher.icons.OneMonthPlanClickListener
 import app.launcher.icons.SelectTwelveMonthsClick
 import app.launcher.icons.SixMonthsPlanClickListener

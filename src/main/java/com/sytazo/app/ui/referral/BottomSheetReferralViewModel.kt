@@ -63,7 +63,7 @@ class BottomSheetReferralViewModel {
             claimReward
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable(ClaimRewardFunction(environment, this))
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { })
 
             // Empty codes are dropped before the loading flag is raised, so an empty submit never

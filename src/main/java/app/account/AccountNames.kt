@@ -1,0 +1,44 @@
+package app.account
+
+import analytics.Analytics
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/* The short names this package's actions use for the app's own members. */
+
+/** The support and premium dialog helpers, as the screens import them from app.account. */
+typealias DialogHelpers = SupportDialogs.DialogHelpers
+
+/** The support sheet that is showing (or was shown last), as the sheet's "later" action reads it. */
+val supportDialog: BottomSheetDialog?
+    get() = SupportDialogs.supportDialog
+
+/** The rating dialog's "not now": reported as dismissed. */
+fun Analytics.V() = trackAppRatingDismissed()
+
+/** The rating dialog's "never": reported as never to be shown again. */
+fun Analytics.N() = trackAppRatingNeverShown()
+
+/** The rating dialog's "rate": reported as completed once the store opened. */
+fun Analytics.F() = trackAppRatingCompleted()
+
+/** The sheet's behavior, as the premium sheet reads it before setting its state. */
+fun com.google.android.material.bottomsheet.BottomSheetDialog.f() = behavior
+
+/** BottomSheetBehavior.setState under the name the premium sheet calls. */
+fun <V : android.view.View> com.google.android.material.bottomsheet.BottomSheetBehavior<V>.K(state: Int) {
+    setState(state)
+}
+
+/** The promo sheet's code text. */
+val app.ui.binding.PromoCodeBinding.promoCodeTextView get() = textViewPromoCode
+
+/** The request-message sheet's input. */
+val app.ui.binding.RequestMessageBinding.messageInput get() = editTextMessage
+
+/** The birthday screen's binding, as the loading actions read it from their owner. */
+val DatePickerHelper.binding get() = callbacks
+
+/** Opens an error's call-to-action link, which the server may leave out: nothing to open then. */
+fun SupportDialogs.DialogHelpers.openLink(url: String?, activity: android.app.Activity) {
+    if (url != null) openLink(url, activity)
+}
