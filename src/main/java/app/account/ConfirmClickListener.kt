@@ -4,10 +4,12 @@ import android.content.DialogInterface
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.friends.FriendsActivity
 import com.sytazo.app.ui.friends.FriendsViewModel
+/* Left out with the Stripe branches below:
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.BasePaymentMethodsListFragment
 import com.stripe.android.paymentsheet.PaymentOptionsAdapter
 import com.stripe.android.view.DeletePaymentMethodDialogFactory
+*/
 
 /**
  * The meaning of target and argument depends on action: 0, 1 and 2 are handled explicitly, and
@@ -35,6 +37,9 @@ class ConfirmClickListener(
                 val user = argument as User
                 (activity.viewModel as FriendsViewModel?)?.inputs?.deleteFriend(user)
             }
+            /* Left out: action 2 and the rest are Stripe's own dialog callbacks (deleting a saved payment method),
+               merged into this class by R8 and called by the obfuscated names of the app's build; the Stripe SDK
+               is not in this build (its stand-in only starts the payment sheet), and nothing in the app starts them.
             2 -> {
                 BasePaymentMethodsListFragment.Y(
                     target as BasePaymentMethodsListFragment,
@@ -51,6 +56,7 @@ class ConfirmClickListener(
                     which
                 )
             }
+            */
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.campaign.viewholder
 
 import android.view.View
+/* Left out: the app build's obfuscated names of media3's classes (the no-op callbacks' parameter types).
 import androidx.media3.common.k_2
 import androidx.media3.common.l_2
 import androidx.media3.common.m_2
@@ -9,6 +10,8 @@ import androidx.media3.common.p_2
 import androidx.media3.common.w_2
 import androidx.media3.common.x_2
 import androidx.media3.common.y_2
+*/
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlaybackException
 import app.ui.binding.PartnerVideoBinding
 
@@ -18,8 +21,11 @@ import app.ui.binding.PartnerVideoBinding
  */
 class BannerVisibilityListener(
     private val binding: PartnerVideoBinding
-) : p_2.c_2 {
+) : Player.Listener {
 
+    /* Left out: the callbacks that do nothing (Player.Listener has each as a default method that does
+       nothing), by the obfuscated names of the app's build, which media3 doesn't have; the banner's only
+       live callback, p0 in that build, is onIsPlayingChanged (the banner covers the video while it isn't playing).
     override fun a(y: y_2) {}
 
     override fun K(f: Float) {}
@@ -67,17 +73,19 @@ class BannerVisibilityListener(
     override fun V(l: l_2) {}
 
     override fun G(events: p_2.b_2) {}
+    */
 
     /**
      * Shows the banner while z is false and hides it while z is true, so the banner covers the
      * video area whenever z reports false.
      */
-    override fun p0(z: Boolean) {
+    override fun onIsPlayingChanged(z: Boolean) {
         // INVISIBLE rather than GONE keeps the banner's layout space, so the card does not resize
         // when the state flips.
         binding.imageViewBanner.visibility = if (!z) View.VISIBLE else View.INVISIBLE
     }
 
+    /* Left out, as above: more callbacks that do nothing.
     override fun q(z: Boolean) {}
 
     override fun B(cues: e4.b_2) {}
@@ -87,5 +95,6 @@ class BannerVisibilityListener(
     override fun F(i: Int, oldPosition: p_2.d_2, newPosition: p_2.d_2) {}
 
     override fun E(i: Int) {}
+    */
 
 }

@@ -3,18 +3,18 @@ package app.campaign.viewholder
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.IllegalSeekPositionException
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
 import app.ui.base.ViewBindingModel
 import app.ui.binding.PartnerVideoBinding
 import com.bumptech.glide.Glide
-import com.google.common.collect.u_2
+// import com.google.common.collect.u_2 (ImmutableList, in the left-out playlist code below)
 import com.sytazo.app.R
 import com.sytazo.app.models.campaign.Campaign
 import app.di.AppComponent
 import app.gradient.setHapticDebouncedClick
-import j4.a1_2
-import j4.e0_2
+// import j4.a1_2 (ExoPlayer internals, in the left-out playlist code below)
+// import j4.e0_2 (ExoPlayer internals, in the left-out playlist code below)
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -124,11 +124,14 @@ data class CampaignInstreamViewHolder(
                 // A missing player logs "null" as the count.
                 val mediaItemCount = PlayerHolder.getPlayer()?.P()?.p().toString()
                 Logger.log("media item count = $mediaItemCount")
-                val mediaItem = k_2.b_2().apply {
-                    b = Uri.parse(videoUrl)
-                    c = "application/mp4"
-                }.a()
+                val mediaItem = MediaItem.Builder().apply {
+                    setUri(Uri.parse(videoUrl))
+                    setMimeType("application/mp4")
+                }.build()
 
+                /* Left out: R8 inlined media3's own code here (the media source and DRM setup of
+                   DefaultMediaSourceFactory, whose result is not kept, and ExoPlayer.setMediaItems), by its
+                   build's obfuscated names, which the media3 library doesn't have; setMediaItem below does the same.
                 // media source setup for the item; its result is not kept
                 val appContext = (AppLocator.component as AppComponent).context()
                 HashMap<Any, Any>()
@@ -233,6 +236,9 @@ data class CampaignInstreamViewHolder(
                         false
                     )
                 }
+                */
+                // The same as the code above by media3's public API: the player's playlist becomes this one item.
+                PlayerHolder.getPlayer()?.setMediaItem(mediaItem)
                 // Prepares the player after the playlist swap so the new item starts loading.
                 PlayerHolder.getPlayer()?.e()
             }
@@ -243,7 +249,7 @@ data class CampaignInstreamViewHolder(
         val player = PlayerHolder.getPlayer()
         if (player != null) {
             val playerListener = BannerVisibilityListener(viewBinding)
-            (player as j4.b0_2).l.a(playerListener)
+            player.addListener(playerListener)
         }
 
         // All instream cards share one player instance, so binding attaches it to this card's

@@ -36,9 +36,16 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     open fun onViewDetachedFromWindow(view: View) {
     }
 
+    /** The item's view is being recycled (Epoxy unbinds it): items holding a player or a subscription release it here. */
+    open fun onViewRecycled(view: View) {
+    }
+
     override fun unbind(view: Any) {
         super.unbind(view)
-        if (view is View) unbind(view)
+        if (view is View) {
+            unbind(view)
+            onViewRecycled(view)
+        }
     }
 
     override fun onVisibilityStateChanged(visibilityState: Int, view: Any) {

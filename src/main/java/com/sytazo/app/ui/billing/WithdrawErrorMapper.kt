@@ -2,6 +2,7 @@ package com.sytazo.app.ui.billing
 
 import androidx.lifecycle.viewModelScope
 import com.sytazo.app.models.exceptions.ApiException
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
@@ -10,8 +11,8 @@ import kotlinx.coroutines.launch
 /**
  * Swallows the error by returning an empty Maybe, so the stream completes instead of failing.
  */
-class WithdrawErrorMapper(private val viewModel: WalletAccountViewModel) : Function<Throwable, MaybeSource<Any>> {
-    override fun apply(error: Throwable): MaybeSource<Any> {
+class WithdrawErrorMapper<T : Any>(private val viewModel: WalletAccountViewModel) : Function<Throwable, MaybeSource<T>> {
+    override fun apply(error: Throwable): MaybeSource<T> {
         // Only ApiException reaches the withdraw error flow; anything else goes to the general
         // handler.
         if (error is ApiException) {
@@ -19,6 +20,6 @@ class WithdrawErrorMapper(private val viewModel: WalletAccountViewModel) : Funct
         } else {
             viewModel.handleError(error)
         }
-        return MaybeEmpty.INSTANCE
+        return Maybe.empty()
     }
 }
