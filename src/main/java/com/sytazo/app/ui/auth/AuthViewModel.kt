@@ -49,13 +49,21 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     var inputs: AuthActions = this
+    @JvmField
     var moveToOnboarding: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var moveToMainActivity: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var updateLoginWithEmailPopUpState: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var updateLoginWithEmailPopUpStateError: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authSubjectData: MutableLiveData<AuthState> = MutableLiveData()
+    @JvmField
     var authGoogleClicked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authFacebookClicked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authEmailClicked: MutableLiveData<String> = MutableLiveData()
     var closeBottomsheet: MutableLiveData<Boolean> = MutableLiveData()
 
