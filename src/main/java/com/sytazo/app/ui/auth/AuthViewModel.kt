@@ -48,6 +48,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         var authData: AuthData? = null
     }
 
+    @JvmField
     var inputs: AuthActions = this
     @JvmField
     var moveToOnboarding: MutableLiveData<Boolean> = MutableLiveData()
