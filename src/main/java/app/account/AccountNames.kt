@@ -42,3 +42,12 @@ val DatePickerHelper.binding get() = callbacks
 fun SupportDialogs.DialogHelpers.openLink(url: String?, activity: android.app.Activity) {
     if (url != null) openLink(url, activity)
 }
+
+/**
+ * The birthday screen's holder, as its save chain's error action names it: the one whose binding holds
+ * the loader (SetHostClickAction hands its DatePickerHelper to HideLoadingOnError as this type).
+ */
+typealias MelteLinInputs = DatePickerHelper
+
+/** Leaves the screen (the back action of the interests screens). */
+fun interests.InterestResources.navigateBack(activity: android.app.Activity) = activity.finish()
