@@ -142,4 +142,28 @@ interface Analytics {
     fun logScreen(context: String, from: String?) = trackScreenViewed(context, from)
 
     fun logSupportUsShown(from: String?) = trackSupportUsShown(from)
+
+    fun logScreenView(name: String, from: String?) = trackScreenViewed(name, from)
+
+    fun trackScreenView(name: String, from: String?) = trackScreenViewed(name, from)
+
+    fun logSheetOpened(name: String, from: String?) = trackScreenViewed(name, from)
+
+    /** An event row seen for 3 seconds in a list (the map's list, the search results, the feeds). */
+    fun trackView(from: String, eventId: String) = trackEventListItemViewed(from, eventId)
+
+    fun trackSearchEvent(from: String, eventId: String) = trackEventListItemViewed(from, eventId)
+
+    fun logEventViewed(from: String, eventId: String) = trackEventListItemViewed(from, eventId)
+
+    /** A search result row seen for 3 seconds; [origin] is the row's own flag (suggested or searched). */
+    fun trackView(itemType: ItemType?, itemId: String, origin: Boolean) = trackSearchItemViewed(itemType, itemId, origin)
+
+    fun logMapSettingsChanged(marker: Int, style: String) = trackMapStyleChanged(marker, style)
+
+    fun trackEventShare(event: Event, app: String, from: String, isContact: Boolean) = trackEventShared(event, app, from, isContact)
+
+    fun trackShare(from: String, app: String, isContact: Boolean) = trackInviteShared(from, app, isContact)
+
+    fun trackCampaignClick(campaign: Campaign, from: String?, type: String?) = trackCampaignItemClicked(campaign, from, type)
 }

@@ -42,7 +42,7 @@ open class BottomSheetEarlyAccessRequestViewModel {
 		 */
 		private val saveSubject: PublishSubject<Boolean> = PublishSubject.create()
 		internal val loaderState: MutableLiveData<Boolean> = MutableLiveData()
-		private val finishState: MutableLiveData<Boolean> = MutableLiveData()
+		val finishState: MutableLiveData<Boolean> = MutableLiveData()
 
 		init {
 			val actionSource: Observable<Boolean> = saveSubject
