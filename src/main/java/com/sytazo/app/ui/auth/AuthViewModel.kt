@@ -50,13 +50,21 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
 
     @JvmField
     var inputs: AuthActions = this
+    @JvmField
     var moveToOnboarding: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var moveToMainActivity: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var updateLoginWithEmailPopUpState: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var updateLoginWithEmailPopUpStateError: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authSubjectData: MutableLiveData<AuthState> = MutableLiveData()
+    @JvmField
     var authGoogleClicked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authFacebookClicked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authEmailClicked: MutableLiveData<String> = MutableLiveData()
     var closeBottomsheet: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -352,7 +360,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 .map { value:Boolean -> readEmailForMagicLink(environment, value)!! }
                 .doOnNext { clearEmailForMagicLink(it) }
                 .flatMapCompletable { value:String? -> sendMagicLink().invoke(environment, value!!) }
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                 }, {
                 })
