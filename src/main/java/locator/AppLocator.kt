@@ -49,4 +49,8 @@ object AppLocator {
         if (participants == null && host == null) return false
         return participants == null || participants.ratings.all { it.present }
     }
+
+    /** A new job of its own for a repository's scope. */
+    @JvmStatic
+    fun newJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job()
 }

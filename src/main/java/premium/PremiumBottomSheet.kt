@@ -40,6 +40,11 @@ class PremiumBottomSheet : BaseBottomSheet() {
     var selectedOffer: ProductDetails.SubscriptionOfferDetails? = null
     var countdownTimer: CountDownTimer? = null
 
+    /** The switchers' current digit views, set by their view factories (app.launcher.icons). */
+    lateinit var textViewHours: android.widget.TextView
+    lateinit var textViewMinutes: android.widget.TextView
+    lateinit var textViewSecondes: android.widget.TextView
+
     var screenSource: String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -41,6 +41,8 @@ class CommentAndUserListener(val target: Any, val kind: Int): EventListener<Any?
                                     Logger.log("comment id" + ec.id)
                                     (ViewUtils.appComponent as AppComponent).componentGraph.commentBus().emit(EventCommentRef(ec, target.getid()))
                                 }
+                                // A modified comment is left as it is.
+                                DocumentChange.Type.MODIFIED -> Unit
                                 DocumentChange.Type.REMOVED -> {
                                     // A removal is only published when the document gave an id.
                                     ec.id?.let {

@@ -56,7 +56,7 @@ class FriendItemBottomSheet : BaseBottomSheet() {
     (ViewUtils.appComponent as AppComponent).getNotifier()
       .removeFriendSubFormat()
 
-  companion object
+  companion object {}
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -72,7 +72,7 @@ class DispatchAction(value: Int, subscriber: Any, downstream: Any) : Action {
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(activity, activity.getString(R.string.birthday_toast_success), 0).show()
                             (ViewUtils.apply as AppComponent).componentGraph.profileService.refresh()
-                            (_downstream as DatePickerHelper).dialog.dismiss()
+                            (_downstream as DatePickerHelper).dialog?.dismiss()
                         }
                     } else {
                         val repository: EventRepositoryImpl = _subscriber as EventRepositoryImpl

@@ -72,6 +72,9 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
     /** The signed-in user, under the name the screens read it by. */
     val user: User?
         get() = currentUser
+
+    /** Whether the signed-in user has Premium (false while no user is known). */
+    fun isPremium(): Boolean = currentUser?.isPremium() == true
     var permissions: Permissions? = null
     val permissionsLiveData: MutableLiveData<Permissions> = MutableLiveData()
     val permissionsRepository: PermissionSource = permissionsRepository

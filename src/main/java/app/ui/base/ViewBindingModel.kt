@@ -12,7 +12,7 @@ import app.di.AppComponentAccessors
  *
  * @param T the ViewBinding class of the item's layout (its static bind(View) makes the binding)
  */
-abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKotlinModel<T>(layoutRes) {
+abstract class ViewBindingModel<T : ViewBinding>(layout: Int) : ViewBindingKotlinModel<T>(layout) {
 
     companion object {
         @JvmStatic
@@ -25,12 +25,31 @@ abstract class ViewBindingModel<T : ViewBinding>(layoutRes: Int) : ViewBindingKo
     }
 
     open fun bind(binding: T) {
+        onBind(binding)
+    }
+
+    /** The item's binding, for the items that take it as a plain ViewBinding (called by bind). */
+    open fun onBind(binding: ViewBinding) {
+    }
+
+    /** The item's view was unbound (called by unbind). */
+    open fun onUnbind(view: View) {
+    }
+
+    /** The item's visibility state changed (called by onVisibilityStateChanged). */
+    open fun onStateChanged(state: Int, view: View) {
+    }
+
+    /** An event of the list (e.g. 1 = start the item's animation) for the item's view. */
+    open fun onEvent(viewType: Int, view: View) {
     }
 
     open fun unbind(view: View) {
+        onUnbind(view)
     }
 
     open fun onVisibilityStateChanged(visibilityState: Int, view: View) {
+        onStateChanged(visibilityState, view)
     }
 
     open fun onViewDetachedFromWindow(view: View) {

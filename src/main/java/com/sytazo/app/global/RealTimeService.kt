@@ -78,7 +78,7 @@ class RealTimeService(
     private var roomStatusRegistration: ListenerRegistration? = null
     private var accountBalanceRegistration: ListenerRegistration? = null
     private var isActive = true
-    private var isPaused = true
+    var isPaused = true
     private var isFirstLoad = true
     /**
      * Each subject below feeds one pipeline wired in init, so emitting into it is how work gets
@@ -86,8 +86,8 @@ class RealTimeService(
      */
     val refreshSubject = PublishSubject.create<Boolean>()
     val roomIdSubject = PublishSubject.create<String>()
-    private val userSubject = PublishSubject.create<User>()
-    private val refreshRequests = PublishSubject.create<Boolean>()
+    val userSubject = PublishSubject.create<User>()
+    val refreshRequests = PublishSubject.create<Boolean>()
     val roomIdsSubject = PublishSubject.create<List<String>>()
     val cachedRoomsSubject = PublishSubject.create<List<String>>()
     private val balanceSubject = PublishSubject.create<Boolean>()

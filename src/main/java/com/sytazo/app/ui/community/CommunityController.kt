@@ -1,6 +1,7 @@
 package com.sytazo.app.ui.community
 
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 
 import logging.Logger
 
@@ -16,6 +17,12 @@ class CommunityController(val delegate: CommunityDelegate) : EpoxyController() {
     }
 
     interface CommunityDelegate : CommunityPersonViewHolder.OnPersonClickListener
+
+    /** What the community sheet answers to: a tap on a person row. */
+    interface OnPersonClickListener : CommunityDelegate
+
+    /** Adds a row model (EpoxyController.add, under the name the builder calls). */
+    private fun addInternal(model: EpoxyModel<*>) = add(model)
 
     override fun buildModels() {
         Logger.log("yoooo")

@@ -56,7 +56,7 @@ class BlockedUserViewModel(environment: AppComponentAccessors) : BaseViewModel(e
             me.blockedUserIds.add(user.id)
         }
         environment.userRepository().updateProfile(user.id, me)
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
                 state.applyAndRepost(SetBlockedUsersUpdater(
                     (state.value?.blockedUsers ?: mutableListOf()).filter { it.id != user.id }.toMutableList()))

@@ -168,7 +168,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     override fun deleteFriend(it: User) {
         environment.followRepository().unfollowUser(it)
             .subscribeOn(Schedulers.io())
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ access(this, it) }, { e -> handleError(e) })
     }
 
@@ -198,7 +198,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         val user = users.firstOrNull { it.id == id } ?: return
         environment.followRepository().followUser(user)
             .subscribeOn(Schedulers.io())
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ onRequestAnswered(user, true) }, { e -> handleError(e) })
     }
 

@@ -27,7 +27,7 @@ class InterestListAdapter(
         // fromCreate must be non-null here, or the constructor throws.
         if (fromCreate!!) {
             // From the create flow, section 0 stays empty, so no title row is shown.
-            addSection(mutableListOf())
+            addSection(mutableListOf<Any>())
         } else {
             sections.add(mutableListOf(true))
         }

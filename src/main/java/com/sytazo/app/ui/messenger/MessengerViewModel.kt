@@ -54,6 +54,14 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     private val room = MutableLiveData<Room>()
     private val messages = MutableLiveData<MessagesInRoom>()
     private val loader = MutableLiveData<Boolean>()
+
+    companion object {
+        /** A sync of the rooms ended: the loader goes away. */
+        @JvmStatic
+        fun onSyncCompleted(model: MessengerViewModel) {
+            model.loader.postValue(false)
+        }
+    }
     private val close = MutableLiveData<Boolean>()
     private val messageToAppend = MutableLiveData<String>()
     private val showShimmer = MutableLiveData<Boolean>()

@@ -35,6 +35,11 @@ class NewcomerOfferSheet : BaseBottomSheet() {
     private var subtitleLabel: TextView? = null
     private var headerText: TextView? = null
 
+    /** The switchers' current digit views, set by their view factories (app.launcher.icons). */
+    lateinit var textViewHours: TextView
+    lateinit var textViewMinutes: TextView
+    lateinit var textViewSecondes: TextView
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.createDialog()
     }

@@ -58,6 +58,11 @@ class PremiumActivity : BaseActivity<PremiumViewModel.ViewModel, ViewBinding>() 
     var offerTextView: TextView? = null
     var countdownTimer: CountDownTimer? = null
 
+    /** The switchers' current digit views, set by their view factories (app.launcher.icons). */
+    lateinit var textViewHours: TextView
+    lateinit var textViewMinutes: TextView
+    lateinit var textViewSecondes: TextView
+
     /**
      * The layout is inflated without a parent, so the binding's root has no layout params from a
      * container.

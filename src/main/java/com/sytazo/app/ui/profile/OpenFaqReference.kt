@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Callable reference to openFAQ on the given sheet. The signature string must match that method.
  */
-class OpenFaqReference(p1: BottomSheetMain): FunctionReferenceImpl(
+class OpenFaqReference(p1: BottomSheetMain): SheetFunctionReference(
         0,
         p1,
         BottomSheetMain::class.java,

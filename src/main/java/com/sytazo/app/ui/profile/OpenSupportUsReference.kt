@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Callable reference to openSupportUs on the given sheet. The name and signature must match that
  * method.
  */
-class OpenSupportUsReference(p1: BottomSheetMain) : FunctionReferenceImpl(
+class OpenSupportUsReference(p1: BottomSheetMain) : SheetFunctionReference(
         0,
         p1,
         BottomSheetMain::class.java,

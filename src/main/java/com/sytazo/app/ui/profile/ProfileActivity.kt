@@ -579,5 +579,8 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
                 putExtra("com.sytazo.app.screen.from", fromScreen)
             }
         }
+
+        /** The signed-in user's own profile (createSelfIntent). */
+        fun newIntent(context: Context, user: User): Intent = createSelfIntent(context, user)
     }
 }

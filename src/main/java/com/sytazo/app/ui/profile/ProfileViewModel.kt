@@ -188,7 +188,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         updateInterested
             .subscribeOn(Schedulers.io())
             .flatMapCompletable(InterestedUpdateMapper(environment, this))
-            .to(AutoDispose.autoDisposable(this))
+            .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ }, CompletableErrorConsumer)
 
         // Marks the screen with error400 only when the failing id matches the profile currently
@@ -502,7 +502,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .map { events -> EventUtils.toList(events) }
             .doOnSuccess { list ->
                 Collections.sort(list, EventComparator(7))
-                LiveDataUtils.update(userData) { data -> data.value?.events = list }
+                LiveDataUtils.update(userData) { data -> data.value?.events = upcomingAndPast(list) }
             }
             .toObservable()
     }
@@ -519,7 +519,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             // way the button leaves its pressed state whatever the network result.
             1 -> {
                 environment.followRepository().unfollowUser(user)
-                    .to(AutoDispose.autoDisposable(this))
+                    .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ unfollowUser(this, user) }, { e ->
                         handleError(e)
                         resetFollowButtonState.postValue(true)
@@ -539,7 +539,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             }
             3 -> {
                 environment.followRepository().blockUser(user)
-                    .to(AutoDispose.autoDisposable(this))
+                    .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ cancelFollowRequest(this, user) }, { e ->
                         handleError(e)
                         resetFollowButtonState.postValue(true)

@@ -1,0 +1,4 @@
+package interests
+
+/** The sticker drawable of an interest key (InterestResources.interestIcon). */
+fun String?.interestIcon(): Int = InterestResources.interestIcon(this)
