@@ -15,6 +15,7 @@ import com.sytazo.app.global.IAPService
 import com.sytazo.app.models.Contact
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
+import com.sytazo.app.refresh
 import com.sytazo.app.ui.event.ParticipantListViewModel
 import com.sytazo.app.ui.event.RemoveParticipantAction
 import com.sytazo.app.ui.friends.FriendsViewModel

@@ -23,7 +23,3 @@ fun UserSource.update(user: User): Completable = updateUser(user) ?: Completable
 
 /** Sends the changed user (e.g. its new location) to the server: POST users/{userId}. */
 fun UserRepository.syncUser(user: User): Completable = fetchUserDetails(user).ignoreElement()
-
-/** The signed-in user's profile as the session holds it; refresh() loads it again. */
-val app.di.AppComponentAccessors.profileService: EnvironmentConfig
-    get() = userSession()

@@ -2,6 +2,8 @@ package com.sytazo.app.ui.profile
 
 import androidx.core.util.Pair
 import app.di.AppSettings
+import app.state.reducer.ActionReducer
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.sytazo.app.models.Event
 import com.sytazo.app.libs.uiMode.UIModeHandler
 
@@ -20,3 +22,13 @@ fun upcomingAndPast(events: List<Event>): Pair<List<Event>, List<Event>> {
     val (past, upcoming) = events.partition { it.dateStart?.before(java.util.Date()) == true }
     return Pair(upcoming, past)
 }
+
+/** The store's signals about users: the ids of the profiles the server refused to load (HTTP 400). */
+object UserSignals {
+    @JvmField
+    val error400Ids: PublishSubject<String> = PublishSubject.create()
+}
+
+/** The user signals of the store (one store per app). */
+val ActionReducer.users: UserSignals
+    get() = UserSignals
