@@ -41,6 +41,11 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         sessionSignals.events.emit(true)
     }
 
+    /** Loads the signed-in user from the server again (after the profile was saved). */
+    fun reload() {
+        (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { e: Throwable -> Logger.logError(e) })
+    }
+
     fun loadCurrentUser(): User? {
         // The fetch runs in the background and does not block, so a first call can still return
         // null.

@@ -35,7 +35,7 @@ import logging.Logger;
 
 import session.SessionManager;
 
-import emaillink.EmailLinkSettings;
+import com.google.firebase.auth.ActionCodeSettings;
 
 import util.ListUtils;
 
@@ -215,7 +215,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
         User user = getCurrentUser();
         user.setPhotoUrl(url);
         user.setThumbnailUrl(null);
-        environment.getCurrentUser().user.setThumbnailUrl(url);
+        environment.getCurrentUser().getUser().setThumbnailUrl(url);
         return user;
     }
 
@@ -276,7 +276,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
 
     @Override
     public void onLoginEmailClick(String email) {
-        EmailLinkSettings actionCodeSettings = EmailLinkSettings.newBuilder()
+        ActionCodeSettings actionCodeSettings = ActionCodeSettings.newBuilder()
                 .setUrl("https://links.example/?from=emailLink")
                 .setHandleCodeInApp(true)
                 .setAndroidPackageName("com.sytazo.app", true, null)
