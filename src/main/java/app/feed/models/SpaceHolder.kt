@@ -31,6 +31,9 @@ class SpaceHolder(binding: EmptyLayoutBinding) : BaseViewHolder(binding.root) {
      */
     const val spanSize: Int = 0
 
+    /** The row's view type in the lists (its layout, as the other rows use theirs). */
+    val VIEW_TYPE: Int = R.layout.empty
+
     /** The empty row's binding, inflated in [view] (the lists' name for ViewHolderFactory.inflate). */
     fun inflateBinding(view: ViewGroup): EmptyLayoutBinding = ViewHolderFactory.inflate(view)
 

@@ -27,6 +27,11 @@ class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBinding
      * until the first bind.
      */
     var binding: LinkPreviewBinding? = null
+
+    /** A link row from the controller's list item (the message text, whether it is mine, its date). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(item: Any) : this(item as Triple<String, Boolean, Date>)
+
     // Set once the preview resolves to content that can be opened inside the app
     var linkType: String? = null
     var linkId: String? = null

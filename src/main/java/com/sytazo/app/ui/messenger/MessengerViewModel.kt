@@ -61,6 +61,18 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         fun onSyncCompleted(model: MessengerViewModel) {
             model.loader.postValue(false)
         }
+
+        /** The room was archived: the screen shows its confirmation. */
+        @JvmStatic
+        fun postArchivedSuccess(model: MessengerViewModel) {
+            model.archivedSuccess.postValue(true)
+        }
+
+        /** The room changed under the screen (e.g. a request was answered): the screen redraws it. */
+        @JvmStatic
+        fun resetRoomView(model: MessengerViewModel) {
+            model.resetView.postValue(true)
+        }
     }
     private val close = MutableLiveData<Boolean>()
     private val messageToAppend = MutableLiveData<String>()

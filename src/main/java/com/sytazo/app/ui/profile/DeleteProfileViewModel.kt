@@ -41,6 +41,14 @@ class DeleteProfileViewModel(environment: AppComponentAccessors) : BaseViewModel
         return mClose
     }
 
+    companion object {
+        /** The account deletion went through for [email]: the screen closes (deleteAccount's success). */
+        fun deleteAccount(model: DeleteProfileViewModel, email: String) {
+            model.mClose.postValue(true)
+            model.environment.storeRepository.track(AnalyticsEvent(email.isNotEmpty()))
+        }
+    }
+
     override fun requestScope(): CompletableSource = LifecycleScopes.resolveScopeFromLifecycle(this)
 
 }

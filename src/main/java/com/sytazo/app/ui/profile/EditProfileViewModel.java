@@ -144,6 +144,15 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
     }
 
     /**
+     * The sign-in link request of this view model ended (ProfileTaskHandler's path to
+     * onLoginEmailSent).
+     */
+    @SuppressWarnings("unchecked")
+    public static void onProfileUpdated(EditProfileViewModel model, Task<?> task) {
+        model.onLoginEmailSent((Task<Void>) task);
+    }
+
+    /**
      * Ties every AutoDispose subscription in this class to this view model's lifecycle.
      */
     @Override

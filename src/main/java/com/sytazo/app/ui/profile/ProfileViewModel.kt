@@ -221,6 +221,12 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             statistics.followerCount = statistics.followerCount - 1
             LiveDataUtils.update(it.userData, UserDataRefresher(user))
         }
+
+        /** The unfollow went through (unfollowUser under the repositories' name). */
+        fun unfollowProfile(it: ProfileViewModel, user: User) = unfollowUser(it, user)
+
+        /** The follow request was withdrawn: the button goes back to "follow" (cancelFollowRequest). */
+        fun updateFollowState(it: ProfileViewModel, user: User) = cancelFollowRequest(it, user)
     }
 
     override fun onAddInterestClick() {
