@@ -73,6 +73,54 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         fun resetRoomView(model: MessengerViewModel) {
             model.resetView.postValue(true)
         }
+
+        /*
+         * The steps of the screen's pipelines as the merged consumers (app/messenger/cells) call
+         * them: errors go to handleError, the rest feed the screen's state.
+         */
+        @JvmStatic fun handleBlockError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleDeleteError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleArchiveError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleBlockStatusError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleMessagesError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleRoomUpdateError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleScreenError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+        @JvmStatic fun handleUpdateRoomError(model: MessengerViewModel, e: Throwable) = model.handleError(e)
+
+        /** A page is being fetched (the page flag and its cursor): the loader shows. */
+        @JvmStatic fun showLoader(model: MessengerViewModel, page: Any?) = model.loader.postValue(true)
+
+        /** A page arrived: the loader goes away. */
+        @JvmStatic fun hideLoader(model: MessengerViewModel, messages: List<*>?) = model.loader.postValue(false)
+
+        /** The first messages arrived: the placeholder goes away. */
+        @JvmStatic fun hideShimmer(model: MessengerViewModel, messages: List<*>?) = model.showShimmer.postValue(false)
+
+        /** The screen opened on a notification's room: the placeholder shows until the messages come. */
+        @JvmStatic fun showShimmerOnStart(model: MessengerViewModel, puno: Puno) = model.showShimmer.postValue(true)
+
+        /** The screen opened on a direct message: the placeholder shows until the messages come. */
+        @JvmStatic fun showShimmerOnPuno(model: MessengerViewModel, puno: Puno) = model.showShimmer.postValue(true)
+
+        /** The text the direct message carries goes into the input field. */
+        @JvmStatic fun appendCustomMessage(model: MessengerViewModel, puno: Puno) = model.messageToAppend.postValue(puno.customMessage)
+
+        /** The room the screen opened on. */
+        @JvmStatic fun assignRoom(model: MessengerViewModel, room: Room) = model.setRoom(room)
+
+        /** A full page (50 messages) means older ones may follow. */
+        @JvmStatic fun updateCanLoadNextPage(model: MessengerViewModel, messages: List<*>) =
+            model.canLoadNextPage.onNext(messages.size == 50)
+
+        /** The next page starts before the oldest message of this one. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun updateLastParams(model: MessengerViewModel, messages: List<*>) =
+            model.lastParams.onNext(model.getNextCursor(messages as List<Message>))
+
+        /** The metadata was sent: the loaded messages are shown again with it. */
+        @JvmStatic fun reemitLoadedMessages(model: MessengerViewModel, metadata: HashMap<*, *>?) {
+            model.loadedMessage.value?.let { model.loadedMessage.onNext(it) }
+        }
     }
     private val close = MutableLiveData<Boolean>()
     private val messageToAppend = MutableLiveData<String>()
