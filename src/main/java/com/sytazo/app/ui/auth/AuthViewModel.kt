@@ -48,6 +48,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         var authData: AuthData? = null
     }
 
+    @JvmField
     var inputs: AuthActions = this
     var moveToOnboarding: MutableLiveData<Boolean> = MutableLiveData()
     var moveToMainActivity: MutableLiveData<Boolean> = MutableLiveData()
@@ -355,5 +356,18 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 .subscribe({
                 }, {
                 })
+    }
+
+    companion object {
+        /** The Facebook sign-in's completion, in the static form ShareLinkListener (kind 1) calls. */
+        @Suppress("UNCHECKED_CAST")
+        fun onFacebookAuthComplete(viewModel: AuthViewModel, task: Task<*>) =
+            viewModel.onFacebookAuthComplete(task as Task<AuthResult>)
+
+        /** The static form of [onGoogleAuthComplete] that InviteLinkCompleteListener (case 0) calls. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGoogleAuthComplete(viewModel: AuthViewModel, task: Task<*>) =
+            viewModel.onGoogleAuthComplete(task as Task<AuthResult>)
     }
 }

@@ -41,14 +41,14 @@ class DeleteProfileViewModel(environment: AppComponentAccessors) : BaseViewModel
         return mClose
     }
 
-    companion object {
-        /** The account deletion went through for [email]: the screen closes (deleteAccount's success). */
-        fun deleteAccount(model: DeleteProfileViewModel, email: String) {
-            model.mClose.postValue(true)
-            model.environment.storeRepository.track(AnalyticsEvent(email.isNotEmpty()))
-        }
-    }
-
     override fun requestScope(): CompletableSource = LifecycleScopes.resolveScopeFromLifecycle(this)
 
+
+    companion object {
+        /** The account deletion went through (ParticipantActionMapper, kind 4): close, and record whether an e-mail was given. */
+        fun deleteAccount(viewModel: DeleteProfileViewModel, email: String) {
+            viewModel.mClose.postValue(true)
+            viewModel.environment.storeRepository.track(AnalyticsEvent(email.isNotEmpty()))
+        }
+    }
 }

@@ -143,13 +143,10 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
         }
     }
 
-    /**
-     * The sign-in link request of this view model ended (ProfileTaskHandler's path to
-     * onLoginEmailSent).
-     */
+    /** The sign-in link's completion, in the static form ProfileTaskHandler (its last kind) calls. */
     @SuppressWarnings("unchecked")
-    public static void onProfileUpdated(EditProfileViewModel model, Task<?> task) {
-        model.onLoginEmailSent((Task<Void>) task);
+    public static void onProfileUpdated(EditProfileViewModel viewModel, Task<?> task) {
+        viewModel.onLoginEmailSent((Task<Void>) task);
     }
 
     /**
