@@ -94,4 +94,19 @@ public interface AppComponent {
 
     /** The event API (EventRepositoryImpl), as the map markers load an event by. */
     EventRepository sparkRepository();
+
+    /** The current user's holder, as the location tracker reads it. */
+    default app.messenger.EnvironmentConfig userSession() {
+        return componentGraph().userSession();
+    }
+
+    /** The local user store. */
+    default repository.UserSource userStore() {
+        return componentGraph().userStore();
+    }
+
+    /** The preferences that keep the event filter (radius...). */
+    default SharedPrefType filterSettings() {
+        return componentGraph().filterSettings();
+    }
 }

@@ -47,4 +47,12 @@ interface RoomRepository {
 
     /** The rooms kept in the local database, on each change. */
     fun observeUserRooms(): io.reactivex.rxjava3.core.Flowable<List<Room>>
+
+    /** The rooms from the server (GET rooms?order=desc), stored locally: the snapshot read each time the realtime listeners start. */
+    fun loadSnapshot(): Maybe<HashMap<String, Room>> = getRoom()
+
+    /** Reads each locally stored room from the server again (GET rooms/{id}, stored locally); a room that fails is left as stored. */
+    fun sync(): Completable = observeUserRooms().firstElement().flatMapCompletable { rooms ->
+        Completable.merge(rooms.map { getRoomById(it.id).ignoreElement().onErrorComplete() })
+    }
 }

@@ -185,4 +185,13 @@ interface UserRepository {
 
     val userSingle: User?
         get() = currentUser
+
+    /** Reads the signed-in user from the server again (GET users/{id}), saved locally on the way. */
+    fun refresh(): Completable = observeCurrentUser().ignoreElements()
+
+    /** The notifications from the given cursor on (GET notifications, 20 a page). */
+    fun getNotifications(at: String): Maybe<List<TypedNotification>> = loadUserByToken(at)
+
+    /** Sends the changed user (radius, location...) to the server (POST users/{id}); the answer is stored locally. */
+    fun syncUser(user: User): Completable = fetchUserDetails(user).ignoreElement()
 }

@@ -173,6 +173,10 @@ class ActionReducer(
     @JvmField
     val events = UiEvents()
 
+    /** The room list's sync status, under the name the rooms screen reads it by. */
+    @JvmField
+    val roomStatus = RoomSyncStatus(profileState)
+
     /**
      * Actions of the app, billing and event parts all go through [dispatch].
      */

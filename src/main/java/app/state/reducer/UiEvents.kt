@@ -13,4 +13,8 @@ class UiEvents {
 
     @JvmField
     val showDeleteDialog: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** A room the server no longer has (404 on GET rooms/{id}); the messenger shows it is gone. */
+    @JvmField
+    val roomNotFound: PublishSubject<com.sytazo.app.models.room.Room> = PublishSubject.create()
 }
