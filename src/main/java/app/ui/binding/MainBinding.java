@@ -446,6 +446,23 @@ public final class MainBinding implements ViewBinding {
     this.viewEventMapBackground = rootView.findViewById(R.id.viewEventMapBackground);
     this.placesList = recyclerViewEventMap;
     this.imageArrow = rootView.findViewById(R.id.imageArrow);
+    this.recyclerViewList = this.recyclerView;
+    this.recyclerViewEventCards = this.recyclerViewEventMap;
+    this.radiusText = this.textViewDistance;
+    this.drawerRadiusText = this.textViewDistanceSmall;
+    this.drawerButton = this.buttonDrawerProfile;
+    this.tabTitle = this.textViewSegmented;
+    this.topOverlay = this.segmentedCircleContainer;
+    this.searchOverlay = this.containerSearch;
+    this.filterOverlay = this.containerFilter;
+    this.buttonsOverlay = this.bottomButtonContainer;
+    this.locationOverlay = this.buttonReCenter;
+    this.bottomSheetArrow = this.bottomSheetHeader;
+    this.cardContainer = this.bottomButtonContainer;
+    this.bgOffsetContainer = this.constraintLayout;
+    this.mapControls = this.bottomButtonContainer;
+    this.buttonMapType = this.constraintLayout;
+    this.slidePanel = this.containerFilterSmall;
   }
 
   /*
@@ -479,6 +496,30 @@ public final class MainBinding implements ViewBinding {
   public final EpoxyRecyclerView placesList;
   /** the arrow of the place list sheet */
   public final ImageView imageArrow;
+
+  /*
+   * The same views under the names the map screen's listeners use: the event list and card carousel, the radius
+   * labels, the drawer button, the mode title, the overlays that fade while a marker's sheet slides up, the event
+   * sheet's arrow, the map controls (and the layout whose margins lift them above the sheet) and the small filter
+   * panel that slides away in events mode.
+   */
+  public final EpoxyRecyclerView recyclerViewList;
+  public final EpoxyRecyclerView recyclerViewEventCards;
+  public final TextView radiusText;
+  public final TextView drawerRadiusText;
+  public final ConstraintLayout drawerButton;
+  public final TextView tabTitle;
+  public final View topOverlay;
+  public final View searchOverlay;
+  public final View filterOverlay;
+  public final View buttonsOverlay;
+  public final View locationOverlay;
+  public final ImageView bottomSheetArrow;
+  public final ConstraintLayout cardContainer;
+  public final ConstraintLayout bgOffsetContainer;
+  public final ConstraintLayout mapControls;
+  public final ConstraintLayout buttonMapType;
+  public final View slidePanel;
 
   /**
    * Satisfies ViewBinding by returning the stored root. Every call returns the same

@@ -30,7 +30,7 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
         val scale: Float
         // With tracking on and no eventBottomSheet, the !! throws NullPointerException.
         val slideOffsetYRatio = if (this.activity.isTrackingUser) {
-            scale = activity.screenHeightPx
+            scale = activity.screenHeightPx.toFloat()
             (if (activity.eventBottomSheet != null) {
                 activity.eventBottomSheet!!.getPeekHeight() / scale
             } else {

@@ -386,4 +386,20 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 }, { moveToAuth.postValue(true) })
         }
     }
+
+    companion object {
+        /** The support-us stream ended: the loader goes. */
+        @JvmStatic
+        fun onActionCompleted(viewModel: MainViewModel) {
+            viewModel.showLoader.postValue(false)
+        }
+
+        /** A support-us purchase was acknowledged: it is saved, the loader goes and the thanks dialog shows. */
+        @JvmStatic
+        fun onSupportUsPurchased(viewModel: MainViewModel, environment: AppComponentAccessors?, purchase: Purchase?) {
+            if (environment != null && purchase != null) environment.supportUsRepository().savePurchase(purchase)
+            viewModel.showLoader.postValue(false)
+            viewModel.showDonationThanks.postValue(true)
+        }
+    }
 }

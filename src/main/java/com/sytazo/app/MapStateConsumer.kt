@@ -17,7 +17,7 @@ internal class MapStateConsumer<T>(private val mainActivity: MainActivity) : Con
      * A null or unknown mode falls through to the empty else branch, so the map and panels keep
      * their previous state.
      */
-    override fun accept(it: Int?) {
+    override fun accept(it: Int) {
         Logger.log("in showMapDataOnchanged")
         when (it) {
             3 -> {

@@ -139,3 +139,7 @@ internal class WindowInsetsListener(
         return insets
     }
 }
+
+/** A dimension read once (the activity's lazy margins), under the name of a Lazy's value. */
+private val Float.value: Float
+    get() = this

@@ -91,6 +91,8 @@ class RealTimeService(
     val roomIdsSubject = PublishSubject.create<List<String>>()
     val cachedRoomsSubject = PublishSubject.create<List<String>>()
     private val balanceSubject = PublishSubject.create<Boolean>()
+    /** Told when a queued step of the service completed. */
+    val completedSubject = PublishSubject.create<Boolean>()
     /**
      * Starts with an empty AccountBalance so collectors always get a value before the first
      * balance snapshot.

@@ -75,11 +75,11 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
     GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener {
 
     private var mapFragment: SupportMapFragment? = null
-    private var googleMap: GoogleMap? = null
-    private var bottomSheet: BottomSheetBehavior<*>? = null
+    var googleMap: GoogleMap? = null
+    var bottomSheet: BottomSheetBehavior<*>? = null
     private var placeBottomSheet: BottomSheetBehavior<*>? = null
     private var halfScreenHeight: Int = 0
-    private var peekHeight: Int = 0
+    var peekHeight: Int = 0
     private val searchAdapter by lazy { PlaceSearchAdapter(viewModel.inputs) }
     private val aroundMeAdapter by lazy { PlaceAroundMeAdapter(viewModel.inputs) }
     private val mapController by lazy { PlaceMarkerController(this) }

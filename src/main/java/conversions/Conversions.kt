@@ -1,0 +1,4 @@
+package conversions
+
+/** A size in pixels as whole pixels, dropping the fraction. */
+fun Float.toInteger(): Int = toInt()
