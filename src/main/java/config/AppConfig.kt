@@ -22,4 +22,7 @@ interface AppConfig {
     fun isShowRatingPush(): Boolean
     fun isBlockMessageByDistance(): Boolean
     fun isShowDeleteAccount(): Boolean
+
+    /** Whether the wallet offers instant payouts (its pending and balance rows); off unless the settings say so. */
+    fun isInstantPayoutEnabled(): Boolean = false
 }

@@ -161,4 +161,12 @@ class RemoteAppConfig(val settings: FirebaseRemoteConfig) : AppConfig {
         }
     }
 
+
+    override fun isInstantPayoutEnabled(): Boolean {
+        return try {
+            settings.getBoolean("instant_payout_enabled")
+        } catch (exception: Exception) {
+            false
+        }
+    }
 }

@@ -52,7 +52,7 @@ class BottomSheetReferral : BaseBottomSheet() {
 
     lateinit var binding: ReferralBinding
 
-    private val runningAnimators = ArrayList<Animator>()
+    val runningAnimators = ArrayList<Animator>()
 
     private var referrerCode = ""
 

@@ -38,7 +38,7 @@ fun createTipBalloon(context: Context, text: String) =
         isVisibleArrow = true
         setBalloonAnimation(BalloonAnimation.FADE)
         isVisibleOverlay = false
-        text = text
+        this.text = text
         textIsHtml = true
         dismissWhenClicked = true
         lifecycleOwner = lifecycleOwner

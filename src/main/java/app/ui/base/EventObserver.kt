@@ -27,7 +27,7 @@ class EventObserver(val target: Any, val type: Int) : Observer<Any?> {
             Unit
         }
         1 -> {
-            (target as EventListEpoxyController).setDataEvent(t as EventListViewModel.EventItems)
+            (target as EventListEpoxyController).setDataEvent(t as EventListViewModel.NestedData)
             Unit
         }
         2 -> {

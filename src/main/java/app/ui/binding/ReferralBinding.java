@@ -26,6 +26,9 @@ public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
 
   public final View invitedCountGradientView;
 
+  /** the same gradient bar, under the name of its view id */
+  public final View viewInvitedCountGradient;
+
   public final LinearLayout linearLayoutContainer;
 
   public final AVLoadingIndicatorView loader;
@@ -84,6 +87,7 @@ public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
     this.referralCountText = referralCountText;
     this.dividerView = dividerView;
     this.invitedCountGradientView = invitedCountGradientView;
+    this.viewInvitedCountGradient = invitedCountGradientView;
   }
 
   /**

@@ -2,7 +2,7 @@ package com.sytazo.app
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import io.reactivex.rxjava3.functions.Function
+import java.util.function.Function
 
 class LatLngToPlaceMapper(private val activity: MainActivity) : Function<LatLng, Marker?> {
     /**

@@ -15,15 +15,13 @@ import repository.RoomSource
 fun EnvironmentConfig.current(): User? = currentUser
 
 /**
- * Looks at a room just stored by the realtime listener: when the last message is the user's own (sent from another
- * device), the room's pending message notifications are dropped. Gives back the stored room, or null.
+ * Looks at a room just stored by the realtime listener: when its last message is the user's own (sent from another
+ * device), the room's pending message notifications are dropped. Tells whether they were.
  */
-fun RoomSource.update(roomId: String, user: User?): Room? {
-    val room = runBlocking { getRoomById(roomId) } ?: return null
-    if (user != null && room.lastMessage?.senderId == user.id) {
-        RoomNotifier.unreadCounts.remove(roomId)
-    }
-    return room
+fun RoomSource.update(roomId: String, user: User?): Boolean {
+    val room = runBlocking { getRoomById(roomId) } ?: return false
+    if (user == null || room.lastMessage?.senderId != user.id) return false
+    return RoomNotifier.unreadCounts.remove(roomId) != null
 }
 
 /** Registers the realtime listeners that are not registered yet (and reloads the rooms while active). */

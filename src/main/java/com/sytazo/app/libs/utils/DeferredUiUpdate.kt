@@ -103,3 +103,6 @@ internal class DeferredUiUpdate(
         }
     }
 }
+
+/** Records an animator that may not have been made (null is skipped). */
+private fun ArrayList<android.animation.Animator>.add(animator: ValueAnimator?): Boolean = animator != null && add(animator as android.animation.Animator)
