@@ -65,7 +65,7 @@ class TooltipManager (
                 setTextColor(Color.WHITE)
                 isVisibleArrow = true
                 setBalloonAnimation(BalloonAnimation.FADE)
-                text = text
+                this.text = text
                 textIsHtml = true
                 dismissWhenClicked = true
                 // Assigns M to itself and so changes nothing.
@@ -119,7 +119,7 @@ class TooltipManager (
                     setTextColor(Color.WHITE)
                     isVisibleArrow = true
                     setBalloonAnimation(BalloonAnimation.FADE)
-                    text = context.getString(R.string.referral_reward_tooltip)
+                    this.text = context.getString(R.string.referral_reward_tooltip)
                     textIsHtml = true
                     dismissWhenClicked = true
                     lifecycleOwner = lifecycleOwner

@@ -90,3 +90,7 @@ class LiveDataDispatcher(
         }
     }
 }
+
+/** A text read once (the sheet's lazy strings), under the name of a Lazy's value. */
+private val String.value: String
+    get() = this

@@ -144,3 +144,14 @@ val BottomSheetBehavior<*>.y: Boolean
 /** the sheet's peek height in pixels */
 val BottomSheetBehavior<*>.x: Int
     get() = peekHeight
+
+/** the messenger's shimmer placeholder, bound once its stub is inflated */
+var com.sytazo.app.ui.messenger.MessengerActivity.temp: app.ui.binding.ShimmerPlaceholderBinding?
+    get() = shimmerBinding
+    set(value) {
+        shimmerBinding = value
+    }
+
+/** the friends screen's inputs (its view model's) */
+val com.sytazo.app.ui.friends.FriendsActivity.inputs: app.friends.FriendsScreenCallbacks
+    get() = viewModel.inputs

@@ -40,3 +40,9 @@ var SytazoLinkCellModel.t: Boolean
 /** an empty invite state (no user selected or invited yet) */
 @Suppress("UNUSED_PARAMETER")
 fun InviteUsersState(none: Nothing?): app.share.InviteUsersState = app.share.InviteUsersState()
+
+/** the pending amount row; an amount not known yet shows empty */
+fun PendingAmountViewHolder(
+    pendingAmount: String?,
+    delegate: app.wallet.views.WalletPendingAmountViewHolder.PendingAmountDelegate,
+) = app.wallet.views.WalletPendingAmountViewHolder(pendingAmount ?: "", delegate)
