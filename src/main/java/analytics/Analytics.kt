@@ -142,4 +142,10 @@ interface Analytics {
     fun logScreen(context: String, from: String?) = trackScreenViewed(context, from)
 
     fun logSupportUsShown(from: String?) = trackSupportUsShown(from)
+
+    /** An item of a search list came into view (under the name the list view holders call it by). */
+    fun trackView(itemType: ItemType?, itemId: String, origin: Boolean) = trackSearchItemViewed(itemType, itemId, origin)
+
+    /** An event of a list came into view (under the name the map's list calls it by). */
+    fun trackView(from: String, eventId: String) = trackEventListItemViewed(from, eventId)
 }

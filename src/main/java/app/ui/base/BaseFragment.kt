@@ -40,7 +40,11 @@ abstract class BaseFragment<ViewModelType : BaseViewModel, ViewBindingType : Vie
      * Only valid between onCreateView and onDestroyView.
      */
     val binding: ViewBindingType
+        @JvmName("requireBinding")
         get() = _binding!!
+
+    /** The binding, as the click dispatchers (and the Java screens) call it. */
+    fun getBinding(): ViewBindingType = binding
 
     private val lifecycleSubject: BehaviorSubject<SectionType> = BehaviorSubject.create()
 
