@@ -177,6 +177,10 @@ class ActionReducer(
     @JvmField
     val roomStatus = RoomSyncStatus(profileState)
 
+    /** The user events (ids the server refused), as the profile screen reads them. */
+    @JvmField
+    val users = UserEvents()
+
     /**
      * Actions of the app, billing and event parts all go through [dispatch].
      */

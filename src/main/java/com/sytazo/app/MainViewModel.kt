@@ -388,6 +388,26 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     companion object {
+        /** Loading the support-us offers failed: the map screen goes on without them. */
+        @JvmStatic
+        fun ignoreOffersError(error: Throwable) {
+            Logger.error(error)
+        }
+
+        /** A step that has nothing left to do once it completes. */
+        @JvmStatic
+        fun doNothing() {
+        }
+
+        /**
+         * The answer to the location permission request: when it is granted the tracker asks for a location, otherwise the
+         * map keeps the last known one.
+         */
+        @JvmStatic
+        fun handleLocationDenied(environment: AppComponentAccessors, granted: Boolean?) {
+            if (granted == true) environment.locationService().requestLocation()
+        }
+
         /** The support-us stream ended: the loader goes. */
         @JvmStatic
         fun onActionCompleted(viewModel: MainViewModel) {

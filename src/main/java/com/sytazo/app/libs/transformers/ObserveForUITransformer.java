@@ -15,6 +15,11 @@ public class ObserveForUITransformer<T> implements ObservableTransformer<T, T> {
     return upstream.concatMap(ObserveForUITransformer::scheduleItemOnUi);
   }
 
+  /** The step that brings one item to the UI's thread, as the merged stream functions call it. */
+  public static <T> ObservableSource<T> observeOnUi(final T item) {
+    return scheduleItemOnUi(item);
+  }
+
   /**
    * Each item is re-emitted on its own single-item observable, so every item is scheduled
    * separately.

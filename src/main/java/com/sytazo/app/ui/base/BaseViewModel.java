@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import com.sytazo.app.models.Message;
 import com.sytazo.app.models.User;
 import com.sytazo.app.models.exceptions.ApiException;
+import com.sytazo.app.models.exceptions.ResponseException;
 import com.sytazo.app.models.room.Room;
 import com.sytazo.app.models.services.ApiError;
 
@@ -188,6 +189,12 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
      */
     public void handleErrorWithId(final Throwable throwable, final String id) {
         Logger.log("error on " + id);
+        // A 400 for this id is told to the screens that show it (an event, a user), which show their error.
+        if (id != null && throwable instanceof ResponseException && ((ResponseException) throwable).response() != null
+                && ((ResponseException) throwable).response().code() == 400) {
+            environment.store().events.sources.onNext(id);
+            environment.store().users.error400Ids.onNext(id);
+        }
         handleError(throwable);
     }
 
