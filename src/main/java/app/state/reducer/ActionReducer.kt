@@ -175,6 +175,14 @@ class ActionReducer(
     @JvmField
     val events = UiEvents()
 
+    /** The room list's sync status, under the name the rooms screen reads it by. */
+    @JvmField
+    val roomStatus = RoomSyncStatus(profileState)
+
+    /** The user events (ids the server refused), as the profile screen reads them. */
+    @JvmField
+    val users = UserEvents()
+
     /**
      * Actions of the app, billing and event parts all go through [dispatch].
      */

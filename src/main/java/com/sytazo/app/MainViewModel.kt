@@ -386,4 +386,40 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 }, { moveToAuth.postValue(true) })
         }
     }
+
+    companion object {
+        /** Loading the support-us offers failed: the map screen goes on without them. */
+        @JvmStatic
+        fun ignoreOffersError(error: Throwable) {
+            Logger.error(error)
+        }
+
+        /** A step that has nothing left to do once it completes. */
+        @JvmStatic
+        fun doNothing() {
+        }
+
+        /**
+         * The answer to the location permission request: when it is granted the tracker asks for a location, otherwise the
+         * map keeps the last known one.
+         */
+        @JvmStatic
+        fun handleLocationDenied(environment: AppComponentAccessors, granted: Boolean?) {
+            if (granted == true) environment.locationService().requestLocation()
+        }
+
+        /** The support-us stream ended: the loader goes. */
+        @JvmStatic
+        fun onActionCompleted(viewModel: MainViewModel) {
+            viewModel.showLoader.postValue(false)
+        }
+
+        /** A support-us purchase was acknowledged: it is saved, the loader goes and the thanks dialog shows. */
+        @JvmStatic
+        fun onSupportUsPurchased(viewModel: MainViewModel, environment: AppComponentAccessors?, purchase: Purchase?) {
+            if (environment != null && purchase != null) environment.supportUsRepository().savePurchase(purchase)
+            viewModel.showLoader.postValue(false)
+            viewModel.showDonationThanks.postValue(true)
+        }
+    }
 }
