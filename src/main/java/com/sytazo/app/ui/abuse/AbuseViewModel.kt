@@ -101,4 +101,12 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
     override fun requestScope(): CompletableSource {
         return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
+
+    companion object {
+        /** A report was sent: the report screen closes. */
+        @JvmStatic
+        fun onReportSent(viewModel: AbuseViewModel) {
+            viewModel.close.postValue(true)
+        }
+    }
 }
