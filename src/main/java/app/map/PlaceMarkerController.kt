@@ -56,8 +56,11 @@ class PlaceMarkerController(context: BaseActivity<*, *>) {
     private val tinySize = EventMarkerController.dpToPx(8)
     private val iconsByColor = mutableMapOf<Int, BitmapDescriptor>()
     private var expandedMarker: Marker? = null
-    private val markers = ArrayList<Marker>()
-    private val bindingsById = HashMap<String, ExpandableItemBinding>()
+    val markers = ArrayList<Marker>()
+
+    /** The markers this controller put on the map, as the main screen's cluster clearing names them. */
+    val eventMarkers: ArrayList<Marker> get() = markers
+    val bindingsById = HashMap<String, ExpandableItemBinding>()
     private val bubblesById = HashMap<String, MarkerBubble>()
 
     private var clusterItems: MutableSet<out Cluster<PlaceMarkerTag>> = HashSet()
@@ -65,6 +68,9 @@ class PlaceMarkerController(context: BaseActivity<*, *>) {
     private val mutex = Mutex()
 
     private var selectedMarker: Marker? = null
+
+    /** The place marker to show for the camera target [latLng]: the nearest one. */
+    fun markerFor(latLng: LatLng): Marker? = findNearestMarker(latLng)
 
     fun findNearestMarker(latLng: LatLng): Marker? {
         return if (markers.isNotEmpty()) {

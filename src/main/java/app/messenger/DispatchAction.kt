@@ -15,6 +15,7 @@ import com.sytazo.app.global.IAPService
 import com.sytazo.app.models.Contact
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
+import com.sytazo.app.refresh
 import com.sytazo.app.ui.event.ParticipantListViewModel
 import com.sytazo.app.ui.event.RemoveParticipantAction
 import com.sytazo.app.ui.friends.FriendsViewModel
@@ -72,7 +73,7 @@ class DispatchAction(value: Int, subscriber: Any, downstream: Any) : Action {
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(activity, activity.getString(R.string.birthday_toast_success), 0).show()
                             (ViewUtils.apply as AppComponent).componentGraph.profileService.refresh()
-                            (_downstream as DatePickerHelper).dialog.dismiss()
+                            (_downstream as DatePickerHelper).dialog?.dismiss()
                         }
                     } else {
                         val repository: EventRepositoryImpl = _subscriber as EventRepositoryImpl

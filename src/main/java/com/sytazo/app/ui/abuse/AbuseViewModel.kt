@@ -108,5 +108,8 @@ class AbuseViewModel(environment: AppComponentAccessors) : BaseViewModel(environ
         fun onReportSent(viewModel: AbuseViewModel) {
             viewModel.close.postValue(true)
         }
+
+        /** BaseViewModel's completion under this class's name (ActionRunner, kind 0). */
+        fun onComplete(viewModel: AbuseViewModel) = BaseViewModel.onComplete(viewModel)
     }
 }

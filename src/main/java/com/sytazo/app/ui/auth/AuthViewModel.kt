@@ -50,13 +50,21 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
 
     @JvmField
     var inputs: AuthActions = this
+    @JvmField
     var moveToOnboarding: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var moveToMainActivity: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var updateLoginWithEmailPopUpState: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var updateLoginWithEmailPopUpStateError: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authSubjectData: MutableLiveData<AuthState> = MutableLiveData()
+    @JvmField
     var authGoogleClicked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authFacebookClicked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     var authEmailClicked: MutableLiveData<String> = MutableLiveData()
     var closeBottomsheet: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -352,13 +360,18 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 .map { value:Boolean -> readEmailForMagicLink(environment, value)!! }
                 .doOnNext { clearEmailForMagicLink(it) }
                 .flatMapCompletable { value:String? -> sendMagicLink().invoke(environment, value!!) }
-                .to(AutoDispose.autoDisposable(this))
+                .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                 }, {
                 })
     }
 
     companion object {
+        /** The Facebook sign-in's completion, in the static form ShareLinkListener (kind 1) calls. */
+        @Suppress("UNCHECKED_CAST")
+        fun onFacebookAuthComplete(viewModel: AuthViewModel, task: Task<*>) =
+            viewModel.onFacebookAuthComplete(task as Task<AuthResult>)
+
         /** The static form of [onGoogleAuthComplete] that InviteLinkCompleteListener (case 0) calls. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

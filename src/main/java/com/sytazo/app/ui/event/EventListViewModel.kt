@@ -145,7 +145,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 // Replaces the events of the posted NestedData, so observers of eventAsItem get
                 // the whole list again, not a delta.
                 eventTodisplayAsItems.applyAndRepost {
-                    copy(events = list)
+                    value?.events = list
                 }
             }
             .to(AutoDispose.autoDisposable(this))

@@ -58,6 +58,11 @@ class PremiumActivity : BaseActivity<PremiumViewModel.ViewModel, ViewBinding>() 
     var offerTextView: TextView? = null
     var countdownTimer: CountDownTimer? = null
 
+    /** The switchers' current digit views, set by their view factories (app.launcher.icons). */
+    lateinit var textViewHours: TextView
+    lateinit var textViewMinutes: TextView
+    lateinit var textViewSecondes: TextView
+
     /**
      * The layout is inflated without a parent, so the binding's root has no layout params from a
      * container.
@@ -131,17 +136,17 @@ class PremiumActivity : BaseActivity<PremiumViewModel.ViewModel, ViewBinding>() 
             (binding as PremiumScreenBinding).textViewButton.text = getString(R.string.newcomer_pay)
             (binding as? PremiumScreenBinding)?.timeHoursSwitcher?.setFactory(
                 SwitcherViewFactory(
-                    this
+                    this, 1
                 )
             )
             (binding as? PremiumScreenBinding)?.timeMinutesSwitcher?.setFactory(
                 DarkMinutesTextFactory(
-                    this
+                    this, 0
                 )
             )
             (binding as? PremiumScreenBinding)?.timeSecondsSwitcher?.setFactory(
                 ViewFactory(
-                    this
+                    this, 1
                 )
             )
             (binding as? PremiumScreenBinding)?.containerNewComer?.show()

@@ -35,7 +35,7 @@ import logging.Logger;
 
 import session.SessionManager;
 
-import emaillink.EmailLinkSettings;
+import com.google.firebase.auth.ActionCodeSettings;
 
 import util.ListUtils;
 
@@ -143,6 +143,12 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
         }
     }
 
+    /** The sign-in link's completion, in the static form ProfileTaskHandler (its last kind) calls. */
+    @SuppressWarnings("unchecked")
+    public static void onProfileUpdated(EditProfileViewModel viewModel, Task<?> task) {
+        viewModel.onLoginEmailSent((Task<Void>) task);
+    }
+
     /**
      * Ties every AutoDispose subscription in this class to this view model's lifecycle.
      */
@@ -215,7 +221,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
         User user = getCurrentUser();
         user.setPhotoUrl(url);
         user.setThumbnailUrl(null);
-        environment.getCurrentUser().user.setThumbnailUrl(url);
+        environment.getCurrentUser().getUser().setThumbnailUrl(url);
         return user;
     }
 
@@ -276,7 +282,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
 
     @Override
     public void onLoginEmailClick(String email) {
-        EmailLinkSettings actionCodeSettings = EmailLinkSettings.newBuilder()
+        ActionCodeSettings actionCodeSettings = ActionCodeSettings.newBuilder()
                 .setUrl("https://links.example/?from=emailLink")
                 .setHandleCodeInApp(true)
                 .setAndroidPackageName("com.sytazo.app", true, null)
