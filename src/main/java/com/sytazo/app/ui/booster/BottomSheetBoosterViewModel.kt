@@ -223,5 +223,11 @@ open class BottomSheetBoosterViewModel {
 				return environment.locationRepository().loadAccount()
 			}
 		}
+
+		companion object {
+			/** The booster was paid: the event is boosted and the sheet shows the success. */
+			@JvmStatic
+			fun finishPayment(viewModel: ViewModel) = viewModel.onPaySuccess()
+		}
 	}
 }

@@ -111,5 +111,14 @@ open class BottomSheetEarlyAccessRequestViewModel {
 					.doOnError(LoadErrorConsumer(viewModel))
 			}
 		}
+
+		companion object {
+			/** The early access request was recorded: the loader goes and the sheet finishes. */
+			@JvmStatic
+			fun markFinished(viewModel: ViewModel) {
+				viewModel.loaderState.postValue(false)
+				viewModel.finishState.postValue(true)
+			}
+		}
 	}
 }
