@@ -34,6 +34,9 @@ interface PreviewInputs : PreviewEventEpoxyController.PreviewEventDelegate, Even
 
     fun checkOutStatus(status: PaymentSheetResult)
 
+    /** The Stripe payment of [event] ended; [success] when it was paid. */
+    fun transactionFinished(event: Event?, success: Boolean)
+
     /** Cancels the event, telling the participants why. */
     fun deleteEvent(comment: String, reason: String)
 

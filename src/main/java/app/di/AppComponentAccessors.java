@@ -213,8 +213,9 @@ public abstract class AppComponentAccessors {
         return apiPayServices();
     }
 
-    public NotificationRepository notificationRepository() {
-        return unsplashService();
+    /** The notification centre's unread count (RealTimeService), which it clears on leaving. */
+    public RealTimeService notificationRepository() {
+        return realTimeService();
     }
     // endregion
 

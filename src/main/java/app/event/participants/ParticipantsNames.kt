@@ -1,10 +1,8 @@
 package app.event.participants
 
-import androidx.fragment.app.FragmentActivity
 import app.ui.binding.ParticipateSheetBinding
 import com.sytazo.app.models.Message
 import com.sytazo.app.models.room.Room
-import com.sytazo.app.models.dto.EventParticipantsDTO
 import com.sytazo.app.models.unsplash.UnsplashLinks
 import inputs.PreviewInputs
 
@@ -47,12 +45,28 @@ class MessageRetry(private val actions: app.messenger.cells.MessageCellModel.Mes
     }
 }
 
-/** The decline sheet of a participation request: a decline answers the request with false. */
-fun showDeclineRequestSheet(
-    activity: FragmentActivity,
-    participant: EventParticipantsDTO,
-    onRequest: (Boolean, EventParticipantsDTO) -> Unit
-) = app.account.showDeclineRequestSheet(activity, participant) { declined, _ -> onRequest(false, declined) }
-
 /** The interests' names, pictures and colours. */
 typealias InterestResources = interests.InterestResources
+
+/**
+ * Whether the event page may offer Premium to a user who joined more than three weeks ago, from
+ * the remote setting "premium_prompt_enabled"; off when the setting is missing or can't be read.
+ */
+fun config.AppConfig.isPromptEnabled(): Boolean =
+    try {
+        (this as? config.RemoteAppConfig)?.settings?.getBoolean("premium_prompt_enabled") ?: false
+    } catch (exception: Exception) {
+        false
+    }
+
+/** The Premium offer on its own (no refused feature behind it): the dialog's default texts. */
+fun app.account.SupportDialogs.DialogHelpers.show(activity: android.app.Activity) =
+    showPremiumError(activity, null, null)
+
+/**
+ * Records that the event was seen from the placement [from] ("map_list"). The backend has no
+ * endpoint for views: the repository logs it to its analytics, as it logs the event actions.
+ */
+fun app.repository.EventRepository.recordView(from: String, eventId: String) {
+    (this as? app.events2.EventRepositoryImpl)?.analytics?.trackEventListItemViewed(from, eventId)
+}

@@ -873,6 +873,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                     is PaymentSheetResult.Failed                  -> {
                         viewModel?.inputs?.transactionFinished(null, false)
                     }
+                    else -> {} // cancelled, or no payment yet
                 }
             }
         }

@@ -13,7 +13,8 @@ import com.sytazo.app.ui.profile.EditProfileActivity
 import app.observers.ReportBottomSheet
 import holder.ComponentHolder
 import app.di.AppComponent
-import dialog.AppDialog
+import app.account.MagicLinkDialogs
+import common.InputAction
 import state.MessagesInRoom
 import app.onboarding2.OnboardingInterestFragment
 
@@ -61,7 +62,7 @@ class LiveDataDispatcher(
                         ),
                     )
                     .setPositiveButton(R.string.yes) { _, _ ->
-                        a.inputs.removeFromFriends(user.firstName)
+                        a.inputs.deleteFriend(user)
                     }
                     .setNegativeButton(R.string.cancel, null)
                 preset.show()
@@ -85,7 +86,8 @@ class LiveDataDispatcher(
                 val a = owner as EditProfileActivity
                 val it = value as Boolean
                 val inputs = a.viewModel.inputs
-                AppDialog.show(a, inputs::resetSuccessSnapshot, "", true, false)
+                // The e-mail link was sent: the sheet's resend asks for a new link (input 13).
+                MagicLinkDialogs.showEmailLinkDialog(a, InputAction(inputs, 13), customMessage = "", isFirstVerification = true, isFirstEmailLink = false)
             }
         }
     }

@@ -11,8 +11,12 @@ import config.AppConfig
 
 class InAppUpdateController(
     @JvmField val activity: ActivityHost,
-    @JvmField val remoteConfigType: AppConfig
+    remoteConfig: AppConfig
 ) : DefaultLifecycleObserver, InstallStateUpdatedListener {
+
+    /** The remote config, which also decides whether an update is offered ([UpdatePolicy.handleAppUpdate]). */
+    @JvmField
+    val remoteConfigType = UpdatePolicy(remoteConfig)
 
     @JvmField
     val requestCode = 5050
@@ -24,14 +28,22 @@ class InAppUpdateController(
         activity.lifecycle.addObserver(this)
         appUpdateManager = AppUpdateManagerFactory.create(activity)
         appUpdateManager.registerListener(this)
-        this.appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-            // An update at or past the version the remote config names (app_update_version_code)
-            // is installed at once, when Play offers it as an immediate update.
-            if (appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE
-                && appUpdateInfo.availableVersionCode() >= remoteConfigType.getAppUpdateVersionCode()
-                && appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)
-            ) {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, activity, requestCode)
+        remoteConfigType.handleAppUpdate()
+    }
+
+    /** The app's remote config, plus the update check it drives. */
+    inner class UpdatePolicy(config: AppConfig) : AppConfig by config {
+        /** Reads Play's update state and starts the update flow if the remote config asks for it. */
+        fun handleAppUpdate() {
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                // An update at or past the version the remote config names (app_update_version_code)
+                // is installed at once, when Play offers it as an immediate update.
+                if (appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE
+                    && appUpdateInfo.availableVersionCode() >= getAppUpdateVersionCode()
+                    && appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)
+                ) {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, activity, requestCode)
+                }
             }
         }
     }

@@ -29,6 +29,7 @@ import java.time.Instant
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import com.google.firebase.firestore.ListenerRegistration as EventListenerHandle
 import livedata.updateValue
@@ -73,7 +74,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     var showSwitchHostSuccess = MutableLiveData<Boolean>()
     var showRemoveSuccess = MutableLiveData<Boolean>()
     var checkoutResponse = MutableLiveData<StripePayIntent>()
-    var checkoutStatus: MutableSharedFlow<String> = MutableSharedFlow()
+    var checkoutStatus: MutableStateFlow<PaymentSheetResult?> = MutableStateFlow(null)
 
     private val deleteEventSubject = PublishSubject.create<androidx.core.util.Pair<String, String>>()
     private val deleteCommentSubject = PublishSubject.create<String>()
@@ -376,12 +377,23 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     }
 
     /**
-     * PaymentSheetResult is emitted as its toString text. A MutableSharedFlow with no replay drops
-     * the emission if nobody is collecting at that moment.
+     * The PaymentSheetResult is kept as the flow's value, so the page reads the last one even if it
+     * was not collecting at that moment; it ends the payment through transactionFinished.
      */
     override fun checkOutStatus(status: PaymentSheetResult) {
         viewModelScope.launch {
-            checkoutStatus.emit(status.toString())
+            checkoutStatus.emit(status)
+        }
+    }
+
+    /**
+     * The Stripe sheet's payment ended (as the page read it from checkoutStatus): a completed one
+     * makes the user a participant of the paid event (see checkOutStatus in CheckOutStatus.kt).
+     */
+    override fun transactionFinished(event: Event?, success: Boolean) {
+        updateParticipationLoading(false)
+        if (success && event != null) {
+            checkOutStatus(PaymentSheetResult.Completed, this)
         }
     }
 

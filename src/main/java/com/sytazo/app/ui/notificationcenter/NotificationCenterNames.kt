@@ -20,3 +20,6 @@ fun BaseViewModel.checkError(error: Throwable) = handleError(error)
 
 /** The activity's no-op callback (a dismissed tooltip needs nothing more). */
 fun NotificationCenterActivity.emptyFun() {}
+
+/** Clears the unread notifications count (the drawer's badge) once the centre has been seen. */
+fun services.ListSource.clear() = resetUnreadCount()

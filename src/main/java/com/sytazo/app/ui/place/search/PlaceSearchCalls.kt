@@ -6,6 +6,7 @@ import com.sytazo.app.models.place.Place
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.TimeUnit
+import com.sytazo.app.libs.utils.scaleIn as libsScaleIn
 
 /*
  * The calls of the place search screen under the short names it uses for them: the fragment
@@ -25,3 +26,7 @@ fun <T : Any> Observable<T>.u(count: Long): Observable<T> = skip(count)
 fun <T : Any> Observable<T>.z(timeout: Long, unit: TimeUnit): Observable<T> = debounce(timeout, unit)
 
 fun <T : Any> Observable<T>.w(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
+
+/** The search button's reveal animation ([com.sytazo.app.libs.utils.scaleIn]) with its arguments named as this screen names them. */
+fun android.view.View.scaleIn(shouldScaleIn: Boolean, duration: Int, delay: Int) =
+    libsScaleIn(shouldScaleIn, duration, delay)
