@@ -33,7 +33,7 @@ import logging.Logger
  * the screens use (appComponent, component, injector, componentGraph), registers the services that
  * follow the process lifecycle and enqueues the device registration work.
  */
-class CkApplication : Application(), AppComponentProvider, ComponentOwner {
+open class CkApplication : Application(), AppComponentProvider, ComponentOwner {
 
     private lateinit var graph: DaggerAppComponent
 
