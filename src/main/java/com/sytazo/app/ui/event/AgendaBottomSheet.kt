@@ -265,7 +265,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
 
 
             val fifthDayOfWeek = CalendarDayAdapter(this)
-            binding.weekCalendar.dayBinder = fifthDayOfWeek
+            binding.weekCalendar.dayBinder = fifthDayOfWeek.forWeeks()
             binding.weekCalendar.weekHeaderBinder = DayOfWeekHeaderAdapter(this, daysOfWeek)
 
             // The week calendar starts from the first day of the earliest month, so both calendars

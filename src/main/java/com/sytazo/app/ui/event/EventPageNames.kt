@@ -2,7 +2,15 @@ package com.sytazo.app.ui.event
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.core.WeekDay
+import com.kizitonwose.calendar.core.WeekDayPosition
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.ViewContainer
+import com.kizitonwose.calendar.view.WeekDayBinder
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -43,3 +51,19 @@ internal fun RequestManager.j(): RequestBuilder<Drawable> = asDrawable()
 
 /** Glide's load of a drawable resource, under the name the agenda's cards call (its minified name). */
 internal fun RequestBuilder<Drawable>.A(@DrawableRes resourceId: Int): RequestBuilder<Drawable> = load(resourceId)
+
+/**
+ * The agenda's month-day cells for its week calendar: a day of the shown week binds as a day of
+ * the shown month, the others as days outside it.
+ */
+fun <C : ViewContainer> MonthDayBinder<C>.forWeeks(): WeekDayBinder<C> {
+    val monthBinder = this
+    return object : WeekDayBinder<C> {
+        override fun create(view: View): C = monthBinder.create(view)
+
+        override fun bind(container: C, data: WeekDay) {
+            val position = if (data.position == WeekDayPosition.RangeDate) DayPosition.MonthDate else DayPosition.OutDate
+            monthBinder.bind(container, CalendarDay(data.date, position))
+        }
+    }
+}
