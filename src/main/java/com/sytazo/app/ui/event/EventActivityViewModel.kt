@@ -195,13 +195,72 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
     }
 
     companion object {
-        private fun ignoreThrowable(t: Throwable) {}
+        // The steps of the launch paths above under the names the Java stream steps
+        // (UiErrorFunction, MixedConsumerPredicate, EventErrorConsumer, ...) call them by.
 
-        private fun hasIntentAction(intent: Intent): Boolean {
+        @JvmStatic fun hasIntentData(intent: Intent): Boolean = hasDataImpl(intent)
+
+        @JvmStatic fun isViewActionAlt(intent: Intent): Boolean = isViewActionImpl(intent)
+
+        @JvmStatic fun isStoryAction(intent: Intent): Boolean = isStoryActionImpl(intent)
+
+        @JvmStatic fun hasEventIdExtra(intent: Intent): Boolean = hasEventIdExtraImpl(intent)
+
+        @JvmStatic fun hasStoryShareExtra(intent: Intent): Boolean = hasStoryShareExtraImpl(intent)
+
+        @JvmStatic fun parsePunoFromIntent(intent: Intent?): Puno = parsePunoFromIntentImpl(intent)
+
+        @JvmStatic fun parsePunoFromIntentAlt(intent: Intent?): Puno = parsePunoFromIntentAltImpl(intent)
+
+        @JvmStatic fun attachPlanningInterest(pair: Pair<*, *>): Event = attachPlanningInterestImpl(pair)
+
+        @JvmStatic fun attachPlanningInterestAlt(pair: Pair<*, *>): Event = attachPlanningInterestAltImpl(pair)
+
+        @JvmStatic fun attachPlanningInterestThird(pair: Pair<*, *>): Event = attachPlanningInterestThirdImpl(pair)
+
+        @JvmStatic fun loadEventById(accessors: AppComponentAccessors, id: String): ObservableSource<Pair<Event, Planning>> =
+                loadEventByIdImpl(accessors, id)
+
+        @JvmStatic fun loadEventForPuno(accessors: AppComponentAccessors, puno: Puno): ObservableSource<Pair<Event, Planning>> =
+                loadEventForPunoImpl(accessors, puno)
+
+        @JvmStatic fun loadEventForPunoAlt(accessors: AppComponentAccessors, puno: Puno): ObservableSource<Pair<Event, Planning>> =
+                loadEventForPunoAltImpl(accessors, puno)
+
+        @JvmStatic fun loadEventFromPair(accessors: AppComponentAccessors, pair: Pair<*, *>): SingleSource<Event> =
+                loadEventFromPairImpl(accessors, pair)
+
+        @JvmStatic fun onEventLoadedWithStory(model: EventActivityViewModel, accessors: AppComponentAccessors, event: Event) =
+                model.onEventLoadedWithStory(accessors, event)
+
+        @JvmStatic fun onEventLoadedNotify(model: EventActivityViewModel, accessors: AppComponentAccessors, event: Event) =
+                model.onEventLoadedNotify(accessors, event)
+
+        @JvmStatic fun onEventLoadedNotifyAlt(model: EventActivityViewModel, accessors: AppComponentAccessors, event: Event) =
+                model.onEventLoadedNotifyAlt(accessors, event)
+
+        @JvmStatic fun onEventLoadedNoNotify(model: EventActivityViewModel, event: Event) = model.onEventLoadedNoNotify(event)
+
+        @JvmStatic fun onLoadError(model: EventActivityViewModel, t: Throwable) = model.onLoadError(t)
+
+        @JvmStatic fun onLoadErrorStopped(model: EventActivityViewModel, t: Throwable) = model.onLoadErrorStopped(t)
+
+        @JvmStatic fun onLoadErrorNotify(model: EventActivityViewModel, t: Throwable) = model.onLoadErrorNotify(t)
+
+        @JvmStatic fun onStoryLoadError(model: EventActivityViewModel, t: Throwable) = model.onStoryLoadError(t)
+
+        @JvmStatic fun onError400(model: EventActivityViewModel, id: String) = model.onError400(id)
+
+        /** A launch carrying the story share extra: shows the story. */
+        @JvmStatic fun handleDeeplink(model: EventActivityViewModel, intent: Intent) = model.showStoryFromIntent(intent)
+
+        @JvmStatic fun ignoreThrowable(t: Throwable) {}
+
+        @JvmStatic fun hasIntentAction(intent: Intent): Boolean {
             return intent.action != null
         }
 
-        private fun parseEventIdAndScreen(intent: Intent): Pair<*, *> {
+        @JvmStatic fun parseEventIdAndScreen(intent: Intent): Pair<*, *> {
             // Both values are read as strings; a missing screen extra gives a null source, which
             // is passed to saveEventSource as it is.
             return Pair.create<Any,Any>(intent.extras!!.getString("com.sytazo.app.event.id"), intent.extras!!.getString("com.sytazo.app.screen.from"))
@@ -213,13 +272,13 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
          * Passes everything except events that are both the user's own and private; "private" is
          * compared exactly, so other casing passes.
          */
-        private fun isOwnPrivateEventHidden(pair: Pair<*, *>): Boolean {
+        @JvmStatic fun isOwnPrivateEventHidden(pair: Pair<*, *>): Boolean {
             val event = pair.first as Event
             return !event.isOwnEvent() || !event.access.equals("private")
         }
 
 
-        private fun ignoreErrorTwo(t: Throwable) {
+        @JvmStatic fun ignoreErrorTwo(t: Throwable) {
 
         }
 

@@ -590,6 +590,16 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     }
 
     companion object {
+        /** The mute call's result needs nothing more (ViewModelActionRunner, kind 6). */
+        @JvmStatic
+        fun ignoreMuteClick() {
+        }
+
+        /** Nothing to do once this step completes (ViewModelActionRunner, kind 7). */
+        @JvmStatic
+        fun ignoreInitSix() {
+        }
+
         /** The message to the participants went out: hides the loader. */
         @JvmStatic
         fun onLoaderActionComplete(model: PreviewViewModel) = model.showLoader.postValue(false)
