@@ -798,9 +798,14 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
         melteLinSet.setValue(enabled);
     }
 
-    @Override
     public void onAgeRangeSet(Pair<Integer, Integer> range) {
         ageLimitation.postValue(range);
+    }
+
+    /** The age range as the form gives it (a Kotlin pair of min and max; null clears it). */
+    @Override
+    public void onAgeRangeSet(kotlin.Pair<Integer, Integer> range) {
+        ageLimitation.postValue(range == null ? null : new Pair<>(range.getFirst(), range.getSecond()));
     }
 
     public void onGenderSet(String range) {
