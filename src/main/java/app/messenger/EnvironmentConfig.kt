@@ -41,6 +41,11 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         sessionSignals.events.emit(true)
     }
 
+    /** Loads the signed-in user from the server again (after the profile was saved). */
+    fun reload() {
+        (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { e: Throwable -> Logger.logError(e) })
+    }
+
     fun loadCurrentUser(): User? {
         // The fetch runs in the background and does not block, so a first call can still return
         // null.
@@ -72,6 +77,9 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
     /** The signed-in user, under the name the screens read it by. */
     val user: User?
         get() = currentUser
+
+    /** Whether the signed-in user has Premium (false while no user is known). */
+    fun isPremium(): Boolean = currentUser?.isPremium() == true
     var permissions: Permissions? = null
     val permissionsLiveData: MutableLiveData<Permissions> = MutableLiveData()
     val permissionsRepository: PermissionSource = permissionsRepository
