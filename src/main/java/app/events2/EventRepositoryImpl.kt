@@ -245,6 +245,8 @@ class EventRepositoryImpl(
             .lift(errorTransformer<Any>())
     }
 
+    override fun recordView(from: String, eventId: String) = analytics.trackEventListItemViewed(from, eventId)
+
     override fun loadUserEvents(currentUser: User): Maybe<List<Event>> =
         eventApi.getUserActivities(currentUser.id, hashMapOf<String, Any>("filter" to "profile"))
             .lift(errorTransformer())

@@ -141,4 +141,9 @@ interface EventRepository {
 
     /** POST users/{userId}/activities. */
     fun loadUserEvents(currentUser: User): Maybe<List<Event>>
+
+    // ── Views ────────────────────────────────────────────────────────────
+
+    /** Records that the event card [eventId] of the list [from] was seen (analytics, no call). */
+    fun recordView(from: String, eventId: String)
 }
