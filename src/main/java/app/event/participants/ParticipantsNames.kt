@@ -62,11 +62,3 @@ fun config.AppConfig.isPromptEnabled(): Boolean =
 /** The Premium offer on its own (no refused feature behind it): the dialog's default texts. */
 fun app.account.SupportDialogs.DialogHelpers.show(activity: android.app.Activity) =
     showPremiumError(activity, null, null)
-
-/**
- * Records that the event was seen from the placement [from] ("map_list"). The backend has no
- * endpoint for views: the repository logs it to its analytics, as it logs the event actions.
- */
-fun app.repository.EventRepository.recordView(from: String, eventId: String) {
-    (this as? app.events2.EventRepositoryImpl)?.analytics?.trackEventListItemViewed(from, eventId)
-}
