@@ -60,6 +60,7 @@ object PermissionUtils {
             locationPermissionArray
         }
 
+    @JvmName("hasPermissionOf")
     fun hasPermission(context: Context, permission: String): Boolean = context.hasPermission(permission)
 
     fun isGranted(context: Context, permission: String): Boolean = context.hasPermission(permission)

@@ -73,7 +73,7 @@ data class EventItemBoostedViewHolder(
         Logger.log("eventViewedListItem unbind")
     }
 
-    override fun EventCardBinding.bind() {
+    override fun bind(binding: EventCardBinding): Unit = binding.run {
         val context = root.context
         // Re-enabled on every bind because this view may be reused from a card where it was
         // disabled.

@@ -37,7 +37,7 @@ class PromotedEventListViewHolder(
         snapHelper.attachToRecyclerView(null)
     }
 
-    override fun ListBinding.bind() {
+    override fun bind(binding: ListBinding): Unit = binding.run bind@{
 
         val context = root.context
 

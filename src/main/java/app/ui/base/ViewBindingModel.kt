@@ -23,7 +23,6 @@ abstract class ViewBindingModel<T : ViewBinding>(layout: Int) : ViewBindingKotli
     override fun bindBinding(binding: T) {
         bind(binding.root)
         bind(binding)
-        binding.bind()
     }
 
     open fun bind(binding: T) {
@@ -92,10 +91,6 @@ abstract class ViewBindingModel<T : ViewBinding>(layout: Int) : ViewBindingKotli
 
     /** The same, for the items that take their View. */
     open fun onVisibilityChanged(visiblePercent: Float, view: View) {
-    }
-
-    /** For the items that bind with their binding as receiver; called after bind(binding). */
-    open fun T.bind() {
     }
 
     /** For the items that bind from their root view; called before bind(binding). */

@@ -39,6 +39,7 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     @JvmField
     var outputs: ProfileUnreadSource = this
 
+    @get:JvmName("userRoomData")
     val userRoom = MutableLiveData<List<Room>>()
     private val validateMagicLink = PublishSubject.create<Boolean>()
     private val loadCampaign = PublishSubject.create<Boolean>()

@@ -32,10 +32,12 @@ fun Activity.lazyActivityString(@StringRes stringId: Int): kotlin.Lazy<String> =
     }
 
 /** The activity's string [stringId], read on first use. */
+@JvmName("lazyActivityStringOf")
 fun lazyActivityString(activity: Activity, @StringRes stringId: Int): kotlin.Lazy<String> =
     activity.lazyActivityString(stringId)
 
 /** The activity's dimension [dimenId] in pixels, read on first use. */
+@JvmName("lazyDimenOf")
 fun lazyDimen(activity: Activity, @DimenRes dimenId: Int): kotlin.Lazy<Float> =
     activity.lazyDimen(dimenId)
 

@@ -367,6 +367,7 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
          */
         /** The same, from a fragment's context (which is there while the fragment is attached). */
         @JvmStatic
+        @JvmName("createIntentFromContext")
         fun createIntent(context: Context?, room: Room): Intent = createIntent(context!!, room)
 
         @JvmStatic

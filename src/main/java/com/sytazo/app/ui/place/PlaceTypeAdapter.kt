@@ -85,6 +85,7 @@ class PlaceTypeAdapter(val showPromoted: Boolean = false, val from: String) : Ep
     }
   }
 
+  @JvmField
   var place: Place? = null
 
   fun setPlace(place: Place) {
