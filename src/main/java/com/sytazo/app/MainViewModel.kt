@@ -422,5 +422,29 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             viewModel.showLoader.postValue(false)
             viewModel.showDonationThanks.postValue(true)
         }
+
+        /** The intent carries a deep link (MixedConsumerPredicate, kind 0). */
+        @JvmStatic
+        fun hasIntentData(intent: android.content.Intent): Boolean = intent.data != null
+
+        /** The intent carries an action (MixedConsumerPredicate, kind 1). */
+        @JvmStatic
+        fun hasAction(intent: android.content.Intent): Boolean = intent.action != null
+
+        /** A deep link's support-us stream failed: the map screen goes on. */
+        @JvmStatic
+        fun ignoreSupportError(error: Throwable) {
+        }
+
+        /** A user emission that needs nothing more. */
+        @JvmStatic
+        fun ignoreUser(user: User) {
+        }
+
+        /** The support-us purchase failed: the loader goes (TargetedConsumer, kind 0). */
+        @JvmStatic
+        fun hideLoaderOnError(viewModel: MainViewModel, error: Throwable) {
+            viewModel.showLoader.postValue(false)
+        }
     }
 }

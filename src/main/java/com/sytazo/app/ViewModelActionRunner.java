@@ -1,11 +1,11 @@
 package com.sytazo.app;
 
 import com.sytazo.app.ui.billing.WalletAccountViewModel;
-import com.sytazo.app.ui.event.ParticipantListViewModel$ViewModel;
+import com.sytazo.app.ui.event.ParticipantListViewModel;
 import com.sytazo.app.ui.event.PreviewViewModel;
 import com.sytazo.app.ui.messenger.MessengerViewModel;
-import com.sytazo.app.ui.notificationcenter.NotificationSettingViewModel$ViewModel;
-import com.sytazo.app.ui.place.detail.PlaceDetailViewModel$ViewModel;
+import com.sytazo.app.ui.notificationcenter.NotificationSettingViewModel;
+import com.sytazo.app.ui.place.detail.PlaceDetailViewModel;
 import com.sytazo.app.ui.profile.ProfileViewModel;
 import com.sytazo.app.ui.room.RoomsViewModel;
 
@@ -46,16 +46,16 @@ public final class ViewModelActionRunner implements Action {
         MessengerViewModel.noopUpdateBlockStatus();
         break;
       case 9:
-        NotificationSettingViewModel$ViewModel.initialize();
+        NotificationSettingViewModel.ViewModel.initialize();
         break;
       case 10:
-        PlaceDetailViewModel$ViewModel.onComplete();
+        PlaceDetailViewModel.ViewModel.onComplete();
         break;
       case 4:
         WalletAccountViewModel.runInit();
         break;
       case 5:
-        ParticipantListViewModel$ViewModel.onComplete();
+        ParticipantListViewModel.ViewModel.onComplete();
         break;
       case 11:
         ProfileViewModel.runInitLambda();

@@ -367,6 +367,10 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     companion object {
+        /** The magic link's e-mail is cleared once it is sent (TargetedConsumer, kind 2). */
+        @JvmStatic
+        fun clearEmailForMagicLink(viewModel: AuthViewModel, email: String?) = viewModel.clearEmailForMagicLink(email)
+
         /** The Facebook sign-in's completion, in the static form ShareLinkListener (kind 1) calls. */
         @Suppress("UNCHECKED_CAST")
         fun onFacebookAuthComplete(viewModel: AuthViewModel, task: Task<*>) =

@@ -144,7 +144,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
          * */
         intent()
                 .filter(i -> !i.hasExtra("com.sytazo.app.event"))
-                .flatMap(i -> o.getDataSource().getCurrentUser().take(1))
+                .flatMap(i -> o.getDataSource().currentUserObservable().take(1))
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(this::forwardUserLoaded);
 
@@ -335,6 +335,85 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
 
     private void forwardSaveStartAlt(Disposable disposable) {
         isLoading.postValue(true);
+    }
+
+    /*
+     * The same steps as the merged consumers of app/event/participants (CreateEvent*Consumer) and
+     * MixedConsumerPredicate call them: on a view model they are handed.
+     */
+    public static boolean hasPlaceExtra(android.content.Intent intent) {
+        return intent.hasExtra("extra.place.place");
+    }
+
+    public static void forwardUserLoaded(CreateEventViewModel viewModel, User user) {
+        viewModel.forwardUserLoaded(user);
+    }
+
+    public static void forwardUnsplashPhoto(CreateEventViewModel viewModel, UnsplashPhoto photo) {
+        viewModel.forwardUnsplashPhoto(photo);
+    }
+
+    public static void forwardPlaceLoaded(CreateEventViewModel viewModel, Place place) {
+        viewModel.forwardPlaceLoaded(place);
+    }
+
+    public static void forwardFeesError(CreateEventViewModel viewModel, Throwable err) {
+        viewModel.forwardFeesError(err);
+    }
+
+    public static void forwardEditMode(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardEditMode(event);
+    }
+
+    public static void showErrorToast(CreateEventViewModel viewModel, Throwable throwable) {
+        viewModel.showErrorToast(throwable);
+    }
+
+    public static void forwardEventLoaded(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardEventLoaded(event);
+    }
+
+    public static void forwardEventReloaded(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardEventReloaded(event);
+    }
+
+    /** The update started (the second update path). */
+    public static void forwardUpdateStartAlt(CreateEventViewModel viewModel, Disposable disposable) {
+        viewModel.forwardUpdateStart(disposable);
+    }
+
+    public static void forwardSaveError(CreateEventViewModel viewModel, Throwable err) {
+        viewModel.forwardSaveError(err);
+    }
+
+    public static void forwardCreateFinish(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardCreateFinish(event);
+    }
+
+    public static void forwardUpdateFailure(CreateEventViewModel viewModel, Throwable err) {
+        viewModel.forwardUpdateFailure(err);
+    }
+
+    public static void forwardCreateStart(CreateEventViewModel viewModel, Disposable disposable) {
+        viewModel.forwardCreateStart(disposable);
+    }
+
+    public static void forwardCreateSuccess(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardCreateSuccess(event);
+    }
+
+    /** The event was saved: the loader goes and the screen closes. */
+    public static void forwardSaveSuccess(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardCreateSuccess(event);
+    }
+
+    /** The event could not be created. */
+    public static void forwardCreateFailure(CreateEventViewModel viewModel, Throwable err) {
+        viewModel.forwardSaveFailure(err);
+    }
+
+    public static void forwardUpdateSuccess(CreateEventViewModel viewModel, Event event) {
+        viewModel.forwardUpdateSuccess(event);
     }
 
     private void appendCachedEventIfAny() {

@@ -332,6 +332,11 @@ class ParticipantListViewModel {
         companion object {
             /** A participant was accepted (ActionRunner, kind 3). */
             fun postSuccessOne(viewModel: ViewModel) = viewModel.mShowSuccess.postValue(1)
+
+            /** Completion of a participant request that needs no follow-up (ViewModelActionRunner, kind 5). */
+            @JvmStatic
+            fun onComplete() {
+            }
         }
     }
 

@@ -625,5 +625,59 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         @JvmStatic fun reemitLoadedMessages(model: MessengerViewModel, metadata: HashMap<*, *>?) {
             model.loadedMessage.value?.let { model.loadedMessage.onNext(it) }
         }
+
+        /*
+         * The steps the merged lambda classes (UiErrorFunction, MixedConsumerPredicate,
+         * ViewModelActionRunner) call: the screen's intent extras, the chat's ordering, and the
+         * pipelines whose errors or results need nothing more.
+         */
+        /** The room the screen was opened with. */
+        @JvmStatic fun getRoomExtra(intent: android.content.Intent): Room =
+            intent.extras!!.get("MessengerActivity.Room") as Room
+
+        /** The text the screen was opened with, for the input field. */
+        @JvmStatic fun getMessageExtra(intent: android.content.Intent): String =
+            intent.extras!!.get("MessengerActivity.Message") as String
+
+        /** The screen was opened on a direct message. */
+        @JvmStatic fun isDirectMessageAction(intent: android.content.Intent): Boolean =
+            intent.action!! == ".DirectMessage"
+
+        /** The chat's items in their natural order (by date). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun sortList(items: List<*>): List<*> {
+            Collections.sort(items as MutableList<MessageItem>)
+            return items
+        }
+
+        /** The room's read mark of the other user, logged. */
+        @JvmStatic fun logReadBy(room: Room) {
+            timber.log.Timber.d("getReadBy + " + room.readBy[room.recipient().id])
+        }
+
+        /** The read marks of a room, logged when they change. */
+        @JvmStatic fun logLastReadDistinct(readBy: HashMap<*, *>) {
+            timber.log.Timber.d("lastRead + %s", readBy)
+        }
+
+        /** A message that failed to load is left out; the screen goes on. */
+        @JvmStatic fun ignoreMessageError(e: Throwable) {
+        }
+
+        /** The intent stream's errors are left out; the screen goes on. */
+        @JvmStatic fun ignoreSubscribeError(e: Throwable) {
+        }
+
+        /** A send that failed stays in the list to be retried. */
+        @JvmStatic fun ignoreSendError(e: Throwable) {
+        }
+
+        /** A failed load of the room's messages is left out; the next page retries. */
+        @JvmStatic fun ignoreLoadError(e: Throwable) {
+        }
+
+        /** The block status was written: nothing more to do. */
+        @JvmStatic fun noopUpdateBlockStatus() {
+        }
     }
 }

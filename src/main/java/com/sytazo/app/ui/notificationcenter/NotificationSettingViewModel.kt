@@ -116,5 +116,12 @@ interface NotificationSettingViewModel {
                     .doOnComplete(RefreshAction(model, 6))
             }
         }
+
+        companion object {
+            /** Completion of a settings request that needs no follow-up (ViewModelActionRunner, kind 9). */
+            @JvmStatic
+            fun initialize() {
+            }
+        }
     }
 }

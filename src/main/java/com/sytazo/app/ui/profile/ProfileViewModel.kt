@@ -204,6 +204,11 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     }
 
     companion object {
+        /** Completion of a profile request that needs no follow-up (ViewModelActionRunner, kind 11). */
+        @JvmStatic
+        fun runInitLambda() {
+        }
+
         fun cancelFollowRequest(it: ProfileViewModel, user: User) {
             it.resetFollowButtonState.postValue(true)
             user.currentFollowRequest = null

@@ -177,6 +177,11 @@ class RoomsViewModel(component: AppComponentAccessors)
 
     companion object {
 
+        /** Completion of a room request that needs no follow-up (ViewModelActionRunner, default kind). */
+        @JvmStatic
+        fun ignoreCompletion() {
+        }
+
         private fun filterRoomsByTerm(searchPair: Pair<String, List<Room>>): List<Room> {
             val rooms = searchPair.second
             val term = searchPair.first
