@@ -47,6 +47,10 @@ object SupportDialogs {
     @JvmField
     var supportDialog: BottomSheetDialog? = null
 
+    /** [DialogHelpers] under the name the Java callers reach it by (SupportDialogs.Companion.showPremiumError). */
+    @JvmField
+    val Companion: DialogHelpers = DialogHelpers
+
     object DialogHelpers {
 
         // Opens the link and shows an error snackbar if that fails.

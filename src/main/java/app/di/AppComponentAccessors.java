@@ -126,6 +126,11 @@ public abstract class AppComponentAccessors {
     public UserRepository getUserService() {
         return apiUsersServices();
     }
+
+    /** The profile picture upload (UserRepository.uploadImage, over ioServices()). */
+    public UserRepository getMediaRepository() {
+        return apiUsersServices();
+    }
     // endregion
 
     // region The event API (apiEventsServices)

@@ -247,6 +247,8 @@ class EventRepositoryImpl(
 
     override fun recordView(from: String, eventId: String) = analytics.trackEventListItemViewed(from, eventId)
 
+    override fun updateMapStyle(markerType: Int, mapStyle: String) = analytics.logMapSettingsChanged(markerType, mapStyle)
+
     override fun loadUserEvents(currentUser: User): Maybe<List<Event>> =
         eventApi.getUserActivities(currentUser.id, hashMapOf<String, Any>("filter" to "profile"))
             .lift(errorTransformer())

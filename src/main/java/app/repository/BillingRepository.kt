@@ -79,6 +79,12 @@ interface BillingRepository {
 
     fun disconnectBilling(): Completable
 
+    /** The pro Stripe link (GET me/customer-portal), under the name the profile screen asks by. */
+    fun fetchProStripeLink(): Maybe<StripeAccount> = restorePurchases()
+
+    /** The Stripe price table link (GET me/customer-table-pricing), under the name the profile screen asks by. */
+    fun fetchStripePriceTable(): Maybe<StripeAccount> = loadPurchases()
+
     /** Sends the receipt of an acknowledged support purchase (POST me/in-app-purchases/play-store). */
     fun savePurchase(purchase: Purchase) {
         updatePaymentMethod(purchase.products.firstOrNull(), purchase.purchaseToken, null)

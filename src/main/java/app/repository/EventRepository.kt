@@ -146,4 +146,7 @@ interface EventRepository {
 
     /** Records that the event card [eventId] of the list [from] was seen (analytics, no call). */
     fun recordView(from: String, eventId: String)
+
+    /** Records the map settings the user picked ([markerType], [mapStyle]) (analytics, no call). */
+    fun updateMapStyle(markerType: Int, mapStyle: String)
 }

@@ -194,4 +194,12 @@ interface UserRepository {
 
     /** Sends the changed user (radius, location...) to the server (POST users/{id}); the answer is stored locally. */
     fun syncUser(user: User): Completable = fetchUserDetails(user).ignoreElement()
+
+    /**
+     * Uploads the picked profile picture to Firebase Storage through the component's media source
+     * (ioServices().watch) and emits its download URL.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun uploadImage(uri: android.net.Uri): Observable<String> =
+        (holder.ComponentHolder.component as app.di.AppComponent).componentGraph().ioServices().watch(uri) as Observable<String>
 }

@@ -50,7 +50,7 @@ public final class MultiActionConsumer implements Consumer {
             case 3: {
                 CreateEventActivity activity = (CreateEventActivity) arg;
                 // The action button shows the preview label until the form has been checked
-                if (((PreviewToolbarBinding) activity.binding).actionButton.getText().toString()
+                if (((PreviewToolbarBinding) activity.binding).buttonPreview.getText().toString()
                         .equals(activity.getString(R.string.event_create_preview))) {
                     ((CreateEventViewModel) activity.viewModel).inputs.checkform();
                 } else {

@@ -223,7 +223,7 @@ public class AuthActivity extends BaseActivity<AuthViewModel, LoginScreenBinding
                 String email = ((AuthViewModel) viewModel).getEnvironment().account().getEmailForMagicLink();
 
                 auth.signInWithCredential(EmailAuthProvider.getCredentialWithLink(email, emailLink))
-                        .addOnCompleteListener(new ActionCompleteListener(this, 0));
+                        .addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new ActionCompleteListener(this, 0));
             }
         } catch (final Exception e) {
             Logger.error(e);

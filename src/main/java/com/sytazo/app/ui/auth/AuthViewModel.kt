@@ -371,6 +371,10 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         @JvmStatic
         fun clearEmailForMagicLink(viewModel: AuthViewModel, email: String?) = viewModel.clearEmailForMagicLink(email)
 
+        /** The static form of [handleError] that MultiActionConsumer (case 2) calls. */
+        @JvmStatic
+        fun handleError(viewModel: AuthViewModel, throwable: Throwable) = viewModel.handleError(throwable)
+
         /** The Facebook sign-in's completion, in the static form ShareLinkListener (kind 1) calls. */
         @Suppress("UNCHECKED_CAST")
         fun onFacebookAuthComplete(viewModel: AuthViewModel, task: Task<*>) =

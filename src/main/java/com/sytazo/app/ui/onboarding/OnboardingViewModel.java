@@ -83,8 +83,38 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
         showLoaderFragment.postValue(true);
     }
 
+    /** The static form of onPictureToUploadStart that OnboardingDisposableHandler (kind 0) calls. */
+    public static void onPictureToUploadStart(OnboardingViewModel viewModel, Disposable disposable) {
+        viewModel.onPictureToUploadStart(disposable);
+    }
+
+    /** The static form of onPictureToUploadError that OnboardingDisposableHandler (other kinds) calls. */
+    public static void onPictureToUploadError(OnboardingViewModel viewModel, Throwable th) {
+        viewModel.onPictureToUploadError(th);
+    }
+
     private void onPictureToUploadUser(User user) {
         showLoaderFragment.postValue(false);
+    }
+
+    /** The static form of onPictureToUploadUser that OnboardingUserHandler (kind 0) calls. */
+    public static void onPictureToUploadUser(OnboardingViewModel viewModel, User user) {
+        viewModel.onPictureToUploadUser(user);
+    }
+
+    /** The static form of onSaveUpdatedUserError that OnboardingUserHandler (other kinds) calls. */
+    public static void onSaveUpdatedUserError(OnboardingViewModel viewModel, Throwable th) {
+        viewModel.onSaveUpdatedUserError(th);
+    }
+
+    /** The static form of onSaveFromPrivacyBottomSheetError that OnboardingErrorHandler (kind 0) calls. */
+    public static void onSaveFromPrivacyBottomSheetError(OnboardingViewModel viewModel, Throwable th) {
+        viewModel.onSaveFromPrivacyBottomSheetError(th);
+    }
+
+    /** The static form of onPictureUploadSuccess that OnboardingErrorHandler (other kinds) calls. */
+    public static void onPictureUploadSuccess(OnboardingViewModel viewModel, Object o) {
+        viewModel.onPictureUploadSuccess(o);
     }
 
     /**
@@ -123,7 +153,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     private static void ignoreSaveReferralComplete() {
     }
 
-    private static void ignoreSaveReferralError(Throwable th) {
+    public static void ignoreSaveReferralError(Throwable th) {
     }
 
     /**

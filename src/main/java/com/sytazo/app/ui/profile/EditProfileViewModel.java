@@ -173,6 +173,21 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
 
     }
 
+    /** The static form of ignoreResult that ViewModelErrorConsumer (its last kind) calls. */
+    public static void handleResult(Object object) {
+        ignoreResult(object);
+    }
+
+    /** The static form of setPictureToUser that ResultMapper (its last kind) calls. */
+    public static User processInput(EditProfileViewModel viewModel, String url) {
+        return viewModel.setPictureToUser(url);
+    }
+
+    /** The pro link's source, in the static form ViewModelMapper (its last kind) calls. */
+    public static MaybeSource<StripeAccount> updateFlag(AppComponentAccessors appComponentAccessors, Boolean aBoolean) {
+        return proLinkSource(appComponentAccessors, aBoolean);
+    }
+
     private void onPictureUploadError(Throwable throwable) {
         uploadStarted.postValue(false);
         emitErrorMessage(ListUtils.messageOf(throwable));

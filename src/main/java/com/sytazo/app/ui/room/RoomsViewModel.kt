@@ -182,6 +182,10 @@ class RoomsViewModel(component: AppComponentAccessors)
         fun ignoreCompletion() {
         }
 
+        /** The static form of [handleError] that MultiActionConsumer's default branch calls. */
+        @JvmStatic
+        fun handleError(viewModel: RoomsViewModel, throwable: Throwable) = viewModel.handleError(throwable)
+
         private fun filterRoomsByTerm(searchPair: Pair<String, List<Room>>): List<Room> {
             val rooms = searchPair.second
             val term = searchPair.first
