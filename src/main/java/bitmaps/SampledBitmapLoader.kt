@@ -3,11 +3,13 @@ package bitmaps
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.File
+import java.io.IOException
 
 /** decodes an image file scaled down by a power of two so that it still covers the requested size */
 object SampledBitmapLoader {
 
     @JvmStatic
+    @Throws(IOException::class)
     fun decodeSampledBitmap(file: File, reqWidth: Int, reqHeight: Int): Bitmap {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.absolutePath, bounds)
@@ -15,7 +17,7 @@ object SampledBitmapLoader {
             inSampleSize = calculateInSampleSize(bounds.outWidth, bounds.outHeight, reqWidth, reqHeight)
         }
         return BitmapFactory.decodeFile(file.absolutePath, options)
-            ?: throw IllegalArgumentException("cannot decode ${file.absolutePath}")
+            ?: throw IOException("cannot decode ${file.absolutePath}")
     }
 
     @JvmStatic
