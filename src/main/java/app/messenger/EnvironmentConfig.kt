@@ -73,10 +73,15 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
 
     val context: Context = context
     private val sessionSignals = reducer.store
-    var currentUser: User? = null
-    /** The signed-in user, under the name the screens read it by. */
-    val user: User?
-        get() = currentUser
+    var currentUser: User?
+        get() = user
+        set(value) { user = value }
+    /** The signed-in user, under the name the screens read it by (a field: SplashViewModel reads it so). */
+    @JvmField
+    var user: User? = null
+
+    /** The same, for the Java callers that read it through a getter. */
+    fun getUser(): User? = user
 
     /** Whether the signed-in user has Premium (false while no user is known). */
     fun isPremium(): Boolean = currentUser?.isPremium() == true

@@ -165,6 +165,18 @@ interface UserRepository {
     /** The signed-in user from the server (GET users/{id}), saved locally on the way. */
     fun fetchCurrentUser(): Observable<User> = observeCurrentUser()
 
+    /** The signed-in user from the server, for the splash screen's check (the same as fetchCurrentUser). */
+    fun fetchUser(): Observable<User> = fetchCurrentUser()
+
+    /**
+     * Before the onboarding screens open (from the splash screen): reads the signed-in user again,
+     * as MainViewModel refreshes the profile before it moves to onboarding. A failure is logged.
+     */
+    fun startOnboarding() {
+        refresh().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe({}, { e -> logging.Logger.logError(e) })
+    }
+
     /** Attaches the email the magic link was sent to (POST me/emails). */
     fun signInWithMagicLink(email: String): Completable = verifyEmail(email)
 

@@ -16,7 +16,7 @@ public final class MessageAdapterObserver extends RecyclerView.AdapterDataObserv
     @Override
     public final void onItemRangeInserted(int i, int i2) {
         MessengerActivity messengerActivity = this.activity;
-        int i3 = messengerActivity.messageController.getAdapter().i;
+        int i3 = messengerActivity.messageController.getAdapter().getItemCount();
         int findLastCompletelyVisibleItemPosition = messengerActivity.layoutManager.findLastCompletelyVisibleItemPosition();
         // The list follows new messages in two cases: nothing is fully visible yet, or the insert
         // starts right after the last fully visible row near the end. A user who has scrolled

@@ -1,6 +1,6 @@
 package app.messenger.cells;
 
-import androidx.appcompat.app.AlertController;
+import dialog.AlertController;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 

@@ -155,6 +155,9 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
     GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener {
 
     companion object {
+        /** Read by DialogClickListener; it only makes sure this class is loaded. */
+        const val classInitMarker = 0
+
         const val DEFAULT_FLAG = 0
 
         /**

@@ -380,6 +380,11 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         fun onFacebookAuthComplete(viewModel: AuthViewModel, task: Task<*>) =
             viewModel.onFacebookAuthComplete(task as Task<AuthResult>)
 
+        /** The static form of [onAuthLoaded] that ViewModelResultConsumer (kind 2) calls. */
+        @JvmStatic
+        fun onAuthLoaded(viewModel: AuthViewModel, environment: AppComponentAccessors, auth: Auth) =
+            viewModel.onAuthLoaded(environment, auth)
+
         /** The static form of [onGoogleAuthComplete] that InviteLinkCompleteListener (case 0) calls. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -61,6 +61,31 @@ class MessengerActivity : BaseActivity<MessengerViewModel, ViewBinding>(), OnSof
     @JvmField
     val CACHED_VALUES = HashMap<String, Any>()
 
+    /** The message list's controller as RoomObserver sets it up (MessageAdapterObserver reads it). */
+    @JvmField
+    var messageController: MessengerEpoxyController? = null
+
+    /** The reversed layout manager RoomObserver gives the list (MessageAdapterObserver scrolls it). */
+    @JvmField
+    var layoutManager: LinearLayoutManager? = null
+
+    /**
+     * The list's scroll listener as RoomObserver adds it: the page indicator follows the first
+     * visible row, read from [layoutManager].
+     */
+    inner class RecyclerScrollListener : RecyclerView.OnScrollListener() {
+        var lastFirstVisiblePosition: Int = 0
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+            if (firstVisible != RecyclerView.NO_POSITION && lastFirstVisiblePosition != firstVisible) {
+                lastFirstVisiblePosition = firstVisible
+                updatePageIndicator(this@MessengerActivity, firstVisible)
+            }
+        }
+    }
+
     fun updateInputVisibility() {
         // Both branches hide the unblock button; only the input container depends on whether the
         // other user of the room is in the current user's blocked list.

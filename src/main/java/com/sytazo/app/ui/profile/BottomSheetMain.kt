@@ -703,6 +703,9 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
     }
 
     companion object {
+        /** Read by DialogClickListener; it only makes sure this class is loaded. */
+        const val classInitMarker = 0
+
         const val defaultRequestCode = 0
 
         /** The sheet's balloon, for the badge click listeners that call it through the class. */

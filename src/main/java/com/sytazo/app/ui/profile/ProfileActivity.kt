@@ -556,6 +556,9 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
 
     companion object ProfileIntents {
+        /** Read by DialogClickListener; it only makes sure this class is loaded. */
+        const val classInitMarker = 0
+
         /**
          * This intent and createIntentWithId use the same extras. createSelfIntent instead passes
          * the whole user under its own key.

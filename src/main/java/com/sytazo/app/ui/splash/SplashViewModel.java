@@ -74,6 +74,14 @@ public class SplashViewModel extends BaseViewModel {
     }
 
     /**
+     * A fetched user, for the merged consumer that subscribes for this view model
+     * (ViewModelActionConsumer's default case).
+     */
+    public static void handleLogin(final SplashViewModel viewModel, final User user) {
+        viewModel.handleFetchedUser(user);
+    }
+
+    /**
      * Every fetch error, whatever its cause, routes to authentication.
      */
     private void handleFetchError(final Throwable e) {
