@@ -45,8 +45,9 @@ object SessionManager {
     @JvmStatic
     fun userId() = FirebaseSession.uid()
 
-    val userId
-        @JvmName("userIdValue") get() = FirebaseSession.uid()
+    /** The same as a String: empty when nobody is signed in (the current user's lookups then fail as not found). */
+    val userId: String
+        @JvmName("userIdValue") get() = FirebaseSession.uid() ?: ""
 
     fun getUserId() = FirebaseSession.uid()
 

@@ -351,9 +351,6 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             .subscribe({ showLoader.postValue(false) }, { showLoader.postValue(false) })
     }
 
-    /** the signed-in user; the streams that read it run only once a user is signed in */
-    override fun getCurrentUser(): User = super.getCurrentUser()!!
-
     override fun profileUnreadCount(): LiveData<Int> {
         return environment.profileRepository().unreadCount()
     }

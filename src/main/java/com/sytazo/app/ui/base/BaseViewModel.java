@@ -90,9 +90,9 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleScopeP
     }
 
     /**
-     * The signed-in user as the environment holds it, or null before it is loaded.
+     * The signed-in user as the environment holds it, or null before it is loaded (not annotated, so
+     * that the screens that run only once a user is signed in read it as they do).
      */
-    @Nullable
     public User getCurrentUser() {
         return environment.getCurrentUser().getCurrentUser();
     }
