@@ -42,7 +42,7 @@ open class BottomSheetEarlyAccessRequestViewModel {
 		 */
 		private val saveSubject: PublishSubject<Boolean> = PublishSubject.create()
 		internal val loaderState: MutableLiveData<Boolean> = MutableLiveData()
-		private val finishState: MutableLiveData<Boolean> = MutableLiveData()
+		val finishState: MutableLiveData<Boolean> = MutableLiveData()
 
 		init {
 			val actionSource: Observable<Boolean> = saveSubject
@@ -109,6 +109,15 @@ open class BottomSheetEarlyAccessRequestViewModel {
 					.recordEarlyAccess(viewModel.data)
 					.doOnComplete(ScreenAction(viewModel, 2))
 					.doOnError(LoadErrorConsumer(viewModel))
+			}
+		}
+
+		companion object {
+			/** The early access request was recorded: the loader goes and the sheet finishes. */
+			@JvmStatic
+			fun markFinished(viewModel: ViewModel) {
+				viewModel.loaderState.postValue(false)
+				viewModel.finishState.postValue(true)
 			}
 		}
 	}
