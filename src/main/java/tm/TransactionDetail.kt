@@ -4,9 +4,6 @@ import android.app.Activity
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.profile.ProfileActivity
 
-/** The transaction screen whose rows these click actions serve. */
-typealias TransactionDetailActivity = com.sytazo.app.ui.billing.transaction.TransactionDetailActivity
-
 /**
  * Opens the profile of a transaction's sender or receiver, [from] naming the screen for the
  * profile's analytics; nothing opens when the transaction carries no such user.
