@@ -169,6 +169,12 @@ class BottomSheetLastMinuteViewModel {
                 })
         }
 
+        companion object {
+            /** The boost went through (ScreenAction, kind 3): the payment is finished. */
+            @JvmStatic
+            fun onBoosted(viewModel: ViewModel) = viewModel.finishPayment()
+        }
+
         private fun finishPayment() {
             onPaySuccess()
             paymentProcessingState.postValue(false)

@@ -160,6 +160,11 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
      * Listeners are told of the change only after the server accepted the update, then the device
      * is marked onboarded.
      */
+    /** The static form of onSaveUpdatedUserComplete that RefreshAction (kind 7) calls when a step's save completes. */
+    public static void onStepCompleted(OnboardingViewModel viewModel) {
+        viewModel.onSaveUpdatedUserComplete();
+    }
+
     private void onSaveUpdatedUserComplete() {
         getEnvironment().getCurrentUser().getUserLiveData().postValue(this.user);
         getEnvironment().getDeviceRepository().requestRefresh();

@@ -1,0 +1,36 @@
+package com.sytazo.app.application;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.Robolectric;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The application Robolectric runs in every test of this package's app (Robolectric takes Test + the
+ * manifest's application name): the app's own CkApplication, its backend setting pointed at the
+ * backend stand-in, started on a free loopback port, whose Firestore writes reach the app's Firestore
+ * stand-in as the real server's would.
+ */
+public class TestCkApplication extends CkApplication {
+    public static BackendServer backend;
+
+    @Override
+    public void onCreate() {
+        backend = BackendServer.start();
+        System.setProperty("sytazo.api.baseUrl", backend.baseUrl());
+        System.setProperty("sytazo.unsplash.baseUrl", backend.baseUrl());
+        Handler main = new Handler(Looper.getMainLooper());
+        backend.onDocumentWrite((path, document) -> main.post(() ->
+                FirebaseFirestore.getInstance().setDocumentFromJson(path, document.toString())));
+        // Android creates the manifest's providers before Application.onCreate; Robolectric only on
+        // first use, so App Startup's provider (Firebase, Maps, the process lifecycle) is set up here.
+        Robolectric.setupContentProvider(InitializationProvider.class, getPackageName() + ".androidx-startup");
+        super.onCreate();
+    }
+}
