@@ -106,6 +106,17 @@ public final class BackendServer {
     }
 
     /**
+     * Adds a user who signed up before this run (the people a test or start command meets), with the
+     * profile fields the app would have sent; returns the uid.
+     */
+    public String addUser(String uid, String profileJson) {
+        synchronized (store) {
+            store.login(uid, JsonParser.parseString(profileJson).getAsJsonObject());
+        }
+        return uid;
+    }
+
+    /**
      * Receives (document path, document) for each Firestore document the real server would write:
      * chat messages (rooms/{roomId}/messages/{id}), event comments
      * (activities/all/activities/{id}/comments/{id}), a user's conversations (users/{uid}/rt/all,

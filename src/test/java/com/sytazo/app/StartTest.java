@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
+import com.sytazo.app.application.CkApplication;
 import com.sytazo.app.ui.auth.AuthActivity;
 
 import org.junit.Test;
@@ -46,6 +47,14 @@ public class StartTest {
         assertEquals("ann@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         String screen = afterSignIn.getComponent().getClassName();
         assertTrue(screen, screen.equals(MainActivity.class.getName()) || screen.endsWith("OnboardingActivity"));
+    }
+
+    @Test
+    public void aReturningUserSignsInToTheMapWithTheirProfileLoaded() {
+        MainActivity map = SignedIn.start().get();
+        CkApplication app = (CkApplication) map.getApplication();
+        assertEquals(SignedIn.NAME, app.component().sessionManager().getCurrentUser().getName());
+        assertTrue(map.findViewById(R.id.fabCreate).isShown() && !map.isFinishing());
     }
 
     /**

@@ -1,0 +1,81 @@
+package com.sytazo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.sytazo.app.application.TestCkApplication;
+import com.sytazo.app.ui.auth.AuthActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The way every job starts: the launcher activity, the sign-in screen, a Google sign-in of a user who
+ * signed up and finished onboarding before (added to the backend stand-in), and the map screen the
+ * sign-in screen hands over to.
+ */
+public final class SignedIn {
+
+    public static final String EMAIL = "ann@example.com";
+    public static final String NAME = "Ann Example";
+
+    private SignedIn() {
+    }
+
+    /** The uid the sign-in stand-in gives a Google account. */
+    public static String uid(String email) {
+        return FirebaseAuth.uid(GoogleAuthProvider.PROVIDER_ID, email);
+    }
+
+    /**
+     * Adds another user to the backend, onboarded, near the signed-in user; {@code more} holds extra
+     * profile fields ("\"gender\":\"female\"", ...) or is empty. Returns the uid.
+     */
+    public static String addUser(String email, String name, String more) {
+        return TestCkApplication.backend.addUser(uid(email), "{\"name\":\"" + name + "\",\"email\":\"" + email
+                + "\",\"onboarded\":true,\"birthday\":\"1990-05-17\",\"gender\":\"female\",\"access\":\"public\","
+                + "\"location\":{\"latitude\":48.8766,\"longitude\":2.3744,\"locality\":\"Paris\",\"country\":\"France\","
+                + "\"countryCode\":\"FR\",\"locationName\":\"Paris\"}" + (more.isEmpty() ? "" : "," + more) + "}");
+    }
+
+    /** Signs Ann in from the app's start and returns the map screen, created, started and resumed. */
+    public static ActivityController<MainActivity> start() {
+        addUser(EMAIL, NAME, "");
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent toAuth = shadowOf(launcher).getNextStartedActivity();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, toAuth).setup().get();
+        GoogleSignIn.setChosenAccount(EMAIL, NAME);
+        auth.findViewById(R.id.login_btn_google).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
+        shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
+        Intent toMain = StartTest.nextStartedActivity(auth);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        idle(500);
+        return main;
+    }
+
+    /** Runs the main looper for a while, so that the backend's answers (on its own threads) arrive. */
+    public static void idle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < end);
+        ShadowLooper.idleMainLooper();
+    }
+}
