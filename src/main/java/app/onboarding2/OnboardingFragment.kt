@@ -203,6 +203,8 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel, ProfileEditBinding>
         )
 
         binding.buttonContinue.setOnClickListener {
+            // The typed name is the one saved with the answers.
+            viewModel?.setName(binding.editTextName.text.toString().trim())
             viewModel?.moveToNextPage()
         }
 

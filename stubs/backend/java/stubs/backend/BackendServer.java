@@ -127,6 +127,36 @@ public final class BackendServer {
         store.documentWriter = writer;
     }
 
+    /**
+     * A user as the backend holds them, for a test to check what the app saved: the profile as the user
+     * sees it (roles, device tokens and ids included), with "referrerId" and "notificationSettings";
+     * null for an unknown uid.
+     */
+    public String user(String uid) {
+        synchronized (store) {
+            JsonObject o = store.userView(uid, uid);
+            if (o == null) return null;
+            Store.User u = store.users.get(uid);
+            o.addProperty("referrerId", u.referrerId);
+            o.add("notificationSettings", UserRoutes.notificationSettings(u));
+            return GSON.toJson(o);
+        }
+    }
+
+    /** The notifications the backend holds for a user, newest last, each with its "read" flag, as JSON. */
+    public String notifications(String uid) {
+        synchronized (store) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (Store.Note n : store.notes) {
+                if (!n.to.equals(uid)) continue;
+                JsonObject o = store.noteView(n);
+                o.addProperty("read", n.read);
+                out.add(o);
+            }
+            return GSON.toJson(out);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer server = start(port);

@@ -205,6 +205,8 @@ final class Store {
             u.code = uid.length() > 6 ? uid.substring(0, 6).toUpperCase() : uid.toUpperCase();
             while (findByCode(u.code) != null) u.code = u.code + (seq++ % 10);
             users.put(uid, u);
+            // a new account has the server's default settings (the app reads them unchecked)
+            u.doc.add("settings", JsonParser.parseString("{\"hideBirthday\":false,\"contactableBy\":\"friends\",\"showRating\":false}"));
         }
         if (sent != null) mergeUser(u, sent, false);
         return u;

@@ -1,0 +1,181 @@
+package com.sytazo.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytazo.app.MainActivity;
+import com.sytazo.app.R;
+import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
+import com.sytazo.app.firebase.messaging.PunoService;
+import com.sytazo.app.ui.friends.FriendsActivity;
+import com.sytazo.app.ui.notificationcenter.NotificationCenterActivity;
+import com.sytazo.app.ui.notificationcenter.NotificationSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Issue 18: the notification centre, the notification settings and push registration, each from the
+ * app's start against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobsTest {
+
+    @Test
+    public void theNotificationCentreListsMarksReadAndOpensAFollowRequest() {
+        String bob = SignedIn.addUser("bob@example.com", "Bob Follower", "");
+        MainActivity map = SignedIn.start().get();
+        callAs(bob, "POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", "{}");
+
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        Intent toCentre = AuthJobsTest.nextScreen(map);
+        assertEquals(NotificationCenterActivity.class.getName(), toCentre.getComponent().getClassName());
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, toCentre).setup().get();
+        SignedIn.idle(1000);
+
+        View row = clickable(rowOf(centre.findViewById(R.id.recyclerView), R.id.cardView));
+        assertNotNull("the follow request is listed", row);
+        JsonArray notes = JsonParser.parseString(TestCkApplication.backend.notifications(SignedIn.uid(SignedIn.EMAIL))).getAsJsonArray();
+        assertEquals("follow_request_new", notes.get(0).getAsJsonObject().get("type").getAsString());
+        assertTrue("POST me/notifications/read", notes.get(0).getAsJsonObject().get("read").getAsBoolean());
+
+        row.performClick();
+        Intent opened = AuthJobsTest.nextScreen(centre);
+        assertEquals(FriendsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("pending", opened.getStringExtra("com.sytazo.app.friend.user.type"));
+    }
+
+    @Test
+    public void theNotificationSettingsAreReadAndSaved() {
+        MainActivity map = SignedIn.start().get();
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        Intent toCentre = AuthJobsTest.nextScreen(map);
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, toCentre).setup().get();
+        SignedIn.idle(300);
+        centre.findViewById(R.id.imageViewSetting).performClick();
+        Intent toSettings = AuthJobsTest.nextScreen(centre);
+        assertEquals(NotificationSettingActivity.class.getName(), toSettings.getComponent().getClassName());
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, toSettings).setup().get();
+        SignedIn.idle(800);
+
+        View group = rowWithText(settings.getWindow().getDecorView(), settings.getString(R.string.nc_group_follow_requests));
+        assertNotNull("the follow-requests group is listed", group);
+        group.performClick();
+        SignedIn.idle(300);
+        DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("BottomSheetNotificationSettingOptions");
+        assertNotNull("the group's sheet opens", sheet);
+        CompoundButton push = sheet.requireView().findViewById(R.id.switchPush);
+        push.setChecked(!push.isChecked());
+        boolean wanted = push.isChecked();
+        sheet.dismiss();
+        SignedIn.idle(800);
+
+        JsonObject saved = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL)).getAsJsonObject("notificationSettings");
+        assertEquals("PUT me/settings/notifications", wanted,
+                saved.getAsJsonObject("push").has("follow_requests") && saved.getAsJsonObject("push").get("follow_requests").getAsBoolean());
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredWithTheBackend() {
+        SignedIn.start();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        Robolectric.buildService(PunoService.class).create().get().onNewToken("renewed-" + token);
+        SignedIn.idle(1500);
+
+        JsonObject ann = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL));
+        assertTrue(ann.toString(), ann.getAsJsonArray("deviceToken").toString().contains("renewed-" + token));
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /** A request to the backend stand-in as another user (what their own app would send). */
+    static String callAs(String uid, String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = c.getResponseCode();
+            assertTrue(method + " " + path + ": " + code, code < 300);
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view with that id under the view. */
+    static View rowOf(View view, int id) {
+        if (view == null) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = rowOf(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view or its nearest ancestor that takes clicks. */
+    static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** The clickable ancestor of the first TextView showing the text. */
+    static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return clickable(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = rowWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
