@@ -1,5 +1,7 @@
 package extensions
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 
@@ -8,6 +10,12 @@ import androidx.lifecycle.MutableLiveData
  * happens before the first value.
  */
 fun <T> MutableLiveData<T>.update(block: (T) -> T) {
+    // Callers on a worker thread (the notification list's paging) have it done on the main thread,
+    // in the order asked.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        Handler(Looper.getMainLooper()).post { update(block) }
+        return
+    }
     val current = value ?: return
     value = block(current)
 }

@@ -37,6 +37,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Router router = new Router();
+    private final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path seed) throws IOException {
         if (!java.nio.file.Files.isRegularFile(seed)) {
@@ -143,6 +144,11 @@ public final class BackendServer {
         }
     }
 
+    /** The requests received so far, "METHOD path" each, oldest first. */
+    public java.util.List<String> requests() {
+        return new java.util.ArrayList<>(requests);
+    }
+
     /** The notifications the backend holds for a user, newest last, each with its "read" flag, as JSON. */
     public String notifications(String uid) {
         synchronized (store) {
@@ -179,6 +185,7 @@ public final class BackendServer {
             for (int i = 0; i < raw.length; i++) segs[i] = URLDecoder.decode(raw[i].replace("+", "%2B"), StandardCharsets.UTF_8);
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex.getRequestBody());
+            requests.add(method + " " + path);
             Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";

@@ -207,6 +207,8 @@ final class Store {
             users.put(uid, u);
             // a new account has the server's default settings (the app reads them unchecked)
             u.doc.add("settings", JsonParser.parseString("{\"hideBirthday\":false,\"contactableBy\":\"friends\",\"showRating\":false}"));
+            u.doc.addProperty("aroundPrecision", 1000);
+            u.doc.add("interests", new JsonArray());
         }
         if (sent != null) mergeUser(u, sent, false);
         return u;

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +45,8 @@ import app.onboarding2.OnboardingUserTypeFragment;
 
 import com.facebook.login.LoginManager;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,6 +77,8 @@ public class AuthJobsTest {
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_CONTACTS);
         onboarding = Robolectric.buildActivity(OnboardingActivity.class, onboarding.getIntent()).setup().get();
         SignedIn.idle(300);
+        // the user-type page's gradients loop without end: frames run only when asked for
+        ShadowChoreographer.setPaused(true);
 
         ViewPager pager = onboarding.findViewById(R.id.viewPagerOnboarding);
         Intent next = null;
@@ -99,6 +105,7 @@ public class AuthJobsTest {
             }
             proceed.performClick();
             SignedIn.idle(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(onboarding).getNextStartedActivity();
             while (next != null && next.getComponent() == null) {
                 next = shadowOf(onboarding).getNextStartedActivity();
@@ -216,6 +223,7 @@ public class AuthJobsTest {
 
     @After
     public void leaveTheSignInScreen() {
+        ShadowChoreographer.setPaused(false);
         if (authScreen != null) {
             authScreen.pause().stop();
             authScreen = null;

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonArray;
@@ -32,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -58,8 +64,9 @@ public class NotificationJobsTest {
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, toCentre).setup().get();
         SignedIn.idle(1000);
 
-        View row = clickable(rowOf(centre.findViewById(R.id.recyclerView), R.id.cardView));
-        assertNotNull("the follow request is listed", row);
+        View row = clickable(rowOf(item(centre.findViewById(R.id.recyclerView), R.id.cardView), R.id.cardView));
+        assertNotNull("the follow request is listed: " + texts(centre.getWindow().getDecorView()) + " backend: "
+                + TestCkApplication.backend.notifications(SignedIn.uid(SignedIn.EMAIL)), row);
         JsonArray notes = JsonParser.parseString(TestCkApplication.backend.notifications(SignedIn.uid(SignedIn.EMAIL))).getAsJsonArray();
         assertEquals("follow_request_new", notes.get(0).getAsJsonObject().get("type").getAsString());
         assertTrue("POST me/notifications/read", notes.get(0).getAsJsonObject().get("read").getAsBoolean());
@@ -83,8 +90,9 @@ public class NotificationJobsTest {
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, toSettings).setup().get();
         SignedIn.idle(800);
 
-        View group = rowWithText(settings.getWindow().getDecorView(), settings.getString(R.string.nc_group_follow_requests));
-        assertNotNull("the follow-requests group is listed", group);
+        String groupName = settings.getString(R.string.nc_group_follow_requests);
+        View group = rowWithText(itemShowing(settings.findViewById(R.id.recyclerView), groupName), groupName);
+        assertNotNull("the follow-requests group is listed: " + texts(settings.getWindow().getDecorView()), group);
         group.performClick();
         SignedIn.idle(300);
         DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("BottomSheetNotificationSettingOptions");
@@ -92,26 +100,61 @@ public class NotificationJobsTest {
         CompoundButton push = sheet.requireView().findViewById(R.id.switchPush);
         push.setChecked(!push.isChecked());
         boolean wanted = push.isChecked();
-        sheet.dismiss();
+        // the user closes the sheet (taps outside it)
+        sheet.getDialog().dismiss();
         SignedIn.idle(800);
 
         JsonObject saved = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL)).getAsJsonObject("notificationSettings");
-        assertEquals("PUT me/settings/notifications", wanted,
+        assertEquals("PUT me/settings/notifications: " + saved + " " + TestCkApplication.backend.requests()
+                + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), wanted,
                 saved.getAsJsonObject("push").has("follow_requests") && saved.getAsJsonObject("push").get("follow_requests").getAsBoolean());
     }
 
     @Test
     public void aNewPushTokenIsRegisteredWithTheBackend() {
-        SignedIn.start();
+        MainActivity map = SignedIn.start().get();
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         Robolectric.buildService(PunoService.class).create().get().onNewToken("renewed-" + token);
+        SignedIn.idle(300);
+        online(map);
         SignedIn.idle(1500);
 
         JsonObject ann = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL));
-        assertTrue(ann.toString(), ann.getAsJsonArray("deviceToken").toString().contains("renewed-" + token));
+        assertTrue(ann.toString() + " work: " + work(map), ann.getAsJsonArray("deviceToken").toString().contains("renewed-" + token));
     }
 
     // ------------------------------------------------------------------------------------ helpers
+
+    static String work(Activity activity) {
+        try {
+            return String.valueOf(androidx.work.WorkManager.getInstance(activity)
+                    .getWorkInfosByTag(com.sytazo.app.workers.RegisterTokenWorker.class.getName()).get());
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+
+    /** The device gets its network: the connectivity callbacks hear of a validated internet connection. */
+    static void online(Activity activity) {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork() != null ? cm.getActiveNetwork() : ShadowNetwork.newInstance(1);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_FOREGROUND);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED);
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
 
     /** A request to the backend stand-in as another user (what their own app would send). */
     static String callAs(String uid, String method, String path, String body) {
@@ -152,6 +195,56 @@ public class NotificationJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The list's first row (bound by the list's own adapter, as the list shows it when scrolled to)
+     * holding a view with the id, or null.
+     */
+    static View item(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            View row = row(list, i);
+            if (rowOf(row, id) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The list's first row showing the text, or null. */
+    static View itemShowing(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).contains("[" + text + "]")) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Every TextView's text under the view, for failure messages. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     /** The view or its nearest ancestor that takes clicks. */
