@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,6 +45,16 @@ public final class SignedIn {
                 + "\",\"onboarded\":true,\"birthday\":\"1990-05-17\",\"gender\":\"female\",\"access\":\"public\","
                 + "\"location\":{\"latitude\":48.8766,\"longitude\":2.3744,\"locality\":\"Paris\",\"country\":\"France\","
                 + "\"countryCode\":\"FR\",\"locationName\":\"Paris\"}" + (more.isEmpty() ? "" : "," + more) + "}");
+    }
+
+    /**
+     * The state of an install where this onboarded user signed in before: the user is at the backend
+     * and signed in (the Firebase stand-in's Google credential); the launcher then goes to the map.
+     */
+    public static void signedInBefore(String email, String name) {
+        addUser(email, name, "");
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
+                "google|" + Uri.encode(email) + "|" + Uri.encode(name) + "|" + Uri.encode(email), null));
     }
 
     /** Signs Ann in from the app's start and returns the map screen, created, started and resumed. */

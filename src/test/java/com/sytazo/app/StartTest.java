@@ -50,8 +50,12 @@ public class StartTest {
     }
 
     @Test
-    public void aReturningUserSignsInToTheMapWithTheirProfileLoaded() {
-        MainActivity map = SignedIn.start().get();
+    public void signedInTheLauncherShowsTheMapWithTheUserLoadedFromTheBackend() {
+        SignedIn.signedInBefore(SignedIn.EMAIL, SignedIn.NAME);
+        MainActivity map = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.idle(1500);
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || next.getComponent() == null);
         CkApplication app = (CkApplication) map.getApplication();
         assertEquals(SignedIn.NAME, app.component().sessionManager().getCurrentUser().getName());
         assertTrue(map.findViewById(R.id.fabCreate).isShown() && !map.isFinishing());

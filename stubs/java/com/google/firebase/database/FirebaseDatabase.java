@@ -34,6 +34,15 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
+    /** Stand-in hook: an empty database with nobody listening, for a new run in the same JVM. */
+    public static void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.listeners.clear();
+            INSTANCE.values.clear();
+            INSTANCE.values.put(SERVER_TIME_OFFSET, 0L);
+        }
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }

@@ -46,6 +46,14 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
+    /** Stand-in hook: an empty store with nobody listening, for a new run in the same JVM. */
+    public static void reset() {
+        synchronized (INSTANCE.documents) {
+            INSTANCE.documents.clear();
+        }
+        INSTANCE.watchers.clear();
+    }
+
     public CollectionReference collection(String collectionPath) {
         String path = trim(collectionPath);
         if (segments(path) % 2 != 1) {

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,14 @@ public class TestCkApplication extends CkApplication {
 
     @Override
     public void onCreate() {
+        // each test is a fresh install: the Firebase stand-ins' state (kept in statics, which outlive a
+        // test in Robolectric's class loader) starts empty and signed out
+        FirebaseAuth.reset();
+        FirebaseFirestore.reset();
+        FirebaseDatabase.reset();
+        if (backend != null) {
+            backend.stop();
+        }
         backend = BackendServer.start();
         System.setProperty("sytazo.api.baseUrl", backend.baseUrl());
         System.setProperty("sytazo.unsplash.baseUrl", backend.baseUrl());
