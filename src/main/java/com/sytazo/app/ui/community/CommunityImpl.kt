@@ -226,7 +226,7 @@ class CommunityImpl(
     fun parseCommunityUsage(profile: User): Pair<LocalDateTime, Int>? {
         var usage: Pair<LocalDateTime, Int>? = null
 
-        val flag = profile.flags["community_used"]
+        val flag = profile.flags?.get("community_used")
 
         if (flag != null && flag is LinkedTreeMap<*, *>) {
             val dateStr = if (flag["date"] != null) flag["date"].toString() else null
