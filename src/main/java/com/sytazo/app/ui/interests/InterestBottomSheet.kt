@@ -47,6 +47,7 @@ class InterestBottomSheet : BottomSheetDialogFragment() {
         // Read before the adapter is first touched below, because the lazy adapter captures it. A
         // missing bundle leaves it null, which makes the adapter throw.
         fromCreate = arguments?.getBoolean("com.sytazo.app.interest.from.create", false)
+        viewModel!!.fromCreate = fromCreate == true
 
         binding?.recyclerView?.adapter = adapter
 

@@ -19,7 +19,15 @@ class InterestBottomSheetViewModel(environment: AppComponentAccessors) : BaseVie
     /** Posted once the interest is saved: the sheet dismisses itself. */
     val finish = MutableLiveData<Boolean>()
 
+    /** Opened from the event form: the pick is the event's interest, not the user's. */
+    var fromCreate = false
+
     override fun onInterestSelected(interest: String, selected: Boolean?) {
+        if (fromCreate) {
+            environment.storeRepository.dispatch(app.viewstate.SetTitle(interest))
+            finish.postValue(true)
+            return
+        }
         val user = currentUser ?: return
         user.interest = interest
         environment.userRepository().deleteUser(user)
