@@ -117,6 +117,30 @@ public final class BackendServer {
     }
 
     /**
+     * Adds an event its host created before this run (it may be over by now), with the users who had
+     * joined it; returns its id.
+     */
+    public String addEvent(String hostUid, String eventJson, String... participantUids) {
+        synchronized (store) {
+            Store.Event e = new Store.Event();
+            e.id = store.newId("a");
+            e.creatorId = hostUid;
+            e.data = JsonParser.parseString(eventJson).getAsJsonObject();
+            e.participants.put(hostUid, new java.util.Date());
+            for (String p : participantUids) e.participants.put(p, new java.util.Date());
+            store.events.put(e.id, e);
+            return e.id;
+        }
+    }
+
+    /** The reports received so far (events, users, comments), as JSON. */
+    public String reports() {
+        synchronized (store) {
+            return GSON.toJson(store.reports);
+        }
+    }
+
+    /**
      * Receives (document path, document) for each Firestore document the real server would write:
      * chat messages (rooms/{roomId}/messages/{id}), event comments
      * (activities/all/activities/{id}/comments/{id}), a user's conversations (users/{uid}/rt/all,
@@ -152,6 +176,7 @@ public final class BackendServer {
             Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
+            if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + method + " " + path + " " + body); // TEMPLOG
             Router.Handler h = router.find(method, segs, req.params);
             if (h == null) {
                 throw Req.fail(router.hasPath(segs) ? 405 : 404, "No route " + method + " " + path);

@@ -1,0 +1,453 @@
+package com.sytazo.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytazo.app.MainActivity;
+import com.sytazo.app.R;
+import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
+import com.sytazo.app.ui.event.EventActivity;
+import com.sytazo.app.ui.event.EventListActivity;
+import com.sytazo.app.ui.event.ParticipantListActivity;
+import com.sytazo.app.ui.rating.RatingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The jobs of the participants part (issue 12): an event's participants and requests, the agenda and
+ * the event lists, rating after an event, reports, sharing and boosting, each from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParticipantJobsTest {
+
+    private static final String BOB = "bob@example.com";
+
+    static {
+        System.setProperty("backend.log", "true"); // TEMPLOG
+    }
+
+    @Test
+    public void myAgendaListsTheEventIJoinedAndOpensItsPage() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        String id = createEvent(bob, "Picnic at the canal", hours(30), "");
+        call(ann(), "POST", "activities/" + id + "/participate", "{}");
+
+        DialogFragment agenda = openAgenda(map);
+        View row = waitForText(dialogRoot(agenda), "Picnic at the canal");
+        assertNotNull("the agenda lists the joined event", row);
+        clickableAncestor(row).performClick();
+        Intent open = nextStarted(map);
+        assertEquals(EventActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("com.sytazo.app.event.id"));
+    }
+
+    @Test
+    public void seeAllOfMyHostedEventsListsThemInTheEventList() {
+        MainActivity map = SignedIn.start().get();
+        createEvent(ann(), "Board games night", hours(26), "");
+        createEvent(ann(), "Morning yoga", hours(50), "");
+
+        DialogFragment agenda = openAgenda(map);
+        View hosting = waitForText(dialogRoot(agenda), "Event segmented hosting: 2");
+        if (hosting == null) dump(dialogRoot(agenda), "");
+        assertNotNull("the agenda counts the two hosted events", hosting);
+        clickableAncestor(hosting).performClick();
+        Intent list = nextStarted(map);
+        assertEquals(EventListActivity.class.getName(), list.getComponent().getClassName());
+        FragmentActivity screen = Robolectric.buildActivity(EventListActivity.class, list).setup().get();
+        View root = screen.getWindow().getDecorView();
+        boolean both = waitForText(root, "Board games night") != null && waitForText(root, "Morning yoga") != null;
+        if (!both) dump(root, "");
+        assertTrue("the hosting list shows both events", both);
+    }
+
+    @Test
+    public void theHostAcceptsAParticipationRequestFromTheParticipantList() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String id = createEvent(ann(), "Climbing session", hours(28), ",\"participantApprovalType\":\"host-approval\"");
+        call(bob, "POST", "activities/" + id + "/participation-request", "{\"message\":\"Can I come?\"}");
+
+        EventActivity page = openFromAgenda(map, "Climbing session");
+        View more = visibleWithId(page.getWindow().getDecorView(), R.id.containerParticipant);
+        if (more == null) dump(page.getWindow().getDecorView(), "");
+        assertNotNull("the event page shows its participants", more);
+        more.performClick();
+        Intent toList = nextStarted(page);
+        assertEquals(ParticipantListActivity.class.getName(), toList.getComponent().getClassName());
+        FragmentActivity list = Robolectric.buildActivity(ParticipantListActivity.class, toList).setup().get();
+        View bobRow = waitForText(list.getWindow().getDecorView(), "Bob Guest");
+        if (bobRow == null) dump(list.getWindow().getDecorView(), "");
+        assertNotNull("the list shows Bob's request", bobRow);
+        visibleWithId(list.getWindow().getDecorView(), R.id.buttonAccept).performClick();
+        SignedIn.idle(1500);
+
+        assertTrue("Bob takes part once accepted", eventAs(bob, id).getAsJsonObject("participants").has(bob));
+    }
+
+    @Test
+    public void aParticipantRatesTheHostAfterTheEvent() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        String id = TestCkApplication.backend.addEvent(bob, eventJson("Sunday brunch", hours(-5), ""), ann());
+
+        DialogFragment agenda = openAgenda(map);
+        View row = waitForText(dialogRoot(agenda), "Sunday brunch");
+        if (row == null) dump(dialogRoot(agenda), "");
+        assertNotNull("the agenda lists the event to rate", row);
+        clickableAncestor(row).performClick();
+        Intent toRating = nextStarted(map);
+        assertEquals(RatingActivity.class.getName(), toRating.getComponent().getClassName());
+        FragmentActivity rating = Robolectric.buildActivity(RatingActivity.class, toRating).setup().get();
+        SignedIn.idle(1500);
+        View stars = waitForId(rating.getWindow().getDecorView(), R.id.ratingBar);
+        if (stars == null) dump(rating.getWindow().getDecorView(), "");
+        assertNotNull("the host's criteria show", stars);
+        for (View bar : withId(rating.getWindow().getDecorView(), R.id.ratingBar, new ArrayList<>())) {
+            try {
+                bar.getClass().getMethod("setRating", float.class).invoke(bar, 4f);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        clickIn(visibleWithId(rating.getWindow().getDecorView(), R.id.buttonSubmit));
+        SignedIn.idle(1500);
+
+        JsonObject statuses = eventAs(ann(), id).getAsJsonObject("userActionStatuses");
+        assertEquals("rated", statuses.get(ann()).getAsString());
+    }
+
+    @Test
+    public void aParticipantReportsTheEvent() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        String id = createEvent(bob, "Night swim", hours(30), "");
+        call(ann(), "POST", "activities/" + id + "/participate", "{}");
+
+        EventActivity page = openFromAgenda(map, "Night swim");
+        visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
+        SignedIn.idle(300);
+        clickMenuItem("Report");
+        SignedIn.idle(500);
+        Fragment sheet = findFragment(page, "ReportFragment");
+        assertNotNull("the report sheet opens", sheet);
+        android.widget.EditText reason = (android.widget.EditText) withId(dialogRoot((DialogFragment) sheet), R.id.editTextReport, new ArrayList<>()).get(0);
+        reason.setText("Looks like a scam");
+        visibleWithId(dialogRoot((DialogFragment) sheet), R.id.buttonSubmit).performClick();
+        SignedIn.idle(1500);
+
+        String reports = TestCkApplication.backend.reports();
+        assertTrue(reports, reports.contains(id) && reports.contains("Looks like a scam") && reports.contains(ann()));
+    }
+
+    @Test
+    public void theHostSharesTheEventWithAFriend() {
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        String bob = SignedIn.addUser(BOB, "Bob Friend", "");
+        call(bob, "POST", "users/" + ann() + "/follow", "{}");
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Pottery workshop", hours(40), "");
+
+        EventActivity page = openFromAgenda(map, "Pottery workshop");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        SignedIn.idle(800);
+        DialogFragment share = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the share sheet opens", share);
+        View bobRow = waitForText(dialogRoot(share), "Bob Friend");
+        if (bobRow == null) dump(dialogRoot(share), "");
+        assertNotNull("the share sheet lists Ann's friend", bobRow);
+        clickableAncestor(bobRow).performClick();
+        SignedIn.idle(300);
+        visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
+        SignedIn.idle(1500);
+
+        String rooms = call(bob, "GET", "rooms?order=desc", null);
+        assertTrue(rooms, rooms.contains(id));
+    }
+
+    @Test
+    public void boostingMyEventStopsAtThePaywall() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Sunset run", hours(20), "");
+
+        EventActivity page = openFromAgenda(map, "Sunset run");
+        visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
+        SignedIn.idle(300);
+        clickMenuItem("Booster");
+        SignedIn.idle(3000);
+        DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
+        assertNotNull("the booster sheet opens", booster);
+        dump(dialogRoot(booster), "");
+        visibleWithId(dialogRoot(booster), R.id.buttonPay).performClick();
+        SignedIn.idle(1500);
+
+        assertTrue("the stand-in store answers unpaid: no boost", !eventAs(ann(), id).has("boosted")
+                || !eventAs(ann(), id).get("boosted").getAsBoolean());
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /** The next of the app's screens the activity starts, waiting while the backend answers (as StartTest). */
+    static Intent nextStarted(android.app.Activity activity) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        Intent next = null;
+        while (next == null && System.nanoTime() < end) {
+            SignedIn.idle(20);
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return next;
+    }
+
+    private static long hours(int h) {
+        return System.currentTimeMillis() + h * 3600_000L;
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(millis));
+    }
+
+    private static String ann() {
+        return SignedIn.uid(SignedIn.EMAIL);
+    }
+
+    /** The host creates an event through the backend, as the app's create screen would; returns its id. */
+    static String createEvent(String hostUid, String title, long start, String more) {
+        return JsonParser.parseString(call(hostUid, "POST", "activities/create", eventJson(title, start, more)))
+                .getAsJsonObject().get("id").getAsString();
+    }
+
+    static String eventJson(String title, long start, String more) {
+        return "{\"title\":\"" + title + "\",\"description\":\"Come along\",\"interest\":\"sport\","
+                + "\"dateStart\":\"" + date(start) + "\",\"dateEnd\":\"" + date(start + 2 * 3600_000L) + "\","
+                + "\"participantMax\":8,\"access\":\"public\",\"type\":\"activity\","
+                + "\"location\":{\"latitude\":48.8760,\"longitude\":2.3750,\"locality\":\"Paris\",\"country\":\"France\","
+                + "\"countryCode\":\"FR\",\"locationName\":\"Canal Saint-Martin\"}" + more + "}";
+    }
+
+    /** Opens the agenda from the map's drawer. */
+    static DialogFragment openAgenda(MainActivity map) {
+        map.findViewById(R.id.container_drawer_event).performClick();
+        SignedIn.idle(1000);
+        DialogFragment agenda = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AgendaFragment");
+        assertNotNull("the agenda opens", agenda);
+        return agenda;
+    }
+
+    /** Opens the agenda, then the page of the event with this title, and returns the page. */
+    static EventActivity openFromAgenda(MainActivity map, String title) {
+        DialogFragment agenda = openAgenda(map);
+        View row = waitForText(dialogRoot(agenda), title);
+        if (row == null) dump(dialogRoot(agenda), "");
+        assertNotNull("the agenda lists " + title, row);
+        clickableAncestor(row).performClick();
+        Intent open = nextStarted(map);
+        EventActivity page = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        assertNotNull("the event page shows its title", waitForText(page.getWindow().getDecorView(), title));
+        return page;
+    }
+
+    static View dialogRoot(DialogFragment f) {
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    static Fragment findFragment(FragmentActivity a, String tag) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        if (f != null) return f;
+        for (Fragment child : a.getSupportFragmentManager().getFragments()) {
+            Fragment inner = child.getChildFragmentManager().findFragmentByTag(tag);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static View waitForId(View root, int id) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        View v = null;
+        while (v == null && System.nanoTime() < end) {
+            SignedIn.idle(100);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            v = visibleWithId(root, id);
+        }
+        return v;
+    }
+
+    /** Clicks the view, or the first of its children that takes clicks (a button inside a custom view). */
+    static void clickIn(View v) {
+        List<View> all = new ArrayList<>();
+        collect(v, View.class, all);
+        for (View x : all) {
+            if (x.hasOnClickListeners()) {
+                x.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to click in " + v);
+    }
+
+    static View visibleWithId(View root, int id) {
+        for (View v : withId(root, id, new ArrayList<>())) if (v.isShown()) return v;
+        return null;
+    }
+
+    /** Clicks the item with this title in the popup menu on screen. */
+    static void clickMenuItem(String title) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a menu pops up", popup);
+        List<View> lists = new ArrayList<>();
+        collect(popup.getContentView(), android.widget.ListView.class, lists);
+        android.widget.ListView list = (android.widget.ListView) lists.get(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (String.valueOf(((android.view.MenuItem) item).getTitle()).equals(title)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    static void collect(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
+    }
+
+    /** A request to the backend stand-in as the given user (the sign-in stand-in's bearer token). */
+    static String call(String uid, String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int status = c.getResponseCode();
+            InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (in != null) in.transferTo(out);
+            String text = out.toString(StandardCharsets.UTF_8);
+            assertTrue(method + " " + path + ": " + status + " " + text, status < 400);
+            return text;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static JsonObject eventAs(String uid, String id) {
+        return JsonParser.parseString(call(uid, "POST", "activities/" + id, "{}")).getAsJsonObject();
+    }
+
+    static View waitForText(View root, String text) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        View v = null;
+        while (v == null && System.nanoTime() < end) {
+            SignedIn.idle(100);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            v = findText(root, text);
+            if (v == null) v = scrollToText(root, text);
+        }
+        return v;
+    }
+
+    /** Scrolls each list on screen through its rows, as a user looking for the text would. */
+    static View scrollToText(View root, String text) {
+        List<View> lists = new ArrayList<>();
+        collect(root, androidx.recyclerview.widget.RecyclerView.class, lists);
+        for (View l : lists) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) l;
+            if (rv.getAdapter() == null || !rv.isShown()) continue;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                View v = findText(rv, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<View> withId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) withId(g.getChildAt(i), id, out);
+        }
+        return out;
+    }
+
+    static View clickableAncestor(View v) {
+        View at = v;
+        while (at != null && !at.hasOnClickListeners()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        return at == null ? v : at;
+    }
+
+    static void dump(View v, String indent) {
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + name + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)")
+                + (v.hasOnClickListeners() ? " [click]" : "") + text);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            System.out.println(indent + "  (rows: " + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() + ", height " + v.getHeight() + ")");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+}
