@@ -476,7 +476,7 @@ final class Store {
         for (int i = Math.max(0, e.comments.size() - 3); i < e.comments.size(); i++) lastComments.add(commentView(e, e.comments.get(i), viewer));
         o.add("lastComments", lastComments);
         o.addProperty("isMutable", host || e.participants.containsKey(viewer));
-        o.addProperty("boostable", false);
+        o.addProperty("boostable", host && "active".equals(e.status) && !isPast(e));
         o.addProperty("isPaid", Json.bool(e.data, "isPaid"));
         String placeId = Json.str(e.data, "placeId");
         if (placeId != null && places.containsKey(placeId)) o.add("place", placeView(places.get(placeId), null));

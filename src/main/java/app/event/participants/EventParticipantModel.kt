@@ -35,7 +35,7 @@ data class EventParticipantModel(val activity: FragmentActivity,
                                  private val loadingState: EventParticipantsDTO.RequestStatusPending?,
                                  private val type: String,
                                  val delegate: ParticipantActions,
-                                 private val event: Event) : ViewBindingModel<ViewBinding>(R.layout.viewholder_event_participant) {
+                                 private val event: Event) : ViewBindingModel<RequestItemBinding>(R.layout.viewholder_event_participant) {
 
     interface ParticipantActions {
         fun onCancelRequest(state: EventParticipantsDTO)
@@ -50,7 +50,7 @@ data class EventParticipantModel(val activity: FragmentActivity,
      * The binding passed in must be a RequestItemBinding, otherwise the cast throws
      * ClassCastException.
      */
-    override fun bindBinding(binding: ViewBinding) {
+    override fun bindBinding(binding: RequestItemBinding) {
         val binding = binding as RequestItemBinding
         val context = binding.rootLayout.context
 

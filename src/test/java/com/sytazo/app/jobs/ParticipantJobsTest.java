@@ -116,6 +116,10 @@ public class ParticipantJobsTest {
 
     @Test
     public void aParticipantRatesTheHostAfterTheEvent() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
+        remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
+        remote.activate();
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
         String id = TestCkApplication.backend.addEvent(bob, eventJson("Sunday brunch", hours(-5), ""), ann());
@@ -180,8 +184,12 @@ public class ParticipantJobsTest {
         EventActivity page = openFromAgenda(map, "Pottery workshop");
         visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
         SignedIn.idle(800);
-        DialogFragment share = (DialogFragment) findFragment(page, "ShareEventFragment");
-        assertNotNull("the share sheet opens", share);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutContact).performClick();
+        SignedIn.idle(800);
+        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        assertNotNull("the friends picker opens", share);
         View bobRow = waitForText(dialogRoot(share), "Bob Friend");
         if (bobRow == null) dump(dialogRoot(share), "");
         assertNotNull("the share sheet lists Ann's friend", bobRow);
@@ -196,6 +204,8 @@ public class ParticipantJobsTest {
 
     @Test
     public void boostingMyEventStopsAtThePaywall() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setFetchedValueForTest("booster_enable", "true");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
         MainActivity map = SignedIn.start().get();
         String id = createEvent(ann(), "Sunset run", hours(20), "");
 
@@ -438,7 +448,12 @@ public class ParticipantJobsTest {
     }
 
     static void dump(View v, String indent) {
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+        String name = "-";
+        try {
+            if (v.getId() > 0) name = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            name = "#" + v.getId();
+        }
         String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
         System.out.println(indent + v.getClass().getSimpleName() + " " + name + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)")
                 + (v.hasOnClickListeners() ? " [click]" : "") + text);
