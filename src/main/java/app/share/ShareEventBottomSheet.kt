@@ -141,6 +141,7 @@ class ShareEventBottomSheet : BaseBottomSheet(), ScopeProvider {
                 }
             }
             Handler(Looper.getMainLooper()).postDelayed({
+                app.ui2.UiTask(this, 4).run()
             }, 500)
         }
         if (arguments != null && arguments.containsKey("com.sytazo.app.screen.from")) {

@@ -8,7 +8,8 @@ import com.sytazo.app.ui.community.CommunityImpl
 
 // The app's cases of UiTask.kt (which stays out: its other cases are the dots indicator's and
 // RxAndroid's MainThreadDisposable's runnables, merged in by R8).
-// Callers: UIModeHandler (0, recreate after the theme switch), UserStateEmitter (1, the community upsell).
+// Callers: UIModeHandler (0, recreate after the theme switch), UserStateEmitter (1, the community upsell),
+// ShareEventBottomSheet (4, the event's invite link).
 /**
  * Runnable that performs one of several UI actions on [target], selected by [kind].
  */
@@ -33,6 +34,12 @@ class UiTask(
             }
             // Recreate the activity.
             0 -> (target as ActivityHost).recreate()
+            // Build the invite link for the event and pass it to the view model.
+            4 -> {
+                val sheet = target as app.share.ShareEventBottomSheet
+                sheet.inviteLink = sheet.getString(com.sytazo.app.R.string.dynamicUrl).format(sheet.event!!.getid())
+                sheet.viewModel?.inputs?.setInviteLink(sheet.inviteLink!!)
+            }
         }
     }
 }

@@ -143,7 +143,10 @@ public class ParticipantJobsTest {
                 throw new AssertionError(e);
             }
         }
-        clickIn(visibleWithId(rating.getWindow().getDecorView(), R.id.buttonSubmit));
+        View submit = withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0);
+        clickIn(submit);
+        SignedIn.idle(500);
+        clickIn(submit);
         SignedIn.idle(1500);
 
         JsonObject statuses = eventAs(ann(), id).getAsJsonObject("userActionStatuses");
@@ -190,6 +193,7 @@ public class ParticipantJobsTest {
         SignedIn.idle(800);
         DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
         assertNotNull("the friends picker opens", share);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View bobRow = waitForText(dialogRoot(share), "Bob Friend");
         if (bobRow == null) dump(dialogRoot(share), "");
         assertNotNull("the share sheet lists Ann's friend", bobRow);
@@ -213,7 +217,9 @@ public class ParticipantJobsTest {
         visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
         SignedIn.idle(300);
         clickMenuItem("Booster");
-        SignedIn.idle(3000);
+        SignedIn.idle(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        SignedIn.idle(1000);
         DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
         assertNotNull("the booster sheet opens", booster);
         dump(dialogRoot(booster), "");
