@@ -1,0 +1,155 @@
+package com.sytazo.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytazo.app.MainActivity;
+import com.sytazo.app.R;
+import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Messaging (issue 13, jobs.md §4): the inbox and its search, requests and archives, chatting. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingJobsTest {
+
+    private static final String BOB = "bob@example.com";
+    private static final String CARL = "carl@example.com";
+    /** Anyone may write to the user. */
+    private static final String OPEN = "\"settings\":{\"contactableBy\":\"all\"}";
+
+    @Test
+    public void theInboxListsMyConversationsAndItsSearchFindsOne() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        String carl = SignedIn.addUser(CARL, "Carl Dupont", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String withBob = room(ann, bob);
+        send(ann, room(ann, carl), "See you at the bar");
+        MainActivity map = signIn();
+        send(bob, withBob, "Hi Ann, are you coming?");
+        show(1500);
+        TextView badge = map.findViewById(R.id.textView_UnreadCount);
+        assertEquals("1", badge.getText().toString());
+
+        map.findViewById(R.id.container_drawer_message).performClick();
+        show(1500);
+        DialogFragment inbox = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("RoomFragment");
+        assertNotNull(inbox);
+        View sheet = inbox.getDialog().getWindow().getDecorView();
+        List<String> shown = texts(sheet);
+        assertTrue(shown.toString(), shown.contains("Bob Martin") && shown.contains("Carl Dupont"));
+        assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?"));
+
+        ((EditText) sheet.findViewById(R.id.editTextSearch)).setText("carl");
+        show(1000);
+        shown = texts(sheet);
+        assertTrue(shown.toString(), shown.contains("Carl Dupont"));
+        assertFalse(shown.toString(), shown.contains("Bob Martin"));
+    }
+
+    // ------------------------------------------------------------------------ helpers
+
+    /** The room of the two users, made by the first through the backend (as their app would). */
+    private static String room(String creator, String other) {
+        JsonObject body = new JsonObject();
+        JsonArray ids = new JsonArray();
+        ids.add(other);
+        body.add("userIds", ids);
+        return call(creator, "POST", "rooms/join", body).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** A message the user sends from their own app. */
+    private static void send(String sender, String roomId, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("body", text);
+        JsonObject body = new JsonObject();
+        body.add("message", message);
+        call(sender, "POST", "rooms/" + roomId + "/messages", body);
+    }
+
+    /** A request to the backend stand-in as the given user; its answer. */
+    static JsonElement call(String uid, String method, String path, JsonElement body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = c.getResponseCode();
+            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (in != null) in.transferTo(bytes);
+            String text = bytes.toString(StandardCharsets.UTF_8);
+            if (code >= 400) throw new AssertionError(method + " " + path + ": " + code + " " + text);
+            return text.isEmpty() ? null : JsonParser.parseString(text);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Ann signed in on the map. From then on frames are drawn only as the clock moves ({@link #show}):
+     * the map's unread badges pulse without end, and running the main looper would not end.
+     */
+    private static MainActivity signIn() {
+        MainActivity map = SignedIn.start().get();
+        ShadowChoreographer.setPaused(true);
+        return map;
+    }
+
+    /** Lets the backend answer, then draws a few frames (layouts, lists). */
+    private static void show(long millis) {
+        SignedIn.idle(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
