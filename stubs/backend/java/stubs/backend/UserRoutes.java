@@ -7,6 +7,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -206,6 +207,9 @@ final class UserRoutes {
         if (!u.doc.has("onboarded")) u.doc.addProperty("onboarded", false);
         if (!u.doc.has("access")) u.doc.addProperty("access", "public");
         if (!u.doc.has("radius")) u.doc.addProperty("radius", 30);
+        if (!u.doc.has("interests")) u.doc.add("interests", new JsonArray());
+        if (!u.doc.has("flags")) u.doc.add("flags", new JsonObject());
+        if (!u.doc.has("settings")) u.doc.add("settings", JsonParser.parseString("{\"hideBirthday\":false,\"contactableBy\":\"friends\",\"showRating\":false}"));
         JsonObject auth = new JsonObject();
         auth.addProperty("exists", existed);
         auth.add("auth", q.store.userView(u.id, u.id));

@@ -10,7 +10,7 @@ import java.util.Date
 class FollowRequestsParams(
     var type: String? = null,
     var status: String? = null,
-    var at: Date? = null,
+    var at: Date? = Date(),
     var count: Int = 20,
     var order: String = "desc"
 ) : Serializable
