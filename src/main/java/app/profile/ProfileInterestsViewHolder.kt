@@ -152,7 +152,7 @@ data class ProfileInterestsViewHolder(
     fun loadInterestImage(
         context: Context,
         imageView: ImageView,
-        interest: String
+        interest: String?
     ) {
         Glide
             .with(context)

@@ -60,6 +60,7 @@ final class UserRoutes {
             u.deletionRequested = new Date();
             u.deletionReason = Json.str(q.obj(), "reason");
             u.doc.add("deletion", Json.dateEl(u.deletionRequested));
+            deletionFlag(u, true);
             return null;
         });
         r.post("me/account-deletion/cancel", q -> {
@@ -67,6 +68,7 @@ final class UserRoutes {
             if (u.deletionRequested == null) throw Req.fail(409, "No deletion to cancel");
             u.deletionRequested = null;
             u.doc.remove("deletion");
+            deletionFlag(u, false);
             return null;
         });
         r.post("me/referrals", q -> {
@@ -250,6 +252,17 @@ final class UserRoutes {
         JsonArray out = new JsonArray();
         for (Object[] f : found) out.add(q.store.userView((String) f[1], me));
         return out;
+    }
+
+    /** flags.deletionPending: what the profile editor reads to offer cancelling a requested deletion. */
+    private static void deletionFlag(Store.User u, boolean pending) {
+        JsonObject flags = Json.obj(u.doc, "flags");
+        if (flags == null) {
+            flags = new JsonObject();
+            u.doc.add("flags", flags);
+        }
+        if (pending) flags.addProperty("deletionPending", true);
+        else flags.remove("deletionPending");
     }
 
     static JsonObject notificationSettings(Store.User u) {

@@ -62,7 +62,7 @@ public class AccountJobsTest {
         ((TextView) edit.findViewById(R.id.editText_name)).setText("Ann Edited");
         ((TextView) edit.findViewById(R.id.editText_about)).setText("Walks and coffee");
         edit.findViewById(R.id.btn_save).performClick();
-        SignedIn.idle(1500);
+        idle(1500);
         JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
         assertEquals("Ann Edited", me.getAsJsonObject().get("name").getAsString());
         assertEquals("Walks and coffee", me.getAsJsonObject().get("about").getAsString());
@@ -75,7 +75,7 @@ public class AccountJobsTest {
         EditProfileActivity edit = open(profile, EditProfileActivity.class, () -> followButton(profile).performClick());
         ((TextView) edit.findViewById(R.id.editText_name)).setText("An");
         edit.findViewById(R.id.btn_save).performClick();
-        SignedIn.idle(1000);
+        idle(1000);
         JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
         assertEquals(SignedIn.NAME, me.getAsJsonObject().get("name").getAsString());
         assertFalse(edit.isFinishing());
@@ -94,7 +94,7 @@ public class AccountJobsTest {
         View accept = find(requests.findViewById(R.id.recyclerView), R.id.buttonAccept);
         assertNotNull("Bob's request is listed", accept);
         clickable(accept).performClick();
-        SignedIn.idle(1500);
+        idle(1500);
         assertTrue(friendIds(ann).contains(bob));
     }
 
@@ -112,10 +112,123 @@ public class AccountJobsTest {
         ProfileActivity profile = open(friends, ProfileActivity.class, () -> rowOf(row).performClick());
         assertEquals("Bob Builder", ((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString());
         followButton(profile).performClick();
-        SignedIn.idle(300);
+        idle(300);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedIn.idle(1500);
+        idle(1500);
         assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
+    public void blocksAUserFromTheirProfile() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        profile.findViewById(R.id.buttonMore).performClick();
+        idle(300);
+        menuItem(profile, R.menu.main_menu, R.id.menuBlock, new menu.MenuItemClickListener(profile, 14));
+        idle(300);
+        positive();
+        idle(1500);
+        assertTrue(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
+        assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
+    public void unblocksAUserFromTheBlockedList() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/block", "{}");
+
+        View sheet = openSideMenu(map);
+        FriendsActivity friends = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonFriends).performClick());
+        com.sytazo.app.ui.friends.BlockedUserActivity blocked = open(friends, com.sytazo.app.ui.friends.BlockedUserActivity.class,
+                () -> friends.findViewById(R.id.imageViewBlocked).performClick());
+        View unblock = find(blocked.findViewById(R.id.recyclerView), R.id.buttonUnblock);
+        assertNotNull("Bob is listed as blocked", unblock);
+        clickable(unblock).performClick();
+        idle(1500);
+        assertFalse(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
+    }
+
+    @Test
+    public void choosesMyMainInterest() {
+        MainActivity map = start();
+        View sheet = openSideMenu(map);
+        sheet.findViewById(R.id.btnPosition).performClick();
+        idle(300);
+        Fragment picker = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("InterestBottomSheet");
+        assertNotNull("the interest picker is shown", picker);
+        View name = find(picker.requireView(), R.id.textViewInterest);
+        assertNotNull("interests are listed", name);
+        rowOf(name).performClick();
+        idle(1500);
+        String interest = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null)
+                .getAsJsonObject().get("interest").getAsString();
+        assertEquals(interests.InterestResources.allInterests(map).get(0), interest);
+    }
+
+    @Test
+    public void logsOut() {
+        MainActivity map = start();
+        View sheet = openSideMenu(map);
+        sheet.findViewById(R.id.btnLogOut).performClick();
+        idle(300);
+        positive();
+        Intent next = nextStarted(map);
+        assertNotNull(next);
+        assertEquals(com.sytazo.app.ui.auth.AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void deletesMyAccount() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonDeleteAccount).performClick();
+        idle(300);
+        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("DeleteProfileFragment");
+        assertNotNull("the deletion form is shown", sheet);
+        View form = sheet.requireView();
+        ((TextView) form.findViewById(R.id.editTextEmail)).setText(SignedIn.EMAIL);
+        ((TextView) form.findViewById(R.id.editTextReason)).setText("Moving away");
+        form.findViewById(R.id.checkBoxConfirm).performClick();
+        form.findViewById(R.id.buttonDelete).performClick();
+        idle(1500);
+        JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
+        assertTrue(me.getAsJsonObject().has("deletion"));
+    }
+
+    @Test
+    public void cancelsTheDeletionOfMyAccount() {
+        // Ann asked for the deletion of her account before this sign-in
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        api("POST", ann, "me/account-deletion", "{\"email\":\"" + SignedIn.EMAIL + "\"}");
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonDeleteAccount).performClick();
+        idle(1500);
+        JsonElement me = api("GET", ann, "users/" + ann, null);
+        assertFalse(me.getAsJsonObject().has("deletion"));
+    }
+
+    @Test
+    public void verifyingMyIdentityLeadsAnUnpaidUserToThePaywall() {
+        MainActivity map = start();
+        View sheet = openSideMenu(map);
+        sheet.findViewById(R.id.btnVerify).performClick();
+        idle(300);
+        Fragment verify = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("BottomSheetVerify");
+        assertNotNull("the verification sheet is shown", verify);
+        verify.requireView().findViewById(R.id.buttonSubmit).performClick();
+        Intent next = nextStarted(map);
+        assertNotNull(next);
+        assertEquals(com.sytazo.app.ui.premium.PremiumActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------------------------ helpers
@@ -136,7 +249,7 @@ public class AccountJobsTest {
     /** The side menu of the map screen (BottomSheetMain), opened by its drawer button. */
     static View openSideMenu(MainActivity map) {
         map.findViewById(R.id.button_Drawer_Profile).performClick();
-        SignedIn.idle(300);
+        idle(300);
         Fragment sheet = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertNotNull("the side menu is shown", sheet);
         return sheet.requireView();
@@ -145,6 +258,11 @@ public class AccountJobsTest {
     static ProfileActivity openMyProfile(MainActivity map) {
         View sheet = openSideMenu(map);
         return open(map, ProfileActivity.class, () -> sheet.findViewById(R.id.buttonProfile).performClick());
+    }
+
+    static EditProfileActivity openEditProfile(MainActivity map) {
+        ProfileActivity profile = openMyProfile(map);
+        return open(profile, EditProfileActivity.class, () -> followButton(profile).performClick());
     }
 
     static View followButton(ProfileActivity profile) {
@@ -158,19 +276,36 @@ public class AccountJobsTest {
         assertNotNull(type.getSimpleName() + " is started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         A a = Robolectric.buildActivity(type, next).setup().get();
-        SignedIn.idle(1000);
+        idle(1000);
         return a;
+    }
+
+    /**
+     * Runs the main looper for a while (real time, so that the backend's answers arrive), one frame
+     * (16 ms of the looper's clock) at a time: layout passes and the frames of endless animations run
+     * only as the clock moves, as on a device.
+     */
+    static void idle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < end);
     }
 
     /** Runs the main looper until the activity starts another of the app's screens (as StartTest does). */
     static Intent nextStarted(Activity activity) {
         long end = System.nanoTime() + 10_000_000_000L;
         while (System.nanoTime() < end) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            idle(0);
             Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
-            SignedIn.idle(20);
+            idle(20);
         }
         return null;
     }
@@ -180,6 +315,25 @@ public class AccountJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return findIn(root, id);
+    }
+
+    /** The first TextView under root (laid out first) showing this text, or null. */
+    static TextView findText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return findTextIn(root, text);
+    }
+
+    private static TextView findTextIn(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView f = findTextIn(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static View findIn(View v, int id) {
@@ -214,10 +368,49 @@ public class AccountJobsTest {
         return clickable(row);
     }
 
+    /** Ann's friends list (side menu), then the first friend's profile. */
+    static ProfileActivity openFriendsProfile(MainActivity map) {
+        View sheet = openSideMenu(map);
+        FriendsActivity friends = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonFriends).performClick());
+        View row = find(friends.findViewById(R.id.recyclerView), R.id.textView_userName);
+        androidx.recyclerview.widget.RecyclerView rv = friends.findViewById(R.id.recyclerView);
+        System.out.println("DBG rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " state " + friends.getViewModel().getNestedData().getValue());
+        assertNotNull("a friend is listed", row);
+        return open(friends, ProfileActivity.class, () -> rowOf(row).performClick());
+    }
+
+    /**
+     * Picks an item of the popup menu a screen shows (androidx's PopupMenu, which Robolectric does not
+     * track): the same menu resource, handed to the listener the screen gives its popup.
+     */
+    static void menuItem(Activity screen, int menuRes, int itemId, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener listener) {
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(screen, screen.getWindow().getDecorView());
+        popup.getMenuInflater().inflate(menuRes, popup.getMenu());
+        assertTrue(listener.onMenuItemClick(popup.getMenu().findItem(itemId)));
+    }
+
+    /** Clicks the positive button of the dialog shown last. */
+    static void positive() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", d);
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    static java.util.List<String> ids(JsonElement list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsJsonObject().get("id").getAsString());
+        return ids;
+    }
+
     static java.util.List<String> friendIds(String uid) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (JsonElement e : api("GET", uid, "users/" + uid + "/friends", null).getAsJsonArray()) {
-            ids.add(e.getAsJsonObject().get("id").getAsString());
+            String requester = e.getAsJsonObject().get("requesterId").getAsString();
+            ids.add(uid.equals(requester) ? e.getAsJsonObject().get("requestedId").getAsString() : requester);
         }
         return ids;
     }

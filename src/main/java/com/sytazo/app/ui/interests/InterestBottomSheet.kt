@@ -46,7 +46,7 @@ class InterestBottomSheet : BottomSheetDialogFragment() {
 
         // Read before the adapter is first touched below, because the lazy adapter captures it. A
         // missing bundle leaves it null, which makes the adapter throw.
-        fromCreate = arguments?.getBoolean("com.sytazo.app.interest.from.create", false)
+        fromCreate = arguments?.getBoolean("com.sytazo.app.interest.from.create", false) ?: false
 
         binding?.recyclerView?.adapter = adapter
 
