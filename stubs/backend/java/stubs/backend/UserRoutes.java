@@ -26,7 +26,11 @@ final class UserRoutes {
             q.me();
             Store.User u = q.store.user(q.p("userId"));
             if (q.store.deleted(u.id) && !u.id.equals(q.uid)) throw Req.fail(404, "No user " + u.id);
-            return q.store.userView(u.id, q.uid);
+            JsonObject view = q.store.userView(u.id, q.uid);
+            // a profile always carries its lists and maps, empty when the user set none
+            if (!view.has("interests")) view.add("interests", new JsonArray());
+            if (!view.has("flags")) view.add("flags", new JsonObject());
+            return view;
         });
         r.patch("users/{userId}", q -> saveUser(q, true));
         r.post("users/{userId}", q -> saveUser(q, false));

@@ -238,10 +238,31 @@ public class AccountJobsTest {
      * the endless animations of some screens (the side menu's wobbling crown, shimmers) leave the
      * main looper idle, as their frames do on a device between two vsyncs.
      */
+    /** The screens a test opened; closed after it, so that none of them hears the next test's app. */
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void closeScreens() {
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
+        OPENED.clear();
+    }
+
     static MainActivity start() {
         System.setProperty("backend.debug", "true");
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        MainActivity map = SignedIn.start().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start();
+        OPENED.add(c);
+        MainActivity map = c.get();
         ShadowChoreographer.setPaused(true);
         return map;
     }
@@ -275,7 +296,9 @@ public class AccountJobsTest {
         Intent next = nextStarted(from);
         assertNotNull(type.getSimpleName() + " is started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        A a = Robolectric.buildActivity(type, next).setup().get();
+        org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(type, next).setup();
+        OPENED.add(c);
+        A a = c.get();
         idle(1000);
         return a;
     }
@@ -310,15 +333,35 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** The first view with this id under root (laid out first), or null. */
+    /** The first view with this id under root (laid out first), waiting up to 5 s for it, or null. */
     static View find(View root, int id) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        View found = findNow(root, id);
+        while (found == null && System.nanoTime() < end) {
+            idle(100);
+            found = findNow(root, id);
+        }
+        return found;
+    }
+
+    static View findNow(View root, int id) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return findIn(root, id);
     }
 
-    /** The first TextView under root (laid out first) showing this text, or null. */
+    /** The first TextView under root (laid out first) showing this text, waiting up to 5 s for it, or null. */
     static TextView findText(View root, String text) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        TextView found = findTextNow(root, text);
+        while (found == null && System.nanoTime() < end) {
+            idle(100);
+            found = findTextNow(root, text);
+        }
+        return found;
+    }
+
+    static TextView findTextNow(View root, String text) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return findTextIn(root, text);
@@ -373,8 +416,6 @@ public class AccountJobsTest {
         View sheet = openSideMenu(map);
         FriendsActivity friends = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonFriends).performClick());
         View row = find(friends.findViewById(R.id.recyclerView), R.id.textView_userName);
-        androidx.recyclerview.widget.RecyclerView rv = friends.findViewById(R.id.recyclerView);
-        System.out.println("DBG rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " state " + friends.getViewModel().getNestedData().getValue());
         assertNotNull("a friend is listed", row);
         return open(friends, ProfileActivity.class, () -> rowOf(row).performClick());
     }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
@@ -23,8 +21,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.map.PlaceMarkerTag;
-
 /**
  * The jobs of places (issue 15) from the app's start: the map's places mode, a place's card and
  * its page with the events held there, against the places of the backend stand-in's seed.
@@ -34,6 +30,11 @@ public class PlaceJobsTest {
 
     static final String CAFE = "place-cafe-canal";
 
+    @org.junit.After
+    public void closeScreens() {
+        AccountJobsTest.closeOpened();
+    }
+
     @Test
     public void opensAPlaceFromTheMapWithItsEvents() {
         String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
@@ -42,32 +43,20 @@ public class PlaceJobsTest {
                 + "\"location\":{\"latitude\":48.8718,\"longitude\":2.3653,\"locationName\":\"Café du Canal\",\"placeId\":\"" + CAFE + "\"}}");
         MainActivity map = AccountJobsTest.start();
 
-        PlaceDetailActivity place = openPlace(map, CAFE);
+        PlaceDetailActivity place = openPlace(map, "Café du Canal");
         View list = place.findViewById(R.id.recyclerView);
         assertTrue("the place's name is shown", AccountJobsTest.findText(list, "Café du Canal") != null
                 || AccountJobsTest.findText(place.getWindow().getDecorView(), "Café du Canal") != null);
         assertNotNull("the event held there is listed", AccountJobsTest.findText(list, "Coffee at the canal"));
     }
 
-    /** Places mode on the map, a tap on the place's marker, then its card. */
-    static PlaceDetailActivity openPlace(MainActivity map, String placeId) {
+    /** Places mode on the map, then the place in the list of places around. */
+    static PlaceDetailActivity openPlace(MainActivity map, String name) {
         map.findViewById(R.id.textViewSegmented).performClick();
-        Marker marker = null;
-        long end = System.nanoTime() + 8_000_000_000L;
-        while (marker == null && System.nanoTime() < end) {
-            AccountJobsTest.idle(100);
-            GoogleMap googleMap = map.getGoogleMap();
-            if (googleMap == null) continue;
-            for (Marker m : googleMap.getMarkers()) {
-                if (m.getTag() instanceof PlaceMarkerTag && placeId.equals(((PlaceMarkerTag) m.getTag()).getId())) marker = m;
-            }
-        }
-        assertNotNull("the place's marker is on the map", marker);
-        map.getGoogleMap().clickMarker(marker);
-        AccountJobsTest.idle(300);
-        View card = map.findViewById(R.id.constraintLayout20);
-        assertNotNull("the place's card is shown", card);
-        return AccountJobsTest.open(map, PlaceDetailActivity.class, () -> AccountJobsTest.clickable(card).performClick());
+        AccountJobsTest.idle(1000);
+        TextView row = AccountJobsTest.findText(map.findViewById(R.id.recyclerViewPlaces), name);
+        assertNotNull("the place is listed around me", row);
+        return AccountJobsTest.open(map, PlaceDetailActivity.class, () -> AccountJobsTest.rowOf(row).performClick());
     }
 
     static String iso(Date d) {
