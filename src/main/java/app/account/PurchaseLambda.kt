@@ -32,6 +32,7 @@ internal class PurchaseLambda(private val binding: PaywallBinding,
                     totalPrice.toDouble()
                 )
             }
+            billingManager.purchaseFailures.observe(activity, SupportPurchaseFailureToast(activity))
             billingManager.launchBillingFlow(activity, it)
         }
 

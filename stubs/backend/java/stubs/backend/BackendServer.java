@@ -127,6 +127,25 @@ public final class BackendServer {
         store.documentWriter = writer;
     }
 
+    /**
+     * A payment from one user to another that the payment provider settled outside the app (the
+     * stand-in takes no payment itself): the receiver's wallet is credited; returns the transaction id.
+     */
+    public String settlePayment(String fromUid, String toUid, int amount) {
+        synchronized (store) {
+            return MoneyRoutes.settle(store, fromUid, toUid, amount);
+        }
+    }
+
+    /** The requests users sent of the given kind (e.g. "in-app-payment-request"), as JSON. */
+    public String requests(String kind) {
+        synchronized (store) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonObject r : store.reports) if (kind.equals(Json.str(r, "kind"))) out.add(r);
+            return out.toString();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer server = start(port);

@@ -144,6 +144,15 @@ final class MoneyRoutes {
         });
     }
 
+    /** A tip of {@code amount} from sender to receiver that Stripe settled: a succeeded transaction, credited to the receiver. */
+    static String settle(Store store, String sender, String receiver, int amount) {
+        Store.User u = store.user(receiver);
+        JsonObject t = transaction(store, sender, receiver, amount, 0, "tip", "succeeded");
+        u.balance += amount;
+        store.publishBalance(u);
+        return Json.str(t, "id");
+    }
+
     /** Fees {currency, feesAmount, oneTimeFee, percent, percentAmount, price, priceWithFees} from the seed's rates. */
     private static JsonObject fees(Store store, String kind, int price, String currency, boolean added) {
         JsonObject rates = Json.obj(store.fees, kind);
