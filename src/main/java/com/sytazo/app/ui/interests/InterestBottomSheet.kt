@@ -45,7 +45,7 @@ class InterestBottomSheet : BottomSheetDialogFragment() {
         ).get(InterestBottomSheetViewModel::class.java)
 
         // Read before the adapter is first touched below, because the lazy adapter captures it. A
-        // missing bundle leaves it null, which makes the adapter throw.
+        // missing bundle counts as not from the create screen.
         fromCreate = arguments?.getBoolean("com.sytazo.app.interest.from.create", false) ?: false
         viewModel!!.fromCreate = fromCreate == true
 
