@@ -184,6 +184,10 @@ public final class BackendServer {
                 out.add(o);
             }
             return GSON.toJson(out);
+        }
+    }
+
+    /**
      * A payment from one user to another that the payment provider settled outside the app (the
      * stand-in takes no payment itself): the receiver's wallet is credited; returns the transaction id.
      */
