@@ -4,12 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import stubs.backend.BackendServer;
 
@@ -29,6 +32,17 @@ public class TestCkApplication extends CkApplication {
         FirebaseAuth.reset();
         FirebaseFirestore.reset();
         FirebaseDatabase.reset();
+        // WorkManager keeps its instance in statics, bound to the application and database of the
+        // test that made it: the app makes a new one, as on a fresh install
+        try {
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (backend != null) {
             backend.stop();
         }
