@@ -280,6 +280,10 @@ public class User extends Base {
 
     public void setInterest(String interest) {
         this.interest = interest;
+        // the main interest is one of the chosen ones (onboarding sets each chosen interest so)
+        if (interest != null && interests != null && !interests.contains(interest)) {
+            interests.add(interest);
+        }
     }
 
     /**

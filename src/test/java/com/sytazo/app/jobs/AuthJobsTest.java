@@ -82,6 +82,7 @@ public class AuthJobsTest {
 
         ViewPager pager = onboarding.findViewById(R.id.viewPagerOnboarding);
         Intent next = null;
+        String interest = null;
         for (int step = 0; step < 15 && next == null; step++) {
             Fragment page = onboarding.pagerAdapter.getItem(pager.getCurrentItem());
             View root = page.requireView();
@@ -98,6 +99,9 @@ public class AuthJobsTest {
                 ChipGroup chips = root.findViewById(R.id.chipGroupInterest);
                 Chip chip = (Chip) chips.getChildAt(2);
                 chip.performClick();
+                interest = (String) chip.getTag();
+                assertTrue("the chip is chosen; checkable: " + chip.isCheckable() + ", chips: " + chips.getChildCount()
+                        + ", group checked: " + chips.getCheckedChipIds(), chip.isChecked());
             }
             View proceed = root.findViewById(R.id.buttonContinue);
             if (proceed == null) {
@@ -122,7 +126,7 @@ public class AuthJobsTest {
         assertEquals("Nina Newcomer", saved.get("name").getAsString());
         assertEquals("female", saved.get("gender").getAsString());
         assertEquals("21/03/1994", saved.get("birthday").getAsString());
-        assertTrue(saved.toString(), saved.getAsJsonArray("interests").size() > 0);
+        assertTrue(saved.toString(), saved.getAsJsonArray("interests").toString().contains("\"" + interest + "\""));
         assertTrue("POST me/pro", saved.getAsJsonObject("roles").has("pro"));
         assertEquals("POST me/referrals", referrer, saved.get("referrerId").getAsString());
     }

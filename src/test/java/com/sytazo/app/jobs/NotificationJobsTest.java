@@ -106,7 +106,10 @@ public class NotificationJobsTest {
 
         JsonObject saved = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL)).getAsJsonObject("notificationSettings");
         assertEquals("PUT me/settings/notifications: " + saved + " " + TestCkApplication.backend.requests()
-                + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), wanted,
+                + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " held: "
+                + new androidx.lifecycle.ViewModelProvider(settings, ((com.sytazo.app.application.CkApplication) settings.getApplication()).viewModelFactory())
+                .get(com.sytazo.app.ui.notificationcenter.NotificationSettingViewModel.ViewModel.class).notificationSetting().getValue()
+                + " sheet added: " + sheet.isAdded(), wanted,
                 saved.getAsJsonObject("push").has("follow_requests") && saved.getAsJsonObject("push").get("follow_requests").getAsBoolean());
     }
 
