@@ -98,6 +98,9 @@ public class AuthJobsTest {
             } else if (page instanceof OnboardingInterestFragment) {
                 ChipGroup chips = root.findViewById(R.id.chipGroupInterest);
                 Chip chip = (Chip) chips.getChildAt(2);
+                for (int i = 0; chip.isChecked(); i++) {
+                    chip = (Chip) chips.getChildAt(i); // one not chosen already (the default interest is)
+                }
                 chip.performClick();
                 interest = (String) chip.getTag();
                 assertTrue("the chip is chosen; checkable: " + chip.isCheckable() + ", chips: " + chips.getChildCount()
