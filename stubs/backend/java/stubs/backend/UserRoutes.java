@@ -7,6 +7,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +26,11 @@ final class UserRoutes {
             q.me();
             Store.User u = q.store.user(q.p("userId"));
             if (q.store.deleted(u.id) && !u.id.equals(q.uid)) throw Req.fail(404, "No user " + u.id);
-            return q.store.userView(u.id, q.uid);
+            JsonObject view = q.store.userView(u.id, q.uid);
+            // a profile always carries its lists and maps, empty when the user set none
+            if (!view.has("interests")) view.add("interests", new JsonArray());
+            if (!view.has("flags")) view.add("flags", new JsonObject());
+            return view;
         });
         r.patch("users/{userId}", q -> saveUser(q, true));
         r.post("users/{userId}", q -> saveUser(q, false));
@@ -59,6 +64,7 @@ final class UserRoutes {
             u.deletionRequested = new Date();
             u.deletionReason = Json.str(q.obj(), "reason");
             u.doc.add("deletion", Json.dateEl(u.deletionRequested));
+            deletionFlag(u, true);
             return null;
         });
         r.post("me/account-deletion/cancel", q -> {
@@ -66,6 +72,7 @@ final class UserRoutes {
             if (u.deletionRequested == null) throw Req.fail(409, "No deletion to cancel");
             u.deletionRequested = null;
             u.doc.remove("deletion");
+            deletionFlag(u, false);
             return null;
         });
         r.post("me/referrals", q -> {
@@ -206,6 +213,9 @@ final class UserRoutes {
         if (!u.doc.has("onboarded")) u.doc.addProperty("onboarded", false);
         if (!u.doc.has("access")) u.doc.addProperty("access", "public");
         if (!u.doc.has("radius")) u.doc.addProperty("radius", 30);
+        if (!u.doc.has("interests")) u.doc.add("interests", new JsonArray());
+        if (!u.doc.has("flags")) u.doc.add("flags", new JsonObject());
+        if (!u.doc.has("settings")) u.doc.add("settings", JsonParser.parseString("{\"hideBirthday\":false,\"contactableBy\":\"friends\",\"showRating\":false}"));
         JsonObject auth = new JsonObject();
         auth.addProperty("exists", existed);
         auth.add("auth", q.store.userView(u.id, u.id));
@@ -246,6 +256,17 @@ final class UserRoutes {
         JsonArray out = new JsonArray();
         for (Object[] f : found) out.add(q.store.userView((String) f[1], me));
         return out;
+    }
+
+    /** flags.deletionPending: what the profile editor reads to offer cancelling a requested deletion. */
+    private static void deletionFlag(Store.User u, boolean pending) {
+        JsonObject flags = Json.obj(u.doc, "flags");
+        if (flags == null) {
+            flags = new JsonObject();
+            u.doc.add("flags", flags);
+        }
+        if (pending) flags.addProperty("deletionPending", true);
+        else flags.remove("deletionPending");
     }
 
     static JsonObject notificationSettings(Store.User u) {
