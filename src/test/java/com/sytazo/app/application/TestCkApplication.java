@@ -46,16 +46,6 @@ public class TestCkApplication extends CkApplication {
         if (backend != null) {
             backend.stop();
         }
-        // and WorkManager's instance (a static too) is made again for this application
-        for (String field : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            try {
-                java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(field);
-                instance.setAccessible(true);
-                instance.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
         backend = BackendServer.start();
         System.setProperty("sytazo.api.baseUrl", backend.baseUrl());
         System.setProperty("sytazo.unsplash.baseUrl", backend.baseUrl());
