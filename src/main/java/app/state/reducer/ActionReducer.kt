@@ -137,6 +137,7 @@ class ActionReducer(
         if (action is SetLastPromotedEventPosition) state.lastPromotedPosition = action.position
         if (action is ScrollPositionEvent) state.lastFriendPosition = action.position
         if (action is NewcomerPackOpened) mapActions.newcomerShown.onNext(true)
+        if (action is eventaction.FetchEvents) mapActions.fetchEvents.onNext(action.refresh)
     }
 
     /**

@@ -41,6 +41,10 @@ class MapActions(state: MainState) {
     @JvmField
     val drawerState: PublishSubject<Boolean> = PublishSubject.create()
 
+    /** FetchEvents: the signed-in user is known, the map loads the events around them */
+    @JvmField
+    val fetchEvents: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
     @JvmField
     val locationError: PublishSubject<Boolean> = PublishSubject.create()
 

@@ -142,9 +142,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
             .subscribeOn(Schedulers.computation())
             .filter { it.isNotEmpty() }
             .autoDispose(this)
-            .subscribe { events ->
-                loadedEvent.postValue(events)
-            }
+            .subscribe(EventsLoadHandler(environment, this))
 
 
         getStore().campaignStore.campaigns
@@ -303,7 +301,7 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
             })
 
 
-        fetchEvents.subscribeOn(Schedulers.io())
+        fetchEvents.mergeWith(getStore().mapActions.fetchEvents).subscribeOn(Schedulers.io())
             .take(1)
             .doOnNext {
                 loading.postValue(true)
