@@ -338,6 +338,8 @@ final class Store {
         JsonObject roles = new JsonObject();
         for (Map.Entry<String, Date> r : u.roles.entrySet()) roles.add(r.getKey(), Json.dateEl(r.getValue()));
         o.add("roles", roles);
+        // how far (m) the map blurs a public profile's position: the server's, the app never sets it
+        if (!o.has("aroundPrecision")) o.addProperty("aroundPrecision", 500);
         boolean self = uid.equals(viewer);
         if (self && full) {
             o.add("blockedUserIds", Json.strings(u.blocked));

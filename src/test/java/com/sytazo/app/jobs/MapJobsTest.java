@@ -1,0 +1,324 @@
+package com.sytazo.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytazo.app.MainActivity;
+import com.sytazo.app.R;
+import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestWatcher;
+import org.junit.runner.Description;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** The map screen's jobs (issue 10, jobs.md §2), each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    static final String BOB = "bob@example.com";
+
+    /** the map screen of the running test */
+    static MainActivity SHOWN;
+
+    @Rule
+    public TestWatcher watcher = watcher();
+
+    /** §2.1: an event hosted nearby shows as a marker and a card (POST me/feed); its card opens the event. */
+    @Test
+    public void eventsAroundShowOnTheMapAndOneOpens() {
+        String host = SignedIn.addUser(BOB, "Bob Host", "");
+        String id = hostEvent(host, "Picnic at the canal", "sport", 48.8722, 2.3655);
+        MainActivity map = start();
+        View card = waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
+        assertFalse("a marker for the event", map.getGoogleMap().getMarkers().isEmpty());
+        clickable(card).performClick();
+        Intent open = nextStarted(map);
+        assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("EventActivity"));
+        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains(id));
+    }
+
+    /** §2.5 / §8.3: search here without teleport access opens the teleport upsell, which leads to Premium. */
+    @Test
+    public void searchHereWithoutTeleportAccessOffersTheUpsell() {
+        MainActivity map = start();
+        map.findViewById(R.id.buttonSearch).performClick();
+        idle(1000);
+        View sheet = sheet(map.getSupportFragmentManager(), "AddFriendsFragment");
+        assertTrue(((TextView) sheet.findViewById(R.id.textViewFriendsCount)).getText().toString().contains("3"));
+        sheet.findViewById(R.id.buttonGoPremium).performClick();
+        Intent premium = nextStarted(map);
+        assertTrue(premium.getComponent().getClassName().endsWith("PremiumActivity"));
+    }
+
+    /** §2.4: the main menu reaches the profile and the friends screens. */
+    @Test
+    public void mainMenuReachesProfileAndFriends() {
+        MainActivity map = start();
+        View menu = openMenu(map);
+        menu.findViewById(R.id.buttonProfile).performClick();
+        Intent profile = nextStarted(map);
+        assertTrue(profile.getComponent().getClassName().endsWith("ProfileActivity"));
+        menu.findViewById(R.id.buttonFriends).performClick();
+        Intent friends = nextStarted(map);
+        assertTrue(friends.getComponent().getClassName().endsWith("FriendsActivity"));
+        assertEquals("accepted", friends.getStringExtra("com.sytazo.app.friend.user.type"));
+    }
+
+    /** §2.7: the map style chosen in the menu's map settings is applied to the map. */
+    @Test
+    public void mapStyleFromTheMenuIsApplied() {
+        MainActivity map = start();
+        View menu = openMenu(map);
+        menu.findViewById(R.id.btnMap).performClick();
+        idle(800);
+        Fragment main = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        View settings = sheet(main.getChildFragmentManager(), "BottomSheetMyMap");
+        settings.findViewById(R.id.checkboxRetro).performClick();
+        settings.findViewById(R.id.buttonSubmit).performClick();
+        idle(1500);
+        assertEquals("map_retro", TestCkApplication.class.cast(map.getApplication()).component().sharedPref().getMapSetting().getMapStyle());
+        assertNotNull(map.getGoogleMap().getMapStyle());
+    }
+
+    /** §2.7: the dark-mode switch of the menu turns night mode on. */
+    @Test
+    public void darkModeSwitchTurnsNightModeOn() {
+        MainActivity map = start();
+        View menu = openMenu(map);
+        menu.findViewById(R.id.btnUIModeSwitch).performClick();
+        idle(800);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** §2.7: the launcher icon needs the app-icon perk; without it the referral sheet opens. */
+    @Test
+    public void launcherIconWithoutThePerkOpensReferral() {
+        MainActivity map = start();
+        View menu = openMenu(map);
+        menu.findViewById(R.id.btnAppIcon).performClick();
+        idle(1500);
+        Fragment main = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        View referral = sheet(main.getChildFragmentManager(), "BottomSheetReferral");
+        assertNotNull(referral);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static View openMenu(MainActivity map) {
+        map.findViewById(R.id.button_Drawer_Profile).performClick();
+        idle(800);
+        return sheet(map.getSupportFragmentManager(), "MainFragment");
+    }
+
+    /** The view of the fragment shown under the tag, laid out. */
+    static View sheet(FragmentManager fm, String tag) {
+        fm.executePendingTransactions();
+        Fragment f = fm.findFragmentByTag(tag);
+        assertNotNull("no fragment " + tag + " in " + fragments(fm) + "; all: " + fragments(SHOWN.getSupportFragmentManager()), f);
+        assertNotNull(tag + " has no view", f.getView());
+        layout(f.getView().getRootView());
+        return f.getView();
+    }
+
+    /** Runs the main looper (and its clock) for a while, so that the backend's answers arrive. */
+    static void idle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs Ann in from the app's start (SignedIn) and returns the map screen; from then on the
+     * screens draw only when a test lays them out: the endless animations of the sheets (gradient
+     * loops restarted at each end) would otherwise keep the main looper busy for ever.
+     */
+    static MainActivity start() {
+        MainActivity map = SignedIn.start().get();
+        SHOWN = map;
+        ShadowChoreographer.setPaused(true);
+        return map;
+    }
+
+    /** Prints each test's outcome as it ends (the reports come only at the end of the class). */
+    static TestWatcher watcher() {
+        return new TestWatcher() {
+            @Override
+            protected void succeeded(Description d) {
+                System.err.println("JOBRESULT PASS " + d.getMethodName());
+            }
+
+            @Override
+            protected void failed(Throwable e, Description d) {
+                System.err.println("JOBRESULT FAIL " + d.getMethodName() + ": " + e);
+            }
+        };
+    }
+
+    static void layout(View root) {
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        // below the status bar, as the windows of the sheets are on a device
+        int bar = root.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int h = root.getResources().getDisplayMetrics().heightPixels - (bar > 0 ? root.getResources().getDimensionPixelSize(bar) : 0);
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+    }
+
+    /** The fragments shown, with their child fragments, for a failure message. */
+    static String fragments(FragmentManager fm) {
+        StringBuilder b = new StringBuilder("[");
+        for (Fragment f : fm.getFragments()) {
+            b.append(f.getClass().getSimpleName()).append(':').append(f.getTag());
+            if (f.isAdded()) b.append(fragments(f.getChildFragmentManager()));
+            b.append(' ');
+        }
+        return b.append(']').toString();
+    }
+
+    /** Waits (up to 10 s) until a text view under root shows the text, and returns it. */
+    static View waitForText(Activity activity, View root, String text) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            layout(root.getRootView());
+            if (root instanceof RecyclerView && root.getHeight() == 0) {
+                // a list in a sheet that wraps its content: laid out on the screen's height
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+                root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getTop() + root.getMeasuredHeight());
+            }
+            View found = findText(root, text);
+            if (found != null) return found;
+            idle(100);
+        }
+        String count = root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                ? " (" + ((RecyclerView) root).getAdapter().getItemCount() + " items, " + root.getWidth() + "x" + root.getHeight()
+                + ", " + ((RecyclerView) root).getChildCount() + " children, shown " + root.isShown() + ")" : "";
+        String state = activity instanceof MainActivity ? " markers " + ((MainActivity) activity).getGoogleMap().getMarkers().size()
+                + ", events " + size(((MainActivity) activity).getMapViewModel().getLoadedEvent().getValue())
+                + ", places " + size(((MainActivity) activity).getMapViewModel().getLoadedPlaces().getValue())
+                + ", users " + size(((MainActivity) activity).getMapViewModel().getLoadedUser().getValue()) : "";
+        throw new AssertionError("\"" + text + "\" not shown" + count + state + "; shown: " + texts(root));
+    }
+
+    static String size(List<?> list) {
+        return list == null ? "none" : String.valueOf(list.size());
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The view itself or its nearest ancestor that has a click listener. */
+    static View clickable(View v) {
+        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+            if (x.hasOnClickListeners()) return x;
+        }
+        throw new AssertionError("nothing clickable around " + v);
+    }
+
+    /** The next app screen the activity starts (within 10 s); system screens are passed over. */
+    static Intent nextStarted(Activity activity) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            idle(50);
+        }
+        throw new AssertionError("no screen started by " + activity);
+    }
+
+    /** Another user creates an event at the backend, as their app would (POST activities/create). */
+    static String hostEvent(String hostUid, String title, String interest, double lat, double lng) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String start = iso.format(new Date(System.currentTimeMillis() + 24 * 3600_000L));
+        JsonObject e = call("POST", "activities/create", hostUid, "{\"title\":\"" + title + "\",\"dateStart\":\"" + start
+                + "\",\"interest\":\"" + interest + "\",\"access\":\"public\",\"location\":{\"latitude\":" + lat + ",\"longitude\":" + lng
+                + ",\"locality\":\"Paris\",\"locationName\":\"Canal\"}}");
+        return e.get("id").getAsString();
+    }
+
+    /** A call to the backend as the given user, the way another user's app makes it. */
+    static JsonObject call(String method, String path, String uid, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int status = c.getResponseCode();
+            assertTrue(path + " answered " + status, status / 100 == 2);
+            if (status == 204) return new JsonObject();
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
