@@ -35,6 +35,8 @@ import retrofit2.http.Query
 /**
  * User, device-token, settings, social and account endpoints.
  */
+// Retrofit takes no wildcard types: Kotlin's Map<String, Any> bodies (dm-friends) stay Map<String, Object>
+@JvmSuppressWildcards
 interface UserApi {
 
     /**

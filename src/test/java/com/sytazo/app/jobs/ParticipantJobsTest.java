@@ -116,6 +116,8 @@ public class ParticipantJobsTest {
 
     @Test
     public void aParticipantRatesTheHostAfterTheEvent() {
+        // the device plays the thanks sound: Robolectric's media player takes any sound
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
         remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
@@ -144,8 +146,6 @@ public class ParticipantJobsTest {
             }
         }
         View submit = withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0);
-        clickIn(submit);
-        SignedIn.idle(500);
         clickIn(submit);
         SignedIn.idle(1500);
 
@@ -178,6 +178,7 @@ public class ParticipantJobsTest {
 
     @Test
     public void theHostSharesTheEventWithAFriend() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
         SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
         String bob = SignedIn.addUser(BOB, "Bob Friend", "");
         call(bob, "POST", "users/" + ann() + "/follow", "{}");
@@ -197,10 +198,16 @@ public class ParticipantJobsTest {
         View bobRow = waitForText(dialogRoot(share), "Bob Friend");
         if (bobRow == null) dump(dialogRoot(share), "");
         assertNotNull("the share sheet lists Ann's friend", bobRow);
-        clickableAncestor(bobRow).performClick();
+        List<View> boxes = new ArrayList<>();
+        collect((View) clickableAncestor(bobRow), android.widget.CheckBox.class, boxes);
+        boxes.get(0).performClick();
         SignedIn.idle(300);
+        dump(clickableAncestor(bobRow), "DBG ");
+        System.out.println("DBG continue: " + ((TextView) visibleWithId(dialogRoot(share), R.id.buttonContinue)).getText());
         visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
         SignedIn.idle(1500);
+        System.out.println("DBG toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        System.out.println("DBG error: " + ((app.share.ShareEventBottomSheet) share).getViewModel().getErrorToast().getValue());
 
         String rooms = call(bob, "GET", "rooms?order=desc", null);
         assertTrue(rooms, rooms.contains(id));
@@ -228,6 +235,31 @@ public class ParticipantJobsTest {
 
         assertTrue("the stand-in store answers unpaid: no boost", !eventAs(ann(), id).has("boosted")
                 || !eventAs(ann(), id).get("boosted").getAsBoolean());
+    }
+
+    @Test
+    public void aFriendMarksAnEventInterestedFromItsPage() {
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        String bob = SignedIn.addUser(BOB, "Bob Friend", "");
+        call(bob, "POST", "users/" + ann() + "/follow", "{}");
+        String id = createEvent(bob, "Jazz on the roof", hours(32), "");
+        MainActivity map = SignedIn.start().get();
+
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        Intent toCenter = nextStarted(map);
+        FragmentActivity center = Robolectric.buildActivity(toCenter.getComponent().getClassName().endsWith("NotificationCenterActivity")
+                ? com.sytazo.app.ui.notificationcenter.NotificationCenterActivity.class : null, toCenter).setup().get();
+        View note = waitForText(center.getWindow().getDecorView(), "Nc friend created activity");
+        if (note == null) dump(center.getWindow().getDecorView(), "");
+        assertNotNull("the notification centre tells of Bob's new event", note);
+        clickableAncestor(note).performClick();
+        Intent open = nextStarted(center);
+        EventActivity page = Robolectric.buildActivity(EventActivity.class, open).setup().get();
+        assertNotNull(waitForText(page.getWindow().getDecorView(), "Jazz on the roof"));
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonInterested).performClick();
+        SignedIn.idle(1500);
+
+        assertEquals("Ann is interested", 1, eventAs(bob, id).getAsJsonObject("statistics").get("interestedCount").getAsInt());
     }
 
     // ------------------------------------------------------------------------------------ helpers

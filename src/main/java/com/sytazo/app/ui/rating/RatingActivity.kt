@@ -182,7 +182,7 @@ class RatingActivity : BaseActivity<RatingViewModel, ActivityRatingBinding>() {
         }
         binding<ActivityRatingBinding>().buttonSubmit.button?.setOnClickListener {
             // The first press moves to the leaver step, and only the second press submits.
-            if (currentStep == 0) {
+            if (currentStep == 0 && !(viewModel as RatingViewModel).participantLeaver.value.isNullOrEmpty()) {
                 currentStep = 1
                 binding<ActivityRatingBinding>().recyclerView.setController(leaverController.value)
                 leaverController.value.setData(
