@@ -176,7 +176,6 @@ public final class BackendServer {
             Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
-            if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + method + " " + path + " " + body); // TEMPLOG
             Router.Handler h = router.find(method, segs, req.params);
             if (h == null) {
                 throw Req.fail(router.hasPath(segs) ? 405 : 404, "No route " + method + " " + path);

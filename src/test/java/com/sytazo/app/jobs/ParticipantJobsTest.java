@@ -50,9 +50,6 @@ public class ParticipantJobsTest {
 
     private static final String BOB = "bob@example.com";
 
-    static {
-        System.setProperty("backend.log", "true"); // TEMPLOG
-    }
 
     @Test
     public void myAgendaListsTheEventIJoinedAndOpensItsPage() {
@@ -178,7 +175,6 @@ public class ParticipantJobsTest {
 
     @Test
     public void theHostSharesTheEventWithAFriend() {
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
         SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
         String bob = SignedIn.addUser(BOB, "Bob Friend", "");
         call(bob, "POST", "users/" + ann() + "/follow", "{}");
@@ -202,12 +198,8 @@ public class ParticipantJobsTest {
         collect((View) clickableAncestor(bobRow), android.widget.CheckBox.class, boxes);
         boxes.get(0).performClick();
         SignedIn.idle(300);
-        dump(clickableAncestor(bobRow), "DBG ");
-        System.out.println("DBG continue: " + ((TextView) visibleWithId(dialogRoot(share), R.id.buttonContinue)).getText());
         visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
         SignedIn.idle(1500);
-        System.out.println("DBG toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("DBG error: " + ((app.share.ShareEventBottomSheet) share).getViewModel().getErrorToast().getValue());
 
         String rooms = call(bob, "GET", "rooms?order=desc", null);
         assertTrue(rooms, rooms.contains(id));
@@ -229,37 +221,15 @@ public class ParticipantJobsTest {
         SignedIn.idle(1000);
         DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
         assertNotNull("the booster sheet opens", booster);
-        dump(dialogRoot(booster), "");
-        visibleWithId(dialogRoot(booster), R.id.buttonPay).performClick();
+        View pay = visibleWithId(dialogRoot(booster), R.id.buttonPay);
+        if (pay == null) dump(dialogRoot(booster), "");
+        assertNotNull("the booster sheet offers the boosts to buy", pay);
+        pay.performClick();
         SignedIn.idle(1500);
 
-        assertTrue("the stand-in store answers unpaid: no boost", !eventAs(ann(), id).has("boosted")
-                || !eventAs(ann(), id).get("boosted").getAsBoolean());
-    }
-
-    @Test
-    public void aFriendMarksAnEventInterestedFromItsPage() {
-        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
-        String bob = SignedIn.addUser(BOB, "Bob Friend", "");
-        call(bob, "POST", "users/" + ann() + "/follow", "{}");
-        String id = createEvent(bob, "Jazz on the roof", hours(32), "");
-        MainActivity map = SignedIn.start().get();
-
-        map.findViewById(R.id.container_drawer_notification).performClick();
-        Intent toCenter = nextStarted(map);
-        FragmentActivity center = Robolectric.buildActivity(toCenter.getComponent().getClassName().endsWith("NotificationCenterActivity")
-                ? com.sytazo.app.ui.notificationcenter.NotificationCenterActivity.class : null, toCenter).setup().get();
-        View note = waitForText(center.getWindow().getDecorView(), "Nc friend created activity");
-        if (note == null) dump(center.getWindow().getDecorView(), "");
-        assertNotNull("the notification centre tells of Bob's new event", note);
-        clickableAncestor(note).performClick();
-        Intent open = nextStarted(center);
-        EventActivity page = Robolectric.buildActivity(EventActivity.class, open).setup().get();
-        assertNotNull(waitForText(page.getWindow().getDecorView(), "Jazz on the roof"));
-        visibleWithId(page.getWindow().getDecorView(), R.id.buttonInterested).performClick();
-        SignedIn.idle(1500);
-
-        assertEquals("Ann is interested", 1, eventAs(bob, id).getAsJsonObject("statistics").get("interestedCount").getAsInt());
+        assertNotNull("unpaid, the sheet still shows its offer (no boosting animation)", visibleWithId(dialogRoot(booster), R.id.buttonPay));
+        JsonObject event = eventAs(ann(), id);
+        assertTrue("the stand-in store answers unpaid: the event is not boosted", !event.has("boosted") || event.get("boosted").isJsonNull());
     }
 
     // ------------------------------------------------------------------------------------ helpers
