@@ -37,6 +37,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Router router = new Router();
+    private final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path seed) throws IOException {
         if (!java.nio.file.Files.isRegularFile(seed)) {
@@ -151,6 +152,60 @@ public final class BackendServer {
         store.documentWriter = writer;
     }
 
+    /**
+     * A user as the backend holds them, for a test to check what the app saved: the profile as the user
+     * sees it (roles, device tokens and ids included), with "referrerId" and "notificationSettings";
+     * null for an unknown uid.
+     */
+    public String user(String uid) {
+        synchronized (store) {
+            JsonObject o = store.userView(uid, uid);
+            if (o == null) return null;
+            Store.User u = store.users.get(uid);
+            o.addProperty("referrerId", u.referrerId);
+            o.add("notificationSettings", UserRoutes.notificationSettings(u));
+            return GSON.toJson(o);
+        }
+    }
+
+    /** The requests received so far, "METHOD path" each, oldest first. */
+    public java.util.List<String> requests() {
+        return new java.util.ArrayList<>(requests);
+    }
+
+    /** The notifications the backend holds for a user, newest last, each with its "read" flag, as JSON. */
+    public String notifications(String uid) {
+        synchronized (store) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (Store.Note n : store.notes) {
+                if (!n.to.equals(uid)) continue;
+                JsonObject o = store.noteView(n);
+                o.addProperty("read", n.read);
+                out.add(o);
+            }
+            return GSON.toJson(out);
+        }
+    }
+
+    /**
+     * A payment from one user to another that the payment provider settled outside the app (the
+     * stand-in takes no payment itself): the receiver's wallet is credited; returns the transaction id.
+     */
+    public String settlePayment(String fromUid, String toUid, int amount) {
+        synchronized (store) {
+            return MoneyRoutes.settle(store, fromUid, toUid, amount);
+        }
+    }
+
+    /** The requests users sent of the given kind (e.g. "in-app-payment-request"), as JSON. */
+    public String requests(String kind) {
+        synchronized (store) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonObject r : store.reports) if (kind.equals(Json.str(r, "kind"))) out.add(r);
+            return out.toString();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer server = start(port);
@@ -173,6 +228,7 @@ public final class BackendServer {
             for (int i = 0; i < raw.length; i++) segs[i] = URLDecoder.decode(raw[i].replace("+", "%2B"), StandardCharsets.UTF_8);
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex.getRequestBody());
+            requests.add(method + " " + path);
             Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
