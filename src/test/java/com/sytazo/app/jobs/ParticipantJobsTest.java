@@ -50,9 +50,6 @@ public class ParticipantJobsTest {
 
     private static final String BOB = "bob@example.com";
 
-    static {
-        System.setProperty("backend.log", "true"); // TEMPLOG
-    }
 
     @Test
     public void myAgendaListsTheEventIJoinedAndOpensItsPage() {
@@ -116,6 +113,8 @@ public class ParticipantJobsTest {
 
     @Test
     public void aParticipantRatesTheHostAfterTheEvent() {
+        // the device plays the thanks sound: Robolectric's media player takes any sound
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
         remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
@@ -144,8 +143,6 @@ public class ParticipantJobsTest {
             }
         }
         View submit = withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0);
-        clickIn(submit);
-        SignedIn.idle(500);
         clickIn(submit);
         SignedIn.idle(1500);
 
@@ -197,7 +194,9 @@ public class ParticipantJobsTest {
         View bobRow = waitForText(dialogRoot(share), "Bob Friend");
         if (bobRow == null) dump(dialogRoot(share), "");
         assertNotNull("the share sheet lists Ann's friend", bobRow);
-        clickableAncestor(bobRow).performClick();
+        List<View> boxes = new ArrayList<>();
+        collect((View) clickableAncestor(bobRow), android.widget.CheckBox.class, boxes);
+        boxes.get(0).performClick();
         SignedIn.idle(300);
         visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
         SignedIn.idle(1500);
@@ -222,12 +221,15 @@ public class ParticipantJobsTest {
         SignedIn.idle(1000);
         DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
         assertNotNull("the booster sheet opens", booster);
-        dump(dialogRoot(booster), "");
-        visibleWithId(dialogRoot(booster), R.id.buttonPay).performClick();
+        View pay = visibleWithId(dialogRoot(booster), R.id.buttonPay);
+        if (pay == null) dump(dialogRoot(booster), "");
+        assertNotNull("the booster sheet offers the boosts to buy", pay);
+        pay.performClick();
         SignedIn.idle(1500);
 
-        assertTrue("the stand-in store answers unpaid: no boost", !eventAs(ann(), id).has("boosted")
-                || !eventAs(ann(), id).get("boosted").getAsBoolean());
+        assertNotNull("unpaid, the sheet still shows its offer (no boosting animation)", visibleWithId(dialogRoot(booster), R.id.buttonPay));
+        JsonObject event = eventAs(ann(), id);
+        assertTrue("the stand-in store answers unpaid: the event is not boosted", !event.has("boosted") || event.get("boosted").isJsonNull());
     }
 
     // ------------------------------------------------------------------------------------ helpers
