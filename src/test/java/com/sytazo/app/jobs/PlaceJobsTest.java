@@ -37,11 +37,11 @@ public class PlaceJobsTest {
 
     @Test
     public void opensAPlaceFromTheMapWithItsEvents() {
+        MainActivity map = AccountJobsTest.start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
         AccountJobsTest.api("POST", bob, "activities/create", "{\"title\":\"Coffee at the canal\",\"dateStart\":\""
                 + iso(new Date(System.currentTimeMillis() + 2 * 86_400_000L)) + "\",\"placeId\":\"" + CAFE + "\","
                 + "\"location\":{\"latitude\":48.8718,\"longitude\":2.3653,\"locationName\":\"Café du Canal\",\"placeId\":\"" + CAFE + "\"}}");
-        MainActivity map = AccountJobsTest.start();
 
         PlaceDetailActivity place = openPlace(map, "Café du Canal");
         View list = place.findViewById(R.id.recyclerView);
