@@ -441,6 +441,19 @@ public class AccountJobsTest {
         }
     }
 
+    static String dump(View v) {
+        if (v == null) return "null";
+        StringBuilder b = new StringBuilder(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) b.append('#').append(v.getResources().getResourceEntryName(v.getId()));
+        if (v instanceof TextView) b.append('"').append(((TextView) v).getText()).append('"');
+        if (v instanceof ViewGroup) {
+            b.append('[');
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i))).append(' ');
+            b.append(']');
+        }
+        return b.toString();
+    }
+
     static java.util.List<String> ids(JsonElement list) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsJsonObject().get("id").getAsString());

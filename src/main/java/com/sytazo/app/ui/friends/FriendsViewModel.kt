@@ -95,7 +95,8 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ found ->
                 if (found === users || found == users) {
-                    nestedData.applyAndRepost(FriendsListReset)
+                    // back from a search: the selection (the results) goes, the list shows again
+                    nestedData.value?.selectedUsers = mutableListOf()
                     nestedData.applyAndRepost(CopyUsersUpdater(users))
                     nestedData.applyAndRepost(CountUpdater(users.size))
                 } else {
