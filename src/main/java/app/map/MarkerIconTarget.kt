@@ -35,7 +35,7 @@ class MarkerIconTarget(
         val cluster = renderer.makeIcon()
         // Only the first marker whose tag is a PlaceMarker with this place id gets the new icon;
         // every marker's tag is cast, so a tag of another type throws.
-        controller.markers.firstOrNull { (it.tag as PlaceMarker).placeId == place.id }
+        controller.markers.firstOrNull { (it.tag as PlaceMarkerTag).placeId == place.id }
             ?.setIcon(BitmapDescriptorFactory.fromBitmap(cluster))
     }
 

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
+import com.sytazo.app.ui.event.CreateEventActivity;
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity;
+import com.sytazo.app.ui.place.search.PlaceSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +38,42 @@ public class PlaceJobsTest {
     }
 
     @Test
-    public void opensAPlaceFromTheMapWithItsEvents() {
+    public void searchesPlacesAroundMeAndPicksOneForAnEvent() {
+        MainActivity map = AccountJobsTest.start();
+        PlaceSearchActivity search = openPlaceSearch(map);
+        TextView row = AccountJobsTest.findText(search.findViewById(R.id.recyclerViewPlaces), "Café du Canal");
+        assertNotNull("the places around me are listed", row);
+        View select = AccountJobsTest.findNow(AccountJobsTest.rowOf(row), R.id.buttonSelect);
+        AccountJobsTest.clickable(select).performClick();
+        AccountJobsTest.idle(500);
+        assertTrue("the picker closes with the chosen place", search.isFinishing());
+        assertNotNull("the new event is at the chosen place", AccountJobsTest.findText(CREATE.getWindow().getDecorView(), "Café du Canal"));
+    }
+
+    @Test
+    public void opensAPlaceFromTheSearchWithItsEvents() {
         MainActivity map = AccountJobsTest.start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
         AccountJobsTest.api("POST", bob, "activities/create", "{\"title\":\"Coffee at the canal\",\"dateStart\":\""
                 + iso(new Date(System.currentTimeMillis() + 2 * 86_400_000L)) + "\",\"placeId\":\"" + CAFE + "\","
                 + "\"location\":{\"latitude\":48.8718,\"longitude\":2.3653,\"locationName\":\"Café du Canal\",\"placeId\":\"" + CAFE + "\"}}");
-
-        PlaceDetailActivity place = openPlace(map, "Café du Canal");
-        View list = place.findViewById(R.id.recyclerView);
-        assertTrue("the place's name is shown", AccountJobsTest.findText(list, "Café du Canal") != null
-                || AccountJobsTest.findText(place.getWindow().getDecorView(), "Café du Canal") != null);
-        assertNotNull("the event held there is listed", AccountJobsTest.findText(list, "Coffee at the canal"));
+        PlaceSearchActivity search = openPlaceSearch(map);
+        TextView row = AccountJobsTest.findText(search.findViewById(R.id.recyclerViewPlaces), "Café du Canal");
+        assertNotNull("the places around me are listed", row);
+        PlaceDetailActivity place = AccountJobsTest.open(search, PlaceDetailActivity.class, () -> AccountJobsTest.rowOf(row).performClick());
+        View page = place.getWindow().getDecorView();
+        assertNotNull("the place's name is shown", AccountJobsTest.findText(page, "Café du Canal"));
+        assertNotNull("the event held there is listed", AccountJobsTest.findText(page, "Coffee at the canal"));
     }
 
-    /** Places mode on the map, then the place in the list of places around. */
-    static PlaceDetailActivity openPlace(MainActivity map, String name) {
-        map.findViewById(R.id.textViewSegmented).performClick();
-        AccountJobsTest.idle(1000);
-        TextView row = AccountJobsTest.findText(map.findViewById(R.id.recyclerViewPlaces), name);
-        assertNotNull("the place is listed around me", row);
-        return AccountJobsTest.open(map, PlaceDetailActivity.class, () -> AccountJobsTest.rowOf(row).performClick());
+    static CreateEventActivity CREATE;
+
+    /** The map's create button, then the new event's place field: the place picker. */
+    static PlaceSearchActivity openPlaceSearch(MainActivity map) {
+        CREATE = AccountJobsTest.open(map, CreateEventActivity.class, () -> map.findViewById(R.id.fabCreate).performClick());
+        View field = AccountJobsTest.find(CREATE.getWindow().getDecorView(), R.id.containerPlace);
+        assertNotNull("the event form has its place field", field);
+        return AccountJobsTest.open(CREATE, PlaceSearchActivity.class, () -> AccountJobsTest.clickable(field).performClick());
     }
 
     static String iso(Date d) {
