@@ -30,7 +30,7 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class PlaceJobsTest {
 
-    static final String CAFE = "place-cafe-canal";
+    static final String PARC = "place-parc-butte";
 
     @org.junit.After
     public void closeScreens() {
@@ -41,29 +41,29 @@ public class PlaceJobsTest {
     public void searchesPlacesAroundMeAndPicksOneForAnEvent() {
         MainActivity map = AccountJobsTest.start();
         PlaceSearchActivity search = openPlaceSearch(map);
-        TextView row = AccountJobsTest.findText(search.findViewById(R.id.recyclerViewPlaces), "Café du Canal");
+        TextView row = AccountJobsTest.findText(search.findViewById(R.id.recyclerViewPlaces), "Parc de la Butte");
         assertNotNull("the places around me are listed", row);
         View select = AccountJobsTest.findNow(AccountJobsTest.rowOf(row), R.id.buttonSelect);
         AccountJobsTest.clickable(select).performClick();
         AccountJobsTest.idle(500);
         assertTrue("the picker closes with the chosen place", search.isFinishing());
-        assertNotNull("the new event is at the chosen place", AccountJobsTest.findText(CREATE.getWindow().getDecorView(), "Café du Canal"));
+        assertNotNull("the new event is at the chosen place", AccountJobsTest.findText(CREATE.getWindow().getDecorView(), "Parc de la Butte"));
     }
 
     @Test
     public void opensAPlaceFromTheSearchWithItsEvents() {
         MainActivity map = AccountJobsTest.start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
-        AccountJobsTest.api("POST", bob, "activities/create", "{\"title\":\"Coffee at the canal\",\"dateStart\":\""
-                + iso(new Date(System.currentTimeMillis() + 2 * 86_400_000L)) + "\",\"placeId\":\"" + CAFE + "\","
-                + "\"location\":{\"latitude\":48.8718,\"longitude\":2.3653,\"locationName\":\"Café du Canal\",\"placeId\":\"" + CAFE + "\"}}");
+        AccountJobsTest.api("POST", bob, "activities/create", "{\"title\":\"Picnic in the park\",\"dateStart\":\""
+                + iso(new Date(System.currentTimeMillis() + 2 * 86_400_000L)) + "\",\"placeId\":\"" + PARC + "\","
+                + "\"location\":{\"latitude\":48.8809,\"longitude\":2.3828,\"locationName\":\"Café du Canal\",\"placeId\":\"" + PARC + "\"}}");
         PlaceSearchActivity search = openPlaceSearch(map);
-        TextView row = AccountJobsTest.findText(search.findViewById(R.id.recyclerViewPlaces), "Café du Canal");
+        TextView row = AccountJobsTest.findText(search.findViewById(R.id.recyclerViewPlaces), "Parc de la Butte");
         assertNotNull("the places around me are listed", row);
         PlaceDetailActivity place = AccountJobsTest.open(search, PlaceDetailActivity.class, () -> AccountJobsTest.rowOf(row).performClick());
         View page = place.getWindow().getDecorView();
-        assertNotNull("the place's name is shown", AccountJobsTest.findText(page, "Café du Canal"));
-        assertNotNull("the event held there is listed", AccountJobsTest.findText(page, "Coffee at the canal"));
+        assertNotNull("the place's name is shown", AccountJobsTest.findText(page, "Parc de la Butte"));
+        assertNotNull("the event held there is listed", AccountJobsTest.findText(page, "Picnic in the park"));
     }
 
     static CreateEventActivity CREATE;
