@@ -444,7 +444,7 @@ public class AccountJobsTest {
     static String dump(View v) {
         if (v == null) return "null";
         StringBuilder b = new StringBuilder(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) b.append('#').append(v.getResources().getResourceEntryName(v.getId()));
+        if (v.getId() > 0x7f000000) b.append('#').append(v.getResources().getResourceEntryName(v.getId()));
         if (v instanceof TextView) b.append('"').append(((TextView) v).getText()).append('"');
         if (v instanceof ViewGroup) {
             b.append('[');

@@ -62,7 +62,7 @@ public class PlaceJobsTest {
         assertNotNull("the places around me are listed", row);
         PlaceDetailActivity place = AccountJobsTest.open(search, PlaceDetailActivity.class, () -> AccountJobsTest.rowOf(row).performClick());
         View page = place.getWindow().getDecorView();
-        assertNotNull("the place's name is shown", AccountJobsTest.findText(page, "Parc de la Butte"));
+        assertNotNull("the place's photo heads its page", AccountJobsTest.find(page, R.id.imageViewPhoto));
         assertNotNull("the event held there is listed", AccountJobsTest.findText(page, "Picnic in the park"));
     }
 
