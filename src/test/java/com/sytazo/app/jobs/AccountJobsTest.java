@@ -258,8 +258,6 @@ public class AccountJobsTest {
     }
 
     static MainActivity start() {
-        System.setProperty("backend.debug", "true");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start();
         OPENED.add(c);
         MainActivity map = c.get();
