@@ -205,6 +205,10 @@ final class Store {
             u.code = uid.length() > 6 ? uid.substring(0, 6).toUpperCase() : uid.toUpperCase();
             while (findByCode(u.code) != null) u.code = u.code + (seq++ % 10);
             users.put(uid, u);
+            // a new account has the server's default settings (the app reads them unchecked)
+            u.doc.add("settings", JsonParser.parseString("{\"hideBirthday\":false,\"contactableBy\":\"friends\",\"showRating\":false}"));
+            u.doc.addProperty("aroundPrecision", 1000);
+            u.doc.add("interests", new JsonArray());
         }
         if (sent != null) mergeUser(u, sent, false);
         return u;
@@ -476,7 +480,7 @@ final class Store {
         for (int i = Math.max(0, e.comments.size() - 3); i < e.comments.size(); i++) lastComments.add(commentView(e, e.comments.get(i), viewer));
         o.add("lastComments", lastComments);
         o.addProperty("isMutable", host || e.participants.containsKey(viewer));
-        o.addProperty("boostable", false);
+        o.addProperty("boostable", host && "active".equals(e.status) && !isPast(e));
         o.addProperty("isPaid", Json.bool(e.data, "isPaid"));
         String placeId = Json.str(e.data, "placeId");
         if (placeId != null && places.containsKey(placeId)) o.add("place", placeView(places.get(placeId), null));
