@@ -99,6 +99,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void declinesAFollowRequest() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        api("POST", ann, "users/" + ann, "{\"access\":\"private\"}");
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", bob, "users/" + ann + "/follow", "{}");
+
+        View sheet = openSideMenu(map);
+        FriendsActivity requests = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonRequest).performClick());
+        View decline = find(requests.findViewById(R.id.recyclerView), R.id.buttonDecline);
+        assertNotNull("Bob's request is listed", decline);
+        clickable(decline).performClick();
+        idle(1500);
+        assertTrue(api("GET", ann, "me/follow-requests?status=declined", null).toString().contains(bob));
+        assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
     public void unfollowsAFriendFromTheirProfile() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
