@@ -155,6 +155,26 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void reportsAUserFromTheirProfile() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        profile.findViewById(R.id.buttonMore).performClick();
+        idle(300);
+        menuItem(profile, R.menu.main_menu, R.id.menuReport, new menu.MenuItemClickListener(profile, 14));
+        idle(300);
+        Fragment report = profile.getSupportFragmentManager().findFragmentByTag("ReportFragment");
+        assertNotNull("the report form is shown", report);
+        ((TextView) report.requireView().findViewById(R.id.editTextReport)).setText("Rude messages");
+        report.requireView().findViewById(R.id.buttonSubmit).performClick();
+        idle(1500);
+        assertEquals(profile.getString(R.string.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void unblocksAUserFromTheBlockedList() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
