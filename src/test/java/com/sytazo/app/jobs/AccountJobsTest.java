@@ -175,6 +175,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void showsAFriendsPhotoFullScreen() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "\"photoUrl\":\"unsplash-images/friends-1-regular.png\"");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        com.sytazo.app.ui.profile.FullScreenProfilePictureActivity photo = open(profile,
+                com.sytazo.app.ui.profile.FullScreenProfilePictureActivity.class, () -> profile.findViewById(R.id.imageViewProfile).performClick());
+        assertFalse("the photo is shown", photo.isFinishing());
+        assertEquals(bob, ((com.sytazo.app.models.User) photo.getIntent().getSerializableExtra("com.sytazo.app.user")).getId());
+    }
+
+    @Test
     public void unblocksAUserFromTheBlockedList() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
