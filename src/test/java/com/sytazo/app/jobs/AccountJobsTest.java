@@ -99,6 +99,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void declinesAFollowRequest() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        api("POST", ann, "users/" + ann, "{\"access\":\"private\"}");
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", bob, "users/" + ann + "/follow", "{}");
+
+        View sheet = openSideMenu(map);
+        FriendsActivity requests = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonRequest).performClick());
+        View decline = find(requests.findViewById(R.id.recyclerView), R.id.buttonDecline);
+        assertNotNull("Bob's request is listed", decline);
+        clickable(decline).performClick();
+        idle(1500);
+        assertTrue(api("GET", ann, "me/follow-requests?status=declined", null).toString().contains(bob));
+        assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
     public void unfollowsAFriendFromTheirProfile() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
@@ -134,6 +152,40 @@ public class AccountJobsTest {
         idle(1500);
         assertTrue(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
         assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
+    public void reportsAUserFromTheirProfile() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        profile.findViewById(R.id.buttonMore).performClick();
+        idle(300);
+        menuItem(profile, R.menu.main_menu, R.id.menuReport, new menu.MenuItemClickListener(profile, 14));
+        idle(300);
+        Fragment report = profile.getSupportFragmentManager().findFragmentByTag("ReportFragment");
+        assertNotNull("the report form is shown", report);
+        ((TextView) report.requireView().findViewById(R.id.editTextReport)).setText("Rude messages");
+        report.requireView().findViewById(R.id.buttonSubmit).performClick();
+        idle(1500);
+        assertEquals(profile.getString(R.string.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsAFriendsPhotoFullScreen() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "\"photoUrl\":\"unsplash-images/friends-1-regular.png\"");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        com.sytazo.app.ui.profile.FullScreenProfilePictureActivity photo = open(profile,
+                com.sytazo.app.ui.profile.FullScreenProfilePictureActivity.class, () -> profile.findViewById(R.id.imageViewProfile).performClick());
+        assertFalse("the photo is shown", photo.isFinishing());
+        assertEquals(bob, ((com.sytazo.app.models.User) photo.getIntent().getSerializableExtra("com.sytazo.app.user")).getId());
     }
 
     @Test
@@ -258,8 +310,6 @@ public class AccountJobsTest {
     }
 
     static MainActivity start() {
-        System.setProperty("backend.debug", "true");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start();
         OPENED.add(c);
         MainActivity map = c.get();
@@ -439,6 +489,19 @@ public class AccountJobsTest {
         } else {
             ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         }
+    }
+
+    static String dump(View v) {
+        if (v == null) return "null";
+        StringBuilder b = new StringBuilder(v.getClass().getSimpleName());
+        if (v.getId() > 0x7f000000) b.append('#').append(v.getResources().getResourceEntryName(v.getId()));
+        if (v instanceof TextView) b.append('"').append(((TextView) v).getText()).append('"');
+        if (v instanceof ViewGroup) {
+            b.append('[');
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i))).append(' ');
+            b.append(']');
+        }
+        return b.toString();
     }
 
     static java.util.List<String> ids(JsonElement list) {
