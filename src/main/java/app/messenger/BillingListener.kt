@@ -20,7 +20,7 @@ class BillingListener(service: IAPService) : PurchasesResponseListener, ProductD
         when (billingResult.responseCode) {
             0 -> {
                 Logger.log("booster product " + list.size)
-                val purchasesUpdatedResult: PurchasesUpdatedResult = PurchasesUpdatedResult(purchases = list.toMutableList())
+                val purchasesUpdatedResult: PurchasesUpdatedResult = PurchasesUpdatedResult(purchases = this.service.offeredProducts(list))
                 this.service.errorReporter.dispatch(purchasesUpdatedResult)
             }
             else -> {

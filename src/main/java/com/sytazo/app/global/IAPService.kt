@@ -1,5 +1,7 @@
 package com.sytazo.app.global
 
+import app.messenger.BillingListener
+
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -43,6 +45,14 @@ class IAPService(
     private var retryDelayMs = 1000L
 
     private val productDetailsUpdates = EventLiveData<List<ProductDetails>>()
+
+    /** Every product the store answered for, across the queries: one list feeds the premium, support and booster screens. */
+    private val offered = LinkedHashMap<String, ProductDetails>()
+
+    fun offeredProducts(list: List<ProductDetails>): MutableList<ProductDetails> = synchronized(offered) {
+        list.forEach { offered[it.productId] = it }
+        offered.values.toMutableList()
+    }
 
     override val purchaseUpdates: EventLiveData<Purchase> = EventLiveData()
     override val purchaseFailures: EventLiveData<Int> = EventLiveData()
@@ -134,7 +144,7 @@ class IAPService(
             QueryProductDetailsParams.newBuilder()
                 .setProductList(SubscriptionProducts.productList())
                 .build()
-        ) { _, _ ->
+        ) { result, list -> BillingListener(this).onProductDetailsResponse(result, list)
         }
 
         billingClient.queryProductDetailsAsync(
@@ -156,7 +166,7 @@ class IAPService(
                     )
                 )
                 .build()
-        ) { _, _ ->
+        ) { result, list -> BillingListener(this).onProductDetailsResponse(result, list)
         }
 
         billingClient.queryProductDetailsAsync(
@@ -178,8 +188,17 @@ class IAPService(
                     )
                 )
                 .build()
-        ) { _, _ ->
+        ) { result, list -> BillingListener(this).onProductDetailsResponse(result, list)
         }
+
+        // The one-off "support us" amounts.
+        billingClient.queryProductDetailsAsync(
+            QueryProductDetailsParams.newBuilder()
+                .setProductList(SubscriptionProducts.inAppProductIds.map {
+                    QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.INAPP).build()
+                })
+                .build(), BillingListener(this)
+        )
 
         Logger.info("queryPurchases")
         if (!billingClient.isReady) {

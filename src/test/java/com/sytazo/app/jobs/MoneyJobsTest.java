@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** Premium, support, the wallet and its transactions (issue 16, jobs.md §7), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,7 @@ public class MoneyJobsTest {
     @Test
     public void linkingTheBankAccountThenWithdrawingTheBalance() throws Exception {
         FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("activity_payment_whitelist", ANN);
         MainActivity map = start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
         TestCkApplication.backend.settlePayment(bob, ANN, 2000);
@@ -116,6 +119,7 @@ public class MoneyJobsTest {
     @Test
     public void aWithdrawalOfNothingIsRefused() throws Exception {
         FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("activity_payment_whitelist", ANN);
         MainActivity map = start();
         installBrowser();
         WalletAccountActivity wallet = openWallet(map);
@@ -123,11 +127,9 @@ public class MoneyJobsTest {
         get(next(wallet).getData().toString());
         settle(1500);
 
-        View transfer = transferButton(wallet);
-        click(transfer);
-        settle(1500);
+        // linked, but nothing to withdraw: the balance's button is off, and nothing left the wallet
+        assertFalse(transferButton(wallet).isEnabled());
         assertEquals("[]", call("POST", "me/transactions", ANN, "{\"count\":20}").toString());
-        assertFalse(ShadowToast.shownToastCount() == 0 && transfer.isEnabled());
     }
 
     @Test
@@ -141,6 +143,7 @@ public class MoneyJobsTest {
         settle(1000);
 
         click(premium.findViewById(R.id.textViewButton));
+        premium.getSupportFragmentManager().executePendingTransactions();
         DialogFragment plans = (DialogFragment) premium.getSupportFragmentManager().findFragmentByTag("PremiumPaymentShit");
         View plansView = plans.requireView();
         click(plansView.findViewById(R.id.containerPrice6Month));
@@ -166,6 +169,31 @@ public class MoneyJobsTest {
         assertFalse(roles().has("supporter"));
     }
 
+    @Test
+    public void askingForEarlyAccessToInAppPayments() {
+        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("activity_payment_whitelist", "");
+        MainActivity map = start();
+        WalletAccountActivity wallet = openWallet(map);
+
+        // in-app payments are not open to Ann's account yet: the balance's button asks for early access
+        click(transferButton(wallet));
+        wallet.getSupportFragmentManager().executePendingTransactions();
+        Fragment sheet = wallet.getSupportFragmentManager().findFragmentByTag("ReportFragment");
+        assertNotNull("the early-access sheet", sheet);
+        View form = sheet.requireView();
+        click(form.findViewById(R.id.radioButtonPro));
+        String reason = "I host paid cooking classes every week and want my guests to pay in the app.";
+        ((EditText) form.findViewById(R.id.editTextReport)).setText(reason);
+        click(form.findViewById(R.id.buttonSubmit));
+        settle(1500);
+
+        JsonArray sent = JsonParser.parseString(TestCkApplication.backend.requests("in-app-payment-request")).getAsJsonArray();
+        assertEquals(1, sent.size());
+        assertTrue(sent.toString(), sent.get(0).toString().contains(reason));
+        assertEquals(wallet.getString(R.string.billing_request_access_success), ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -173,6 +201,7 @@ public class MoneyJobsTest {
      * premium screens' gradients and star animate without end, and each frame moves the clock on.
      */
     private static MainActivity start() {
+        ShadowChoreographer.setPaused(false);
         MainActivity map = SignedIn.start().get();
         ShadowChoreographer.setPaused(true);
         return map;
@@ -218,15 +247,28 @@ public class MoneyJobsTest {
         pm.addIntentFilterForActivity(browser, filter);
     }
 
+    /** A tap, a while after the last one (the app's buttons drop taps that come within a second). */
     private static void click(View view) {
         assertNotNull("a view to click", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         settle(300);
     }
 
-    /** Runs the main looper while the backend answers. */
+    /**
+     * Runs the main looper while the backend answers, the clock and the frames going on with it (a
+     * frame lifts the barrier a layout request sets on the looper).
+     */
     private static void settle(long millis) {
-        SignedIn.idle(millis);
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < end);
     }
 
     /** The next screen (or link) the activity starts, waiting while the backend answers. */

@@ -315,6 +315,8 @@ class WalletAccountViewModel(
      * straight away.
      */
     override fun onVerifyClick() {
+        // In-app payments are open to the allowed accounts; the others are offered to ask for early access.
+        if (!environment.featureFlags().isActivityPaymentAllowed()) return _showRequestAccess.postValue(true)
         routeWithdrawClick()
     }
 

@@ -86,6 +86,10 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
                 .flatMapMaybe(aBoolean -> priceTableSource(this.environment, aBoolean))
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(this::onPriceTableLoaded, this::onPriceTableError);
+        // The support-us products the store offers, for the side menu's support sheet.
+        this.environment.getStoreRepository().billingState.products
+                .to(AutoDispose.autoDisposable(this))
+                .subscribe(supportUsProducts::postValue);
     }
 
     private static void doNothing() {
