@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,6 +38,7 @@ import com.sytazo.app.ui.billing.transaction.TransactionDetailActivity;
 import com.sytazo.app.ui.premium.PremiumActivity;
 import com.sytazo.app.widget.Material3ButtonWithLoader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,9 +63,21 @@ public class MoneyJobsTest {
 
     private static final String ANN = SignedIn.uid(SignedIn.EMAIL);
 
+    /**
+     * The screens of a test are left as they are, and the animations the premium screens start
+     * without end would go on in the next test's frames (the main thread's animation handler
+     * outlives a test): they are dropped.
+     */
+    @After
+    public void dropTheAnimations() throws Exception {
+        Object handler = ReflectionHelpers.callStaticMethod(Class.forName("android.animation.AnimationHandler"), "getInstance");
+        ((java.util.List<?>) ReflectionHelpers.getField(handler, "mAnimationCallbacks")).clear();
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void theWalletShowsTheBalanceAndATransactionsDetail() {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        remoteConfig("instant_payout_enabled", "true");
         MainActivity map = start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
         String tip = TestCkApplication.backend.settlePayment(bob, ANN, 2000);
@@ -81,8 +96,8 @@ public class MoneyJobsTest {
 
     @Test
     public void linkingTheBankAccountThenWithdrawingTheBalance() throws Exception {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("activity_payment_whitelist", ANN);
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", ANN);
         MainActivity map = start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
         TestCkApplication.backend.settlePayment(bob, ANN, 2000);
@@ -91,9 +106,7 @@ public class MoneyJobsTest {
 
         // no account linked yet: the balance's button leads to the payment provider's onboarding page
         click(transferButton(wallet));
-        Intent browser = next(wallet);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        get(browser.getData().toString());
+        get(nextLink(wallet));
         settle(1500);
 
         // linked: the same button now withdraws, after the fees are shown
@@ -118,13 +131,13 @@ public class MoneyJobsTest {
 
     @Test
     public void aWithdrawalOfNothingIsRefused() throws Exception {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("activity_payment_whitelist", ANN);
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", ANN);
         MainActivity map = start();
         installBrowser();
         WalletAccountActivity wallet = openWallet(map);
         click(transferButton(wallet));
-        get(next(wallet).getData().toString());
+        get(nextLink(wallet));
         settle(1500);
 
         // linked, but nothing to withdraw: the balance's button is off, and nothing left the wallet
@@ -171,8 +184,8 @@ public class MoneyJobsTest {
 
     @Test
     public void askingForEarlyAccessToInAppPayments() {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("activity_payment_whitelist", "");
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", "");
         MainActivity map = start();
         WalletAccountActivity wallet = openWallet(map);
 
@@ -202,6 +215,7 @@ public class MoneyJobsTest {
      */
     private static MainActivity start() {
         ShadowChoreographer.setPaused(false);
+        FirebaseFirestore.getInstance().clearPersistence();
         MainActivity map = SignedIn.start().get();
         ShadowChoreographer.setPaused(true);
         return map;
@@ -281,6 +295,22 @@ public class MoneyJobsTest {
         }
         assertNotNull("a started screen", next);
         return next;
+    }
+
+    /** A Remote Config value as the server sends it, activated (the app fetches and activates at its start). */
+    private static void remoteConfig(String key, String value) {
+        FirebaseRemoteConfig.getInstance().setFetchedValueForTest(key, value);
+        FirebaseRemoteConfig.getInstance().activate();
+    }
+
+    /** The next link the activity opens in the browser. */
+    private static String nextLink(Activity activity) {
+        Intent next = next(activity);
+        while (next.getData() == null) {
+            next = next(activity);
+        }
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        return next.getData().toString();
     }
 
     private static String texts(Activity activity) {
