@@ -37,6 +37,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Router router = new Router();
+    private final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path seed) throws IOException {
         if (!java.nio.file.Files.isRegularFile(seed)) {
@@ -117,6 +118,30 @@ public final class BackendServer {
     }
 
     /**
+     * Adds an event its host created before this run (it may be over by now), with the users who had
+     * joined it; returns its id.
+     */
+    public String addEvent(String hostUid, String eventJson, String... participantUids) {
+        synchronized (store) {
+            Store.Event e = new Store.Event();
+            e.id = store.newId("a");
+            e.creatorId = hostUid;
+            e.data = JsonParser.parseString(eventJson).getAsJsonObject();
+            e.participants.put(hostUid, new java.util.Date());
+            for (String p : participantUids) e.participants.put(p, new java.util.Date());
+            store.events.put(e.id, e);
+            return e.id;
+        }
+    }
+
+    /** The reports received so far (events, users, comments), as JSON. */
+    public String reports() {
+        synchronized (store) {
+            return GSON.toJson(store.reports);
+        }
+    }
+
+    /**
      * Receives (document path, document) for each Firestore document the real server would write:
      * chat messages (rooms/{roomId}/messages/{id}), event comments
      * (activities/all/activities/{id}/comments/{id}), a user's conversations (users/{uid}/rt/all,
@@ -125,6 +150,41 @@ public final class BackendServer {
      */
     public void onDocumentWrite(BiConsumer<String, JsonObject> writer) {
         store.documentWriter = writer;
+    }
+
+    /**
+     * A user as the backend holds them, for a test to check what the app saved: the profile as the user
+     * sees it (roles, device tokens and ids included), with "referrerId" and "notificationSettings";
+     * null for an unknown uid.
+     */
+    public String user(String uid) {
+        synchronized (store) {
+            JsonObject o = store.userView(uid, uid);
+            if (o == null) return null;
+            Store.User u = store.users.get(uid);
+            o.addProperty("referrerId", u.referrerId);
+            o.add("notificationSettings", UserRoutes.notificationSettings(u));
+            return GSON.toJson(o);
+        }
+    }
+
+    /** The requests received so far, "METHOD path" each, oldest first. */
+    public java.util.List<String> requests() {
+        return new java.util.ArrayList<>(requests);
+    }
+
+    /** The notifications the backend holds for a user, newest last, each with its "read" flag, as JSON. */
+    public String notifications(String uid) {
+        synchronized (store) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (Store.Note n : store.notes) {
+                if (!n.to.equals(uid)) continue;
+                JsonObject o = store.noteView(n);
+                o.addProperty("read", n.read);
+                out.add(o);
+            }
+            return GSON.toJson(out);
+        }
     }
 
     /**
@@ -168,9 +228,11 @@ public final class BackendServer {
             for (int i = 0; i < raw.length; i++) segs[i] = URLDecoder.decode(raw[i].replace("+", "%2B"), StandardCharsets.UTF_8);
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex.getRequestBody());
+            requests.add(method + " " + path);
             Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
+            if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + method + " " + path + " " + body); // TEMPLOG
             Router.Handler h = router.find(method, segs, req.params);
             if (h == null) {
                 throw Req.fail(router.hasPath(segs) ? 405 : 404, "No route " + method + " " + path);

@@ -1,0 +1,483 @@
+package com.sytazo.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sytazo.app.MainActivity;
+import com.sytazo.app.R;
+import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
+import com.sytazo.app.ui.friends.FriendsActivity;
+import com.sytazo.app.ui.profile.EditProfileActivity;
+import com.sytazo.app.ui.profile.ProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The jobs of profiles, friends and the account (issue 14), each from the app's start: the map
+ * screen's side menu, the profile, the friends screens and the edit-profile screen, with their
+ * results read back from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Test
+    public void myProfileShowsMyName() {
+        MainActivity map = start();
+        ProfileActivity profile = openMyProfile(map);
+        assertEquals(SignedIn.NAME, ((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString());
+    }
+
+    @Test
+    public void editProfileSavesNameAndBio() {
+        MainActivity map = start();
+        ProfileActivity profile = openMyProfile(map);
+        EditProfileActivity edit = open(profile, EditProfileActivity.class, () -> followButton(profile).performClick());
+        ((TextView) edit.findViewById(R.id.editText_name)).setText("Ann Edited");
+        ((TextView) edit.findViewById(R.id.editText_about)).setText("Walks and coffee");
+        edit.findViewById(R.id.btn_save).performClick();
+        idle(1500);
+        JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
+        assertEquals("Ann Edited", me.getAsJsonObject().get("name").getAsString());
+        assertEquals("Walks and coffee", me.getAsJsonObject().get("about").getAsString());
+    }
+
+    @Test
+    public void editProfileRefusesATooShortName() {
+        MainActivity map = start();
+        ProfileActivity profile = openMyProfile(map);
+        EditProfileActivity edit = open(profile, EditProfileActivity.class, () -> followButton(profile).performClick());
+        ((TextView) edit.findViewById(R.id.editText_name)).setText("An");
+        edit.findViewById(R.id.btn_save).performClick();
+        idle(1000);
+        JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
+        assertEquals(SignedIn.NAME, me.getAsJsonObject().get("name").getAsString());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void acceptsAFollowRequest() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        api("POST", ann, "users/" + ann, "{\"access\":\"private\"}");
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", bob, "users/" + ann + "/follow", "{}");
+
+        View sheet = openSideMenu(map);
+        FriendsActivity requests = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonRequest).performClick());
+        View accept = find(requests.findViewById(R.id.recyclerView), R.id.buttonAccept);
+        assertNotNull("Bob's request is listed", accept);
+        clickable(accept).performClick();
+        idle(1500);
+        assertTrue(friendIds(ann).contains(bob));
+    }
+
+    @Test
+    public void unfollowsAFriendFromTheirProfile() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        View sheet = openSideMenu(map);
+        FriendsActivity friends = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonFriends).performClick());
+        View row = find(friends.findViewById(R.id.recyclerView), R.id.textView_userName);
+        assertNotNull("Bob is listed among the friends", row);
+        ProfileActivity profile = open(friends, ProfileActivity.class, () -> rowOf(row).performClick());
+        assertEquals("Bob Builder", ((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString());
+        followButton(profile).performClick();
+        idle(300);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
+    public void blocksAUserFromTheirProfile() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        profile.findViewById(R.id.buttonMore).performClick();
+        idle(300);
+        menuItem(profile, R.menu.main_menu, R.id.menuBlock, new menu.MenuItemClickListener(profile, 14));
+        idle(300);
+        positive();
+        idle(1500);
+        assertTrue(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
+        assertFalse(friendIds(ann).contains(bob));
+    }
+
+    @Test
+    public void unblocksAUserFromTheBlockedList() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/block", "{}");
+
+        View sheet = openSideMenu(map);
+        FriendsActivity friends = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonFriends).performClick());
+        com.sytazo.app.ui.friends.BlockedUserActivity blocked = open(friends, com.sytazo.app.ui.friends.BlockedUserActivity.class,
+                () -> friends.findViewById(R.id.imageViewBlocked).performClick());
+        View unblock = find(blocked.findViewById(R.id.recyclerView), R.id.buttonUnblock);
+        assertNotNull("Bob is listed as blocked", unblock);
+        clickable(unblock).performClick();
+        idle(1500);
+        assertFalse(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
+    }
+
+    @Test
+    public void choosesMyMainInterest() {
+        MainActivity map = start();
+        View sheet = openSideMenu(map);
+        sheet.findViewById(R.id.btnPosition).performClick();
+        idle(300);
+        Fragment picker = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("InterestBottomSheet");
+        assertNotNull("the interest picker is shown", picker);
+        View name = find(picker.requireView(), R.id.textViewInterest);
+        assertNotNull("interests are listed", name);
+        rowOf(name).performClick();
+        idle(1500);
+        String interest = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null)
+                .getAsJsonObject().get("interest").getAsString();
+        assertEquals(interests.InterestResources.allInterests(map).get(0), interest);
+    }
+
+    @Test
+    public void logsOut() {
+        MainActivity map = start();
+        View sheet = openSideMenu(map);
+        sheet.findViewById(R.id.btnLogOut).performClick();
+        idle(300);
+        positive();
+        Intent next = nextStarted(map);
+        assertNotNull(next);
+        assertEquals(com.sytazo.app.ui.auth.AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void deletesMyAccount() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonDeleteAccount).performClick();
+        idle(300);
+        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("DeleteProfileFragment");
+        assertNotNull("the deletion form is shown", sheet);
+        View form = sheet.requireView();
+        ((TextView) form.findViewById(R.id.editTextEmail)).setText(SignedIn.EMAIL);
+        ((TextView) form.findViewById(R.id.editTextReason)).setText("Moving away");
+        form.findViewById(R.id.checkBoxConfirm).performClick();
+        form.findViewById(R.id.buttonDelete).performClick();
+        idle(1500);
+        JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
+        assertTrue(me.getAsJsonObject().has("deletion"));
+    }
+
+    @Test
+    public void cancelsTheDeletionOfMyAccount() {
+        // Ann asked for the deletion of her account before this sign-in
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        api("POST", ann, "me/account-deletion", "{\"email\":\"" + SignedIn.EMAIL + "\"}");
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonDeleteAccount).performClick();
+        idle(1500);
+        JsonElement me = api("GET", ann, "users/" + ann, null);
+        assertFalse(me.getAsJsonObject().has("deletion"));
+    }
+
+    @Test
+    public void verifyingMyIdentityLeadsAnUnpaidUserToThePaywall() {
+        MainActivity map = start();
+        View sheet = openSideMenu(map);
+        sheet.findViewById(R.id.btnVerify).performClick();
+        idle(300);
+        Fragment verify = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("BottomSheetVerify");
+        assertNotNull("the verification sheet is shown", verify);
+        verify.requireView().findViewById(R.id.buttonSubmit).performClick();
+        Intent next = nextStarted(map);
+        assertNotNull(next);
+        assertEquals(com.sytazo.app.ui.premium.PremiumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /**
+     * The signed-in map screen; from here on the choreographer's frames wait for the clock, so that
+     * the endless animations of some screens (the side menu's wobbling crown, shimmers) leave the
+     * main looper idle, as their frames do on a device between two vsyncs.
+     */
+    /** The screens a test opened; closed after it, so that none of them hears the next test's app. */
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void closeScreens() {
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
+        OPENED.clear();
+    }
+
+    static MainActivity start() {
+        System.setProperty("backend.debug", "true");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start();
+        OPENED.add(c);
+        MainActivity map = c.get();
+        ShadowChoreographer.setPaused(true);
+        return map;
+    }
+
+    /** The side menu of the map screen (BottomSheetMain), opened by its drawer button. */
+    static View openSideMenu(MainActivity map) {
+        map.findViewById(R.id.button_Drawer_Profile).performClick();
+        idle(300);
+        Fragment sheet = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        assertNotNull("the side menu is shown", sheet);
+        return sheet.requireView();
+    }
+
+    static ProfileActivity openMyProfile(MainActivity map) {
+        View sheet = openSideMenu(map);
+        return open(map, ProfileActivity.class, () -> sheet.findViewById(R.id.buttonProfile).performClick());
+    }
+
+    static EditProfileActivity openEditProfile(MainActivity map) {
+        ProfileActivity profile = openMyProfile(map);
+        return open(profile, EditProfileActivity.class, () -> followButton(profile).performClick());
+    }
+
+    static View followButton(ProfileActivity profile) {
+        return clickable(profile.findViewById(R.id.buttonFollow));
+    }
+
+    /** Runs the click, takes the screen it starts and builds it, then lets the backend answer. */
+    static <A extends Activity> A open(Activity from, Class<A> type, Runnable click) {
+        click.run();
+        Intent next = nextStarted(from);
+        assertNotNull(type.getSimpleName() + " is started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(type, next).setup();
+        OPENED.add(c);
+        A a = c.get();
+        idle(1000);
+        return a;
+    }
+
+    /**
+     * Runs the main looper for a while (real time, so that the backend's answers arrive), one frame
+     * (16 ms of the looper's clock) at a time: layout passes and the frames of endless animations run
+     * only as the clock moves, as on a device.
+     */
+    static void idle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < end);
+    }
+
+    /** Runs the main looper until the activity starts another of the app's screens (as StartTest does). */
+    static Intent nextStarted(Activity activity) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            idle(0);
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            idle(20);
+        }
+        return null;
+    }
+
+    /** The first view with this id under root (laid out first), waiting up to 5 s for it, or null. */
+    static View find(View root, int id) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        View found = findNow(root, id);
+        while (found == null && System.nanoTime() < end) {
+            idle(100);
+            found = findNow(root, id);
+        }
+        return found;
+    }
+
+    static View findNow(View root, int id) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return findIn(root, id);
+    }
+
+    /** The first TextView under root (laid out first) showing this text, waiting up to 5 s for it, or null. */
+    static TextView findText(View root, String text) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        TextView found = findTextNow(root, text);
+        while (found == null && System.nanoTime() < end) {
+            idle(100);
+            found = findTextNow(root, text);
+        }
+        return found;
+    }
+
+    static TextView findTextNow(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return findTextIn(root, text);
+    }
+
+    private static TextView findTextIn(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView f = findTextIn(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View findIn(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findIn(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or, for a compound button view, the clickable view inside it. */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = clickable(g.getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
+    /** The list row (the RecyclerView's child) holding this view. */
+    static View rowOf(View v) {
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return clickable(row);
+    }
+
+    /** Ann's friends list (side menu), then the first friend's profile. */
+    static ProfileActivity openFriendsProfile(MainActivity map) {
+        View sheet = openSideMenu(map);
+        FriendsActivity friends = open(map, FriendsActivity.class, () -> sheet.findViewById(R.id.buttonFriends).performClick());
+        View row = find(friends.findViewById(R.id.recyclerView), R.id.textView_userName);
+        assertNotNull("a friend is listed", row);
+        return open(friends, ProfileActivity.class, () -> rowOf(row).performClick());
+    }
+
+    /**
+     * Picks an item of the popup menu a screen shows (androidx's PopupMenu, which Robolectric does not
+     * track): the same menu resource, handed to the listener the screen gives its popup.
+     */
+    static void menuItem(Activity screen, int menuRes, int itemId, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener listener) {
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(screen, screen.getWindow().getDecorView());
+        popup.getMenuInflater().inflate(menuRes, popup.getMenu());
+        assertTrue(listener.onMenuItemClick(popup.getMenu().findItem(itemId)));
+    }
+
+    /** Clicks the positive button of the dialog shown last. */
+    static void positive() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", d);
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    static java.util.List<String> ids(JsonElement list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsJsonObject().get("id").getAsString());
+        return ids;
+    }
+
+    static java.util.List<String> friendIds(String uid) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement e : api("GET", uid, "users/" + uid + "/friends", null).getAsJsonArray()) {
+            String requester = e.getAsJsonObject().get("requesterId").getAsString();
+            ids.add(uid.equals(requester) ? e.getAsJsonObject().get("requestedId").getAsString() : requester);
+        }
+        return ids;
+    }
+
+    /** A call to the backend stand-in as the user with this uid (the state a job leaves there). */
+    static JsonElement api(String method, String uid, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = c.getResponseCode();
+            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            if (in != null) in.transferTo(buf);
+            String text = buf.toString(StandardCharsets.UTF_8);
+            if (code >= 400) throw new AssertionError(method + " " + path + ": " + code + " " + text);
+            return text.isEmpty() ? null : JsonParser.parseString(text);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
