@@ -139,8 +139,16 @@ final class MoneyRoutes {
             throw Req.fail(404, "No payment customer for this account");
         });
         r.get("me/customer-table-pricing", q -> {
-            q.me();
-            throw Req.fail(404, "No payment customer for this account");
+            Store.User u = q.store.user(q.me());
+            JsonObject o = new JsonObject();
+            o.addProperty("url", q.base + "pricing-table/" + u.id);
+            return o;
+        });
+        // the payment provider's page of plans: nothing can be bought through the stand-in
+        r.get("pricing-table/{uid}", q -> {
+            q.store.user(q.p("uid"));
+            String page = "<!doctype html><html><body><h1>Premium plans</h1><p>Payments are not available here: nothing can be bought.</p></body></html>";
+            return new BackendServer.Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
     }
 

@@ -146,7 +146,31 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void aPremiumPurchaseTheStoreDoesNotCompleteLeavesTheUserWithoutPremium() {
+    public void aWithdrawalWhoseFeesTakeTheWholeBalanceIsRefused() throws Exception {
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", ANN);
+        MainActivity map = start();
+        String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
+        TestCkApplication.backend.settlePayment(bob, ANN, 20);
+        installBrowser();
+        WalletAccountActivity wallet = openWallet(map);
+        click(transferButton(wallet));
+        get(nextLink(wallet));
+        settle(1500);
+
+        // 0.20 in the wallet, 0.25 of fees: the sheet shows them, and the withdrawal is refused
+        click(transferButton(wallet));
+        settle(1500);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonSytazoWallet));
+        settle(1500);
+        assertEquals("The amount is above your balance", ShadowToast.getTextOfLatestToast());
+        JsonArray transactions = call("POST", "me/transactions", ANN, "{\"count\":20}").getAsJsonArray();
+        assertEquals(transactions.toString(), 1, transactions.size());
+        assertEquals("tip", transactions.get(0).getAsJsonObject().get("operationType").getAsString());
+    }
+
+    @Test
+    public void aPremiumPurchaseTheStoreDoesNotCompleteLeavesTheUserWithoutPremium() throws Exception {
         MainActivity map = start();
         Dialog support = openSupport(map);
         click(support.findViewById(R.id.buttonToPremium));
@@ -164,6 +188,11 @@ public class MoneyJobsTest {
         settle(1500);
 
         assertEquals(premium.getString(R.string.premium_purchase_not_completed), ShadowToast.getTextOfLatestToast());
+
+        // the other way to pay: the payment provider's table of plans opens in the browser
+        installBrowser();
+        click(plansView.findViewById(R.id.textViewOtherPaiment));
+        get(nextLink(premium));
         CkApplication app = (CkApplication) premium.getApplication();
         assertFalse(app.component().sessionManager().getCurrentUser().isPremium());
         assertFalse(roles().has("premium"));
