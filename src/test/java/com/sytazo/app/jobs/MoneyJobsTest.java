@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,6 +36,7 @@ import com.sytazo.app.ui.billing.transaction.TransactionDetailActivity;
 import com.sytazo.app.ui.premium.PremiumActivity;
 import com.sytazo.app.widget.Material3ButtonWithLoader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +46,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** Premium, support, the wallet and its transactions (issue 16, jobs.md §7), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,21 @@ public class MoneyJobsTest {
 
     private static final String ANN = SignedIn.uid(SignedIn.EMAIL);
 
+    /**
+     * The screens of a test are left as they are, and the animations the premium screens start
+     * without end would go on in the next test's frames (the main thread's animation handler
+     * outlives a test): they are dropped.
+     */
+    @After
+    public void dropTheAnimations() throws Exception {
+        Object handler = ReflectionHelpers.callStaticMethod(Class.forName("android.animation.AnimationHandler"), "getInstance");
+        ((java.util.List<?>) ReflectionHelpers.getField(handler, "mAnimationCallbacks")).clear();
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void theWalletShowsTheBalanceAndATransactionsDetail() {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        remoteConfig("instant_payout_enabled", "true");
         MainActivity map = start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
         String tip = TestCkApplication.backend.settlePayment(bob, ANN, 2000);
@@ -79,7 +94,8 @@ public class MoneyJobsTest {
 
     @Test
     public void linkingTheBankAccountThenWithdrawingTheBalance() throws Exception {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", ANN);
         MainActivity map = start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
         TestCkApplication.backend.settlePayment(bob, ANN, 2000);
@@ -88,9 +104,7 @@ public class MoneyJobsTest {
 
         // no account linked yet: the balance's button leads to the payment provider's onboarding page
         click(transferButton(wallet));
-        Intent browser = next(wallet);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        get(browser.getData().toString());
+        get(nextLink(wallet));
         settle(1500);
 
         // linked: the same button now withdraws, after the fees are shown
@@ -115,23 +129,46 @@ public class MoneyJobsTest {
 
     @Test
     public void aWithdrawalOfNothingIsRefused() throws Exception {
-        FirebaseRemoteConfig.getInstance().setFetchedValueForTest("instant_payout_enabled", "true");
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", ANN);
         MainActivity map = start();
         installBrowser();
         WalletAccountActivity wallet = openWallet(map);
         click(transferButton(wallet));
-        get(next(wallet).getData().toString());
+        get(nextLink(wallet));
         settle(1500);
 
-        View transfer = transferButton(wallet);
-        click(transfer);
-        settle(1500);
+        // linked, but nothing to withdraw: the balance's button is off, and nothing left the wallet
+        assertFalse(transferButton(wallet).isEnabled());
         assertEquals("[]", call("POST", "me/transactions", ANN, "{\"count\":20}").toString());
-        assertFalse(ShadowToast.shownToastCount() == 0 && transfer.isEnabled());
     }
 
     @Test
-    public void aPremiumPurchaseTheStoreDoesNotCompleteLeavesTheUserWithoutPremium() {
+    public void aWithdrawalWhoseFeesTakeTheWholeBalanceIsRefused() throws Exception {
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", ANN);
+        MainActivity map = start();
+        String bob = SignedIn.addUser("bob@example.com", "Bob Guest", "");
+        TestCkApplication.backend.settlePayment(bob, ANN, 20);
+        installBrowser();
+        WalletAccountActivity wallet = openWallet(map);
+        click(transferButton(wallet));
+        get(nextLink(wallet));
+        settle(1500);
+
+        // 0.20 in the wallet, 0.25 of fees: the sheet shows them, and the withdrawal is refused
+        click(transferButton(wallet));
+        settle(1500);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonSytazoWallet));
+        settle(1500);
+        assertEquals("The amount is above your balance", ShadowToast.getTextOfLatestToast());
+        JsonArray transactions = call("POST", "me/transactions", ANN, "{\"count\":20}").getAsJsonArray();
+        assertEquals(transactions.toString(), 1, transactions.size());
+        assertEquals("tip", transactions.get(0).getAsJsonObject().get("operationType").getAsString());
+    }
+
+    @Test
+    public void aPremiumPurchaseTheStoreDoesNotCompleteLeavesTheUserWithoutPremium() throws Exception {
         MainActivity map = start();
         Dialog support = openSupport(map);
         click(support.findViewById(R.id.buttonToPremium));
@@ -141,6 +178,7 @@ public class MoneyJobsTest {
         settle(1000);
 
         click(premium.findViewById(R.id.textViewButton));
+        premium.getSupportFragmentManager().executePendingTransactions();
         DialogFragment plans = (DialogFragment) premium.getSupportFragmentManager().findFragmentByTag("PremiumPaymentShit");
         View plansView = plans.requireView();
         click(plansView.findViewById(R.id.containerPrice6Month));
@@ -148,6 +186,11 @@ public class MoneyJobsTest {
         settle(1500);
 
         assertEquals(premium.getString(R.string.premium_purchase_not_completed), ShadowToast.getTextOfLatestToast());
+
+        // the other way to pay: the payment provider's table of plans opens in the browser
+        installBrowser();
+        click(plansView.findViewById(R.id.textViewOtherPaiment));
+        get(nextLink(premium));
         CkApplication app = (CkApplication) premium.getApplication();
         assertFalse(app.component().sessionManager().getCurrentUser().isPremium());
         assertFalse(roles().has("premium"));
@@ -166,6 +209,31 @@ public class MoneyJobsTest {
         assertFalse(roles().has("supporter"));
     }
 
+    @Test
+    public void askingForEarlyAccessToInAppPayments() {
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", "");
+        MainActivity map = start();
+        WalletAccountActivity wallet = openWallet(map);
+
+        // in-app payments are not open to Ann's account yet: the balance's button asks for early access
+        click(transferButton(wallet));
+        wallet.getSupportFragmentManager().executePendingTransactions();
+        Fragment sheet = wallet.getSupportFragmentManager().findFragmentByTag("ReportFragment");
+        assertNotNull("the early-access sheet", sheet);
+        View form = sheet.requireView();
+        click(form.findViewById(R.id.radioButtonPro));
+        String reason = "I host paid cooking classes every week and want my guests to pay in the app.";
+        ((EditText) form.findViewById(R.id.editTextReport)).setText(reason);
+        click(form.findViewById(R.id.buttonSubmit));
+        settle(1500);
+
+        JsonArray sent = JsonParser.parseString(TestCkApplication.backend.requests("in-app-payment-request")).getAsJsonArray();
+        assertEquals(1, sent.size());
+        assertTrue(sent.toString(), sent.get(0).toString().contains(reason));
+        assertEquals(wallet.getString(R.string.billing_request_access_success), ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -173,6 +241,8 @@ public class MoneyJobsTest {
      * premium screens' gradients and star animate without end, and each frame moves the clock on.
      */
     private static MainActivity start() {
+        ShadowChoreographer.setPaused(false);
+        FirebaseFirestore.getInstance().clearPersistence();
         MainActivity map = SignedIn.start().get();
         ShadowChoreographer.setPaused(true);
         return map;
@@ -218,15 +288,28 @@ public class MoneyJobsTest {
         pm.addIntentFilterForActivity(browser, filter);
     }
 
+    /** A tap, a while after the last one (the app's buttons drop taps that come within a second). */
     private static void click(View view) {
         assertNotNull("a view to click", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         settle(300);
     }
 
-    /** Runs the main looper while the backend answers. */
+    /**
+     * Runs the main looper while the backend answers, the clock and the frames going on with it (a
+     * frame lifts the barrier a layout request sets on the looper).
+     */
     private static void settle(long millis) {
-        SignedIn.idle(millis);
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < end);
     }
 
     /** The next screen (or link) the activity starts, waiting while the backend answers. */
@@ -239,6 +322,22 @@ public class MoneyJobsTest {
         }
         assertNotNull("a started screen", next);
         return next;
+    }
+
+    /** A Remote Config value as the server sends it, activated (the app fetches and activates at its start). */
+    private static void remoteConfig(String key, String value) {
+        FirebaseRemoteConfig.getInstance().setFetchedValueForTest(key, value);
+        FirebaseRemoteConfig.getInstance().activate();
+    }
+
+    /** The next link the activity opens in the browser. */
+    private static String nextLink(Activity activity) {
+        Intent next = next(activity);
+        while (next.getData() == null) {
+            next = next(activity);
+        }
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        return next.getData().toString();
     }
 
     private static String texts(Activity activity) {
