@@ -200,7 +200,7 @@ final class EventRoutes {
         JsonObject sent = q.obj();
         if (Json.str(sent, "title", "").trim().isEmpty()) throw Req.fail(400, "title is required");
         if (Json.date(sent, "dateStart") == null) throw Req.fail(400, "dateStart is required");
-        refusePaid(sent);
+        if (!q.store.user(me).connectedAccount) refusePaid(sent);
         Store.Event e = new Store.Event();
         String id = Json.str(sent, "id");
         e.id = id == null || id.isEmpty() || q.store.events.containsKey(id) ? q.store.newId("a") : id;
@@ -226,7 +226,7 @@ final class EventRoutes {
         Store.Event e = hosted(q);
         if ("canceled".equals(e.status)) throw Req.fail(409, "A canceled activity cannot be edited");
         JsonObject sent = q.obj();
-        refusePaid(sent);
+        if (!q.store.user(e.creatorId).connectedAccount) refusePaid(sent);
         Date before = Store.start(e);
         JsonObject merged = e.data.deepCopy();
         for (Map.Entry<String, JsonElement> x : clean(sent).entrySet()) merged.add(x.getKey(), x.getValue());
@@ -248,7 +248,10 @@ final class EventRoutes {
         return d;
     }
 
-    /** Paid participation needs the paid option, which no account has here (payments are not available). */
+    /**
+     * Paid participation is paid out to the host's linked (chargeable) account: a host without one
+     * can't ask a price. Paying itself is never available here (MoneyRoutes answers unpaid).
+     */
     private static void refusePaid(JsonObject sent) {
         if (Json.bool(sent, "isPaid") || Json.integer(sent, "price", 0) > 0) {
             throw Req.fail(403, "Paid activities are not available");
