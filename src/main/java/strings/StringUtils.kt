@@ -41,11 +41,12 @@ object StringUtils {
     fun formatTitle(title: String?): String = capitalize(title?.trim())
 
     /**
-     * Stops a comment or message with no text before it is sent: a blank text throws.
+     * Stops a comment or message with no text before it is sent: a missing text throws (an empty
+     * one passes: a cancel with no word for the participants sends "").
      */
     @JvmStatic
     fun checkText(text: String?) {
-        require(!text.isNullOrBlank()) { "The text is empty" }
+        requireNotNull(text) { "The text is null" }
     }
 }
 

@@ -614,6 +614,11 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
                 showToast(it)
             }
         )
+        // an answer with the API's own message (a refused payment, say) is shown too
+        viewModel?.errorWithPayloadData?.observe(
+            viewLifecycleOwner,
+            Observer { error -> error?.message?.let { showToast(it) } }
+        )
 
         viewModel?.showReportDialog?.observe(
             viewLifecycleOwner,

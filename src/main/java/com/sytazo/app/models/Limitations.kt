@@ -8,7 +8,7 @@ class Limitations (var genders : HashSet<String>? = hashSetOf(),
                    var newcomer: Boolean? = null): Serializable {
 
     val firstGender: String?
-        get() = genders?.let { it.first() }
+        get() = genders?.firstOrNull()
 
     fun removeAge() {
         age = null

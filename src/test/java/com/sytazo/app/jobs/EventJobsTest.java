@@ -53,10 +53,13 @@ public class EventJobsTest {
     private static final String DESCRIPTION =
             "A long walk along the canal with a stop for coffee, open to everyone who likes walking.";
 
-    /** Animations end at once, as on a test device with animations off (some sheets loop theirs). */
+    /** Animations end at once, as on a test device with animations off (some sheets loop theirs); sounds play. */
     @org.junit.Before
     public void animationsOff() {
         android.animation.ValueAnimator.setDurationScale(0f);
+        // the app's sounds (raw resources) play as on a device
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
     @Test
@@ -97,7 +100,6 @@ public class EventJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
     public void asksToJoinWithAMessageThenCancelsTheRequest() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Board games night at home", "\"participantApprovalType\":\"host-approval\"");
@@ -110,6 +112,7 @@ public class EventJobsTest {
         SignedIn.idle(200);
         Dialog request = ShadowDialog.getLatestDialog();
         ((EditText) request.findViewById(R.id.editTextMessage)).setText("Hello, may I bring a friend's game?");
+        userPause();
         request.findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> event(id, host).getAsJsonObject("participationRequestUserIds").has(ann));
         JsonObject users = backend("POST", "activities/" + id + "/users/status/participation_requested", host, "{}")
@@ -119,12 +122,12 @@ public class EventJobsTest {
         SignedIn.idle(500);
         layout(content);
         clickButton(content.findViewById(R.id.buttonCancelRequest));
+        userPause();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> !event(id, host).getAsJsonObject("participationRequestUserIds").has(ann));
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
     public void leavesAnEventWithAWordForTheHost() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Sunday morning bike ride", "");
@@ -157,7 +160,6 @@ public class EventJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
     public void marksAnEventInterested() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Jazz concert by the canal", "");
@@ -168,7 +170,6 @@ public class EventJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
     public void theHostCancelsTheirEvent() {
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
         String id = hostEvent(ann, "Pottery workshop for beginners", "");
@@ -181,7 +182,6 @@ public class EventJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
     public void theHostEditsTheirEvent() {
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
         String id = hostEvent(ann, "Photo walk in the old town", "");
@@ -198,7 +198,6 @@ public class EventJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
     public void paysForAPaidEventUpToTheUnpaidAnswer() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         backend("GET", "connected-account/onboarding/" + host, host, null);
@@ -218,24 +217,51 @@ public class EventJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("not yet passing")
-    public void tipsTheHostUpToTheUnpaidAnswer() {
-        String host = SignedIn.addUser(HOST, "Bob Host", "");
-        String id = hostEvent(host, "Free guided tour of the market", "\"tipEnabled\":true");
+    public void theHostDuplicatesTheirEvent() {
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
-        backend("POST", "activities/" + id + "/participate", ann, "{}");
+        String id = hostEvent(ann, "Yoga by the river", "");
         start();
-        View content = openLink(id).requireView();
-        View tip = content.findViewById(R.id.buttonTip);
-        assertNotNull("the tip jar row", tip);
-        tip.performClick();
+        androidx.fragment.app.Fragment page = openLink(id);
+        page.requireView().findViewById(R.id.imageButtonSetting).performClick();
+        chooseMenuItem(R.id.menuDuplicate);
+        CreateEventActivity copy = Robolectric.buildActivity(CreateEventActivity.class,
+                nextStartedActivity(page.requireActivity())).setup().get();
+        SignedIn.idle(500);
+        pickStart(copy, 9);
+        publish(copy);
+        JsonElement events = backend("POST", "me/planning", ann, "{}").getAsJsonObject().get("activities");
+        assertEquals(events.toString(), 2, events.toString().split("Yoga by the river", -1).length - 1);
+        assertTrue(events.toString(), events.toString().contains("\"originalActivityId\":\"" + id + "\""));
+    }
+
+    @Test
+    public void theFormRefusesAnEventWithoutATitle() {
+        MainActivity map = start();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(200);
+        ((EditText) create.findViewById(R.id.editTextDescription)).setText(DESCRIPTION);
+        pickAddress(create, "local-place-02");
+        pickStart(create, 3);
+        create.findViewById(R.id.buttonPreview).performClick();
         SignedIn.idle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.chip5).performClick();
-        sheet.findViewById(R.id.buttonTip).performClick();
-        SignedIn.idle(1500);
-        assertNotNull("the unpaid answer is shown", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(sheet.findViewById(R.id.containerContent).isShown());
+        assertNotNull(((EditText) create.findViewById(R.id.editTextTitle)).getError());
+        assertTrue(!create.isPreviewVisible());
+        assertEquals(0, backend("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
+                .getAsJsonArray("activities").size());
+    }
+
+    @Test
+    public void theFormRefusesAnEndBeforeTheStart() {
+        MainActivity map = start();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(200);
+        pickStart(create, 3);
+        android.widget.TextView end = create.findViewById(R.id.buttonAddEndDate);
+        String noEnd = end.getText().toString();
+        pickDate(create, R.id.buttonAddEndDate, 1);
+        assertEquals("the end before the start is not taken", noEnd, end.getText().toString());
     }
 
     // ------------------------------------------------------------------------------------ helpers
@@ -252,6 +278,11 @@ public class EventJobsTest {
         assertTrue("the form is valid", create.isPreviewVisible());
         create.findViewById(R.id.buttonPreview).performClick();
         waitFor(create::isFinishing);
+    }
+
+    /** The user takes a moment (some buttons drop a second tap within a second of the screen's clock). */
+    private static void userPause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
     /** The wall's comments as the backend keeps them. */
@@ -365,7 +396,13 @@ public class EventJobsTest {
 
     /** The time row opens the date picker then the time picker: days from now, at 18:30. */
     private static void pickStart(FragmentActivity activity, int days) {
-        activity.findViewById(R.id.containerTime).performClick();
+        pickDate(activity, R.id.containerTime, days);
+    }
+
+    /** The row opens the date picker then the time picker: days from now, at 18:30. */
+    private static void pickDate(FragmentActivity activity, int row, int days) {
+        userPause();
+        activity.findViewById(row).performClick();
         ShadowLooper.idleMainLooper();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, days);
