@@ -212,7 +212,8 @@ public class EventJobsTest {
         assertTrue("the checkout offers to pay", stripe.isShown());
         stripe.performClick();
         SignedIn.idle(1500);
-        assertNotNull("the unpaid answer is shown", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                .contains("nothing was charged"));
         assertTrue(!event(id, host).getAsJsonObject("participants").has(SignedIn.uid(SignedIn.EMAIL)));
     }
 
@@ -262,6 +263,30 @@ public class EventJobsTest {
         String noEnd = end.getText().toString();
         pickDate(create, R.id.buttonAddEndDate, 1);
         assertEquals("the end before the start is not taken", noEnd, end.getText().toString());
+    }
+
+    @Test
+    public void tipsTheHostUpToTheUnpaidAnswer() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Free guided tour of the market", "\"tipEnabled\":true");
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        backend("POST", "activities/" + id + "/participate", ann, "{}");
+        start();
+        View content = openLink(id).requireView();
+        // the tip sheet's title gradient loops for ever: frames come only as the screen's clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        View tip = content.findViewById(R.id.buttonTip);
+        assertNotNull("the tip jar row", tip);
+        tip.performClick();
+        SignedIn.idle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.chip5).performClick();
+        userPause();
+        sheet.findViewById(R.id.buttonTip).performClick();
+        SignedIn.idle(1500);
+        assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                .contains("nothing was charged"));
+        assertTrue(sheet.findViewById(R.id.containerContent).isShown());
     }
 
     // ------------------------------------------------------------------------------------ helpers
