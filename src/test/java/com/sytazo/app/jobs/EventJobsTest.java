@@ -289,7 +289,51 @@ public class EventJobsTest {
         assertTrue(sheet.findViewById(R.id.containerContent).isShown());
     }
 
+    @Test
+    public void theHostMessagesAllParticipants() {
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        String id = hostEvent(ann, "Street food tasting tour", "");
+        String bob = SignedIn.addUser(HOST, "Bob Guest", "");
+        backend("POST", "activities/" + id + "/participate", bob, "{}");
+        start();
+        View content = openLink(id).requireView();
+        View sendAll = content.findViewById(R.id.buttonSendMessageToAll);
+        assertNotNull("the participants row offers a message to all", sendAll);
+        sendAll.performClick();
+        SignedIn.idle(200);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText message = findEditText(dialog.getWindow().getDecorView());
+        message.setText("We meet at the north gate at 7");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> String.valueOf(backend("GET", "rooms?order=desc", bob, null)).contains("We meet at the north gate at 7"));
+    }
+
+    @Test
+    public void aParticipantMutesTheEventWall() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Book club: summer reads", "");
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        backend("POST", "activities/" + id + "/participate", ann, "{}");
+        start();
+        View content = openLink(id).requireView();
+        View bell = content.findViewById(R.id.imageViewNotification);
+        assertNotNull("the wall's title row offers to mute", bell);
+        bell.performClick();
+        waitFor(() -> event(id, ann).getAsJsonObject("mutedIds").has(ann));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
 
     /** The form's toolbar button: check (preview; the interest picker first, if it asks), then publish. */
     private static void publish(CreateEventActivity create) {
