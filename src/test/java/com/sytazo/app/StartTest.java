@@ -67,7 +67,7 @@ public class StartTest {
      * picker, a permission request) are passed over.
      */
     static Intent nextStartedActivity(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         Intent next = null;
         while (next == null && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();

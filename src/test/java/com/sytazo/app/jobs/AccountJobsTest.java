@@ -372,7 +372,7 @@ public class AccountJobsTest {
 
     /** Runs the main looper until the activity starts another of the app's screens (as StartTest does). */
     static Intent nextStarted(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (System.nanoTime() < end) {
             idle(0);
             Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();

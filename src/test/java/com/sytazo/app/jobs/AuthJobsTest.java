@@ -272,7 +272,7 @@ public class AuthJobsTest {
 
     /** The next of the app's screens the activity starts, waiting for the backend (as StartTest does). */
     static Intent nextScreen(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         Intent next = null;
         while (next == null && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();

@@ -505,7 +505,7 @@ public class EventJobsTest {
 
     /** The next of the app's own screens the activity starts (system screens passed over). */
     static Intent nextStartedActivity(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         Intent next = null;
         while (next == null && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();

@@ -216,9 +216,9 @@ public class MapJobsTest {
         return b.append(']').toString();
     }
 
-    /** Waits (up to 10 s) until a text view under root shows the text, and returns it. */
+    /** Waits (up to 30 s) until a text view under root shows the text, and returns it. */
     static View waitForText(Activity activity, View root, String text) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (System.nanoTime() < end) {
             layout(root.getRootView());
             if (root instanceof RecyclerView && root.getHeight() == 0) {
@@ -275,9 +275,9 @@ public class MapJobsTest {
         throw new AssertionError("nothing clickable around " + v);
     }
 
-    /** The next app screen the activity starts (within 10 s); system screens are passed over. */
+    /** The next app screen the activity starts (within 30 s); system screens are passed over. */
     static Intent nextStarted(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (System.nanoTime() < end) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();

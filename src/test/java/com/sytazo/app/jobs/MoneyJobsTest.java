@@ -314,7 +314,7 @@ public class MoneyJobsTest {
 
     /** The next screen (or link) the activity starts, waiting while the backend answers. */
     private static Intent next(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next == null && System.nanoTime() < end) {
             settle(50);

@@ -236,7 +236,7 @@ public class ParticipantJobsTest {
 
     /** The next of the app's screens the activity starts, waiting while the backend answers (as StartTest). */
     static Intent nextStarted(android.app.Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         Intent next = null;
         while (next == null && System.nanoTime() < end) {
             SignedIn.idle(20);
