@@ -95,7 +95,7 @@ internal class MessageImpl (
     override suspend fun syncMessages(list: ArrayList<Message>) {
         Logger.log("insertAllMessage suspend ")
         list.forEach {
-            localSource.updateMessageWith(it)
+            localSource.insertOrUpdateMessage(it)
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -22,9 +24,11 @@ import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
 import com.sytazo.app.application.TestCkApplication;
+import com.sytazo.app.ui.messenger.MessengerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -62,11 +66,7 @@ public class MessagingJobsTest {
         TextView badge = map.findViewById(R.id.textView_UnreadCount);
         assertEquals("1", badge.getText().toString());
 
-        map.findViewById(R.id.container_drawer_message).performClick();
-        show(1500);
-        DialogFragment inbox = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("RoomFragment");
-        assertNotNull(inbox);
-        View sheet = inbox.getDialog().getWindow().getDecorView();
+        View sheet = openInbox(map);
         List<String> shown = texts(sheet);
         assertTrue(shown.toString(), shown.contains("Bob Martin") && shown.contains("Carl Dupont"));
         assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?"));
@@ -76,6 +76,38 @@ public class MessagingJobsTest {
         shown = texts(sheet);
         assertTrue(shown.toString(), shown.contains("Carl Dupont"));
         assertFalse(shown.toString(), shown.contains("Bob Martin"));
+    }
+
+    @Test
+    public void chatOpenedFromTheInboxSendsMineAndShowsTheirsLive() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, bob);
+        send(ann, roomId, "Hello Bob");
+        MainActivity map = signIn();
+        send(bob, roomId, "Hi Ann, are you coming?");
+        show(1500);
+
+        rowOf(openInbox(map), "Bob Martin").performClick();
+        show(300);
+        Intent toChat = shadowOf(map).getNextStartedActivity();
+        assertEquals(MessengerActivity.class.getName(), toChat.getComponent().getClassName());
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, toChat).setup().get();
+        List<String> shown = showUntil(chat, "Hi Ann, are you coming?");
+        assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?") && shown.contains("Hello Bob"));
+        assertEquals("read on opening", 0, call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt());
+
+        ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText("Yes, at eight");
+        chat.findViewById(R.id.iv_btn_send).performClick();
+        show(1500);
+        JsonObject atBob = call(bob, "GET", "rooms/" + roomId, null).getAsJsonObject();
+        assertEquals("Yes, at eight", atBob.getAsJsonObject("lastMessage").get("body").getAsString());
+        assertEquals(ann, atBob.getAsJsonObject("lastMessage").get("senderId").getAsString());
+
+        send(bob, roomId, "Great, see you");
+        shown = showUntil(chat, "Great, see you");
+        assertTrue(shown.toString(), shown.contains("Yes, at eight") && shown.contains("Great, see you"));
     }
 
     // ------------------------------------------------------------------------ helpers
@@ -133,10 +165,50 @@ public class MessagingJobsTest {
         return map;
     }
 
+    /** The map's message drawer: the inbox sheet. */
+    private static View openInbox(MainActivity map) {
+        map.findViewById(R.id.container_drawer_message).performClick();
+        show(1500);
+        DialogFragment inbox = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("RoomFragment");
+        assertNotNull(inbox);
+        return inbox.getDialog().getWindow().getDecorView();
+    }
+
     /** Lets the backend answer, then draws a few frames (layouts, lists). */
     private static void show(long millis) {
         SignedIn.idle(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Shows the screen until it holds the text (the app's lists load on background threads), at most 10 s. */
+    private static List<String> showUntil(android.app.Activity screen, String text) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        List<String> shown;
+        do {
+            show(200);
+            shown = texts(screen.getWindow().getDecorView());
+        } while (!shown.contains(text) && System.nanoTime() < end);
+        return shown;
+    }
+
+    /** The list row (a direct child of its list) that shows the text. */
+    private static View rowOf(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " in " + texts(root), v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View root) {
