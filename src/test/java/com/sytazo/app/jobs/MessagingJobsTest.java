@@ -25,6 +25,7 @@ import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
 import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.ui.messenger.MessengerActivity;
+import com.sytazo.app.ui.room.RoomTypedListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +109,56 @@ public class MessagingJobsTest {
         send(bob, roomId, "Great, see you");
         shown = showUntil(chat, "Great, see you");
         assertTrue(shown.toString(), shown.contains("Yes, at eight") && shown.contains("Great, see you"));
+    }
+
+    @Test
+    public void aMessageRequestIsAcceptedFromTheRequestList() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        MainActivity map = signIn();
+        String roomId = room(bob, ann);
+        send(bob, roomId, "Hi, I saw your event");
+        show(1500);
+
+        View sheet = openInbox(map);
+        sheet.findViewById(R.id.buttonRequest).performClick();
+        show(300);
+        Intent toRequests = shadowOf(map).getNextStartedActivity();
+        assertEquals(RoomTypedListActivity.class.getName(), toRequests.getComponent().getClassName());
+        RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class, toRequests).setup().get();
+        showUntil(requests, "Bob Martin");
+        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
+        show(300);
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                shadowOf(requests).getNextStartedActivity()).setup().get();
+        showUntil(chat, "Hi, I saw your event");
+        assertEquals("pending", call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
+
+        chat.findViewById(R.id.buttonAccept).performClick();
+        show(1500);
+        assertEquals("accepted", call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, bob);
+        send(ann, roomId, "Hello Bob");
+        MainActivity map = signIn();
+
+        rowOf(openInbox(map), "Bob Martin").performClick();
+        show(300);
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        showUntil(chat, "Hello Bob");
+        ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText("   ");
+        chat.findViewById(R.id.iv_btn_send).performClick();
+        show(1500);
+        JsonObject atBob = call(bob, "GET", "rooms/" + roomId, null).getAsJsonObject();
+        assertEquals("Hello Bob", atBob.getAsJsonObject("lastMessage").get("body").getAsString());
     }
 
     // ------------------------------------------------------------------------ helpers
