@@ -154,7 +154,8 @@ public final class BackendServer {
 
     /**
      * A user as the backend holds them, for a test to check what the app saved: the profile as the user
-     * sees it (roles, device tokens and ids included), with "referrerId" and "notificationSettings";
+     * sees it (roles, device tokens and ids included), with "referrerId", "notificationSettings" and the
+     * login "emails";
      * null for an unknown uid.
      */
     public String user(String uid) {
@@ -164,6 +165,7 @@ public final class BackendServer {
             Store.User u = store.users.get(uid);
             o.addProperty("referrerId", u.referrerId);
             o.add("notificationSettings", UserRoutes.notificationSettings(u));
+            o.add("emails", Json.strings(u.emails));
             return GSON.toJson(o);
         }
     }

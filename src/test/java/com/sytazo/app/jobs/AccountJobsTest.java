@@ -283,6 +283,171 @@ public class AccountJobsTest {
         assertEquals(com.sytazo.app.ui.premium.PremiumActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void changesMyProfilePhotoWithAPickedImage() throws Exception {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.imageContainer).performClick();
+        idle(300);
+        DialogFragment source = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("CameraFramgent");
+        assertNotNull("the photo source sheet is shown", source);
+        source.requireView().findViewById(R.id.buttonGallery).performClick();
+        idle(100);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        assertNotNull("the gallery is opened", pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        // the user picks a small PNG in the gallery
+        java.io.File png = new java.io.File(edit.getCacheDir(), "picked.png");
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        image.eraseColor(android.graphics.Color.RED);
+        try (OutputStream out = new java.io.FileOutputStream(png)) {
+            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        idle(2000);
+
+        String photo = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null)
+                .getAsJsonObject().get("photoUrl").getAsString();
+        assertTrue(photo, photo.endsWith("/public/users/" + SignedIn.uid(SignedIn.EMAIL) + "/profile.jpg"));
+        assertTrue("the upload is in the storage", new java.io.File(android.net.Uri.parse(photo).getPath()).length() > 0);
+    }
+
+    @Test
+    public void addingASocialLinkLeadsAFreeUserToThePremiumOffer() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonAddSocialLink).performClick();
+        idle(500);
+        assertEquals("no link sheet without the option", null, edit.getSupportFragmentManager().findFragmentByTag("SocialLinkFragment"));
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull("the premium offer is shown", offer);
+        assertNotNull(findText(offer.getWindow().getDecorView(), edit.getString(R.string.premium_dialog_title_profile_link)));
+    }
+
+    @Test
+    public void makesMyProfilePrivate() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonPrivacy).performClick();
+        idle(500);
+        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet");
+        assertNotNull("the privacy sheet is shown", sheet);
+        Fragment form = sheet.getChildFragmentManager().findFragmentByTag("ProfilePrivacyFragment");
+        assertNotNull("the privacy form is shown", form);
+        android.widget.AutoCompleteTextView access = form.requireView().findViewById(R.id.privacyAutoComplete);
+        android.widget.ListAdapter choices = access.getAdapter();
+        int privateChoice = -1;
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (edit.getString(R.string.access_private).equals(choices.getItem(i))) privateChoice = i;
+        }
+        assertTrue("private is offered", privateChoice >= 0);
+        access.getOnItemClickListener().onItemClick(null, null, privateChoice, privateChoice);
+        form.requireView().findViewById(R.id.continueButton).performClick();
+        idle(1500);
+        JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
+        assertEquals("private", me.getAsJsonObject().get("access").getAsString());
+        assertEquals("friends", me.getAsJsonObject().getAsJsonObject("settings").get("contactableBy").getAsString());
+        assertFalse("the sheet closes once saved", sheet.isAdded());
+    }
+
+    @Test
+    public void addsALoginEmailThroughTheLinkItSends() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonValidateEmail).performClick();
+        idle(300);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the e-mail sheet is shown", sheet);
+        ((TextView) sheet.findViewById(R.id.editTextTextEmailAddress2)).setText("ann.work@example.com");
+        sheet.findViewById(R.id.buttonSend).performClick();
+        idle(500);
+        assertEquals("ann.work@example.com", com.google.firebase.auth.FirebaseAuth.getLastSentSignInEmail());
+
+        // Ann opens the link from her mail app
+        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(com.google.firebase.auth.FirebaseAuth.getLastSentSignInLink()));
+        open.setClassName(edit, com.sytazo.app.ui.deeplink.DeepLinkActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<com.sytazo.app.ui.deeplink.DeepLinkActivity> link =
+                Robolectric.buildActivity(com.sytazo.app.ui.deeplink.DeepLinkActivity.class, open).setup();
+        OPENED.add(link);
+        MainActivity completing = open(link.get(), MainActivity.class, () -> { });
+        idle(2000);
+        String emails = TestCkApplication.backend.user(SignedIn.uid(SignedIn.EMAIL));
+        assertTrue(emails, JsonParser.parseString(emails).getAsJsonObject().getAsJsonArray("emails").toString().contains("\"ann.work@example.com\""));
+        assertFalse(completing.isFinishing());
+    }
+
+    @Test
+    public void editProfileRefusesABirthdayUnderTheAllowedAge() {
+        // Ann has no birthday yet (a stored one can't be changed): her profile has none when she opens the app again
+        start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        api("POST", ann, "users/" + ann, "{\"birthday\":null}");
+        closeOpened();
+        org.robolectric.android.controller.ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(again);
+        idle(1500);
+        EditProfileActivity edit = openEditProfile(again.get());
+        assertTrue("the birthday can be chosen", edit.findViewById(R.id.editText_birthday).isEnabled());
+
+        edit.findViewById(R.id.editText_birthday).performClick();
+        idle(300);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar tenYearsAgo = java.util.Calendar.getInstance();
+        tenYearsAgo.add(java.util.Calendar.YEAR, -10);
+        picker.updateDate(tenYearsAgo.get(java.util.Calendar.YEAR), tenYearsAgo.get(java.util.Calendar.MONTH), tenYearsAgo.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        edit.findViewById(R.id.btn_save).performClick();
+        idle(1000);
+        assertEquals(edit.getString(R.string.error_birthday), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse("no birthday is saved", api("GET", ann, "users/" + ann, null).getAsJsonObject().has("birthday"));
+        assertFalse(edit.isFinishing());
+    }
+
+    static String contactsState(app.share.InviteBottomSheet sheet) {
+        StringBuilder b = new StringBuilder();
+        for (com.sytazo.app.models.Contact c : sheet.getViewModel().getOutputs().contacts().getValue().getContacts()) {
+            b.append(c.getDisplayName()).append(':').append(c.getId()).append(':').append(c.getSytazoUserId()).append(':').append(c.getEmails()).append(' ');
+        }
+        return b.toString();
+    }
+
+    /** The phone's address book (ContactsContract's Data rows, one a data item) that the contacts screens read. */
+    public static class ContactBook extends android.content.ContentProvider {
+        static final java.util.List<java.util.Map<String, Object>> rows = new java.util.ArrayList<>();
+
+        static void add(long contactId, String name, String mimeType, String data) {
+            java.util.Map<String, Object> row = new java.util.HashMap<>();
+            row.put(android.provider.ContactsContract.Data.CONTACT_ID, contactId);
+            row.put(android.provider.ContactsContract.Contacts.IN_VISIBLE_GROUP, 1);
+            row.put(android.provider.ContactsContract.Contacts.DISPLAY_NAME, name);
+            row.put(android.provider.ContactsContract.Contacts.STARRED, 0);
+            row.put(android.provider.ContactsContract.Data.MIMETYPE, mimeType);
+            row.put(android.provider.ContactsContract.Data.DATA1, data);
+            row.put(android.provider.ContactsContract.RawContacts.ACCOUNT_TYPE, "com.google");
+            rows.add(row);
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (java.util.Map<String, Object> row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     /**

@@ -263,6 +263,11 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, EditProfileBindin
             .throttleFirst(1, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(EditProfileSocialLinkConsumer(this, 1))
+
+        // The privacy settings (public or private profile, who may contact me) open in their sheet.
+        findViewById<View>(R.id.buttonPrivacy).setOnClickListener {
+            rxaction.ProfilePrivacyBottomSheet().show(supportFragmentManager, "ProfilePrivacyBottomSheet")
+        }
     }
 
     /**
