@@ -378,6 +378,51 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void findsMyContactsOnTheAppAndInvitesTheOthers() throws Exception {
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        // the phone's address book: Bob (on the app, by his e-mail) and Carol (only a phone number)
+        ContactBook.rows.clear();
+        ContactBook.add(1, "Bob Builder", android.provider.ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "bob@example.com");
+        ContactBook.add(2, "Carol Singer", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "06 11 22 33 44");
+        Robolectric.setupContentProvider(ContactBook.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(map.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // and an SMS app
+        android.content.ComponentName smsApp = new android.content.ComponentName("com.example.sms", "com.example.sms.Compose");
+        org.robolectric.shadows.ShadowPackageManager apps = org.robolectric.Shadows.shadowOf(map.getPackageManager());
+        apps.addActivityIfNotPresent(smsApp);
+        android.content.IntentFilter smsTo = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+        smsTo.addCategory(Intent.CATEGORY_DEFAULT);
+        smsTo.addDataScheme("smsto");
+        apps.addIntentFilterForActivity(smsApp, smsTo);
+
+        View menu = openSideMenu(map);
+        menu.findViewById(R.id.btnShare).performClick();
+        idle(1500);
+        Fragment invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        assertNotNull("the invite sheet is shown", invite);
+        View list = invite.requireView().findViewById(R.id.recyclerView);
+        View follow = find(list, R.id.include);
+        assertNotNull("Bob, whom the backend knows, has a follow row " + dump(list), follow);
+        assertEquals("Bob Builder", ((TextView) ((View) follow.getParent()).findViewById(R.id.textViewDisplayName)).getText().toString());
+        TextView carol = findText(list, "Carol Singer");
+        assertNotNull("Carol is listed to be invited", carol);
+
+        clickable(follow).performClick();
+        idle(1500);
+        assertTrue("following Bob from the contacts", friendIds(ann).contains(bob));
+
+        rowOf(carol).findViewById(R.id.button3).performClick();
+        idle(200);
+        Intent started = org.robolectric.Shadows.shadowOf(map).getNextStartedActivity();
+        while (started != null && !Intent.ACTION_SENDTO.equals(started.getAction())) started = org.robolectric.Shadows.shadowOf(map).getNextStartedActivity();
+        assertNotNull("the invite goes out by SMS", started);
+        assertEquals("smsto:0611223344", started.getDataString());
+    }
+
+    @Test
     public void editProfileRefusesABirthdayUnderTheAllowedAge() {
         // Ann has no birthday yet (a stored one can't be changed): her profile has none when she opens the app again
         start();
@@ -403,14 +448,6 @@ public class AccountJobsTest {
         assertEquals(edit.getString(R.string.error_birthday), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse("no birthday is saved", api("GET", ann, "users/" + ann, null).getAsJsonObject().has("birthday"));
         assertFalse(edit.isFinishing());
-    }
-
-    static String contactsState(app.share.InviteBottomSheet sheet) {
-        StringBuilder b = new StringBuilder();
-        for (com.sytazo.app.models.Contact c : sheet.getViewModel().getOutputs().contacts().getValue().getContacts()) {
-            b.append(c.getDisplayName()).append(':').append(c.getId()).append(':').append(c.getSytazoUserId()).append(':').append(c.getEmails()).append(' ');
-        }
-        return b.toString();
     }
 
     /** The phone's address book (ContactsContract's Data rows, one a data item) that the contacts screens read. */

@@ -159,10 +159,14 @@ class BottomSheetInviteContactViewModel {
             fun syncKeys(book: List<Contact>): List<String> =
                 book.flatMap { it.emails + it.phoneNumbers }.distinct()
 
-            /** Marks the contacts the backend knows: its contact id, the user behind it, friendship. */
+            /**
+             * Marks the contacts the backend knows: its contact id, the user behind it, friendship. The
+             * backend answers each key the app sent (an e-mail address or a phone number) under that key;
+             * the app sends no book ids, so those it answers are not the phone's.
+             */
             fun matchUsers(book: List<Contact>, known: List<ContactDTO>): List<Contact> {
                 known.forEach { dto ->
-                    book.filter { dto.id in it.emails || dto.id in it.phoneNumbers || it.bookId in dto.contactBookIds }
+                    book.filter { dto.id in it.emails || dto.id in it.phoneNumbers }
                         .forEach {
                             it.id = dto.id
                             it.sytazoUserId = dto.userId
