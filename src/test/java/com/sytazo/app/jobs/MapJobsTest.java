@@ -136,6 +136,46 @@ public class MapJobsTest {
         assertNotNull(referral);
     }
 
+    /** §2.2 / §6.1: the mode label switches to places; the places around are listed and one opens its page. */
+    @Test
+    public void placesModeListsThePlacesAroundAndOneOpens() {
+        MainActivity map = start();
+        map.findViewById(R.id.textViewSegmented).performClick();
+        idle(500);
+        View row = waitForText(map, map.findViewById(R.id.recyclerViewPlaces), "Parc de la Butte");
+        assertEquals(map.getString(R.string.place), ((TextView) map.findViewById(R.id.textViewSegmented)).getText().toString());
+        clickable(row).performClick();
+        Intent open = nextStarted(map);
+        assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("PlaceDetailActivity"));
+        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains("place-parc-butte"));
+    }
+
+    /** §2.3: the mode label switches on to people (POST users); a person's marker opens their profile. */
+    @Test
+    public void peopleModeShowsThePeopleAroundAndOneOpens() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        hostEvent(bob, "Picnic at the canal", "sport", 48.8722, 2.3655);
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
+        map.findViewById(R.id.textViewSegmented).performClick();
+        idle(500);
+        map.findViewById(R.id.textViewSegmented).performClick();
+        com.google.android.gms.maps.model.Marker marker = null;
+        for (long end = System.nanoTime() + 30_000_000_000L; marker == null && System.nanoTime() < end; idle(100)) {
+            for (com.google.android.gms.maps.model.Marker m : map.getGoogleMap().getMarkers()) {
+                if (m.getTag() instanceof app.map.user.UserMarkerTag && ((app.map.user.UserMarkerTag) m.getTag()).getUser() != null
+                        && bob.equals(((app.map.user.UserMarkerTag) m.getTag()).getUser().getId())) marker = m;
+            }
+        }
+        assertNotNull("Bob's marker on the map; markers " + map.getGoogleMap().getMarkers().size() + ", users "
+                + size(map.getMapViewModel().getLoadedUser().getValue()), marker);
+        assertEquals(map.getString(R.string.people), ((TextView) map.findViewById(R.id.textViewSegmented)).getText().toString());
+        map.getGoogleMap().clickMarker(marker);
+        Intent open = nextStarted(map);
+        assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("ProfileActivity"));
+        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains("Bob Host") || String.valueOf(open.getExtras()).contains(bob));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static View openMenu(MainActivity map) {
@@ -176,8 +216,21 @@ public class MapJobsTest {
     static MainActivity start() {
         MainActivity map = SignedIn.start().get();
         SHOWN = map;
+        insets(map);
         ShadowChoreographer.setPaused(true);
         return map;
+    }
+
+    /**
+     * The window insets a device gives the map screen's content, which lies under the system bars
+     * (its insets listener pads the lists and sheets by them and then starts the map's modes);
+     * Robolectric dispatches none.
+     */
+    static void insets(MainActivity map) {
+        android.view.WindowInsets bars = new android.view.WindowInsets.Builder()
+                .setSystemWindowInsets(android.graphics.Insets.of(0, 63, 0, 48)).build();
+        ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0).dispatchApplyWindowInsets(bars);
+        idle(300);
     }
 
     /** Prints each test's outcome as it ends (the reports come only at the end of the class). */
