@@ -322,6 +322,8 @@ class EventRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .map(EventFeedIdMapper(this))
             .doOnSuccess(EventPostFunction(this))
+            // the event's last comments go to the store, where the event page's wall reads them
+            .doOnSuccess(EventEmitConsumer(this))
 
     /**
      * No errorTransformer is applied here, so errors reach the subscriber as the API emits them.

@@ -322,6 +322,145 @@ public class EventJobsTest {
         waitFor(() -> event(id, ann).getAsJsonObject("mutedIds").has(ann));
     }
 
+    @Test
+    public void seesTheWallsCommentsAndRepliesToThem() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Sunset picnic on the hill", "");
+        backend("POST", "activities/" + id + "/comments", host, "{\"body\":\"Who brings the blankets?\"}");
+        start();
+        androidx.fragment.app.Fragment page = openLink(id);
+        waitFor(() -> text(layoutTall(page.requireView())).contains("Who brings the blankets?"));
+
+        page.requireView().findViewById(R.id.imageButtonComment).performClick();
+        SignedIn.idle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> text(layoutTall(sheet.findViewById(R.id.recyclerView))).contains("Who brings the blankets?"));
+        ((EditText) sheet.findViewById(R.id.et_cmai_message_field)).setText("I have two, see you there");
+        sheet.findViewById(R.id.iv_btn_send).performClick();
+        waitFor(() -> comments(id, host).contains("I have two, see you there"));
+        waitFor(() -> text(layoutTall(page.requireView())).contains("I have two, see you there"));
+        assertTrue(comments(id, host).contains("Who brings the blankets?"));
+    }
+
+    @Test
+    public void deletesTheirOwnComment() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Karaoke night downtown", "");
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        backend("POST", "activities/" + id + "/comments", ann, "{\"body\":\"Oops, wrong event\"}");
+        start();
+        View content = openLink(id).requireView();
+        commentMenu(content, "Oops, wrong event", R.string.event_comment_delete);
+        waitFor(() -> !comments(id, host).contains("Oops, wrong event"));
+    }
+
+    @Test
+    public void reportsSomeoneElsesComment() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Flea market stroll", "");
+        backend("POST", "activities/" + id + "/comments", host, "{\"body\":\"Buy my stuff at half price now\"}");
+        start();
+        View content = openLink(id).requireView();
+        commentMenu(content, "Buy my stuff at half price now", R.string.event_comment_report);
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.editTextReport)).setText("Advertising on the wall");
+        report.findViewById(R.id.buttonSubmit).performClick();
+        waitFor(() -> TestCkApplication.backend.reports().contains("Advertising on the wall"));
+        JsonObject sent = JsonParser.parseString(TestCkApplication.backend.reports()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("comment", sent.get("kind").getAsString());
+        assertTrue(sent.get("targetId").getAsString().startsWith(id + "/"));
+    }
+
+    @Test
+    public void theHostHandsTheEventOverToAParticipant() {
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        String id = hostEvent(ann, "Beach volley tournament", "");
+        String bob = SignedIn.addUser(HOST, "Bob Guest", "");
+        backend("POST", "activities/" + id + "/participate", bob, "{}");
+        start();
+        androidx.fragment.app.Fragment page = openLink(id);
+        page.requireView().findViewById(R.id.imageButtonSetting).performClick();
+        chooseMenuItem(R.id.menuCancel);
+        userPause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonSwitchHost).performClick();
+        Intent toList = nextStartedActivity(page.requireActivity());
+        FragmentActivity list = Robolectric.buildActivity(com.sytazo.app.ui.event.ParticipantListActivity.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> text(layoutTall(rows)).contains("Bob Guest"));
+        userPause();
+        rowOf(rows, "Bob Guest").findViewById(R.id.imageViewMore).performClick();
+        chooseMenuItem(R.id.action_make_host);
+        waitFor(() -> bob.equals(event(id, bob).get("creatorId").getAsString()));
+    }
+
+    @Test
+    public void createsAnEventWithAnUnsplashBanner() {
+        MainActivity map = start();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(200);
+        ((EditText) create.findViewById(R.id.editTextTitle)).setText("Board games afternoon");
+        ((EditText) create.findViewById(R.id.editTextDescription)).setText(DESCRIPTION);
+        pickAddress(create, "local-place-02");
+        pickStart(create, 4);
+        userPause();
+        create.findViewById(R.id.imageViewChangeBanner).performClick();
+        SignedIn.idle(300);
+        // the sheet opens on a search for the event's interest (Ann's: music)
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView photos = sheet.findViewById(R.id.recyclerView);
+        waitFor(() -> layoutTall(photos) != null && photos.getChildCount() > 0);
+        userPause();
+        photos.getChildAt(0).performClick();
+        SignedIn.idle(300);
+        publish(create);
+        JsonObject event = backend("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
+                .getAsJsonArray("activities").get(0).getAsJsonObject();
+        assertEquals(event.toString(), "unsplash", event.get("bannerProvider").getAsString());
+        String banner = event.getAsJsonObject("bannerProviderData").getAsJsonObject("urls").get("regular").getAsString();
+        assertTrue(banner, banner.endsWith("unsplash-images/music-1-regular.png"));
+    }
+
+    /** Opens the menu of the wall's comment with this text and picks its only item (delete or report). */
+    private static void commentMenu(View page, String body, int itemTitle) {
+        waitFor(() -> text(layoutTall(page)).contains(body));
+        userPause();
+        View row = rowOf(findRecycler(page, body), body);
+        row.findViewById(R.id.imageViewMore).performClick();
+        SignedIn.idle(100);
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem item = menu.getMenu().getItem(0);
+        assertEquals(page.getContext().getString(itemTitle), String.valueOf(item.getTitle()));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+        SignedIn.idle(300);
+    }
+
+    /** The list under v that shows this text. */
+    private static RecyclerView findRecycler(View v, String shown) {
+        if (v instanceof RecyclerView && text(v).contains(shown)) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((android.view.ViewGroup) v).getChildAt(i), shown);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this text. */
+    private static View rowOf(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + shown);
+    }
+
+    /** Lays v out on a tall screen, so that a list shows all its rows. */
+    private static View layoutTall(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 8000);
+        return v;
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     private static EditText findEditText(View v) {
