@@ -330,6 +330,9 @@ public class EventJobsTest {
         start();
         androidx.fragment.app.Fragment page = openLink(id);
         waitFor(() -> text(layoutTall(page.requireView())).contains("Who brings the blankets?"));
+        // a comment the host writes while the page is open comes in live
+        backend("POST", "activities/" + id + "/comments", host, "{\"body\":\"And a thermos of tea\"}");
+        waitFor(() -> text(layoutTall(page.requireView())).contains("And a thermos of tea"));
 
         page.requireView().findViewById(R.id.imageButtonComment).performClick();
         SignedIn.idle(300);
@@ -391,6 +394,29 @@ public class EventJobsTest {
         rowOf(rows, "Bob Guest").findViewById(R.id.imageViewMore).performClick();
         chooseMenuItem(R.id.action_make_host);
         waitFor(() -> bob.equals(event(id, bob).get("creatorId").getAsString()));
+    }
+
+    @Test
+    public void theHostRemovesAParticipantWithAReason() {
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        String id = hostEvent(ann, "Chess in the park", "");
+        String bob = SignedIn.addUser(HOST, "Bob Guest", "");
+        backend("POST", "activities/" + id + "/participate", bob, "{}");
+        start();
+        androidx.fragment.app.Fragment page = openLink(id);
+        layoutTall(page.requireView()).findViewById(R.id.containerParticipant).performClick();
+        Intent toList = nextStartedActivity(page.requireActivity());
+        FragmentActivity list = Robolectric.buildActivity(com.sytazo.app.ui.event.ParticipantListActivity.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> text(layoutTall(rows)).contains("Bob Guest"));
+        userPause();
+        rowOf(rows, "Bob Guest").findViewById(R.id.imageViewMore).performClick();
+        chooseMenuItem(R.id.action_remove_participant);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(confirm.getWindow().getDecorView()).setText("The table seats only two");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !event(id, ann).getAsJsonObject("participants").has(bob));
+        waitFor(() -> !text(layoutTall(rows)).contains("Bob Guest"));
     }
 
     @Test
