@@ -232,7 +232,88 @@ public class ParticipantJobsTest {
         assertTrue("the stand-in store answers unpaid: the event is not boosted", !event.has("boosted") || event.get("boosted").isJsonNull());
     }
 
+    @Test
+    public void theHostRemovesAParticipantWithAReason() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String id = createEvent(ann(), "Tennis doubles", hours(30), "");
+        call(bob, "POST", "activities/" + id + "/participate", "{}");
+
+        FragmentActivity list = openParticipantList(map, "Tennis doubles");
+        participantMenu(list, "Bob Guest", "Remove participant");
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the app asks to confirm the removal", confirm);
+        List<View> fields = new ArrayList<>();
+        collect(confirm.getWindow().getDecorView(), android.widget.EditText.class, fields);
+        ((android.widget.EditText) fields.get(0)).setText("Never showed up");
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.idle(1500);
+
+        assertTrue("Bob no longer takes part", !eventAs(ann(), id).getAsJsonObject("participants").has(bob));
+        String notes = TestCkApplication.backend.notifications(bob);
+        assertTrue(notes, notes.contains("activity_participant_removed") && notes.contains("Never showed up"));
+    }
+
+    @Test
+    public void theHostMakesAParticipantTheHost() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String id = createEvent(ann(), "Chess in the park", hours(30), "");
+        call(bob, "POST", "activities/" + id + "/participate", "{}");
+
+        FragmentActivity list = openParticipantList(map, "Chess in the park");
+        participantMenu(list, "Bob Guest", "Make host");
+        SignedIn.idle(1500);
+
+        assertEquals(bob, eventAs(bob, id).get("creatorId").getAsString());
+    }
+
+    @Test
+    public void theHostMessagesAParticipant() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "\"settings\":{\"contactableBy\":\"everyone\"}");
+        String id = createEvent(ann(), "Kayak trip", hours(30), "");
+        call(bob, "POST", "activities/" + id + "/participate", "{}");
+
+        FragmentActivity list = openParticipantList(map, "Kayak trip");
+        participantMenu(list, "Bob Guest", "Send message");
+        Intent toChat = nextStarted(list);
+        assertNotNull("the conversation opens", toChat);
+        assertEquals(com.sytazo.app.ui.messenger.MessengerActivity.class.getName(), toChat.getComponent().getClassName());
+        String rooms = call(ann(), "GET", "rooms?order=desc", null);
+        assertTrue(rooms, rooms.contains(bob));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
+
+    /** The host's event page (from the agenda), then its participant list. */
+    static FragmentActivity openParticipantList(MainActivity map, String title) {
+        EventActivity page = openFromAgenda(map, title);
+        View more = visibleWithId(page.getWindow().getDecorView(), R.id.containerParticipant);
+        if (more == null) dump(page.getWindow().getDecorView(), "");
+        assertNotNull("the event page shows its participants", more);
+        more.performClick();
+        Intent toList = nextStarted(page);
+        assertEquals(ParticipantListActivity.class.getName(), toList.getComponent().getClassName());
+        return Robolectric.buildActivity(ParticipantListActivity.class, toList).setup().get();
+    }
+
+    /** Opens the more menu of the participant's row and picks the item. */
+    static void participantMenu(FragmentActivity list, String name, String item) {
+        View row = waitForText(list.getWindow().getDecorView(), name);
+        if (row == null) dump(list.getWindow().getDecorView(), "");
+        assertNotNull("the list shows " + name, row);
+        View at = row;
+        while (!(at.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) at = (View) at.getParent();
+        View more = visibleWithId(at, R.id.imageViewMore);
+        if (more == null) dump(at, "");
+        assertNotNull("the host has a menu on " + name + "'s row", more);
+        more.performClick();
+        SignedIn.idle(300);
+        clickMenuItem(item);
+        SignedIn.idle(300);
+    }
+
 
     /** The next of the app's screens the activity starts, waiting while the backend answers (as StartTest). */
     static Intent nextStarted(android.app.Activity activity) {
