@@ -151,6 +151,45 @@ public class ParticipantJobsTest {
     }
 
     @Test
+    public void theHostRatesTheParticipantsAndTheLeaversAfterTheEvent() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String carl = SignedIn.addUser("carl@example.com", "Carl Leaver", "");
+        String id = TestCkApplication.backend.addEvent(ann(), eventJson("Beach volleyball", hours(-5), ""), bob, carl);
+        call(carl, "POST", "activities/" + id + "/leave", "{\"reason\":\"Flat tyre\"}");
+
+        DialogFragment agenda = openAgenda(map);
+        View row = waitForText(dialogRoot(agenda), "Beach volleyball");
+        if (row == null) dump(dialogRoot(agenda), "");
+        assertNotNull("the agenda lists the event to rate", row);
+        clickableAncestor(row).performClick();
+        Intent toRating = nextStarted(map);
+        assertEquals(RatingActivity.class.getName(), toRating.getComponent().getClassName());
+        FragmentActivity rating = Robolectric.buildActivity(RatingActivity.class, toRating).setup().get();
+        View root = rating.getWindow().getDecorView();
+        View bobRow = waitForText(root, "Bob Guest");
+        if (bobRow == null) dump(root, "");
+        assertNotNull("the host rates Bob's attendance", bobRow);
+        SignedIn.idle(500);
+        visibleWithId(rowOf(bobRow), R.id.chipAbsent).performClick();
+        View submit = withId(root, R.id.buttonSubmit, new ArrayList<>()).get(0);
+        clickIn(submit);
+        View carlRow = waitForText(root, "Carl Leaver");
+        if (carlRow == null) dump(root, "");
+        assertNotNull("then the leavers", carlRow);
+        visibleWithId(rowOf(carlRow), R.id.chipPresent).performClick();
+        clickIn(submit);
+        SignedIn.idle(1500);
+
+        JsonObject bobStats = JsonParser.parseString(TestCkApplication.backend.user(bob)).getAsJsonObject().getAsJsonObject("statistics");
+        assertEquals("Bob was rated once", 1, bobStats.get("participantRatingCount").getAsInt());
+        assertEquals("Bob was absent", 0, bobStats.get("participantPresentCount").getAsInt());
+        JsonObject carlStats = JsonParser.parseString(TestCkApplication.backend.user(carl)).getAsJsonObject().getAsJsonObject("statistics");
+        assertEquals("Carl's late leave is not excused", 1, carlStats.get("lastMinuteLeaverCount").getAsInt());
+    }
+
+    @Test
     public void aParticipantReportsTheEvent() {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
@@ -298,13 +337,19 @@ public class ParticipantJobsTest {
         return Robolectric.buildActivity(ParticipantListActivity.class, toList).setup().get();
     }
 
+    /** The list row (the RecyclerView's child) holding the view. */
+    static View rowOf(View v) {
+        View at = v;
+        while (!(at.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) at = (View) at.getParent();
+        return at;
+    }
+
     /** Opens the more menu of the participant's row and picks the item. */
     static void participantMenu(FragmentActivity list, String name, String item) {
         View row = waitForText(list.getWindow().getDecorView(), name);
         if (row == null) dump(list.getWindow().getDecorView(), "");
         assertNotNull("the list shows " + name, row);
-        View at = row;
-        while (!(at.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) at = (View) at.getParent();
+        View at = rowOf(row);
         View more = visibleWithId(at, R.id.imageViewMore);
         if (more == null) dump(at, "");
         assertNotNull("the host has a menu on " + name + "'s row", more);

@@ -113,6 +113,7 @@ data class RatingParticipantLeaverViewHolder(val event: Event, val participantPa
         b.chipPresent.setOnClickListener {
             // The chip has already toggled when the click fires, so isChecked is the new state.
             b.rootLayout.alpha = if (b.chipPresent.isChecked) 1f else 0.5f
+            participantPair.second.excused = b.chipPresent.isChecked
             delegate.onSwitchExcused(participantPair.first.leaver?.id.orEmpty(), participantPair)
         }
 

@@ -61,15 +61,15 @@ data class RatingParticipantViewHolder(private val status: ParticipantStatus, pr
 
             var status = ParticipantStatus.PRESENT
             when (checkedId) {
-                R.id.presentChip -> {
+                R.id.chipPresent -> {
 
                     status = ParticipantStatus.PRESENT
                 }
-                R.id.excusedChip -> {
+                R.id.chipExcused -> {
 
                     status = ParticipantStatus.EXCUSED
                 }
-                R.id.absentChip -> {
+                R.id.chipAbsent -> {
 
                     status = ParticipantStatus.ABSENT
                 }
