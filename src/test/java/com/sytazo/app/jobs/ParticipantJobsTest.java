@@ -245,6 +245,58 @@ public class ParticipantJobsTest {
     }
 
     @Test
+    public void theHostSharesTheEventLinkToAnotherApp() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Salsa class", hours(40), "");
+
+        EventActivity page = openFromAgenda(map, "Salsa class");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        SignedIn.idle(800);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutShareStory).performClick();
+        SignedIn.idle(1000);
+        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment");
+        assertNotNull("the share sheet opens", share);
+        View otherApps = waitForText(dialogRoot(share), page.getString(R.string.friends_social_add_friends_cta_default));
+        if (otherApps == null) dump(dialogRoot(share), "");
+        assertNotNull("the sheet offers the other apps", otherApps);
+        rowOf(otherApps).performClick();
+        SignedIn.idle(300);
+
+        Intent chooser = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("the system's share sheet opens", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("https://app.example/event/" + id));
+    }
+
+    @Test
+    public void theHostCopiesTheEventsShortLink() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Jazz evening", hours(40), "");
+
+        EventActivity page = openFromAgenda(map, "Jazz evening");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        SignedIn.idle(800);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutCopy).performClick();
+        SignedIn.idle(300);
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue("the link is copied", clipboard.hasPrimaryClip());
+        String link = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+        // the short link opens the event, with Ann as the one who shared it
+        com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.PendingDynamicLinkData> opened =
+                com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(android.net.Uri.parse(link));
+        String deepLink = String.valueOf(opened.getResult().getLink());
+        assertEquals(link + " opens " + deepLink, "https://app.example/event/" + id + "?ref=" + ann(), deepLink);
+    }
+
+    @Test
     public void boostingMyEventStopsAtThePaywall() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setFetchedValueForTest("booster_enable", "true");
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
