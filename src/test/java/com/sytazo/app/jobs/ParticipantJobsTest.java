@@ -151,6 +151,45 @@ public class ParticipantJobsTest {
     }
 
     @Test
+    public void theHostRatesTheParticipantsAndTheLeaversAfterTheEvent() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String carl = SignedIn.addUser("carl@example.com", "Carl Leaver", "");
+        String id = TestCkApplication.backend.addEvent(ann(), eventJson("Beach volleyball", hours(-5), ""), bob, carl);
+        call(carl, "POST", "activities/" + id + "/leave", "{\"reason\":\"Flat tyre\"}");
+
+        DialogFragment agenda = openAgenda(map);
+        View row = waitForText(dialogRoot(agenda), "Beach volleyball");
+        if (row == null) dump(dialogRoot(agenda), "");
+        assertNotNull("the agenda lists the event to rate", row);
+        clickableAncestor(row).performClick();
+        Intent toRating = nextStarted(map);
+        assertEquals(RatingActivity.class.getName(), toRating.getComponent().getClassName());
+        FragmentActivity rating = Robolectric.buildActivity(RatingActivity.class, toRating).setup().get();
+        View root = rating.getWindow().getDecorView();
+        View bobRow = waitForText(root, "Bob Guest");
+        if (bobRow == null) dump(root, "");
+        assertNotNull("the host rates Bob's attendance", bobRow);
+        SignedIn.idle(500);
+        visibleWithId(rowOf(bobRow), R.id.chipAbsent).performClick();
+        View submit = withId(root, R.id.buttonSubmit, new ArrayList<>()).get(0);
+        clickIn(submit);
+        View carlRow = waitForText(root, "Carl Leaver");
+        if (carlRow == null) dump(root, "");
+        assertNotNull("then the leavers", carlRow);
+        visibleWithId(rowOf(carlRow), R.id.chipPresent).performClick();
+        clickIn(submit);
+        SignedIn.idle(1500);
+
+        JsonObject bobStats = JsonParser.parseString(TestCkApplication.backend.user(bob)).getAsJsonObject().getAsJsonObject("statistics");
+        assertEquals("Bob was rated once", 1, bobStats.get("participantRatingCount").getAsInt());
+        assertEquals("Bob was absent", 0, bobStats.get("participantPresentCount").getAsInt());
+        JsonObject carlStats = JsonParser.parseString(TestCkApplication.backend.user(carl)).getAsJsonObject().getAsJsonObject("statistics");
+        assertEquals("Carl's late leave is not excused", 1, carlStats.get("lastMinuteLeaverCount").getAsInt());
+    }
+
+    @Test
     public void aParticipantReportsTheEvent() {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
@@ -206,6 +245,58 @@ public class ParticipantJobsTest {
     }
 
     @Test
+    public void theHostSharesTheEventLinkToAnotherApp() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Salsa class", hours(40), "");
+
+        EventActivity page = openFromAgenda(map, "Salsa class");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        SignedIn.idle(800);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutShareStory).performClick();
+        SignedIn.idle(1000);
+        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment");
+        assertNotNull("the share sheet opens", share);
+        View otherApps = waitForText(dialogRoot(share), page.getString(R.string.friends_social_add_friends_cta_default));
+        if (otherApps == null) dump(dialogRoot(share), "");
+        assertNotNull("the sheet offers the other apps", otherApps);
+        rowOf(otherApps).performClick();
+        SignedIn.idle(300);
+
+        Intent chooser = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("the system's share sheet opens", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("https://app.example/event/" + id));
+    }
+
+    @Test
+    public void theHostCopiesTheEventsShortLink() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Jazz evening", hours(40), "");
+
+        EventActivity page = openFromAgenda(map, "Jazz evening");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        SignedIn.idle(800);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutCopy).performClick();
+        SignedIn.idle(300);
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue("the link is copied", clipboard.hasPrimaryClip());
+        String link = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+        // the short link opens the event, with Ann as the one who shared it
+        com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.PendingDynamicLinkData> opened =
+                com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(android.net.Uri.parse(link));
+        String deepLink = String.valueOf(opened.getResult().getLink());
+        assertEquals(link + " opens " + deepLink, "https://app.example/event/" + id + "?ref=" + ann(), deepLink);
+    }
+
+    @Test
     public void boostingMyEventStopsAtThePaywall() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setFetchedValueForTest("booster_enable", "true");
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
@@ -232,7 +323,94 @@ public class ParticipantJobsTest {
         assertTrue("the stand-in store answers unpaid: the event is not boosted", !event.has("boosted") || event.get("boosted").isJsonNull());
     }
 
+    @Test
+    public void theHostRemovesAParticipantWithAReason() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String id = createEvent(ann(), "Tennis doubles", hours(30), "");
+        call(bob, "POST", "activities/" + id + "/participate", "{}");
+
+        FragmentActivity list = openParticipantList(map, "Tennis doubles");
+        participantMenu(list, "Bob Guest", "Remove participant");
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the app asks to confirm the removal", confirm);
+        List<View> fields = new ArrayList<>();
+        collect(confirm.getWindow().getDecorView(), android.widget.EditText.class, fields);
+        ((android.widget.EditText) fields.get(0)).setText("Never showed up");
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.idle(1500);
+
+        assertTrue("Bob no longer takes part", !eventAs(ann(), id).getAsJsonObject("participants").has(bob));
+        String notes = TestCkApplication.backend.notifications(bob);
+        assertTrue(notes, notes.contains("activity_participant_removed") && notes.contains("Never showed up"));
+    }
+
+    @Test
+    public void theHostMakesAParticipantTheHost() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "");
+        String id = createEvent(ann(), "Chess in the park", hours(30), "");
+        call(bob, "POST", "activities/" + id + "/participate", "{}");
+
+        FragmentActivity list = openParticipantList(map, "Chess in the park");
+        participantMenu(list, "Bob Guest", "Make host");
+        SignedIn.idle(1500);
+
+        assertEquals(bob, eventAs(bob, id).get("creatorId").getAsString());
+    }
+
+    @Test
+    public void theHostMessagesAParticipant() {
+        MainActivity map = SignedIn.start().get();
+        String bob = SignedIn.addUser(BOB, "Bob Guest", "\"settings\":{\"contactableBy\":\"everyone\"}");
+        String id = createEvent(ann(), "Kayak trip", hours(30), "");
+        call(bob, "POST", "activities/" + id + "/participate", "{}");
+
+        FragmentActivity list = openParticipantList(map, "Kayak trip");
+        participantMenu(list, "Bob Guest", "Send message");
+        Intent toChat = nextStarted(list);
+        assertNotNull("the conversation opens", toChat);
+        assertEquals(com.sytazo.app.ui.messenger.MessengerActivity.class.getName(), toChat.getComponent().getClassName());
+        String rooms = call(ann(), "GET", "rooms?order=desc", null);
+        assertTrue(rooms, rooms.contains(bob));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
+
+    /** The host's event page (from the agenda), then its participant list. */
+    static FragmentActivity openParticipantList(MainActivity map, String title) {
+        EventActivity page = openFromAgenda(map, title);
+        View more = visibleWithId(page.getWindow().getDecorView(), R.id.containerParticipant);
+        if (more == null) dump(page.getWindow().getDecorView(), "");
+        assertNotNull("the event page shows its participants", more);
+        more.performClick();
+        Intent toList = nextStarted(page);
+        assertEquals(ParticipantListActivity.class.getName(), toList.getComponent().getClassName());
+        return Robolectric.buildActivity(ParticipantListActivity.class, toList).setup().get();
+    }
+
+    /** The list row (the RecyclerView's child) holding the view. */
+    static View rowOf(View v) {
+        View at = v;
+        while (!(at.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) at = (View) at.getParent();
+        return at;
+    }
+
+    /** Opens the more menu of the participant's row and picks the item. */
+    static void participantMenu(FragmentActivity list, String name, String item) {
+        View row = waitForText(list.getWindow().getDecorView(), name);
+        if (row == null) dump(list.getWindow().getDecorView(), "");
+        assertNotNull("the list shows " + name, row);
+        View at = rowOf(row);
+        View more = visibleWithId(at, R.id.imageViewMore);
+        if (more == null) dump(at, "");
+        assertNotNull("the host has a menu on " + name + "'s row", more);
+        more.performClick();
+        SignedIn.idle(300);
+        clickMenuItem(item);
+        SignedIn.idle(300);
+    }
+
 
     /** The next of the app's screens the activity starts, waiting while the backend answers (as StartTest). */
     static Intent nextStarted(android.app.Activity activity) {
