@@ -21,12 +21,15 @@ object RoomStatusChecker {
 
     /**
      * Maps each room id of the snapshot to its status; entries that are not maps are skipped and
-     * missing fields keep RoomStatusRt's defaults.
+     * missing fields keep RoomStatusRt's defaults. The document holds the rooms under "rooms"
+     * (RtRoomStatusSnapShot).
      */
     @JvmStatic
     fun parseStatuses(data: Map<String, Any?>): MutableMap<String, RoomStatusRt> {
         val statuses = LinkedHashMap<String, RoomStatusRt>()
-        for ((roomId, value) in data) {
+        val rooms = data["rooms"] as? Map<*, *> ?: return statuses
+        for ((roomId, value) in rooms) {
+            if (roomId !is String) continue
             val fields = value as? Map<*, *> ?: continue
             val status = RoomStatusRt()
             (fields["status"] as? String)?.let { status.status = it }

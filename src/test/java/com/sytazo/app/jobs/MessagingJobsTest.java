@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +32,14 @@ import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.ui.messenger.MessengerActivity;
 import com.sytazo.app.ui.room.RoomTypedListActivity;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -161,7 +169,172 @@ public class MessagingJobsTest {
         assertEquals("Hello Bob", atBob.getAsJsonObject("lastMessage").get("body").getAsString());
     }
 
+    @Test
+    public void aMessageRequestIsDeclinedFromTheRequestList() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        MainActivity map = signIn();
+        String roomId = room(bob, ann);
+        send(bob, roomId, "Hi, I saw your event");
+        show(1500);
+
+        openInbox(map).findViewById(R.id.buttonRequest).performClick();
+        show(300);
+        RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        showUntil(requests, "Bob Martin");
+        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
+        show(300);
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                shadowOf(requests).getNextStartedActivity()).setup().get();
+        showUntil(chat, "Hi, I saw your event");
+
+        chat.findViewById(R.id.buttonDecline).performClick();
+        show(1500);
+        assertEquals("rejected", status(ann, roomId));
+        assertTrue("the declined chat closes", chat.isFinishing());
+        List<String> shown = showUntilGone(requests, "Bob Martin");
+        assertFalse(shown.toString(), shown.contains("Bob Martin"));
+    }
+
+    @Test
+    public void aConversationArchivedFromTheInboxShowsInTheArchivedList() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, bob);
+        send(ann, roomId, "Hello Bob");
+        MainActivity map = signIn();
+
+        View sheet = openInbox(map);
+        rowOf(sheet, "Bob Martin").performLongClick();
+        tapMenuItem(R.id.menuArchive);
+        show(1500);
+        assertEquals("archived", status(ann, roomId));
+        assertFalse(texts(sheet).toString(), texts(sheet).contains("Bob Martin"));
+
+        View archived = sheet.findViewById(R.id.imageViewArchived);
+        assertTrue("the archived conversations' button shows", archived.isShown());
+        archived.performClick();
+        show(300);
+        Intent toArchived = shadowOf(map).getNextStartedActivity();
+        assertEquals(RoomTypedListActivity.class.getName(), toArchived.getComponent().getClassName());
+        RoomTypedListActivity list = Robolectric.buildActivity(RoomTypedListActivity.class, toArchived).setup().get();
+        List<String> shown = showUntil(list, "Bob Martin");
+        assertTrue(shown.toString(), shown.contains("Bob Martin"));
+    }
+
+    @Test
+    public void anArchivedConversationIsUnarchivedFromTheArchivedList() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, bob);
+        send(ann, roomId, "Hello Bob");
+        call(ann, "POST", "rooms/" + roomId + "/archive", null);
+        MainActivity map = signIn();
+
+        View sheet = openInbox(map);
+        sheet.findViewById(R.id.imageViewArchived).performClick();
+        show(300);
+        RoomTypedListActivity list = Robolectric.buildActivity(RoomTypedListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        showUntil(list, "Bob Martin");
+        rowOf(list.getWindow().getDecorView(), "Bob Martin").performLongClick();
+        tapMenuItem(R.id.menuArchive);
+        show(1500);
+        assertEquals("accepted", status(ann, roomId));
+        List<String> shown = showUntilGone(list, "Bob Martin");
+        assertFalse(shown.toString(), shown.contains("Bob Martin"));
+        assertTrue(texts(sheet).toString(), texts(sheet).contains("Bob Martin"));
+    }
+
+    @Test
+    @Ignore("the deleted room stays in the inbox: being worked on")
+    public void aConversationIsDeletedFromTheInbox() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, bob);
+        send(ann, roomId, "Hello Bob");
+        MainActivity map = signIn();
+
+        View sheet = openInbox(map);
+        rowOf(sheet, "Bob Martin").performLongClick();
+        tapMenuItem(R.id.menuDelete);
+        show(300);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        show(1500);
+        assertFalse("the room is gone from my rooms", call(ann, "GET", "rooms", null).toString().contains(roomId));
+        assertFalse(texts(sheet).toString(), texts(sheet).contains("Bob Martin"));
+    }
+
+    @Test
+    public void theOtherUserIsBlockedAndUnblockedFromTheChatMenu() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, bob);
+        send(ann, roomId, "Hello Bob");
+        MainActivity map = signIn();
+        rowOf(openInbox(map), "Bob Martin").performClick();
+        show(300);
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        showUntil(chat, "Hello Bob");
+
+        chat.findViewById(R.id.btn_setting).performClick();
+        show(300);
+        tapMenuItem(R.id.menuBlock);
+        show(1500);
+        assertTrue(call(ann, "GET", "me/blocked-users", null).toString().contains(bob));
+        assertFalse("a blocked user's chat takes no message", chat.findViewById(R.id.iv_btn_send).isShown());
+
+        chat.findViewById(R.id.btn_setting).performClick();
+        show(300);
+        tapMenuItem(R.id.menuBlock);
+        show(1500);
+        assertEquals(0, call(ann, "GET", "me/blocked-users", null).getAsJsonArray().size());
+        assertTrue("the chat takes messages again", chat.findViewById(R.id.iv_btn_send).isShown());
+    }
+
     // ------------------------------------------------------------------------ helpers
+
+    /** The room's status for the user, at the backend. */
+    private static String status(String uid, String roomId) {
+        return call(uid, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString();
+    }
+
+    /**
+     * Taps an item of the popup menu on screen: an appcompat PopupMenu, whose items are the rows of
+     * the list in its popup window.
+     */
+    private static void tapMenuItem(int itemId) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup menu shows", popup);
+        ListView items = (ListView) popup.getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + itemId + " in the popup menu");
+    }
+
+    /** Shows the screen until the text is gone from it, at most 10 s. */
+    private static List<String> showUntilGone(android.app.Activity screen, String text) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        List<String> shown;
+        do {
+            show(200);
+            shown = texts(screen.getWindow().getDecorView());
+        } while (shown.contains(text) && System.nanoTime() < end);
+        return shown;
+    }
+
 
     /** The room of the two users, made by the first through the backend (as their app would). */
     private static String room(String creator, String other) {

@@ -397,6 +397,8 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         environment.getUserRepository().connectUserToRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
+        // The signed-in user's blocked list changed (connectUserToRoom toggles it): the screen redraws its input.
+        currentUserLiveData.postValue(getCurrentUser())
     }
 
     fun updateblockStatus(user: User) {

@@ -119,6 +119,9 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
                 dismiss()
             }
             imageViewArchived.setOnClickListener {
+                // The archived conversations, in the list the requests use (RoomTypedListActivity's "archived" type).
+                startActivity(Intent(requireContext(), RoomTypedListActivity::class.java)
+                    .putExtra("com.sytazo.app.room.type", "archived"))
             }
         }
 
@@ -173,7 +176,7 @@ class RoomSearchDialogFragment : BaseBottomSheet() {
             deleteRoomClicked.observe(viewLifecycleOwner, LiveDataObserverWrapper {
                     RoomDeleteDialog.show(
                             requireActivity(),
-                            (ViewUtils.appComponent as AppComponentAccessors).environment(),
+                            ViewUtils.appComponent.environment(),
                             it
                     )
             })
