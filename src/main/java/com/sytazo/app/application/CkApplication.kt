@@ -18,6 +18,7 @@ import app.di.AppComponentAccessors
 import app.di.AppComponentProvider
 import app.di.AppModule
 import app.di.DaggerAppComponent
+import app.notify.RoomNotifier
 import application.ComponentOwner
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -63,6 +64,8 @@ open class CkApplication : Application(), AppComponentProvider, ComponentOwner {
     override fun onCreate() {
         super.onCreate()
         ComponentHolder.application = this
+        // The message notifications are built with the application's context.
+        RoomNotifier.appContext = this
         // FirebaseInitializer (App Startup) sets the flag when it has initialised Firebase already.
         if (isInitializeJobRunning == 0) {
             FirebaseApp.initializeApp(this)
