@@ -419,6 +419,26 @@ public class EventJobsTest {
         waitFor(() -> !text(layoutTall(rows)).contains("Bob Guest"));
     }
 
+    /**
+     * The price and its allowed range are set in the fee sheet, which only a paid option opens; a free
+     * account (the stand-in's permissions) gets the premium offer instead, so no price is taken.
+     */
+    @Test
+    public void theFeeRowOffersPremiumToAFreeAccount() {
+        MainActivity map = start();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(500);
+        userPause();
+        // the premium offer's gradient loops for ever: frames come only as the screen's clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        create.findViewById(R.id.containerParticipationFee).performClick();
+        SignedIn.idle(300);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull("the premium offer", offer.findViewById(R.id.titleText));
+        assertTrue("no fee sheet", offer.findViewById(R.id.buttonConfirm) == null);
+    }
+
     @Test
     public void createsAnEventWithAnUnsplashBanner() {
         MainActivity map = start();
