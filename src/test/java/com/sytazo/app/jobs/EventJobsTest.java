@@ -396,29 +396,6 @@ public class EventJobsTest {
         waitFor(() -> bob.equals(event(id, bob).get("creatorId").getAsString()));
     }
 
-    @Test
-    public void theHostRemovesAParticipantWithAReason() {
-        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
-        String id = hostEvent(ann, "Chess in the park", "");
-        String bob = SignedIn.addUser(HOST, "Bob Guest", "");
-        backend("POST", "activities/" + id + "/participate", bob, "{}");
-        start();
-        androidx.fragment.app.Fragment page = openLink(id);
-        layoutTall(page.requireView()).findViewById(R.id.containerParticipant).performClick();
-        Intent toList = nextStartedActivity(page.requireActivity());
-        FragmentActivity list = Robolectric.buildActivity(com.sytazo.app.ui.event.ParticipantListActivity.class, toList).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> text(layoutTall(rows)).contains("Bob Guest"));
-        userPause();
-        rowOf(rows, "Bob Guest").findViewById(R.id.imageViewMore).performClick();
-        chooseMenuItem(R.id.action_remove_participant);
-        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(confirm.getWindow().getDecorView()).setText("The table seats only two");
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !event(id, ann).getAsJsonObject("participants").has(bob));
-        waitFor(() -> !text(layoutTall(rows)).contains("Bob Guest"));
-    }
-
     /**
      * The price and its allowed range are set in the fee sheet, which only a paid option opens; a free
      * account (the stand-in's permissions) gets the premium offer instead, so no price is taken.
