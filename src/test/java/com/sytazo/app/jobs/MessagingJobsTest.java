@@ -32,7 +32,6 @@ import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.ui.messenger.MessengerActivity;
 import com.sytazo.app.ui.room.RoomTypedListActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -212,7 +211,8 @@ public class MessagingJobsTest {
         tapMenuItem(R.id.menuArchive);
         show(1500);
         assertEquals("archived", status(ann, roomId));
-        assertFalse(texts(sheet).toString(), texts(sheet).contains("Bob Martin"));
+        List<String> inbox = showUntilGone(sheet, "Bob Martin");
+        assertFalse(inbox.toString(), inbox.contains("Bob Martin"));
 
         View archived = sheet.findViewById(R.id.imageViewArchived);
         assertTrue("the archived conversations' button shows", archived.isShown());
@@ -251,7 +251,6 @@ public class MessagingJobsTest {
     }
 
     @Test
-    @Ignore("the deleted room stays in the inbox: being worked on")
     public void aConversationIsDeletedFromTheInbox() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
         String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
@@ -268,7 +267,8 @@ public class MessagingJobsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         show(1500);
         assertFalse("the room is gone from my rooms", call(ann, "GET", "rooms", null).toString().contains(roomId));
-        assertFalse(texts(sheet).toString(), texts(sheet).contains("Bob Martin"));
+        List<String> shown = showUntilGone(sheet, "Bob Martin");
+        assertFalse(shown.toString(), shown.contains("Bob Martin"));
     }
 
     @Test
@@ -326,11 +326,16 @@ public class MessagingJobsTest {
 
     /** Shows the screen until the text is gone from it, at most 10 s. */
     private static List<String> showUntilGone(android.app.Activity screen, String text) {
+        return showUntilGone(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Shows the view until the text is gone from it (the rooms' state arrives through the realtime stand-in), at most 10 s. */
+    private static List<String> showUntilGone(View root, String text) {
         long end = System.nanoTime() + 10_000_000_000L;
         List<String> shown;
         do {
             show(200);
-            shown = texts(screen.getWindow().getDecorView());
+            shown = texts(root);
         } while (shown.contains(text) && System.nanoTime() < end);
         return shown;
     }
