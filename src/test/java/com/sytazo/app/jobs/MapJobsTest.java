@@ -176,6 +176,41 @@ public class MapJobsTest {
         assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains("Bob Host") || String.valueOf(open.getExtras()).contains(bob));
     }
 
+    /** §2.5: filtering the events by an interest in the filter screen narrows the events the map shows. */
+    @Test
+    public void filterByInterestNarrowsTheEventsShown() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        String picnic = hostEvent(bob, "Picnic at the canal", "sport", 48.8722, 2.3655);
+        String jazz = hostEvent(bob, "Jazz by the water", "music", 48.8730, 2.3660);
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
+        assertEquals(java.util.Set.of(picnic, jazz), eventMarkers(map));
+        map.findViewById(R.id.buttonFilter).performClick();
+        Intent open = nextStarted(map);
+        com.sytazo.app.ui.filter.FilterEventActivity filter = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.filter.FilterEventActivity.class, open).setup().get();
+        idle(300);
+        ViewGroup interests = filter.findViewById(R.id.chipGroupInterest);
+        for (int i = 0; i < interests.getChildCount(); i++) {
+            com.google.android.material.chip.Chip chip = (com.google.android.material.chip.Chip) interests.getChildAt(i);
+            if (chip.isChecked() != "music".equals(chip.getTag())) chip.performClick();
+        }
+        filter.findViewById(R.id.floatingActionButton).performClick();
+        idle(500);
+        assertTrue("the filter screen closes", filter.isFinishing());
+        for (long end = System.nanoTime() + 20_000_000_000L; eventMarkers(map).contains(picnic) && System.nanoTime() < end; ) idle(100);
+        assertEquals("only the music event is on the map", java.util.Set.of(jazz), eventMarkers(map));
+    }
+
+    /** The ids of the events the map shows a marker for. */
+    static java.util.Set<String> eventMarkers(MainActivity map) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (com.google.android.gms.maps.model.Marker m : map.getGoogleMap().getMarkers()) {
+            if (m.getTag() instanceof app.map.marker.EventMarkerTag) ids.add(((app.map.marker.EventMarkerTag) m.getTag()).getId());
+        }
+        return ids;
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static View openMenu(MainActivity map) {
