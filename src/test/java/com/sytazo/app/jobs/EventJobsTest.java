@@ -53,13 +53,10 @@ public class EventJobsTest {
     private static final String DESCRIPTION =
             "A long walk along the canal with a stop for coffee, open to everyone who likes walking.";
 
-    /** Animations end at once, as on a test device with animations off (some sheets loop theirs); sounds play. */
+    /** Animations end at once, as on a test device with animations off (some sheets loop theirs). */
     @org.junit.Before
     public void animationsOff() {
         android.animation.ValueAnimator.setDurationScale(0f);
-        // the app's sounds (raw resources) play as on a device
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
     @Test
