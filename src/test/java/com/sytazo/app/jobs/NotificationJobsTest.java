@@ -30,11 +30,21 @@ import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
 import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.firebase.messaging.PunoService;
+import com.sytazo.app.ui.event.EventActivity;
+import com.sytazo.app.ui.event.ParticipantListActivity;
 import com.sytazo.app.ui.friends.FriendsActivity;
 import com.sytazo.app.ui.messenger.MessengerActivity;
 import com.sytazo.app.ui.notificationcenter.NotificationCenterActivity;
 import com.sytazo.app.ui.notificationcenter.NotificationSettingActivity;
+import com.sytazo.app.ui.profile.ProfileActivity;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +58,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 18: the notification centre, the notification settings and push registration, each from the
@@ -131,6 +142,39 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void aRiseOfTheUnreadCountIsNotifiedAndOpensTheNotificationCentre() {
+        String bob = SignedIn.addUser("bob@example.com", "Bob Follower", "");
+        MainActivity map = SignedIn.start().get();
+        // the map's gradients animate without end: frames are drawn only when asked for
+        ShadowChoreographer.setPaused(true);
+        // Ann looked at her notifications before: what came until she left the centre counts as read
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().pause().stop();
+        // the realtime service's poll (every minute while the app is in the foreground) reads the count
+        ioClock.triggerActions();
+        SignedIn.idle(1200);
+        callAs(bob, "POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", "{}");
+        ioClock.advanceTimeBy(1, TimeUnit.MINUTES);
+        SignedIn.idle(1500);
+
+        Notification posted = shadowOf(map.getSystemService(NotificationManager.class)).getNotification(1515);
+        assertNotNull("notification 1515 posted: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications()
+                + " unread: " + ((com.sytazo.app.application.CkApplication) map.getApplication()).getAppComponent().componentGraph().realTimeService().getUnreadCount().getValue()
+                + " requests: " + TestCkApplication.backend.requests(), posted);
+        assertEquals(map.getString(R.string.nc_new_notification_single), shadowOf(posted).getContentTitle().toString());
+        Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(NotificationCenterActivity.class.getName(), opened.getComponent().getClassName());
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, opened).setup().get();
+        View listed = null;
+        for (int i = 0; i < 25 && listed == null; i++) {
+            SignedIn.idle(200);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            listed = item(centre.findViewById(R.id.recyclerView), R.id.cardView);
+        }
+        assertNotNull("the follow request is listed: " + texts(centre.getWindow().getDecorView()), listed);
+    }
+
+    @Test
     public void aMessageFromAnotherUserIsNotifiedAndOpensItsConversation() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
         String bob = SignedIn.addUser("bob@example.com", "Bob Martin", "\"settings\":{\"contactableBy\":\"all\"}");
@@ -164,7 +208,92 @@ public class NotificationJobsTest {
         assertTrue(shown, shown.contains("[Hi Ann, are you coming?]"));
     }
 
+    @Test
+    public void eachNotificationOpensTheScreenItsTypeNames() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Joiner", "");
+        String carl = SignedIn.addUser("carl@example.com", "Carl Commenter", "");
+        String dora = SignedIn.addUser("dora@example.com", "Dora Curious", "");
+        MainActivity map = SignedIn.start().get();
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
+        String event = JsonParser.parseString(callAs(ann, "POST", "activities/create", "{\"title\":\"Jazz night\","
+                + "\"description\":\"Live jazz by the canal, bring friends\",\"interest\":\"music\",\"type\":\"default\","
+                + "\"dateStart\":\"" + iso.format(new java.util.Date(System.currentTimeMillis() + 2 * 24 * 3600_000L)) + "\","
+                + "\"location\":{\"latitude\":48.8722,\"longitude\":2.364,\"address\":\"48 Quai de Valmy\",\"locality\":\"Paris\","
+                + "\"country\":\"France\",\"countryCode\":\"FR\"}}")).getAsJsonObject().get("id").getAsString();
+        callAs(bob, "POST", "activities/" + event + "/participate", "{}");
+        callAs(bob, "POST", "activities/" + event + "/leave", "{}");
+        callAs(carl, "POST", "activities/" + event + "/comments", "{\"body\":\"Can I bring my sax?\"}");
+        callAs(dora, "POST", "activities/" + event + "/interested", "{}");
+
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 25 && list.getAdapter().getItemCount() < 4; i++) {
+            SignedIn.idle(200);
+        }
+
+        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_participant_left_single), centre.getString(R.string.nc_activity_participant_left_multiple)), R.id.cardView)).performClick();
+        Intent profile = AuthJobsTest.nextScreen(centre);
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(bob, profile.getStringExtra("com.sytazo.app.userId"));
+
+        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_comments_new)), R.id.cardView)).performClick();
+        Intent eventPage = AuthJobsTest.nextScreen(centre);
+        assertEquals(EventActivity.class.getName(), eventPage.getComponent().getClassName());
+        assertEquals(event, eventPage.getStringExtra("com.sytazo.app.event.id"));
+
+        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_interested_new_single), centre.getString(R.string.nc_activity_interested_new_multiple)), R.id.cardView)).performClick();
+        Intent participants = AuthJobsTest.nextScreen(centre);
+        assertEquals(ParticipantListActivity.class.getName(), participants.getComponent().getClassName());
+        assertEquals(event, participants.getStringExtra("com.sytazo.app.event.id"));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
+
+    /**
+     * Rx's io scheduler, whose periodic tasks (Observable.interval, the realtime service's poll) run
+     * on a clock the test moves; the rest of its work runs as usual. Set before the app starts.
+     */
+    static final TestScheduler ioClock = new TestScheduler();
+
+    @BeforeClass
+    public static void periodicIoWorkOnTheTestClock() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return io.createWorker();
+            }
+
+            @Override
+            public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+                return ioClock.schedulePeriodicallyDirect(run, initialDelay, period, unit);
+            }
+        });
+    }
+
+    @AfterClass
+    public static void realIoScheduler() {
+        RxJavaPlugins.reset();
+    }
+
+    /** The list's first row (bound by the list's own adapter) showing one of the texts. */
+    static View rowMentioning(RecyclerView list, String... words) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            for (String w : words) {
+                if (texts(row).contains(w)) {
+                    return row;
+                }
+            }
+        }
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.append(i).append(texts(row(list, i))).append(' ');
+        }
+        throw new AssertionError("no row shows " + java.util.Arrays.toString(words) + ": " + rows + " backend: "
+                + TestCkApplication.backend.notifications(SignedIn.uid(SignedIn.EMAIL)));
+    }
 
     static String work(Activity activity) {
         try {
