@@ -50,6 +50,12 @@ public class ParticipantJobsTest {
 
     private static final String BOB = "bob@example.com";
 
+    /** The app's sounds (raw resources) play as on a device. */
+    @org.junit.Before
+    public void soundsPlay() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
 
     @Test
     public void myAgendaListsTheEventIJoinedAndOpensItsPage() {
