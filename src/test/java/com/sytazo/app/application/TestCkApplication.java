@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -44,6 +45,10 @@ public class TestCkApplication extends CkApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // a new process has no timers left: Rx's pools drop what the previous test's screens scheduled
+        // (a rating's delayed app-rating prompt would reach the next test's map screen)
+        Schedulers.shutdown();
+        Schedulers.start();
         // a device plays the app's sounds (res/raw); Robolectric's player knows no media unless told
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         if (backend != null) {

@@ -50,12 +50,6 @@ public class ParticipantJobsTest {
 
     private static final String BOB = "bob@example.com";
 
-    /** The app's sounds (raw resources) play as on a device. */
-    @org.junit.Before
-    public void soundsPlay() {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
-    }
-
 
     @Test
     public void myAgendaListsTheEventIJoinedAndOpensItsPage() {
@@ -119,8 +113,6 @@ public class ParticipantJobsTest {
 
     @Test
     public void aParticipantRatesTheHostAfterTheEvent() {
-        // the device plays the thanks sound: Robolectric's media player takes any sound
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
         remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
@@ -158,7 +150,6 @@ public class ParticipantJobsTest {
 
     @Test
     public void theHostRatesTheParticipantsAndTheLeaversAfterTheEvent() {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
         String carl = SignedIn.addUser("carl@example.com", "Carl Leaver", "");
