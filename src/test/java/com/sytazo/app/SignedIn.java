@@ -59,7 +59,12 @@ public final class SignedIn {
 
     /** Signs Ann in from the app's start and returns the map screen, created, started and resumed. */
     public static ActivityController<MainActivity> start() {
-        addUser(EMAIL, NAME, "");
+        return start("");
+    }
+
+    /** As start(), with Ann's profile fields changed by {@code annFields} (e.g. "\"birthday\":null"). */
+    public static ActivityController<MainActivity> start(String annFields) {
+        addUser(EMAIL, NAME, annFields);
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent toAuth = shadowOf(launcher).getNextStartedActivity();

@@ -202,6 +202,30 @@ public class MapJobsTest {
         assertEquals("only the music event is on the map", java.util.Set.of(jazz), eventMarkers(map));
     }
 
+    /** §2.1: a user without a birthday gets the forced birthday dialog on the map; the picked date is saved (POST users/{id}). */
+    @Test
+    public void userWithoutBirthdayMustSetItAndItIsSaved() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        hostEvent(bob, "Picnic at the canal", "sport", 48.8722, 2.3655);
+        MainActivity map = start("\"birthday\":null");
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the birthday dialog", dialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.buttonSetBirthday).performClick();
+        idle(500);
+        View picker = sheet(map.getSupportFragmentManager(), "ForceBirthdayPicker");
+        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        idle(300);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.buttonContinue).getVisibility());
+        dialog.findViewById(R.id.buttonContinue).performClick();
+        for (long end = System.nanoTime() + 10_000_000_000L; dialog.isShowing() && System.nanoTime() < end; ) idle(100);
+        assertFalse("the dialog closes once saved", dialog.isShowing());
+        JsonObject ann = call("GET", "users/" + SignedIn.uid(SignedIn.EMAIL), SignedIn.uid(SignedIn.EMAIL), null);
+        String saved = ann.has("birthday") && !ann.get("birthday").isJsonNull() ? ann.get("birthday").getAsString() : "";
+        assertFalse("a birthday at the backend: " + ann, saved.isEmpty());
+    }
+
     /** The ids of the events the map shows a marker for. */
     static java.util.Set<String> eventMarkers(MainActivity map) {
         java.util.Set<String> ids = new java.util.HashSet<>();
@@ -249,7 +273,11 @@ public class MapJobsTest {
      * loops restarted at each end) would otherwise keep the main looper busy for ever.
      */
     static MainActivity start() {
-        MainActivity map = SignedIn.start().get();
+        return start("");
+    }
+
+    static MainActivity start(String annFields) {
+        MainActivity map = SignedIn.start(annFields).get();
         SHOWN = map;
         insets(map);
         ShadowChoreographer.setPaused(true);
