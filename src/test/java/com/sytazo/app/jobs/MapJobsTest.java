@@ -202,6 +202,34 @@ public class MapJobsTest {
         assertEquals("only the music event is on the map", java.util.Set.of(jazz), eventMarkers(map));
     }
 
+    /** §2.5: the global search's people tab finds a user by name (POST users/s); the result opens their profile. */
+    @Test
+    public void globalSearchFindsAPersonAndOpensTheProfile() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        MainActivity map = start();
+        map.findViewById(R.id.buttonSearchLarge).performClick();
+        idle(500);
+        View sheet = sheet(map.getSupportFragmentManager(), "BottomSheetSearch");
+        ((TextView) sheet.findViewById(R.id.editTextSearch)).setText("Bob");
+        idle(400);
+        sheet.findViewById(R.id.tabPerson).performClick();
+        RecyclerView list = sheet.findViewById(R.id.recyclerView);
+        View row = null;
+        for (long end = System.nanoTime() + 20_000_000_000L; row == null && System.nanoTime() < end; idle(100)) {
+            traversals();
+            layout(sheet.getRootView());
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+            row = findText(list, "Bob Host");
+        }
+        assertNotNull("Bob in the people results: " + texts(list) + " " + list.getAdapter().getItemCount() + " items, " + list.getHeight(), row);
+        clickable(row).performClick();
+        Intent open = nextStarted(map);
+        assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("ProfileActivity"));
+        assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains(bob) || String.valueOf(open.getExtras()).contains("Bob Host"));
+    }
+
     /** §2.1: a user without a birthday gets the forced birthday dialog on the map; the picked date is saved (POST users/{id}). */
     @Test
     public void userWithoutBirthdayMustSetItAndItIsSaved() {
@@ -224,6 +252,29 @@ public class MapJobsTest {
         JsonObject ann = call("GET", "users/" + SignedIn.uid(SignedIn.EMAIL), SignedIn.uid(SignedIn.EMAIL), null);
         String saved = ann.has("birthday") && !ann.get("birthday").isJsonNull() ? ann.get("birthday").getAsString() : "";
         assertFalse("a birthday at the backend: " + ann, saved.isEmpty());
+    }
+
+    /**
+     * Runs the windows' pending traversals, as the paused Choreographer's next frame would: each
+     * leaves a sync barrier in the main queue that holds back the plain (non-async) messages, such
+     * as the Epoxy lists' model builds.
+     */
+    static void traversals() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field roots = global.getClass().getDeclaredField("mRoots");
+            roots.setAccessible(true);
+            for (Object root : new ArrayList<>((List<?>) roots.get(global))) {
+                java.lang.reflect.Field scheduled = root.getClass().getDeclaredField("mTraversalScheduled");
+                scheduled.setAccessible(true);
+                if (!scheduled.getBoolean(root)) continue;
+                java.lang.reflect.Method traverse = root.getClass().getDeclaredMethod("doTraversal");
+                traverse.setAccessible(true);
+                traverse.invoke(root);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The ids of the events the map shows a marker for. */
