@@ -230,6 +230,27 @@ public class MapJobsTest {
         assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains(bob) || String.valueOf(open.getExtras()).contains("Bob Host"));
     }
 
+    /** §2.5: the radius sheet's slider set to 5 km and applied narrows the events the map shows to those within 5 km. */
+    @Test
+    public void radiusSheetNarrowsTheEventsShown() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        String near = hostEvent(bob, "Picnic at the canal", "sport", 48.8722, 2.3655);
+        String far = hostEvent(bob, "Jazz up north", "music", 48.9486, 2.3744);
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
+        assertEquals(java.util.Set.of(near, far), eventMarkers(map));
+        map.findViewById(R.id.buttonRadius).performClick();
+        idle(500);
+        View sheet = sheet(map.getSupportFragmentManager(), "RadiusTag");
+        ((com.google.android.material.slider.Slider) sheet.findViewById(R.id.slider_1)).setValue(5f);
+        sheet.findViewById(R.id.buttonApply).performClick();
+        for (long end = System.nanoTime() + 20_000_000_000L; eventMarkers(map).contains(far) && System.nanoTime() < end; ) {
+            traversals();
+            idle(100);
+        }
+        assertEquals("only the event within 5 km is on the map", java.util.Set.of(near), eventMarkers(map));
+    }
+
     /** §2.1: a user without a birthday gets the forced birthday dialog on the map; the picked date is saved (POST users/{id}). */
     @Test
     public void userWithoutBirthdayMustSetItAndItIsSaved() {

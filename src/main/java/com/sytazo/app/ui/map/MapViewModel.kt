@@ -196,6 +196,8 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
         // the next map safe to reach.
         getStore().mapActions.locationSelections
             .hide()
+            // the radius observer's own search dispatches SetOwner again: the same centre ends the loop
+            .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .filter { environment.currentUser.value != null }
             .map { latLng: LatLng ->
