@@ -102,7 +102,7 @@ public class MessagingJobsTest {
         Intent toChat = shadowOf(map).getNextStartedActivity();
         assertEquals(MessengerActivity.class.getName(), toChat.getComponent().getClassName());
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, toChat).setup().get();
-        List<String> shown = showUntil(chat, "Hi Ann, are you coming?");
+        List<String> shown = showUntil(chat, "Hello Bob");
         assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?") && shown.contains("Hello Bob"));
         assertEquals("read on opening", 0, call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt());
 
