@@ -108,7 +108,7 @@ public class MessagingJobsTest {
 
         ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText("Yes, at eight");
         chat.findViewById(R.id.iv_btn_send).performClick();
-        show(1500);
+        showUntil(() -> call(bob, "GET", "rooms/" + roomId, null).toString().contains("Yes, at eight"));
         JsonObject atBob = call(bob, "GET", "rooms/" + roomId, null).getAsJsonObject();
         assertEquals("Yes, at eight", atBob.getAsJsonObject("lastMessage").get("body").getAsString());
         assertEquals(ann, atBob.getAsJsonObject("lastMessage").get("senderId").getAsString());
@@ -143,7 +143,7 @@ public class MessagingJobsTest {
         assertEquals("pending", call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
 
         chat.findViewById(R.id.buttonAccept).performClick();
-        show(1500);
+        showUntil(() -> !"pending".equals(status(ann, roomId)));
         assertEquals("accepted", call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
     }
 
@@ -190,7 +190,7 @@ public class MessagingJobsTest {
         showUntil(chat, "Hi, I saw your event");
 
         chat.findViewById(R.id.buttonDecline).performClick();
-        show(1500);
+        showUntil(() -> !"pending".equals(status(ann, roomId)));
         assertEquals("rejected", status(ann, roomId));
         assertTrue("the declined chat closes", chat.isFinishing());
         List<String> shown = showUntilGone(requests, "Bob Martin");
@@ -209,7 +209,7 @@ public class MessagingJobsTest {
         View sheet = openInbox(map);
         rowOf(sheet, "Bob Martin").performLongClick();
         tapMenuItem(R.id.menuArchive);
-        show(1500);
+        showUntil(() -> !"accepted".equals(status(ann, roomId)));
         assertEquals("archived", status(ann, roomId));
         List<String> inbox = showUntilGone(sheet, "Bob Martin");
         assertFalse(inbox.toString(), inbox.contains("Bob Martin"));
@@ -243,7 +243,7 @@ public class MessagingJobsTest {
         showUntil(list, "Bob Martin");
         rowOf(list.getWindow().getDecorView(), "Bob Martin").performLongClick();
         tapMenuItem(R.id.menuArchive);
-        show(1500);
+        showUntil(() -> !"archived".equals(status(ann, roomId)));
         assertEquals("accepted", status(ann, roomId));
         List<String> shown = showUntilGone(list, "Bob Martin");
         assertFalse(shown.toString(), shown.contains("Bob Martin"));
@@ -265,7 +265,7 @@ public class MessagingJobsTest {
         show(300);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        show(1500);
+        showUntil(() -> !call(ann, "GET", "rooms", null).toString().contains(roomId));
         assertFalse("the room is gone from my rooms", call(ann, "GET", "rooms", null).toString().contains(roomId));
         List<String> shown = showUntilGone(sheet, "Bob Martin");
         assertFalse(shown.toString(), shown.contains("Bob Martin"));
@@ -288,14 +288,16 @@ public class MessagingJobsTest {
         chat.findViewById(R.id.btn_setting).performClick();
         show(300);
         tapMenuItem(R.id.menuBlock);
-        show(1500);
+        showUntil(() -> call(ann, "GET", "me/blocked-users", null).toString().contains(bob)
+                && !chat.findViewById(R.id.iv_btn_send).isShown());
         assertTrue(call(ann, "GET", "me/blocked-users", null).toString().contains(bob));
         assertFalse("a blocked user's chat takes no message", chat.findViewById(R.id.iv_btn_send).isShown());
 
         chat.findViewById(R.id.btn_setting).performClick();
         show(300);
         tapMenuItem(R.id.menuBlock);
-        show(1500);
+        showUntil(() -> call(ann, "GET", "me/blocked-users", null).getAsJsonArray().size() == 0
+                && chat.findViewById(R.id.iv_btn_send).isShown());
         assertEquals(0, call(ann, "GET", "me/blocked-users", null).getAsJsonArray().size());
         assertTrue("the chat takes messages again", chat.findViewById(R.id.iv_btn_send).isShown());
     }
@@ -322,6 +324,14 @@ public class MessagingJobsTest {
             }
         }
         throw new AssertionError("no item " + itemId + " in the popup menu");
+    }
+
+    /** Shows the screens until the backend holds the change, at most 10 s. */
+    private static void showUntil(java.util.function.BooleanSupplier done) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        do {
+            show(200);
+        } while (!done.getAsBoolean() && System.nanoTime() < end);
     }
 
     /** Shows the screen until the text is gone from it, at most 10 s. */
