@@ -134,6 +134,13 @@ public final class BackendServer {
         }
     }
 
+    /** Booster credits the user got before this run (a reward, a premium month): count more of the product. */
+    public void addCredits(String uid, String product, int count) {
+        synchronized (store) {
+            store.user(uid).credits.merge(product, count, Integer::sum);
+        }
+    }
+
     /** The reports received so far (events, users, comments), as JSON. */
     public String reports() {
         synchronized (store) {

@@ -321,6 +321,40 @@ public class ParticipantJobsTest {
     }
 
     @Test
+    public void boostingMyEventSpendsABoosterCredit() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setFetchedValueForTest("booster_enable", "true");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate();
+        MainActivity map = SignedIn.start().get();
+        TestCkApplication.backend.addCredits(ann(), "app.sytazo.product.booster.1hour", 1);
+        String id = createEvent(ann(), "Sunrise swim", hours(5), "");
+
+        EventActivity page = openFromAgenda(map, "Sunrise swim");
+        visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
+        SignedIn.idle(300);
+        clickMenuItem("Booster");
+        SignedIn.idle(500);
+        DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
+        assertNotNull("the booster sheet opens", booster);
+        // the sheet's gradients loop without end: from here frames run only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        windowVisible(dialogRoot(booster));
+        // once the intro rocket has flown (its frames come as the screen's clock goes on), the sheet offers the credit
+        View credit = waitForTextAsTimeGoes(dialogRoot(booster), page.getString(R.string.booster_quantity, "1"));
+        if (credit == null) dump(dialogRoot(booster), "");
+        assertNotNull("the sheet offers Ann's one-hour credit", credit);
+        visibleWithId(dialogRoot(booster), R.id.containerBooster1HourPremium).performClick();
+        userPause();
+        long before = System.currentTimeMillis();
+        visibleWithId(dialogRoot(booster), R.id.buttonPayPremium).performClick();
+
+        waitUntil(() -> eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
+        long boosted = java.time.OffsetDateTime.parse(eventAs(ann(), id).get("boosted").getAsString()).toInstant().toEpochMilli();
+        assertTrue("boosted for an hour", Math.abs(boosted - before - 3600_000L) < 120_000L);
+        JsonObject credits = JsonParser.parseString(call(ann(), "GET", "me/credits", null)).getAsJsonObject();
+        assertEquals("the credit is spent", 0, credits.get("app.sytazo.product.booster.1hour").getAsInt());
+    }
+
+    @Test
     public void theHostRemovesAParticipantWithAReason() {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
@@ -373,6 +407,47 @@ public class ParticipantJobsTest {
     }
 
     // ------------------------------------------------------------------------------------ helpers
+
+    /** The user takes a moment (some buttons drop a second tap within a second of the screen's clock). */
+    static void userPause() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /**
+     * The window manager tells the window it is on screen, as on a device: under Robolectric the app's windows
+     * stay "not visible to the user" (ViewRootImpl's app visibility false), which pauses their Lottie animations.
+     */
+    static void windowVisible(View root) {
+        try {
+            Object viewRoot = root.getViewRootImpl();
+            viewRoot.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(viewRoot, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SignedIn.idle(50);
+    }
+
+    /**
+     * As waitForText, moving the screen's clock on as it waits: Robolectric's paused looper only runs the
+     * animation frames (Choreographer callbacks) that fall due as its clock moves.
+     */
+    static View waitForTextAsTimeGoes(View root, String text) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        View v = null;
+        while (v == null && System.nanoTime() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            SignedIn.idle(20);
+            v = findText(root, text);
+        }
+        return v;
+    }
+
+    /** Runs the app while the backend answers, until done (up to 10 s). */
+    static void waitUntil(java.util.function.BooleanSupplier done) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) SignedIn.idle(50);
+        assertTrue("timed out", done.getAsBoolean());
+    }
 
     /** The host's event page (from the agenda), then its participant list. */
     static FragmentActivity openParticipantList(MainActivity map, String title) {
