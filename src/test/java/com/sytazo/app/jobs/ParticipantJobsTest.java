@@ -355,6 +355,42 @@ public class ParticipantJobsTest {
     }
 
     @Test
+    public void anEventStartingSoonIsOfferedALastMinuteBoostThatSpendsACredit() {
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        MainActivity map = SignedIn.start().get();
+        TestCkApplication.backend.addCredits(ann(), "app.sytazo.product.booster.30mins", 1);
+        map.findViewById(R.id.fabCreate).performClick();
+        Intent toCreate = nextStarted(map);
+        com.sytazo.app.ui.event.CreateEventActivity create =
+                Robolectric.buildActivity(com.sytazo.app.ui.event.CreateEventActivity.class, toCreate).setup().get();
+        SignedIn.idle(200);
+        ((android.widget.EditText) create.findViewById(R.id.editTextTitle)).setText("Last minute rooftop drinks");
+        ((android.widget.EditText) create.findViewById(R.id.editTextDescription)).setText("Drinks on the rooftop tonight, come along and meet new people");
+        pickAddress(create, "local-place-02");
+        pickStartInHours(create, 3);
+        publish(create);
+
+        DialogFragment sheet = null;
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (sheet == null && System.nanoTime() < end) {
+            SignedIn.idle(50);
+            sheet = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("BottomSheetLastMinute");
+        }
+        assertNotNull("the last-minute boost sheet opens after the event is created", sheet);
+        View free = waitForText(dialogRoot(sheet), map.getString(R.string.event_last_minute_boost_pay_free));
+        if (free == null) dump(dialogRoot(sheet), "");
+        assertNotNull("the sheet offers Ann's 30-minute credit", free);
+        userPause();
+        visibleWithId(dialogRoot(sheet), R.id.buttonPay).performClick();
+
+        JsonObject planning = JsonParser.parseString(call(ann(), "POST", "me/planning", "{}")).getAsJsonObject();
+        String id = planning.getAsJsonArray("activities").get(0).getAsJsonObject().get("id").getAsString();
+        waitUntil(() -> eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
+        JsonObject credits = JsonParser.parseString(call(ann(), "GET", "me/credits", null)).getAsJsonObject();
+        assertEquals("the credit is spent", 0, credits.get("app.sytazo.product.booster.30mins").getAsInt());
+    }
+
+    @Test
     public void theHostRemovesAParticipantWithAReason() {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
@@ -407,6 +443,53 @@ public class ParticipantJobsTest {
     }
 
     // ------------------------------------------------------------------------------------ helpers
+
+    /** The "where" row opens the Places search; the user picks the place with this id (as EventJobsTest). */
+    static void pickAddress(FragmentActivity activity, String placeId) {
+        activity.findViewById(R.id.containerWhere).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent search = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(search, android.app.Activity.RESULT_OK,
+                com.google.android.libraries.places.widget.Autocomplete.resultFor(placeId));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The time row opens the date picker then the time picker: the user picks the hour that comes in this many hours. */
+    static void pickStartInHours(FragmentActivity activity, int hours) {
+        userPause();
+        activity.findViewById(R.id.containerTime).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.HOUR_OF_DAY, hours);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH), at.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE));
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Checks the form (picking the first interest if the form asks for one), then publishes it (as EventJobsTest). */
+    static void publish(com.sytazo.app.ui.event.CreateEventActivity create) {
+        create.findViewById(R.id.buttonPreview).performClick();
+        SignedIn.idle(300);
+        if (!create.isPreviewVisible()) {
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(R.id.recyclerView);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).performClick();
+            SignedIn.idle(200);
+            create.findViewById(R.id.buttonPreview).performClick();
+            SignedIn.idle(300);
+        }
+        assertTrue("the form is valid", create.isPreviewVisible());
+        create.findViewById(R.id.buttonPreview).performClick();
+        waitUntil(create::isFinishing);
+    }
 
     /** The user takes a moment (some buttons drop a second tap within a second of the screen's clock). */
     static void userPause() {
