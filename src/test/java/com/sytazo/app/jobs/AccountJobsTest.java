@@ -1,5 +1,6 @@
 package com.sytazo.app.jobs;
 
+import static com.sytazo.app.jobs.Screens.positive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,12 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The jobs of profiles, friends and the account (issue 14), each from the app's start: the map
@@ -51,6 +47,7 @@ public class AccountJobsTest {
     public void myProfileShowsMyName() {
         MainActivity map = start();
         ProfileActivity profile = openMyProfile(map);
+        until(() -> SignedIn.NAME.equals(((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString()));
         assertEquals(SignedIn.NAME, ((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString());
     }
 
@@ -62,7 +59,7 @@ public class AccountJobsTest {
         ((TextView) edit.findViewById(R.id.editText_name)).setText("Ann Edited");
         ((TextView) edit.findViewById(R.id.editText_about)).setText("Walks and coffee");
         edit.findViewById(R.id.btn_save).performClick();
-        idle(1500);
+        until(() -> "Walks and coffee".equals(mine("about")));
         JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
         assertEquals("Ann Edited", me.getAsJsonObject().get("name").getAsString());
         assertEquals("Walks and coffee", me.getAsJsonObject().get("about").getAsString());
@@ -94,7 +91,7 @@ public class AccountJobsTest {
         View accept = find(requests.findViewById(R.id.recyclerView), R.id.buttonAccept);
         assertNotNull("Bob's request is listed", accept);
         clickable(accept).performClick();
-        idle(1500);
+        until(() -> friendIds(ann).contains(bob));
         assertTrue(friendIds(ann).contains(bob));
     }
 
@@ -111,7 +108,7 @@ public class AccountJobsTest {
         View decline = find(requests.findViewById(R.id.recyclerView), R.id.buttonDecline);
         assertNotNull("Bob's request is listed", decline);
         clickable(decline).performClick();
-        idle(1500);
+        until(() -> api("GET", ann, "me/follow-requests?status=declined", null).toString().contains(bob));
         assertTrue(api("GET", ann, "me/follow-requests?status=declined", null).toString().contains(bob));
         assertFalse(friendIds(ann).contains(bob));
     }
@@ -128,11 +125,11 @@ public class AccountJobsTest {
         View row = find(friends.findViewById(R.id.recyclerView), R.id.textView_userName);
         assertNotNull("Bob is listed among the friends", row);
         ProfileActivity profile = open(friends, ProfileActivity.class, () -> rowOf(row).performClick());
+        until(() -> "Bob Builder".equals(((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString()));
         assertEquals("Bob Builder", ((TextView) profile.findViewById(R.id.textViewUserName)).getText().toString());
-        followButton(profile).performClick();
-        idle(300);
+        newDialog(() -> followButton(profile).performClick());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        until(() -> !friendIds(ann).contains(bob));
         assertFalse(friendIds(ann).contains(bob));
     }
 
@@ -146,10 +143,9 @@ public class AccountJobsTest {
         ProfileActivity profile = openFriendsProfile(map);
         profile.findViewById(R.id.buttonMore).performClick();
         idle(300);
-        menuItem(profile, R.menu.main_menu, R.id.menuBlock, new menu.MenuItemClickListener(profile, 14));
-        idle(300);
+        newDialog(() -> menuItem(profile, R.menu.main_menu, R.id.menuBlock, new menu.MenuItemClickListener(profile, 14)));
         positive();
-        idle(1500);
+        until(() -> ids(api("GET", ann, "me/blocked-users", null)).contains(bob) && !friendIds(ann).contains(bob));
         assertTrue(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
         assertFalse(friendIds(ann).contains(bob));
     }
@@ -165,12 +161,12 @@ public class AccountJobsTest {
         profile.findViewById(R.id.buttonMore).performClick();
         idle(300);
         menuItem(profile, R.menu.main_menu, R.id.menuReport, new menu.MenuItemClickListener(profile, 14));
-        idle(300);
+        until(() -> profile.getSupportFragmentManager().findFragmentByTag("ReportFragment") != null);
         Fragment report = profile.getSupportFragmentManager().findFragmentByTag("ReportFragment");
         assertNotNull("the report form is shown", report);
         ((TextView) report.requireView().findViewById(R.id.editTextReport)).setText("Rude messages");
         report.requireView().findViewById(R.id.buttonSubmit).performClick();
-        idle(1500);
+        until(() -> profile.getString(R.string.report_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(profile.getString(R.string.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -202,7 +198,7 @@ public class AccountJobsTest {
         View unblock = find(blocked.findViewById(R.id.recyclerView), R.id.buttonUnblock);
         assertNotNull("Bob is listed as blocked", unblock);
         clickable(unblock).performClick();
-        idle(1500);
+        until(() -> !ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
         assertFalse(ids(api("GET", ann, "me/blocked-users", null)).contains(bob));
     }
 
@@ -211,14 +207,15 @@ public class AccountJobsTest {
         MainActivity map = start();
         View sheet = openSideMenu(map);
         sheet.findViewById(R.id.btnPosition).performClick();
-        idle(300);
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("InterestBottomSheet") != null);
         Fragment picker = ((FragmentActivity) map).getSupportFragmentManager().findFragmentByTag("MainFragment")
                 .getChildFragmentManager().findFragmentByTag("InterestBottomSheet");
         assertNotNull("the interest picker is shown", picker);
         View name = find(picker.requireView(), R.id.textViewInterest);
         assertNotNull("interests are listed", name);
         rowOf(name).performClick();
-        idle(1500);
+        until(() -> interests.InterestResources.allInterests(map).get(0).equals(mine("interest")));
         String interest = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null)
                 .getAsJsonObject().get("interest").getAsString();
         assertEquals(interests.InterestResources.allInterests(map).get(0), interest);
@@ -228,8 +225,7 @@ public class AccountJobsTest {
     public void logsOut() {
         MainActivity map = start();
         View sheet = openSideMenu(map);
-        sheet.findViewById(R.id.btnLogOut).performClick();
-        idle(300);
+        newDialog(() -> sheet.findViewById(R.id.btnLogOut).performClick());
         positive();
         Intent next = nextStarted(map);
         assertNotNull(next);
@@ -242,7 +238,7 @@ public class AccountJobsTest {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
         edit.findViewById(R.id.buttonDeleteAccount).performClick();
-        idle(300);
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("DeleteProfileFragment") != null);
         Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("DeleteProfileFragment");
         assertNotNull("the deletion form is shown", sheet);
         View form = sheet.requireView();
@@ -250,7 +246,7 @@ public class AccountJobsTest {
         ((TextView) form.findViewById(R.id.editTextReason)).setText("Moving away");
         form.findViewById(R.id.checkBoxConfirm).performClick();
         form.findViewById(R.id.buttonDelete).performClick();
-        idle(1500);
+        until(() -> me().has("deletion"));
         JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
         assertTrue(me.getAsJsonObject().has("deletion"));
     }
@@ -263,7 +259,7 @@ public class AccountJobsTest {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
         edit.findViewById(R.id.buttonDeleteAccount).performClick();
-        idle(1500);
+        until(() -> !me().has("deletion"));
         JsonElement me = api("GET", ann, "users/" + ann, null);
         assertFalse(me.getAsJsonObject().has("deletion"));
     }
@@ -273,7 +269,8 @@ public class AccountJobsTest {
         MainActivity map = start();
         View sheet = openSideMenu(map);
         sheet.findViewById(R.id.btnVerify).performClick();
-        idle(300);
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("BottomSheetVerify") != null);
         Fragment verify = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
                 .getChildFragmentManager().findFragmentByTag("BottomSheetVerify");
         assertNotNull("the verification sheet is shown", verify);
@@ -288,12 +285,13 @@ public class AccountJobsTest {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
         edit.findViewById(R.id.imageContainer).performClick();
-        idle(300);
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("CameraFramgent") != null);
         DialogFragment source = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("CameraFramgent");
         assertNotNull("the photo source sheet is shown", source);
         source.requireView().findViewById(R.id.buttonGallery).performClick();
-        idle(100);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] picked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        until(() -> (picked[0] = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult()) != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = picked[0];
         assertNotNull("the gallery is opened", pick);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
@@ -305,7 +303,7 @@ public class AccountJobsTest {
             image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         org.robolectric.Shadows.shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-        idle(2000);
+        until(() -> String.valueOf(mine("photoUrl")).endsWith("/profile.jpg"));
 
         String photo = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null)
                 .getAsJsonObject().get("photoUrl").getAsString();
@@ -317,8 +315,7 @@ public class AccountJobsTest {
     public void addingASocialLinkLeadsAFreeUserToThePremiumOffer() {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
-        edit.findViewById(R.id.buttonAddSocialLink).performClick();
-        idle(500);
+        newDialog(() -> edit.findViewById(R.id.buttonAddSocialLink).performClick());
         assertEquals("no link sheet without the option", null, edit.getSupportFragmentManager().findFragmentByTag("SocialLinkFragment"));
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
         assertNotNull("the premium offer is shown", offer);
@@ -330,7 +327,9 @@ public class AccountJobsTest {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
         edit.findViewById(R.id.buttonPrivacy).performClick();
-        idle(500);
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet") != null
+                && edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet").getChildFragmentManager()
+                .findFragmentByTag("ProfilePrivacyFragment") != null);
         Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet");
         assertNotNull("the privacy sheet is shown", sheet);
         Fragment form = sheet.getChildFragmentManager().findFragmentByTag("ProfilePrivacyFragment");
@@ -344,7 +343,7 @@ public class AccountJobsTest {
         assertTrue("private is offered", privateChoice >= 0);
         access.getOnItemClickListener().onItemClick(null, null, privateChoice, privateChoice);
         form.requireView().findViewById(R.id.continueButton).performClick();
-        idle(1500);
+        until(() -> "private".equals(mine("access")) && !sheet.isAdded());
         JsonElement me = api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null);
         assertEquals("private", me.getAsJsonObject().get("access").getAsString());
         assertEquals("friends", me.getAsJsonObject().getAsJsonObject("settings").get("contactableBy").getAsString());
@@ -355,13 +354,12 @@ public class AccountJobsTest {
     public void addsALoginEmailThroughTheLinkItSends() {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
-        edit.findViewById(R.id.buttonValidateEmail).performClick();
-        idle(300);
+        newDialog(() -> edit.findViewById(R.id.buttonValidateEmail).performClick());
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("the e-mail sheet is shown", sheet);
         ((TextView) sheet.findViewById(R.id.editTextTextEmailAddress2)).setText("ann.work@example.com");
         sheet.findViewById(R.id.buttonSend).performClick();
-        idle(500);
+        until(() -> "ann.work@example.com".equals(com.google.firebase.auth.FirebaseAuth.getLastSentSignInEmail()));
         assertEquals("ann.work@example.com", com.google.firebase.auth.FirebaseAuth.getLastSentSignInEmail());
 
         // Ann opens the link from her mail app
@@ -371,7 +369,7 @@ public class AccountJobsTest {
                 Robolectric.buildActivity(com.sytazo.app.ui.deeplink.DeepLinkActivity.class, open).setup();
         OPENED.add(link);
         MainActivity completing = open(link.get(), MainActivity.class, () -> { });
-        idle(2000);
+        until(() -> TestCkApplication.backend.user(SignedIn.uid(SignedIn.EMAIL)).contains("\"ann.work@example.com\""));
         String emails = TestCkApplication.backend.user(SignedIn.uid(SignedIn.EMAIL));
         assertTrue(emails, JsonParser.parseString(emails).getAsJsonObject().getAsJsonArray("emails").toString().contains("\"ann.work@example.com\""));
         assertFalse(completing.isFinishing());
@@ -399,7 +397,8 @@ public class AccountJobsTest {
 
         View menu = openSideMenu(map);
         menu.findViewById(R.id.btnShare).performClick();
-        idle(1500);
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
         Fragment invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
                 .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
         assertNotNull("the invite sheet is shown", invite);
@@ -411,13 +410,12 @@ public class AccountJobsTest {
         assertNotNull("Carol is listed to be invited", carol);
 
         clickable(follow).performClick();
-        idle(1500);
+        until(() -> friendIds(ann).contains(bob));
         assertTrue("following Bob from the contacts", friendIds(ann).contains(bob));
 
         rowOf(carol).findViewById(R.id.button3).performClick();
-        idle(200);
-        Intent started = org.robolectric.Shadows.shadowOf(map).getNextStartedActivity();
-        while (started != null && !Intent.ACTION_SENDTO.equals(started.getAction())) started = org.robolectric.Shadows.shadowOf(map).getNextStartedActivity();
+        Intent started = Screens.nextIntent(map, AccountJobsTest::idle);
+        while (!Intent.ACTION_SENDTO.equals(started.getAction())) started = Screens.nextIntent(map, AccountJobsTest::idle);
         assertNotNull("the invite goes out by SMS", started);
         assertEquals("smsto:0611223344", started.getDataString());
     }
@@ -436,7 +434,7 @@ public class AccountJobsTest {
         assertTrue("the birthday can be chosen", edit.findViewById(R.id.editText_birthday).isEnabled());
 
         edit.findViewById(R.id.editText_birthday).performClick();
-        idle(300);
+        until(() -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         java.util.Calendar tenYearsAgo = java.util.Calendar.getInstance();
         tenYearsAgo.add(java.util.Calendar.YEAR, -10);
@@ -444,7 +442,7 @@ public class AccountJobsTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(200);
         edit.findViewById(R.id.btn_save).performClick();
-        idle(1000);
+        until(() -> edit.getString(R.string.error_birthday).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(edit.getString(R.string.error_birthday), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse("no birthday is saved", api("GET", ann, "users/" + ann, null).getAsJsonObject().has("birthday"));
         assertFalse(edit.isFinishing());
@@ -522,7 +520,7 @@ public class AccountJobsTest {
     /** The side menu of the map screen (BottomSheetMain), opened by its drawer button. */
     static View openSideMenu(MainActivity map) {
         map.findViewById(R.id.button_Drawer_Profile).performClick();
-        idle(300);
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment") != null);
         Fragment sheet = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertNotNull("the side menu is shown", sheet);
         return sheet.requireView();
@@ -574,61 +572,48 @@ public class AccountJobsTest {
 
     /** Runs the main looper until the activity starts another of the app's screens (as StartTest does). */
     static Intent nextStarted(Activity activity) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        while (System.nanoTime() < end) {
-            idle(0);
-            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            idle(20);
-        }
-        return null;
+        return Screens.nextStarted(activity, AccountJobsTest::idle);
     }
 
-    /** The first view with this id under root (laid out first), waiting up to 5 s for it, or null. */
+    /** Runs the tap and the main looper until a new dialog shows, at most 10 s. */
+    static void newDialog(Runnable tap) {
+        Screens.newDialog(AccountJobsTest::idle, tap);
+    }
+
+    /** Runs the main looper until done holds (the backend answers on its own threads), at most 10 s. */
+    static void until(java.util.function.BooleanSupplier done) {
+        Screens.until(AccountJobsTest::idle, done);
+    }
+
+    /** Ann's profile as the backend holds it. */
+    static com.google.gson.JsonObject me() {
+        return api("GET", SignedIn.uid(SignedIn.EMAIL), "users/" + SignedIn.uid(SignedIn.EMAIL), null).getAsJsonObject();
+    }
+
+    /** A field of Ann's profile at the backend, or null. */
+    static String mine(String field) {
+        JsonElement v = me().get(field);
+        return v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    /** The first view with this id under root (laid out first), waiting up to 10 s for it, or null. */
     static View find(View root, int id) {
-        long end = System.nanoTime() + 5_000_000_000L;
-        View found = findNow(root, id);
-        while (found == null && System.nanoTime() < end) {
-            idle(100);
-            found = findNow(root, id);
-        }
-        return found;
+        until(() -> findNow(root, id) != null);
+        return findNow(root, id);
     }
 
     static View findNow(View root, int id) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return findIn(root, id);
+        return findIn(Screens.layout(root, 1920), id);
     }
 
-    /** The first TextView under root (laid out first) showing this text, waiting up to 5 s for it, or null. */
+    /** The first TextView under root (laid out first) showing this text, waiting up to 10 s for it, or null. */
     static TextView findText(View root, String text) {
-        long end = System.nanoTime() + 5_000_000_000L;
-        TextView found = findTextNow(root, text);
-        while (found == null && System.nanoTime() < end) {
-            idle(100);
-            found = findTextNow(root, text);
-        }
-        return found;
+        until(() -> findTextNow(root, text) != null);
+        return findTextNow(root, text);
     }
 
     static TextView findTextNow(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return findTextIn(root, text);
-    }
-
-    private static TextView findTextIn(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView f = findTextIn(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return Screens.findText(Screens.layout(root, 1920), text);
     }
 
     private static View findIn(View v, int id) {
@@ -682,17 +667,6 @@ public class AccountJobsTest {
         assertTrue(listener.onMenuItemClick(popup.getMenu().findItem(itemId)));
     }
 
-    /** Clicks the positive button of the dialog shown last. */
-    static void positive() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog is shown", d);
-        if (d instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-    }
-
     static String dump(View v) {
         if (v == null) return "null";
         StringBuilder b = new StringBuilder(v.getClass().getSimpleName());
@@ -723,26 +697,6 @@ public class AccountJobsTest {
 
     /** A call to the backend stand-in as the user with this uid (the state a job leaves there). */
     static JsonElement api(String method, String uid, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            int code = c.getResponseCode();
-            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            if (in != null) in.transferTo(buf);
-            String text = buf.toString(StandardCharsets.UTF_8);
-            if (code >= 400) throw new AssertionError(method + " " + path + ": " + code + " " + text);
-            return text.isEmpty() ? null : JsonParser.parseString(text);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Screens.call(method, path, uid, body);
     }
 }

@@ -1,34 +1,33 @@
 package com.sytazo.app.jobs;
 
+import static com.sytazo.app.jobs.Screens.tapMenuItem;
+import static com.sytazo.app.jobs.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
-import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.ui.messenger.MessengerActivity;
 import com.sytazo.app.ui.room.RoomTypedListActivity;
 
@@ -36,20 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Messaging (issue 13, jobs.md §4): the inbox and its search, requests and archives, chatting. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,17 +62,18 @@ public class MessagingJobsTest {
         send(ann, room(ann, carl), "See you at the bar");
         MainActivity map = signIn();
         send(bob, withBob, "Hi Ann, are you coming?");
-        show(1500);
         TextView badge = map.findViewById(R.id.textView_UnreadCount);
+        showUntil(() -> "1".equals(badge.getText().toString()));
         assertEquals("1", badge.getText().toString());
 
         View sheet = openInbox(map);
+        showUntil(() -> texts(sheet).containsAll(List.of("Bob Martin", "Carl Dupont", "Hi Ann, are you coming?")));
         List<String> shown = texts(sheet);
         assertTrue(shown.toString(), shown.contains("Bob Martin") && shown.contains("Carl Dupont"));
         assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?"));
 
         ((EditText) sheet.findViewById(R.id.editTextSearch)).setText("carl");
-        show(1000);
+        showUntil(() -> texts(sheet).contains("Carl Dupont") && !texts(sheet).contains("Bob Martin"));
         shown = texts(sheet);
         assertTrue(shown.toString(), shown.contains("Carl Dupont"));
         assertFalse(shown.toString(), shown.contains("Bob Martin"));
@@ -98,12 +91,12 @@ public class MessagingJobsTest {
         show(1500);
 
         rowOf(openInbox(map), "Bob Martin").performClick();
-        show(300);
-        Intent toChat = shadowOf(map).getNextStartedActivity();
+        Intent toChat = nextStarted(map);
         assertEquals(MessengerActivity.class.getName(), toChat.getComponent().getClassName());
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, toChat).setup().get();
         List<String> shown = showUntil(chat, "Hello Bob");
         assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?") && shown.contains("Hello Bob"));
+        showUntil(() -> call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt() == 0);
         assertEquals("read on opening", 0, call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt());
 
         ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText("Yes, at eight");
@@ -130,15 +123,13 @@ public class MessagingJobsTest {
 
         View sheet = openInbox(map);
         sheet.findViewById(R.id.buttonRequest).performClick();
-        show(300);
-        Intent toRequests = shadowOf(map).getNextStartedActivity();
+        Intent toRequests = nextStarted(map);
         assertEquals(RoomTypedListActivity.class.getName(), toRequests.getComponent().getClassName());
         RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class, toRequests).setup().get();
         showUntil(requests, "Bob Martin");
         rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
-        show(300);
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                shadowOf(requests).getNextStartedActivity()).setup().get();
+                nextStarted(requests)).setup().get();
         showUntil(chat, "Hi, I saw your event");
         assertEquals("pending", call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
 
@@ -157,9 +148,8 @@ public class MessagingJobsTest {
         MainActivity map = signIn();
 
         rowOf(openInbox(map), "Bob Martin").performClick();
-        show(300);
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup().get();
+                nextStarted(map)).setup().get();
         showUntil(chat, "Hello Bob");
         ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText("   ");
         chat.findViewById(R.id.iv_btn_send).performClick();
@@ -179,14 +169,12 @@ public class MessagingJobsTest {
         show(1500);
 
         openInbox(map).findViewById(R.id.buttonRequest).performClick();
-        show(300);
         RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup().get();
+                nextStarted(map)).setup().get();
         showUntil(requests, "Bob Martin");
         rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
-        show(300);
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                shadowOf(requests).getNextStartedActivity()).setup().get();
+                nextStarted(requests)).setup().get();
         showUntil(chat, "Hi, I saw your event");
 
         chat.findViewById(R.id.buttonDecline).performClick();
@@ -215,10 +203,10 @@ public class MessagingJobsTest {
         assertFalse(inbox.toString(), inbox.contains("Bob Martin"));
 
         View archived = sheet.findViewById(R.id.imageViewArchived);
+        showUntil(archived::isShown);
         assertTrue("the archived conversations' button shows", archived.isShown());
         archived.performClick();
-        show(300);
-        Intent toArchived = shadowOf(map).getNextStartedActivity();
+        Intent toArchived = nextStarted(map);
         assertEquals(RoomTypedListActivity.class.getName(), toArchived.getComponent().getClassName());
         RoomTypedListActivity list = Robolectric.buildActivity(RoomTypedListActivity.class, toArchived).setup().get();
         List<String> shown = showUntil(list, "Bob Martin");
@@ -237,9 +225,8 @@ public class MessagingJobsTest {
 
         View sheet = openInbox(map);
         sheet.findViewById(R.id.imageViewArchived).performClick();
-        show(300);
         RoomTypedListActivity list = Robolectric.buildActivity(RoomTypedListActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup().get();
+                nextStarted(map)).setup().get();
         showUntil(list, "Bob Martin");
         rowOf(list.getWindow().getDecorView(), "Bob Martin").performLongClick();
         tapMenuItem(R.id.menuArchive);
@@ -247,6 +234,7 @@ public class MessagingJobsTest {
         assertEquals("accepted", status(ann, roomId));
         List<String> shown = showUntilGone(list, "Bob Martin");
         assertFalse(shown.toString(), shown.contains("Bob Martin"));
+        showUntil(() -> texts(sheet).contains("Bob Martin"));
         assertTrue(texts(sheet).toString(), texts(sheet).contains("Bob Martin"));
     }
 
@@ -262,7 +250,7 @@ public class MessagingJobsTest {
         View sheet = openInbox(map);
         rowOf(sheet, "Bob Martin").performLongClick();
         tapMenuItem(R.id.menuDelete);
-        show(300);
+        showUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         showUntil(() -> !call(ann, "GET", "rooms", null).toString().contains(roomId));
@@ -280,9 +268,8 @@ public class MessagingJobsTest {
         send(ann, roomId, "Hello Bob");
         MainActivity map = signIn();
         rowOf(openInbox(map), "Bob Martin").performClick();
-        show(300);
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup().get();
+                nextStarted(map)).setup().get();
         showUntil(chat, "Hello Bob");
 
         chat.findViewById(R.id.btn_setting).performClick();
@@ -309,47 +296,32 @@ public class MessagingJobsTest {
         return call(uid, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString();
     }
 
-    /**
-     * Taps an item of the popup menu on screen: an appcompat PopupMenu, whose items are the rows of
-     * the list in its popup window.
-     */
-    private static void tapMenuItem(int itemId) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("a popup menu shows", popup);
-        ListView items = (ListView) popup.getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + itemId + " in the popup menu");
+    /** Shows the screens until the backend holds the change, at most 10 s. */
+    private static void showUntil(BooleanSupplier done) {
+        Screens.until(MessagingJobsTest::show, done);
     }
 
-    /** Shows the screens until the backend holds the change, at most 10 s. */
-    private static void showUntil(java.util.function.BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        do {
-            show(200);
-        } while (!done.getAsBoolean() && System.nanoTime() < end);
+    /** Shows the screen until it holds the text (the app's lists load on background threads), at most 10 s. */
+    private static List<String> showUntil(Activity screen, String text) {
+        showUntil(() -> texts(screen.getWindow().getDecorView()).contains(text));
+        return texts(screen.getWindow().getDecorView());
     }
 
     /** Shows the screen until the text is gone from it, at most 10 s. */
-    private static List<String> showUntilGone(android.app.Activity screen, String text) {
+    private static List<String> showUntilGone(Activity screen, String text) {
         return showUntilGone(screen.getWindow().getDecorView(), text);
     }
 
     /** Shows the view until the text is gone from it (the rooms' state arrives through the realtime stand-in), at most 10 s. */
     private static List<String> showUntilGone(View root, String text) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        List<String> shown;
-        do {
-            show(200);
-            shown = texts(root);
-        } while (shown.contains(text) && System.nanoTime() < end);
-        return shown;
+        showUntil(() -> !texts(root).contains(text));
+        return texts(root);
     }
 
+    /** The next screen the activity starts. */
+    private static Intent nextStarted(Activity activity) {
+        return Screens.nextStarted(activity, MessagingJobsTest::show);
+    }
 
     /** The room of the two users, made by the first through the backend (as their app would). */
     private static String room(String creator, String other) {
@@ -371,27 +343,7 @@ public class MessagingJobsTest {
 
     /** A request to the backend stand-in as the given user; its answer. */
     static JsonElement call(String uid, String method, String path, JsonElement body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            int code = c.getResponseCode();
-            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            if (in != null) in.transferTo(bytes);
-            String text = bytes.toString(StandardCharsets.UTF_8);
-            if (code >= 400) throw new AssertionError(method + " " + path + ": " + code + " " + text);
-            return text.isEmpty() ? null : JsonParser.parseString(text);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Screens.call(method, path, uid, body == null ? null : body.toString());
     }
 
     /**
@@ -408,7 +360,10 @@ public class MessagingJobsTest {
     private static View openInbox(MainActivity map) {
         map.findViewById(R.id.container_drawer_message).performClick();
         show(1500);
-        DialogFragment inbox = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("RoomFragment");
+        FragmentManager fm = map.getSupportFragmentManager();
+        showUntil(() -> fm.findFragmentByTag("RoomFragment") != null
+                && ((DialogFragment) fm.findFragmentByTag("RoomFragment")).getDialog() != null);
+        DialogFragment inbox = (DialogFragment) fm.findFragmentByTag("RoomFragment");
         assertNotNull(inbox);
         return inbox.getDialog().getWindow().getDecorView();
     }
@@ -419,19 +374,9 @@ public class MessagingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Shows the screen until it holds the text (the app's lists load on background threads), at most 10 s. */
-    private static List<String> showUntil(android.app.Activity screen, String text) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        List<String> shown;
-        do {
-            show(200);
-            shown = texts(screen.getWindow().getDecorView());
-        } while (!shown.contains(text) && System.nanoTime() < end);
-        return shown;
-    }
-
-    /** The list row (a direct child of its list) that shows the text. */
+    /** The list row (a direct child of its list) that shows the text, once shown (at most 10 s). */
     private static View rowOf(View root, String text) {
+        showUntil(() -> find(root, text) != null);
         View v = find(root, text);
         assertNotNull(text + " in " + texts(root), v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
@@ -448,19 +393,5 @@ public class MessagingJobsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
     }
 }

@@ -45,7 +45,7 @@ public class PlaceJobsTest {
         assertNotNull("the places around me are listed", row);
         View select = AccountJobsTest.findNow(AccountJobsTest.rowOf(row), R.id.buttonSelect);
         AccountJobsTest.clickable(select).performClick();
-        AccountJobsTest.idle(500);
+        AccountJobsTest.until(search::isFinishing);
         assertTrue("the picker closes with the chosen place", search.isFinishing());
         assertNotNull("the new event is at the chosen place", AccountJobsTest.findText(CREATE.getWindow().getDecorView(), "Parc de la Butte"));
     }
@@ -54,7 +54,7 @@ public class PlaceJobsTest {
     public void opensAPlaceFromTheSearchWithItsEvents() {
         MainActivity map = AccountJobsTest.start();
         String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
-        AccountJobsTest.api("POST", bob, "activities/create", "{\"title\":\"Picnic in the park\",\"dateStart\":\""
+        Screens.call("POST", "activities/create", bob, "{\"title\":\"Picnic in the park\",\"dateStart\":\""
                 + iso(new Date(System.currentTimeMillis() + 2 * 86_400_000L)) + "\",\"placeId\":\"" + PARC + "\","
                 + "\"location\":{\"latitude\":48.8809,\"longitude\":2.3828,\"locationName\":\"Café du Canal\",\"placeId\":\"" + PARC + "\"}}");
         PlaceSearchActivity search = openPlaceSearch(map);
