@@ -1,5 +1,6 @@
 package com.sytazo.app.jobs;
 
+import static com.sytazo.app.jobs.Screens.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 /**
@@ -75,7 +71,7 @@ public class EventJobsTest {
         // the first check offers the interest picker: a banner comes with the interest
         publish(create);
 
-        JsonObject planning = backend("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject();
+        JsonObject planning = call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject();
         JsonObject event = planning.getAsJsonArray("activities").get(0).getAsJsonObject();
         assertEquals("Canal walk and coffee", event.get("title").getAsString());
         assertTrue(event.toString(), event.toString().contains("Quai de Valmy"));
@@ -88,7 +84,7 @@ public class EventJobsTest {
         start();
         androidx.fragment.app.Fragment page = openLink(id);
         View content = page.requireView();
-        assertTrue(text(content).contains("Picnic in the park by the lake"));
+        assertTrue(Screens.allText(content).contains("Picnic in the park by the lake"));
 
         clickButton(content.findViewById(R.id.buttonParticipate));
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonJoin).performClick();
@@ -105,19 +101,17 @@ public class EventJobsTest {
         String ann = SignedIn.uid(SignedIn.EMAIL);
 
         clickButton(content.findViewById(R.id.buttonParticipate));
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonJoin).performClick();
-        SignedIn.idle(200);
-        Dialog request = ShadowDialog.getLatestDialog();
+        Dialog request = newDialog(() -> ShadowDialog.getLatestDialog().findViewById(R.id.buttonJoin).performClick());
         ((EditText) request.findViewById(R.id.editTextMessage)).setText("Hello, may I bring a friend's game?");
         userPause();
         request.findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> event(id, host).getAsJsonObject("participationRequestUserIds").has(ann));
-        JsonObject users = backend("POST", "activities/" + id + "/users/status/participation_requested", host, "{}")
+        JsonObject users = call("POST", "activities/" + id + "/users/status/participation_requested", host, "{}")
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(users.toString(), users.toString().contains("may I bring a friend"));
 
         SignedIn.idle(500);
-        layout(content);
+        Screens.layout(content, 1920);
         clickButton(content.findViewById(R.id.buttonCancelRequest));
         userPause();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonContinue).performClick();
@@ -129,13 +123,12 @@ public class EventJobsTest {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Sunday morning bike ride", "");
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
-        backend("POST", "activities/" + id + "/participate", ann, "{}");
+        call("POST", "activities/" + id + "/participate", ann, "{}");
         start();
         View content = openLink(id).requireView();
 
         content.findViewById(R.id.imageButtonSetting).performClick();
-        chooseMenuItem(R.id.menuLeave);
-        Dialog leave = ShadowDialog.getLatestDialog();
+        Dialog leave = newDialog(() -> chooseMenuItem(R.id.menuLeave));
         ((EditText) leave.findViewById(R.id.editTextReport)).setText("Sorry, I have to work that day");
         leave.findViewById(R.id.buttonLeave).performClick();
         waitFor(() -> !event(id, host).getAsJsonObject("participants").has(ann));
@@ -148,9 +141,7 @@ public class EventJobsTest {
         String id = hostEvent(host, "Open air cinema evening", "");
         start();
         androidx.fragment.app.Fragment page = openLink(id);
-        page.requireView().findViewById(R.id.imageButtonComment).performClick();
-        SignedIn.idle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = newDialog(() -> page.requireView().findViewById(R.id.imageButtonComment).performClick());
         ((EditText) sheet.findViewById(R.id.et_cmai_message_field)).setText("Count me in, I'll bring popcorn");
         sheet.findViewById(R.id.iv_btn_send).performClick();
         waitFor(() -> comments(id, host).contains("Count me in, I'll bring popcorn"));
@@ -173,8 +164,7 @@ public class EventJobsTest {
         start();
         View content = openLink(id).requireView();
         content.findViewById(R.id.imageButtonSetting).performClick();
-        chooseMenuItem(R.id.menuCancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonSytazoWallet).performClick();
+        newDialog(() -> chooseMenuItem(R.id.menuCancel)).findViewById(R.id.buttonSytazoWallet).performClick();
         waitFor(() -> "canceled".equals(event(id, ann).get("status").getAsString()));
     }
 
@@ -197,18 +187,17 @@ public class EventJobsTest {
     @Test
     public void paysForAPaidEventUpToTheUnpaidAnswer() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
-        backend("GET", "connected-account/onboarding/" + host, host, null);
+        call("GET", "connected-account/onboarding/" + host, host, null);
         String id = hostEvent(host, "Cooking class: fresh pasta", "\"isPaid\":true,\"price\":1500,\"priceCreator\":1500,\"priceCurrency\":\"EUR\"");
         start();
         View content = openLink(id).requireView();
         clickButton(content.findViewById(R.id.buttonParticipate));
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonJoin).performClick();
-        SignedIn.idle(1500);
-        Dialog checkout = ShadowDialog.getLatestDialog();
+        Dialog checkout = newDialog(() -> ShadowDialog.getLatestDialog().findViewById(R.id.buttonJoin).performClick());
         View stripe = checkout.findViewById(R.id.buttonStripe);
+        until(stripe::isShown);
         assertTrue("the checkout offers to pay", stripe.isShown());
         stripe.performClick();
-        SignedIn.idle(1500);
+        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
         assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 .contains("nothing was charged"));
         assertTrue(!event(id, host).getAsJsonObject("participants").has(SignedIn.uid(SignedIn.EMAIL)));
@@ -227,7 +216,7 @@ public class EventJobsTest {
         SignedIn.idle(500);
         pickStart(copy, 9);
         publish(copy);
-        JsonElement events = backend("POST", "me/planning", ann, "{}").getAsJsonObject().get("activities");
+        JsonElement events = call("POST", "me/planning", ann, "{}").getAsJsonObject().get("activities");
         assertEquals(events.toString(), 2, events.toString().split("Yoga by the river", -1).length - 1);
         assertTrue(events.toString(), events.toString().contains("\"originalActivityId\":\"" + id + "\""));
     }
@@ -242,10 +231,10 @@ public class EventJobsTest {
         pickAddress(create, "local-place-02");
         pickStart(create, 3);
         create.findViewById(R.id.buttonPreview).performClick();
-        SignedIn.idle(300);
+        until(() -> ((EditText) create.findViewById(R.id.editTextTitle)).getError() != null);
         assertNotNull(((EditText) create.findViewById(R.id.editTextTitle)).getError());
         assertTrue(!create.isPreviewVisible());
-        assertEquals(0, backend("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
+        assertEquals(0, call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
                 .getAsJsonArray("activities").size());
     }
 
@@ -267,20 +256,18 @@ public class EventJobsTest {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Free guided tour of the market", "\"tipEnabled\":true");
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
-        backend("POST", "activities/" + id + "/participate", ann, "{}");
+        call("POST", "activities/" + id + "/participate", ann, "{}");
         start();
         View content = openLink(id).requireView();
         // the tip sheet's title gradient loops for ever: frames come only as the screen's clock moves
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         View tip = content.findViewById(R.id.buttonTip);
         assertNotNull("the tip jar row", tip);
-        tip.performClick();
-        SignedIn.idle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = newDialog(tip::performClick);
         sheet.findViewById(R.id.chip5).performClick();
         userPause();
         sheet.findViewById(R.id.buttonTip).performClick();
-        SignedIn.idle(1500);
+        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
         assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 .contains("nothing was charged"));
         assertTrue(sheet.findViewById(R.id.containerContent).isShown());
@@ -291,18 +278,16 @@ public class EventJobsTest {
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
         String id = hostEvent(ann, "Street food tasting tour", "");
         String bob = SignedIn.addUser(HOST, "Bob Guest", "");
-        backend("POST", "activities/" + id + "/participate", bob, "{}");
+        call("POST", "activities/" + id + "/participate", bob, "{}");
         start();
         View content = openLink(id).requireView();
         View sendAll = content.findViewById(R.id.buttonSendMessageToAll);
         assertNotNull("the participants row offers a message to all", sendAll);
-        sendAll.performClick();
-        SignedIn.idle(200);
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        EditText message = findEditText(dialog.getWindow().getDecorView());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) newDialog(sendAll::performClick);
+        EditText message = Screens.findType(dialog.getWindow().getDecorView(), EditText.class);
         message.setText("We meet at the north gate at 7");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> String.valueOf(backend("GET", "rooms?order=desc", bob, null)).contains("We meet at the north gate at 7"));
+        waitFor(() -> String.valueOf(call("GET", "rooms?order=desc", bob, null)).contains("We meet at the north gate at 7"));
     }
 
     @Test
@@ -310,7 +295,7 @@ public class EventJobsTest {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Book club: summer reads", "");
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
-        backend("POST", "activities/" + id + "/participate", ann, "{}");
+        call("POST", "activities/" + id + "/participate", ann, "{}");
         start();
         View content = openLink(id).requireView();
         View bell = content.findViewById(R.id.imageViewNotification);
@@ -323,22 +308,20 @@ public class EventJobsTest {
     public void seesTheWallsCommentsAndRepliesToThem() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Sunset picnic on the hill", "");
-        backend("POST", "activities/" + id + "/comments", host, "{\"body\":\"Who brings the blankets?\"}");
+        call("POST", "activities/" + id + "/comments", host, "{\"body\":\"Who brings the blankets?\"}");
         start();
         androidx.fragment.app.Fragment page = openLink(id);
-        waitFor(() -> text(layoutTall(page.requireView())).contains("Who brings the blankets?"));
+        waitFor(() -> Screens.allText(Screens.layout(page.requireView(), 8000)).contains("Who brings the blankets?"));
         // a comment the host writes while the page is open comes in live
-        backend("POST", "activities/" + id + "/comments", host, "{\"body\":\"And a thermos of tea\"}");
-        waitFor(() -> text(layoutTall(page.requireView())).contains("And a thermos of tea"));
+        call("POST", "activities/" + id + "/comments", host, "{\"body\":\"And a thermos of tea\"}");
+        waitFor(() -> Screens.allText(Screens.layout(page.requireView(), 8000)).contains("And a thermos of tea"));
 
-        page.requireView().findViewById(R.id.imageButtonComment).performClick();
-        SignedIn.idle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor(() -> text(layoutTall(sheet.findViewById(R.id.recyclerView))).contains("Who brings the blankets?"));
+        Dialog sheet = newDialog(() -> page.requireView().findViewById(R.id.imageButtonComment).performClick());
+        waitFor(() -> Screens.allText(Screens.layout(sheet.findViewById(R.id.recyclerView), 8000)).contains("Who brings the blankets?"));
         ((EditText) sheet.findViewById(R.id.et_cmai_message_field)).setText("I have two, see you there");
         sheet.findViewById(R.id.iv_btn_send).performClick();
         waitFor(() -> comments(id, host).contains("I have two, see you there"));
-        waitFor(() -> text(layoutTall(page.requireView())).contains("I have two, see you there"));
+        waitFor(() -> Screens.allText(Screens.layout(page.requireView(), 8000)).contains("I have two, see you there"));
         assertTrue(comments(id, host).contains("Who brings the blankets?"));
     }
 
@@ -347,7 +330,7 @@ public class EventJobsTest {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Karaoke night downtown", "");
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
-        backend("POST", "activities/" + id + "/comments", ann, "{\"body\":\"Oops, wrong event\"}");
+        call("POST", "activities/" + id + "/comments", ann, "{\"body\":\"Oops, wrong event\"}");
         start();
         View content = openLink(id).requireView();
         commentMenu(content, "Oops, wrong event", R.string.event_comment_delete);
@@ -358,7 +341,7 @@ public class EventJobsTest {
     public void reportsSomeoneElsesComment() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
         String id = hostEvent(host, "Flea market stroll", "");
-        backend("POST", "activities/" + id + "/comments", host, "{\"body\":\"Buy my stuff at half price now\"}");
+        call("POST", "activities/" + id + "/comments", host, "{\"body\":\"Buy my stuff at half price now\"}");
         start();
         View content = openLink(id).requireView();
         commentMenu(content, "Buy my stuff at half price now", R.string.event_comment_report);
@@ -376,17 +359,17 @@ public class EventJobsTest {
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
         String id = hostEvent(ann, "Beach volley tournament", "");
         String bob = SignedIn.addUser(HOST, "Bob Guest", "");
-        backend("POST", "activities/" + id + "/participate", bob, "{}");
+        call("POST", "activities/" + id + "/participate", bob, "{}");
         start();
         androidx.fragment.app.Fragment page = openLink(id);
         page.requireView().findViewById(R.id.imageButtonSetting).performClick();
-        chooseMenuItem(R.id.menuCancel);
+        newDialog(() -> chooseMenuItem(R.id.menuCancel));
         userPause();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonSwitchHost).performClick();
         Intent toList = nextStartedActivity(page.requireActivity());
         FragmentActivity list = Robolectric.buildActivity(com.sytazo.app.ui.event.ParticipantListActivity.class, toList).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> text(layoutTall(rows)).contains("Bob Guest"));
+        waitFor(() -> Screens.allText(Screens.layout(rows, 8000)).contains("Bob Guest"));
         userPause();
         rowOf(rows, "Bob Guest").findViewById(R.id.imageViewMore).performClick();
         chooseMenuItem(R.id.action_make_host);
@@ -406,9 +389,7 @@ public class EventJobsTest {
         userPause();
         // the premium offer's gradient loops for ever: frames come only as the screen's clock moves
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        create.findViewById(R.id.containerParticipationFee).performClick();
-        SignedIn.idle(300);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = newDialog(() -> create.findViewById(R.id.containerParticipationFee).performClick());
         assertNotNull("the premium offer", offer.findViewById(R.id.titleText));
         assertTrue("no fee sheet", offer.findViewById(R.id.buttonConfirm) == null);
     }
@@ -424,17 +405,15 @@ public class EventJobsTest {
         pickAddress(create, "local-place-02");
         pickStart(create, 4);
         userPause();
-        create.findViewById(R.id.imageViewChangeBanner).performClick();
-        SignedIn.idle(300);
         // the sheet opens on a search for the event's interest (Ann's: music)
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = newDialog(() -> create.findViewById(R.id.imageViewChangeBanner).performClick());
         RecyclerView photos = sheet.findViewById(R.id.recyclerView);
-        waitFor(() -> layoutTall(photos) != null && photos.getChildCount() > 0);
+        waitFor(() -> Screens.layout(photos, 8000) != null && photos.getChildCount() > 0);
         userPause();
         photos.getChildAt(0).performClick();
         SignedIn.idle(300);
         publish(create);
-        JsonObject event = backend("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
+        JsonObject event = call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
                 .getAsJsonArray("activities").get(0).getAsJsonObject();
         assertEquals(event.toString(), "unsplash", event.get("bannerProvider").getAsString());
         String banner = event.getAsJsonObject("bannerProviderData").getAsJsonObject("urls").get("regular").getAsString();
@@ -443,11 +422,11 @@ public class EventJobsTest {
 
     /** Opens the menu of the wall's comment with this text and picks its only item (delete or report). */
     private static void commentMenu(View page, String body, int itemTitle) {
-        waitFor(() -> text(layoutTall(page)).contains(body));
+        waitFor(() -> Screens.allText(Screens.layout(page, 8000)).contains(body));
         userPause();
         View row = rowOf(findRecycler(page, body), body);
         row.findViewById(R.id.imageViewMore).performClick();
-        SignedIn.idle(100);
+        until(() -> org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() != null);
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         android.view.MenuItem item = menu.getMenu().getItem(0);
         assertEquals(page.getContext().getString(itemTitle), String.valueOf(item.getTitle()));
@@ -457,7 +436,7 @@ public class EventJobsTest {
 
     /** The list under v that shows this text. */
     private static RecyclerView findRecycler(View v, String shown) {
-        if (v instanceof RecyclerView && text(v).contains(shown)) return (RecyclerView) v;
+        if (v instanceof RecyclerView && Screens.allText(v).contains(shown)) return (RecyclerView) v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 RecyclerView r = findRecycler(((android.view.ViewGroup) v).getChildAt(i), shown);
@@ -469,39 +448,21 @@ public class EventJobsTest {
 
     /** The row of the list that shows this text. */
     private static View rowOf(RecyclerView list, String shown) {
-        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) if (Screens.allText(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
         throw new AssertionError("no row shows " + shown);
-    }
-
-    /** Lays v out on a tall screen, so that a list shows all its rows. */
-    private static View layoutTall(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 8000);
-        return v;
     }
 
     // ------------------------------------------------------------------------------------ helpers
 
-    private static EditText findEditText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEditText(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
     /** The form's toolbar button: check (preview; the interest picker first, if it asks), then publish. */
     private static void publish(CreateEventActivity create) {
+        Dialog before = ShadowDialog.getLatestDialog();
         create.findViewById(R.id.buttonPreview).performClick();
-        SignedIn.idle(300);
+        until(() -> create.isPreviewVisible() || ShadowDialog.getLatestDialog() != before);
         if (!create.isPreviewVisible()) {
             pickInterest(create);
             create.findViewById(R.id.buttonPreview).performClick();
-            SignedIn.idle(300);
+            until(create::isPreviewVisible);
         }
         assertTrue("the form is valid", create.isPreviewVisible());
         create.findViewById(R.id.buttonPreview).performClick();
@@ -515,35 +476,14 @@ public class EventJobsTest {
 
     /** The wall's comments as the backend keeps them. */
     private static String comments(String id, String uid) {
-        return String.valueOf(backend("GET", "activities/" + id + "/comments", uid, null));
+        return String.valueOf(call("GET", "activities/" + id + "/comments", uid, null));
     }
 
     /** Picks the item of the popup menu the last tap opened. */
     private static void chooseMenuItem(int itemId) {
         SignedIn.idle(100);
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("a menu is open", popup);
-        android.widget.ListView list = findList(popup.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof android.view.MenuItem && ((android.view.MenuItem) item).getItemId() == itemId) {
-                list.performItemClick(null, i, i);
-                SignedIn.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no such menu item");
-    }
-
-    private static android.widget.ListView findList(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
+        Screens.tapMenuItem(itemId);
+        SignedIn.idle(300);
     }
 
     private static final String HOST = "bob@example.com";
@@ -552,7 +492,7 @@ public class EventJobsTest {
     private static String hostEvent(String host, String title, String more) {
         java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
         String start = "\"" + iso.format(new java.util.Date(System.currentTimeMillis() + 2 * 24 * 3600_000L)) + "\"";
-        JsonObject e = backend("POST", "activities/create", host, "{\"title\":\"" + title + "\",\"description\":\""
+        JsonObject e = call("POST", "activities/create", host, "{\"title\":\"" + title + "\",\"description\":\""
                 + DESCRIPTION + "\",\"interest\":\"music\",\"type\":\"default\",\"dateStart\":" + start
                 + ",\"location\":{\"latitude\":48.8722,\"longitude\":2.364,\"address\":\"48 Quai de Valmy\","
                 + "\"locality\":\"Paris\",\"country\":\"France\",\"countryCode\":\"FR\"}"
@@ -562,7 +502,7 @@ public class EventJobsTest {
 
     /** The event as the backend shows it to this user. */
     private static JsonObject event(String id, String uid) {
-        return backend("POST", "activities/" + id, uid, "{}").getAsJsonObject();
+        return call("POST", "activities/" + id, uid, "{}").getAsJsonObject();
     }
 
     /**
@@ -580,31 +520,18 @@ public class EventJobsTest {
                 && page.getSupportFragmentManager().findFragmentByTag("previewEventFragment").getView() != null);
         SignedIn.idle(300);
         androidx.fragment.app.Fragment f = page.getSupportFragmentManager().findFragmentByTag("previewEventFragment");
-        layout(f.requireView());
+        Screens.layout(f.requireView(), 1920);
         return f;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    /** All the text the views under v show. */
-    private static String text(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) b.append(text(g.getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    /** A button with a loader (Material2ButtonMatchWithLoader) is tapped on its inner button. */
+    /** A button with a loader (Material2ButtonMatchWithLoader) is tapped on its inner button; it opens a dialog. */
     private static void clickButton(View withLoader) {
-        ((com.sytazo.app.widget.Material2ButtonMatchWithLoader) withLoader).getButton().performClick();
-        SignedIn.idle(200);
+        newDialog(((com.sytazo.app.widget.Material2ButtonMatchWithLoader) withLoader).getButton()::performClick);
+    }
+
+    /** Runs the tap and the main looper until a new dialog shows (at most 10 s); the dialog. */
+    private static Dialog newDialog(Runnable tap) {
+        return Screens.newDialog(SignedIn::idle, tap);
     }
 
     /** Ann, who chose a main interest in onboarding, signed in on the map. */
@@ -648,55 +575,24 @@ public class EventJobsTest {
     private static void pickInterest(FragmentActivity activity) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Screens.layout(list, 1920);
         list.getChildAt(0).performClick();
         SignedIn.idle(200);
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on its own threads). */
+    /** Runs the main looper until the condition holds (the backend answers on its own threads), at most 10 s. */
     private static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.nanoTime() + 8_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) SignedIn.idle(50);
+        until(done);
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper until the condition holds, at most 10 s; the caller asserts it. */
+    private static void until(java.util.function.BooleanSupplier done) {
+        Screens.until(SignedIn::idle, done);
     }
 
     /** The next of the app's own screens the activity starts (system screens passed over). */
     static Intent nextStartedActivity(Activity activity) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        Intent next = null;
-        while (next == null && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) SignedIn.idle(20);
-        }
-        assertNotNull("no screen started", next);
-        return next;
-    }
-
-    /** Calls the backend stand-in as the user with this uid (to set up other people's events and read results). */
-    static JsonElement backend(String method, String path, String uid, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            int status = c.getResponseCode();
-            try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
-                String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (status >= 400) throw new AssertionError(method + " " + path + ": " + status + " " + text);
-                return text.isEmpty() || !String.valueOf(c.getContentType()).contains("json") ? null : JsonParser.parseString(text);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Screens.nextStarted(activity, SignedIn::idle);
     }
 }
