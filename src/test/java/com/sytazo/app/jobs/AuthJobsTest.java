@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -147,8 +146,9 @@ public class AuthJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
         MainActivity map = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        SignedIn.idle(500);
         CkApplication app = (CkApplication) map.getApplication();
+        Screens.until(SignedIn::idle, () -> app.component().sessionManager().getCurrentUser() != null
+                && "Fabio Book".equals(app.component().sessionManager().getCurrentUser().getName()));
         assertEquals("Fabio Book", app.component().sessionManager().getCurrentUser().getName());
     }
 
@@ -158,7 +158,8 @@ public class AuthJobsTest {
         Dialog sheet = emailSheet(auth);
         ((EditText) sheet.findViewById(R.id.editTextTextEmailAddress2)).setText("emma.link@example.com");
         sheet.findViewById(R.id.buttonSend).performClick();
-        SignedIn.idle(200);
+        Screens.until(SignedIn::idle, () -> "emma.link@example.com".equals(FirebaseAuth.getLastSentSignInEmail())
+                && auth.getString(R.string.login_magic_link_sent_title).equals(((TextView) sheet.findViewById(R.id.textView45)).getText().toString()));
         String link = FirebaseAuth.getLastSentSignInLink();
         assertEquals("emma.link@example.com", FirebaseAuth.getLastSentSignInEmail());
         assertEquals(auth.getString(R.string.login_magic_link_sent_title),
@@ -193,7 +194,7 @@ public class AuthJobsTest {
 
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
-        SignedIn.idle(800);
+        Screens.until(SignedIn::idle, () -> shows(profile.getWindow().getDecorView(), "Hugo Host"));
         assertTrue("the profile shows Hugo", shows(profile.getWindow().getDecorView(), "Hugo Host"));
     }
 
@@ -272,19 +273,7 @@ public class AuthJobsTest {
 
     /** The next of the app's screens the activity starts, waiting for the backend (as StartTest does). */
     static Intent nextScreen(Activity activity) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        Intent next = null;
-        while (next == null && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            if (next == null) {
-                SignedIn.idle(20);
-            }
-        }
-        return next;
+        return Screens.nextStarted(activity, SignedIn::idle);
     }
 
     static JsonObject backendUser(String uid) {
@@ -294,17 +283,6 @@ public class AuthJobsTest {
 
     /** Whether a shown TextView under the view holds the text. */
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Screens.texts(view).stream().anyMatch(shown -> shown.contains(text));
     }
 }

@@ -1,5 +1,6 @@
 package com.sytazo.app.jobs;
 
+import static com.sytazo.app.jobs.Screens.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,9 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -48,11 +47,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Premium, support, the wallet and its transactions (issue 16, jobs.md §7), each from the app's start. */
@@ -81,6 +77,7 @@ public class MoneyJobsTest {
         String tip = TestCkApplication.backend.settlePayment(bob, ANN, 2000);
 
         WalletAccountActivity wallet = openWallet(map);
+        until(() -> texts(wallet).contains("20.00") || texts(wallet).contains("20,00"));
         assertTrue(texts(wallet), texts(wallet).contains("20.00") || texts(wallet).contains("20,00"));
 
         click(viewWithText(wallet.getWindow().getDecorView(), "Bob Guest"));
@@ -88,7 +85,7 @@ public class MoneyJobsTest {
         assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(tip, detail.getStringExtra("com.sytazo.app.transaction.id"));
         TransactionDetailActivity screen = Robolectric.buildActivity(TransactionDetailActivity.class, detail).setup().get();
-        settle(1500);
+        until(() -> texts(screen).contains("Bob Guest"));
         assertTrue(texts(screen), texts(screen).contains("Bob Guest"));
     }
 
@@ -108,12 +105,12 @@ public class MoneyJobsTest {
         settle(1500);
 
         // linked: the same button now withdraws, after the fees are shown
-        click(transferButton(wallet));
-        settle(1500);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = Screens.newDialog(MoneyJobsTest::settle, () -> click(transferButton(wallet)));
+        until(() -> texts(sheet.getWindow().getDecorView()).contains("19"));
         assertTrue(texts(sheet.getWindow().getDecorView()), texts(sheet.getWindow().getDecorView()).contains("19"));
         click(sheet.findViewById(R.id.buttonSytazoWallet));
-        settle(2000);
+        until(() -> call("POST", "me/transactions", ANN, "{\"count\":20}").toString().contains("\"withdraw\"")
+                && texts(sheet.getWindow().getDecorView()).contains(wallet.getString(R.string.wallet_transfert_success)));
 
         JsonArray transactions = call("POST", "me/transactions", ANN, "{\"count\":20}").getAsJsonArray();
         JsonObject withdraw = null;
@@ -139,6 +136,7 @@ public class MoneyJobsTest {
         settle(1500);
 
         // linked, but nothing to withdraw: the balance's button is off, and nothing left the wallet
+        until(() -> !transferButton(wallet).isEnabled());
         assertFalse(transferButton(wallet).isEnabled());
         assertEquals("[]", call("POST", "me/transactions", ANN, "{\"count\":20}").toString());
     }
@@ -157,10 +155,8 @@ public class MoneyJobsTest {
         settle(1500);
 
         // 0.20 in the wallet, 0.25 of fees: the sheet shows them, and the withdrawal is refused
-        click(transferButton(wallet));
-        settle(1500);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonSytazoWallet));
-        settle(1500);
+        click(Screens.newDialog(MoneyJobsTest::settle, () -> click(transferButton(wallet))).findViewById(R.id.buttonSytazoWallet));
+        until(() -> "The amount is above your balance".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The amount is above your balance", ShadowToast.getTextOfLatestToast());
         JsonArray transactions = call("POST", "me/transactions", ANN, "{\"count\":20}").getAsJsonArray();
         assertEquals(transactions.toString(), 1, transactions.size());
@@ -183,7 +179,7 @@ public class MoneyJobsTest {
         View plansView = plans.requireView();
         click(plansView.findViewById(R.id.containerPrice6Month));
         click(plansView.findViewById(R.id.buttonPay));
-        settle(1500);
+        until(() -> premium.getString(R.string.premium_purchase_not_completed).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(premium.getString(R.string.premium_purchase_not_completed), ShadowToast.getTextOfLatestToast());
 
@@ -202,7 +198,7 @@ public class MoneyJobsTest {
         Dialog support = openSupport(map);
         click(support.findViewById(R.id.chip10));
         click(support.findViewById(R.id.buttonPay));
-        settle(1500);
+        until(() -> !support.isShowing() && map.getString(R.string.support_purchase_not_completed).equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(support.isShowing());
         assertEquals(map.getString(R.string.support_purchase_not_completed), ShadowToast.getTextOfLatestToast());
@@ -226,7 +222,8 @@ public class MoneyJobsTest {
         String reason = "I host paid cooking classes every week and want my guests to pay in the app.";
         ((EditText) form.findViewById(R.id.editTextReport)).setText(reason);
         click(form.findViewById(R.id.buttonSubmit));
-        settle(1500);
+        until(() -> TestCkApplication.backend.requests("in-app-payment-request").contains(reason)
+                && wallet.getString(R.string.billing_request_access_success).equals(ShadowToast.getTextOfLatestToast()));
 
         JsonArray sent = JsonParser.parseString(TestCkApplication.backend.requests("in-app-payment-request")).getAsJsonArray();
         assertEquals(1, sent.size());
@@ -262,14 +259,12 @@ public class MoneyJobsTest {
     /** The map's profile drawer and its "support us" sheet. */
     private static Dialog openSupport(MainActivity map) {
         View sheet = openMainSheet(map);
-        click(sheet.findViewById(R.id.btnSupport));
-        settle(500);
-        return ShadowDialog.getLatestDialog();
+        return Screens.newDialog(MoneyJobsTest::settle, () -> click(sheet.findViewById(R.id.btnSupport)));
     }
 
     private static View openMainSheet(MainActivity map) {
         click(map.findViewById(R.id.button_Drawer_Profile));
-        settle(500);
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment") != null);
         Fragment sheet = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertNotNull("the profile drawer", sheet);
         return sheet.requireView();
@@ -314,14 +309,12 @@ public class MoneyJobsTest {
 
     /** The next screen (or link) the activity starts, waiting while the backend answers. */
     private static Intent next(Activity activity) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next == null && System.nanoTime() < end) {
-            settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("a started screen", next);
-        return next;
+        return Screens.nextIntent(activity, MoneyJobsTest::settle);
+    }
+
+    /** Runs the looper until done holds, at most 10 s. */
+    private static void until(java.util.function.BooleanSupplier done) {
+        Screens.until(MoneyJobsTest::settle, done);
     }
 
     /** A Remote Config value as the server sends it, activated (the app fetches and activates at its start). */
@@ -346,12 +339,7 @@ public class MoneyJobsTest {
 
     private static String texts(View view) {
         if (view.getParent() == null || !(view.getParent() instanceof View)) layout(view);
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return String.join(" | ", Screens.texts(view));
     }
 
     /** The balance row's button (its row is laid out first). */
@@ -364,31 +352,18 @@ public class MoneyJobsTest {
 
     /** Lays a window's views out, as a frame would. */
     private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
+        Screens.layout(root, 2400);
     }
 
     /** The clickable view (the row) holding a text. */
     private static View viewWithText(View root, String text) {
         layout(root);
-        View found = find(root, text);
+        View found = Screens.findText(root, text);
         assertNotNull("a view showing " + text + " in " + texts(root), found);
         while (found != null && !found.hasOnClickListeners()) {
             found = found.getParent() instanceof View ? (View) found.getParent() : null;
         }
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** Ann's roles as the backend holds them. */
@@ -402,27 +377,5 @@ public class MoneyJobsTest {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, c.getResponseCode());
         c.getInputStream().close();
-    }
-
-    /** The backend as another client sees it (Authorization as the app's token stand-in gives it). */
-    private static JsonElement call(String method, String path, String uid, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            assertEquals(path, 200, c.getResponseCode());
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
