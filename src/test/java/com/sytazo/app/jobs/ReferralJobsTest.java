@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.sytazo.app.MainActivity;
@@ -29,6 +30,8 @@ import org.junit.rules.TestWatcher;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
 
 /** Referral, rewards and teleport (issue 17, jobs.md §8), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +53,11 @@ public class ReferralJobsTest {
         waitForText(map, referral.findViewById(R.id.buttonShare), code);
         View levelOne = ((ViewGroup) ((ViewGroup) referral.findViewById(R.id.linearLayoutContainer)).getChildAt(0)).getChildAt(0);
         levelOne.performClick();
-        idle(800);
-        View reward = sheet(map.getSupportFragmentManager(), "BottomSheetReward");
+        View reward = shownSheet(map.getSupportFragmentManager(), "BottomSheetReward");
+        until(() -> reward.findViewById(R.id.buttonRedeem).isEnabled());
         assertTrue(reward.findViewById(R.id.buttonRedeem).isEnabled());
         reward.findViewById(R.id.buttonRedeem).performClick();
-        idle(2000);
+        until(() -> call("GET", "me/rewards", ann, null).getAsJsonArray("rewards").get(0).getAsJsonObject().get("used").getAsBoolean());
         JsonObject level1 = call("GET", "me/rewards", ann, null).getAsJsonArray("rewards").get(0).getAsJsonObject();
         assertTrue(level1.toString(), level1.get("used").getAsBoolean());
     }
@@ -88,7 +91,8 @@ public class ReferralJobsTest {
         JsonObject rewards = call("GET", "me/rewards", ann, null);
         assertEquals(bob, rewards.getAsJsonObject("referee").get("id").getAsString());
         redeem.findViewById(R.id.include).performClick();
-        idle(1500);
+        until(() -> call("GET", "users/" + bob, ann, null).has("currentFollowRequest")
+                && !call("GET", "users/" + bob, ann, null).get("currentFollowRequest").isJsonNull());
         JsonObject bobSeen = call("GET", "users/" + bob, ann, null);
         assertTrue(bobSeen.toString(), bobSeen.has("currentFollowRequest") && !bobSeen.get("currentFollowRequest").isJsonNull());
     }
@@ -112,13 +116,27 @@ public class ReferralJobsTest {
         menu.findViewById(R.id.btnReferral).performClick();
         idle(1500);
         Fragment main = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        return sheet(main.getChildFragmentManager(), "BottomSheetReferral");
+        return shownSheet(main.getChildFragmentManager(), "BottomSheetReferral");
     }
 
     static View openRedeem(MainActivity map) {
         View referral = openReferral(map);
         referral.findViewById(R.id.buttonReedemCode).performClick();
         idle(800);
-        return sheet(map.getSupportFragmentManager(), "BottomSheetRedeemCode");
+        return shownSheet(map.getSupportFragmentManager(), "BottomSheetRedeemCode");
+    }
+
+    /** The sheet shown under the tag, once shown (at most 10 s), laid out. */
+    static View shownSheet(FragmentManager fm, String tag) {
+        until(() -> {
+            fm.executePendingTransactions();
+            return fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null;
+        });
+        return sheet(fm, tag);
+    }
+
+    /** Runs the main looper until done holds (the backend answers on its own threads), at most 10 s. */
+    static void until(BooleanSupplier done) {
+        Screens.until(MapJobsTest::idle, done);
     }
 }
