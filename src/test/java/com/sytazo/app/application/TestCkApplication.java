@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
+import holder.ComponentHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import stubs.backend.BackendServer;
 
 /**
@@ -49,6 +52,14 @@ public class TestCkApplication extends CkApplication {
         // (a rating's delayed app-rating prompt would reach the next test's map screen)
         Schedulers.shutdown();
         Schedulers.start();
+        // nor coroutines: the previous test's realtime work (its rooms' registration on Dispatchers.IO) would
+        // store rooms into that test's screens, whose map (still resumed) then pulses its unread badge on
+        // this test's main looper, endlessly while the Choreographer isn't paused
+        try {
+            CoroutineScopeKt.cancel(ComponentHolder.getComponent().componentGraph().realTimeService().getCoroutineScope(), null);
+        } catch (IllegalStateException firstTestOfTheRun) {
+            // no app before this one
+        }
         // a device plays the app's sounds (res/raw); Robolectric's player knows no media unless told
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         if (backend != null) {

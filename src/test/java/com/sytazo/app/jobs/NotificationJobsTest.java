@@ -33,6 +33,7 @@ import com.sytazo.app.firebase.messaging.PunoService;
 import com.sytazo.app.ui.event.EventActivity;
 import com.sytazo.app.ui.event.ParticipantListActivity;
 import com.sytazo.app.ui.friends.FriendsActivity;
+import com.sytazo.app.ui.messenger.MessengerActivity;
 import com.sytazo.app.ui.notificationcenter.NotificationCenterActivity;
 import com.sytazo.app.ui.notificationcenter.NotificationSettingActivity;
 import com.sytazo.app.ui.profile.ProfileActivity;
@@ -212,6 +213,42 @@ public class NotificationJobsTest {
         Intent participants = AuthJobsTest.nextScreen(centre);
         assertEquals(ParticipantListActivity.class.getName(), participants.getComponent().getClassName());
         assertEquals(event, participants.getStringExtra("com.sytazo.app.event.id"));
+    }
+
+    @Test
+    public void aMessageFromAnotherUserIsNotifiedAndOpensItsConversation() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Martin", "\"settings\":{\"contactableBy\":\"all\"}");
+        MainActivity map = SignedIn.start().get();
+        // the inbox drawer's gradient animates without end: frames are drawn only when asked for
+        ShadowChoreographer.setPaused(true);
+        String roomId = JsonParser.parseString(callAs(ann, "POST", "rooms/join", "{\"userIds\":[\"" + bob + "\"]}"))
+                .getAsJsonObject().get("id").getAsString();
+        callAs(ann, "POST", "rooms/" + roomId + "/messages", "{\"message\":{\"body\":\"Hello Bob\"}}");
+        SignedIn.idle(1500);
+        callAs(bob, "POST", "rooms/" + roomId + "/messages", "{\"message\":{\"body\":\"Hi Ann, are you coming?\"}}");
+        Notification posted = null;
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (posted == null && System.nanoTime() < end) {
+            SignedIn.idle(200);
+            for (Notification n : shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                if (String.valueOf(n.extras).contains("Hi Ann, are you coming?")) {
+                    posted = n;
+                }
+            }
+        }
+        assertNotNull("the message is notified: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications(), posted);
+        assertEquals("Bob Martin", shadowOf(posted).getContentTitle().toString());
+        Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(MessengerActivity.class.getName(), opened.getComponent().getClassName());
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, opened).setup().get();
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("[Hi Ann, are you coming?]"); i++) {
+            SignedIn.idle(200);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            shown = texts(chat.getWindow().getDecorView());
+        }
+        assertTrue(shown, shown.contains("[Hi Ann, are you coming?]"));
     }
 
     // ------------------------------------------------------------------------------------ helpers
