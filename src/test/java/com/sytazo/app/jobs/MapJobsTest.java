@@ -200,6 +200,15 @@ public class MapJobsTest {
         assertTrue("the filter screen closes", filter.isFinishing());
         for (long end = System.nanoTime() + 20_000_000_000L; eventMarkers(map).contains(picnic) && System.nanoTime() < end; ) idle(100);
         assertEquals("only the music event is on the map", java.util.Set.of(jazz), eventMarkers(map));
+        RecyclerView cards = map.findViewById(R.id.recyclerViewEventMap);
+        waitForText(map, cards, "Jazz by the water");
+        for (long end = System.nanoTime() + 10_000_000_000L; findText(cards, "Picnic at the canal") != null && System.nanoTime() < end; idle(100)) {
+            traversals();
+            layout(cards.getRootView());
+            // a removed card stays a child until its fade-out, which the paused Choreographer never runs
+            if (cards.getItemAnimator() != null) cards.getItemAnimator().endAnimations();
+        }
+        assertEquals("only the music event's card: " + texts(cards), null, findText(cards, "Picnic at the canal"));
     }
 
     /** §2.5: the global search's people tab finds a user by name (POST users/s); the result opens their profile. */
