@@ -80,6 +80,7 @@ import com.sytazo.app.ui.place.detail.PlaceDetailActivity
 import com.sytazo.app.ui.premium.NewcomerFragment
 import com.sytazo.app.ui.profile.ProfileActivity
 import app.connectivity.ConnectivityDialog
+import app.connectivity.ConnectivityWatcher
 import consumers.Consumers
 import databinding.DialogForceBirthdayBinding
 import databinding.DialogSupportThanksBinding
@@ -953,6 +954,7 @@ class MainActivity : BaseActivity<MainViewModel, MainBinding>(), OnMapReadyCallb
 
         switchSegmentedUi(1)
         inAppUpdateController = InAppUpdateController(this, viewModel.environment.appConfig())
+        ConnectivityWatcher(this, viewModel.store.appState.connectivityChanged)
 
         displayMetrics = DisplayMetrics()
         @Suppress("DEPRECATION")

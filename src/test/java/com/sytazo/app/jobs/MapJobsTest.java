@@ -284,6 +284,24 @@ public class MapJobsTest {
         assertFalse("a birthday at the backend: " + ann, saved.isEmpty());
     }
 
+    /** §2.8: the network lost shows the connectivity dialog on the map; the network back closes it. */
+    @Test
+    public void lostNetworkShowsTheConnectivityDialogUntilItIsBack() {
+        MainActivity map = start();
+        android.net.ConnectivityManager cm = map.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        assertFalse("the map listens to the network", shadowOf(cm).getNetworkCallbacks().isEmpty());
+        for (android.net.ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) cb.onLost(network);
+        FragmentManager fm = map.getSupportFragmentManager();
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("ConnectivityDialog") == null && System.nanoTime() < end; ) idle(100);
+        traversals(); // the dialog's window attaches its views at its first traversal
+        View dialog = sheet(fm, "ConnectivityDialog");
+        assertEquals(map.getString(R.string.connectivity_lost), ((TextView) dialog.findViewById(R.id.textView_connectivity)).getText().toString());
+        for (android.net.ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) cb.onAvailable(network);
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("ConnectivityDialog") != null && System.nanoTime() < end; ) idle(100);
+        assertEquals("the dialog closes with the network back", null, fm.findFragmentByTag("ConnectivityDialog"));
+    }
+
     /**
      * Runs the windows' pending traversals, as the paused Choreographer's next frame would: each
      * leaves a sync barrier in the main queue that holds back the plain (non-async) messages, such
