@@ -54,6 +54,9 @@ public class MapJobsTest {
     /** the map screen of the running test */
     static MainActivity SHOWN;
 
+    /** its controller */
+    static org.robolectric.android.controller.ActivityController<MainActivity> CONTROLLER;
+
     @Rule
     public TestWatcher watcher = watcher();
 
@@ -302,6 +305,20 @@ public class MapJobsTest {
         assertEquals("the dialog closes with the network back", null, fm.findFragmentByTag("ConnectivityDialog"));
     }
 
+    /** §2.8: the newcomer pack's push (action .OffersNewcomer) opens the newcomer offer on the map with Ann's code; its perks lead to Premium. */
+    @Test
+    public void newcomerPushOpensTheNewcomerOffer() {
+        MainActivity map = start("\"flags\":{\"newcomer_offer_code\":\"WELCOME-ANN\"}");
+        CONTROLLER.newIntent(new Intent(".OffersNewcomer"));
+        FragmentManager fm = map.getSupportFragmentManager();
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("NewcomerFragment") == null && System.nanoTime() < end; ) idle(100);
+        View offer = sheet(fm, "NewcomerFragment");
+        waitForText(map, offer, "WELCOME-ANN");
+        offer.findViewById(R.id.imageViewSeePerk).performClick();
+        Intent premium = nextStarted(map);
+        assertTrue(premium.getComponent().getClassName(), premium.getComponent().getClassName().endsWith("PremiumActivity"));
+    }
+
     /**
      * Runs the windows' pending traversals, as the paused Choreographer's next frame would: each
      * leaves a sync barrier in the main queue that holds back the plain (non-async) messages, such
@@ -376,7 +393,8 @@ public class MapJobsTest {
     }
 
     static MainActivity start(String annFields) {
-        MainActivity map = SignedIn.start(annFields).get();
+        CONTROLLER = SignedIn.start(annFields);
+        MainActivity map = CONTROLLER.get();
         SHOWN = map;
         insets(map);
         ShadowChoreographer.setPaused(true);
