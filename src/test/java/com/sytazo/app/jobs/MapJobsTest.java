@@ -319,6 +319,84 @@ public class MapJobsTest {
         assertTrue(premium.getComponent().getClassName(), premium.getComponent().getClassName().endsWith("PremiumActivity"));
     }
 
+    /** §2.8 / §3.1: an event created from the map's create button brings the map the share sheet of that event. */
+    @Test
+    public void createdEventBringsTheShareSheet() {
+        MainActivity map = start("\"interest\":\"music\"");
+        map.findViewById(R.id.fabCreate).performClick();
+        com.sytazo.app.ui.event.CreateEventActivity create = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.event.CreateEventActivity.class, nextStarted(map)).setup().get();
+        settle(200);
+        ((TextView) create.findViewById(R.id.editTextTitle)).setText("Canal walk and coffee");
+        ((TextView) create.findViewById(R.id.editTextDescription)).setText("A long walk along the canal with a stop for coffee, open to everyone who likes walking.");
+        create.findViewById(R.id.containerWhere).performClick();
+        settle(100);
+        Intent search = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(search, Activity.RESULT_OK, com.google.android.libraries.places.widget.Autocomplete.resultFor("local-place-02"));
+        pickStart(create, 3);
+        userPause();
+        create.findViewById(R.id.buttonPreview).performClick();
+        settle(300);
+        if (!create.isPreviewVisible()) {
+            android.app.Dialog interests = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            RecyclerView list = interests.findViewById(R.id.recyclerView);
+            assertNotNull("the interest picker: " + interests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + fragments(create.getSupportFragmentManager()), list);
+            layout(list);
+            userPause();
+            list.getChildAt(0).performClick();
+            settle(200);
+            userPause();
+            create.findViewById(R.id.buttonPreview).performClick();
+            settle(300);
+        }
+        assertTrue("the form is valid", create.isPreviewVisible());
+        userPause();
+        create.findViewById(R.id.buttonPreview).performClick();
+        FragmentManager fm = map.getSupportFragmentManager();
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("ShareEventFragment") == null && System.nanoTime() < end; ) settle(100);
+        assertTrue("the form closes", create.isFinishing());
+        Fragment share = fm.findFragmentByTag("ShareEventFragment");
+        assertNotNull("the share sheet on the map: " + fragments(fm), share);
+        JsonObject planning = call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}");
+        String id = planning.getAsJsonArray("activities").get(0).getAsJsonObject().get("id").getAsString();
+        com.sytazo.app.models.Event shared = (com.sytazo.app.models.Event) share.getArguments().getSerializable("com.sytazo.app.event");
+        assertEquals("the sheet shares the event just created", id, shared.getid());
+        assertEquals("Canal walk and coffee", shared.getTitle());
+    }
+
+    /** Runs the main looper for a while as frames would, each turn running the windows' pending traversals. */
+    static void settle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            traversals();
+            idle(20);
+        } while (System.nanoTime() < end);
+    }
+
+    /** The user takes a moment: some buttons drop a second tap within a second of the screen's clock, which stands still while the Choreographer is paused. */
+    static void userPause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /** The time row's date then time pickers: days from now, at 18:30. */
+    static void pickStart(Activity activity, int days) {
+        userPause();
+        activity.findViewById(R.id.containerTime).performClick();
+        traversals();
+        idle(100);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, days);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        traversals();
+        idle(100);
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(18, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
     /**
      * Runs the windows' pending traversals, as the paused Choreographer's next frame would: each
      * leaves a sync barrier in the main queue that holds back the plain (non-async) messages, such
