@@ -397,6 +397,35 @@ public class MapJobsTest {
         idle(100);
     }
 
+    /** §2.8: a newer version in the store starts the immediate update flow as the app opens on the map; leaving that flow offers it again. */
+    @Test
+    public void offeredUpdateStartsTheImmediateUpdateFlow() {
+        start();
+        com.google.android.play.core.appupdate.AppUpdateManagerFactory.offeredVersionCode = Integer.MAX_VALUE;
+        try {
+            // Ann, signed in, opens the app again from the launcher
+            MainActivity map = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+            org.robolectric.shadows.ShadowActivity.IntentForResult flow = updateFlow(map);
+            assertEquals("an immediate update", 1, flow.intent.getIntExtra("updateType", 0));
+            assertEquals(Integer.MAX_VALUE, flow.intent.getIntExtra("versionCode", 0));
+            shadowOf(map).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
+            assertEquals("offered again after the user left it", flow.requestCode, updateFlow(map).requestCode);
+        } finally {
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.offeredVersionCode = 0;
+        }
+    }
+
+    /** The next update flow the activity starts (within 10 s). */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult updateFlow(Activity activity) {
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; settle(50)) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (com.google.android.play.core.appupdate.AppUpdateManagerFactory.UPDATE_FLOW.equals(next.intent.getAction())) return next;
+            }
+        }
+        throw new AssertionError("no update flow started");
+    }
+
     /**
      * Runs the windows' pending traversals, as the paused Choreographer's next frame would: each
      * leaves a sync barrier in the main queue that holds back the plain (non-async) messages, such
