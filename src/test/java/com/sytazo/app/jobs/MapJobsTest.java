@@ -426,6 +426,66 @@ public class MapJobsTest {
         throw new AssertionError("no update flow started");
     }
 
+    /** §2.8: after Ann rates a past event's host, the map asks her to rate the app; "rate" opens the store listing and is saved (app_reviewed). */
+    @Test
+    public void afterRatingAnEventTheMapAsksToRateTheApp() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
+        remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
+        remote.activate();
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        TestCkApplication.backend.addEvent(bob, ParticipantJobsTest.eventJson("Sunday brunch", System.currentTimeMillis() - 5 * 3600_000L, ""), ann);
+        map.findViewById(R.id.container_drawer_event).performClick();
+        settle(1000);
+        androidx.fragment.app.DialogFragment agenda = (androidx.fragment.app.DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AgendaFragment");
+        assertNotNull("the agenda opens: " + fragments(map.getSupportFragmentManager()), agenda);
+        View row = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; row == null && System.nanoTime() < end; settle(100)) {
+            layout(ParticipantJobsTest.dialogRoot(agenda));
+            row = ParticipantJobsTest.scrollToText(ParticipantJobsTest.dialogRoot(agenda), "Sunday brunch");
+        }
+        assertNotNull("the agenda lists the event to rate: " + texts(ParticipantJobsTest.dialogRoot(agenda)), row);
+        ParticipantJobsTest.clickableAncestor(row).performClick();
+        androidx.fragment.app.FragmentActivity rating = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.rating.RatingActivity.class, nextStarted(map)).setup().get();
+        View bar0 = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; bar0 == null && System.nanoTime() < end; settle(100)) {
+            layout(rating.getWindow().getDecorView());
+            bar0 = ParticipantJobsTest.visibleWithId(rating.getWindow().getDecorView(), R.id.ratingBar);
+        }
+        assertNotNull("the host's criteria show: " + texts(rating.getWindow().getDecorView()), bar0);
+        for (View bar : ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.ratingBar, new ArrayList<>())) {
+            try {
+                bar.getClass().getMethod("setRating", float.class).invoke(bar, 4f);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ParticipantJobsTest.clickIn(ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0));
+        android.app.Dialog ask = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
+        }
+        assertNotNull("the map asks to rate the app", ask);
+        ask.findViewById(R.id.buttonRate).performClick();
+        Intent store = nextStartedAny(map);
+        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
+        for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
+        assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** The next screen the activity starts, the app's own or another app's (within 10 s). */
+    static Intent nextStartedAny(Activity activity) {
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; settle(50)) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getData() != null) return next;
+        }
+        throw new AssertionError("no screen started by " + activity);
+    }
+
     /**
      * Runs the windows' pending traversals, as the paused Choreographer's next frame would: each
      * leaves a sync barrier in the main queue that holds back the plain (non-async) messages, such
