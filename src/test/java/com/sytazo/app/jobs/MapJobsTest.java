@@ -54,6 +54,9 @@ public class MapJobsTest {
     /** the map screen of the running test */
     static MainActivity SHOWN;
 
+    /** its controller */
+    static org.robolectric.android.controller.ActivityController<MainActivity> CONTROLLER;
+
     @Rule
     public TestWatcher watcher = watcher();
 
@@ -200,6 +203,15 @@ public class MapJobsTest {
         assertTrue("the filter screen closes", filter.isFinishing());
         for (long end = System.nanoTime() + 20_000_000_000L; eventMarkers(map).contains(picnic) && System.nanoTime() < end; ) idle(100);
         assertEquals("only the music event is on the map", java.util.Set.of(jazz), eventMarkers(map));
+        RecyclerView cards = map.findViewById(R.id.recyclerViewEventMap);
+        waitForText(map, cards, "Jazz by the water");
+        for (long end = System.nanoTime() + 10_000_000_000L; findText(cards, "Picnic at the canal") != null && System.nanoTime() < end; idle(100)) {
+            traversals();
+            layout(cards.getRootView());
+            // a removed card stays a child until its fade-out, which the paused Choreographer never runs
+            if (cards.getItemAnimator() != null) cards.getItemAnimator().endAnimations();
+        }
+        assertEquals("only the music event's card: " + texts(cards), null, findText(cards, "Picnic at the canal"));
     }
 
     /** §2.5: the global search's people tab finds a user by name (POST users/s); the result opens their profile. */
@@ -273,6 +285,205 @@ public class MapJobsTest {
         JsonObject ann = call("GET", "users/" + SignedIn.uid(SignedIn.EMAIL), SignedIn.uid(SignedIn.EMAIL), null);
         String saved = ann.has("birthday") && !ann.get("birthday").isJsonNull() ? ann.get("birthday").getAsString() : "";
         assertFalse("a birthday at the backend: " + ann, saved.isEmpty());
+    }
+
+    /** §2.8: the network lost shows the connectivity dialog on the map; the network back closes it. */
+    @Test
+    public void lostNetworkShowsTheConnectivityDialogUntilItIsBack() {
+        MainActivity map = start();
+        android.net.ConnectivityManager cm = map.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        assertFalse("the map listens to the network", shadowOf(cm).getNetworkCallbacks().isEmpty());
+        for (android.net.ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) cb.onLost(network);
+        FragmentManager fm = map.getSupportFragmentManager();
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("ConnectivityDialog") == null && System.nanoTime() < end; ) idle(100);
+        traversals(); // the dialog's window attaches its views at its first traversal
+        View dialog = sheet(fm, "ConnectivityDialog");
+        assertEquals(map.getString(R.string.connectivity_lost), ((TextView) dialog.findViewById(R.id.textView_connectivity)).getText().toString());
+        for (android.net.ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) cb.onAvailable(network);
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("ConnectivityDialog") != null && System.nanoTime() < end; ) idle(100);
+        assertEquals("the dialog closes with the network back", null, fm.findFragmentByTag("ConnectivityDialog"));
+    }
+
+    /** §2.8: the newcomer pack's push (action .OffersNewcomer) opens the newcomer offer on the map with Ann's code; its perks lead to Premium. */
+    @Test
+    public void newcomerPushOpensTheNewcomerOffer() {
+        MainActivity map = start("\"flags\":{\"newcomer_offer_code\":\"WELCOME-ANN\"}");
+        CONTROLLER.newIntent(new Intent(".OffersNewcomer"));
+        FragmentManager fm = map.getSupportFragmentManager();
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("NewcomerFragment") == null && System.nanoTime() < end; ) idle(100);
+        View offer = sheet(fm, "NewcomerFragment");
+        waitForText(map, offer, "WELCOME-ANN");
+        offer.findViewById(R.id.imageViewSeePerk).performClick();
+        Intent premium = nextStarted(map);
+        assertTrue(premium.getComponent().getClassName(), premium.getComponent().getClassName().endsWith("PremiumActivity"));
+    }
+
+    /** §2.8 / §3.1: an event created from the map's create button brings the map the share sheet of that event. */
+    @Test
+    public void createdEventBringsTheShareSheet() {
+        MainActivity map = start("\"interest\":\"music\"");
+        map.findViewById(R.id.fabCreate).performClick();
+        com.sytazo.app.ui.event.CreateEventActivity create = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.event.CreateEventActivity.class, nextStarted(map)).setup().get();
+        settle(200);
+        ((TextView) create.findViewById(R.id.editTextTitle)).setText("Canal walk and coffee");
+        ((TextView) create.findViewById(R.id.editTextDescription)).setText("A long walk along the canal with a stop for coffee, open to everyone who likes walking.");
+        create.findViewById(R.id.containerWhere).performClick();
+        settle(100);
+        Intent search = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(search, Activity.RESULT_OK, com.google.android.libraries.places.widget.Autocomplete.resultFor("local-place-02"));
+        pickStart(create, 3);
+        userPause();
+        create.findViewById(R.id.buttonPreview).performClick();
+        settle(300);
+        if (!create.isPreviewVisible()) {
+            android.app.Dialog interests = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            RecyclerView list = interests.findViewById(R.id.recyclerView);
+            assertNotNull("the interest picker: " + interests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + fragments(create.getSupportFragmentManager()), list);
+            layout(list);
+            userPause();
+            list.getChildAt(0).performClick();
+            settle(200);
+            userPause();
+            create.findViewById(R.id.buttonPreview).performClick();
+            settle(300);
+        }
+        assertTrue("the form is valid", create.isPreviewVisible());
+        userPause();
+        create.findViewById(R.id.buttonPreview).performClick();
+        FragmentManager fm = map.getSupportFragmentManager();
+        for (long end = System.nanoTime() + 10_000_000_000L; fm.findFragmentByTag("ShareEventFragment") == null && System.nanoTime() < end; ) settle(100);
+        assertTrue("the form closes", create.isFinishing());
+        Fragment share = fm.findFragmentByTag("ShareEventFragment");
+        assertNotNull("the share sheet on the map: " + fragments(fm), share);
+        JsonObject planning = call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}");
+        String id = planning.getAsJsonArray("activities").get(0).getAsJsonObject().get("id").getAsString();
+        com.sytazo.app.models.Event shared = (com.sytazo.app.models.Event) share.getArguments().getSerializable("com.sytazo.app.event");
+        assertEquals("the sheet shares the event just created", id, shared.getid());
+        assertEquals("Canal walk and coffee", shared.getTitle());
+    }
+
+    /** Runs the main looper for a while as frames would, each turn running the windows' pending traversals. */
+    static void settle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        do {
+            traversals();
+            idle(20);
+        } while (System.nanoTime() < end);
+    }
+
+    /** The user takes a moment: some buttons drop a second tap within a second of the screen's clock, which stands still while the Choreographer is paused. */
+    static void userPause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /** The time row's date then time pickers: days from now, at 18:30. */
+    static void pickStart(Activity activity, int days) {
+        userPause();
+        activity.findViewById(R.id.containerTime).performClick();
+        traversals();
+        idle(100);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, days);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        traversals();
+        idle(100);
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(18, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** §2.8: a newer version in the store starts the immediate update flow as the app opens on the map; leaving that flow offers it again. */
+    @Test
+    public void offeredUpdateStartsTheImmediateUpdateFlow() {
+        start();
+        com.google.android.play.core.appupdate.AppUpdateManagerFactory.offeredVersionCode = Integer.MAX_VALUE;
+        try {
+            // Ann, signed in, opens the app again from the launcher
+            MainActivity map = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+            org.robolectric.shadows.ShadowActivity.IntentForResult flow = updateFlow(map);
+            assertEquals("an immediate update", 1, flow.intent.getIntExtra("updateType", 0));
+            assertEquals(Integer.MAX_VALUE, flow.intent.getIntExtra("versionCode", 0));
+            shadowOf(map).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
+            assertEquals("offered again after the user left it", flow.requestCode, updateFlow(map).requestCode);
+        } finally {
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.offeredVersionCode = 0;
+        }
+    }
+
+    /** The next update flow the activity starts (within 10 s). */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult updateFlow(Activity activity) {
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; settle(50)) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (com.google.android.play.core.appupdate.AppUpdateManagerFactory.UPDATE_FLOW.equals(next.intent.getAction())) return next;
+            }
+        }
+        throw new AssertionError("no update flow started");
+    }
+
+    /** §2.8: after Ann rates a past event's host, the map asks her to rate the app; "rate" opens the store listing and is saved (app_reviewed). */
+    @Test
+    public void afterRatingAnEventTheMapAsksToRateTheApp() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
+        remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
+        remote.activate();
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        TestCkApplication.backend.addEvent(bob, ParticipantJobsTest.eventJson("Sunday brunch", System.currentTimeMillis() - 5 * 3600_000L, ""), ann);
+        map.findViewById(R.id.container_drawer_event).performClick();
+        settle(1000);
+        androidx.fragment.app.DialogFragment agenda = (androidx.fragment.app.DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AgendaFragment");
+        assertNotNull("the agenda opens: " + fragments(map.getSupportFragmentManager()), agenda);
+        View row = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; row == null && System.nanoTime() < end; settle(100)) {
+            layout(ParticipantJobsTest.dialogRoot(agenda));
+            row = ParticipantJobsTest.scrollToText(ParticipantJobsTest.dialogRoot(agenda), "Sunday brunch");
+        }
+        assertNotNull("the agenda lists the event to rate: " + texts(ParticipantJobsTest.dialogRoot(agenda)), row);
+        ParticipantJobsTest.clickableAncestor(row).performClick();
+        androidx.fragment.app.FragmentActivity rating = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.rating.RatingActivity.class, nextStarted(map)).setup().get();
+        View bar0 = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; bar0 == null && System.nanoTime() < end; settle(100)) {
+            layout(rating.getWindow().getDecorView());
+            bar0 = ParticipantJobsTest.visibleWithId(rating.getWindow().getDecorView(), R.id.ratingBar);
+        }
+        assertNotNull("the host's criteria show: " + texts(rating.getWindow().getDecorView()), bar0);
+        for (View bar : ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.ratingBar, new ArrayList<>())) {
+            try {
+                bar.getClass().getMethod("setRating", float.class).invoke(bar, 4f);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ParticipantJobsTest.clickIn(ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0));
+        android.app.Dialog ask = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
+        }
+        assertNotNull("the map asks to rate the app", ask);
+        ask.findViewById(R.id.buttonRate).performClick();
+        Intent store = nextStartedAny(map);
+        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
+        for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
+        assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** The next screen the activity starts, the app's own or another app's (within 10 s). */
+    static Intent nextStartedAny(Activity activity) {
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; settle(50)) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getData() != null) return next;
+        }
+        throw new AssertionError("no screen started by " + activity);
     }
 
     /**
@@ -349,7 +560,8 @@ public class MapJobsTest {
     }
 
     static MainActivity start(String annFields) {
-        MainActivity map = SignedIn.start(annFields).get();
+        CONTROLLER = SignedIn.start(annFields);
+        MainActivity map = CONTROLLER.get();
         SHOWN = map;
         insets(map);
         ShadowChoreographer.setPaused(true);
