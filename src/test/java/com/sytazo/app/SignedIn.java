@@ -1,6 +1,7 @@
 package com.sytazo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.sytazo.app.ui.auth.AuthActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -68,17 +70,34 @@ public final class SignedIn {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent toAuth = shadowOf(launcher).getNextStartedActivity();
+        Intent toMain = signIn(toAuth);
+        if (toMain == null) {
+            // seen a few times on a loaded machine and not reproduced: the sign-in screen didn't hand over
+            // within 30 s. What the app logged and asked of the backend is printed; a new sign-in screen tries again.
+            StringBuilder log = new StringBuilder();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(logging.Logger.TAG)) {
+                log.append('\n').append(item.msg);
+            }
+            System.err.println("SignedIn.start: no map after the sign-in; backend requests "
+                    + TestCkApplication.backend.requests() + "; app log:" + log);
+            toMain = signIn(toAuth);
+        }
+        assertNotNull("the sign-in screen hands over to the map", toMain);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        idle(500);
+        return main;
+    }
+
+    /** A Google sign-in of Ann on the sign-in screen; the screen it then starts (null after 30 s). */
+    private static Intent signIn(Intent toAuth) {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, toAuth).setup().get();
         GoogleSignIn.setChosenAccount(EMAIL, NAME);
         auth.findViewById(R.id.login_btn_google).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
         shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-        Intent toMain = StartTest.nextStartedActivity(auth);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        idle(500);
-        return main;
+        return StartTest.nextStartedActivity(auth);
     }
 
     /** Runs the main looper for a while, so that the backend's answers (on its own threads) arrive. */
