@@ -455,7 +455,7 @@ public class EventJobsTest {
     // ------------------------------------------------------------------------------------ helpers
 
     /** The form's toolbar button: check (preview; the interest picker first, if it asks), then publish. */
-    private static void publish(CreateEventActivity create) {
+    static void publish(CreateEventActivity create) {
         Dialog before = ShadowDialog.getLatestDialog();
         create.findViewById(R.id.buttonPreview).performClick();
         until(() -> create.isPreviewVisible() || ShadowDialog.getLatestDialog() != before);
@@ -470,7 +470,7 @@ public class EventJobsTest {
     }
 
     /** The user takes a moment (some buttons drop a second tap within a second of the screen's clock). */
-    private static void userPause() {
+    static void userPause() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
@@ -541,7 +541,7 @@ public class EventJobsTest {
     }
 
     /** The "where" row opens the Places search; the user picks the place with this id. */
-    private static void pickAddress(FragmentActivity activity, String placeId) {
+    static void pickAddress(FragmentActivity activity, String placeId) {
         activity.findViewById(R.id.containerWhere).performClick();
         ShadowLooper.idleMainLooper();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -556,17 +556,24 @@ public class EventJobsTest {
 
     /** The row opens the date picker then the time picker: days from now, at 18:30. */
     private static void pickDate(FragmentActivity activity, int row, int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        day.set(Calendar.HOUR_OF_DAY, 18);
+        day.set(Calendar.MINUTE, 30);
+        pickDateTime(activity, row, day);
+    }
+
+    /** The row opens the date picker then the time picker: the user picks this day, at this hour and minute. */
+    static void pickDateTime(FragmentActivity activity, int row, Calendar at) {
         userPause();
         activity.findViewById(row).performClick();
         ShadowLooper.idleMainLooper();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_YEAR, days);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(18, 30);
+        time.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -1,5 +1,6 @@
 package com.sytazo.app.jobs;
 
+import static com.sytazo.app.jobs.Screens.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +54,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -71,13 +67,13 @@ public class NotificationJobsTest {
     public void theNotificationCentreListsMarksReadAndOpensAFollowRequest() {
         String bob = SignedIn.addUser("bob@example.com", "Bob Follower", "");
         MainActivity map = SignedIn.start().get();
-        callAs(bob, "POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", "{}");
+        call("POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", bob, "{}");
 
         map.findViewById(R.id.container_drawer_notification).performClick();
         Intent toCentre = AuthJobsTest.nextScreen(map);
         assertEquals(NotificationCenterActivity.class.getName(), toCentre.getComponent().getClassName());
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, toCentre).setup().get();
-        SignedIn.idle(1000);
+        Screens.until(SignedIn::idle, () -> item(centre.findViewById(R.id.recyclerView), R.id.cardView) != null);
 
         View row = clickable(rowOf(item(centre.findViewById(R.id.recyclerView), R.id.cardView), R.id.cardView));
         assertNotNull("the follow request is listed: " + texts(centre.getWindow().getDecorView()) + " backend: "
@@ -103,13 +99,13 @@ public class NotificationJobsTest {
         Intent toSettings = AuthJobsTest.nextScreen(centre);
         assertEquals(NotificationSettingActivity.class.getName(), toSettings.getComponent().getClassName());
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, toSettings).setup().get();
-        SignedIn.idle(800);
-
         String groupName = settings.getString(R.string.nc_group_follow_requests);
+        Screens.until(SignedIn::idle, () -> itemShowing(settings.findViewById(R.id.recyclerView), groupName) != null);
+
         View group = rowWithText(itemShowing(settings.findViewById(R.id.recyclerView), groupName), groupName);
         assertNotNull("the follow-requests group is listed: " + texts(settings.getWindow().getDecorView()), group);
         group.performClick();
-        SignedIn.idle(300);
+        Screens.until(SignedIn::idle, () -> settings.getSupportFragmentManager().findFragmentByTag("BottomSheetNotificationSettingOptions") != null);
         DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("BottomSheetNotificationSettingOptions");
         assertNotNull("the group's sheet opens", sheet);
         CompoundButton push = sheet.requireView().findViewById(R.id.switchPush);
@@ -117,7 +113,11 @@ public class NotificationJobsTest {
         boolean wanted = push.isChecked();
         // the user closes the sheet (taps outside it)
         sheet.getDialog().dismiss();
-        SignedIn.idle(800);
+        Screens.until(SignedIn::idle, () -> {
+            JsonObject saving = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL)).getAsJsonObject("notificationSettings");
+            JsonObject pushSaved = saving == null ? null : saving.getAsJsonObject("push");
+            return pushSaved != null && wanted == (pushSaved.has("follow_requests") && pushSaved.get("follow_requests").getAsBoolean());
+        });
 
         JsonObject saved = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL)).getAsJsonObject("notificationSettings");
         assertEquals("PUT me/settings/notifications: " + saved + " " + TestCkApplication.backend.requests()
@@ -135,7 +135,7 @@ public class NotificationJobsTest {
         Robolectric.buildService(PunoService.class).create().get().onNewToken("renewed-" + token);
         SignedIn.idle(300);
         online(map);
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> String.valueOf(AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL)).get("deviceToken")).contains("renewed-" + token));
 
         JsonObject ann = AuthJobsTest.backendUser(SignedIn.uid(SignedIn.EMAIL));
         assertTrue(ann.toString() + " work: " + work(map), ann.getAsJsonArray("deviceToken").toString().contains("renewed-" + token));
@@ -153,9 +153,9 @@ public class NotificationJobsTest {
         // the realtime service's poll (every minute while the app is in the foreground) reads the count
         ioClock.triggerActions();
         SignedIn.idle(1200);
-        callAs(bob, "POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", "{}");
+        call("POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", bob, "{}");
         ioClock.advanceTimeBy(1, TimeUnit.MINUTES);
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> shadowOf(map.getSystemService(NotificationManager.class)).getNotification(1515) != null);
 
         Notification posted = shadowOf(map.getSystemService(NotificationManager.class)).getNotification(1515);
         assertNotNull("notification 1515 posted: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications()
@@ -165,12 +165,8 @@ public class NotificationJobsTest {
         Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(NotificationCenterActivity.class.getName(), opened.getComponent().getClassName());
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, opened).setup().get();
-        View listed = null;
-        for (int i = 0; i < 25 && listed == null; i++) {
-            SignedIn.idle(200);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            listed = item(centre.findViewById(R.id.recyclerView), R.id.cardView);
-        }
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> item(centre.findViewById(R.id.recyclerView), R.id.cardView) != null);
+        View listed = item(centre.findViewById(R.id.recyclerView), R.id.cardView);
         assertNotNull("the follow request is listed: " + texts(centre.getWindow().getDecorView()), listed);
     }
 
@@ -182,22 +178,20 @@ public class NotificationJobsTest {
         String dora = SignedIn.addUser("dora@example.com", "Dora Curious", "");
         MainActivity map = SignedIn.start().get();
         java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
-        String event = JsonParser.parseString(callAs(ann, "POST", "activities/create", "{\"title\":\"Jazz night\","
+        String event = call("POST", "activities/create", ann, "{\"title\":\"Jazz night\","
                 + "\"description\":\"Live jazz by the canal, bring friends\",\"interest\":\"music\",\"type\":\"default\","
                 + "\"dateStart\":\"" + iso.format(new java.util.Date(System.currentTimeMillis() + 2 * 24 * 3600_000L)) + "\","
                 + "\"location\":{\"latitude\":48.8722,\"longitude\":2.364,\"address\":\"48 Quai de Valmy\",\"locality\":\"Paris\","
-                + "\"country\":\"France\",\"countryCode\":\"FR\"}}")).getAsJsonObject().get("id").getAsString();
-        callAs(bob, "POST", "activities/" + event + "/participate", "{}");
-        callAs(bob, "POST", "activities/" + event + "/leave", "{}");
-        callAs(carl, "POST", "activities/" + event + "/comments", "{\"body\":\"Can I bring my sax?\"}");
-        callAs(dora, "POST", "activities/" + event + "/interested", "{}");
+                + "\"country\":\"France\",\"countryCode\":\"FR\"}}").getAsJsonObject().get("id").getAsString();
+        call("POST", "activities/" + event + "/participate", bob, "{}");
+        call("POST", "activities/" + event + "/leave", bob, "{}");
+        call("POST", "activities/" + event + "/comments", carl, "{\"body\":\"Can I bring my sax?\"}");
+        call("POST", "activities/" + event + "/interested", dora, "{}");
 
         map.findViewById(R.id.container_drawer_notification).performClick();
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
         RecyclerView list = centre.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 25 && list.getAdapter().getItemCount() < 4; i++) {
-            SignedIn.idle(200);
-        }
+        Screens.until(SignedIn::idle, () -> list.getAdapter().getItemCount() >= 4);
 
         clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_participant_left_single), centre.getString(R.string.nc_activity_participant_left_multiple)), R.id.cardView)).performClick();
         Intent profile = AuthJobsTest.nextScreen(centre);
@@ -222,32 +216,20 @@ public class NotificationJobsTest {
         MainActivity map = SignedIn.start().get();
         // the inbox drawer's gradient animates without end: frames are drawn only when asked for
         ShadowChoreographer.setPaused(true);
-        String roomId = JsonParser.parseString(callAs(ann, "POST", "rooms/join", "{\"userIds\":[\"" + bob + "\"]}"))
+        String roomId = call("POST", "rooms/join", ann, "{\"userIds\":[\"" + bob + "\"]}")
                 .getAsJsonObject().get("id").getAsString();
-        callAs(ann, "POST", "rooms/" + roomId + "/messages", "{\"message\":{\"body\":\"Hello Bob\"}}");
+        call("POST", "rooms/" + roomId + "/messages", ann, "{\"message\":{\"body\":\"Hello Bob\"}}");
         SignedIn.idle(1500);
-        callAs(bob, "POST", "rooms/" + roomId + "/messages", "{\"message\":{\"body\":\"Hi Ann, are you coming?\"}}");
-        Notification posted = null;
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (posted == null && System.nanoTime() < end) {
-            SignedIn.idle(200);
-            for (Notification n : shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications()) {
-                if (String.valueOf(n.extras).contains("Hi Ann, are you coming?")) {
-                    posted = n;
-                }
-            }
-        }
+        call("POST", "rooms/" + roomId + "/messages", bob, "{\"message\":{\"body\":\"Hi Ann, are you coming?\"}}");
+        Screens.until(SignedIn::idle, () -> notified(map, "Hi Ann, are you coming?") != null);
+        Notification posted = notified(map, "Hi Ann, are you coming?");
         assertNotNull("the message is notified: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications(), posted);
         assertEquals("Bob Martin", shadowOf(posted).getContentTitle().toString());
         Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MessengerActivity.class.getName(), opened.getComponent().getClassName());
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, opened).setup().get();
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("[Hi Ann, are you coming?]"); i++) {
-            SignedIn.idle(200);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            shown = texts(chat.getWindow().getDecorView());
-        }
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> texts(chat.getWindow().getDecorView()).contains("[Hi Ann, are you coming?]"));
+        String shown = texts(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Hi Ann, are you coming?]"));
     }
 
@@ -277,6 +259,23 @@ public class NotificationJobsTest {
     @AfterClass
     public static void realIoScheduler() {
         RxJavaPlugins.reset();
+    }
+
+    /** Runs the main looper while the backend answers, moving the screen's clock on as much (animation frames fall due). */
+    static void idleAsTimeGoes(long millis) {
+        SignedIn.idle(millis);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The last notification on the device whose extras hold the text, or null. */
+    static Notification notified(Activity activity, String text) {
+        Notification posted = null;
+        for (Notification n : shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (String.valueOf(n.extras).contains(text)) {
+                posted = n;
+            }
+        }
+        return posted;
     }
 
     /** The list's first row (bound by the list's own adapter) showing one of the texts. */
@@ -325,27 +324,6 @@ public class NotificationJobsTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(network);
             callback.onCapabilitiesChanged(network, caps);
-        }
-    }
-
-    /** A request to the backend stand-in as another user (what their own app would send). */
-    static String callAs(String uid, String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            int code = c.getResponseCode();
-            assertTrue(method + " " + path + ": " + code, code < 300);
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.sytazo.app.jobs;
 
+import static com.sytazo.app.jobs.Screens.call;
+import static com.sytazo.app.jobs.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,7 +52,7 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
         String id = createEvent(bob, "Picnic at the canal", hours(30), "");
-        call(ann(), "POST", "activities/" + id + "/participate", "{}");
+        call("POST", "activities/" + id + "/participate", ann(), "{}");
 
         DialogFragment agenda = openAgenda(map);
         View row = waitForText(dialogRoot(agenda), "Picnic at the canal");
@@ -92,7 +88,7 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
         String id = createEvent(ann(), "Climbing session", hours(28), ",\"participantApprovalType\":\"host-approval\"");
-        call(bob, "POST", "activities/" + id + "/participation-request", "{\"message\":\"Can I come?\"}");
+        call("POST", "activities/" + id + "/participation-request", bob, "{\"message\":\"Can I come?\"}");
 
         EventActivity page = openFromAgenda(map, "Climbing session");
         View more = visibleWithId(page.getWindow().getDecorView(), R.id.containerParticipant);
@@ -106,7 +102,7 @@ public class ParticipantJobsTest {
         if (bobRow == null) dump(list.getWindow().getDecorView(), "");
         assertNotNull("the list shows Bob's request", bobRow);
         visibleWithId(list.getWindow().getDecorView(), R.id.buttonAccept).performClick();
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> eventAs(bob, id).getAsJsonObject("participants").has(bob));
 
         assertTrue("Bob takes part once accepted", eventAs(bob, id).getAsJsonObject("participants").has(bob));
     }
@@ -129,7 +125,6 @@ public class ParticipantJobsTest {
         Intent toRating = nextStarted(map);
         assertEquals(RatingActivity.class.getName(), toRating.getComponent().getClassName());
         FragmentActivity rating = Robolectric.buildActivity(RatingActivity.class, toRating).setup().get();
-        SignedIn.idle(1500);
         View stars = waitForId(rating.getWindow().getDecorView(), R.id.ratingBar);
         if (stars == null) dump(rating.getWindow().getDecorView(), "");
         assertNotNull("the host's criteria show", stars);
@@ -142,7 +137,7 @@ public class ParticipantJobsTest {
         }
         View submit = withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0);
         clickIn(submit);
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> eventAs(ann(), id).has("userActionStatuses") && eventAs(ann(), id).getAsJsonObject("userActionStatuses").has(ann()));
 
         JsonObject statuses = eventAs(ann(), id).getAsJsonObject("userActionStatuses");
         assertEquals("rated", statuses.get(ann()).getAsString());
@@ -154,7 +149,7 @@ public class ParticipantJobsTest {
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
         String carl = SignedIn.addUser("carl@example.com", "Carl Leaver", "");
         String id = TestCkApplication.backend.addEvent(ann(), eventJson("Beach volleyball", hours(-5), ""), bob, carl);
-        call(carl, "POST", "activities/" + id + "/leave", "{\"reason\":\"Flat tyre\"}");
+        call("POST", "activities/" + id + "/leave", carl, "{\"reason\":\"Flat tyre\"}");
 
         DialogFragment agenda = openAgenda(map);
         View row = waitForText(dialogRoot(agenda), "Beach volleyball");
@@ -177,7 +172,10 @@ public class ParticipantJobsTest {
         assertNotNull("then the leavers", carlRow);
         visibleWithId(rowOf(carlRow), R.id.chipPresent).performClick();
         clickIn(submit);
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> String.valueOf(JsonParser.parseString(TestCkApplication.backend.user(bob)).getAsJsonObject()
+                .get("statistics")).contains("\"participantRatingCount\":1")
+                && String.valueOf(JsonParser.parseString(TestCkApplication.backend.user(carl)).getAsJsonObject()
+                .get("statistics")).contains("\"lastMinuteLeaverCount\":1"));
 
         JsonObject bobStats = JsonParser.parseString(TestCkApplication.backend.user(bob)).getAsJsonObject().getAsJsonObject("statistics");
         assertEquals("Bob was rated once", 1, bobStats.get("participantRatingCount").getAsInt());
@@ -191,19 +189,18 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
         String id = createEvent(bob, "Night swim", hours(30), "");
-        call(ann(), "POST", "activities/" + id + "/participate", "{}");
+        call("POST", "activities/" + id + "/participate", ann(), "{}");
 
         EventActivity page = openFromAgenda(map, "Night swim");
         visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
-        SignedIn.idle(300);
         clickMenuItem("Report");
-        SignedIn.idle(500);
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ReportFragment") != null);
         Fragment sheet = findFragment(page, "ReportFragment");
         assertNotNull("the report sheet opens", sheet);
         android.widget.EditText reason = (android.widget.EditText) withId(dialogRoot((DialogFragment) sheet), R.id.editTextReport, new ArrayList<>()).get(0);
         reason.setText("Looks like a scam");
         visibleWithId(dialogRoot((DialogFragment) sheet), R.id.buttonSubmit).performClick();
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> TestCkApplication.backend.reports().contains("Looks like a scam"));
 
         String reports = TestCkApplication.backend.reports();
         assertTrue(reports, reports.contains(id) && reports.contains("Looks like a scam") && reports.contains(ann()));
@@ -213,31 +210,29 @@ public class ParticipantJobsTest {
     public void theHostSharesTheEventWithAFriend() {
         SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
         String bob = SignedIn.addUser(BOB, "Bob Friend", "");
-        call(bob, "POST", "users/" + ann() + "/follow", "{}");
+        call("POST", "users/" + ann() + "/follow", bob, "{}");
         MainActivity map = SignedIn.start().get();
         String id = createEvent(ann(), "Pottery workshop", hours(40), "");
 
         EventActivity page = openFromAgenda(map, "Pottery workshop");
         visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
-        SignedIn.idle(800);
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
         DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
         assertNotNull("the invite sheet opens", invite);
         visibleWithId(dialogRoot(invite), R.id.linearLayoutContact).performClick();
-        SignedIn.idle(800);
+        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
         DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
         assertNotNull("the friends picker opens", share);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View bobRow = waitForText(dialogRoot(share), "Bob Friend");
         if (bobRow == null) dump(dialogRoot(share), "");
         assertNotNull("the share sheet lists Ann's friend", bobRow);
-        List<View> boxes = new ArrayList<>();
-        collect((View) clickableAncestor(bobRow), android.widget.CheckBox.class, boxes);
-        boxes.get(0).performClick();
+        Screens.findType(clickableAncestor(bobRow), android.widget.CheckBox.class).performClick();
         SignedIn.idle(300);
         visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> String.valueOf(call("GET", "rooms?order=desc", bob, null)).contains(id));
 
-        String rooms = call(bob, "GET", "rooms?order=desc", null);
+        String rooms = String.valueOf(call("GET", "rooms?order=desc", bob, null));
         assertTrue(rooms, rooms.contains(id));
     }
 
@@ -248,20 +243,19 @@ public class ParticipantJobsTest {
 
         EventActivity page = openFromAgenda(map, "Salsa class");
         visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
-        SignedIn.idle(800);
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
         DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
         assertNotNull("the invite sheet opens", invite);
         visibleWithId(dialogRoot(invite), R.id.linearLayoutShareStory).performClick();
-        SignedIn.idle(1000);
+        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment") != null);
         DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment");
         assertNotNull("the share sheet opens", share);
         View otherApps = waitForText(dialogRoot(share), page.getString(R.string.friends_social_add_friends_cta_default));
         if (otherApps == null) dump(dialogRoot(share), "");
         assertNotNull("the sheet offers the other apps", otherApps);
         rowOf(otherApps).performClick();
-        SignedIn.idle(300);
 
-        Intent chooser = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        Intent chooser = Screens.nextIntent(page, SignedIn::idle);
         assertNotNull("the system's share sheet opens", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -277,13 +271,13 @@ public class ParticipantJobsTest {
 
         EventActivity page = openFromAgenda(map, "Jazz evening");
         visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
-        SignedIn.idle(800);
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
         DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
         assertNotNull("the invite sheet opens", invite);
         visibleWithId(dialogRoot(invite), R.id.linearLayoutCopy).performClick();
-        SignedIn.idle(300);
 
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        Screens.until(SignedIn::idle, clipboard::hasPrimaryClip);
         assertTrue("the link is copied", clipboard.hasPrimaryClip());
         String link = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
         // the short link opens the event, with Ann as the one who shared it
@@ -302,11 +296,10 @@ public class ParticipantJobsTest {
 
         EventActivity page = openFromAgenda(map, "Sunset run");
         visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
-        SignedIn.idle(300);
         clickMenuItem("Booster");
-        SignedIn.idle(500);
+        Screens.until(SignedIn::idle, () -> findFragment(page, "Booster") != null);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        SignedIn.idle(1000);
+        Screens.until(SignedIn::idle, () -> visibleWithId(dialogRoot((DialogFragment) findFragment(page, "Booster")), R.id.buttonPay) != null);
         DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
         assertNotNull("the booster sheet opens", booster);
         View pay = visibleWithId(dialogRoot(booster), R.id.buttonPay);
@@ -330,9 +323,8 @@ public class ParticipantJobsTest {
 
         EventActivity page = openFromAgenda(map, "Sunrise swim");
         visibleWithId(page.getWindow().getDecorView(), R.id.imageButtonSetting).performClick();
-        SignedIn.idle(300);
         clickMenuItem("Booster");
-        SignedIn.idle(500);
+        Screens.until(SignedIn::idle, () -> findFragment(page, "Booster") != null);
         DialogFragment booster = (DialogFragment) findFragment(page, "Booster");
         assertNotNull("the booster sheet opens", booster);
         // the sheet's gradients loop without end: from here frames run only as the clock moves
@@ -343,14 +335,14 @@ public class ParticipantJobsTest {
         if (credit == null) dump(dialogRoot(booster), "");
         assertNotNull("the sheet offers Ann's one-hour credit", credit);
         visibleWithId(dialogRoot(booster), R.id.containerBooster1HourPremium).performClick();
-        userPause();
+        EventJobsTest.userPause();
         long before = System.currentTimeMillis();
         visibleWithId(dialogRoot(booster), R.id.buttonPayPremium).performClick();
 
         waitUntil(() -> eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
         long boosted = java.time.OffsetDateTime.parse(eventAs(ann(), id).get("boosted").getAsString()).toInstant().toEpochMilli();
         assertTrue("boosted for an hour", Math.abs(boosted - before - 3600_000L) < 120_000L);
-        JsonObject credits = JsonParser.parseString(call(ann(), "GET", "me/credits", null)).getAsJsonObject();
+        JsonObject credits = call("GET", "me/credits", ann(), null).getAsJsonObject();
         assertEquals("the credit is spent", 0, credits.get("app.sytazo.product.booster.1hour").getAsInt());
     }
 
@@ -366,27 +358,25 @@ public class ParticipantJobsTest {
         SignedIn.idle(200);
         ((android.widget.EditText) create.findViewById(R.id.editTextTitle)).setText("Last minute rooftop drinks");
         ((android.widget.EditText) create.findViewById(R.id.editTextDescription)).setText("Drinks on the rooftop tonight, come along and meet new people");
-        pickAddress(create, "local-place-02");
-        pickStartInHours(create, 3);
-        publish(create);
+        EventJobsTest.pickAddress(create, "local-place-02");
+        java.util.Calendar inThreeHours = java.util.Calendar.getInstance();
+        inThreeHours.add(java.util.Calendar.HOUR_OF_DAY, 3);
+        EventJobsTest.pickDateTime(create, R.id.containerTime, inThreeHours);
+        EventJobsTest.publish(create);
 
-        DialogFragment sheet = null;
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (sheet == null && System.nanoTime() < end) {
-            SignedIn.idle(50);
-            sheet = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("BottomSheetLastMinute");
-        }
+        Screens.until(SignedIn::idle, () -> map.getSupportFragmentManager().findFragmentByTag("BottomSheetLastMinute") != null);
+        DialogFragment sheet = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("BottomSheetLastMinute");
         assertNotNull("the last-minute boost sheet opens after the event is created", sheet);
         View free = waitForText(dialogRoot(sheet), map.getString(R.string.event_last_minute_boost_pay_free));
         if (free == null) dump(dialogRoot(sheet), "");
         assertNotNull("the sheet offers Ann's 30-minute credit", free);
-        userPause();
+        EventJobsTest.userPause();
         visibleWithId(dialogRoot(sheet), R.id.buttonPay).performClick();
 
-        JsonObject planning = JsonParser.parseString(call(ann(), "POST", "me/planning", "{}")).getAsJsonObject();
+        JsonObject planning = call("POST", "me/planning", ann(), "{}").getAsJsonObject();
         String id = planning.getAsJsonArray("activities").get(0).getAsJsonObject().get("id").getAsString();
         waitUntil(() -> eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
-        JsonObject credits = JsonParser.parseString(call(ann(), "GET", "me/credits", null)).getAsJsonObject();
+        JsonObject credits = call("GET", "me/credits", ann(), null).getAsJsonObject();
         assertEquals("the credit is spent", 0, credits.get("app.sytazo.product.booster.30mins").getAsInt());
     }
 
@@ -395,17 +385,16 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
         String id = createEvent(ann(), "Tennis doubles", hours(30), "");
-        call(bob, "POST", "activities/" + id + "/participate", "{}");
+        call("POST", "activities/" + id + "/participate", bob, "{}");
 
         FragmentActivity list = openParticipantList(map, "Tennis doubles");
         participantMenu(list, "Bob Guest", "Remove participant");
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the app asks to confirm the removal", confirm);
-        List<View> fields = new ArrayList<>();
-        collect(confirm.getWindow().getDecorView(), android.widget.EditText.class, fields);
-        ((android.widget.EditText) fields.get(0)).setText("Never showed up");
+        Screens.findType(confirm.getWindow().getDecorView(), android.widget.EditText.class).setText("Never showed up");
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> !eventAs(ann(), id).getAsJsonObject("participants").has(bob)
+                && TestCkApplication.backend.notifications(bob).contains("Never showed up"));
 
         assertTrue("Bob no longer takes part", !eventAs(ann(), id).getAsJsonObject("participants").has(bob));
         String notes = TestCkApplication.backend.notifications(bob);
@@ -417,11 +406,11 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "");
         String id = createEvent(ann(), "Chess in the park", hours(30), "");
-        call(bob, "POST", "activities/" + id + "/participate", "{}");
+        call("POST", "activities/" + id + "/participate", bob, "{}");
 
         FragmentActivity list = openParticipantList(map, "Chess in the park");
         participantMenu(list, "Bob Guest", "Make host");
-        SignedIn.idle(1500);
+        Screens.until(SignedIn::idle, () -> bob.equals(eventAs(bob, id).get("creatorId").getAsString()));
 
         assertEquals(bob, eventAs(bob, id).get("creatorId").getAsString());
     }
@@ -431,70 +420,18 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String bob = SignedIn.addUser(BOB, "Bob Guest", "\"settings\":{\"contactableBy\":\"everyone\"}");
         String id = createEvent(ann(), "Kayak trip", hours(30), "");
-        call(bob, "POST", "activities/" + id + "/participate", "{}");
+        call("POST", "activities/" + id + "/participate", bob, "{}");
 
         FragmentActivity list = openParticipantList(map, "Kayak trip");
         participantMenu(list, "Bob Guest", "Send message");
         Intent toChat = nextStarted(list);
         assertNotNull("the conversation opens", toChat);
         assertEquals(com.sytazo.app.ui.messenger.MessengerActivity.class.getName(), toChat.getComponent().getClassName());
-        String rooms = call(ann(), "GET", "rooms?order=desc", null);
+        String rooms = String.valueOf(call("GET", "rooms?order=desc", ann(), null));
         assertTrue(rooms, rooms.contains(bob));
     }
 
     // ------------------------------------------------------------------------------------ helpers
-
-    /** The "where" row opens the Places search; the user picks the place with this id (as EventJobsTest). */
-    static void pickAddress(FragmentActivity activity, String placeId) {
-        activity.findViewById(R.id.containerWhere).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        Intent search = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(search, android.app.Activity.RESULT_OK,
-                com.google.android.libraries.places.widget.Autocomplete.resultFor(placeId));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** The time row opens the date picker then the time picker: the user picks the hour that comes in this many hours. */
-    static void pickStartInHours(FragmentActivity activity, int hours) {
-        userPause();
-        activity.findViewById(R.id.containerTime).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        java.util.Calendar at = java.util.Calendar.getInstance();
-        at.add(java.util.Calendar.HOUR_OF_DAY, hours);
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        date.updateDate(at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH), at.get(java.util.Calendar.DAY_OF_MONTH));
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        time.updateTime(at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE));
-        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Checks the form (picking the first interest if the form asks for one), then publishes it (as EventJobsTest). */
-    static void publish(com.sytazo.app.ui.event.CreateEventActivity create) {
-        create.findViewById(R.id.buttonPreview).performClick();
-        SignedIn.idle(300);
-        if (!create.isPreviewVisible()) {
-            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(R.id.recyclerView);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.getChildAt(0).performClick();
-            SignedIn.idle(200);
-            create.findViewById(R.id.buttonPreview).performClick();
-            SignedIn.idle(300);
-        }
-        assertTrue("the form is valid", create.isPreviewVisible());
-        create.findViewById(R.id.buttonPreview).performClick();
-        waitUntil(create::isFinishing);
-    }
-
-    /** The user takes a moment (some buttons drop a second tap within a second of the screen's clock). */
-    static void userPause() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-    }
 
     /**
      * The window manager tells the window it is on screen, as on a device: under Robolectric the app's windows
@@ -515,20 +452,16 @@ public class ParticipantJobsTest {
      * animation frames (Choreographer callbacks) that fall due as its clock moves.
      */
     static View waitForTextAsTimeGoes(View root, String text) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        View v = null;
-        while (v == null && System.nanoTime() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Screens.until(ms -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
             SignedIn.idle(20);
-            v = findText(root, text);
-        }
-        return v;
+        }, () -> findText(root, text) != null);
+        return findText(root, text);
     }
 
     /** Runs the app while the backend answers, until done (up to 10 s). */
     static void waitUntil(java.util.function.BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) SignedIn.idle(50);
+        Screens.until(SignedIn::idle, done);
         assertTrue("timed out", done.getAsBoolean());
     }
 
@@ -561,24 +494,14 @@ public class ParticipantJobsTest {
         if (more == null) dump(at, "");
         assertNotNull("the host has a menu on " + name + "'s row", more);
         more.performClick();
-        SignedIn.idle(300);
         clickMenuItem(item);
         SignedIn.idle(300);
     }
 
 
-    /** The next of the app's screens the activity starts, waiting while the backend answers (as StartTest). */
+    /** The next of the app's screens the activity starts, waiting while the backend answers. */
     static Intent nextStarted(android.app.Activity activity) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        Intent next = null;
-        while (next == null && System.nanoTime() < end) {
-            SignedIn.idle(20);
-            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-            }
-        }
-        return next;
+        return Screens.nextStarted(activity, SignedIn::idle);
     }
 
     private static long hours(int h) {
@@ -595,7 +518,7 @@ public class ParticipantJobsTest {
 
     /** The host creates an event through the backend, as the app's create screen would; returns its id. */
     static String createEvent(String hostUid, String title, long start, String more) {
-        return JsonParser.parseString(call(hostUid, "POST", "activities/create", eventJson(title, start, more)))
+        return call("POST", "activities/create", hostUid, eventJson(title, start, more))
                 .getAsJsonObject().get("id").getAsString();
     }
 
@@ -610,7 +533,7 @@ public class ParticipantJobsTest {
     /** Opens the agenda from the map's drawer. */
     static DialogFragment openAgenda(MainActivity map) {
         map.findViewById(R.id.container_drawer_event).performClick();
-        SignedIn.idle(1000);
+        Screens.until(SignedIn::idle, () -> map.getSupportFragmentManager().findFragmentByTag("AgendaFragment") != null);
         DialogFragment agenda = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("AgendaFragment");
         assertNotNull("the agenda opens", agenda);
         return agenda;
@@ -644,16 +567,9 @@ public class ParticipantJobsTest {
     }
 
     static View waitForId(View root, int id) {
-        long end = System.nanoTime() + 5_000_000_000L;
-        View v = null;
-        while (v == null && System.nanoTime() < end) {
-            SignedIn.idle(100);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            v = visibleWithId(root, id);
-        }
-        return v;
+        SignedIn.idle(100);
+        Screens.until(SignedIn::idle, () -> visibleWithId(Screens.layout(root, 1920), id) != null);
+        return visibleWithId(root, id);
     }
 
     /** Clicks the view, or the first of its children that takes clicks (a button inside a custom view). */
@@ -676,11 +592,10 @@ public class ParticipantJobsTest {
 
     /** Clicks the item with this title in the popup menu on screen. */
     static void clickMenuItem(String title) {
+        Screens.until(SignedIn::idle, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("a menu pops up", popup);
-        List<View> lists = new ArrayList<>();
-        collect(popup.getContentView(), android.widget.ListView.class, lists);
-        android.widget.ListView list = (android.widget.ListView) lists.get(0);
+        android.widget.ListView list = Screens.findType(popup.getContentView(), android.widget.ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (String.valueOf(((android.view.MenuItem) item).getTitle()).equals(title)) {
@@ -699,47 +614,20 @@ public class ParticipantJobsTest {
         }
     }
 
-    /** A request to the backend stand-in as the given user (the sign-in stand-in's bearer token). */
-    static String call(String uid, String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestCkApplication.backend.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            int status = c.getResponseCode();
-            InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            if (in != null) in.transferTo(out);
-            String text = out.toString(StandardCharsets.UTF_8);
-            assertTrue(method + " " + path + ": " + status + " " + text, status < 400);
-            return text;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static JsonObject eventAs(String uid, String id) {
-        return JsonParser.parseString(call(uid, "POST", "activities/" + id, "{}")).getAsJsonObject();
+        return call("POST", "activities/" + id, uid, "{}").getAsJsonObject();
     }
 
     static View waitForText(View root, String text) {
-        long end = System.nanoTime() + 5_000_000_000L;
-        View v = null;
-        while (v == null && System.nanoTime() < end) {
-            SignedIn.idle(100);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            v = findText(root, text);
-            if (v == null) v = scrollToText(root, text);
-        }
-        return v;
+        View[] found = {null};
+        SignedIn.idle(100);
+        Screens.until(SignedIn::idle, () -> {
+            Screens.layout(root, 1920);
+            found[0] = findText(root, text);
+            if (found[0] == null) found[0] = scrollToText(root, text);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Scrolls each list on screen through its rows, as a user looking for the text would. */
@@ -751,23 +639,9 @@ public class ParticipantJobsTest {
             if (rv.getAdapter() == null || !rv.isShown()) continue;
             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
                 rv.scrollToPosition(i);
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
+                Screens.layout(root, 1920);
                 View v = findText(rv, text);
                 if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) return found;
             }
         }
         return null;
