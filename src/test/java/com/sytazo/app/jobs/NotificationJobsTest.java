@@ -73,7 +73,9 @@ public class NotificationJobsTest {
         Intent toCentre = AuthJobsTest.nextScreen(map);
         assertEquals(NotificationCenterActivity.class.getName(), toCentre.getComponent().getClassName());
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, toCentre).setup().get();
-        Screens.until(SignedIn::idle, () -> item(centre.findViewById(R.id.recyclerView), R.id.cardView) != null);
+        Screens.until(SignedIn::idle, () -> item(centre.findViewById(R.id.recyclerView), R.id.cardView) != null
+                && String.valueOf(JsonParser.parseString(TestCkApplication.backend.notifications(SignedIn.uid(SignedIn.EMAIL))).getAsJsonArray()
+                .get(0).getAsJsonObject().get("read")).equals("true"));
 
         View row = clickable(rowOf(item(centre.findViewById(R.id.recyclerView), R.id.cardView), R.id.cardView));
         assertNotNull("the follow request is listed: " + texts(centre.getWindow().getDecorView()) + " backend: "
