@@ -433,7 +433,7 @@ public class MapJobsTest {
         remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"welcome\",\"title\":\"Welcome\",\"description\":\"How welcome did you feel?\"}]}");
         remote.setFetchedValueForTest("rating_criteria_selected_ids", "welcome");
         remote.activate();
-        MainActivity map = start();
+        MainActivity map = startAlone("");
         String ann = SignedIn.uid(SignedIn.EMAIL);
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
         TestCkApplication.backend.addEvent(bob, ParticipantJobsTest.eventJson("Sunday brunch", System.currentTimeMillis() - 5 * 3600_000L, ""), ann);
@@ -475,6 +475,18 @@ public class MapJobsTest {
         assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
         for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
         assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** §2.8: at the map's start, a user the backend marks eligible (flag guided_tour) gets the newcomer offer ten seconds later. */
+    @Test
+    public void eligibleNewcomerGetsTheOfferAtStart() {
+        hostEvent(SignedIn.addUser(BOB, "Bob Host", ""), "Picnic at the canal", "sport", 48.8722, 2.3655); // the check runs once the map has events
+        MainActivity map = startAlone("\"flags\":{\"guided_tour\":true}");
+        FragmentManager fm = map.getSupportFragmentManager();
+        // the map waits 10 s on Rx's computation clock; a test clock there would also hold back the subscription that hears the start's check
+        for (long end = System.nanoTime() + 20_000_000_000L; fm.findFragmentByTag("NewcomerFragment") == null && System.nanoTime() < end; ) idle(100);
+        View offer = sheet(fm, "NewcomerFragment");
+        assertNotNull("the newcomer offer: " + fragments(fm), offer.findViewById(R.id.imageViewSeePerk));
     }
 
     /** The next screen the activity starts, the app's own or another app's (within 10 s). */
@@ -565,6 +577,26 @@ public class MapJobsTest {
         SHOWN = map;
         insets(map);
         ShadowChoreographer.setPaused(true);
+        return map;
+    }
+
+    /**
+     * start(), with the launcher MainActivity gone as on a device: it finished when it opened sign-in, but
+     * Robolectric leaves it resumed, so its own map model answers the start's timed checks first.
+     */
+    static MainActivity startAlone(String annFields) {
+        List<Activity> created = new ArrayList<>();
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, android.os.Bundle b) { created.add(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        MainActivity map = start(annFields);
+        for (Activity a : created) if (a instanceof MainActivity && a != map && a.isFinishing()) ((androidx.lifecycle.LifecycleRegistry) ((MainActivity) a).getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
         return map;
     }
 
