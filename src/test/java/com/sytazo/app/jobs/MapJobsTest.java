@@ -466,8 +466,10 @@ public class MapJobsTest {
         ParticipantJobsTest.clickIn(ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0));
         android.app.Dialog ask = null;
         for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
+            // the support-us prompt may show after it (both come 2 s after the rating)
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
+            }
         }
         assertNotNull("the map asks to rate the app", ask);
         ask.findViewById(R.id.buttonRate).performClick();
