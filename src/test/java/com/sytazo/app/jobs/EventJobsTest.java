@@ -55,6 +55,16 @@ public class EventJobsTest {
         android.animation.ValueAnimator.setDurationScale(0f);
     }
 
+    /**
+     * A popup left open (a tip, a menu) stays tied to its anchor's layout, which Robolectric
+     * then runs while it sets up the next test, before that test has an app: it is closed here.
+     */
+    @org.junit.After
+    public void popupClosed() {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null) popup.dismiss();
+    }
+
     @Test
     public void createsAnEventFromTheMapCreateButton() {
         MainActivity map = start();
