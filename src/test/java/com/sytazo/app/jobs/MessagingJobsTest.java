@@ -52,6 +52,20 @@ public class MessagingJobsTest {
     /** Anyone may write to the user. */
     private static final String OPEN = "\"settings\":{\"contactableBy\":\"all\"}";
 
+    /**
+     * The test's windows close as the process would end: the chat's blinking cursor (or the map's badge
+     * pulse) in a window left open kept drawing frames while the next test set up its launcher, which
+     * then never settled.
+     */
+    @org.junit.After
+    public void windowsClosed() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        // the last opened first: closing a window also closes the popups it holds
+        for (List<View> open = windows.getWindowViews(); !open.isEmpty(); open = windows.getWindowViews()) {
+            windows.removeView(open.get(open.size() - 1), true);
+        }
+    }
+
     @Test
     public void theInboxListsMyConversationsAndItsSearchFindsOne() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
