@@ -15,7 +15,7 @@ interface MessageSource {
     fun observeMessages(): Flowable<List<Message>>
     /** A room's messages, newest first. */
     fun observeRoomMessages(roomId: String): Flowable<List<Message>>
-    /** Puts the second message in the place of the first, in one transaction. */
+    /** Puts the first message in the place of the second, in one transaction. */
     fun replaceMessage(newMessage: Message, oldMessage: Message): Completable
     /** Inserts the message, or merges it into the stored one with the same id. */
     suspend fun saveMessage(message: Message)

@@ -35,9 +35,8 @@ class RoomMessageListener(val owner: FirestoreCommentRepository, val room: Room)
 
                 when (firestoreDocumentChangeType) {
                     DocumentChange.Type.ADDED -> {
-                        // This return leaves the whole callback, so any changes after an echo of
-                        // the user's own message in this batch are dropped too.
-                        if (message.senderId == SessionManager.currentUserId()) return
+                        // An echo of the user's own message is skipped; the batch's other changes still count.
+                        if (message.senderId == SessionManager.currentUserId()) continue
                         // Each change runs in its own coroutine on the owner's scope, so
                         // processing order between changes is not guaranteed.
                         coroutineScope.launch {

@@ -144,7 +144,7 @@ class MessengerService(
     }
 
     private fun replaceLocal(pending: Message, sent: Message): Completable {
-        val replace = messageRepository.replaceMessage(pending, sent)
+        val replace = messageRepository.replaceMessage(sent, pending)
         return (replace as Completable?) ?: Completable.complete()
     }
 

@@ -120,9 +120,13 @@ public class MessagingJobsTest {
         assertEquals("Yes, at eight", atBob.getAsJsonObject("lastMessage").get("body").getAsString());
         assertEquals(ann, atBob.getAsJsonObject("lastMessage").get("senderId").getAsString());
 
-        send(bob, roomId, "Great, see you");
-        shown = showUntil(chat, "Great, see you");
-        assertTrue(shown.toString(), shown.contains("Yes, at eight") && shown.contains("Great, see you"));
+        // Ann's copy sent from her other device and Bob's two answers reach the chat in one batch
+        send(ann, roomId, "Sent from my tablet");
+        send(bob, roomId, "Great");
+        send(bob, roomId, "See you");
+        showUntil(() -> texts(chat.getWindow().getDecorView()).containsAll(List.of("Great", "See you")));
+        shown = texts(chat.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Yes, at eight") && shown.contains("Great") && shown.contains("See you"));
     }
 
     @Test

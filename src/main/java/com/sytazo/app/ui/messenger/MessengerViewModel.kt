@@ -266,7 +266,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     Collections.sort(items)
                     items
                 }
-                .flatMap { items ->
+                .concatMap { items ->
                     environment.getRoomDataSource().observeRoom(mRoom!!.id)
                             .onBackpressureLatest()
                             .take(1)
