@@ -43,7 +43,7 @@ class BottomSheetReferralViewModel {
             // Posts from the io thread, so LiveData values are set with postValue rather than
             // setValue.
             fetchRewards
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe { loading.postValue(true) }
                 .flatMapMaybe(FetchRewardsFunction(environment))
                 .doOnNext { loading.postValue(false) }
