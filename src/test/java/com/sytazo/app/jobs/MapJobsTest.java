@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,9 @@ import com.google.gson.JsonParser;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.CkApplication;
 import com.sytazo.app.application.TestCkApplication;
+import com.sytazo.app.ui.search.SearchViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -235,7 +238,11 @@ public class MapJobsTest {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
             row = findText(list, "Bob Host");
         }
-        assertNotNull("Bob in the people results: " + texts(list) + " " + list.getAdapter().getItemCount() + " items, " + list.getHeight(), row);
+        Fragment search = map.getSupportFragmentManager().findFragmentByTag("BottomSheetSearch");
+        assertNotNull("Bob in the people results: " + texts(list) + " " + list.getAdapter().getItemCount() + " items, " + list.getHeight()
+                + "; sheet " + (search == null ? "gone" : search.getLifecycle().getCurrentState() + (search.getView() == sheet ? "" : ", another view")
+                + ", " + new ViewModelProvider(search, ((CkApplication) map.getApplication()).viewModelFactory())
+                        .get(SearchViewModel.ViewModel.class).viewState().getValue()), row);
         clickable(row).performClick();
         Intent open = nextStarted(map);
         assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("ProfileActivity"));
