@@ -32,7 +32,7 @@ final class Store {
      * User JSON (com.sytazo.app.models.User, the columns of its Room entity and the fields of UserDto):
      *   id, name, about, photoUrl, thumbnailUrl, email, emailVerified, anonymous, onboarded,
      *   deviceToken (list of FCM tokens), deviceIds (list), blockedUserIds (list of uids), flags (map),
-     *   radius (int, km), interest, interests (list), access ("public" | "private"), birthday (string),
+     *   radius (int, km), interest, interests (list), access ("public" | "private"), birthday (dd/MM/yyyy, as the app writes it),
      *   aroundPrecision (int), settings {hideBirthday, contactableBy, showRating}, gender,
      *   statistics (UserStatistics: activityCount, followerCount, followRequestCount,
      *   participantRatingCount, participantPresentCount, participantCertified, lastMinuteLeaverCount,

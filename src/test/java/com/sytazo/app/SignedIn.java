@@ -44,7 +44,7 @@ public final class SignedIn {
      */
     public static String addUser(String email, String name, String more) {
         return TestCkApplication.backend.addUser(uid(email), "{\"name\":\"" + name + "\",\"email\":\"" + email
-                + "\",\"onboarded\":true,\"birthday\":\"1990-05-17\",\"gender\":\"female\",\"access\":\"public\","
+                + "\",\"onboarded\":true,\"birthday\":\"17/05/1990\",\"gender\":\"female\",\"access\":\"public\","
                 + "\"location\":{\"latitude\":48.8766,\"longitude\":2.3744,\"locality\":\"Paris\",\"country\":\"France\","
                 + "\"countryCode\":\"FR\",\"locationName\":\"Paris\"}" + (more.isEmpty() ? "" : "," + more) + "}");
     }

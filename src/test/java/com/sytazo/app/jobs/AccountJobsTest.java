@@ -79,6 +79,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void editProfileStartsTheBirthdayPickerAtMyBirthday() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        TextView birthday = edit.findViewById(R.id.editText_birthday);
+        until(() -> birthday.getText().length() > 0);
+        assertEquals("17/05/1990", birthday.getText().toString());
+        assertEquals("the picker starts at her birthday", "17/05/1990",
+                com.sytazo.app.libs.utils.DateUtils2.usDateFormat.format(edit.birthCalendar.getTime()));
+        ((TextView) edit.findViewById(R.id.editText_about)).setText("Climbing on Sundays");
+        edit.findViewById(R.id.btn_save).performClick();
+        until(() -> "Climbing on Sundays".equals(mine("about")));
+        assertEquals("Climbing on Sundays", mine("about"));
+        assertEquals("17/05/1990", mine("birthday"));
+    }
+
+    @Test
     public void acceptsAFollowRequest() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
