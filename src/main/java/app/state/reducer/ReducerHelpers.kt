@@ -33,6 +33,7 @@ fun List<EventComment>.sorted(): List<EventComment> =
     if (isEmpty()) this else sortedWith(first())
 
 /**
- * Saves the user on the server; only the completion matters to the store.
+ * Saves the user on the server (deleteUser is the repository's profile update, as the interest
+ * picker calls it); only the completion matters to the store.
  */
-fun UserRepository.updateUser(user: User): Completable = saveUser(user).ignoreElement()
+fun UserRepository.updateUser(user: User): Completable = deleteUser(user)

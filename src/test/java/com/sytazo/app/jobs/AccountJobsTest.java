@@ -95,6 +95,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void editProfileAddsAnExtraInterest() {
+        MainActivity map = start("\"interest\":\"dance\",\"interests\":[\"dance\"]");
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.imageViewInterestMulti1).performClick();
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("InterestBottomSheet") != null);
+        DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("InterestBottomSheet");
+        TextView cinema = findText(picker.requireView(), edit.getString(R.string.interest_cinema));
+        assertNotNull("the picker lists the interests", cinema);
+        rowOf(cinema).performClick();
+        picker.requireView().findViewById(R.id.buttonSave).performClick();
+        until(() -> String.valueOf(mine("interests")).contains("cinema"));
+        assertEquals("[\"dance\",\"cinema\"]", mine("interests"));
+        until(() -> edit.findViewById(R.id.imageViewInterestMulti1).getBackgroundTintList().getDefaultColor()
+                == edit.getColor(interests.InterestResources.interestColor("cinema")));
+        assertEquals(edit.getColor(interests.InterestResources.interestColor("cinema")),
+                edit.findViewById(R.id.imageViewInterestMulti1).getBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
     public void acceptsAFollowRequest() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
@@ -526,7 +545,12 @@ public class AccountJobsTest {
     }
 
     static MainActivity start() {
-        org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start();
+        return start("");
+    }
+
+    /** As start(), with Ann's profile fields changed by {@code annFields}. */
+    static MainActivity start(String annFields) {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start(annFields);
         OPENED.add(c);
         MainActivity map = c.get();
         ShadowChoreographer.setPaused(true);
