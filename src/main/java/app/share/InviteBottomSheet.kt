@@ -236,7 +236,7 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
                 // Without an event the share-story tap does nothing. The button is also only made
                 // visible when an event exists.
                 event?.let { event ->
-                    val shareEventBottomSheet = ShareEventFragment()
+                    val shareEventBottomSheet = go.BottomSheetInstagram()
                     val bundle = Bundle()
                     bundle.putSerializable("com.sytazo.app.event", event)
                     bundle.putString("com.sytazo.app.screen.from", "activity")

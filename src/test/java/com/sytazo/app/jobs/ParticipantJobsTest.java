@@ -246,9 +246,9 @@ public class ParticipantJobsTest {
         Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
         DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
         assertNotNull("the invite sheet opens", invite);
-        visibleWithId(dialogRoot(invite), R.id.linearLayoutShareStory).performClick();
-        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment") != null);
-        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment");
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutContact).performClick();
+        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
+        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
         assertNotNull("the share sheet opens", share);
         View otherApps = waitForText(dialogRoot(share), page.getString(R.string.friends_social_add_friends_cta_default));
         if (otherApps == null) dump(dialogRoot(share), "");
@@ -262,6 +262,38 @@ public class ParticipantJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("https://app.example/event/" + id));
+    }
+
+    @Test
+    public void theHostSharesTheEventAsAnInstagramStory() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Rooftop yoga", hours(30), "");
+        // Instagram is installed
+        android.content.ComponentName instagram = new android.content.ComponentName("com.instagram.android", "com.instagram.android.AddToStory");
+        org.robolectric.shadows.ShadowPackageManager apps = org.robolectric.Shadows.shadowOf(map.getPackageManager());
+        apps.addActivityIfNotPresent(instagram);
+        android.content.IntentFilter toStory = new android.content.IntentFilter("com.instagram.share.ADD_TO_STORY");
+        toStory.addCategory(Intent.CATEGORY_DEFAULT);
+        apps.addIntentFilterForActivity(instagram, toStory);
+
+        EventActivity page = openFromAgenda(map, "Rooftop yoga");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutShareStory).performClick();
+        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment") instanceof go.BottomSheetInstagram);
+        DialogFragment story = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("ShareEventFragment");
+        assertTrue("the story sheet opens: " + story, story instanceof go.BottomSheetInstagram);
+        assertNotNull("the sticker shows the event", waitForText(dialogRoot(story), "Rooftop yoga"));
+        visibleWithId(dialogRoot(story), R.id.buttonContinue).performClick();
+
+        Intent shared = Screens.nextIntent(page, SignedIn::idle);
+        assertEquals("com.instagram.share.ADD_TO_STORY", shared.getAction());
+        assertNotNull("the sticker's image", shared.getParcelableExtra("interactive_asset_uri"));
+        String link = shared.getStringExtra("content_url");
+        String deepLink = String.valueOf(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(android.net.Uri.parse(link)).getResult().getLink());
+        assertEquals(link + " opens " + deepLink, "https://app.example/event/" + id + "?ref=" + ann(), deepLink);
     }
 
     @Test
