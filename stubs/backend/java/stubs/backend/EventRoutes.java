@@ -286,9 +286,10 @@ final class EventRoutes {
         return o;
     }
 
+    /** PayloadActivity: the event and its count of participants, the host not among them. */
     static JsonObject activityPayload(Store.Event e) {
         JsonObject p = Store.payload("activityId", e.id);
-        p.addProperty("count", e.participants.size());
+        p.addProperty("count", e.participants.size() - (e.participants.containsKey(e.creatorId) ? 1 : 0));
         return p;
     }
 

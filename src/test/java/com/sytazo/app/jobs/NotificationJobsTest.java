@@ -212,6 +212,36 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void oneParticipantJoiningIsNotifiedAsOneAndOpensTheirProfile() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String erin = SignedIn.addUser("erin@example.com", "Erin Walker", "");
+        MainActivity map = SignedIn.start().get();
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
+        String event = call("POST", "activities/create", ann, "{\"title\":\"Board games afternoon\","
+                + "\"description\":\"Bring your favourite game, we have snacks\",\"interest\":\"game\",\"type\":\"default\","
+                + "\"dateStart\":\"" + iso.format(new java.util.Date(System.currentTimeMillis() + 3 * 24 * 3600_000L)) + "\","
+                + "\"location\":{\"latitude\":48.8691,\"longitude\":2.3412,\"address\":\"5 rue du Jeu\",\"locality\":\"Paris\","
+                + "\"country\":\"France\",\"countryCode\":\"FR\"}}").getAsJsonObject().get("id").getAsString();
+        call("POST", "activities/" + event + "/participate", erin, "{}");
+
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        String single = centre.getString(R.string.nc_activity_participant_joined);
+        String multiple = centre.getString(R.string.nc_activity_participant_joined_multiple);
+        Screens.until(SignedIn::idle, () -> itemShowing(list, single) != null || itemShowing(list, multiple) != null);
+        View row = itemShowing(list, single);
+        assertNotNull("Erin's join shows as one: " + TestCkApplication.backend.notifications(ann), row);
+        clickable(rowOf(row, R.id.cardView)).performClick();
+        Intent profile = AuthJobsTest.nextScreen(centre);
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(erin, profile.getStringExtra("com.sytazo.app.userId"));
+        JsonObject note = JsonParser.parseString(TestCkApplication.backend.notifications(ann)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("activity_participant_joined", note.get("type").getAsString());
+        assertEquals(1, note.getAsJsonObject("payload").get("count").getAsInt());
+    }
+
+    @Test
     public void aMessageFromAnotherUserIsNotifiedAndOpensItsConversation() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
         String bob = SignedIn.addUser("bob@example.com", "Bob Martin", "\"settings\":{\"contactableBy\":\"all\"}");
