@@ -421,6 +421,34 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void myCopiedInviteLinkOpensMyProfileThroughTheDeepLinkScreen() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        View menu = openSideMenu(map);
+        menu.findViewById(R.id.btnShare).performClick();
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
+        Fragment invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        // the sheet builds the link as it opens; the copy row copies it once built
+        until(() -> ((app.share.InviteBottomSheet) invite).getViewModel().getOutputs().contacts().getValue().getLink() != null);
+        android.content.ClipboardManager clipboard = map.getSystemService(android.content.ClipboardManager.class);
+        find(invite.requireView(), R.id.linearLayoutCopy).performClick();
+        until(clipboard::hasPrimaryClip);
+        assertTrue("the invite link is copied", clipboard.hasPrimaryClip());
+
+        // the link is opened on a phone with the app: the system hands it to the deep-link screen
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
+        link.setClassName(map, com.sytazo.app.ui.deeplink.DeepLinkActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<com.sytazo.app.ui.deeplink.DeepLinkActivity> deepLink =
+                Robolectric.buildActivity(com.sytazo.app.ui.deeplink.DeepLinkActivity.class, link).setup();
+        OPENED.add(deepLink);
+        ProfileActivity profile = open(deepLink.get(), ProfileActivity.class, () -> { });
+        assertEquals(ann, profile.getIntent().getStringExtra("com.sytazo.app.userId"));
+        assertNotNull("the profile shows Ann", findText(profile.getWindow().getDecorView(), SignedIn.NAME));
+    }
+
+    @Test
     public void editProfileRefusesABirthdayUnderTheAllowedAge() {
         // Ann has no birthday yet (a stored one can't be changed): her profile has none when she opens the app again
         start();

@@ -261,7 +261,7 @@ public class ParticipantJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("https://app.example/event/" + id));
+        assertTrue(text, text.contains("https://app.example/activities/" + id));
     }
 
     @Test
@@ -269,22 +269,29 @@ public class ParticipantJobsTest {
         MainActivity map = SignedIn.start().get();
         String id = createEvent(ann(), "Jazz evening", hours(40), "");
 
-        EventActivity page = openFromAgenda(map, "Jazz evening");
-        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
-        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
-        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
-        assertNotNull("the invite sheet opens", invite);
-        visibleWithId(dialogRoot(invite), R.id.linearLayoutCopy).performClick();
-
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        Screens.until(SignedIn::idle, clipboard::hasPrimaryClip);
-        assertTrue("the link is copied", clipboard.hasPrimaryClip());
-        String link = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+        String link = copyEventLink(openFromAgenda(map, "Jazz evening"));
         // the short link opens the event, with Ann as the one who shared it
         com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.PendingDynamicLinkData> opened =
                 com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(android.net.Uri.parse(link));
         String deepLink = String.valueOf(opened.getResult().getLink());
-        assertEquals(link + " opens " + deepLink, "https://app.example/event/" + id + "?ref=" + ann(), deepLink);
+        assertEquals(link + " opens " + deepLink, "https://app.example/activities/" + id + "?ref=" + ann(), deepLink);
+    }
+
+    @Test
+    public void theCopiedEventLinkOpensThatEventThroughTheDeepLinkScreen() {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Pottery workshop", hours(52), "");
+        String link = copyEventLink(openFromAgenda(map, "Pottery workshop"));
+
+        // the link is opened on a phone with the app: the system hands it to the deep-link screen
+        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        open.setClassName(map, com.sytazo.app.ui.deeplink.DeepLinkActivity.class.getName());
+        android.app.Activity deepLink = Robolectric.buildActivity(com.sytazo.app.ui.deeplink.DeepLinkActivity.class, open).setup().get();
+        Intent next = nextStarted(deepLink);
+        assertEquals(EventActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("com.sytazo.app.event.id"));
+        EventActivity page = Robolectric.buildActivity(EventActivity.class, next).setup().get();
+        assertNotNull("the event page shows the shared event", waitForText(page.getWindow().getDecorView(), "Pottery workshop"));
     }
 
     @Test
@@ -550,6 +557,20 @@ public class ParticipantJobsTest {
         EventActivity page = Robolectric.buildActivity(EventActivity.class, open).setup().get();
         assertNotNull("the event page shows its title", waitForText(page.getWindow().getDecorView(), title));
         return page;
+    }
+
+    /** The event page's share button, then the invite sheet's copy-link row; the link copied. */
+    static String copyEventLink(EventActivity page) {
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutCopy).performClick();
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        Screens.until(SignedIn::idle, clipboard::hasPrimaryClip);
+        assertTrue("the link is copied", clipboard.hasPrimaryClip());
+        return String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
     }
 
     static View dialogRoot(DialogFragment f) {
