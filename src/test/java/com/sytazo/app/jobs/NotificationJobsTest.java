@@ -235,6 +235,34 @@ public class NotificationJobsTest {
         assertTrue(shown, shown.contains("[Hi Ann, are you coming?]"));
     }
 
+    @Test
+    public void aTappedMessagePushOpensItsChatWithItsMessages() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String carl = SignedIn.addUser("carl@example.com", "Carl Durand", "\"settings\":{\"contactableBy\":\"all\"}");
+        MainActivity map = SignedIn.start().get();
+        ShadowChoreographer.setPaused(true);
+        String roomId = call("POST", "rooms/join", ann, "{\"userIds\":[\"" + carl + "\"]}")
+                .getAsJsonObject().get("id").getAsString();
+        call("POST", "rooms/" + roomId + "/messages", ann, "{\"message\":{\"body\":\"Still on for the market?\"}}");
+        call("POST", "rooms/" + roomId + "/messages", carl, "{\"message\":{\"body\":\"Yes, by the flower stall\"}}");
+
+        // the push of Carl's message is shown by FCM; its tap starts the click action, in the app's
+        // package, with the push's data as extras
+        Intent tap = new Intent(".RoomActivity").setPackage(map.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("type", "message").putExtra("id", roomId)
+                .putExtra("from", "402117839281").putExtra("google.message_id", "0:1718000000000000%chat");
+        android.content.pm.ResolveInfo target = map.getPackageManager().resolveActivity(tap, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("a screen of the app takes the tap", target);
+        assertEquals(MessengerActivity.class.getName(), target.activityInfo.name);
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, tap).setup().get();
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> texts(chat.getWindow().getDecorView()).contains("[Yes, by the flower stall]")
+                && call("GET", "rooms/" + roomId, ann, null).getAsJsonObject().get("unreadCount").getAsInt() == 0);
+        String shown = texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[Yes, by the flower stall]") && shown.contains("[Still on for the market?]"));
+        assertEquals("the chat is read", 0, call("GET", "rooms/" + roomId, ann, null).getAsJsonObject().get("unreadCount").getAsInt());
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     /**
