@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import interests.InterestResources;
 import session.SessionManager;
 
 /**
@@ -274,8 +275,12 @@ public class User extends Base {
         this.radius = radius;
     }
 
+    /**
+     * The main interest; a user who never chose one (onboarding gives such a user the default) has
+     * the default interest, chatting.
+     */
     public String getInterest() {
-        return interest;
+        return interest != null ? interest : InterestResources.DEFAULT;
     }
 
     public void setInterest(String interest) {

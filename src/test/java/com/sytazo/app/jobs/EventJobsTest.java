@@ -87,6 +87,26 @@ public class EventJobsTest {
         assertTrue(event.toString(), event.toString().contains("Quai de Valmy"));
     }
 
+    /** Issue 28.1: a user who never chose a main interest creates an event; its share sheet shows on the map. */
+    @Test
+    public void aUserWithoutAMainInterestCreatesAnEvent() {
+        MainActivity map = SignedIn.start().get();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(200);
+
+        ((EditText) create.findViewById(R.id.editTextTitle)).setText("Bowling night for beginners");
+        ((EditText) create.findViewById(R.id.editTextDescription)).setText("Two lanes booked for the evening; first-timers and regulars are welcome, shoes can be rented there.");
+        pickAddress(create, "local-place-05");
+        pickStart(create, 6);
+        publish(create);
+
+        JsonObject event = call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
+                .getAsJsonArray("activities").get(0).getAsJsonObject();
+        assertEquals("Bowling night for beginners", event.get("title").getAsString());
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("ShareEventFragment") != null);
+    }
+
     @Test
     public void opensASharedEventAndJoinsIt() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
