@@ -191,11 +191,7 @@ public class MapJobsTest {
         MainActivity map = start();
         waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
         assertEquals(java.util.Set.of(picnic, jazz), eventMarkers(map));
-        map.findViewById(R.id.buttonFilter).performClick();
-        Intent open = nextStarted(map);
-        com.sytazo.app.ui.filter.FilterEventActivity filter = org.robolectric.Robolectric
-                .buildActivity(com.sytazo.app.ui.filter.FilterEventActivity.class, open).setup().get();
-        idle(300);
+        com.sytazo.app.ui.filter.FilterEventActivity filter = openFilter(map);
         ViewGroup interests = filter.findViewById(R.id.chipGroupInterest);
         for (int i = 0; i < interests.getChildCount(); i++) {
             com.google.android.material.chip.Chip chip = (com.google.android.material.chip.Chip) interests.getChildAt(i);
@@ -215,6 +211,40 @@ public class MapJobsTest {
             if (cards.getItemAnimator() != null) cards.getItemAnimator().endAnimations();
         }
         assertEquals("only the music event's card: " + texts(cards), null, findText(cards, "Picnic at the canal"));
+    }
+
+    /** Issue 28.2: the filter's date "tomorrow" narrows the map to tomorrow's events; Reset brings back the later one. */
+    @Test
+    public void filterByDateNarrowsTheEventsShownAndResetBringsThemBack() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String tomorrow = hostEvent(bob, "Bike repair workshop", "sport", 48.8722, 2.3655, Date.from(today.plusDays(1).atTime(12, 0).toInstant(java.time.ZoneOffset.UTC)));
+        String later = hostEvent(bob, "Choir rehearsal", "music", 48.8730, 2.3660, Date.from(today.plusDays(4).atTime(12, 0).toInstant(java.time.ZoneOffset.UTC)));
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Bike repair workshop");
+        assertEquals(java.util.Set.of(tomorrow, later), eventMarkers(map));
+        com.sytazo.app.ui.filter.FilterEventActivity filter = openFilter(map);
+        filter.findViewById(R.id.chipGroupDate).findViewWithTag("tomorrow").performClick();
+        filter.findViewById(R.id.floatingActionButton).performClick();
+        assertEquals("only tomorrow's event is on the map", java.util.Set.of(tomorrow), markersOnceThese(map, java.util.Set.of(tomorrow)));
+        idle(1000); // the filter button drops a second tap within a second (of the wall clock)
+        openFilter(map).findViewById(R.id.buttonReset).performClick();
+        assertEquals("both events after Reset", java.util.Set.of(tomorrow, later), markersOnceThese(map, java.util.Set.of(tomorrow, later)));
+    }
+
+    /** The filter screen opened from the map's filter button. */
+    static com.sytazo.app.ui.filter.FilterEventActivity openFilter(MainActivity map) {
+        map.findViewById(R.id.buttonFilter).performClick();
+        com.sytazo.app.ui.filter.FilterEventActivity filter = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.filter.FilterEventActivity.class, nextStarted(map)).setup().get();
+        idle(300);
+        return filter;
+    }
+
+    /** The events the map shows a marker for, once they are these (or after 20 s). */
+    static java.util.Set<String> markersOnceThese(MainActivity map, java.util.Set<String> expected) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !eventMarkers(map).equals(expected) && System.nanoTime() < end; ) idle(100);
+        return eventMarkers(map);
     }
 
     /** §2.5: the global search's people tab finds a user by name (POST users/s); the result opens their profile. */
@@ -730,9 +760,14 @@ public class MapJobsTest {
 
     /** Another user creates an event at the backend, as their app would (POST activities/create). */
     static String hostEvent(String hostUid, String title, String interest, double lat, double lng) {
+        return hostEvent(hostUid, title, interest, lat, lng, new Date(System.currentTimeMillis() + 24 * 3600_000L));
+    }
+
+    /** As hostEvent, starting at this time. */
+    static String hostEvent(String hostUid, String title, String interest, double lat, double lng, Date at) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String start = iso.format(new Date(System.currentTimeMillis() + 24 * 3600_000L));
+        String start = iso.format(at);
         JsonObject e = call("POST", "activities/create", hostUid, "{\"title\":\"" + title + "\",\"dateStart\":\"" + start
                 + "\",\"interest\":\"" + interest + "\",\"access\":\"public\",\"location\":{\"latitude\":" + lat + ",\"longitude\":" + lng
                 + ",\"locality\":\"Paris\",\"locationName\":\"Canal\"}}");

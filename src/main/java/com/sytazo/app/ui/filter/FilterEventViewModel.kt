@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import autodispose2.lifecycle.LifecycleScopes
 import app.di.AppComponentAccessors
+import com.sytazo.app.libs.utils.FilterUtils
 import com.sytazo.app.models.Location
 import com.sytazo.app.models.SimpleLocation
 import com.sytazo.app.models.filter.FilterEvent
@@ -66,11 +67,18 @@ class FilterEventViewModel(environment: AppComponentAccessors) : BaseViewModel(e
             certifiedHostSaved = value
         }
 
-    /** the last value the screen sets: saves the filter and closes the screen */
+    /**
+     * the last value the screen sets: saves the filter, with the range of a named date (a custom
+     * range comes from its picker), and closes the screen
+     */
     var date: String? = filter.date
         set(value) {
             field = value
             filter.date = value
+            if (value != null && value != "custom") {
+                filter.from = FilterUtils.dateFromDateFilter(value)
+                filter.to = FilterUtils.dateToDateFilter(value)
+            }
             save()
         }
 
