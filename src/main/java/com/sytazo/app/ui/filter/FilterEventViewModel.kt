@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import autodispose2.lifecycle.LifecycleScopes
 import app.di.AppComponentAccessors
+import app.viewstate.SetRange
 import com.sytazo.app.libs.utils.FilterUtils
 import com.sytazo.app.models.Location
 import com.sytazo.app.models.SimpleLocation
@@ -82,11 +83,15 @@ class FilterEventViewModel(environment: AppComponentAccessors) : BaseViewModel(e
             save()
         }
 
-    /** a city picked in the screen: the filter searches around it from now on */
+    /**
+     * a city picked in the screen: the filter searches around it from now on, and the map moves its
+     * search there (SetRange, as the search sheet's city does)
+     */
     fun searchCityUpdated(location: Location) {
         val latitude = location.latitude ?: return
         val longitude = location.longitude ?: return
         filter.location = SimpleLocation(latitude, longitude)
+        environment.storeRepository.dispatch(SetRange(location))
         val name = location.locationName ?: location.locality ?: ""
         cityNameData.postValue(name)
         FilterCityState.instance.cityUpdates.onNext(name)
