@@ -126,12 +126,10 @@ class LauncherIconSheet : BaseBottomSheet() {
       }
       val appComponent = ViewUtils.appComponent as AppComponent
       val initialUserInfo = appComponent.getComponentGraph().currentUser().permissions
-      // Null permissions leave the button visible. Users with icon access have the apply button
-      // hidden.
-      initialUserInfo?.let { userPermissions ->
-        if (userPermissions.hasAppIconAccess)
-          ViewUtils.hide(binding.buttonTip)
-      }
+      // Only users with icon access have the apply button; without it (or with permissions not
+      // loaded) the button is hidden.
+      if (initialUserInfo?.hasAppIconAccess != true)
+        ViewUtils.hide(binding.buttonTip)
     }
   }
 }

@@ -142,6 +142,23 @@ public class MapJobsTest {
         assertNotNull(referral);
     }
 
+    /** Issue 28.4: the Premium page's app icon opens the icon sheet for a user without the perk too, with no button to apply an icon. */
+    @Test
+    public void appIconSheetFromPremiumCannotApplyWithoutThePerk() {
+        MainActivity map = start();
+        map.findViewById(R.id.buttonSearch).performClick();
+        idle(1000);
+        sheet(map.getSupportFragmentManager(), "AddFriendsFragment").findViewById(R.id.buttonGoPremium).performClick();
+        com.sytazo.app.ui.premium.PremiumActivity premium = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.premium.PremiumActivity.class, nextStarted(map)).setup().get();
+        idle(500);
+        premium.findViewById(R.id.btnPremiumIcon).performClick();
+        idle(500);
+        View icons = sheet(premium.getSupportFragmentManager(), "LauncherIconFragment");
+        assertTrue("the icons show", icons.findViewById(R.id.cardDefaultPremium1).isShown());
+        assertFalse("no apply button without the perk", icons.findViewById(R.id.buttonTip).isShown());
+    }
+
     /** §2.2 / §6.1: the mode label switches to places; the places around are listed and one opens its page. */
     @Test
     public void placesModeListsThePlacesAroundAndOneOpens() {
