@@ -1,10 +1,10 @@
 package app.state.events
 
-import app.state.reducer.Action2
-import com.sytazo.app.models.Event
+import app.planning.action.EventIdSelectedEvent
 
 /**
  * The planning's event waiting for the user's review (the first one of the "waiting-for-review"
- * facet).
+ * facet): the event the map asks the user to rate, so it is the action that publishes its id
+ * (EventIdSelectedEvent).
  */
-class PlanningActivitySelected(@JvmField val event: Event) : Action2
+typealias PlanningActivitySelected = EventIdSelectedEvent

@@ -502,8 +502,26 @@ public class MapJobsTest {
         }
         assertNotNull("the agenda lists the event to rate: " + texts(ParticipantJobsTest.dialogRoot(agenda)), row);
         ParticipantJobsTest.clickableAncestor(row).performClick();
+        rateTheHost(nextStarted(map));
+        android.app.Dialog ask = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
+            // the support-us prompt may show after it (both come 2 s after the rating)
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
+            }
+        }
+        assertNotNull("the map asks to rate the app", ask);
+        ask.findViewById(R.id.buttonRate).performClick();
+        Intent store = nextStartedAny(map);
+        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
+        for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
+        assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** The rating screen the intent opens: once the host's criteria show, each gets four stars, and the rating is sent. */
+    static void rateTheHost(Intent open) {
         androidx.fragment.app.FragmentActivity rating = org.robolectric.Robolectric
-                .buildActivity(com.sytazo.app.ui.rating.RatingActivity.class, nextStarted(map)).setup().get();
+                .buildActivity(com.sytazo.app.ui.rating.RatingActivity.class, open).setup().get();
         View bar0 = null;
         for (long end = System.nanoTime() + 10_000_000_000L; bar0 == null && System.nanoTime() < end; settle(100)) {
             layout(rating.getWindow().getDecorView());
@@ -518,19 +536,25 @@ public class MapJobsTest {
             }
         }
         ParticipantJobsTest.clickIn(ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0));
-        android.app.Dialog ask = null;
-        for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
-            // the support-us prompt may show after it (both come 2 s after the rating)
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
-            }
-        }
-        assertNotNull("the map asks to rate the app", ask);
-        ask.findViewById(R.id.buttonRate).performClick();
-        Intent store = nextStartedAny(map);
-        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
-        for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
-        assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** Issue 28.5: a past event waiting for Ann's review brings, at the map's start, the request to rate its host; the rating reaches the backend. */
+    @Test
+    public void pastEventWaitingForReviewBringsTheRequestToRateItsHost() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"fun\",\"title\":\"Fun\",\"description\":\"How much fun was it?\"}]}");
+        remote.setFetchedValueForTest("rating_criteria_selected_ids", "fun");
+        remote.activate();
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        String carl = SignedIn.addUser("carl@example.com", "Carl Host", "");
+        String id = TestCkApplication.backend.addEvent(carl, ParticipantJobsTest.eventJson("Pottery class", System.currentTimeMillis() - 3 * 3600_000L, ""), ann);
+        MainActivity map = startAlone("");
+        Intent open = nextStarted(map);
+        assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("RatingActivity"));
+        assertEquals(id, open.getStringExtra("com.sytazo.app.event.id"));
+        rateTheHost(open);
+        for (long end = System.nanoTime() + 10_000_000_000L; !call("POST", "activities/" + id, ann, "{}").toString().contains("\"rated\"") && System.nanoTime() < end; ) settle(100);
+        assertEquals("rated", call("POST", "activities/" + id, ann, "{}").getAsJsonObject("userActionStatuses").get(ann).getAsString());
     }
 
     /** §2.8: at the map's start, a user the backend marks eligible (flag guided_tour) gets the newcomer offer ten seconds later. */
