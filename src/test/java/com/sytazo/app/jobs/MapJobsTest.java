@@ -142,6 +142,23 @@ public class MapJobsTest {
         assertNotNull(referral);
     }
 
+    /** Issue 28.4: the Premium page's app icon opens the icon sheet for a user without the perk too, with no button to apply an icon. */
+    @Test
+    public void appIconSheetFromPremiumCannotApplyWithoutThePerk() {
+        MainActivity map = start();
+        map.findViewById(R.id.buttonSearch).performClick();
+        idle(1000);
+        sheet(map.getSupportFragmentManager(), "AddFriendsFragment").findViewById(R.id.buttonGoPremium).performClick();
+        com.sytazo.app.ui.premium.PremiumActivity premium = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.premium.PremiumActivity.class, nextStarted(map)).setup().get();
+        idle(500);
+        premium.findViewById(R.id.btnPremiumIcon).performClick();
+        idle(500);
+        View icons = sheet(premium.getSupportFragmentManager(), "LauncherIconFragment");
+        assertTrue("the icons show", icons.findViewById(R.id.cardDefaultPremium1).isShown());
+        assertFalse("no apply button without the perk", icons.findViewById(R.id.buttonTip).isShown());
+    }
+
     /** §2.2 / §6.1: the mode label switches to places; the places around are listed and one opens its page. */
     @Test
     public void placesModeListsThePlacesAroundAndOneOpens() {
@@ -191,11 +208,7 @@ public class MapJobsTest {
         MainActivity map = start();
         waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
         assertEquals(java.util.Set.of(picnic, jazz), eventMarkers(map));
-        map.findViewById(R.id.buttonFilter).performClick();
-        Intent open = nextStarted(map);
-        com.sytazo.app.ui.filter.FilterEventActivity filter = org.robolectric.Robolectric
-                .buildActivity(com.sytazo.app.ui.filter.FilterEventActivity.class, open).setup().get();
-        idle(300);
+        com.sytazo.app.ui.filter.FilterEventActivity filter = openFilter(map);
         ViewGroup interests = filter.findViewById(R.id.chipGroupInterest);
         for (int i = 0; i < interests.getChildCount(); i++) {
             com.google.android.material.chip.Chip chip = (com.google.android.material.chip.Chip) interests.getChildAt(i);
@@ -215,6 +228,40 @@ public class MapJobsTest {
             if (cards.getItemAnimator() != null) cards.getItemAnimator().endAnimations();
         }
         assertEquals("only the music event's card: " + texts(cards), null, findText(cards, "Picnic at the canal"));
+    }
+
+    /** Issue 28.2: the filter's date "tomorrow" narrows the map to tomorrow's events; Reset brings back the later one. */
+    @Test
+    public void filterByDateNarrowsTheEventsShownAndResetBringsThemBack() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String tomorrow = hostEvent(bob, "Bike repair workshop", "sport", 48.8722, 2.3655, Date.from(today.plusDays(1).atTime(12, 0).toInstant(java.time.ZoneOffset.UTC)));
+        String later = hostEvent(bob, "Choir rehearsal", "music", 48.8730, 2.3660, Date.from(today.plusDays(4).atTime(12, 0).toInstant(java.time.ZoneOffset.UTC)));
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Bike repair workshop");
+        assertEquals(java.util.Set.of(tomorrow, later), eventMarkers(map));
+        com.sytazo.app.ui.filter.FilterEventActivity filter = openFilter(map);
+        filter.findViewById(R.id.chipGroupDate).findViewWithTag("tomorrow").performClick();
+        filter.findViewById(R.id.floatingActionButton).performClick();
+        assertEquals("only tomorrow's event is on the map", java.util.Set.of(tomorrow), markersOnceThese(map, java.util.Set.of(tomorrow)));
+        idle(1000); // the filter button drops a second tap within a second (of the wall clock)
+        openFilter(map).findViewById(R.id.buttonReset).performClick();
+        assertEquals("both events after Reset", java.util.Set.of(tomorrow, later), markersOnceThese(map, java.util.Set.of(tomorrow, later)));
+    }
+
+    /** The filter screen opened from the map's filter button. */
+    static com.sytazo.app.ui.filter.FilterEventActivity openFilter(MainActivity map) {
+        map.findViewById(R.id.buttonFilter).performClick();
+        com.sytazo.app.ui.filter.FilterEventActivity filter = org.robolectric.Robolectric
+                .buildActivity(com.sytazo.app.ui.filter.FilterEventActivity.class, nextStarted(map)).setup().get();
+        idle(300);
+        return filter;
+    }
+
+    /** The events the map shows a marker for, once they are these (or after 20 s). */
+    static java.util.Set<String> markersOnceThese(MainActivity map, java.util.Set<String> expected) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !eventMarkers(map).equals(expected) && System.nanoTime() < end; ) idle(100);
+        return eventMarkers(map);
     }
 
     /** §2.5: the global search's people tab finds a user by name (POST users/s); the result opens their profile. */
@@ -455,8 +502,26 @@ public class MapJobsTest {
         }
         assertNotNull("the agenda lists the event to rate: " + texts(ParticipantJobsTest.dialogRoot(agenda)), row);
         ParticipantJobsTest.clickableAncestor(row).performClick();
+        rateTheHost(nextStarted(map));
+        android.app.Dialog ask = null;
+        for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
+            // the support-us prompt may show after it (both come 2 s after the rating)
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
+            }
+        }
+        assertNotNull("the map asks to rate the app", ask);
+        ask.findViewById(R.id.buttonRate).performClick();
+        Intent store = nextStartedAny(map);
+        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
+        for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
+        assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** The rating screen the intent opens: once the host's criteria show, each gets four stars, and the rating is sent. */
+    static void rateTheHost(Intent open) {
         androidx.fragment.app.FragmentActivity rating = org.robolectric.Robolectric
-                .buildActivity(com.sytazo.app.ui.rating.RatingActivity.class, nextStarted(map)).setup().get();
+                .buildActivity(com.sytazo.app.ui.rating.RatingActivity.class, open).setup().get();
         View bar0 = null;
         for (long end = System.nanoTime() + 10_000_000_000L; bar0 == null && System.nanoTime() < end; settle(100)) {
             layout(rating.getWindow().getDecorView());
@@ -471,19 +536,25 @@ public class MapJobsTest {
             }
         }
         ParticipantJobsTest.clickIn(ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0));
-        android.app.Dialog ask = null;
-        for (long end = System.nanoTime() + 10_000_000_000L; ask == null && System.nanoTime() < end; settle(100)) {
-            // the support-us prompt may show after it (both come 2 s after the rating)
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(R.id.buttonRate) != null) ask = d;
-            }
-        }
-        assertNotNull("the map asks to rate the app", ask);
-        ask.findViewById(R.id.buttonRate).performClick();
-        Intent store = nextStartedAny(map);
-        assertTrue(String.valueOf(store.getData()), String.valueOf(store.getData()).contains("details?id=com.sytazo.app"));
-        for (long end = System.nanoTime() + 10_000_000_000L; !call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed") && System.nanoTime() < end; ) settle(100);
-        assertTrue("saved at the backend", call("GET", "users/" + ann, ann, null).toString().contains("app_reviewed"));
+    }
+
+    /** Issue 28.5: a past event waiting for Ann's review brings, at the map's start, the request to rate its host; the rating reaches the backend. */
+    @Test
+    public void pastEventWaitingForReviewBringsTheRequestToRateItsHost() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remote.setFetchedValueForTest("rating_criterias", "{\"criterias\":[{\"id\":\"fun\",\"title\":\"Fun\",\"description\":\"How much fun was it?\"}]}");
+        remote.setFetchedValueForTest("rating_criteria_selected_ids", "fun");
+        remote.activate();
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        String carl = SignedIn.addUser("carl@example.com", "Carl Host", "");
+        String id = TestCkApplication.backend.addEvent(carl, ParticipantJobsTest.eventJson("Pottery class", System.currentTimeMillis() - 3 * 3600_000L, ""), ann);
+        MainActivity map = startAlone("");
+        Intent open = nextStarted(map);
+        assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("RatingActivity"));
+        assertEquals(id, open.getStringExtra("com.sytazo.app.event.id"));
+        rateTheHost(open);
+        for (long end = System.nanoTime() + 10_000_000_000L; !call("POST", "activities/" + id, ann, "{}").toString().contains("\"rated\"") && System.nanoTime() < end; ) settle(100);
+        assertEquals("rated", call("POST", "activities/" + id, ann, "{}").getAsJsonObject("userActionStatuses").get(ann).getAsString());
     }
 
     /** §2.8: at the map's start, a user the backend marks eligible (flag guided_tour) gets the newcomer offer ten seconds later. */
@@ -730,9 +801,14 @@ public class MapJobsTest {
 
     /** Another user creates an event at the backend, as their app would (POST activities/create). */
     static String hostEvent(String hostUid, String title, String interest, double lat, double lng) {
+        return hostEvent(hostUid, title, interest, lat, lng, new Date(System.currentTimeMillis() + 24 * 3600_000L));
+    }
+
+    /** As hostEvent, starting at this time. */
+    static String hostEvent(String hostUid, String title, String interest, double lat, double lng, Date at) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String start = iso.format(new Date(System.currentTimeMillis() + 24 * 3600_000L));
+        String start = iso.format(at);
         JsonObject e = call("POST", "activities/create", hostUid, "{\"title\":\"" + title + "\",\"dateStart\":\"" + start
                 + "\",\"interest\":\"" + interest + "\",\"access\":\"public\",\"location\":{\"latitude\":" + lat + ",\"longitude\":" + lng
                 + ",\"locality\":\"Paris\",\"locationName\":\"Canal\"}}");
