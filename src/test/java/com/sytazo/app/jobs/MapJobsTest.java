@@ -77,6 +77,21 @@ public class MapJobsTest {
         assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains(id));
     }
 
+    /** §2.1: a friend hosts an event: the map's list shows the friends' section, whose "see all" lists the event. */
+    @Test
+    public void aFriendsEventBringsTheFriendsSectionWhoseSeeAllListsIt() {
+        String bob = SignedIn.addUser(BOB, "Bob Friend", "");
+        hostEvent(bob, "Rooftop sunset drinks", "music", 48.8702, 2.3601);
+        call("POST", "users/" + SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "") + "/follow", bob, "{}");
+        MainActivity map = start();
+        View title = waitForText(map, map.findViewById(R.id.recyclerView), map.getString(R.string.event_list_friends_title));
+        ((View) title.getParent()).findViewById(R.id.buttonSeeAll).performClick();
+        Intent all = nextStarted(map);
+        assertEquals("friends", all.getStringExtra("com.sytazo.app.event.list.type"));
+        Activity screen = org.robolectric.Robolectric.buildActivity(com.sytazo.app.ui.event.EventListActivity.class, all).setup().get();
+        waitForText(screen, screen.getWindow().getDecorView(), "Rooftop sunset drinks");
+    }
+
     /** §2.5 / §8.3: search here without teleport access opens the teleport upsell, which leads to Premium. */
     @Test
     public void searchHereWithoutTeleportAccessOffersTheUpsell() {
