@@ -9,8 +9,10 @@ import static com.sytazo.app.jobs.MapJobsTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Referral, rewards and teleport (issue 17, jobs.md §8), each from the app's start. */
@@ -75,6 +78,24 @@ public class ReferralJobsTest {
         Intent toList = nextStarted(map);
         ActivityInvitedFriends list = Robolectric.buildActivity(ActivityInvitedFriends.class, toList).setup().get();
         waitForText(list, list.getWindow().getDecorView(), "Bob Invited");
+    }
+
+    /** §8.1: with two friends invited, the sheet counts them up to the last reward's goal once its rewards load. */
+    @Test
+    public void theSheetCountsTheFriendsInvited() {
+        String carl = SignedIn.addUser("carl@example.com", "Carl Invited", "");
+        String dana = SignedIn.addUser("dana@example.com", "Dana Invited", "");
+        MainActivity map = MapJobsTest.start();
+        String code = call("GET", "me/rewards", SignedIn.uid(SignedIn.EMAIL), null).get("code").getAsString();
+        call("POST", "me/referrer/" + code, carl, null);
+        call("POST", "me/referrer/" + code, dana, null);
+        TextView count = openReferral(map).findViewById(R.id.textViewReferralCount);
+        String two = map.getString(R.string.referral_count_count, "2", "5");
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return two.equals(count.getText().toString());
+        });
+        assertEquals(two, count.getText().toString());
     }
 
     /** §8.2: I redeem a friend's code: they become my referrer (POST me/referrer/{code}), and I follow them. */
