@@ -283,6 +283,27 @@ public class EventJobsTest {
         assertTrue(sheet.findViewById(R.id.containerContent).isShown());
     }
 
+    /** A typed tip under Ann's wallet balance (1.50) is paid from the wallet; the sheet's 2.00 would go by card. */
+    @Test
+    public void aTypedTipUnderTheWalletBalanceIsPaidFromTheWallet() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Sketching afternoon at the museum", "\"tipEnabled\":true");
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        call("POST", "activities/" + id + "/participate", ann, "{}");
+        TestCkApplication.backend.settlePayment(host, ann, 150);
+        start();
+        View content = openLink(id).requireView();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Dialog sheet = newDialog(content.findViewById(R.id.buttonTip)::performClick);
+        ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.outlinedTextField)).getEditText().setText("1");
+        userPause();
+        sheet.findViewById(R.id.buttonTip).performClick();
+        waitFor(() -> TestCkApplication.backend.requests().contains("POST activities/" + id + "/tip/sytazo"));
+        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
+        assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                .contains("nothing was charged"));
+    }
+
     @Test
     public void theHostMessagesAllParticipants() {
         String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
