@@ -220,6 +220,8 @@ public class AuthJobsTest {
         email.setText("emma.link@example");
         assertFalse("malformed: send is off", send.isEnabled());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.textViewError).getVisibility());
+        email.setText("noa@example@com");
+        assertEquals(auth.getString(R.string.auth_invalide_email), ((TextView) sheet.findViewById(R.id.textViewError)).getText().toString());
         email.setText("   ");
         assertFalse("blank: send is off", send.isEnabled());
     }
