@@ -19,6 +19,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.chip.Chip;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonArray;
@@ -196,7 +197,10 @@ public class MoneyJobsTest {
     public void supportingTheAppWithAnAmountTheStoreDoesNotCompleteTakesNothing() {
         MainActivity map = start();
         Dialog support = openSupport(map);
+        click(support.findViewById(R.id.chip20));
         click(support.findViewById(R.id.chip10));
+        assertTrue("the chosen amount shows as chosen", ((Chip) support.findViewById(R.id.chip10)).isChecked()
+                && !((Chip) support.findViewById(R.id.chip20)).isChecked());
         click(support.findViewById(R.id.buttonPay));
         until(() -> !support.isShowing() && map.getString(R.string.support_purchase_not_completed).equals(ShadowToast.getTextOfLatestToast()));
 
