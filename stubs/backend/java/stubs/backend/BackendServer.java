@@ -5,7 +5,8 @@ package stubs.backend;
 // AdsService) and for the two Unsplash API paths the app calls (UnsplashApi), which cannot be had.
 // It keeps its state in memory for one run, on a loopback port, with the JDK's HTTP server and Gson.
 // Auth: "Authorization: Bearer uid:<uid>" (the sign-in stand-in's tokens) names the caller.
-// Payments and purchases always answer unpaid; nothing here grants premium or paid access.
+// Payments and purchases always answer unpaid; nothing here grants premium or paid access, but a
+// test's own call to grantPermissionsForTest.
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -138,6 +139,24 @@ public final class BackendServer {
     public void addCredits(String uid, String product, int count) {
         synchronized (store) {
             store.user(uid).credits.merge(product, count, Integer::sum);
+        }
+    }
+
+    /**
+     * Test hook (only a test's own call grants these; no setting, seed or start option does, and each
+     * test's backend starts without): grants the user these paid options or roles, as the real server
+     * would after a purchase. A name among the flags of me/permissions (e.g.
+     * "hasProfileSocialLinksOption", "hasActivityPaidOption", "hasTeleportAccess", "hasAppIconAccess")
+     * is answered true from now on, there and in the user's own profile ("permissions"); any other
+     * name is a role of the profile's "roles" (e.g. "premium", "pro").
+     */
+    public void grantPermissionsForTest(String uid, String... names) {
+        synchronized (store) {
+            Store.User u = store.user(uid);
+            for (String name : names) {
+                if (Store.PAID_OPTIONS.contains(name)) u.permissionsForTest.add(name);
+                else u.roles.putIfAbsent(name, new java.util.Date());
+            }
         }
     }
 

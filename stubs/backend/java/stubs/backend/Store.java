@@ -54,6 +54,8 @@ final class Store {
         final Set<String> deviceIds = new LinkedHashSet<>();
         final Set<String> emails = new LinkedHashSet<>();
         final Map<String, Date> roles = new LinkedHashMap<>();
+        /** The paid options of me/permissions that a test granted (BackendServer.grantPermissionsForTest). */
+        final Set<String> permissionsForTest = new HashSet<>();
         JsonObject notificationSettings;
         String code;
         String referrerId;
@@ -300,18 +302,21 @@ final class Store {
         return s;
     }
 
-    /** Free-account permissions: no paid option is ever unlocked here. */
+    /** The paid options of me/permissions (com.sytazo.app.models.Permissions' flags). */
+    static final List<String> PAID_OPTIONS = List.of("hasActivityPaidOption", "hasActivityAccessOptions", "hasAppIconAccess",
+            "hasActivitiesSponsoredFilter", "hasActivityParityOption", "hasProfileSocialLinksOption",
+            "hasProfileSocialLinksWebOption", "hasMessengerReadAccess", "hasNewcomerOnlyOption",
+            "hasTeleportAccess", "hasActivityParticipantApprovalOption");
+
+    /** Free-account permissions: no paid option is unlocked here, but those a test's own call granted. */
     JsonObject permissions(User u) {
         JsonObject p = new JsonObject();
         p.addProperty("id", u.id);
         p.addProperty("friend", false);
         p.addProperty("extraActivityParticipants", 0);
         p.addProperty("maxActivityParticipants", 10);
-        for (String k : new String[]{"hasActivityPaidOption", "hasActivityAccessOptions", "hasAppIconAccess",
-                "hasActivitiesSponsoredFilter", "hasActivityParityOption", "hasProfileSocialLinksOption",
-                "hasProfileSocialLinksWebOption", "hasMessengerReadAccess", "hasNewcomerOnlyOption",
-                "hasTeleportAccess", "hasActivityParticipantApprovalOption"}) {
-            p.addProperty(k, false);
+        for (String k : PAID_OPTIONS) {
+            p.addProperty(k, u.permissionsForTest.contains(k));
         }
         return p;
     }

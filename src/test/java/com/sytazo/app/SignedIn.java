@@ -43,7 +43,12 @@ public final class SignedIn {
      * profile fields ("\"gender\":\"female\"", ...) or is empty. Returns the uid.
      */
     public static String addUser(String email, String name, String more) {
-        return TestCkApplication.backend.addUser(uid(email), "{\"name\":\"" + name + "\",\"email\":\"" + email
+        return addUser(uid(email), email, name, more);
+    }
+
+    /** As addUser(email, name, more), under a uid that no sign-in here makes (a place admin's). */
+    public static String addUser(String uid, String email, String name, String more) {
+        return TestCkApplication.backend.addUser(uid, "{\"name\":\"" + name + "\",\"email\":\"" + email
                 + "\",\"onboarded\":true,\"birthday\":\"1990-05-17\",\"gender\":\"female\",\"access\":\"public\","
                 + "\"location\":{\"latitude\":48.8766,\"longitude\":2.3744,\"locality\":\"Paris\",\"country\":\"France\","
                 + "\"countryCode\":\"FR\",\"locationName\":\"Paris\"}" + (more.isEmpty() ? "" : "," + more) + "}");
