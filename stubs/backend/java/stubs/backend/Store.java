@@ -39,8 +39,8 @@ final class Store {
      *   hostRatingCount, presenceRate, hostRatingAverage, hostCertified, invitedCount,
      *   complimentsAsHost {id: {count}}), currentFollowRequest (FollowRequest between the viewer and
      *   this user), contactable (bool), contactableError, created (date), device (Device),
-     *   permissions (Permissions), roles (map role -> date, e.g. "pro"), links (SocialLinkDto map),
-     *   persona, rewards.
+     *   permissions (Permissions), roles (map role -> date, e.g. "pro"), links (map platform ->
+     *   SocialLink {isValid, link, profileId}), persona, rewards.
      * The user's own fields are kept as the app sent them (auth/login, POST and PATCH users/{id});
      * the server-made ones (id, created, statistics, currentFollowRequest, blockedUserIds, roles,
      * permissions, contactable) are computed on each answer.
@@ -688,6 +688,11 @@ final class Store {
             writeDocument("users/" + uid + "/rt/all", a);
             writeDocument("users/" + uid + "/rooms/all", b);
         }
+    }
+
+    /** users/{uid}: the user's own profile, which the app listens to (RealTimeService) for the changes the server makes. */
+    void publishUser(User u) {
+        writeDocument("users/" + u.id, userView(u.id, u.id));
     }
 
     /** balances/{uid}: AccountBalance {amount, pendingAmount, locked, currency, connectedAccountStatus}. */

@@ -109,6 +109,7 @@ final class UserRoutes {
             }
             return null;
         });
+        // the sent links (SocialLinkDto: platform -> link) are kept checked, as SocialLink objects (User.links)
         r.post("me/links", q -> {
             Store.User u = q.store.user(q.me());
             JsonObject links = Json.obj(q.obj(), "links");
@@ -117,9 +118,10 @@ final class UserRoutes {
             if (current == null) current = new JsonObject();
             for (Map.Entry<String, JsonElement> e : links.entrySet()) {
                 if (e.getValue().isJsonNull()) current.remove(e.getKey());
-                else current.add(e.getKey(), e.getValue());
+                else current.add(e.getKey(), verifyLink(e.getKey(), e.getValue().getAsString().trim()));
             }
             u.doc.add("links", current);
+            q.store.publishUser(u);
             return null;
         });
         r.post("me/links/verify", q -> {

@@ -423,6 +423,9 @@ public class User extends Base {
     }
 
     public HashMap<String, SocialLink> getLinks() {
+        if (links == null) {
+            links = new HashMap<>();
+        }
         return links;
     }
 

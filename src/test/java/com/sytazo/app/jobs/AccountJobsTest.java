@@ -323,6 +323,38 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void addsTwoSocialLinksWithTheOption() {
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        TestCkApplication.backend.grantPermissionsForTest(ann, "hasProfileSocialLinksOption");
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonAddSocialLink).performClick();
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("SocialLinkFragment") != null);
+        DialogFragment sheet = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("SocialLinkFragment");
+        assertNotNull("the link sheet is shown", sheet);
+        TextView instagram = sheet.requireView().findViewById(R.id.editTextInstagram);
+        TextView tiktok = sheet.requireView().findViewById(R.id.editTextTikTok);
+        instagram.setText("ann.strolls");
+        tiktok.setText("@annstrolls");
+        until(() -> instagram.getText().toString().startsWith("https://") && tiktok.getText().toString().startsWith("https://"));
+        assertEquals("the link is checked", "https://www.instagram.com/ann.strolls", instagram.getText().toString());
+        sheet.requireView().findViewById(R.id.buttonSave).performClick();
+        until(() -> !sheet.isAdded());
+        com.google.gson.JsonObject links = me().getAsJsonObject("links");
+        assertEquals("https://www.instagram.com/ann.strolls", links.getAsJsonObject("instagram").get("link").getAsString());
+        assertEquals("https://www.tiktok.com/@annstrolls", links.getAsJsonObject("tiktok").get("link").getAsString());
+
+        // my profile, scrolled down to its links: those added show in their colours, the others grey
+        View page = openMyProfile(map).getWindow().getDecorView();
+        until(() -> Screens.layout(page, 4000).findViewById(R.id.iconInstagram) != null
+                && ((android.widget.ImageView) page.findViewById(R.id.iconInstagram)).getImageTintList() == null);
+        assertNotNull("my profile shows its links", page.findViewById(R.id.iconInstagram));
+        assertEquals("Instagram", null, ((android.widget.ImageView) page.findViewById(R.id.iconInstagram)).getImageTintList());
+        assertEquals("TikTok", null, ((android.widget.ImageView) page.findViewById(R.id.iconTiktok)).getImageTintList());
+        assertNotNull("Snapchat, not added", ((android.widget.ImageView) page.findViewById(R.id.iconSnapchat)).getImageTintList());
+    }
+
+    @Test
     public void makesMyProfilePrivate() {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
