@@ -1,12 +1,14 @@
 package com.sytazo.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
@@ -17,6 +19,7 @@ import com.sytazo.app.ui.place.search.PlaceSearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,6 +67,65 @@ public class PlaceJobsTest {
         View page = place.getWindow().getDecorView();
         assertNotNull("the place's photo heads its page", AccountJobsTest.find(page, R.id.imageViewPhoto));
         assertNotNull("the event held there is listed", AccountJobsTest.findText(page, "Picnic in the park"));
+    }
+
+    /** One of the three accounts that a place's page shows its admin menu to (PlaceDetailActivity). */
+    static final String ADMIN = "2PZ2nQnfD7Z8FP7ohvs8PKkKWdj1";
+    static final String MUSEE = "place-musee-rive";
+
+    @Test
+    public void anAdminPromotesAndHidesAPlace() {
+        SignedIn.addUser(ADMIN, "ada@example.com", "Ada Admin", "");
+        FirebaseAuth.setSignInUidForTest(ADMIN);
+        PlaceDetailActivity place = openPlace(AccountJobsTest.start(), "Musée de la Rive");
+        assertTrue("the admin menu shows", AccountJobsTest.find(place.getWindow().getDecorView(), R.id.actionAdmin).isShown());
+
+        adminAction(place, R.id.menuPlacePromote);
+        AccountJobsTest.until(() -> Screens.call("GET", "places/" + MUSEE, ADMIN, null).getAsJsonObject().get("promoted").getAsBoolean());
+        assertTrue(Screens.call("GET", "places/" + MUSEE, ADMIN, null).getAsJsonObject().get("promoted").getAsBoolean());
+        assertEquals("Place is now Promoted", ShadowToast.getTextOfLatestToast());
+
+        adminAction(place, R.id.menuPlaceHide);
+        AccountJobsTest.until(() -> !nearby().contains(MUSEE));
+        assertFalse("a hidden place leaves places/nearby", nearby().contains(MUSEE));
+        assertEquals("Place is now hidden", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserWhoIsNotAnAdminSeesNoAdminMenu() {
+        PlaceDetailActivity place = openPlace(AccountJobsTest.start(), "Musée de la Rive");
+        assertNotNull(place.findViewById(R.id.actionAdmin));
+        assertFalse("no admin menu for Ann", place.findViewById(R.id.actionAdmin).isShown());
+    }
+
+    /** The page of the place of this name, from the place picker of a new event, scrolled down to it. */
+    static PlaceDetailActivity openPlace(MainActivity map, String name) {
+        PlaceSearchActivity search = openPlaceSearch(map);
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.recyclerViewPlaces);
+        AccountJobsTest.until(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                if (AccountJobsTest.findTextNow(list, name) != null) return true;
+            }
+            return false;
+        });
+        TextView row = AccountJobsTest.findTextNow(list, name);
+        assertNotNull(name + " is listed: " + Screens.texts(list), row);
+        return AccountJobsTest.open(search, PlaceDetailActivity.class, () -> AccountJobsTest.rowOf(row).performClick());
+    }
+
+    /** The admin menu's button (taps a second apart: it takes one a second), then the item. */
+    static void adminAction(PlaceDetailActivity place, int item) {
+        AccountJobsTest.idle(1100);
+        place.findViewById(R.id.actionAdmin).performClick();
+        AccountJobsTest.idle(300);
+        Screens.tapMenuItem(item);
+        AccountJobsTest.idle(300);
+    }
+
+    /** The ids of the places around the map's centre, as places/nearby answers. */
+    static String nearby() {
+        return Screens.call("POST", "places/nearby", ADMIN, "{\"filters\":{\"radius\":30,\"latitude\":48.8566,\"longitude\":2.3522}}").toString();
     }
 
     static CreateEventActivity CREATE;
