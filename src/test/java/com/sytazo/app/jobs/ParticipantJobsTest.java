@@ -105,6 +105,29 @@ public class ParticipantJobsTest {
         Screens.until(SignedIn::idle, () -> eventAs(bob, id).getAsJsonObject("participants").has(bob));
 
         assertTrue("Bob takes part once accepted", eventAs(bob, id).getAsJsonObject("participants").has(bob));
+        String accepted = list.getString(R.string.event_participant_request_accepted);
+        Screens.until(SignedIn::idle, () -> accepted.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("the app confirms the accept", accepted, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHostDeclinesAParticipationRequestAndIsToldSo() {
+        MainActivity map = SignedIn.start().get();
+        String dana = SignedIn.addUser("dana@example.com", "Dana Asker", "");
+        String id = createEvent(ann(), "Pottery class", hours(40), ",\"participantApprovalType\":\"host-approval\"");
+        call("POST", "activities/" + id + "/participation-request", dana, "{\"message\":\"Room for one more?\"}");
+
+        FragmentActivity list = openParticipantList(map, "Pottery class");
+        View danaRow = waitForText(list.getWindow().getDecorView(), "Dana Asker");
+        assertNotNull("the list shows Dana's request", danaRow);
+        visibleWithId(rowOf(danaRow), R.id.buttonDecline).performClick();
+        String declined = list.getString(R.string.event_participant_request_declined);
+        Screens.until(SignedIn::idle, () -> declined.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("the app confirms the decline", declined, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        JsonObject event = eventAs(ann(), id);
+        assertTrue("the request is declined", event.getAsJsonObject("participationRequestSkippedUserIds").has(dana));
+        assertTrue("Dana doesn't take part", !event.getAsJsonObject("participants").has(dana));
     }
 
     @Test

@@ -182,8 +182,9 @@ class ParticipantListViewModel {
                     environment.matchRepository().updateParticipants(eventbId!!, dto!!)
                         .doOnComplete{
                             // The request row is removed only after the server confirms the
-                            // accept.
+                            // accept, which the screen then confirms (code 3).
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
+                            mShowSuccess.postValue(3)
                         }.doOnError { mNestedData.postValue(mNestedData.value) }
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
@@ -199,6 +200,7 @@ class ParticipantListViewModel {
                     environment.matchRepository().updateEvent(dto.userId, eventId!!)
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
+                            mShowSuccess.postValue(4)
                         }.doOnError { mNestedData.postValue(mNestedData.value) }
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
