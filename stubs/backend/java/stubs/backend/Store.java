@@ -209,6 +209,7 @@ final class Store {
             u.doc.add("settings", JsonParser.parseString("{\"hideBirthday\":false,\"contactableBy\":\"friends\",\"showRating\":false}"));
             u.doc.addProperty("aroundPrecision", 1000);
             u.doc.add("interests", new JsonArray());
+            u.doc.addProperty("radius", 30);
         }
         if (sent != null) mergeUser(u, sent, false);
         return u;

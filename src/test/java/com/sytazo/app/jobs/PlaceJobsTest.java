@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.ui.event.CreateEventActivity;
 import com.sytazo.app.ui.place.detail.PlaceDetailActivity;
 import com.sytazo.app.ui.place.search.PlaceSearchActivity;
@@ -48,6 +49,23 @@ public class PlaceJobsTest {
         AccountJobsTest.until(search::isFinishing);
         assertTrue("the picker closes with the chosen place", search.isFinishing());
         assertNotNull("the new event is at the chosen place", AccountJobsTest.findText(CREATE.getWindow().getDecorView(), "Parc de la Butte"));
+    }
+
+    /** Signed in before, the launcher goes straight to the map; the picker still lists the places around (POST places/nearby). */
+    @Test
+    public void signedInBeforeThePickerListsThePlacesAroundMe() {
+        // Ann chose a main interest in onboarding, as in the create form's other tests
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        SignedIn.signedInBefore(SignedIn.EMAIL, SignedIn.NAME);
+        org.robolectric.android.controller.ActivityController<MainActivity> launcher = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        AccountJobsTest.OPENED.add(launcher);
+        PlaceSearchActivity search = openPlaceSearch(launcher.get());
+        View row = ParticipantJobsTest.waitForText(search.findViewById(R.id.recyclerViewPlaces), "Café du Canal");
+        assertNotNull("the places around me are listed", row);
+        assertTrue("asked for the places around", TestCkApplication.backend.requests().contains("POST places/nearby"));
+        AccountJobsTest.clickable(AccountJobsTest.findNow(AccountJobsTest.rowOf(row), R.id.buttonSelect)).performClick();
+        AccountJobsTest.until(search::isFinishing);
+        assertNotNull("the new event is at the chosen place", AccountJobsTest.findText(CREATE.getWindow().getDecorView(), "Café du Canal"));
     }
 
     @Test
