@@ -12,7 +12,9 @@ class UserDataSource(private val repository: UserRepository) : UserRepository by
 
     fun getCurrentUser(): Observable<User> = repository.observeCurrentUser()
 
-    fun currentUserObservable(): Observable<User> = repository.observeCurrentUser()
+    /** As the map and the create form ask for it: only when the session has a user (none is asked for by an empty id). */
+    fun currentUserObservable(): Observable<User> =
+        Observable.defer { if (session.SessionManager.isSignedIn()) repository.observeCurrentUser() else Observable.empty<User>() }
 
     fun observe(): Observable<User> = repository.observeCurrentUser()
 }

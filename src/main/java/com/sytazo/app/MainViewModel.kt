@@ -126,8 +126,9 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
             .to(AutoDispose.autoDisposable(this))
             .subscribe()
 
-        // Once a signed-in user is available, start loading the user's data
-        environment.userRepository().observeCurrentUser()
+        // Once a signed-in user is available, start loading the user's data: the user (GET
+        // users/{id}, by the session's id) is asked for only when the session has one
+        Observable.defer { if (session.SessionManager.isSignedIn()) environment.userRepository().observeCurrentUser() else Observable.empty<User>() }
             .filter { user -> user != null }
             .subscribeOn(Schedulers.io())
             .filter { FirebaseAuth.getInstance().currentUser != null }

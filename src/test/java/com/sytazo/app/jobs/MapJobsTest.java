@@ -77,6 +77,14 @@ public class MapJobsTest {
         assertTrue(String.valueOf(open.getExtras()), String.valueOf(open.getExtras()).contains(id));
     }
 
+    /** The map's start asks for the signed-in user only once there is one: no GET users/ with an empty id (405). */
+    @Test
+    public void theStartAsksForNoUserWithoutAnId() {
+        start();
+        List<String> asked = TestCkApplication.backend.requests();
+        assertFalse(String.valueOf(asked), asked.contains("GET users"));
+    }
+
     /** §2.5 / §8.3: search here without teleport access opens the teleport upsell, which leads to Premium. */
     @Test
     public void searchHereWithoutTeleportAccessOffersTheUpsell() {
