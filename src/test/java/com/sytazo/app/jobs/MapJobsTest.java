@@ -92,6 +92,14 @@ public class MapJobsTest {
         waitForText(screen, screen.getWindow().getDecorView(), "Rooftop sunset drinks");
     }
 
+    /** The map's start asks for the signed-in user only once there is one: no GET users/ with an empty id (405). */
+    @Test
+    public void theStartAsksForNoUserWithoutAnId() {
+        start();
+        List<String> asked = TestCkApplication.backend.requests();
+        assertFalse(String.valueOf(asked), asked.contains("GET users"));
+    }
+
     /** §2.5 / §8.3: search here without teleport access opens the teleport upsell, which leads to Premium. */
     @Test
     public void searchHereWithoutTeleportAccessOffersTheUpsell() {
