@@ -316,7 +316,7 @@ public class ParticipantJobsTest {
         String link = shared.getStringExtra("content_url");
         String deepLink = String.valueOf(com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(android.net.Uri.parse(link)).getResult().getLink());
-        assertEquals(link + " opens " + deepLink, "https://app.example/event/" + id + "?ref=" + ann(), deepLink);
+        assertEquals(link + " opens " + deepLink, "https://app.example/activities/" + id + "?ref=" + ann(), deepLink);
     }
 
     @Test
@@ -461,6 +461,9 @@ public class ParticipantJobsTest {
         assertTrue("Bob no longer takes part", !eventAs(ann(), id).getAsJsonObject("participants").has(bob));
         String notes = TestCkApplication.backend.notifications(bob);
         assertTrue(notes, notes.contains("activity_participant_removed") && notes.contains("Never showed up"));
+        String told = list.getString(R.string.event_participant_remove_succes);
+        Screens.until(SignedIn::idle, () -> told.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("the app confirms the removal", told, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -475,6 +478,9 @@ public class ParticipantJobsTest {
         Screens.until(SignedIn::idle, () -> bob.equals(eventAs(bob, id).get("creatorId").getAsString()));
 
         assertEquals(bob, eventAs(bob, id).get("creatorId").getAsString());
+        String told = list.getString(R.string.event_participant_set_has_host);
+        Screens.until(SignedIn::idle, () -> told.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("the app confirms the new host", told, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

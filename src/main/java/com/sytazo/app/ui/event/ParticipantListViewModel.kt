@@ -238,11 +238,12 @@ class ParticipantListViewModel {
                     environment.matchRepository().createComment(event!!.getid(), pair.first.userId, pair.second)
                              .doOnComplete {
                                  mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(pair.first) }
+                                 mShowSuccess.postValue(1)
                              }
                              .doOnError { mNestedData.postValue(mNestedData.value) }
 
                 }
-                .to(AutoDispose.autoDisposable<Any>(this)).subscribe({ mShowSuccess.postValue(1) }
+                .to(AutoDispose.autoDisposable<Any>(this)).subscribe({ }
                 ,{ throwable ->
                     handleErrorToast(throwable)
                 })
@@ -254,8 +255,10 @@ class ParticipantListViewModel {
                     environment.matchRepository().favoriteEvent(event!!.getid(), user)
                         .doOnComplete{
                             // The value is reposted unchanged on both completion and error, so
-                            // observers refresh after the host call either way.
+                            // observers refresh after the host call either way; the screen confirms
+                            // the new host (code 2).
                             mNestedData.postValue(mNestedData.value)
+                            mShowSuccess.postValue(2)
                         }
                         .doOnError{
                             mNestedData.postValue(mNestedData.value)
@@ -263,7 +266,6 @@ class ParticipantListViewModel {
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
-                    mShowSuccess.postValue(2)
                 }, { throwable -> handleErrorToast(throwable) })
 
         }
