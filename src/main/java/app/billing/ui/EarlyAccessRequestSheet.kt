@@ -58,11 +58,11 @@ class EarlyAccessRequestSheet : BottomSheetDialogFragment() {
                 // saved, 50 is not.
                 val length = reportEditText.text?.trim()?.length!!
                 if(length > 50){
-                    textViewError.show()
+                    textViewError.hide()
                     viewModel!!.inputs.setReason(reportEditText.text?.trim().toString())
                     viewModel?.inputs?.save()
                 }else{
-                    textViewError.hide()
+                    textViewError.show()
                 }
             }
             buttonCancel.setClickAction {

@@ -231,6 +231,32 @@ public class MoneyJobsTest {
         assertEquals(wallet.getString(R.string.billing_request_access_success), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aTooShortReasonForEarlyAccessIsRefusedWithAWord() {
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", "");
+        MainActivity map = start();
+        WalletAccountActivity wallet = openWallet(map);
+        click(transferButton(wallet));
+        wallet.getSupportFragmentManager().executePendingTransactions();
+        View form = wallet.getSupportFragmentManager().findFragmentByTag("ReportFragment").requireView();
+        View error = form.findViewById(R.id.textViewError);
+        assertFalse("no error before submitting", error.isShown());
+
+        ((EditText) form.findViewById(R.id.editTextReport)).setText("To sell tickets.");
+        click(form.findViewById(R.id.buttonSubmit));
+        settle(500);
+        assertTrue("a too short reason is refused with a word", error.isShown());
+        assertFalse("the word is said", ((android.widget.TextView) error).getText().toString().trim().isEmpty());
+        assertEquals("[]", TestCkApplication.backend.requests("in-app-payment-request"));
+
+        String reason = "To sell tickets for the walking tours I guide in the old town every Saturday.";
+        ((EditText) form.findViewById(R.id.editTextReport)).setText(reason);
+        click(form.findViewById(R.id.buttonSubmit));
+        until(() -> TestCkApplication.backend.requests("in-app-payment-request").contains(reason));
+        assertFalse("the word goes with a long enough reason", error.isShown());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
