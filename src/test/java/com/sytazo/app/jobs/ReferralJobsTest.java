@@ -97,9 +97,11 @@ public class ReferralJobsTest {
         assertTrue(bobSeen.toString(), bobSeen.has("currentFollowRequest") && !bobSeen.get("currentFollowRequest").isJsonNull());
     }
 
-    /** §8.2: an unknown code is refused with a message and leaves me without a referrer. */
+    /** §8.2: an unknown code is refused with a message and leaves me without a referrer; the same sheet then takes the right code. */
     @Test
     public void anUnknownCodeIsRefused() {
+        String carl = SignedIn.addUser("carl@example.com", "Carl Sponsor", "");
+        String carlCode = call("GET", "me/rewards", carl, null).get("code").getAsString();
         MainActivity map = MapJobsTest.start();
         View redeem = openRedeem(map);
         ((TextView) redeem.findViewById(R.id.editTextCode)).setText("NOSUCH");
@@ -109,6 +111,12 @@ public class ReferralJobsTest {
         assertTrue(rewards.toString(), !rewards.has("referee") || rewards.get("referee").isJsonNull());
         assertEquals("the code form stays", View.VISIBLE, redeem.findViewById(R.id.buttonRedeem).getVisibility());
         assertFalse("no referrer shown", redeem.findViewById(R.id.containerReferrer).getVisibility() == View.VISIBLE);
+
+        ((TextView) redeem.findViewById(R.id.editTextCode)).setText(carlCode);
+        redeem.findViewById(R.id.buttonRedeem).performClick();
+        waitForText(map, redeem.findViewById(R.id.textViewDisplayName), "Carl Sponsor");
+        rewards = call("GET", "me/rewards", SignedIn.uid(SignedIn.EMAIL), null);
+        assertEquals(rewards.toString(), carl, rewards.getAsJsonObject("referee").get("id").getAsString());
     }
 
     static View openReferral(MainActivity map) {

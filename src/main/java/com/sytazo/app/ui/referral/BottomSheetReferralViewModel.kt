@@ -12,6 +12,7 @@ import com.sytazo.app.ui.base.BaseViewModel
 import app.di.AppComponentAccessors
 import app.events2.ReferralRewardAction
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -72,7 +73,8 @@ class BottomSheetReferralViewModel {
                 .subscribeOn(Schedulers.io())
                 .filter(NonEmptyPredicate)
                 .doOnNext { referrerLoading.postValue(true) }
-                .flatMapMaybe(PostReferrerCodeFunction(environment))
+                // A refused code is shown and dropped, so the stream goes on and takes the next code.
+                .flatMapMaybe { code -> Maybe.wrap(PostReferrerCodeFunction(environment).apply(code)).doOnError { referrerLoading.postValue(false);handleErrorToast(it) }.onErrorComplete() }
                 .doOnNext { referrerLoading.postValue(false) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -82,8 +84,6 @@ class BottomSheetReferralViewModel {
                     fetchReward()
                     referrerLoading.postValue(false)
                 }, {
-                    // Any failure ends this stream, so later codes are ignored until the view
-                    // model is recreated.
                     referrerLoading.postValue(false);handleErrorToast(it)
                 })
         }
