@@ -30,6 +30,10 @@ final class SocialRoutes {
                 if (u.id.equals(me) || q.store.deleted(u.id)) continue;
                 boolean match = u.id.equals(contact);
                 for (String e : u.emails) if (e.equalsIgnoreCase(contact)) match = true;
+                // a phone number matches as the contacts' sync matched it: by its digits
+                String phone = Json.str(u.doc, "phoneNumber");
+                String digits = contact.replaceAll("\\D", "");
+                if (phone != null && !digits.isEmpty() && phone.replaceAll("\\D", "").equals(digits)) match = true;
                 if (match) return follow(q, u.id);
             }
             throw Req.fail(404, "No user for contact " + contact);

@@ -421,6 +421,51 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void contactInvitesCarryTheLinkAndAPhoneContactOnTheAppIsFollowed() {
+        String dan = SignedIn.addUser("dan@example.com", "Dan Mobile", "\"phoneNumber\":\"0712345678\"");
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        // Dan is on the app by his phone number; Fred has only a phone number the app doesn't know
+        ContactBook.rows.clear();
+        ContactBook.add(3, "Dan Mobile", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "07 12 34 56 78");
+        ContactBook.add(4, "Fred Texter", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "06 98 76 54 32");
+        Robolectric.setupContentProvider(ContactBook.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(map.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        android.content.ComponentName smsApp = new android.content.ComponentName("com.example.sms", "com.example.sms.Compose");
+        org.robolectric.shadows.ShadowPackageManager apps = org.robolectric.Shadows.shadowOf(map.getPackageManager());
+        apps.addActivityIfNotPresent(smsApp);
+        android.content.IntentFilter smsTo = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+        smsTo.addCategory(Intent.CATEGORY_DEFAULT);
+        smsTo.addDataScheme("smsto");
+        apps.addIntentFilterForActivity(smsApp, smsTo);
+
+        openSideMenu(map).findViewById(R.id.btnShare).performClick();
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
+        View invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment").requireView();
+        View list = invite.findViewById(R.id.recyclerView);
+        TextView fred = findText(list, "Fred Texter");
+        assertNotNull("Fred is listed to be invited " + dump(list), fred);
+        invite.findViewById(R.id.linearLayoutCopy).performClick();
+        android.content.ClipData copied = ((android.content.ClipboardManager) map.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String link = copied.getItemAt(0).getText().toString();
+        assertTrue(link, link.startsWith("https://"));
+
+        rowOf(fred).findViewById(R.id.button3).performClick();
+        Intent sms = Screens.nextIntent(map, AccountJobsTest::idle);
+        while (!Intent.ACTION_SENDTO.equals(sms.getAction())) sms = Screens.nextIntent(map, AccountJobsTest::idle);
+        assertEquals("smsto:0698765432", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains(link));
+
+        View follow = find(list, R.id.include);
+        assertEquals("Dan Mobile", ((TextView) ((View) follow.getParent()).findViewById(R.id.textViewDisplayName)).getText().toString());
+        clickable(follow).performClick();
+        until(() -> friendIds(ann).contains(dan));
+        assertTrue("following Dan from the contacts; requests " + TestCkApplication.backend.requests(), friendIds(ann).contains(dan));
+    }
+
+    @Test
     public void editProfileRefusesABirthdayUnderTheAllowedAge() {
         // Ann has no birthday yet (a stored one can't be changed): her profile has none when she opens the app again
         start();

@@ -41,6 +41,9 @@ class BottomSheetInviteContactViewModel {
         var inviteLink: String? = null
             private set
 
+        /** The text searched for in the contacts (the state's searchQuery carries the invite link). */
+        private var searchText: String? = null
+
         private fun state(): ContactsState = contacts.value ?: ContactsState(currentUser = currentUser)
 
         private fun post(change: (ContactsState) -> Unit) {
@@ -66,7 +69,7 @@ class BottomSheetInviteContactViewModel {
                 .subscribe({ book ->
                     post { state ->
                         state.contacts = book
-                        state.filteredContacts = filter(book, state.searchQuery)
+                        state.filteredContacts = filter(book, searchText)
                         state.isLoaded = true
                     }
                     isLoadingData.postValue(false)
@@ -93,8 +96,8 @@ class BottomSheetInviteContactViewModel {
         }
 
         override fun searchTerm(term: String?) {
+            searchText = term
             post {
-                it.searchQuery = term
                 it.isSearching = !term.isNullOrEmpty()
                 it.filteredContacts = filter(it.contacts, term)
             }
@@ -102,7 +105,11 @@ class BottomSheetInviteContactViewModel {
 
         override fun setInviteLink(link: String?) {
             inviteLink = link
-            post { it.link = link }
+            // The contact rows build their invites from searchQuery; the copy button reads link.
+            post {
+                it.link = link
+                it.searchQuery = link
+            }
         }
 
         override fun triggerScreenView(screenView: String?, cancel: Boolean) {
