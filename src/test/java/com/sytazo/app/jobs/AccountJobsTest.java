@@ -79,6 +79,41 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void editProfileStartsTheBirthdayPickerAtMyBirthday() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        TextView birthday = edit.findViewById(R.id.editText_birthday);
+        until(() -> birthday.getText().length() > 0);
+        assertEquals("17/05/1990", birthday.getText().toString());
+        assertEquals("the picker starts at her birthday", "17/05/1990",
+                com.sytazo.app.libs.utils.DateUtils2.usDateFormat.format(edit.birthCalendar.getTime()));
+        ((TextView) edit.findViewById(R.id.editText_about)).setText("Climbing on Sundays");
+        edit.findViewById(R.id.btn_save).performClick();
+        until(() -> "Climbing on Sundays".equals(mine("about")));
+        assertEquals("Climbing on Sundays", mine("about"));
+        assertEquals("17/05/1990", mine("birthday"));
+    }
+
+    @Test
+    public void editProfileAddsAnExtraInterest() {
+        MainActivity map = start("\"interest\":\"dance\",\"interests\":[\"dance\"]");
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.imageViewInterestMulti1).performClick();
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("InterestBottomSheet") != null);
+        DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("InterestBottomSheet");
+        TextView cinema = findText(picker.requireView(), edit.getString(R.string.interest_cinema));
+        assertNotNull("the picker lists the interests", cinema);
+        rowOf(cinema).performClick();
+        picker.requireView().findViewById(R.id.buttonSave).performClick();
+        until(() -> String.valueOf(mine("interests")).contains("cinema"));
+        assertEquals("[\"dance\",\"cinema\"]", mine("interests"));
+        until(() -> edit.findViewById(R.id.imageViewInterestMulti1).getBackgroundTintList().getDefaultColor()
+                == edit.getColor(interests.InterestResources.interestColor("cinema")));
+        assertEquals(edit.getColor(interests.InterestResources.interestColor("cinema")),
+                edit.findViewById(R.id.imageViewInterestMulti1).getBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
     public void acceptsAFollowRequest() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
@@ -466,6 +501,34 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void myCopiedInviteLinkOpensMyProfileThroughTheDeepLinkScreen() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        View menu = openSideMenu(map);
+        menu.findViewById(R.id.btnShare).performClick();
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
+        Fragment invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        // the sheet builds the link as it opens; the copy row copies it once built
+        until(() -> ((app.share.InviteBottomSheet) invite).getViewModel().getOutputs().contacts().getValue().getLink() != null);
+        android.content.ClipboardManager clipboard = map.getSystemService(android.content.ClipboardManager.class);
+        find(invite.requireView(), R.id.linearLayoutCopy).performClick();
+        until(clipboard::hasPrimaryClip);
+        assertTrue("the invite link is copied", clipboard.hasPrimaryClip());
+
+        // the link is opened on a phone with the app: the system hands it to the deep-link screen
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
+        link.setClassName(map, com.sytazo.app.ui.deeplink.DeepLinkActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<com.sytazo.app.ui.deeplink.DeepLinkActivity> deepLink =
+                Robolectric.buildActivity(com.sytazo.app.ui.deeplink.DeepLinkActivity.class, link).setup();
+        OPENED.add(deepLink);
+        ProfileActivity profile = open(deepLink.get(), ProfileActivity.class, () -> { });
+        assertEquals(ann, profile.getIntent().getStringExtra("com.sytazo.app.userId"));
+        assertNotNull("the profile shows Ann", findText(profile.getWindow().getDecorView(), SignedIn.NAME));
+    }
+
+    @Test
     public void editProfileRefusesABirthdayUnderTheAllowedAge() {
         // Ann has no birthday yet (a stored one can't be changed): her profile has none when she opens the app again
         start();
@@ -555,7 +618,12 @@ public class AccountJobsTest {
     }
 
     static MainActivity start() {
-        org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start();
+        return start("");
+    }
+
+    /** As start(), with Ann's profile fields changed by {@code annFields}. */
+    static MainActivity start(String annFields) {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = SignedIn.start(annFields);
         OPENED.add(c);
         MainActivity map = c.get();
         ShadowChoreographer.setPaused(true);

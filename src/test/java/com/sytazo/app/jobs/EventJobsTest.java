@@ -87,6 +87,26 @@ public class EventJobsTest {
         assertTrue(event.toString(), event.toString().contains("Quai de Valmy"));
     }
 
+    /** Issue 28.1: a user who never chose a main interest creates an event; its share sheet shows on the map. */
+    @Test
+    public void aUserWithoutAMainInterestCreatesAnEvent() {
+        MainActivity map = SignedIn.start().get();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(200);
+
+        ((EditText) create.findViewById(R.id.editTextTitle)).setText("Bowling night for beginners");
+        ((EditText) create.findViewById(R.id.editTextDescription)).setText("Two lanes booked for the evening; first-timers and regulars are welcome, shoes can be rented there.");
+        pickAddress(create, "local-place-05");
+        pickStart(create, 6);
+        publish(create);
+
+        JsonObject event = call("POST", "me/planning", SignedIn.uid(SignedIn.EMAIL), "{}").getAsJsonObject()
+                .getAsJsonArray("activities").get(0).getAsJsonObject();
+        assertEquals("Bowling night for beginners", event.get("title").getAsString());
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("ShareEventFragment") != null);
+    }
+
     @Test
     public void opensASharedEventAndJoinsIt() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
@@ -281,6 +301,27 @@ public class EventJobsTest {
         assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 .contains("nothing was charged"));
         assertTrue(sheet.findViewById(R.id.containerContent).isShown());
+    }
+
+    /** A typed tip under Ann's wallet balance (1.50) is paid from the wallet; the sheet's 2.00 would go by card. */
+    @Test
+    public void aTypedTipUnderTheWalletBalanceIsPaidFromTheWallet() {
+        String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = hostEvent(host, "Sketching afternoon at the museum", "\"tipEnabled\":true");
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        call("POST", "activities/" + id + "/participate", ann, "{}");
+        TestCkApplication.backend.settlePayment(host, ann, 150);
+        start();
+        View content = openLink(id).requireView();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Dialog sheet = newDialog(content.findViewById(R.id.buttonTip)::performClick);
+        ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.outlinedTextField)).getEditText().setText("1");
+        userPause();
+        sheet.findViewById(R.id.buttonTip).performClick();
+        waitFor(() -> TestCkApplication.backend.requests().contains("POST activities/" + id + "/tip/sytazo"));
+        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
+        assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                .contains("nothing was charged"));
     }
 
     @Test

@@ -212,6 +212,36 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void oneParticipantJoiningIsNotifiedAsOneAndOpensTheirProfile() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String erin = SignedIn.addUser("erin@example.com", "Erin Walker", "");
+        MainActivity map = SignedIn.start().get();
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
+        String event = call("POST", "activities/create", ann, "{\"title\":\"Board games afternoon\","
+                + "\"description\":\"Bring your favourite game, we have snacks\",\"interest\":\"game\",\"type\":\"default\","
+                + "\"dateStart\":\"" + iso.format(new java.util.Date(System.currentTimeMillis() + 3 * 24 * 3600_000L)) + "\","
+                + "\"location\":{\"latitude\":48.8691,\"longitude\":2.3412,\"address\":\"5 rue du Jeu\",\"locality\":\"Paris\","
+                + "\"country\":\"France\",\"countryCode\":\"FR\"}}").getAsJsonObject().get("id").getAsString();
+        call("POST", "activities/" + event + "/participate", erin, "{}");
+
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        String single = centre.getString(R.string.nc_activity_participant_joined);
+        String multiple = centre.getString(R.string.nc_activity_participant_joined_multiple);
+        Screens.until(SignedIn::idle, () -> itemShowing(list, single) != null || itemShowing(list, multiple) != null);
+        View row = itemShowing(list, single);
+        assertNotNull("Erin's join shows as one: " + TestCkApplication.backend.notifications(ann), row);
+        clickable(rowOf(row, R.id.cardView)).performClick();
+        Intent profile = AuthJobsTest.nextScreen(centre);
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(erin, profile.getStringExtra("com.sytazo.app.userId"));
+        JsonObject note = JsonParser.parseString(TestCkApplication.backend.notifications(ann)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("activity_participant_joined", note.get("type").getAsString());
+        assertEquals(1, note.getAsJsonObject("payload").get("count").getAsInt());
+    }
+
+    @Test
     public void aMessageFromAnotherUserIsNotifiedAndOpensItsConversation() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
         String bob = SignedIn.addUser("bob@example.com", "Bob Martin", "\"settings\":{\"contactableBy\":\"all\"}");
@@ -233,6 +263,34 @@ public class NotificationJobsTest {
         Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> texts(chat.getWindow().getDecorView()).contains("[Hi Ann, are you coming?]"));
         String shown = texts(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Hi Ann, are you coming?]"));
+    }
+
+    @Test
+    public void aTappedMessagePushOpensItsChatWithItsMessages() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String carl = SignedIn.addUser("carl@example.com", "Carl Durand", "\"settings\":{\"contactableBy\":\"all\"}");
+        MainActivity map = SignedIn.start().get();
+        ShadowChoreographer.setPaused(true);
+        String roomId = call("POST", "rooms/join", ann, "{\"userIds\":[\"" + carl + "\"]}")
+                .getAsJsonObject().get("id").getAsString();
+        call("POST", "rooms/" + roomId + "/messages", ann, "{\"message\":{\"body\":\"Still on for the market?\"}}");
+        call("POST", "rooms/" + roomId + "/messages", carl, "{\"message\":{\"body\":\"Yes, by the flower stall\"}}");
+
+        // the push of Carl's message is shown by FCM; its tap starts the click action, in the app's
+        // package, with the push's data as extras
+        Intent tap = new Intent(".RoomActivity").setPackage(map.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("type", "message").putExtra("id", roomId)
+                .putExtra("from", "402117839281").putExtra("google.message_id", "0:1718000000000000%chat");
+        android.content.pm.ResolveInfo target = map.getPackageManager().resolveActivity(tap, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("a screen of the app takes the tap", target);
+        assertEquals(MessengerActivity.class.getName(), target.activityInfo.name);
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, tap).setup().get();
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> texts(chat.getWindow().getDecorView()).contains("[Yes, by the flower stall]")
+                && call("GET", "rooms/" + roomId, ann, null).getAsJsonObject().get("unreadCount").getAsInt() == 0);
+        String shown = texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[Yes, by the flower stall]") && shown.contains("[Still on for the market?]"));
+        assertEquals("the chat is read", 0, call("GET", "rooms/" + roomId, ann, null).getAsJsonObject().get("unreadCount").getAsInt());
     }
 
     // ------------------------------------------------------------------------------------ helpers

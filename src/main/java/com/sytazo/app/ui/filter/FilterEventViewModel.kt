@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import autodispose2.lifecycle.LifecycleScopes
 import app.di.AppComponentAccessors
+import app.viewstate.SetRange
+import com.sytazo.app.libs.utils.FilterUtils
 import com.sytazo.app.models.Location
 import com.sytazo.app.models.SimpleLocation
 import com.sytazo.app.models.filter.FilterEvent
@@ -66,19 +68,30 @@ class FilterEventViewModel(environment: AppComponentAccessors) : BaseViewModel(e
             certifiedHostSaved = value
         }
 
-    /** the last value the screen sets: saves the filter and closes the screen */
+    /**
+     * the last value the screen sets: saves the filter, with the range of a named date (a custom
+     * range comes from its picker), and closes the screen
+     */
     var date: String? = filter.date
         set(value) {
             field = value
             filter.date = value
+            if (value != null && value != "custom") {
+                filter.from = FilterUtils.dateFromDateFilter(value)
+                filter.to = FilterUtils.dateToDateFilter(value)
+            }
             save()
         }
 
-    /** a city picked in the screen: the filter searches around it from now on */
+    /**
+     * a city picked in the screen: the filter searches around it from now on, and the map moves its
+     * search there (SetRange, as the search sheet's city does)
+     */
     fun searchCityUpdated(location: Location) {
         val latitude = location.latitude ?: return
         val longitude = location.longitude ?: return
         filter.location = SimpleLocation(latitude, longitude)
+        environment.storeRepository.dispatch(SetRange(location))
         val name = location.locationName ?: location.locality ?: ""
         cityNameData.postValue(name)
         FilterCityState.instance.cityUpdates.onNext(name)
