@@ -198,6 +198,7 @@ final class EventRoutes {
     private static Object create(Req q) {
         String me = q.me();
         JsonObject sent = q.obj();
+        priceFromHost(q.store, sent);
         if (Json.str(sent, "title", "").trim().isEmpty()) throw Req.fail(400, "title is required");
         if (Json.date(sent, "dateStart") == null) throw Req.fail(400, "dateStart is required");
         if (!q.store.user(me).connectedAccount) refusePaid(sent);
@@ -226,6 +227,7 @@ final class EventRoutes {
         Store.Event e = hosted(q);
         if ("canceled".equals(e.status)) throw Req.fail(409, "A canceled activity cannot be edited");
         JsonObject sent = q.obj();
+        priceFromHost(q.store, sent);
         if (!q.store.user(e.creatorId).connectedAccount) refusePaid(sent);
         Date before = Store.start(e);
         JsonObject merged = e.data.deepCopy();
@@ -246,6 +248,18 @@ final class EventRoutes {
             if (!SERVER_FIELDS.contains(x.getKey()) && !x.getValue().isJsonNull()) d.add(x.getKey(), x.getValue().deepCopy());
         }
         return d;
+    }
+
+    /**
+     * The server prices an event from its host's price (priceCreator, which the event form sends
+     * alone): participants pay it with the platform fees (price), and the event is paid.
+     */
+    private static void priceFromHost(Store store, JsonObject sent) {
+        int host = Json.integer(sent, "priceCreator", 0);
+        if (host <= 0) return;
+        JsonObject fees = MoneyRoutes.fees(store, "activity", host, Json.str(sent, "priceCurrency", "EUR"), true);
+        sent.addProperty("isPaid", true);
+        sent.addProperty("price", Json.integer(fees, "priceWithFees", 0));
     }
 
     /**

@@ -162,7 +162,7 @@ final class MoneyRoutes {
     }
 
     /** Fees {currency, feesAmount, oneTimeFee, percent, percentAmount, price, priceWithFees} from the seed's rates. */
-    private static JsonObject fees(Store store, String kind, int price, String currency, boolean added) {
+    static JsonObject fees(Store store, String kind, int price, String currency, boolean added) {
         JsonObject rates = Json.obj(store.fees, kind);
         int oneTime = Json.integer(rates, "oneTimeFee", 0);
         double percent = Json.dbl(rates, "percent") == null ? 0 : Json.dbl(rates, "percent");

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -443,6 +444,50 @@ public class EventJobsTest {
         Dialog offer = newDialog(() -> create.findViewById(R.id.containerParticipationFee).performClick());
         assertNotNull("the premium offer", offer.findViewById(R.id.titleText));
         assertTrue("no fee sheet", offer.findViewById(R.id.buttonConfirm) == null);
+    }
+
+    /**
+     * Issue 30.2: with the paid option (granted by the test's own call) and a linked account, the fee
+     * sheet refuses a price over the allowed range and keeps a valid one, which the event is created with.
+     */
+    @Test
+    public void setsAPriceWithThePaidOption() {
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        TestCkApplication.backend.grantPermissionsForTest(ann, "hasActivityPaidOption");
+        call("GET", "connected-account/onboarding/" + ann, ann, null);
+        MainActivity map = start();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(500);
+        ((EditText) create.findViewById(R.id.editTextTitle)).setText("Pottery workshop for two hours");
+        ((EditText) create.findViewById(R.id.editTextDescription)).setText(DESCRIPTION);
+        pickAddress(create, "local-place-03");
+        pickStart(create, 5);
+        userPause();
+        Dialog sheet = newDialog(() -> create.findViewById(R.id.containerParticipationFee).performClick());
+        EditText price = ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.outlinedTextField)).getEditText();
+        TextView total = sheet.findViewById(R.id.textViewTotalPrice);
+        View error = sheet.findViewById(R.id.textViewError);
+        price.setText("40");
+        waitFor(() -> total.getText().toString().contains("42"));
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        SignedIn.idle(200);
+        assertTrue("a price over the range is refused", error.getVisibility() == View.VISIBLE && sheet.isShowing());
+        price.setText("12,50");
+        waitFor(() -> total.getText().toString().contains("13"));
+        assertTrue("the valid price is taken", error.getVisibility() != View.VISIBLE);
+        // the sheet's button drops a second tap within a second (of the wall clock)
+        SignedIn.idle(1100);
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> !sheet.isShowing());
+        assertEquals(pricing.PriceFormatter.format("EUR", 1250), ((EditText) create.findViewById(R.id.editTextFee)).getText().toString());
+        publish(create);
+        JsonObject event = call("POST", "me/planning", ann, "{}").getAsJsonObject()
+                .getAsJsonArray("activities").get(0).getAsJsonObject();
+        assertEquals(event.toString(), 1250, event.get("priceCreator").getAsInt());
+        // participants pay the price with the fees that the sheet showed as its total
+        assertTrue(event.toString(), event.get("isPaid").getAsBoolean());
+        assertEquals(event.toString(), pricing.PriceFormatter.format("EUR", event.get("price").getAsInt()), total.getText().toString());
     }
 
     @Test
