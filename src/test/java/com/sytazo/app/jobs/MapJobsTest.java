@@ -174,6 +174,63 @@ public class MapJobsTest {
         assertFalse("no apply button without the perk", icons.findViewById(R.id.buttonTip).isShown());
     }
 
+    /**
+     * Issue 30.3: with the teleport perk (granted by the test's own call), the filter screen's city
+     * search takes another city (the Places stand-in's Versailles); the map then shows the events
+     * there and not those around Paris.
+     */
+    @Test
+    public void teleportFromTheFilterScreenShowsTheCitysEvents() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        // the map's feed takes 30 km around its search point: one event east of Paris, one beyond Versailles
+        String paris = hostEvent(bob, "Boules by the Marne", "sport", 48.86, 2.60);
+        String versailles = hostEvent(bob, "Forest walk past Versailles", "sport", 48.75, 1.93);
+        TestCkApplication.backend.grantPermissionsForTest(SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, ""), "hasTeleportAccess");
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Boules by the Marne");
+        assertEquals(java.util.Set.of(paris), eventMarkers(map));
+        com.sytazo.app.ui.filter.FilterEventActivity filter = openFilter(map);
+        assertFalse("no lock", filter.findViewById(R.id.imageViewLock).isShown());
+        filter.findViewById(R.id.buttonSearchCity).performClick();
+        idle(300);
+        Intent search = shadowOf(filter).getNextStartedActivityForResult().intent;
+        shadowOf(filter).receiveResult(search, Activity.RESULT_OK, com.google.android.libraries.places.widget.Autocomplete.resultFor("local-city-versailles"));
+        idle(300);
+        assertEquals("Versailles", ((TextView) filter.findViewById(R.id.buttonSearchCity)).getText().toString());
+        filter.findViewById(R.id.floatingActionButton).performClick();
+        idle(500);
+        assertTrue("the filter screen closes", filter.isFinishing());
+        assertEquals("the events around Versailles only", java.util.Set.of(versailles), markersOnceThese(map, java.util.Set.of(versailles)));
+    }
+
+    /**
+     * Issue 30.3: with the app-icon perk (granted by the test's own call), the menu's app icon opens the
+     * icon sheet with its apply button; the icon picked and applied is the launcher's only alias.
+     */
+    @Test
+    public void appIconPickedWithThePerkBecomesTheLauncherIcon() {
+        TestCkApplication.backend.grantPermissionsForTest(SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, ""), "hasAppIconAccess");
+        MainActivity map = start();
+        View menu = openMenu(map);
+        menu.findViewById(R.id.btnAppIcon).performClick();
+        idle(1500);
+        Fragment main = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        View icons = sheet(main.getChildFragmentManager(), "LauncherIconFragment");
+        assertTrue("the apply button", icons.findViewById(R.id.buttonTip).isShown());
+        icons.findViewById(R.id.cardDefaultPremium2).performClick();
+        icons.findViewById(R.id.buttonTip).performClick();
+        // the sheet's removal waits behind the paused Choreographer's traversal barriers
+        for (long end = System.nanoTime() + 10_000_000_000L; main.getChildFragmentManager().findFragmentByTag("LauncherIconFragment") != null
+                && System.nanoTime() < end; idle(100)) traversals();
+        assertTrue("the sheet is closed", main.getChildFragmentManager().findFragmentByTag("LauncherIconFragment") == null);
+        android.content.pm.PackageManager pm = map.getPackageManager();
+        for (String alias : new String[] {"DefaultIcon", "Premium1", "Premium2"}) {
+            assertEquals(alias, alias.equals("Premium2") ? android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                    : android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    pm.getComponentEnabledSetting(new android.content.ComponentName(map, "com.sytazo.app." + alias)));
+        }
+    }
+
     /** §2.2 / §6.1: the mode label switches to places; the places around are listed and one opens its page. */
     @Test
     public void placesModeListsThePlacesAroundAndOneOpens() {
