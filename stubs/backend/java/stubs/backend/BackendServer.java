@@ -39,6 +39,8 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Router router = new Router();
     private final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Open while a test holds the answers to the chat messages posted (holdMessagesForTest). */
+    private volatile java.util.concurrent.CountDownLatch heldMessages;
 
     private BackendServer(int port, Path seed) throws IOException {
         if (!java.nio.file.Files.isRegularFile(seed)) {
@@ -160,6 +162,17 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Test hook (only a test's own call holds them): from holdMessagesForTest(true) on, each POST
+     * rooms/{roomId}/messages waits before it is handled, as on a slow network, until
+     * holdMessagesForTest(false) lets them through (or 30 s have passed).
+     */
+    public void holdMessagesForTest(boolean hold) {
+        java.util.concurrent.CountDownLatch held = heldMessages;
+        heldMessages = hold ? (held != null ? held : new java.util.concurrent.CountDownLatch(1)) : null;
+        if (!hold && held != null) held.countDown();
+    }
+
     /** The reports received so far (events, users, comments), as JSON. */
     public String reports() {
         synchronized (store) {
@@ -260,6 +273,14 @@ public final class BackendServer {
             Req req = new Req(method, path, query, body, uidOf(ex.getRequestHeaders().getFirst("Authorization")), store);
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
+            java.util.concurrent.CountDownLatch held = heldMessages;
+            if (held != null && "POST".equals(method) && segs.length == 3 && "rooms".equals(segs[0]) && "messages".equals(segs[2])) {
+                try {
+                    held.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             Router.Handler h = router.find(method, segs, req.params);
             if (h == null) {
                 throw Req.fail(router.hasPath(segs) ? 405 : 404, "No route " + method + " " + path);
