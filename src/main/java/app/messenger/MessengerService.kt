@@ -96,9 +96,11 @@ class MessengerService(
         if (room == null || text.isBlank()) {
             return
         }
+        // Until the server's copy replaces it, the message is stored under its own temporary id.
+        val tempId = UUID.randomUUID().toString()
         val message = Message(
-            id = "",
-            tempId = UUID.randomUUID().toString(),
+            id = tempId,
+            tempId = tempId,
             body = text,
             senderId = SessionManager.getCurrentUserId(),
             created = Date(),

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.sytazo.app.MainActivity;
 import com.sytazo.app.R;
 import com.sytazo.app.SignedIn;
+import com.sytazo.app.application.TestCkApplication;
 import com.sytazo.app.ui.messenger.MessengerActivity;
 import com.sytazo.app.ui.room.RoomTypedListActivity;
 
@@ -305,6 +306,40 @@ public class MessagingJobsTest {
                 && chat.findViewById(R.id.iv_btn_send).isShown());
         assertEquals(0, call(ann, "GET", "me/blocked-users", null).getAsJsonArray().size());
         assertTrue("the chat takes messages again", chat.findViewById(R.id.iv_btn_send).isShown());
+    }
+
+    @Test
+    public void messagesTypedWhileTheFirstIsBeingSentAllShowAndAreSent() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String carl = SignedIn.addUser(CARL, "Carl Dupont", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        String roomId = room(ann, carl);
+        send(ann, roomId, "Free tonight?");
+        MainActivity map = signIn();
+        rowOf(openInbox(map), "Carl Dupont").performClick();
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                nextStarted(map)).setup().get();
+        showUntil(chat, "Free tonight?");
+        int unread = call(carl, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt();
+
+        // a slow network: the first message is still on its way while the next ones are typed
+        TestCkApplication.backend.holdMessagesForTest(true);
+        List<String> typed = List.of("Yes", "There is a concert", "at nine");
+        for (String text : typed) {
+            ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText(text);
+            chat.findViewById(R.id.iv_btn_send).performClick();
+            show(600);
+        }
+        showUntil(() -> texts(chat.getWindow().getDecorView()).containsAll(typed));
+        assertTrue(texts(chat.getWindow().getDecorView()).toString(), texts(chat.getWindow().getDecorView()).containsAll(typed));
+
+        TestCkApplication.backend.holdMessagesForTest(false);
+        showUntil(() -> call(carl, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt() == unread + 3);
+        JsonObject atCarl = call(carl, "GET", "rooms/" + roomId, null).getAsJsonObject();
+        assertEquals("the three reach Carl", unread + 3, atCarl.get("unreadCount").getAsInt());
+        assertEquals("at nine", atCarl.getAsJsonObject("lastMessage").get("body").getAsString());
+        List<String> shown = showUntil(chat, "at nine");
+        assertTrue(shown.toString(), shown.containsAll(typed));
     }
 
     // ------------------------------------------------------------------------ helpers
