@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import repository.MessageSource
@@ -47,8 +48,8 @@ class MessengerService(
     /** The same REST rooms API, under the name the room-saving mappers use. */
     val dataService: RoomRepository get() = messageSender
 
-    /** Messages waiting to be paired with their room and posted. */
-    val pendingSubject: PublishSubject<Message> = PublishSubject.create()
+    /** Messages waiting to be paired with their room and posted; saves end on several threads. */
+    val pendingSubject: Subject<Message> = PublishSubject.create<Message>().toSerialized()
 
     /** Any value asks for the realtime listeners to be registered again. */
     val reconnectSubject: PublishSubject<Boolean> = PublishSubject.create()
