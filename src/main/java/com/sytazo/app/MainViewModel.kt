@@ -128,7 +128,7 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
 
         // Once a signed-in user is available, start loading the user's data: the user (GET
         // users/{id}, by the session's id) is asked for only when the session has one
-        Observable.defer { if (session.SessionManager.isSignedIn()) environment.userRepository().observeCurrentUser() else Observable.empty<User>() }
+        environment.dataSource.currentUserObservable()
             .filter { user -> user != null }
             .subscribeOn(Schedulers.io())
             .filter { FirebaseAuth.getInstance().currentUser != null }

@@ -451,23 +451,9 @@ public class AccountJobsTest {
         ContactBook.rows.clear();
         ContactBook.add(1, "Bob Builder", android.provider.ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "bob@example.com");
         ContactBook.add(2, "Carol Singer", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "06 11 22 33 44");
-        Robolectric.setupContentProvider(ContactBook.class, android.provider.ContactsContract.AUTHORITY);
-        org.robolectric.Shadows.shadowOf(map.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        // and an SMS app
-        android.content.ComponentName smsApp = new android.content.ComponentName("com.example.sms", "com.example.sms.Compose");
-        org.robolectric.shadows.ShadowPackageManager apps = org.robolectric.Shadows.shadowOf(map.getPackageManager());
-        apps.addActivityIfNotPresent(smsApp);
-        android.content.IntentFilter smsTo = new android.content.IntentFilter(Intent.ACTION_SENDTO);
-        smsTo.addCategory(Intent.CATEGORY_DEFAULT);
-        smsTo.addDataScheme("smsto");
-        apps.addIntentFilterForActivity(smsApp, smsTo);
+        phoneWithAnSmsApp(map);
 
-        View menu = openSideMenu(map);
-        menu.findViewById(R.id.btnShare).performClick();
-        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
-                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
-        Fragment invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
-                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        Fragment invite = openInviteSheet(map);
         assertNotNull("the invite sheet is shown", invite);
         View list = invite.requireView().findViewById(R.id.recyclerView);
         View follow = find(list, R.id.include);
@@ -496,21 +482,9 @@ public class AccountJobsTest {
         ContactBook.rows.clear();
         ContactBook.add(3, "Dan Mobile", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "07 12 34 56 78");
         ContactBook.add(4, "Fred Texter", android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "06 98 76 54 32");
-        Robolectric.setupContentProvider(ContactBook.class, android.provider.ContactsContract.AUTHORITY);
-        org.robolectric.Shadows.shadowOf(map.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        android.content.ComponentName smsApp = new android.content.ComponentName("com.example.sms", "com.example.sms.Compose");
-        org.robolectric.shadows.ShadowPackageManager apps = org.robolectric.Shadows.shadowOf(map.getPackageManager());
-        apps.addActivityIfNotPresent(smsApp);
-        android.content.IntentFilter smsTo = new android.content.IntentFilter(Intent.ACTION_SENDTO);
-        smsTo.addCategory(Intent.CATEGORY_DEFAULT);
-        smsTo.addDataScheme("smsto");
-        apps.addIntentFilterForActivity(smsApp, smsTo);
+        phoneWithAnSmsApp(map);
 
-        openSideMenu(map).findViewById(R.id.btnShare).performClick();
-        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
-                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
-        View invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
-                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment").requireView();
+        View invite = openInviteSheet(map).requireView();
         View list = invite.findViewById(R.id.recyclerView);
         TextView fred = findText(list, "Fred Texter");
         assertNotNull("Fred is listed to be invited " + dump(list), fred);
@@ -536,12 +510,7 @@ public class AccountJobsTest {
     public void myCopiedInviteLinkOpensMyProfileThroughTheDeepLinkScreen() {
         MainActivity map = start();
         String ann = SignedIn.uid(SignedIn.EMAIL);
-        View menu = openSideMenu(map);
-        menu.findViewById(R.id.btnShare).performClick();
-        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
-                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
-        Fragment invite = map.getSupportFragmentManager().findFragmentByTag("MainFragment")
-                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        Fragment invite = openInviteSheet(map);
         // the sheet builds the link as it opens; the copy row copies it once built
         until(() -> ((app.share.InviteBottomSheet) invite).getViewModel().getOutputs().contacts().getValue().getLink() != null);
         android.content.ClipboardManager clipboard = map.getSystemService(android.content.ClipboardManager.class);
@@ -669,6 +638,28 @@ public class AccountJobsTest {
         Fragment sheet = map.getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertNotNull("the side menu is shown", sheet);
         return sheet.requireView();
+    }
+
+    /** The invite sheet (AddFriendsFragment), opened from the side menu's share button. */
+    static Fragment openInviteSheet(MainActivity map) {
+        openSideMenu(map).findViewById(R.id.btnShare).performClick();
+        until(() -> map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
+        return map.getSupportFragmentManager().findFragmentByTag("MainFragment")
+                .getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+    }
+
+    /** The phone's address book (ContactBook's rows, READ_CONTACTS granted) and an SMS app. */
+    static void phoneWithAnSmsApp(MainActivity map) {
+        Robolectric.setupContentProvider(ContactBook.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(map.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        android.content.ComponentName smsApp = new android.content.ComponentName("com.example.sms", "com.example.sms.Compose");
+        org.robolectric.shadows.ShadowPackageManager apps = org.robolectric.Shadows.shadowOf(map.getPackageManager());
+        apps.addActivityIfNotPresent(smsApp);
+        android.content.IntentFilter smsTo = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+        smsTo.addCategory(Intent.CATEGORY_DEFAULT);
+        smsTo.addDataScheme("smsto");
+        apps.addIntentFilterForActivity(smsApp, smsTo);
     }
 
     static ProfileActivity openMyProfile(MainActivity map) {

@@ -211,14 +211,7 @@ public class MoneyJobsTest {
 
     @Test
     public void askingForEarlyAccessToInAppPayments() {
-        remoteConfig("instant_payout_enabled", "true");
-        remoteConfig("activity_payment_whitelist", "");
-        MainActivity map = start();
-        WalletAccountActivity wallet = openWallet(map);
-
-        // in-app payments are not open to Ann's account yet: the balance's button asks for early access
-        click(transferButton(wallet));
-        wallet.getSupportFragmentManager().executePendingTransactions();
+        WalletAccountActivity wallet = openEarlyAccessSheet();
         Fragment sheet = wallet.getSupportFragmentManager().findFragmentByTag("ReportFragment");
         assertNotNull("the early-access sheet", sheet);
         View form = sheet.requireView();
@@ -237,12 +230,7 @@ public class MoneyJobsTest {
 
     @Test
     public void aTooShortReasonForEarlyAccessIsRefusedWithAWord() {
-        remoteConfig("instant_payout_enabled", "true");
-        remoteConfig("activity_payment_whitelist", "");
-        MainActivity map = start();
-        WalletAccountActivity wallet = openWallet(map);
-        click(transferButton(wallet));
-        wallet.getSupportFragmentManager().executePendingTransactions();
+        WalletAccountActivity wallet = openEarlyAccessSheet();
         View form = wallet.getSupportFragmentManager().findFragmentByTag("ReportFragment").requireView();
         View error = form.findViewById(R.id.textViewError);
         assertFalse("no error before submitting", error.isShown());
@@ -283,6 +271,16 @@ public class MoneyJobsTest {
         assertEquals(WalletAccountActivity.class.getName(), intent.getComponent().getClassName());
         WalletAccountActivity wallet = Robolectric.buildActivity(WalletAccountActivity.class, intent).setup().get();
         settle(1500);
+        return wallet;
+    }
+
+    /** In-app payments not open to Ann's account yet: the wallet's balance button opens the early-access sheet. */
+    private static WalletAccountActivity openEarlyAccessSheet() {
+        remoteConfig("instant_payout_enabled", "true");
+        remoteConfig("activity_payment_whitelist", "");
+        WalletAccountActivity wallet = openWallet(start());
+        click(transferButton(wallet));
+        wallet.getSupportFragmentManager().executePendingTransactions();
         return wallet;
     }
 

@@ -216,12 +216,7 @@ public class NotificationJobsTest {
         String ann = SignedIn.uid(SignedIn.EMAIL);
         String erin = SignedIn.addUser("erin@example.com", "Erin Walker", "");
         MainActivity map = SignedIn.start().get();
-        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
-        String event = call("POST", "activities/create", ann, "{\"title\":\"Board games afternoon\","
-                + "\"description\":\"Bring your favourite game, we have snacks\",\"interest\":\"game\",\"type\":\"default\","
-                + "\"dateStart\":\"" + iso.format(new java.util.Date(System.currentTimeMillis() + 3 * 24 * 3600_000L)) + "\","
-                + "\"location\":{\"latitude\":48.8691,\"longitude\":2.3412,\"address\":\"5 rue du Jeu\",\"locality\":\"Paris\","
-                + "\"country\":\"France\",\"countryCode\":\"FR\"}}").getAsJsonObject().get("id").getAsString();
+        String event = ParticipantJobsTest.createEvent(ann, "Board games afternoon", System.currentTimeMillis() + 3 * 24 * 3600_000L, "");
         call("POST", "activities/" + event + "/participate", erin, "{}");
 
         map.findViewById(R.id.container_drawer_notification).performClick();

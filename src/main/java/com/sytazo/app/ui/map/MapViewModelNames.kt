@@ -3,7 +3,6 @@ package com.sytazo.app.ui.map
 import analytics.Analytics
 import app.messenger.EnvironmentConfig
 import app.repository.EventRepository
-import app.repository.UserRepository
 import com.google.android.gms.maps.model.LatLng
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.Location
@@ -16,7 +15,6 @@ import com.sytazo.app.models.planning.Planning
 import holder.ComponentHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
 
 /*
  * The repository calls of the map view model under the names it uses, joined to the repository
@@ -52,9 +50,6 @@ fun EventRepository.fetchPlacesAround(location: Location): Maybe<PlacesAround> {
     val user = environment.currentUser().user ?: return Maybe.empty()
     return environment.apiPlaceServices().searchLocationsInBounds(user, null, location).map { PlacesAround(it) }
 }
-
-/** the signed-in user (GET users/{id}) */
-fun UserRepository.currentUserObservable(): Observable<User> = observeCurrentUser()
 
 /** the signed-in user the session holds */
 val EnvironmentConfig.value: User?
