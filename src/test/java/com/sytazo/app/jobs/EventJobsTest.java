@@ -218,8 +218,29 @@ public class EventJobsTest {
     @Test
     public void paysForAPaidEventUpToTheUnpaidAnswer() {
         String host = SignedIn.addUser(HOST, "Bob Host", "");
+        String id = paidEvent(host);
+        Dialog checkout = openCheckout(id);
+        checkout.findViewById(R.id.buttonStripe).performClick();
+        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
+        assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                .contains("nothing was charged"));
+        assertTrue(!event(id, host).getAsJsonObject("participants").has(SignedIn.uid(SignedIn.EMAIL)));
+    }
+
+    @Test
+    public void thePaidCheckoutShowsTheTotalWithItsCurrency() {
+        Dialog checkout = openCheckout(paidEvent(SignedIn.addUser(HOST, "Bob Host", "")));
+        TextView total = checkout.findViewById(R.id.textViewTotalWithcurrency);
+        assertTrue(total.getText().toString(), total.getText().toString().contains("EUR"));
+    }
+
+    private static String paidEvent(String host) {
         call("GET", "connected-account/onboarding/" + host, host, null);
-        String id = hostEvent(host, "Cooking class: fresh pasta", "\"isPaid\":true,\"price\":1500,\"priceCreator\":1500,\"priceCurrency\":\"EUR\"");
+        return hostEvent(host, "Cooking class: fresh pasta", "\"isPaid\":true,\"price\":1500,\"priceCreator\":1500,\"priceCurrency\":\"EUR\"");
+    }
+
+    /** Opens the event's page from the start and asks to join: the checkout, once it offers to pay. */
+    private static Dialog openCheckout(String id) {
         start();
         View content = openLink(id).requireView();
         clickButton(content.findViewById(R.id.buttonParticipate));
@@ -227,11 +248,7 @@ public class EventJobsTest {
         View stripe = checkout.findViewById(R.id.buttonStripe);
         until(stripe::isShown);
         assertTrue("the checkout offers to pay", stripe.isShown());
-        stripe.performClick();
-        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
-        assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-                .contains("nothing was charged"));
-        assertTrue(!event(id, host).getAsJsonObject("participants").has(SignedIn.uid(SignedIn.EMAIL)));
+        return checkout;
     }
 
     @Test

@@ -195,17 +195,17 @@ public class NotificationJobsTest {
         RecyclerView list = centre.findViewById(R.id.recyclerView);
         Screens.until(SignedIn::idle, () -> list.getAdapter().getItemCount() >= 4);
 
-        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_participant_left_single), centre.getString(R.string.nc_activity_participant_left_multiple)), R.id.cardView)).performClick();
+        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_participant_left_single, "Bob Joiner", "Jazz night")), R.id.cardView)).performClick();
         Intent profile = AuthJobsTest.nextScreen(centre);
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(bob, profile.getStringExtra("com.sytazo.app.userId"));
 
-        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_comments_new)), R.id.cardView)).performClick();
+        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_comments_new, "Carl Commenter", "Jazz night", "Can I bring my sax?")), R.id.cardView)).performClick();
         Intent eventPage = AuthJobsTest.nextScreen(centre);
         assertEquals(EventActivity.class.getName(), eventPage.getComponent().getClassName());
         assertEquals(event, eventPage.getStringExtra("com.sytazo.app.event.id"));
 
-        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_interested_new_single), centre.getString(R.string.nc_activity_interested_new_multiple)), R.id.cardView)).performClick();
+        clickable(rowOf(rowMentioning(list, centre.getString(R.string.nc_activity_interested_new_single, "Dora Curious", "Jazz night")), R.id.cardView)).performClick();
         Intent participants = AuthJobsTest.nextScreen(centre);
         assertEquals(ParticipantListActivity.class.getName(), participants.getComponent().getClassName());
         assertEquals(event, participants.getStringExtra("com.sytazo.app.event.id"));
@@ -222,9 +222,8 @@ public class NotificationJobsTest {
         map.findViewById(R.id.container_drawer_notification).performClick();
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
         RecyclerView list = centre.findViewById(R.id.recyclerView);
-        String single = centre.getString(R.string.nc_activity_participant_joined);
-        String multiple = centre.getString(R.string.nc_activity_participant_joined_multiple);
-        Screens.until(SignedIn::idle, () -> itemShowing(list, single) != null || itemShowing(list, multiple) != null);
+        String single = centre.getString(R.string.nc_activity_participant_joined, "Erin Walker", "Board games afternoon");
+        Screens.until(SignedIn::idle, () -> list.getAdapter().getItemCount() > 0);
         View row = itemShowing(list, single);
         assertNotNull("Erin's join shows as one: " + TestCkApplication.backend.notifications(ann), row);
         clickable(rowOf(row, R.id.cardView)).performClick();
@@ -234,6 +233,29 @@ public class NotificationJobsTest {
         JsonObject note = JsonParser.parseString(TestCkApplication.backend.notifications(ann)).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("activity_participant_joined", note.get("type").getAsString());
         assertEquals(1, note.getAsJsonObject("payload").get("count").getAsInt());
+    }
+
+    @Test
+    public void theCentresRowsNameTheUserAndTheEvent() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String lena = SignedIn.addUser("lena@example.com", "Lena Fischer", "");
+        String marc = SignedIn.addUser("marc@example.com", "Marc Petit", "");
+        String nora = SignedIn.addUser("nora@example.com", "Nora Blanc", "");
+        MainActivity map = SignedIn.start().get();
+        call("POST", "users/" + ann, ann, "{\"settings\":{\"contactableBy\":\"all\"}}");
+        long start = System.currentTimeMillis() + 3 * 24 * 3600_000L;
+        call("POST", "activities/" + ParticipantJobsTest.createEvent(ann, "Pottery evening", start, "") + "/participate", lena, "{}");
+        String dinner = ParticipantJobsTest.createEvent(ann, "Rooftop dinner", start, ",\"participantApprovalType\":\"host-approval\"");
+        call("POST", "activities/" + dinner + "/participation-request", marc, "{\"message\":\"Can I come?\"}");
+        call("POST", "rooms/join", nora, "{\"userIds\":[\"" + ann + "\"]}");
+
+        map.findViewById(R.id.container_drawer_notification).performClick();
+        NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        Screens.until(SignedIn::idle, () -> list.getAdapter().getItemCount() >= 3);
+        assertTrue(texts(rowMentioning(list, "Lena Fischer")).contains("Pottery evening"));
+        assertTrue(texts(rowMentioning(list, "Marc Petit")).contains("Rooftop dinner"));
+        assertNotNull(rowMentioning(list, "Nora Blanc"));
     }
 
     @Test
