@@ -166,10 +166,7 @@ public class MessagingJobsTest {
         send(ann, roomId, "Hello Bob");
         MainActivity map = signIn();
 
-        rowOf(openInbox(map), "Bob Martin").performClick();
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                nextStarted(map)).setup().get();
-        showUntil(chat, "Hello Bob");
+        MessengerActivity chat = openChat(map, "Bob Martin", "Hello Bob");
         ((EditText) chat.findViewById(R.id.et_cmai_message_field)).setText("   ");
         chat.findViewById(R.id.iv_btn_send).performClick();
         show(1500);
@@ -286,10 +283,7 @@ public class MessagingJobsTest {
         String roomId = room(ann, bob);
         send(ann, roomId, "Hello Bob");
         MainActivity map = signIn();
-        rowOf(openInbox(map), "Bob Martin").performClick();
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                nextStarted(map)).setup().get();
-        showUntil(chat, "Hello Bob");
+        MessengerActivity chat = openChat(map, "Bob Martin", "Hello Bob");
 
         chat.findViewById(R.id.btn_setting).performClick();
         show(300);
@@ -316,10 +310,7 @@ public class MessagingJobsTest {
         String roomId = room(ann, carl);
         send(ann, roomId, "Free tonight?");
         MainActivity map = signIn();
-        rowOf(openInbox(map), "Carl Dupont").performClick();
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                nextStarted(map)).setup().get();
-        showUntil(chat, "Free tonight?");
+        MessengerActivity chat = openChat(map, "Carl Dupont", "Free tonight?");
         int unread = call(carl, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt();
 
         // a slow network: the first message is still on its way while the next ones are typed
@@ -410,6 +401,14 @@ public class MessagingJobsTest {
     }
 
     /** The map's message drawer: the inbox sheet. */
+    /** Opens the conversation with the user named from the inbox, once it shows the text. */
+    private static MessengerActivity openChat(MainActivity map, String name, String text) {
+        rowOf(openInbox(map), name).performClick();
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, nextStarted(map)).setup().get();
+        showUntil(chat, text);
+        return chat;
+    }
+
     private static View openInbox(MainActivity map) {
         map.findViewById(R.id.container_drawer_message).performClick();
         show(1500);

@@ -223,7 +223,7 @@ public class NotificationJobsTest {
         NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, AuthJobsTest.nextScreen(map)).setup().get();
         RecyclerView list = centre.findViewById(R.id.recyclerView);
         String single = centre.getString(R.string.nc_activity_participant_joined, "Erin Walker", "Board games afternoon");
-        Screens.until(SignedIn::idle, () -> list.getAdapter().getItemCount() > 0);
+        Screens.until(SignedIn::idle, () -> itemShowing(list, single) != null);
         View row = itemShowing(list, single);
         assertNotNull("Erin's join shows as one: " + TestCkApplication.backend.notifications(ann), row);
         clickable(rowOf(row, R.id.cardView)).performClick();
