@@ -141,6 +141,7 @@ class d_2(
                             index++
                         } while (index < size)
                     }
+                    actions.clear()
                     // On focus gain, input restarts before showing or hiding; on focus loss it
                     // restarts after, so the keyboard state is settled first.
                     if (shouldShowKeyboard == true) {
