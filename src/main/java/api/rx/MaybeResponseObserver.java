@@ -63,9 +63,13 @@ class MaybeResponseObserver implements MaybeObserver {
                 downstream.onError(new ResponseException(t));
             }
         } else {
-            // The body is passed on as is; when it is null, onSuccess receives null rather than
-            // completing.
-            downstream.onSuccess(t.body());
+            // The body is passed on as is; when it is null, the Maybe completes without a value.
+            Object body = t.body();
+            if (body == null) {
+                downstream.onComplete();
+            } else {
+                downstream.onSuccess(body);
+            }
         }
     }
 }
