@@ -51,18 +51,16 @@ class ObservableResponseObserver implements Observer {
         Response t = ((Response)response);
         if (! t.isSuccessful()) {
             try {
-                // Only IOException falls back to ResponseException; a body Gson cannot parse
-                // escapes from onNext.
+                // An unreadable or unparsable error body falls back to ResponseException.
                 ApiError error = (ApiError) converter.gson.fromJson(t.errorBody().string(), ApiError.class);
                 downstream.onError(new ApiException(error, t));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 downstream.onError(new ResponseException(t));
             }
         }
         else {
-            // A successful response completes the stream without emitting its body, so downstream
-            // receives no items.
-            downstream.onComplete();
+            // A successful response emits its body to downstream.
+            downstream.onNext(t.body());
         }
     }
 
