@@ -7,6 +7,8 @@ import com.sytazo.app.models.services.ApiError;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import com.google.gson.JsonParseException;
+
 import java.io.IOException;
 
 import retrofit2.Response;
@@ -44,11 +46,10 @@ public final class SingleResponseObserver implements SingleObserver {
         Response t = (Response) res;
         if (!t.isSuccessful()) {
             try {
-                // Only IOException is caught, so a malformed error body reaches whoever calls
-                // onSuccess rather than downstream.
+                // An unreadable or malformed error body is reported downstream as ResponseException.
                 ApiError error = (ApiError) converter.gson.fromJson(t.errorBody().string(), ApiError.class);
                 downstream.onError(new ApiException(error, t));
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 downstream.onError(new ResponseException(t));
             }
         }
