@@ -9,6 +9,7 @@ import app.util.show
 import com.sytazo.app.R
 import com.sytazo.app.libs.utils.DateUtils2
 import com.sytazo.app.models.User
+import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -19,16 +20,16 @@ class BirthdayPickerListener(
     private val fragment: DatePickerHelper
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        // clear() drops the current time, so the date is midnight. Setting the device zone before
-        // the date fields are set makes that midnight local.
+        // clear() drops the current time, so the date is midnight. Keeping the calendar in UTC
+        // before the date fields are set makes that midnight UTC.
         val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.clear()
-        calendar.timeZone = TimeZone.getDefault()
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar[year, month] = dayOfMonth
         val date = Date(calendar.timeInMillis)
-        val dateFormat = DateUtils2.usDateFormat
-        // The formatter is switched to UTC, so the local midnight may print as the previous or
-        // next day. Example: at UTC+2, midnight on the 5th is 22:00 UTC on the 4th.
+        val dateFormat = DateUtils2.usDateFormat.clone() as DateFormat
+        // A copy of the formatter is switched to UTC, so the UTC midnight prints as the picked
+        // day in every device zone.
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dateString = dateFormat.format(date)
         // The empty branch resets the UI to "pick birthday" and shows an error toast instead of
