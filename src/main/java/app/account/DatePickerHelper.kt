@@ -45,7 +45,7 @@ class DatePickerHelper() {
                 Calendar.getInstance().get(Calendar.MONTH),
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             )
-            dialog.datePicker.maxDate = datePickerHelper.minDate
+            dialog.datePicker.maxDate = datePickerHelper.maxDate
             dialog.show()
         }
     }
