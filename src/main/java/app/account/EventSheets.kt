@@ -152,7 +152,7 @@ fun showSetAsHostDialog(context: Context, participant: User, onRequestHost: (Use
         builder.setMessage(String.format(context.getString(R.string.event_set_as_host_prompt), participant.name))
         builder.setPositiveButton(R.string.yes) { _, _ -> onRequestHost(participant) }
         builder.setNegativeButton(R.string.cancel, null)
-            .d()
+            .show()
     }
 }
 
