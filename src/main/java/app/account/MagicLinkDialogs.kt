@@ -20,7 +20,7 @@ import com.sytazo.app.R
 /**
  * Holds the dialogs' bindings and sheets in process-wide state, so each sheet is built on the
  * first call and then reused. Later calls only switch its visible state. The sheets keep the
- * Activity they were first built with.
+ * Activity they were first built with, except the magic-link sheet, which is rebuilt for a new Activity.
  */
 class MagicLinkDialogs {
 
@@ -37,6 +37,7 @@ class MagicLinkDialogs {
     @JvmField
     var magicLinkSheet: BottomSheetDialog? = null
     internal var timer: CountDownTimer? = null
+    private var emailTimer: CountDownTimer? = null
     internal var email: String = ""
 
     /** The e-mail dialog of the add-or-verify flow (EditProfile); see [DialogOpener.showEmailLinkDialog]. */
@@ -61,9 +62,9 @@ class MagicLinkDialogs {
 
 
             Logger.log("xxxxxxxxxx")
-            // Inflation, listeners, the timer and the email prefill run only on the first call.
+            // Inflation, listeners, the timer and the email prefill run only on the first call for an Activity.
             // Later calls skip all of this and reuse the existing sheet.
-            if (magicLinkBinding == null) {
+            if (magicLinkBinding == null || magicLinkSheet?.ownerActivity !== activity) {
                 magicLinkBinding = EmailVerificationBinding.bind(
                     activity.layoutInflater.inflate(
                         R.layout.dialog_magic_email_link,
@@ -75,6 +76,7 @@ class MagicLinkDialogs {
                 // Create the dialog
 
                 magicLinkSheet = BottomSheetDialog(activity)
+                magicLinkSheet?.setOwnerActivity(activity)
                 magicLinkSheet?.setContentView(magicLinkBinding!!.root)
                 magicLinkSheet?.setCancelable(true)
                 // Stops the resend countdown so it no longer updates the sheet once it is closed.
@@ -225,7 +227,7 @@ class MagicLinkDialogs {
             val success = isValidatedSuccessfully
             val errorMessage = isExpiredError
 
-            if (pendingBinding == null) {
+            if (pendingBinding == null || pendingSheet?.ownerActivity !== activity) {
                 pendingBinding = LoaderDialogBinding.bind(
                     activity.layoutInflater.inflate(
                         R.layout.dialog_magic_link_pending,
@@ -234,6 +236,7 @@ class MagicLinkDialogs {
                     )
                 )
                 pendingSheet = BottomSheetDialog(activity)
+                pendingSheet?.setOwnerActivity(activity)
                 pendingSheet?.setCancelable(true)
                 pendingSheet?.setContentView(pendingBinding!!.root)
                 pendingSheet?.setOnDismissListener {
@@ -303,8 +306,8 @@ class MagicLinkDialogs {
 
 
         /**
-         * Like showMagicLinkDialog but with its own binding and sheet. The timer field is shared,
-         * so whichever dialog was built last owns the countdown.
+         * Like showMagicLinkDialog but with its own binding and sheet. It also keeps its own
+         * resend countdown.
          */
         @JvmStatic
         fun showEmailLinkDialog(
@@ -317,21 +320,21 @@ class MagicLinkDialogs {
 
 
 
-            if (magicEmailBinding == null) {
+            if (magicEmailBinding == null || magicEmailSheet?.ownerActivity !== activity) {
                 magicEmailBinding = EmailVerifyBinding.bind(
                     activity.layoutInflater.inflate(R.layout.dialog_magic_email_link_m2, null, false)
                 )
 
                 magicEmailSheet = BottomSheetDialog(activity)
+                magicEmailSheet?.setOwnerActivity(activity)
                 magicEmailSheet?.setContentView(magicEmailBinding!!.root)
                 magicEmailSheet?.setCancelable(true)
                 magicLinkSheet?.setOnDismissListener {
                     magicLinkSheet?.cancel()
                 }
 
-                // Overwrites the shared timer. The other sheet's listeners then cancel this one
-                // instead of their own.
-                timer = object : CountDownTimer(30000, 1000) {
+                // This sheet's own resend countdown.
+                emailTimer = object : CountDownTimer(30000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         magicEmailBinding?.buttonResend?.text =
                             "ðŸ‘‰ Resend verification email (${(millisUntilFinished / 1000)}s)"
@@ -344,11 +347,11 @@ class MagicLinkDialogs {
                 }
 
                 magicEmailSheet?.setOnDismissListener {
-                    timer?.cancel()
+                    emailTimer?.cancel()
                 }
 
                 magicEmailSheet?.setOnCancelListener {
-                    timer?.cancel()
+                    emailTimer?.cancel()
                 }
             }
 
@@ -382,7 +385,7 @@ class MagicLinkDialogs {
                     buttonResend.setHapticDebouncedClick {
                         loaderResend.show()
                         buttonResend.isEnabled = false
-                        timer?.start()
+                        emailTimer?.start()
                         emailCallback.onResult(MagicLinkDialogs.email)
                     }
                 }
@@ -424,7 +427,9 @@ class MagicLinkDialogs {
                     buttonSend.setHapticDebouncedClick {
                         loader.show()
                         buttonSend.isEnabled = false
-                        emailCallback.onResult(editTextTextEmailAddress2.text.toString().trim())
+                        val entered = editTextTextEmailAddress2.text.toString().trim()
+                        MagicLinkDialogs.email = entered
+                        emailCallback.onResult(entered)
                     }
                 }
             }
