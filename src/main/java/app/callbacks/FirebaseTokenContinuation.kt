@@ -22,7 +22,7 @@ class FirebaseTokenContinuation(val owner: Any?, val expectedVersion: Int) :
             } else if (task.isSuccessful) {
                 return Tasks.forResult((task.result as mf.h_2).a)
             } else {
-                return Tasks.forException<Any?>(task.exception)
+                return Tasks.forException<Any?>(task.exception!!)
             }
         }
 
