@@ -117,9 +117,11 @@ data class CampaignInstreamViewHolder(
         // view hookup below run.
         if (!videoUrl.isNullOrEmpty()) {
             val player = PlayerHolder.getPlayer()
-            // Rebuilds the playlist only when the item count is not 1, so a player already holding
-            // one item is reused across binds.
-            if (player?.P()?.p() != 1) {
+            // Rebuilds the playlist unless the player already holds exactly this campaign's video as
+            // its one item, which is then reused across binds.
+            if (player?.P()?.p() != 1 ||
+                player?.currentMediaItem?.localConfiguration?.uri?.toString() != videoUrl
+            ) {
                 val manager: DefaultDrmSessionManager? = null
                 // A missing player logs "null" as the count.
                 val mediaItemCount = PlayerHolder.getPlayer()?.P()?.p().toString()
@@ -244,11 +246,13 @@ data class CampaignInstreamViewHolder(
             }
         }
 
-        // A new BannerVisibilityListener is added on every bind, so repeated binds add more than
-        // one listener to the shared player.
+        // Each bind replaces the previously added BannerVisibilityListener, so the shared player
+        // holds one listener for the card it is attached to.
         val player = PlayerHolder.getPlayer()
         if (player != null) {
+            bannerListener?.let { player.removeListener(it) }
             val playerListener = BannerVisibilityListener(viewBinding)
+            bannerListener = playerListener
             player.addListener(playerListener)
         }
 
@@ -265,6 +269,10 @@ data class CampaignInstreamViewHolder(
             delegate.onAddClicked(campaign)
         }
 
+    }
+
+    private companion object {
+        var bannerListener: BannerVisibilityListener? = null
     }
 
     interface InstreamAddListener {
