@@ -90,6 +90,6 @@ interface MessageDao {
             metadata = message.metadata ?: existingMessage.metadata
         )
 
-        insertMessage(updatedMessage)
+        updateMessage(updatedMessage)
     }
 }
