@@ -267,7 +267,7 @@ class MessageDaoImpl(val __db: androidx.room.RoomDatabase) : MessageDao {
     public override fun call() {
       __db.beginTransaction()
       try {
-        __insertionAdapterOfMessage.insert(message)
+        __insertionAdapterOfMessage_1.insert(message)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
