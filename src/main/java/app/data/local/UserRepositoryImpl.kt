@@ -40,7 +40,7 @@ internal class UserRepositoryImpl(
         localSource.upsert(user).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
-    override suspend fun logout() = localSource.deleteAll()
+    override suspend fun logout() = localSource.deleteAll().also { lastUser = null }
 
     override fun updateUser(user: User): CompletableSubscribeOn? =
         CompletableSubscribeOn(localSource.upsert(user), Schedulers.io())
