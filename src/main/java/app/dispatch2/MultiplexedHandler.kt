@@ -262,7 +262,7 @@ class MultiplexedHandler(val kind: Int) : androidx.media3.common.d_2.a_2,
           val callback = SettingsCallback()
           val request = GraphRequest(
             null,
-            "/cloudbridge_settings" + FacebookSdk.getApplicationId(),
+            FacebookSdk.getApplicationId() + "/cloudbridge_settings",
             null,
             HttpMethod.GET,
             callback
