@@ -83,6 +83,8 @@ class CalendarDayAdapter(private val calendarFragment: AgendaBottomSheet) : Mont
             binding.eventImage.background = null
             binding.heartAnimation.setVisible(false)
             binding.heartImage.setVisible(false)
+            binding.selectedDayView.setVisible(false)
+            binding.selectedDayView.backgroundTintList = null
             cardView.strokeColor = if (data.date == calendarFragment.selectedDate) {
                 context.getColor(R.color.colorPrimaryDark)
             } else {
