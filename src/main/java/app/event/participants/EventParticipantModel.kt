@@ -129,8 +129,8 @@ data class EventParticipantModel(val activity: FragmentActivity,
                 } else binding.requesterInfo.root.setVisible(false)
 
                 // A pending action blanks its button's label, shows its spinner and disables all
-                // clicks. The shared click setup after this when block then reassigns every
-                // handler, so the disable does not persist.
+                // clicks. The shared click setup after this when block reassigns every handler,
+                // then disables them again while the action is pending.
                 when (participant.state) {
                     EventParticipantsDTO.RequestStatusPending.DECLINE -> {
                         disableButtonClicks(binding)
@@ -168,8 +168,8 @@ data class EventParticipantModel(val activity: FragmentActivity,
             }
         }
 
-        // These handlers run for every type and replace any assigned above, including the no-op
-        // handlers from disableButtonClicks.
+        // These handlers run for every type and replace any assigned above; a pending request
+        // action disables them again below.
         binding.imageViewMore.setDebouncedClick {
             showMenu(this@EventParticipantModel, binding)
         }
@@ -195,6 +195,13 @@ data class EventParticipantModel(val activity: FragmentActivity,
             delegate.onCancelRequest(
                 participant
             )
+        }
+        // A pending request action keeps the buttons inert until it completes.
+        if (type == "participation_requested" && participant.state in listOf(
+                EventParticipantsDTO.RequestStatusPending.DECLINE,
+                EventParticipantsDTO.RequestStatusPending.ACCEPT,
+                EventParticipantsDTO.RequestStatusPending.CANCEL)) {
+            disableButtonClicks(binding)
         }
         // A tap on the row opens the profile; participant.user must be non-null when tapped.
         binding.rootLayout.setClickAction {
