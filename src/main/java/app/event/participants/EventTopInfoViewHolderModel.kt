@@ -2,6 +2,7 @@ package app.event.participants
 
 import android.content.Context
 import android.graphics.Typeface
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
@@ -69,9 +70,15 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
             ViewUtils.show(binding.newcomerContainer)
             setClickAction(binding.newcomerContainer, NewcomerBalloonClick(creator, this, context2))
         }
+        else {
+            binding.newcomerContainer.setVisibility(View.GONE)
+        }
         if (creator.isPro()) {
             ViewUtils.show(binding.proContainer)
             setClickAction(binding.proContainer, ProRatingBalloonClick(this, context2, binding))
+        }
+        else {
+            binding.proContainer.setVisibility(View.GONE)
         }
         // A zero average, i.e. not yet rated, hides the score badge.
         if (creator.getStatistics().hostRatingAverage > 0.0) {
@@ -79,19 +86,31 @@ public data class EventTopInfoViewHolderModel(val event:Event, val refresh:Int, 
             binding.scoreText.setText(creator.getStatistics().hostRatingAverage.toString())
             setClickAction(binding.scoreContainer, HostRatingBalloonClick(this, context2, creator, binding))
         }
+        else {
+            binding.scoreContainer.setVisibility(View.GONE)
+        }
         // Certified host badge appears only for non-pro creators, so the two never show together.
         if (creator.getStatistics().hostCertified && !creator.isPro()) {
             ViewUtils.show(binding.certifiedHostContainer)
             setClickAction(binding.certifiedHostContainer, CertifiedHostBalloonClick(this, context2, binding))
+        }
+        else {
+            binding.certifiedHostContainer.setVisibility(View.GONE)
         }
         if (creator.isAmbassador()) {
             ViewUtils.show(binding.ambassadorContainer)
             binding.ambassadorText.setText((ViewUtils.appComponent as AppComponent).notifier.getAmbassadorLabel(creator))
             setClickAction(binding.ambassadorContainer, AmbassadorBalloonClick(this, context2, binding))
         }
+        else {
+            binding.ambassadorContainer.setVisibility(View.GONE)
+        }
         if (creator.isSuporter()) {
             ViewUtils.show(binding.supporterContainer)
             setClickAction(binding.supporterContainer, SupporterBalloonClickAction(this, context2, binding))
+        }
+        else {
+            binding.supporterContainer.setVisibility(View.GONE)
         }
         AvatarLoader.loadAvatar(binding.avatar, creator)
         // The return value is not used.
