@@ -179,7 +179,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backPressCallback = object : OnBackPressedCallback(true) {
+        backPressCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 // Le code personnalisé ici remplace le comportement par défaut
                 if (emojiPopup?.isShowing()!!) {
