@@ -18,8 +18,8 @@ class ConscryptSocketMatcher(val packageName: String) : Function<Any, Maybe<Any>
 
     override fun matchesSocket(socket: SSLSocket): Boolean {
         // The class name is checked against the dotted package with case kept significant.
-        return socket.javaClass.name.startsWith("."
-                .plus(packageName), false)
+        return socket.javaClass.name.startsWith(packageName
+                .plus("."), false)
     }
 
     override fun apply(t: Any): Maybe<Any> {
