@@ -17,7 +17,7 @@ class RoomJoinSource(
 ) : CompletableSource {
     /**
      * The recipient is added and the coroutine launched before the room update is subscribed, and
-     * the observer is never signalled.
+     * the observer is signalled by the room update.
      */
     override fun subscribe(observer: CompletableObserver) {
         val recipients = room.recipients
@@ -27,6 +27,6 @@ class RoomJoinSource(
         val mainDispatcher = Dispatchers.Main
         // The coroutine runs on the main dispatcher in a fresh job scope.
         CoroutineScope(job + mainDispatcher).launch { blockUserCoroutine(userId) }
-        owner.roomDao.joinRoom(room).subscribe()
+        owner.roomDao.joinRoom(room).subscribe(observer)
     }
 }
