@@ -11,12 +11,12 @@ class RoomRecipientAdder(
     val owner: RemoteRepository
 ) : CompletableSource {
     /**
-     * Adds the user to the room's recipients by id and persists the room; the observer is never
-     * signalled.
+     * Adds the user to the room's recipients by id and persists the room; the observer is
+     * signalled when the save completes or fails.
      */
     override fun subscribe(observer: CompletableObserver) {
         val recipients = room.recipients
         recipients[user.id] = user
-        owner.roomDao.joinRoom(room).subscribe()
+        owner.roomDao.joinRoom(room).subscribe(observer)
     }
 }
