@@ -16,7 +16,7 @@ class UserLoginHandler(private val owner: RemoteRepository) : Consumer<User>
         // account.
         t.id = SessionManager.get().userId
         owner.userDao.setUser(t)
-        owner.permissionsDao.requestPermissions(t.permissions ?: Permissions())
+        owner.permissionsDao.save(t.permissions ?: Permissions())
         // An absent session id is reported as an empty string rather than skipped.
         ErrorReporter.getInstance().setUserId(SessionManager.get().userId ?: "")
         val environment = (ViewUtils.component as AppComponent).componentGraph.environment
