@@ -8,10 +8,9 @@ import io.reactivex.rxjava3.functions.Function
 class UserPermissionsMapper(private val owner: RemoteRepository) : Function<User, Completable>
 {
     override fun apply(t: User) : Completable {
-        // A user with no permissions stores an empty Permissions object; that call's result is not
-        // awaited.
-        owner.permissionsDao.requestPermissions(t.permissions ?: Permissions())
-
-        return owner.userDao.updateUser(t)!!
+        // A user with no permissions stores an empty Permissions object; the user update runs
+        // after that write completes.
+        return owner.permissionsDao.requestPermissions(t.permissions ?: Permissions())
+            .andThen(owner.userDao.updateUser(t)!!)
     }
 }
