@@ -100,10 +100,10 @@ class ExpandableText(
 
         // Setup click listeners for expand/collapse functionality
         contentView.setClickAction(TextClickToggle(this))
-        // Throws when arrowView or toggleLabel is null, even though the other methods accept
+        // Arrow and label get listeners only when present, as the other methods accept
         // nulls.
-        arrowView!!.setClickAction(IconClickToggle(this))
-        toggleLabel!!.setClickAction(ActionClickToggle(this))
+        arrowView?.setClickAction(IconClickToggle(this))
+        toggleLabel?.setClickAction(ActionClickToggle(this))
     }
 
     fun updateArrowAndLabel(isExpanding: Boolean) {
