@@ -9,7 +9,7 @@ suspend fun roomSubscriptionCoroutine(it: FirestoreCommentRepository, message: M
     if (!it.userStore.isMessageCached(message.id)) {
         Logger.log("insertMessage")
         it.userStore.sendMessage(message)
-        val lastCreated = room!!.lastMessage!!.created
+        val lastCreated = room?.lastMessage?.created
         if (lastCreated != null && lastCreated.before(message.created)) {
             it.roomStore.updateRoomLastMessage(message)
         }
