@@ -32,6 +32,7 @@ inline fun toggleInterested(
             lottieView.playAnimation()
             lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
+                    lottieView.removeAnimatorListener(this)
                     lottieView.hideAnimationView()
                     // When the flag is already set it is set again and no sheet appears; the sheet
                     // shows only while the flag is unset.
