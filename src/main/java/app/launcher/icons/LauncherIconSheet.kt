@@ -21,8 +21,8 @@ import app.util.ViewUtils
 class LauncherIconSheet : BaseBottomSheet() {
   var binding: PremiumCardsBinding? = null
   /**
-   * Starts at DEFAULT whatever is enabled now. Tapping apply before tapping any card switches to
-   * DEFAULT.
+   * Starts at DEFAULT and takes the enabled icon when the cards are marked. Tapping apply before
+   * tapping any card keeps that icon.
    */
   private var selectedIcon = LauncherIcon.DEFAULT
 
@@ -67,6 +67,7 @@ class LauncherIconSheet : BaseBottomSheet() {
               PackageManager.COMPONENT_ENABLED_STATE_ENABLED ||
               (enabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT &&
                   icon == LauncherIcon.DEFAULT)
+          if (isChecked) selectedIcon = icon
           // Aliases not listed here are read but mark no card.
           when (icon.alias) {
             "DefaultIcon" -> this.setSelected(isChecked)
