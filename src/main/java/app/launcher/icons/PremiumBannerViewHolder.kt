@@ -30,6 +30,7 @@ class PremiumBannerViewHolder(context: Activity) : ViewBindingModel<StarSubtitle
 
     var starImage: ImageView? = null
     var gradeView: QuatroGradeView? = null
+    private var wobbleRunnable: Runnable? = null
 
     override fun onBind(binding: ViewBinding) {
         with(binding as StarSubtitleBinding) {
@@ -118,7 +119,7 @@ class PremiumBannerViewHolder(context: Activity) : ViewBindingModel<StarSubtitle
         // cycle.
         animate().withEndAction {
             val start = Random.nextLong(250, 500)
-            postDelayed(start) {
+            wobbleRunnable = postDelayed(start) {
                 wobble()
             }
 
@@ -152,5 +153,7 @@ class PremiumBannerViewHolder(context: Activity) : ViewBindingModel<StarSubtitle
         gradeView?.let { GradientAnimations.cancelSetThree(it) }
         starImage?.clearAnimation()
         starImage?.animate()?.cancel()
+        wobbleRunnable?.let { starImage?.removeCallbacks(it) }
+        wobbleRunnable = null
     }
 }
