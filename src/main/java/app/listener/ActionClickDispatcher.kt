@@ -167,7 +167,7 @@ class ActionClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickL
                 } else {
                     if (birthday.isNotEmpty()) {
                         val birthdayValide = DateUtils.isBirthdayValide(birthday, fragment.dateFormat)
-                        if (!birthdayValide) {
+                        if (birthdayValide) {
                             fragment.viewModel?.setName(name)
                             fragment.viewModel?.moveToNextPage()
                             return
