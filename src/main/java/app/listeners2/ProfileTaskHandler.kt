@@ -21,7 +21,14 @@ class ProfileTaskHandler<T>(
             // The completion is resolved whatever the task outcome was. trySetResult ignores a
             // repeat instead of throwing.
             0 -> (target as PendingCompletions.CompletionHolder).completion.trySetResult(null)
-            1 -> (target as ObservableEmitter<String>).onNext((task.result as Uri).toString())
+            1 -> {
+                val emitter = target as ObservableEmitter<String>
+                if (task.isSuccessful) {
+                    emitter.onNext((task.result as Uri).toString())
+                } else {
+                    emitter.tryOnError(task.exception ?: java.util.concurrent.CancellationException())
+                }
+            }
             2 -> {
                 val config = target as EnvironmentConfig
                 // A failed task or a null token leaves the stored token unchanged and reports
