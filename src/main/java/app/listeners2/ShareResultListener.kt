@@ -1,6 +1,7 @@
 package app.listeners2
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ContextWrapper
 import android.content.Intent
 import com.google.android.gms.tasks.OnCompleteListener
@@ -51,7 +52,11 @@ class ShareResultListener(
                     }
                     // startActivity throws ActivityNotFoundException if no app handles the
                     // calendar insert.
-                    activity.startActivity(calendarIntent)
+                    try {
+                        activity.startActivity(calendarIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No calendar app is available; nothing is launched.
+                    }
                 }
             }
         }
