@@ -22,8 +22,12 @@ class TaskResultHandler(
      */
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            // This does not check for success first, and Task.getResult throws on a failed task.
-            1 -> (target as ObservableEmitter<String>).onNext((task.result as Uri).toString())
+            // Task.getResult throws on a failed task, so success is checked first.
+            1 -> {
+                val emitter = target as ObservableEmitter<String>
+                if (task.isSuccessful) emitter.onNext((task.result as Uri).toString())
+                else emitter.tryOnError(task.exception ?: Exception("Task did not succeed"))
+            }
         }
     }
 }
