@@ -47,8 +47,9 @@ class LocationErrorHandler(private val activity: LocusActivity) : Function1<Exce
                     activity.startLocationUpdates()
                 }
                 else -> {
-                    // Other status codes produce no dialog, no updates and no failure notice.
+                    // Other status codes produce no dialog and end in a failure notice.
                     exception.toString()
+                    activity.notifyFailure("resolution_failed")
                 }
             }
         } else {
