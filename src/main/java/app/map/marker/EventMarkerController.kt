@@ -306,8 +306,8 @@ object EventMarkerController {
             if (markerTag.size == null || markerTag.size != tinyIconSize) {
                 val resizedBitmap = Bitmap.createScaledBitmap(
                     interestIcon,
-                    markerTag.size!!,
-                    markerTag.size!!,
+                    markerTag.size ?: defaultIconSize,
+                    markerTag.size ?: defaultIconSize,
                     false
                 )
                 marker.icon = BitmapDescriptorFactory.fromBitmap(resizedBitmap)
@@ -381,15 +381,15 @@ object EventMarkerController {
                         // Markers without a cached interest bitmap keep their previous icon but
                         // still go through the visibility step below.
                         val interestIcon = iconBitmaps[markerTag.interestKey]
-                        if (interestIcon != null) {
+                        if (interestIcon != null && marker != selectedMarker?.first) {
                             val size = markerTag.size
 
                             if (size == null || size != tinyIconSize) {
 
                                 val resizedBitmap = Bitmap.createScaledBitmap(
                                     interestIcon,
-                                    markerTag.size!!,
-                                    markerTag.size!!,
+                                    size ?: defaultIconSize,
+                                    size ?: defaultIconSize,
                                     false
                                 )
                                 marker.icon = BitmapDescriptorFactory.fromBitmap(resizedBitmap)
