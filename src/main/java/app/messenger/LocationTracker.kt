@@ -46,6 +46,8 @@ class LocationTracker(
 
     val locationClient = ValueHolder(context, ProviderConfiguration(ProviderConfiguration.Builder()))
 
+    private val locationObserver = LiveDataObserverWrapper(LocationUpdateHandler(this))
+
     init {
         // Geocoding and user updates run off the main thread, and results are delivered back on
         // the main thread.
@@ -71,16 +73,15 @@ class LocationTracker(
                 .observeOn(AndroidSchedulers.mainThread())
         }.doOnNext {
             Logger.log("setLocationToUser time + " + Date())
-            // This throws if no user is signed in. The error then ends this subscription, and
-            // later locations are never processed.
+            // Locations that arrive while no user is signed in are skipped.
             val user = (AppGlobals.application as ComponentOwner).component
-                .userSession().currentUser!!
+                .userSession().currentUser ?: return@doOnNext
             user.location = it
             (AppGlobals.application as ComponentOwner).component
                 .userStore().update(user)
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(UserUpdateAction(1, this, user))
-                .subscribe()
+                .subscribe({ }, TriggerErrorLogger)
         }.subscribe(NoOpLocationConsumer, LocationErrorLogger)
         // throttleFirst keeps the first user in each one-second window and drops the rest. For
         // example, updates at 0 ms, 400 ms and 1100 ms keep only the first and the third.
@@ -132,9 +133,8 @@ class LocationTracker(
         } else {
             LocationController.startUpdates(applicationContext, null)
         }
-        // Each call adds another observer. Because the wrapper compares equal by its handler and
-        // each call creates a new handler, repeated calls are never merged.
-        LocationState.locationLiveData.observeForever(LiveDataObserverWrapper(LocationUpdateHandler(this)))
+        // The same observer is used on every call, so repeated calls do not add another one.
+        LocationState.locationLiveData.observeForever(locationObserver)
     }
 
 }
