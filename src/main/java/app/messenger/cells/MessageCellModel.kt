@@ -62,13 +62,14 @@ class MessageCellModel(val room: Room, val messageItem: MessageItem, delegate: M
             viewBinding.messageText.setLinkTextColor(viewBinding.root.context.resources.getColor(R.color.colorPrimary87, null))
             viewBinding.messageDate.setTextColor(viewBinding.root.context.resources.getColor(R.color.darkGrey70, null))
         }
-       // The long-press menu is attached only for failed messages; other statuses leave any
-       // earlier listener in place on a recycled view.
+       // The long-press menu is attached only for failed messages; other statuses clear any
+       // earlier listener on a recycled view.
        if(message?.messageStatus == "error"){
            viewBinding.errorContainer.visibility = View.VISIBLE
            viewBinding.contentContainer.setOnLongClickListener(MessageLongClickListener(this,viewBinding));
        }else{
            viewBinding.errorContainer.visibility = View.GONE
+           viewBinding.contentContainer.setOnLongClickListener(null)
        }
        if(message?.messageStatus == "sending"){
            viewBinding.loader.visibility = View.VISIBLE
