@@ -52,7 +52,7 @@ public final class RoomObserver implements Observer {
                     messengerActivity.updateInputVisibility();
                     // Blocked users get no message list, real-time subscription or message paging.
                     // The input visibility set just above is still updated for them.
-                    if (!messengerActivity.isCurrentUserBlocked()) {
+                    if (!messengerActivity.isCurrentUserBlocked() && messengerActivity.messageController == null) {
                         messengerActivity.messageController = new MessengerEpoxyController(((MessengerViewModel) messengerActivity.viewModel).inputs);
                         // The third argument reverses the layout, so adapter position 0 is drawn
                         // at the bottom of the list, next to the input bar.
