@@ -1,5 +1,6 @@
 package app.messenger.cells
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -37,6 +38,10 @@ class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBinding
     var linkId: String? = null
     override fun bindBinding(viewBinding: LinkPreviewBinding) {
         binding = viewBinding as LinkPreviewBinding
+        viewBinding.linkContainer.isVisible = true
+        viewBinding.linkTitle.text = null
+        viewBinding.linkDescription.text = null
+        viewBinding.imageViewLinkBanner.setImageDrawable(null)
         // The preview loads asynchronously, so the container's content and linkType/linkId stay
         // unset until onPreviewLoaded runs.
         val linkPreviewLoader = LinkPreviewLoader(this, viewBinding.rootFrame.context)
@@ -52,7 +57,9 @@ class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBinding
         // opposite edge of the bubble.
         if (item.second) {
             params.marginStart = DimensionUtils.toPx(viewBinding.rootFrame.context.resources.getDimension(R.dimen.margin_cell_48))
+            params.marginEnd = 0
         } else {
+            params.marginStart = 0
             params.marginEnd = DimensionUtils.toPx(viewBinding.rootFrame.context.resources.getDimension(R.dimen.margin_cell_48))
         }
     }
@@ -99,6 +106,13 @@ class SytazoLinkCellModel(val item: Triple<String, Boolean, Date>) : ViewBinding
 
     override fun hashCode(): Int {
         return item.hashCode()
+    }
+
+    /**
+     * Clears the binding so a late preview callback does not write into a reused row.
+     */
+    override fun unbind(view: View) {
+        if (binding?.root === view) binding = null
     }
 
 
