@@ -35,13 +35,13 @@ object RoomUtils {
      */
     suspend fun abortIfNeeded(room: Room): Boolean {
         Logger.log(
-            "isCurrentUserSender ${room.lastMessage.senderId!! == SessionManager.currentUserId}"
+            "isCurrentUserSender ${room.lastMessage?.senderId == SessionManager.currentUserId}"
         )
         Logger.log("isCurrentRoomVisible ${isCurrentRoomVisible(room.id)}")
 
         Logger.log("isSameAsLastMessage ${isSameAsLastMessage(room)}")
         Logger.log("isRoomNotEligible ${isRoomIneligible(room)}")
-        Logger.log("isLessThan1second ${isRecentMessage(room.lastMessage)}")
+        Logger.log("isLessThan1second ${room.lastMessage?.let { isRecentMessage(it) }}")
         return when {
             room.lastMessage == null -> true
             isCurrentRoomVisible(room.id) -> true
@@ -60,7 +60,7 @@ object RoomUtils {
      */
     suspend fun abortIfNeededForNewRoom(room: Room): Boolean {
         Logger.log(
-            "isCurrentUserSender ${room.lastMessage.senderId!! == SessionManager.currentUserId}"
+            "isCurrentUserSender ${room.lastMessage?.senderId == SessionManager.currentUserId}"
         )
         Logger.log("isCurrentRoomVisible ${isCurrentRoomVisible(room.id)}")
 
