@@ -9,6 +9,7 @@ import com.google.firebase.auth.GetTokenResult
 import com.sytazo.app.models.exceptions.NetworkException
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeoutException
 
@@ -51,6 +52,8 @@ class AuthHeaderInterceptor(
             throw NetworkException(context)
         } catch (exception: TimeoutException) {
             throw NetworkException(context)
+        } catch (exception: IOException) {
+            throw exception
         } catch (exception: Exception) {
             return chain.proceed(request)
         }
