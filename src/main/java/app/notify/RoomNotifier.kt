@@ -133,7 +133,8 @@ object RoomNotifier {
                 }
                 else -> {
                     // gets here meaning we could not assign an image to the sender
-                    senderCache[user!!.id] = builder.build()
+                    if (user == null) return
+                    senderCache[user.id] = builder.build()
                     // The sender is cached by now, so this second call takes the posting branch
                     // and does not recurse again.
                     showNotification(room)
