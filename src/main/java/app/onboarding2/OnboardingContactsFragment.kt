@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.util.concurrent.TimeUnit
 import permissions.PermissionRequester
 import referral.RedeemCodeBottomSheet
@@ -57,6 +58,7 @@ class OnboardingContactsFragment : Fragment() {
    * Keeps the content container from being shown again on later contact updates.
    */
   private var listShown: Boolean = false
+  private var viewScope: CompletableSubject = CompletableSubject.create()
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -115,6 +117,7 @@ class OnboardingContactsFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    viewScope = CompletableSubject.create()
 
     // Force unwrapped because the view model was set in onCreateView; the later subscriptions rely
     // on it too.
@@ -129,12 +132,11 @@ class OnboardingContactsFragment : Fragment() {
       }
 
       val searchInput = binding.editTextSearch
-      // Subscriptions are tied to the contacts view model, not to the view, so they are disposed
-      // with that model.
+      // Subscriptions are tied to the view, so they are disposed when the view is destroyed.
       searchInput.textChangeEvents()
           .debounce(100, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
-          .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+          .`as`(AutoDispose.autoDisposable(viewScope))
           .subscribe({
             // Whitespace-only input counts as empty, so the clear icon stays hidden and a trimmed
             // term is sent.
@@ -149,7 +151,7 @@ class OnboardingContactsFragment : Fragment() {
 
       searchInput.focusChanges()
           .observeOn(AndroidSchedulers.mainThread())
-          .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+          .`as`(AutoDispose.autoDisposable(viewScope))
           .subscribe {
             if (it) {
               ViewUtils.show(binding.imageViewClose)
@@ -224,7 +226,7 @@ class OnboardingContactsFragment : Fragment() {
               .flatMap(ReadContactsPermissionMapper)
               .doOnNext(ContactsAccessConsumer(this))
         })
-        .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+        .`as`(AutoDispose.autoDisposable(viewScope))
         .subscribe {
           // Only a denial leads to the settings screen; a grant is already handled by the
           // consumer.
@@ -239,7 +241,7 @@ class OnboardingContactsFragment : Fragment() {
               .flatMap(ReadContactsPermissionMapper)
               .doOnNext(ContactsAccessConsumer(this))
         })
-        .`as`(AutoDispose.autoDisposable(contactsViewModel!!))
+        .`as`(AutoDispose.autoDisposable(viewScope))
         .subscribe()
 
     if (ContextCompat.checkSelfPermission(
@@ -251,6 +253,11 @@ class OnboardingContactsFragment : Fragment() {
       // access already granted, contacts load without a prompt.
       Handler(Looper.getMainLooper()).postDelayed({ accessRequestSubject.onNext(true) }, 1)
     }
+  }
+
+  override fun onDestroyView() {
+    viewScope.onComplete()
+    super.onDestroyView()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
