@@ -10,7 +10,9 @@ class DelayedDismissListener(val fragment: InviteBottomSheet) :
     override fun onAnimationEnd(animation: Animator) {
         // Dismissal comes 1.5 seconds after the animation ends, on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            fragment.dismiss()
+            if (fragment.isAdded()) {
+                fragment.dismissAllowingStateLoss()
+            }
         }, 1500L)
     }
 
