@@ -173,7 +173,6 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
                 .autoDispose(this)
                 .subscribe { isFocused ->
                     if (isFocused) {
-                        hideKeyboard()
                         views.imageViewClose.visible()
                         views.editTextSearch.gravity = Gravity.START
                     } else {
