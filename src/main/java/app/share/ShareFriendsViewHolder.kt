@@ -24,10 +24,11 @@ class ShareFriendsViewHolder constructor(val user: User, val isSelected: Boolean
         viewBinding.textViewDisplayName.applyUserName(user, "EMPTY")
         viewBinding.checkBox.isChecked = isSelected
         viewBinding.imageViewAvatar.loadAvatar(user)
-        // The row and the checkbox report the checkbox state at the time of the click, then clear
+        // The row reports the opposite of the checkbox state and the checkbox reports its own state
+        // after the click, then clear
         // the box; the checked state shown afterwards comes from isSelected on the next bind.
         viewBinding.root.setClickAction {
-            delegate.onFriendStateUpdate(user, viewBinding.checkBox.isChecked)
+            delegate.onFriendStateUpdate(user, !viewBinding.checkBox.isChecked)
             viewBinding.checkBox.isChecked = false
         }
         viewBinding.checkBox.setClickAction {
