@@ -33,8 +33,9 @@ class ImageShare {
                 activity.contentResolver,
                 bitmap, UUID.randomUUID().toString() + ".png", "drawing"
             )
-            // insertImage may return null, in which case parsing here fails.
-            return Uri.parse(path)
+            // insertImage may return null; the bitmap is then saved to app storage instead.
+            return if (path != null) Uri.parse(path)
+            else saveBitmapToFile(bitmap, activity, UUID.randomUUID().toString() + ".png")
         }
 
         /**
