@@ -232,7 +232,7 @@ abstract class BaseActivity<ViewModelType : BaseViewModel, ViewBindingType : and
             }
         } else {
             // Allows state loss so hiding after onSaveInstanceState does not throw.
-            if (dialogFragment.isVisible) dialogFragment.dismissAllowingStateLoss()
+            if (dialogFragment.isAdded) dialogFragment.dismissAllowingStateLoss()
         }
     }
 
