@@ -21,5 +21,5 @@ class PhotoDiffCallback(
     oldItemPosition == newItemPosition
 
   override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-    oldItemPosition == newItemPosition
+    oldList[oldItemPosition] == newList[newItemPosition]
 }
