@@ -2,6 +2,7 @@ package app.wallet.views
 
 import android.content.Context
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.gradient.setHapticDebouncedClick
 import app.ui.base.ViewBindingModel
@@ -29,6 +30,7 @@ data class WalletAccountViewHolder(
         itemBinding.textViewBalance.text = accountBalance.displayFund
         // State 1 is set first on every bind so a reused view drops an earlier state 2.
         itemBinding.buttonTransfer.state = 1
+        itemBinding.textViewInfo.visibility = View.GONE
 
         // Branch order matters: a withdrawable positive balance wins over the detail, pending and
         // activation cases.
