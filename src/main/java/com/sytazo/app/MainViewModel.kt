@@ -330,7 +330,11 @@ open class MainViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         validateMagicLink
             .filter { !environment.sharedPrefType().emailForMagicLink.isNullOrEmpty() }
             .map { environment.sharedPrefType().emailForMagicLink }
-            .flatMapCompletable { email -> environment.authRepository().signInWithMagicLink(email) }
+            .flatMapCompletable { email ->
+                environment.authRepository().signInWithMagicLink(email)
+                    .doOnError { error -> handleError(error) }
+                    .onErrorComplete()
+            }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ }, { })
 
