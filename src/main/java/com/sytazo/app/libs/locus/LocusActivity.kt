@@ -46,7 +46,9 @@ class LocusActivity : AppCompatActivity() {
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         val background = intent.getBooleanExtra(EXTRA_BACKGROUND, false)
-        return if (background && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (background && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && foreground.all { granted(it) }) {
+            arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        } else if (background && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             foreground + Manifest.permission.ACCESS_BACKGROUND_LOCATION
         } else {
             foreground
@@ -64,7 +66,12 @@ class LocusActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != REQUEST_PERMISSIONS) return
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-            checkSettings()
+            val next = requestedPermissions()
+            if (next.all { granted(it) }) {
+                checkSettings()
+            } else {
+                ActivityCompat.requestPermissions(this, next, REQUEST_PERMISSIONS)
+            }
         } else {
             notifyFailure("denied")
         }
