@@ -171,13 +171,13 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         val result: FilterEvent? = (ViewUtils.appContext as AppComponentProvider).appComponent().gson().c(FilterEvent::class.java, str)
 
-        // A stored "custom" range whose end is still in the future is reset to "all"; any other
+        // A stored "custom" range whose end is already in the past is reset to "all"; any other
         // named range is recomputed against today so relative filters never go stale.
         val date = result?.date
         if (result != null && date != null) {
             when(date) {
                 "custom" -> {
-                    val adjusted = result.to?.after(Date())
+                    val adjusted = result.to?.before(Date())
                     if(adjusted == true){
                         result.date = "all"
                         result.from = FilterUtils.dateFromDateFilter("all")
