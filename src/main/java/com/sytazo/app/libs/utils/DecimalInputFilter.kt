@@ -13,9 +13,9 @@ class DecimalInputFilter : InputFilter {
      */
     private val pattern: Pattern = Pattern.compile("[0-9]{0,${digits}}+((\\.[0-9]{0,${decimalPlaces}})?)||(\\.)?")
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        // Only the existing text is matched, not the incoming source, so one over-long keystroke
-        // can still get through.
-        val matcher = pattern.matcher(dest)
+        // The text as it would read after this edit is matched.
+        val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+        val matcher = pattern.matcher(result)
         if (!matcher.matches())
             return ""
         return source
