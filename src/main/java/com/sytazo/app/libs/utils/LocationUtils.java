@@ -111,11 +111,10 @@ public final class LocationUtils {
       final double x = w * Math.cos(t);
       final double y = w * Math.sin(t);
 
-      // Math.cos is given the longitude in degrees as if it were radians, and the result scales
-      // the latitude offset.
-      final double newX = x / Math.cos(y0);
+      // The longitude offset is widened by the cosine of the latitude, taken in radians.
+      final double newY = y / Math.cos(Math.toRadians(x0));
 
-      final LatLng randomLatLng = new LatLng(newX + x0, y + y0);
+      final LatLng randomLatLng = new LatLng(x + x0, newY + y0);
 
       tempLatLngs.add(randomLatLng);
       android.location.Location finalLocation = new android.location.Location("");
