@@ -51,12 +51,11 @@ object MapHelper {
         // Only one circle is kept. The previous one is removed before the new one is added, so
         // repeated calls never stack circles on the map.
         circle?.remove()
-        // With a null map the circle becomes null, and updateCircleBounds then throws on its !!
-        // dereferences.
+        // With a null map the circle becomes null, and the bounds are not rebuilt.
         circle = map?.addCircle(opt)
 
         // Bounds must be rebuilt after every redraw so they match the circle just added.
-        updateCircleBounds()
+        if (circle != null) updateCircleBounds()
     }
 
     fun drawCircleForRadius(latLng: LatLng, radius: Int, map: GoogleMap?, context: Context) {
