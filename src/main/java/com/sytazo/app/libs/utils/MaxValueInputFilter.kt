@@ -13,9 +13,10 @@ class MaxValueInputFilter(private val maxValue: Double) : InputFilter {
         dend: Int
     ): CharSequence? {
         try {
-            // The incoming text is appended as if typed at the end, so edits in the middle are
-            // checked against the wrong number.
-            val input = (dest.toString() + source.toString()).toDouble()
+            // The incoming text is placed where it will land in the field, so the whole
+            // resulting number is checked.
+            val input = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() +
+                    dest.subSequence(dend, dest.length).toString()).toDouble()
             // A negative maxValue flips the range, so allowed values run from maxValue up to 0.
             if (if (maxValue > 0) (0.0..maxValue).contains(input) else (maxValue..0.0).contains(input)) return source
         } catch (nfe: NumberFormatException) {
