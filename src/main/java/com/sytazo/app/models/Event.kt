@@ -377,7 +377,8 @@ class Event() : Base() {
     fun isDateLimitReached(): Boolean {
         val today = Calendar.getInstance()
         today.time = Date() // set today date
-        return today.time.after(dateLeavingLimit)
+        val limit = dateLeavingLimit ?: return false
+        return today.time.after(limit)
     }
 
     /**
