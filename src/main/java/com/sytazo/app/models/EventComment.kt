@@ -41,16 +41,16 @@ data class EventComment(
     }
 
     override fun equals(other: Any?): Boolean {
-        // The cast throws for null or non-EventComment arguments instead of returning false.
-        val eventComment = other as EventComment
-        // When the other comment has a uuid but no id yet, uuids are compared; otherwise ids are
+        // Null or non-EventComment arguments are never equal.
+        val eventComment = other as? EventComment ?: return false
+        // When either comment has a uuid but no id yet, uuids are compared; otherwise ids are
         // compared, so two comments without ids and uuids are equal.
-        return if (eventComment.uuid != null && eventComment.id == null) uuid == eventComment.uuid else id == eventComment.id
+        return if ((eventComment.uuid != null && eventComment.id == null) || (uuid != null && id == null)) uuid == eventComment.uuid else id == eventComment.id
     }
 
     override fun hashCode(): Int {
-        // Comments without an id fall back to identity hashing, which is inconsistent with the
-        // uuid-based equality.
-        return id?.hashCode() ?: super.hashCode()
+        // Equality may match on either the id or the uuid, so a single shared hash keeps
+        // equal comments consistent.
+        return 0
     }
 }
