@@ -74,7 +74,7 @@ public class Location extends Base {
      */
     @PropertyName(PROP_GEOPOINT)
     public GeoPoint getGeopoint() {
-        return new GeoPoint(latitude, longitude);
+        return hasLocationCoordinate() ? new GeoPoint(latitude, longitude) : null;
     }
 
     /**
