@@ -43,7 +43,7 @@ class NotificationDeserializer : JsonDeserializer<TypedNotification> {
         val id = root["_id"].asString
         // A missing "updated" becomes an empty string, which later fails to parse and falls back
         // to the current time.
-        val updated = root["updated"]?.asString ?: ""
+        val updated = root["updated"]?.takeUnless { it is JsonNull }?.asString ?: ""
         val type = root["type"].asString
 
         // An absent or JSON-null "until" is stored as an empty string, never null.
