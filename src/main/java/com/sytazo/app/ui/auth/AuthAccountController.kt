@@ -16,8 +16,8 @@ class AuthAccountController(val delegate: AccountActions) : EpoxyController() {
         }
 
         // The create option appears only when exactly one account is listed and auth data exists;
-        // this throws if accounts is null.
-        if(state.accounts!!.size == 1 && state.authData != null)  {
+        // a null accounts list shows no create option.
+        if(state.accounts?.size == 1 && state.authData != null)  {
             AuthAccountCreateViewHolder(state.authData!!, delegate)
                     .id("create")
                     .addTo(this)
