@@ -16,6 +16,7 @@ import app.di.AppComponent
 import app.di.AppComponentAccessors
 import com.facebook.AccessToken
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -336,20 +337,30 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
         viewModelScope.launch { clearDb(this@AuthViewModel) }
 
         // Login and createUser run on the io scheduler; results post to LiveData with postValue
-        // because of that. Any error ends the subject's subscription, so later attempts in this
-        // view model go unhandled.
+        // because of that. Errors are handled per attempt, so later attempts in this view model
+        // are still processed.
         loginSubject
                 .subscribeOn(Schedulers.io())
-                .flatMap { login(it) }
+                .flatMap {
+                    login(it).onErrorResumeNext { e: Throwable ->
+                        onLoginError(e)
+                        Observable.empty<Auth>()
+                    }
+                }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ auth: Auth -> onAuthLoaded(environment, auth) },
                 { error: Throwable -> onLoginError(error) })
 
-        // flatMapSingle allows overlapping creations if onNext fires twice, for example from
+        // flatMapMaybe allows overlapping creations if onNext fires twice, for example from
         // onCreateNew and onAuthLoaded.
         createUser
                 .subscribeOn(Schedulers.io())
-                .flatMapSingle { d: AuthData -> createUser(d) }
+                .flatMapMaybe { d: AuthData ->
+                    createUser(d).toMaybe().onErrorResumeNext { t: Throwable ->
+                        onSignInError(t)
+                        Maybe.empty<User>()
+                    }
+                }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ user: User -> onUserLoaded(user) }
                 ) { t: Throwable -> onSignInError(t) }
