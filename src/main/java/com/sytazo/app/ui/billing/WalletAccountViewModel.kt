@@ -153,11 +153,16 @@ class WalletAccountViewModel(
             .doOnNext {
                 _loaderLiveData.postValue(true)
             }
-            .flatMapMaybe {
+            .concatMapMaybe {
                 // Once a page comes back short, fetching stops and an empty list passes through,
                 // so the loader still turns off.
                 if (canLoadNextPage.value == true) {
-                    fetchTransactions(it.second)
+                    fetchTransactions(lastParams.value ?: it.second)
+                        .doOnError { e ->
+                            handleError(e)
+                            _loaderLiveData.postValue(false)
+                        }
+                        .onErrorComplete()
                 } else {
                     Maybe.just<List<Transaction>>(ArrayList())
                 }
@@ -183,8 +188,7 @@ class WalletAccountViewModel(
                 // Writing the merged list back feeds the next withLatestFrom, so pages accumulate.
                 loadedTransaction.onNext(it.sortedWith(TransactionDateComparator()).toMutableList())
             }, {
-                // An error ends this subscription, so no later page or refresh trigger loads
-                // anything after it.
+                // A failed page fetch is handled above; any other error ends this subscription.
                 handleError(it)
                 _loaderLiveData.postValue(false)
             })
@@ -209,6 +213,11 @@ class WalletAccountViewModel(
         triggerStripeOnboardingSubject
             .subscribeOn(Schedulers.io())
             .flatMapMaybe(StripeAccountFetcher(environment))
+            .doOnError {
+                handleError(it)
+                _data.postValueWithNewValue { data -> data.value?.isLoading = false }
+            }
+            .retry()
             .autoDispose<StripeAccount>(this)
             .subscribe({
                 _data.postValueWithNewValue { data -> data.value?.isLoading = false }
@@ -235,14 +244,9 @@ class WalletAccountViewModel(
             }
         }
             .flatMapMaybe(FeesFetcher(environment, this))
-            .autoDispose<Fees>(this)
-            .subscribe({ fees: Fees ->
-                lastFees = fees
-                viewModelScope.launch { _showWithdrawDialogWithFees.emit(fees) }
-            }, {
-                // A failure sets isLoading to true, not false, and ends this subscription, so
-                // later fee requests go unanswered.
-                _data.postValueWithNewValue { data -> data.value?.isLoading = true }
+            .doOnError {
+                // A failure clears loading; the subscription is kept for later fee requests.
+                _data.postValueWithNewValue { data -> data.value?.isLoading = false }
 
                 // API errors go to the withdraw dialog; all others go to the general handler.
                 if (it is ApiException) {
@@ -250,6 +254,14 @@ class WalletAccountViewModel(
                 } else {
                     handleError(it)
                 }
+            }
+            .retry()
+            .autoDispose<Fees>(this)
+            .subscribe({ fees: Fees ->
+                lastFees = fees
+                viewModelScope.launch { _showWithdrawDialogWithFees.emit(fees) }
+            }, {
+                // Errors are handled before the retry above
             })
     }
 
