@@ -109,6 +109,7 @@ open class BottomSheetEarlyAccessRequestViewModel {
 					.recordEarlyAccess(viewModel.data)
 					.doOnComplete(ScreenAction(viewModel, 2))
 					.doOnError(LoadErrorConsumer(viewModel))
+					.onErrorComplete()
 			}
 		}
 
