@@ -179,7 +179,7 @@ class CommunityImpl(
             flag["count"] = usedCount + 1
             flag["date"] = Date()
 
-            (appComponent as AppComponent).repositories().userApi().updateFlag(flag, "community_used").subscribe()
+            (appComponent as AppComponent).repositories().userApi().updateFlag(flag, "community_used").subscribe({ }, ErrorIgnoringConsumer)
         }
     }
 
