@@ -53,9 +53,9 @@ class FriendsEpoxyController(private val delegate: FriendsDelegate, private val 
                 }
             } else {
                 // Also covers the error case: any error shows this row even if pending users
-                // exist, and it is added only while refreshing.
+                // exist; otherwise it is added only once the list has loaded empty.
                 ShareFriendsEmptyViewHolder(data.hasError, delegate).id("empty").also {
-                    it.addIf(data.isRefreshing, this)
+                    it.addIf(data.isRefreshing || data.hasError, this)
                 }
             }
         }
