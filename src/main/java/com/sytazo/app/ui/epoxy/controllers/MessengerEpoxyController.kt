@@ -70,8 +70,8 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
     // Prefer the message temp id; fall back to the id only when the temp id is empty
 
     private fun getCorrectId(message: Message): String {
-        // A null temp id yields "", so every such message shares an empty id.
-        return message.tempId?.let { if (it.isEmpty()) message.id else it } ?: ""
+        // A null temp id also falls back to the id.
+        return message.tempId?.let { if (it.isEmpty()) message.id else it } ?: message.id ?: ""
     }
 
     interface MessengerDelegate: MessageCellModel.MessageActions
