@@ -162,14 +162,14 @@ class PreviewEventEpoxyController(
     }
 
     /**
-     * A model build is requested before pariticpantCount is updated. The event must be non-null
-     * here, or this throws after the state has already been stored.
+     * A model build is requested before pariticpantCount is updated. When the event is null,
+     * pariticpantCount keeps its previous value.
      */
     fun setData(data: EventCommentsState) {
         this.data = data
         requestModelBuild()
-        val event = data.event
-        val participantCount = event!!.participantsCount
+        val event = data.event ?: return
+        val participantCount = event.participantsCount
         this.pariticpantCount = participantCount + event.interestedCount
     }
 
