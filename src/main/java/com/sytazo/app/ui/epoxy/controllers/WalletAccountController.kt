@@ -79,17 +79,17 @@ class WalletAccountController(
             for (transaction in transactions) {
                 val createdDate = transaction.created
                 val dateFormat = DateUtils2.isoDateTimeFormat
-                // A transaction without a created date, or the first one, always starts a new
-                // month header.
+                // The first dated transaction always starts a new month header; a transaction
+                // without a created date gets no header.
                 val isSameMonth = if (createdDate != null && date != null) {
                     DateUtils2.monthYearFormat.format(createdDate) == DateUtils2.monthYearFormat.format(date)
                 } else {
                     false
                 }
-                if (!isSameMonth) {
+                if (!isSameMonth && createdDate != null) {
                     // Headers assume transactions arrive in date order; for example, March, April,
                     // March yields three headers.
-                    H3DelimiterModel(StringUtils.capitalizeWords(DateUtils2.monthYearFormat.format(transaction.created))).also {
+                    H3DelimiterModel(StringUtils.capitalizeWords(DateUtils2.monthYearFormat.format(createdDate))).also {
                         // The header id comes from the created date text, so two headers for the
                         // same instant would share an id.
                         it.id(transaction.created.toString())
