@@ -241,7 +241,7 @@ class AgendaBottomSheet : BaseBottomSheet() {
             // dropLast(n) keeps the first 7-n days and takeLast(n) keeps the last n, so the list
             // is rotated to start at the locale's first day. With n = 1 the result is SUNDAY,
             // MONDAY, ..., SATURDAY. Both views and both header adapters share this list.
-            val daysOfWeek = (DayOfWeek.values().dropLast(thirdFromLastDay) + DayOfWeek.values().takeLast(thirdFromLastDay))
+            val daysOfWeek = (DayOfWeek.values().takeLast(thirdFromLastDay) + DayOfWeek.values().dropLast(thirdFromLastDay))
 
             // get month
             val currentMonth = YearMonth.now()
