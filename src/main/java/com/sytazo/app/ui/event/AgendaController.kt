@@ -217,11 +217,11 @@ class AgendaController(private val activity: Activity, private val delegate: Age
         }
 
 
-        // Empty state: no interested, ongoing or upcoming events, a today-event entry that is not shown, and not loading
+        // Empty state: no interested, ongoing or upcoming events, no today-event shown, and not loading
         EmptyEventsItem(delegate).id("empty").addIf((uiState.interestedEvent == null || uiState.interestedEvent!!.isEmpty())
                         && (uiState.ongoingEvent == null || uiState.ongoingEvent!!.isEmpty())
                         && (uiState.upcomingEvent == null || uiState.upcomingEvent!!.isEmpty())
-                        && (uiState.todayEvent != null && !uiState.todayEvent!!.first)
+                        && (uiState.todayEvent == null || !uiState.todayEvent!!.first)
                         && !uiState.loading, this)
 
 
