@@ -307,6 +307,8 @@ interface AgendaViewModel {
                     // A load that completes empty or fails is not retried for that month, because
                     // the month is already in the history list.
                     environment.getMatchRepository().loadMonthlyEvents(it)
+                        .onErrorComplete()
+                        .doOnComplete { calendarLoading.postValue(false) }
                 }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
