@@ -821,7 +821,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
     @Override
     public void onDateLimitSet(Calendar calendar) {
         if (calendar == null) eventDateLimitSet.postValue(null);
-        else if (calendar.getTime().before(new Date()) && calendar.getTime().after(eventDateSet.getValue().getTime())) {
+        else if (calendar.getTime().before(new Date()) || (eventDateSet.getValue() != null && calendar.getTime().after(eventDateSet.getValue().getTime()))) {
             dateLimitError.postValue(1);
         } else {
             eventDateLimitSet.postValue(calendar);
