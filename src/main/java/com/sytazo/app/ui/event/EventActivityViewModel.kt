@@ -386,11 +386,11 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
         }
 
         private fun hasEventIdExtraImpl(intent: Intent): Boolean {
-            return intent.extras!!.get("com.sytazo.app.event.id") != null
+            return intent.extras?.get("com.sytazo.app.event.id") != null
         }
 
         private fun hasStoryShareExtraImpl(intent: Intent): Boolean {
-            return intent.extras!!.get("com.sytazo.app.event.story.share") != null
+            return intent.extras?.get("com.sytazo.app.event.story.share") != null
         }
 
 
