@@ -60,6 +60,8 @@ class EventFragment(
                 textViewLocation.text = "$locality ($distance)"
             } else if (event.type == "online") {
                 textViewLocation.text = root.context.getString(R.string.event_create_online)
+            } else {
+                textViewLocation.text = ""
             }
 
             textViewDescription.text = event.title.capitalize()
@@ -251,6 +253,8 @@ class EventFragment(
             // hideInterest
             if (hideInterest) {
                 buttonInterested.gone()
+            } else {
+                buttonInterested.visible()
             }
 
             // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
