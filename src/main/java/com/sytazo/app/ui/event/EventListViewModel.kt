@@ -138,7 +138,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
                 }
             }
             .doOnNext { list ->
-                val lastDate = list.firstOrNull()?.dateStart
+                val lastDate = list.lastOrNull()?.dateStart
                 if (lastDate != null) {
                     lastParams.onNext(lastDate)
                 }
