@@ -78,13 +78,15 @@ this.boostStarted = true
         val binding = viewBinding as EventItemBinding
 
         val location = event.location
-        // Location text is only set for these two types; other types keep whatever a recycled view
-        // showed.
+        // Location text is only set for these two types; other types clear it.
         if ((location != null) && (event.type == "default")) {
                     binding.textViewLocation.text = "${location.getLocalityNotFormatted()} (${LocationUtils.formatDistanceMeters(event.calculatedDistance)})"
 }
  else if (event.type == "online") {
             binding.textViewLocation.text = binding.root.context.getString(R.string.event_create_online)
+}
+ else {
+            binding.textViewLocation.text = ""
 }
         val descriptionText = binding.textViewDescription
         descriptionText.text = event.title.capitalize()
@@ -191,6 +193,9 @@ binding.buttonInterested.layoutParams = layoutParams
         if (hideInterest) {
                     ViewUtils.hide(binding.buttonInterested)
 }
+         else {
+            ViewUtils.show(binding.buttonInterested)
+        }
         val boosted = event.isBoosted()
         val boosterButton = binding.buttonBooster
         val quatroGradeBoost = binding.animationQuatroGradeBoost
