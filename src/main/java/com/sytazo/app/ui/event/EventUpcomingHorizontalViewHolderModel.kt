@@ -81,8 +81,9 @@ class EventUpcomingHorizontalViewHolderModel(
             val marginDp =
                 activity.resources.getDimension(R.dimen.margin_cell_16).toInt()
             val decoration = MarginItemDecoration(marginDp)
-            // Each bind adds another decoration to the same RecyclerView; a recycled view bound
-            // twice gets its margins stacked.
+            // Decorations from an earlier bind are removed first so margins do not stack on a
+            // recycled view.
+            while (mapList.itemDecorationCount > 0) mapList.removeItemDecorationAt(0)
             mapList.addItemDecoration(decoration)
 
             // if attaching fails, detach and attach again
@@ -109,7 +110,7 @@ class EventUpcomingHorizontalViewHolderModel(
             titleText.text = title
             // Data is set after the controller is attached so the list renders with the layout
             // manager in place.
-            controller.setDataAndHideInterest(events)
+            controller.setDataAndHideInterest(events.toMutableList())
 
         }
     }
