@@ -168,6 +168,11 @@ class ParticipantListViewModel {
                             // error handler clears every facet's flag.
                             mNestedData.applyAndRepost { data -> data.value?.loadingFacet?.put(facet, false) }
                         }
+                        .doOnError { throwable ->
+                            mNestedData.applyAndRepost { data -> data.value?.loadingFacet?.clear() }
+                            handleErrorToast(throwable)
+                        }
+                        .onErrorComplete()
                 }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ }, Consumer { throwable ->
@@ -185,7 +190,8 @@ class ParticipantListViewModel {
                             // accept, which the screen then confirms (code 3).
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
                             mShowSuccess.postValue(3)
-                        }.doOnError { mNestedData.postValue(mNestedData.value) }
+                        }.doOnError { mNestedData.postValue(mNestedData.value); handleErrorToast(it) }
+                        .onErrorComplete()
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }
@@ -201,7 +207,8 @@ class ParticipantListViewModel {
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
                             mShowSuccess.postValue(4)
-                        }.doOnError { mNestedData.postValue(mNestedData.value) }
+                        }.doOnError { mNestedData.postValue(mNestedData.value); handleErrorToast(it) }
+                        .onErrorComplete()
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }
@@ -219,7 +226,8 @@ class ParticipantListViewModel {
                     environment.matchRepository().closeEvent(eventId!!)
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
-                        }.doOnError { mNestedData.postValue(mNestedData.value) }
+                        }.doOnError { mNestedData.postValue(mNestedData.value); handleErrorToast(it) }
+                        .onErrorComplete()
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }
@@ -240,7 +248,8 @@ class ParticipantListViewModel {
                                  mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(pair.first) }
                                  mShowSuccess.postValue(1)
                              }
-                             .doOnError { mNestedData.postValue(mNestedData.value) }
+                             .doOnError { mNestedData.postValue(mNestedData.value); handleErrorToast(it) }
+                             .onErrorComplete()
 
                 }
                 .to(AutoDispose.autoDisposable<Any>(this)).subscribe({ }
@@ -262,7 +271,9 @@ class ParticipantListViewModel {
                         }
                         .doOnError{
                             mNestedData.postValue(mNestedData.value)
+                            handleErrorToast(it)
                         }
+                        .onErrorComplete()
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
