@@ -11,7 +11,8 @@ import io.reactivex.rxjava3.functions.Consumer
 class ParticipationErrorConsumer(private val model: PreviewViewModel) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         model.updateParticipationLoading(false)
-        // The cast fails for any error that is not an ApiException.
-        model.sytazoPaiementError.postValue(Pair(t as ApiException, (model.nestedData.value as EventCommentsState).event))
+        // Only errors that are an ApiException are reported.
+        val apiError = t as? ApiException ?: return
+        model.sytazoPaiementError.postValue(Pair(apiError, (model.nestedData.value as EventCommentsState).event))
     }
 }
