@@ -120,12 +120,13 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                 subscribeToEvent(event)
             }, { handleError(it) })
 
-        // showLoader is set to true but no path here sets it back to false.
+        // showLoader is set to true while the request runs and cleared once it ends.
         deleteEventSubject
             .subscribeOn(Schedulers.io())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { request ->
                 environment.apiClient().inviteUser(nestedData.value?.event!!, currentUser!!, Pair(request.first, request.second))
+                    .doFinally { showLoader.postValue(false) }
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, { handleError(it) })
@@ -169,6 +170,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.computation())
             .flatMapCompletable {
                 environment.apiClient().closeEvent(nestedData.value?.event!!)
+                    .doOnComplete { updateParticipationLoading(false) }
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {
@@ -181,6 +183,10 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { message ->
                 environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, message ?: "")
+                    .doOnComplete {
+                        showLoader.postValue(false)
+                        updateParticipationLoading(false)
+                    }
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ showLoader.postValue(false) }, {
@@ -204,7 +210,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         // pairs each message with the latest event id
         sendMessageToAll
             .subscribeOn(Schedulers.io())
-            .compose(Transformers.zipPair(eventId))
+            .withLatestFrom(eventId, BiFunction { message: String, id: String -> Pair(message, id) })
             .flatMapCompletable { messageAndEventId ->
                 environment.apiClient().leaveEvent(messageAndEventId.second, messageAndEventId.first)
             }
@@ -242,12 +248,12 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ showSwitchHostSuccess.postValue(true) }, { handleErrorToast(it) })
 
-        // Errors are swallowed, but the first one still ends this subscription, so later interest
-        // changes are no longer sent.
+        // Errors are swallowed per request, so later interest changes are still sent.
         updateInterested
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { request ->
                 environment.apiClient().setEventVisibility("activity", request.first!!, request.second!!)
+                    .onErrorComplete()
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {})
