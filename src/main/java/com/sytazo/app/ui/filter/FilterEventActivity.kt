@@ -307,12 +307,11 @@ class FilterEventActivity : BaseActivity<FilterEventViewModel, FilterSheetBindin
 
         this.viewModel.presenceType = selectedPresenceTypes
         this.viewModel.sponsoredActivity = isSponsoredEnabled
-        // Only the first checked fee and date are used, and the index throws if nothing is checked
-        // in that group.
-        this.viewModel.feeType = selectedPaidTypes[0]
+        // Only the first checked fee and date are used; no checked fee or date falls back to "all".
+        this.viewModel.feeType = selectedPaidTypes.firstOrNull() ?: "all"
         this.viewModel.interests = selectedInterestTypes
         this.viewModel.certifiedHost = isCertifiedHostEnabled
-        this.viewModel.date = selectedDateTypes[0]
+        this.viewModel.date = selectedDateTypes.firstOrNull() ?: "all"
     }
 
     fun openCitySearch() {
