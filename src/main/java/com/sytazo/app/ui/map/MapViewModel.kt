@@ -323,7 +323,12 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
             .doOnNext{
                 loading.postValue(true)
             }
-            .switchMapMaybe { pair -> environment.apiClient.fetchFeed(pair.first, pair.second) }
+            .switchMapMaybe { pair -> environment.apiClient.fetchFeed(pair.first, pair.second)
+                .doOnError { t ->
+                    loading.postValue(false)
+                    handleError(t)
+                }
+                .onErrorComplete() }
             .autoDispose(this)
             .subscribe({ feed: FeedDTO ->
                         loading.postValue(false)
@@ -337,7 +342,9 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
                 })
 
         updateInterested.subscribeOn(Schedulers.io())
-            .flatMapCompletable { pair -> environment.apiClient.updateInterested(pair.first, pair.second) }
+            .flatMapCompletable { pair -> environment.apiClient.updateInterested(pair.first, pair.second)
+                .doOnError { it.printStackTrace() }
+                .onErrorComplete() }
             .autoDispose(this)
             .subscribe({ }, { it.printStackTrace() })
 
@@ -421,7 +428,12 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
             .doOnNext {  loading.postValue(true)
 
             }
-            .flatMapMaybe { location -> environment.apiClient.fetchPlacesAround(location) }
+            .flatMapMaybe { location -> environment.apiClient.fetchPlacesAround(location)
+                .doOnError {
+                    loading.postValue(false)
+                    it.printStackTrace()
+                }
+                .onErrorComplete() }
             .subscribeOn(Schedulers.io())
             .map { it.places }
             .map { it.toMutableList() }
