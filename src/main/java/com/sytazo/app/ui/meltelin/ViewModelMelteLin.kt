@@ -18,6 +18,7 @@ import logging.Logger
 import app.meltelin.MelteLinInputs
 import app.meltelin.MelteLinOutputs
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Action
@@ -119,7 +120,11 @@ class ViewModelMelteLin {
         override fun checkOutStatus(result: PaymentSheetResult) {
             viewModelScope.launch {
                 when (result) {
-                    is PaymentSheetResult.Failed -> Logger.error(result.error)
+                    is PaymentSheetResult.Failed -> {
+                        Logger.error(result.error)
+                        loaderState.postValue(false)
+                        handleErrorToast(result.error)
+                    }
                     is PaymentSheetResult.Canceled -> loaderState.postValue(false)
                     is PaymentSheetResult.Completed -> paimentSuccess.postValue(true)
 
@@ -180,12 +185,13 @@ class ViewModelMelteLin {
             override fun apply(donation: Donation): CompletableSource {
                 // Like the Stripe path, this needs event set first, or the non-null assertion
                 // throws.
-                return environment.reportRepository
+                return Completable.wrap(environment.reportRepository
                     .sendDonation(model.event.value!!.getid(), donation)
                     .b(Action {
-                        model.paimentSuccess.postValue(true)
+                        markPaymentSucceeded(model)
                     })
-                    .c(ErrorToastConsumer(model))
+                    .c(ErrorToastConsumer(model)))
+                    .onErrorComplete()
             }
         }
 
