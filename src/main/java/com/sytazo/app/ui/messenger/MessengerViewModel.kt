@@ -26,6 +26,7 @@ import kotlin.Pair
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -173,13 +174,15 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .doOnNext { showShimmer.postValue(true) }
                 .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id!!).take(1).toObservable() },
                         { puno: Puno, rooms: List<Room> -> Pair(puno, rooms) })
-                .flatMapSingle { pair ->
+                .flatMapMaybe { pair ->
                     if (pair.second.size == 0) {
                         // When the room is not stored locally, it is fetched remotely. Only the
                         // first local emission is considered.
-                        environment.getBlockRepository().getRoomById(pair.first.id!!)
+                        environment.getBlockRepository().getRoomById(pair.first.id!!).toMaybe()
+                                .doOnError { showShimmer.postValue(false); handleError(it) }
+                                .onErrorComplete()
                     } else {
-                        Single.just(pair.second[0])
+                        Maybe.just(pair.second[0])
                     }
                 }
                 .to(AutoDispose.autoDisposable(this))
@@ -192,13 +195,15 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .doOnNext { puno -> messageToAppend.postValue(puno.customMessage) }
                 .flatMap({ puno: Puno -> environment.getRoomDataSource().observeRoom(puno.id!!).take(1).toObservable() },
                         { puno: Puno, rooms: List<Room> -> Pair(puno, rooms) })
-                .flatMapSingle { pair ->
+                .flatMapMaybe { pair ->
                     if (pair.second.size == 0) {
                         // Same as the RoomActivity path, except that the custom message from the
                         // extras is posted for the input field first.
-                        environment.getBlockRepository().getRoomById(pair.first.id!!)
+                        environment.getBlockRepository().getRoomById(pair.first.id!!).toMaybe()
+                                .doOnError { showShimmer.postValue(false); handleError(it) }
+                                .onErrorComplete()
                     } else {
-                        Single.just(pair.second[0])
+                        Maybe.just(pair.second[0])
                     }
                 }
                 .to(AutoDispose.autoDisposable(this))
@@ -218,7 +223,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ messageToAppend.postValue(it) }, { })
 
-        Observable.combineLatest(nextPage, refresh, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
+        Observable.combineLatest(nextPage, refresh.doOnNext { canLoadNextPage.onNext(true) }, BiFunction<Boolean, Date, Boolean> { page, _ -> page })
                 .withLatestFrom(lastParams, BiFunction<Boolean, Date, Pair<Boolean, Date>> { page, params -> Pair(page, params) })
                 .doOnNext { loader.postValue(true) }
                 .flatMap { pair ->
@@ -270,7 +275,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     environment.getRoomDataSource().observeRoom(mRoom!!.id)
                             .onBackpressureLatest()
                             .take(1)
-                            .map { it[0] }
+                            .map { it.firstOrNull() ?: mRoom!! }
                             .doOnNext { room ->
                                 timber.log.Timber.d("getReadBy + " + room.readBy[room.recipient().id])
                             }
@@ -288,7 +293,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                 }, { handleError(it) })
 
         roomIdSubject.toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { roomId -> environment.getUserStorage().observeRoomMessages(roomId) }
+                .switchMap { roomId -> environment.getUserStorage().observeRoomMessages(roomId) }
                 .distinctUntilChanged()
                 .doOnNext { timber.log.Timber.d("roomIdSubject + " + it.size) }
                 .to(AutoDispose.autoDisposable(this))
@@ -336,8 +341,9 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
             val compact = if (next?.message != null && message != null) {
                 val nextMessage = next.message!!
                 val sameSender = nextMessage.senderId == message.senderId
-                val time = message.created!!.time
-                (nextMessage.created!!.time - time <= 300000L && sameSender) || message.senderId == id
+                val time = message.created?.time
+                val nextTime = nextMessage.created?.time
+                (time != null && nextTime != null && nextTime - time <= 300000L && sameSender) || message.senderId == id
             } else {
                 false
             }
