@@ -80,7 +80,9 @@ class NotificationCenterActivity : BaseActivity<NotificationCenterViewModel.View
             }
 
             refreshLayout.setOnRefreshListener {
+                (viewModel as NotificationCenterViewModel.ViewModel).inputs.refresh()
                 adapterLazy.requestModelBuild()
+                refreshLayout.isRefreshing = false
             }
         }
 
