@@ -9,6 +9,7 @@ import com.sytazo.app.models.notifications.TypedNotification
 import com.sytazo.app.ui.base.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -37,8 +38,8 @@ class NotificationCenterViewModel {
         private val enableNotification: MutableLiveData<Boolean> = MutableLiveData()
 
         /**
-         * Once set, the pipeline filter drops every later page request, including those from
-         * refresh(); nothing here resets it.
+         * Once set, the pipeline filter drops every later page request until refresh() resets
+         * it.
          */
         private var endCursor = false
 
@@ -70,11 +71,16 @@ class NotificationCenterViewModel {
                 .distinctUntilChanged()
                 .filter { endCursor.not() }
                 .doOnNext {
-                    // Loading is set before the fetch and cleared after the merge, or in the error
-                    // handler if the stream fails.
+                    // Loading is set before the fetch and cleared after the merge, when the fetch
+                    // ends empty or fails, or in the error handler if the stream fails.
                     uiStateData.update { state -> state.copy(loading = true) }
                 }
-                .flatMapMaybe(NotificationFetcher(environment))
+                .flatMapMaybe { nextParams ->
+                    Maybe.wrap(NotificationFetcher(environment).apply(nextParams))
+                        .doOnError { e -> checkError(e) }
+                        .onErrorComplete()
+                        .doOnComplete { uiStateData.update { state -> state.copy(loading = false) } }
+                }
                 .doOnNext { params ->
                     lastParams.onNext(getNextParams(params))
                 }
@@ -103,8 +109,8 @@ class NotificationCenterViewModel {
             val params = if (users.isNullOrEmpty()) {
                 DateUtils.formatIso(Date())
             } else {
-                // compareValues ranks null first, so a page holding any null updated date yields
-                // the current time.
+                // Null updated dates sort last, so the current time is used only when every
+                // updated date in the page is null.
                 val updated = users.sortedWith(UpdatedDateComparator())
                     .first()
                     .updated
@@ -112,7 +118,7 @@ class NotificationCenterViewModel {
             }
 
             // a page with fewer than 20 items is the last one
-            if (!users.isNullOrEmpty() && users.size < 20) {
+            if (users != null && users.size < 20) {
                 endCursor = true
             }
 
@@ -150,6 +156,7 @@ class NotificationCenterViewModel {
         override fun refresh() {
             // The cursor is reset before the trigger fires, so withLatestFrom picks up the new
             // time.
+            endCursor = false
             lastParams.onNext(DateUtils.formatIso(Date()))
             refresh.onNext(0)
         }
@@ -179,8 +186,7 @@ class NotificationCenterViewModel {
         }
 
         /**
-         * An empty Maybe emits nothing, so neither the cursor nor the loading flag changes for
-         * that request.
+         * An empty Maybe emits nothing, so the cursor does not change for that request.
          */
         class NotificationFetcher(private val environment: AppEnvironment) :
             Function<String, MaybeSource<List<TypedNotification>>> {
@@ -211,8 +217,8 @@ class NotificationCenterViewModel {
                     .lastNotificationRead
                 notifications.forEach {
                     if (lastRead != null) {
-                        // if last updated/created date is after than last read date means its read.
-                        it.read =  lastRead.before(it.updated)
+                        // if last updated/created date is not after the last read date means its read.
+                        it.read =  it.updated?.let { updated -> !lastRead.before(updated) } ?: false
                     } else {
                         it.read = false
                     }
@@ -235,7 +241,7 @@ class NotificationCenterViewModel {
 
         class UpdatedDateComparator : Comparator<TypedNotification> {
             override fun compare(u1: TypedNotification, u2: TypedNotification): Int {
-                return compareValues(u1.updated, u2.updated)
+                return nullsLast<Date>().compare(u1.updated, u2.updated)
             }
         }
 
