@@ -13,6 +13,7 @@ import app.di.AppComponentAccessors
 import extensions.mutate
 import app.notifications.NotificationSettingOutputs
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -56,7 +57,11 @@ interface NotificationSettingViewModel {
             // line relies on this filter.
             saveSubject.filter { notificationSettingData.getValue() != null }
                 .map { notificationSettingData.getValue()!! }
-                .flatMapCompletable(SaveSettingFunction(environment, model = this))
+                .flatMapCompletable { setting ->
+                    Completable.wrap(SaveSettingFunction(environment, model = this).apply(setting))
+                        .doOnError { error -> handleError(error) }
+                        .onErrorComplete()
+                }
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe(
                     {},
