@@ -1,6 +1,7 @@
 package com.sytazo.app.ui.notificationcenter
 
 import android.text.TextUtils
+import android.view.View
 import app.di.AppComponent
 import app.expandable.ExpandableText
 import extensions.createTextTruncator
@@ -216,10 +217,15 @@ class NotificationViewHolder(
             }
         }
         val includedInfo = binding.includedInfo
-        // Both views are shown on every bind before the type is known. Nothing else here hides
-        // them again.
-        includedInfo.textViewSeeMore.showView()
-        includedInfo.imageViewChevron.showView()
+        // Both views are shown only for the type that binds the expand helper, and hidden
+        // otherwise.
+        if (time2 == "activity_participant_removed") {
+            includedInfo.textViewSeeMore.showView()
+            includedInfo.imageViewChevron.showView()
+        } else {
+            includedInfo.textViewSeeMore.visibility = View.GONE
+            includedInfo.imageViewChevron.visibility = View.GONE
+        }
 
         val textViewBody = includedInfo.textViewBody
 
@@ -596,7 +602,7 @@ class NotificationViewHolder(
                 }
                 textViewBody.setHtmlText(string22)
                 // Only this type binds the expand/collapse helper. For every other type the
-                // see-more views are just made visible above.
+                // see-more views are hidden above.
                 val create = ExpandableText(textViewBody, includedInfo.textViewSeeMore, includedInfo.imageViewChevron)
                 create.bind()
                 AvatarLoader.showPlaceholder(imageView)
@@ -649,6 +655,8 @@ class NotificationViewHolder(
             || type == "report_created_confirmation"
             || type == "activity_participant_removed"
             ) {
+            binding.container.setOnClickListener(null)
+            binding.container.isClickable = false
             return
         }
         // The click passes this model's own notification, not one read back from the view.
