@@ -302,6 +302,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
             .w(Schedulers.computation())
             .u(2L)
             .z(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map(ZoomBoundsFilter.ZOOM_BOUNDS_FILTER)
             .doOnNext(TriggerLogConsumer.LOG_TRIGGER)
             .to(AutoDispose.autoDisposable(this))
@@ -312,6 +313,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
         mapIdleSubject
             .w(Schedulers.computation())
             .z(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .mapNotNull {
                 val nearestMarker = mapController.findNearestMarker(it.cameraPosition.target)
                 nearestMarker
