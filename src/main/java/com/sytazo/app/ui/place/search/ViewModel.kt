@@ -27,6 +27,7 @@ import filters.PhotoFilterState
 import filters.PhotoPredicate
 import helpers.CollectionUtils
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.gradient.applyAndRepost
@@ -176,6 +177,8 @@ interface PlaceSearchViewModel {
         }
         .flatMapMaybe { location ->
           return@flatMapMaybe environment.notificationRepository.searchLocationsInBounds(currentUser!!, null, null)
+            .doOnError { nearMeLoading.postValue(false) }
+            .onErrorComplete()
         }
         .subscribeOn(Schedulers.io())
         .map { places ->
@@ -200,7 +203,9 @@ interface PlaceSearchViewModel {
           nearMeLoading.postValue(true)
         }
         .flatMapMaybe { location ->
-          return@flatMapMaybe environment.notificationRepository.searchLocationsInBounds(currentUser!!, location, null)
+          return@flatMapMaybe Maybe.defer { environment.notificationRepository.searchLocationsInBounds(currentUser!!, location, null) }
+            .doOnError { nearMeLoading.postValue(false) }
+            .onErrorComplete()
         }
         .subscribeOn(Schedulers.io())
         .map { places ->
