@@ -80,7 +80,7 @@ class PremiumBannerViewHolder(val binding: RatingItemBinding2) : BaseViewHolder(
     private fun stopAnimation() {
         Logger.log("PremiumBannerViewHolderLegacy stop")
 
-        quatroGradeView?.let { GradientAnimations.cancelSetThree(it) }
+        quatroGradeView?.let { GradientAnimations.cancelSetFive(it) }
 
         imageView?.clearAnimation()
         imageView?.animate()?.cancel()
