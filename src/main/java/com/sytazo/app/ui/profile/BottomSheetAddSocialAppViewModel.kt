@@ -91,6 +91,11 @@ object BottomSheetAddSocialAppViewModel {
                     }
                     .switchMapMaybe {
                         environment.locationRepository.changePassword(appType, it)
+                                .doOnError { e ->
+                                    handleError(e)
+                                    socialAppTypeToLoaderState[appType]?.postValue(false)
+                                }
+                                .onErrorComplete()
                     }
                     .autoDispose(this)
                     .subscribe(
@@ -142,6 +147,7 @@ object BottomSheetAddSocialAppViewModel {
                                     showLoader.postValue(false)
                                 }
                                 .doOnError { showLoader.postValue(false); handleError(it) }
+                                .onErrorComplete()
                     }
                     .autoDispose(this)
                     .subscribe()
