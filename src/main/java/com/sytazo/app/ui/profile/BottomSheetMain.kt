@@ -98,8 +98,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The process-wide lifecycle observer is added here and is not removed anywhere in this
-        // class, so the sheet stays reachable from ProcessLifecycleOwner after it is dismissed.
+        // The process-wide lifecycle observer is added here and removed again in onDestroy.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         return createBottomSheetDialog()
     }
@@ -124,6 +123,7 @@ class BottomSheetMain : BaseBottomSheet(), DefaultLifecycleObserver {
     override fun onDestroy() {
         countDownTimer?.cancel()
         stopAnimations()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         super<BaseBottomSheet>.onDestroy()
     }
 
