@@ -87,19 +87,22 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, EditProfileBindin
     override fun onImagePick(uri: Uri?) {
         var imageFile: File? = null
 
-        // A failed copy is only logged, and imageFile stays null.
+        // A failed copy is logged, and the pick is dropped.
         try {
             imageFile = ImageFileUtils.copyUriToFile(this, uri)
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         var returnFile: File? = null
 
-        // A failed compression is swallowed, and returnFile stays null.
+        // A failed compression is logged, and the pick is dropped.
         try {
             returnFile = ImageFileUtils.compressImage(this, imageFile)
         } catch (e: IOException) {
+            e.printStackTrace()
+            return
         }
 
         (viewModel as EditProfileViewModel).inputs.pictureToUpload(Uri.fromFile(returnFile))
