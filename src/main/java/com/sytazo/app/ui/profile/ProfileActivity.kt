@@ -3,6 +3,7 @@ package com.sytazo.app.ui.profile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -394,7 +395,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
         viewModel?.error400?.observe(this) {
 
             binding.textViewUserName.setText(getString(R.string.error_400))
-            binding.textViewUserName.setTextSize(textSize14.value)
+            binding.textViewUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize14.value)
             binding.buttonMore.setVisibility(View.GONE)
         }
 
