@@ -508,6 +508,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .doOnSuccess { list ->
                 Collections.sort(list, EventComparator(7))
                 LiveDataUtils.update(userData) { data -> data.value?.events = upcomingAndPast(list) }
+                loaderState.postValue(false)
             }
             .toObservable()
     }
