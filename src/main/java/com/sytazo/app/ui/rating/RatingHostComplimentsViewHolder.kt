@@ -114,6 +114,7 @@ data class RatingHostComplimentsViewHolder(val delegate: ComplimentListener, val
         }
 
         //iterate over each compliment and create a chip
+        b.chipGroupCompliment.removeAllViews()
         for (compliment in complimentsReordered) {
             val chip = LayoutInflater.from(b.root.context).inflate(R.layout.chip_filter, null, false) as Chip
 
