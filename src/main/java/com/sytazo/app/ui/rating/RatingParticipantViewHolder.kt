@@ -32,6 +32,7 @@ data class RatingParticipantViewHolder(private val status: ParticipantStatus, pr
         val presentChip = b.chipPresent
 
         //presence based on the status
+        b.chipGroupType.setOnCheckedChangeListener(null)
 
         when (status) {
             ParticipantStatus.PRESENT -> {
