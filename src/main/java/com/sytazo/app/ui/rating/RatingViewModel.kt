@@ -326,15 +326,13 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             // Both save paths read the event id back from mNestedData with !!, so onSave must only
             // run after one of the intent streams has stored eventWithCriteria; a false predicate
             // here also covers the case where no event is loaded yet and routes to the host path.
-            participantParamSaveSubject.onNext(
-                mNestedData.value?.participantRatings.let {
-                    // When participantRatings is still null, null is pushed into the subject and
-                    // the save chain's param!! fails, which surfaces through handleError and
-                    // clears the button loader.
-                    if (it == null) null else ParticipantRatingParam(
-                        it.values
-                    )
-                })
+            mNestedData.value?.participantRatings?.let {
+                // When participantRatings is still null, nothing is pushed into the subject and
+                // no participant save request is made.
+                participantParamSaveSubject.onNext(ParticipantRatingParam(
+                    it.values
+                ))
+            }
 
             // The leaver ratings are sent as a separate request alongside the participant ratings,
             // and only when at least one leaver was loaded; an empty or never-posted map sends
@@ -348,7 +346,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         } else {
             // Posts the current host param, which starts as an empty HostRatingParam before
             // criteria arrive and is then replaced by the remote list.
-            hostParamSaveSubject.onNext(getHostRatingParam().value)
+            hostRatingParam.value?.let { hostParamSaveSubject.onNext(it) }
         }
     }
 
