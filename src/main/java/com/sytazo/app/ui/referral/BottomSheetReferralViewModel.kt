@@ -46,21 +46,21 @@ class BottomSheetReferralViewModel {
             fetchRewards
                 .observeOn(Schedulers.io())
                 .doOnSubscribe { loading.postValue(true) }
-                .flatMapMaybe(FetchRewardsFunction(environment))
+                .flatMapMaybe { b -> Maybe.wrap(FetchRewardsFunction(environment).apply(b)).doOnError { loading.postValue(false);handleErrorToast(it) }.onErrorComplete() }
                 .doOnNext { loading.postValue(false) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ rewards.postValue(it) }, { handleErrorToast(it) })
 
-            // Results and errors are ignored; an error ends the stream, so later follows are
-            // dropped.
+            // Results are ignored; an error is shown as a toast and dropped, so later follows
+            // still go through.
             followSubject
                 .subscribeOn(Schedulers.io())
-                .flatMapMaybe(FollowFunction(environment))
+                .flatMapMaybe { id -> Maybe.wrap(FollowFunction(environment).apply(id)).doOnError { handleErrorToast(it) }.onErrorComplete() }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ }, { })
 
-            // Errors are shown as a toast inside ClaimRewardFunction; here they are ignored, but
-            // one still ends the stream and stops later claims.
+            // Errors are shown as a toast inside ClaimRewardFunction and dropped there, so later
+            // claims still go through.
             claimReward
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable(ClaimRewardFunction(environment, this))
@@ -174,6 +174,7 @@ class BottomSheetReferralViewModel {
                             ReferralRewardAction(model, reward, environment, 2)
                         )
                         .doOnError { model.handleErrorToast(it) }
+                        .onErrorComplete()
                 }
             }
 
