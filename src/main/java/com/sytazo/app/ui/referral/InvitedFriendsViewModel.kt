@@ -30,7 +30,7 @@ class InvitedFriendsViewModel {
                 .subscribeOn(Schedulers.io())
                 .doOnNext { isLoading.postValue(true) }
                 .flatMapMaybe(RefereesFunction(environment))
-                .doOnNext { isLoading.postValue(false) }
+                .doFinally { isLoading.postValue(false) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({ referees.postValue(it) }, { handleErrorToast(it) })
             // Tracking runs right after the load starts and does not wait for it to finish.
