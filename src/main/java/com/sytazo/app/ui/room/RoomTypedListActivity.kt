@@ -71,12 +71,16 @@ class RoomTypedListActivity : BaseActivity<RoomTypedListViewModel, ViewBinding>(
             adapter.notifyDataSetChanged()
         }
 
+        var skipRoomClick = (viewModel as RoomTypedListViewModel).roomClicked.value != null
         (viewModel as RoomTypedListViewModel).roomClicked.observe(this) { room ->
-            startActivity(MessengerActivity.createIntent(this, room!!))
+            if (skipRoomClick) skipRoomClick = false
+            else startActivity(MessengerActivity.createIntent(this, room!!))
         }
 
+        var skipRoomDelete = (viewModel as RoomTypedListViewModel).roomDeletedClicked.value != null
         (viewModel as RoomTypedListViewModel).roomDeletedClicked.observe(this) { room ->
-            RoomDeleteDialog.show(
+            if (skipRoomDelete) skipRoomDelete = false
+            else RoomDeleteDialog.show(
                 this,
                 (ComponentHolder.component as AppComponent).environment(), room!!
             )
