@@ -79,16 +79,16 @@ class RoomsViewModel(component: AppComponentAccessors)
             .to<FlowableSubscribeProxy<MutableList<Room>>>(AutoDispose.autoDisposable(this))
             .subscribe(this::updateArchiveCounts)
 
-        // flatMapCompletable lets several archive calls run at once. The first error ends this
-        // stream and goes to handleArchiveError.
+        // flatMapCompletable lets several archive calls run at once. Each failed call goes to
+        // handleArchiveError without ending this stream.
         archivedRoom.observeOn(Schedulers.io())
-            .flatMapCompletable(this::archiveRoom)
+            .flatMapCompletable { room -> archiveRoom(room).doOnError(this::handleArchiveError).onErrorComplete() }
             .to<CompletableSubscribeProxy>(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ }, this::handleArchiveError)
 
-        // Same as archiving: removals may overlap, and the first error ends the stream.
+        // Same as archiving: removals may overlap, and each error goes to handleRemoveError.
         removedRoom.observeOn(Schedulers.io())
-            .flatMapCompletable(this::removeRoom)
+            .flatMapCompletable { room -> removeRoom(room).doOnError(this::handleRemoveError).onErrorComplete() }
             .to<CompletableSubscribeProxy>(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ }, this::handleRemoveError)
 
