@@ -33,6 +33,7 @@ import app.di.AppComponentAccessors
 import app.feed.models.SectionHeaderModel
 
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -160,7 +161,11 @@ class SearchViewModel {
             searchEvent.observeOn(Schedulers.io())
                 .filter(FilterTextNonBlankPredicate)
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchSetBusy) }
-                .flatMapMaybe(SearchEventsFunction(environment))
+                .flatMapMaybe { filter ->
+                    Maybe.wrap(SearchEventsFunction(environment).apply(filter))
+                        .doOnError { handleErrorToast(it) }
+                        .onErrorComplete()
+                }
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchEventsUpdater(it)) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(IgnoreEventListConsumerTwo, { handleErrorToast(it) })
@@ -169,7 +174,11 @@ class SearchViewModel {
             searchUser.observeOn(Schedulers.io())
                 .filter(NonBlankStringPredicate)
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchUsersSetBusy) }
-                .flatMapMaybe(PlacePredictionFunction(environment))
+                .flatMapMaybe { term ->
+                    Maybe.wrap(PlacePredictionFunction(environment).apply(term))
+                        .doOnError { handleErrorToast(it) }
+                        .onErrorComplete()
+                }
                 .doOnNext { LiveDataUtils.applyAndRepost(viewState, SearchUsersUpdater(it)) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(IgnoreUserListConsumer, { handleErrorToast(it) })
