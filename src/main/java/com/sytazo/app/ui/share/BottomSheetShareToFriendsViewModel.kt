@@ -230,6 +230,8 @@ interface BottomSheetShareToFriendsViewModel {
             params.status = "accepted"
             if (list == null) {
                 params.at = Date()
+            } else if (list.isEmpty()) {
+                params.at = lastParams.value?.at ?: Date()
             } else {
                 params.at =
                     list.last().currentFollowRequest
