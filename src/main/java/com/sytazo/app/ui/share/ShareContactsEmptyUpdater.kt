@@ -11,6 +11,6 @@ class ShareContactsEmptyUpdater(private val contacts:List<Contact>) : Function1<
     override fun invoke(p1: LiveData<ContactsState>) {
         // The filtered list is stored before the flag derived from the same list.
         p1.value?.filteredContacts = contacts
-        p1.value?.hasPermission = contacts.isEmpty()
+        p1.value?.hasPermission = contacts.isNotEmpty()
     }
 }
