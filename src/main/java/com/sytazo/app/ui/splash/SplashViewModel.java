@@ -65,7 +65,7 @@ public class SplashViewModel extends BaseViewModel {
     }
 
     private void handleFetchedUser(final User user) {
-        if (user.getOnboarded()) {
+        if (user.getOnboarded() != null && user.getOnboarded()) {
             moveToMain.postValue(true);
         } else {
             getEnvironment().getOnboardingManager().startOnboarding();
