@@ -46,7 +46,10 @@ class UnsplashViewModel(environment: AppComponentAccessors) : BaseViewModel(envi
                 environment.unsplashService()
                     .loadNotifications(request.second, request.first)
                     .map<Pair<Pair<String, Int>, UnsplashSearchResponse?>> { response -> request to response }
-                    .doOnError { loadingDone() }
+                    .doOnError { e ->
+                        loadingDone()
+                        AndroidSchedulers.mainThread().scheduleDirect { handleErrorToast(e) }
+                    }
                     .onErrorResumeNext { _: Throwable -> io.reactivex.rxjava3.core.Observable.empty() }
                     .defaultIfEmpty(request to null)
             }
@@ -65,6 +68,11 @@ class UnsplashViewModel(environment: AppComponentAccessors) : BaseViewModel(envi
         loader.value = false
         // A late page of an older query is dropped.
         if (request.first != currentQuery) return
+        // A failed page is asked for again on the next nextPage.
+        if (response == null) {
+            if (request.second == currentPage) currentPage = request.second - 1
+            return
+        }
         val results = response?.results ?: emptyList()
         totalPages = response?.total_pages ?: currentPage
         val list = if (request.second <= 1) results else (photos.value ?: emptyList()) + results
