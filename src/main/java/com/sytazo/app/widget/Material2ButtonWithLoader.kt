@@ -68,6 +68,7 @@ class Material2ButtonWithLoader(context: Context, attributesSet: AttributeSet?) 
      */
     /** The button's label. */
     fun setText(text: CharSequence?) {
+        textCache = text?.toString()
         button?.text = text
     }
 
