@@ -18,6 +18,7 @@ class TextViewOutline(context: Context, set: AttributeSet?) : AppCompatTextView(
     private var shadowDx = 0f
     private var shadowDy = 0f
     private var shadowColor = 0
+    private var isDrawing = false
 
 
     init {
@@ -70,10 +71,12 @@ class TextViewOutline(context: Context, set: AttributeSet?) : AppCompatTextView(
     }
 
     override fun invalidate() {
+        if (isDrawing) return
         super.invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
+        isDrawing = true
         applyOutline()
         // Outline pass; the fill pass below paints over its inner part, leaving only the rim
         // visible.
@@ -88,6 +91,7 @@ class TextViewOutline(context: Context, set: AttributeSet?) : AppCompatTextView(
         setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
 
         super.onDraw(canvas)
+        isDrawing = false
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
