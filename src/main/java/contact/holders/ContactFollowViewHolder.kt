@@ -99,6 +99,8 @@ data class ContactFollowViewHolder(
         label.invisible()
         likeAnimation.show()
         likeAnimation.playAnimation()
+        card.setOnClickListener(null)
+        card.setOnTouchListener(null)
       }
     } else {
       viewBinding.includeLayout.apply {
