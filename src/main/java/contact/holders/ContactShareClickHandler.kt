@@ -27,8 +27,8 @@ class ContactShareClickHandler(
       // Only the first phone number or email is used when a contact has several.
       val phoneNumber = contact.phoneNumbers.first()
       val smsBody = String.format(
-          context.getString(R.string.event_share_copy_link_header, inviteLink),
-          *arrayOf()
+          "%s",
+          context.getString(R.string.event_share_copy_link_header, inviteLink)
       )
       val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")).apply {
         putExtra("sms_body", smsBody)
