@@ -50,8 +50,9 @@ data class CarrouselEventListViewHolder(
         val recyclerView = binding.recyclerView
         recyclerView.background = drawable
 
-        // Layout manager, controller and helper setup run only on the first bind of this holder.
-        if (!bound) {
+        // Layout manager, controller and helper setup run on the first bind of this holder and
+        // again whenever it is bound to a recycler that does not show its controller.
+        if (!bound || recyclerView.adapter !== controller?.adapter) {
             recyclerView.layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL, false
