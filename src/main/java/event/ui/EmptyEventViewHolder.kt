@@ -22,12 +22,17 @@ data class EmptyEventViewHolder(
 
     override fun bind(binding: CreateButtonBinding) {
         val button = binding.buttonCreate
-        // Nothing is made visible again when boolean is true, so a reused view keeps whatever an
-        // earlier bind hid.
+        // The layout's text of textView22 is kept on first bind so a reused view can restore it
+        // when boolean is true.
+        if (binding.textView22.tag == null) binding.textView22.tag = binding.textView22.text
         if (!boolean) {
             binding.textView23.visibility = View.GONE
             button.visibility = View.GONE
             binding.textView22.text = binding.root.context.getString(R.string.event_empty)
+        } else {
+            binding.textView23.visibility = View.VISIBLE
+            button.visibility = View.VISIBLE
+            binding.textView22.text = binding.textView22.tag as? CharSequence
         }
         // Set even when the button is hidden.
         button.setHapticDebouncedClick { delegate.onCreateClick() }
