@@ -80,7 +80,7 @@ data class EventItemBoostedViewHolder(
         buttonInterested.isEnabled = true
         when {
             // Only "default" events with a location and "online" events set this text; any other
-            // combination keeps whatever the reused view last showed.
+            // combination clears it.
             event.location != null && event.type == "default" -> {
                 textViewLocation.text =
                     event.location?.localityNotFormatted + " (" + LocationUtils.formatDistanceMeters(event.calculatedDistance) + ")"
@@ -88,6 +88,10 @@ data class EventItemBoostedViewHolder(
 
             event.type == "online" -> {
                 textViewLocation.text = context.getString(R.string.event_create_online)
+            }
+
+            else -> {
+                textViewLocation.text = ""
             }
         }
 
