@@ -103,11 +103,13 @@ data class EventItemViewHolder(
 
       event.location.let {
         // A location line is written only for "default" events with a location, or for "online"
-        // events. For any other case the text from the previous bind stays in place.
+        // events. For any other case the text is cleared.
         if (it != null && event.type == "default") {
           textViewLocation.text = "${event.location?.localityNotFormatted} (${LocationUtils.formatDistanceMeters(event.calculatedDistance)})"
         } else if (event.type == "online") {
           textViewLocation.text = context.getString(R.string.event_create_online)
+        } else {
+          textViewLocation.text = ""
         }
       }
 
