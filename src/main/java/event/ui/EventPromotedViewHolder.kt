@@ -68,8 +68,8 @@ data class EventPromotedViewHolder(
 
         val location: Location? = event.location
 
-        // A default event without a location and any type other than default or online leave the
-        // previous text in place, which can show a stale locality on a reused view.
+        // A default event without a location and any type other than default or online clear the
+        // locality text, so a reused view shows no stale locality.
         if (location != null && event.type == "default") {
             b.localityText.text =
                 "${event.location?.localityNotFormatted} (${LocationUtils.calculateDistance(
@@ -77,6 +77,8 @@ data class EventPromotedViewHolder(
                 )})"
         } else if (event.type == "online") {
             b.localityText.text = context.getString(R.string.event_create_online)
+        } else {
+            b.localityText.text = ""
         }
 
 
@@ -364,9 +366,9 @@ data class EventPromotedViewHolder(
             updatedLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             likeCheckBox.layoutParams = updatedLayoutParams
 
-            // Reads the count from the bound event, not from the parameter, so an updated count
-            // from the stream does not change the displayed number.
-            likeCheckBox.text = "${event.interestedCount}"
+            // Reads the count from the parameter, so an updated count from the stream changes the
+            // displayed number.
+            likeCheckBox.text = "$interestedCount"
             likeCheckBox.requestLayout()
 
         } else {
