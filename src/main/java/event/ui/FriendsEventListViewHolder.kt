@@ -27,6 +27,7 @@ data class FriendsEventListViewHolder(
 
     private var controller: FriendsEventListEpoxyController? = null
     private var bound = false
+    private var boundView: View? = null
     private val snapHelper = EventSnapHelper()
     /**
      * -1 means no position to restore.
@@ -52,8 +53,8 @@ data class FriendsEventListViewHolder(
         val recyclerView = binding.recyclerView
         recyclerView.background = drawable
 
-        // Layout manager, controller and helper setup run only on the first bind of this holder.
-        if (!bound) {
+        // Layout manager, controller and helper setup run only on the first bind of this holder to each recycler.
+        if (!bound || boundView !== recyclerView) {
 
             recyclerView.layoutManager = LinearLayoutManager(
                 context,
@@ -69,6 +70,7 @@ data class FriendsEventListViewHolder(
             helper.attach(recyclerView)
 
             bound = true
+            boundView = recyclerView
         }
 
         // Replaced on every bind so the listener writes to this holder and binding.
