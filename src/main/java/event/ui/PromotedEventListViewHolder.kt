@@ -46,9 +46,10 @@ class PromotedEventListViewHolder(
         snapHelper.attachToRecyclerView(null)
         recyclerView.run {
 
-            // Layout manager, controller and the extra helper are set up once per model; later
-            // binds only re-add the scroll listener and push data.
-            if (!initialized) {
+            // Layout manager, controller and the extra helper are set up once per recycler view
+            // this model is bound to; later binds to the same view only re-add the scroll
+            // listener and push data.
+            if (!initialized || adapter !== controller?.adapter) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 controller = PromotedEventOnlyListEpoxyController(activity, viewWidth, delegate)
                 setController(controller!!)
