@@ -32,11 +32,20 @@ public final class ImageFileUtils {
     int orientation1 = ei1.getAttributeInt(ExifInterface.TAG_ORIENTATION,
         ExifInterface.ORIENTATION_NORMAL);
 
-    // Only normal and transverse orientations set an angle; any other orientation leaves it at 0.
+    // Normal, rotated and transverse orientations set an angle; any other orientation leaves it at 0.
     int rotationAngle = 0;
     switch (orientation1) {
       case ExifInterface.ORIENTATION_NORMAL:
         rotationAngle = 0;
+        break;
+      case ExifInterface.ORIENTATION_ROTATE_90:
+        rotationAngle = 90;
+        break;
+      case ExifInterface.ORIENTATION_ROTATE_180:
+        rotationAngle = 180;
+        break;
+      case ExifInterface.ORIENTATION_ROTATE_270:
+        rotationAngle = 270;
         break;
       case ExifInterface.ORIENTATION_TRANSVERSE:
         rotationAngle = -90;
@@ -80,12 +89,14 @@ public final class ImageFileUtils {
     if (Objects.equals(orientation1, orientation2)) {
       return file2;
     }
-    // The compressed copy lost the transverse orientation, so rotate and mirror the pixels.
+    // The compressed copy lost the orientation, so rotate the pixels (and mirror them if transverse).
     if (rotationAngle != 0) {
       Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
       Matrix matrix = new Matrix();
       matrix.setRotate(rotationAngle);
-      matrix.postScale(-1, 1);
+      if (orientation1 == ExifInterface.ORIENTATION_TRANSVERSE) {
+        matrix.postScale(-1, 1);
+      }
       Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
           bitmap.getHeight(), matrix, true);
 
