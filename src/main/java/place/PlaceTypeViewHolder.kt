@@ -24,6 +24,7 @@ data class PlaceTypeViewHolder(val type: String? = null, val count: Int = 0, val
         chip2.setTextColor(colorStateList)
         // Null restores the chip's own background after a promoted tint.
         chip2.setBackgroundTintList(null)
+        chip2.setChipIcon(null)
         
         when (promotedString) {
             "badgeChildren" -> chip2.setText(context.getString(R.string.place_badge_chilren))
