@@ -276,7 +276,11 @@ class BottomSheetReferral : BaseBottomSheet() {
         viewModel.outputs.showRewardSuccess().observe(
             this,
             Observer<Reward> { reward ->
-                if (loaderFragment == null) {
+                val current = loaderFragment
+                if (current == null || current.arguments?.getSerializable("reward") != reward) {
+                    if (current?.isAdded == true) {
+                        current.dismissAllowingStateLoss()
+                    }
                     loaderFragment = RewardSuccessDialog()
                     val bundle = Bundle()
                     bundle.putSerializable("reward", reward)
