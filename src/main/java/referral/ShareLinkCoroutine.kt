@@ -41,8 +41,8 @@ suspend fun ShareLinkCoroutine(activity: FragmentActivity) = suspendCancellableC
             .setContent("referral")
             .build()
     )
-    // The listener is bound to the activity, so it is removed when the activity stops;
+    // The listener is not bound to the activity, so it still runs after the activity stops;
     // TokenCompleteListenerC resumes the continuation with the short link.
     shareLinkBuilder.buildShortDynamicLink()
-        .addOnCompleteListener(activity, TokenCompleteListenerC(continuation))
+        .addOnCompleteListener(TokenCompleteListenerC(continuation))
 }
