@@ -13,6 +13,7 @@ import app.ui.base.BaseBottomSheet
 import com.google.android.material.textfield.TextInputLayout
 import com.sytazo.app.R
 import com.sytazo.app.application.CkApplication
+import com.sytazo.app.models.SocialLink
 import com.sytazo.app.models.dto.SocialLinkDto
 import com.sytazo.app.ui.profile.BottomSheetAddSocialAppViewModel
 import app.ui.binding.SocialVerificationBinding
@@ -46,6 +47,8 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
     lateinit var textInputs: Map<String, TextInputLayout>
     lateinit var textValidates: Map<String, View>
     lateinit var textLoadings: Map<String, View>
+    /** The verified result last written to each field. */
+    private val appliedLinks = mutableMapOf<String, SocialLink>()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -206,15 +209,19 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
                         isValid == null -> {
                             if (link != null) {
                                 // links and tag are set before setText, so the watcher fired by
-                                // setText sees tag equal to links and does not send the loaded
+                                // setText sees text equal to links and does not send the loaded
                                 // text back for verification.
                                 this.links[key] = link
                                 textInputs[key]?.editText?.tag = link
                                 textInputs[key]?.editText?.setText(link)
                             }
                         }
+                        // A result already written to its field is not written again when another
+                        // field's result reposts the map, so newer keystrokes are kept.
+                        isValid && appliedLinks[key] === entry.value -> {}
                         // isValid being true requires link to be non-null, or the !! below throws.
                         isValid -> {
+                            appliedLinks[key] = entry.value
                             this.links[key] = link!!
                             textInputs[key]?.editText?.tag = link
                             textInputs[key]?.editText?.setText(link)
@@ -266,7 +273,7 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
                 fragment.textValidates["instagram"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.instagramInput.editText?.tag != fragment.links["instagram"]) {
+                if (s.toString() != fragment.links["instagram"]) {
                     // Called on every edit, so each keystroke can start a verification.
                     fragment.viewModel?.inputs?.verifyLink("instagram", s.toString())
                 }
@@ -292,7 +299,7 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
                 fragment.textValidates["tiktok"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.tiktokInput.editText?.tag != fragment.links["tiktok"]) {
+                if (s.toString() != fragment.links["tiktok"]) {
                     fragment.viewModel?.inputs?.verifyLink("tiktok", s.toString())
                 }
             }
@@ -317,7 +324,7 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
                 fragment.textValidates["snapchat"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.snapchatInput.editText?.tag != fragment.links["snapchat"]) {
+                if (s.toString() != fragment.links["snapchat"]) {
                     fragment.viewModel?.inputs?.verifyLink("snapchat", s.toString())
                 }
             }
@@ -341,7 +348,7 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
                 fragment.textValidates["facebook"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.facebookInput.editText?.tag != fragment.links["facebook"]) {
+                if (s.toString() != fragment.links["facebook"]) {
                     fragment.viewModel?.inputs?.verifyLink("facebook", s.toString())
                 }
             }
@@ -365,7 +372,7 @@ class BottomSheetAddSocialAppFragment : BaseBottomSheet() {
                 fragment.textValidates["web"]?.hide()
             } else {
                 // Skip verification when the text is the link that was loaded into the field
-                if (binding.textInputLayoutWeb.editText?.tag != fragment.links["web"]) {
+                if (s.toString() != fragment.links["web"]) {
                     fragment.viewModel?.inputs?.verifyLink("web", s.toString())
                 }
             }
