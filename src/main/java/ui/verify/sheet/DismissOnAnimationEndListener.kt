@@ -12,7 +12,7 @@ class DismissOnAnimationEndListener(
      * Only a normal end schedules the dismiss; a cancelled animation leaves the sheet open.
      */
     override fun onAnimationEnd(animator: Animator) {
-        Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 1500L)
+        Handler(Looper.getMainLooper()).postDelayed({ sheet.dismissAllowingStateLoss() }, 1500L)
     }
 
     override fun onAnimationCancel(animator: Animator) {}
