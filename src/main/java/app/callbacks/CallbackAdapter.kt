@@ -512,7 +512,7 @@ class CallbackAdapter(
                         val optionButton2 = binding.buttonCancel
                         optionButton2.setClickAction(DismissAction(modal))
                         switchHostCheckbox.setClickAction(SelectEventAction(cancelEventRef, event, modal))
-                        ViewUtils.setVisible(switchHostCheckbox, !event.isPaid)
+                        ViewUtils.setVisible(switchHostCheckbox, event.participantsCount > 0 && !event.isPaid)
                         val reasonInput = binding.textViewSubTitle
                         val feedbackInput = binding.textViewTos
                         val optionButton2mw = binding.buttonSytazoWallet
