@@ -30,4 +30,10 @@ class PhotoTarget(
         RoomNotifier.senderCache[user.id] = builder.build()
         RoomNotifier.showNotification(room)
     }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // Without a bitmap the sender is cached with no icon so the notification still posts.
+        RoomNotifier.senderCache[user.id] = builder.build()
+        RoomNotifier.showNotification(room)
+    }
 }
