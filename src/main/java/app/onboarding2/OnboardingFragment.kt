@@ -128,7 +128,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel, ProfileEditBinding>
         val context = requireContext()
         var compressedFile: File? = null
 
-        // A failed copy yields a null file, which is still passed on to compression.
+        // A failed copy yields a null file, which is not passed on to compression.
         val file = try {
             ImageFileUtils.copyUriToFile(context, uri)
         } catch (e: IOException) {
@@ -136,7 +136,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel, ProfileEditBinding>
             null
         }
         try {
-            compressedFile = ImageFileUtils.compressImage(context, file)
+            compressedFile = file?.let { ImageFileUtils.compressImage(context, it) }
         } catch (e: IOException) {
             // A failed compression leaves nothing to upload
         }
