@@ -37,8 +37,8 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
             .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Archives run concurrently. A null room throws here, and the error ends this
-                // stream, so later archive requests are dropped.
-                archiveRoom(it!!)
+                // stream; a failed request is reported and dropped, so later archives still run.
+                archiveRoom(it!!).doOnError { e -> handleError(e) }.onErrorComplete()
             }
             .autoDispose(this)
             .subscribe(Action { }, Consumer<Throwable> {
@@ -51,7 +51,7 @@ class RoomTypedListViewModel(environment: AppComponentAccessors) :
             .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Same rules as archiving: concurrent, and a null room ends the stream.
-                removeRoom(it!!)
+                removeRoom(it!!).doOnError { e -> handleError(e) }.onErrorComplete()
             }
             .autoDispose(this)
             .subscribe(Action { }, Consumer<Throwable> {
