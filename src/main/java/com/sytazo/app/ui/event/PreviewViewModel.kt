@@ -236,6 +236,8 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .flatMapCompletable { request ->
                 environment.apiClient().createComment(request.second, request.first.first.id, request.first.second)
                     .doOnComplete { showRemoveSuccess.postValue(true) }
+                    .doOnError { handleErrorToast(it) }
+                    .onErrorComplete()
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, { handleErrorToast(it) })
@@ -244,6 +246,8 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { user ->
                 environment.apiClient().favoriteEvent(nestedData.value?.event!!.getid(), user)
+                    .doOnError { handleErrorToast(it) }
+                    .onErrorComplete()
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ showSwitchHostSuccess.postValue(true) }, { handleErrorToast(it) })
