@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 
 /**
- * The jobs of profiles, friends and the account (issue 14), each from the app's start: the map
+ * The jobs of profiles, friends and the account, each from the app's start: the map
  * screen's side menu, the profile, the friends screens and the edit-profile screen, with their
  * results read back from the backend stand-in.
  */

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 9: sign-in (Google, Facebook, e-mail link), a new user's onboarding, deep links; each from the
+ * Sign-in (Google, Facebook, e-mail link), a new user's onboarding, deep links; each from the
  * app's start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

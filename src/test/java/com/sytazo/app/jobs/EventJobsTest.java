@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 
 /**
- * The events jobs (issue 11, jobs.md §3.1-3.9), each from the app's start: create an event from the
+ * The events jobs, each from the app's start: create an event from the
  * map's create button, see an event's page, join / ask / cancel / leave, pay and tip (up to the
  * unpaid answer), comment, the host's actions, interest.
  */
@@ -88,7 +88,7 @@ public class EventJobsTest {
         assertTrue(event.toString(), event.toString().contains("Quai de Valmy"));
     }
 
-    /** Issue 28.1: a user who never chose a main interest creates an event; its share sheet shows on the map. */
+    /** A user who never chose a main interest creates an event; its share sheet shows on the map. */
     @Test
     public void aUserWithoutAMainInterestCreatesAnEvent() {
         MainActivity map = SignedIn.start().get();
@@ -464,7 +464,7 @@ public class EventJobsTest {
     }
 
     /**
-     * Issue 30.2: with the paid option (granted by the test's own call) and a linked account, the fee
+     * With the paid option (granted by the test's own call) and a linked account, the fee
      * sheet refuses a price over the allowed range and keeps a valid one, which the event is created with.
      */
     @Test

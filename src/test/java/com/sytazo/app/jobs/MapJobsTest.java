@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** The map screen's jobs (issue 10, jobs.md §2), each from the app's start. */
+/** The map screen's jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 
@@ -165,7 +165,7 @@ public class MapJobsTest {
         assertNotNull(referral);
     }
 
-    /** Issue 28.4: the Premium page's app icon opens the icon sheet for a user without the perk too, with no button to apply an icon. */
+    /** The Premium page's app icon opens the icon sheet for a user without the perk too, with no button to apply an icon. */
     @Test
     public void appIconSheetFromPremiumCannotApplyWithoutThePerk() {
         MainActivity map = start();
@@ -183,7 +183,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Issue 30.3: with the teleport perk (granted by the test's own call), the filter screen's city
+     * With the teleport perk (granted by the test's own call), the filter screen's city
      * search takes another city (the Places stand-in's Versailles); the map then shows the events
      * there and not those around Paris.
      */
@@ -212,7 +212,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Issue 30.3: with the app-icon perk (granted by the test's own call), the menu's app icon opens the
+     * With the app-icon perk (granted by the test's own call), the menu's app icon opens the
      * icon sheet with its apply button; the icon picked and applied is the launcher's only alias.
      */
     @Test
@@ -310,7 +310,7 @@ public class MapJobsTest {
         assertEquals("only the music event's card: " + texts(cards), null, findText(cards, "Picnic at the canal"));
     }
 
-    /** Issue 28.2: the filter's date "tomorrow" narrows the map to tomorrow's events; Reset brings back the later one. */
+    /** The filter's date "tomorrow" narrows the map to tomorrow's events; Reset brings back the later one. */
     @Test
     public void filterByDateNarrowsTheEventsShownAndResetBringsThemBack() {
         String bob = SignedIn.addUser(BOB, "Bob Host", "");
@@ -618,7 +618,7 @@ public class MapJobsTest {
         ParticipantJobsTest.clickIn(ParticipantJobsTest.withId(rating.getWindow().getDecorView(), R.id.buttonSubmit, new ArrayList<>()).get(0));
     }
 
-    /** Issue 28.5: a past event waiting for Ann's review brings, at the map's start, the request to rate its host; the rating reaches the backend. */
+    /** A past event waiting for Ann's review brings, at the map's start, the request to rate its host; the rating reaches the backend. */
     @Test
     public void pastEventWaitingForReviewBringsTheRequestToRateItsHost() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();

@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Messaging (issue 13, jobs.md §4): the inbox and its search, requests and archives, chatting. */
+/** Messaging: the inbox and its search, requests and archives, chatting. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
 

@@ -52,7 +52,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-/** Premium, support, the wallet and its transactions (issue 16, jobs.md §7), each from the app's start. */
+/** Premium, support, the wallet and its transactions, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

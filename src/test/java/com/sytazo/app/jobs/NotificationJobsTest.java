@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 18: the notification centre, the notification settings and push registration, each from the
+ * The notification centre, the notification settings and push registration, each from the
  * app's start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

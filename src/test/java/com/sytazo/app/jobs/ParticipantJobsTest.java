@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The jobs of the participants part (issue 12): an event's participants and requests, the agenda and
+ * The jobs of the participants part: an event's participants and requests, the agenda and
  * the event lists, rating after an event, reports, sharing and boosting, each from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * The jobs of places (issue 15) from the app's start: the map's places mode, a place's card and
+ * The jobs of places from the app's start: the map's places mode, a place's card and
  * its page with the events held there, against the places of the backend stand-in's seed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Referral, rewards and teleport (issue 17, jobs.md §8), each from the app's start. */
+/** Referral, rewards and teleport, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobsTest {
 
