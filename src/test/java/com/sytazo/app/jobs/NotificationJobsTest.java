@@ -282,6 +282,25 @@ public class NotificationJobsTest {
         assertTrue(shown, shown.contains("[Hi Ann, are you coming?]"));
     }
 
+    /** A message from a user whose thumbnail cannot be loaded is still notified, under the sender's name. */
+    @Test
+    public void aMessageFromAUserWhoseThumbnailFailsToLoadIsStillNotified() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String dan = SignedIn.addUser("dan@example.com", "Dan Moreau",
+                "\"thumbnailUrl\":\"http://127.0.0.1:1/none.png\",\"settings\":{\"contactableBy\":\"all\"}");
+        MainActivity map = SignedIn.start().get();
+        ShadowChoreographer.setPaused(true);
+        String roomId = call("POST", "rooms/join", ann, "{\"userIds\":[\"" + dan + "\"]}")
+                .getAsJsonObject().get("id").getAsString();
+        call("POST", "rooms/" + roomId + "/messages", ann, "{\"message\":{\"body\":\"Lunch tomorrow?\"}}");
+        SignedIn.idle(1500);
+        call("POST", "rooms/" + roomId + "/messages", dan, "{\"message\":{\"body\":\"Sure, at noon\"}}");
+        Screens.until(SignedIn::idle, () -> notified(map, "Sure, at noon") != null);
+        Notification posted = notified(map, "Sure, at noon");
+        assertNotNull("the message is notified: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications(), posted);
+        assertEquals("Dan Moreau", shadowOf(posted).getContentTitle().toString());
+    }
+
     @Test
     public void aTappedMessagePushOpensItsChatWithItsMessages() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
