@@ -259,6 +259,37 @@ public class ParticipantJobsTest {
         assertTrue(rooms, rooms.contains(id));
     }
 
+    /** The host picks a friend by tapping the friend's row in the share sheet, and the friend receives the event. */
+    @Test
+    public void theHostSharesTheEventWithAFriendPickedByTheirRow() {
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
+        String bob = SignedIn.addUser(BOB, "Bob Friend", "");
+        call("POST", "users/" + ann() + "/follow", bob, "{}");
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Ceramics evening", hours(40), "");
+
+        EventActivity page = openFromAgenda(map, "Ceramics evening");
+        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
+        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
+        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
+        assertNotNull("the invite sheet opens", invite);
+        visibleWithId(dialogRoot(invite), R.id.linearLayoutContact).performClick();
+        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
+        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
+        assertNotNull("the friends picker opens", share);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View bobRow = waitForText(dialogRoot(share), "Bob Friend");
+        if (bobRow == null) dump(dialogRoot(share), "");
+        assertNotNull("the share sheet lists Ann's friend", bobRow);
+        clickableAncestor(bobRow).performClick();
+        SignedIn.idle(300);
+        visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
+        Screens.until(SignedIn::idle, () -> String.valueOf(call("GET", "rooms?order=desc", bob, null)).contains(id));
+
+        String rooms = String.valueOf(call("GET", "rooms?order=desc", bob, null));
+        assertTrue("Bob receives the event: " + rooms, rooms.contains(id));
+    }
+
     @Test
     public void theHostSharesTheEventLinkToAnotherApp() {
         MainActivity map = SignedIn.start().get();
