@@ -201,6 +201,38 @@ public class MessagingJobsTest {
         assertFalse(shown.toString(), shown.contains("Bob Martin"));
     }
 
+    /** A message request archived from its chat's menu trades the request's hint for the message input. */
+    @Test
+    public void aMessageRequestArchivedFromTheChatShowsTheMessageInput() {
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser(BOB, "Bob Martin", OPEN);
+        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, OPEN);
+        MainActivity map = signIn();
+        String roomId = room(bob, ann);
+        send(bob, roomId, "Hi, I saw your event");
+        show(1500);
+
+        openInbox(map).findViewById(R.id.buttonRequest).performClick();
+        RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class,
+                nextStarted(map)).setup().get();
+        showUntil(requests, "Bob Martin");
+        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                nextStarted(requests)).setup().get();
+        showUntil(chat, "Hi, I saw your event");
+        View hint = chat.findViewById(R.id.containerRequest);
+        View input = chat.findViewById(R.id.et_cmai_message_field);
+        assertTrue("the request's hint shows", hint.isShown() && !input.isShown());
+
+        chat.findViewById(R.id.btn_setting).performClick();
+        show(300);
+        tapMenuItem(R.id.menuArchive);
+        showUntil(() -> "archived".equals(status(ann, roomId)) && !hint.isShown() && input.isShown());
+        assertEquals("archived", status(ann, roomId));
+        assertFalse("the request's hint is gone", hint.isShown());
+        assertTrue("the chat takes messages", input.isShown());
+    }
+
     @Test
     public void aConversationArchivedFromTheInboxShowsInTheArchivedList() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
