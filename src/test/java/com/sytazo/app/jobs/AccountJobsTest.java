@@ -205,6 +205,22 @@ public class AccountJobsTest {
         assertEquals(profile.getString(R.string.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A friend's profile, once their name shows, hides its loading shimmer. */
+    @Test
+    public void aFriendsProfileHidesItsLoaderOnceLoaded() {
+        MainActivity map = start();
+        String ann = SignedIn.uid(SignedIn.EMAIL);
+        String bob = SignedIn.addUser("bob@example.com", "Bob Builder", "");
+        api("POST", ann, "users/" + bob + "/follow", "{}");
+
+        ProfileActivity profile = openFriendsProfile(map);
+        TextView name = profile.findViewById(R.id.textViewUserName);
+        View loader = profile.findViewById(R.id.shimmerLayout);
+        until(() -> "Bob Builder".equals(name.getText().toString()) && !loader.isShown());
+        assertEquals("Bob Builder", name.getText().toString());
+        assertFalse("the loader is hidden", loader.isShown());
+    }
+
     @Test
     public void showsAFriendsPhotoFullScreen() {
         MainActivity map = start();
