@@ -362,6 +362,28 @@ public class AccountJobsTest {
         assertTrue("the upload is in the storage", new java.io.File(android.net.Uri.parse(photo).getPath()).length() > 0);
     }
 
+    /** A picked photo that cannot be read is dropped: the edit screen stays and the photo is unchanged. */
+    @Test
+    public void anUnreadablePickedPhotoLeavesMyPhotoUnchanged() {
+        MainActivity map = start();
+        String before = mine("photoUrl");
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.imageContainer).performClick();
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("CameraFramgent") != null);
+        ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("CameraFramgent"))
+                .requireView().findViewById(R.id.buttonGallery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] picked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        until(() -> (picked[0] = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult()) != null);
+        assertNotNull("the gallery is opened", picked[0]);
+
+        // the gallery hands back a file that is gone
+        java.io.File gone = new java.io.File(edit.getCacheDir(), "gone.png");
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(picked[0].intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(gone)));
+        idle(1000);
+        assertFalse("the edit screen stays", edit.isFinishing());
+        assertEquals(before, mine("photoUrl"));
+    }
+
     @Test
     public void addingASocialLinkLeadsAFreeUserToThePremiumOffer() {
         MainActivity map = start();
