@@ -21,14 +21,6 @@ fun Analytics.N() = trackAppRatingNeverShown()
 /** The rating dialog's "rate": reported as completed once the store opened. */
 fun Analytics.F() = trackAppRatingCompleted()
 
-/** The sheet's behavior, as the premium sheet reads it before setting its state. */
-fun com.google.android.material.bottomsheet.BottomSheetDialog.f() = behavior
-
-/** BottomSheetBehavior.setState under the name the premium sheet calls. */
-fun <V : android.view.View> com.google.android.material.bottomsheet.BottomSheetBehavior<V>.K(state: Int) {
-    setState(state)
-}
-
 /** The promo sheet's code text. */
 val app.ui.binding.PromoCodeBinding.promoCodeTextView get() = textViewPromoCode
 

@@ -17,7 +17,7 @@ fun showPremiumOptionsSheet(activity: FragmentActivity, skuDetails: ProductDetai
     val bsdkg = BottomSheetDialog(activity)
     val binding = PromoCodeBinding.bind(activity.layoutInflater.inflate(R.layout.bottomsheet_premium_options_with_promo, null, false))
     // Configures the sheet's behavior before content is set; the value 3 is passed as given.
-    bsdkg.f().K(3)
+    bsdkg.behavior.state = 3
 
     bsdkg.setContentView(binding.root)
 
