@@ -1,11 +1,9 @@
 package app.account
 
-import androidx.appcompat.app.AlertDialog
 import app.ui.binding.BottomSheetDescriptionBinding
 import app.ui.binding.GenderSelectionBinding
 import app.ui.binding.MessageDialogBinding
 import app.ui.binding.ReportDialogBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sytazo.app.models.Event
 
 /*
@@ -34,9 +32,6 @@ val MessageDialogBinding.textViewMinChar get() = minCharText
 
 val Event.isDateLimitReached get() = isDateLimitReached()
 val Event.isHostValidation get() = isHostValidation()
-
-/** Shows the built dialog (the set-as-host prompt calls it by its short name). */
-fun MaterialAlertDialogBuilder.d(): AlertDialog = show()
 
 /** The description sheet's text watcher: every edit's text goes to the callback. */
 typealias DescriptionWatcher = TextChangeListener
