@@ -46,8 +46,8 @@ data class CampaignInstreamViewHolder(
                 // on state 1.
                 PlayerHolder.playerInitialized = true
                 val player = PlayerHolder.player
-                if (player != null && !player.C()) {
-                    player.f()
+                if (player != null && !player.isPlaying) {
+                    player.play()
                 }
                 // The impression is logged only if the card stays visible for 3 seconds; state 1
                 // cancels the job before that.
@@ -63,10 +63,10 @@ data class CampaignInstreamViewHolder(
             // invisible
             1 -> {
                 val player = PlayerHolder.player
-                // Pauses only when the shared player reports C() true, mirroring the resume check
+                // Pauses only when the shared player is playing, mirroring the resume check
                 // above.
-                if (player != null && player.C()) {
-                    player.b()
+                if (player != null && player.isPlaying) {
+                    player.pause()
                 }
                 PlayerHolder.playerInitialized = false
                 // Cancelling a finished job has no effect, so an impression already logged is
@@ -82,8 +82,8 @@ data class CampaignInstreamViewHolder(
      */
     override fun onViewRecycled(view: View) {
         val player = PlayerHolder.player
-        if (player != null && player.C()) {
-            player.b()
+        if (player != null && player.isPlaying) {
+            player.pause()
         }
     }
 
@@ -119,12 +119,12 @@ data class CampaignInstreamViewHolder(
             val player = PlayerHolder.getPlayer()
             // Rebuilds the playlist unless the player already holds exactly this campaign's video as
             // its one item, which is then reused across binds.
-            if (player?.P()?.p() != 1 ||
+            if (player?.currentTimeline?.windowCount != 1 ||
                 player?.currentMediaItem?.localConfiguration?.uri?.toString() != videoUrl
             ) {
                 val manager: DefaultDrmSessionManager? = null
                 // A missing player logs "null" as the count.
-                val mediaItemCount = PlayerHolder.getPlayer()?.P()?.p().toString()
+                val mediaItemCount = PlayerHolder.getPlayer()?.currentTimeline?.windowCount.toString()
                 Logger.log("media item count = $mediaItemCount")
                 val mediaItem = MediaItem.Builder().apply {
                     setUri(Uri.parse(videoUrl))
@@ -242,7 +242,7 @@ data class CampaignInstreamViewHolder(
                 // The same as the code above by media3's public API: the player's playlist becomes this one item.
                 PlayerHolder.getPlayer()?.setMediaItem(mediaItem)
                 // Prepares the player after the playlist swap so the new item starts loading.
-                PlayerHolder.getPlayer()?.e()
+                PlayerHolder.getPlayer()?.prepare()
             }
         }
 
