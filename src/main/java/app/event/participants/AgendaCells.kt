@@ -36,17 +36,9 @@ internal val CalendarDay.d: Int
         DayPosition.OutDate -> 3
     }
 
-/** The calendar day's date. */
-internal val CalendarDay.c: LocalDate
-    get() = date
-
 /** The heart played on a day cell when a day with events none of which is joined is picked. */
 internal val EventCardBinding4.lottieHeart: LottieAnimationView
     get() = heartAnimation
-
-internal fun LottieAnimationView.c(listener: Animator.AnimatorListener) = addAnimatorListener(listener)
-
-internal fun LottieAnimationView.f() = playAnimation()
 
 /** Hides the heart again once its animation has played. */
 internal class HeartAnimationListener(private val heart: LottieAnimationView) : AnimatorListenerAdapter() {

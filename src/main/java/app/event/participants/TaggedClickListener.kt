@@ -34,21 +34,21 @@ internal class TaggedClickListener(
         val sheet = second as AgendaBottomSheet
         // Acts only when holder.day.d is 2 and the day is not already selected, so repeat clicks
         // do nothing.
-        if (holder.day.d == 2 && sheet.selectedDay != holder.day.c) {
+        if (holder.day.d == 2 && sheet.selectedDay != holder.day.date) {
           // The previous selection is kept so the delayed runnable gets both the old and the new
           // day.
           val date = sheet.selectedDay
           val map = sheet.eventsByDay
           // Null when the map is missing or has no entry for this day.
-          val list = map?.get(holder.day.c)
-          sheet.selectedDay = holder.day.c
+          val list = map?.get(holder.day.date)
+          sheet.selectedDay = holder.day.date
           // The heart plays when the selected day has events and none of them is joined
           if (list != null && list.isNotEmpty()) {
             if (!list.any { event: Event -> event.isParticipant() }) {
               val heart: LottieAnimationView = holder.binding.lottieHeart
               ViewUtils.setVisible(heart, true)
-              heart.c(HeartAnimationListener(heart))
-              heart.f()
+              heart.addAnimatorListener(HeartAnimationListener(heart))
+              heart.playAnimation()
             }
           }
           // Runs 350 ms later on the main thread, after the selection change above.
