@@ -127,8 +127,8 @@ class EventStateStore {
         ).subscribeOn(Schedulers.computation())
             .debounce(50, TimeUnit.MILLISECONDS)
             .map { pair ->
-                val currentPlanning = pair.c
-                val currentFeed = pair.d
+                val currentPlanning = pair.first
+                val currentFeed = pair.second
                 // Marks every event the user is interested in, using the "interested" facet of the planning.
                 val facet = currentPlanning.facets.firstOrNull { it.facetId == "interested" }
                 for (event in currentFeed.activities) {
@@ -150,8 +150,8 @@ class EventStateStore {
 
                 // Feed is published before planning, so planning observers may briefly see the new
                 // feed with the old planning.
-                feed.onNext(data.d)
-                planning.onNext(data.c)
+                feed.onNext(data.second)
+                planning.onNext(data.first)
             }, { e ->
                 FirebaseCrashlytics.getInstance().recordException(Exception("combineLatest(_inPlanning, _inFeed)", e))
             })
