@@ -51,9 +51,9 @@ private var verifiedIconLarge: Drawable? = null
  */
 fun ImageView.showBlockedAvatar(user: User?): Boolean {
     return if (user?.isBlockedUser() == true) {
-        Glide.with(this).n(R.drawable.blank_avatar)
+        Glide.with(this).load(R.drawable.blank_avatar)
             .apply(RequestOptions.circleCropTransform())
-            .v(RequestOptionsFactory.create())
+            .apply(RequestOptionsFactory.create())
             .into(this)
         true
     } else {
