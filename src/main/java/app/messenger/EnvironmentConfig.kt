@@ -43,7 +43,7 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
 
     /** Loads the signed-in user from the server again (after the profile was saved). */
     fun reload() {
-        (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { e: Throwable -> Logger.logError(e) })
+        (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().subscribeOn(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { e: Throwable -> Logger.logError(e) })
     }
 
     fun loadCurrentUser(): User? {
@@ -51,20 +51,20 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
         // null.
         if (this.currentUser == null) {
             // Results and errors of this load are ignored here.
-            (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().w(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { _: Throwable -> })
+            (ViewUtils.apply as AppComponent).componentGraph.userService.fetchCurrentUser().subscribeOn(Schedulers.io()).subscribe(Consumer { _: User -> }, Consumer { _: Throwable -> })
         }
         return this.currentUser
     }
 
     fun subscribeToUpdates() {
-        this.userRepository.observeUser().w(Schedulers.computation()).subscribe(Consumer { user: User ->
+        this.userRepository.observeUser().subscribeOn(Schedulers.computation()).subscribe(Consumer { user: User ->
             Logger.log("currentUser updated")
             // The field is set before the post, so it is already current when observers run.
             this.currentUser = user
             // postValue may be called from any thread and delivers the value on the main thread.
             this.userLiveData.postValue(user)
         }, Consumer { e: Throwable -> Logger.logError(e) })
-        this.permissionsRepository.observePermissions().w(Schedulers.computation()).h().subscribe(Consumer { permissions: Permissions ->
+        this.permissionsRepository.observePermissions().subscribeOn(Schedulers.computation()).distinctUntilChanged().subscribe(Consumer { permissions: Permissions ->
             Logger.log("permissions updated")
             this.permissions = permissions
             this.permissionsLiveData.postValue(permissions)
@@ -94,9 +94,9 @@ class EnvironmentConfig(userRepository: UserSource, permissionsRepository: Permi
     init {
         // Subscriptions start in the constructor, before any refresh event can arrive.
         subscribeToUpdates()
-        val count = reducer.store.refreshEvents.t()
+        val count = reducer.store.refreshEvents.hide()
         // Only true signals trigger a reload of the user and the permissions.
-        ObservableFilter(count, Predicate<Boolean> { it }).w(Schedulers.computation()).subscribe(Consumer { _: Boolean ->
+        ObservableFilter(count, Predicate<Boolean> { it }).subscribeOn(Schedulers.computation()).subscribe(Consumer { _: Boolean ->
             Logger.log("refresh")
             // Each refresh subscribes again, adding to the subscriptions made earlier.
             subscribeToUpdates()
