@@ -76,7 +76,7 @@ class PlaceDetailFragment : BaseBottomSheet(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
 
         // Registers the callback that toggles the close button on sheet state changes.
-        this.bottomSheetBehavior().w(BottomSheetCloseButtonCallback(this))
+        this.bottomSheetBehavior().addBottomSheetCallback(BottomSheetCloseButtonCallback(this))
 
         binding.imageViewCloseBottomSheet.setHapticDebouncedClick {
             this.dismiss()

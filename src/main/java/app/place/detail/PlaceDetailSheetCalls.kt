@@ -5,7 +5,3 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** The sheet's behaviour (the dialog's), under the name the place info sheet uses. */
 internal fun BaseBottomSheet.bottomSheetBehavior(): BottomSheetBehavior<*> = getSheetBehavior()
-
-/** Adds [callback] to the sheet's state changes. */
-internal fun BottomSheetBehavior<*>.w(callback: BottomSheetBehavior.BottomSheetCallback) =
-    addBottomSheetCallback(callback)
