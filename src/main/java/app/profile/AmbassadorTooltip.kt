@@ -28,6 +28,6 @@ class AmbassadorTooltip(
 
         val v = binding.containerAmbassador
 
-        tooltip.D0(v)
+        tooltip.showAlignTop(v)
     }
 }

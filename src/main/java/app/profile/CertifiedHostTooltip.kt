@@ -26,6 +26,6 @@ class CertifiedHostTooltip(
 
         val v = binding.containerCertifiedHost
 
-        tooltip.D0(v)
+        tooltip.showAlignTop(v)
     }
 }

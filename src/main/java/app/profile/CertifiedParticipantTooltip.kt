@@ -27,6 +27,6 @@ class CertifiedParticipantTooltip(
 
         val v = binding.containerCertifiedParticipant
 
-        tooltip.D0(v)
+        tooltip.showAlignTop(v)
     }
 }

@@ -28,6 +28,6 @@ class NewcomerTooltip(
             text
         )
 
-        tooltip.D0(p1)
+        tooltip.showAlignTop(p1)
     }
 }

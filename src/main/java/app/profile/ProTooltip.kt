@@ -26,6 +26,6 @@ class ProTooltip(
 
         val v = binding.containerPro
 
-        ballon.D0(v)
+        ballon.showAlignTop(v)
     }
 }

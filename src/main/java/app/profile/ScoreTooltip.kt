@@ -28,6 +28,6 @@ class ScoreTooltip(
 
         val v = binding.containerScore
 
-        tooltip.D0(v)
+        tooltip.showAlignTop(v)
     }
 }

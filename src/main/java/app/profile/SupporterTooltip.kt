@@ -26,6 +26,6 @@ class SupporterTooltip(
 
         val v = binding.containerSupporter
 
-        tooltip.D0(v)
+        tooltip.showAlignTop(v)
     }
 }
