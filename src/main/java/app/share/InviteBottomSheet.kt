@@ -504,7 +504,7 @@ class InviteBottomSheet : BaseBottomSheet(), ScopeProvider {
     private fun requestContactsAccess(): Observable<Boolean> {
         return Observable.just(AccessRequest(this))
             .flatMap(PermissionFunctions.TO_RESULT)
-            .j(PermissionResultConsumer(this))
+            .doOnNext(PermissionResultConsumer(this))
     }
 
     private object IgnoreErrorConsumer : Consumer<Throwable> {

@@ -10,16 +10,12 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Consumer
 
 /** The contacts sheet (the sheet shown under the tag "AddFriendsFragment"). */
 typealias AddFriendsFragment = InviteBottomSheet
 
 /** Hands a contacts-access answer to the invite sheet's view model. */
 typealias PermissionResultConsumer<T> = PermissionConsumer<T>
-
-/** Runs [consumer] on each item as it passes. */
-fun <T : Any> Observable<T>.j(consumer: Consumer<in T>): Observable<T> = doOnNext(consumer)
 
 /** Posted once the contacts permission is already granted: kind 0 asks the sheet again. */
 typealias PermissionGrantedRunnable = DotsUpdateRunnable
