@@ -21,10 +21,10 @@ class AppRatingObserver(private val activity: MainActivity) : (Boolean) -> Unit 
         val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
             setView(bindingView)
         }
-        builder.a.n = true
+        builder.setCancelable(true)
         // The sound plays while the dialog is still being built.
         MediaPlayer.create(activity, R.raw.success).start()
-        val dialog = builder.d()
+        val dialog = builder.show()
         // Marked shown before any button is pressed, so dismissing by back or outside tap still
         // counts as shown.
         environment.getSettingsRepository().markRatingDialogShown()

@@ -103,8 +103,8 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
 
                 if (PlayerHolder.playerInitialized) {
                     PlayerHolder.player?.let {
-                        if (!it.C()) {
-                            it.f()
+                        if (!it.isPlaying) {
+                            it.play()
                         }
                     }
 
@@ -124,8 +124,8 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
                 val cardContainer = (activity.binding as MainBinding).cardContainer
                 val bgOffsetContainer = (activity.binding as MainBinding).bgOffsetContainer
                 val offset = activity.eventBottomSheet?.let {
-                    // When y is set, -1 replaces x before the margin dimension is added.
-                    ch.i0_2.l(((if (it.y) -1 else it.x) + activity.resources.getDimension(R.dimen.margin_cell_8)).toFloat())
+                    // When the peek height is automatic, -1 replaces it before the margin dimension is added.
+                    ch.i0_2.l(((if (it.peekHeight == BottomSheetBehavior.PEEK_HEIGHT_AUTO) -1 else it.peekHeight) + activity.resources.getDimension(R.dimen.margin_cell_8)).toFloat())
                 }
 
                 ViewAnimations.animateMarginOffset(cardContainer, bgOffsetContainer, offset, null)
@@ -137,8 +137,8 @@ class BottomSheetCallback(private val activity: MainActivity) : BottomSheetBehav
                     .setDuration(350).start()
                 val player = PlayerHolder.player
                 // Playback is paused only when the player reports it is running.
-                if (player != null && player.C()) {
-                    player.b()
+                if (player != null && player.isPlaying) {
+                    player.pause()
 
                 }
             }

@@ -10,14 +10,12 @@ import app.repository.UserRepository
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sytazo.app.models.User
 import com.sytazo.app.ui.community.CommunitySheet
 import community.CommunityState
 import holder.ComponentHolder
-import androidx.media3.exoplayer.ExoPlayer
 
 /*
  * The members the map screen's listeners call on MainActivity, its view model and helpers under names those classes
@@ -114,36 +112,6 @@ fun Analytics.notifyUsersLoaded() = trackViewUsersResults()
 
 /** asks the location tracker for a new location (it needs the main thread) */
 fun UserRepository.requestLocation() = (ComponentHolder.component as AppComponent).componentGraph().locationService().requestLocation()
-
-/** the player's state and controls under the names the sheet callback calls them by */
-fun ExoPlayer.C(): Boolean = isPlaying
-
-fun ExoPlayer.f() = play()
-
-fun ExoPlayer.b() = pause()
-
-/** the dialog parameters of a builder, as the rating dialog sets them: [n] is cancelable */
-class DialogParams(private val builder: MaterialAlertDialogBuilder) {
-    var n: Boolean = true
-        set(value) {
-            field = value
-            builder.setCancelable(value)
-        }
-}
-
-val MaterialAlertDialogBuilder.a: DialogParams
-    get() = DialogParams(this)
-
-/** builds the dialog and shows it */
-fun MaterialAlertDialogBuilder.d() = show()
-
-/** true when the sheet's peek height is worked out by the sheet itself (PEEK_HEIGHT_AUTO) */
-val BottomSheetBehavior<*>.y: Boolean
-    get() = peekHeight == BottomSheetBehavior.PEEK_HEIGHT_AUTO
-
-/** the sheet's peek height in pixels */
-val BottomSheetBehavior<*>.x: Int
-    get() = peekHeight
 
 /** the messenger's shimmer placeholder, bound once its stub is inflated */
 var com.sytazo.app.ui.messenger.MessengerActivity.temp: app.ui.binding.ShimmerPlaceholderBinding?
