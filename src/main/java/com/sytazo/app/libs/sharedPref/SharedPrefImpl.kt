@@ -75,7 +75,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
         // A parse failure falls back to now, making the diff zero, so the rating is withheld for
         // the next week instead of shown.
         lastSync = try {
-            gson.c(Date::class.java, strDate) as Date?
+            gson.fromJson(strDate, Date::class.java) as Date?
         } catch (e: Exception) {
             e.printStackTrace()
             now
@@ -94,7 +94,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         if (!strDate.isNullOrEmpty()) {
             lastSync = try {
-                gson.c(Date::class.java, strDate) as Date?
+                gson.fromJson(strDate, Date::class.java) as Date?
             } catch (e: Exception) {
                 e.printStackTrace()
                 now
@@ -120,7 +120,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         if (strDate.isNullOrEmpty()) return true
         lastShown = try {
-            gson.c(Date::class.java, strDate) as Date?
+            gson.fromJson(strDate, Date::class.java) as Date?
         } catch (e: Exception) {
             e.printStackTrace()
             now
@@ -144,7 +144,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
             return null
         }
 
-        return (ViewUtils.appContext as AppComponentProvider).appComponent().gson().c(Event::class.java, str)
+        return (ViewUtils.appContext as AppComponentProvider).appComponent().gson().fromJson(str, Event::class.java)
     }
 
     override fun getContactBookIdsSent() : MutableSet<String>?{
@@ -169,7 +169,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
             return FilterEvent()
         }
 
-        val result: FilterEvent? = (ViewUtils.appContext as AppComponentProvider).appComponent().gson().c(FilterEvent::class.java, str)
+        val result: FilterEvent? = (ViewUtils.appContext as AppComponentProvider).appComponent().gson().fromJson(str, FilterEvent::class.java)
 
         // A stored "custom" range whose end is already in the past is reset to "all"; any other
         // named range is recomputed against today so relative filters never go stale.
@@ -198,18 +198,18 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
     override fun getEventFilterAsObservable(): Observable<FilterEvent> {
         // Emits on every preference change, and the distinct step drops emissions where the filter
         // string is unchanged, so unrelated keys do not re-emit.
-        return prefSubject.q { it: SharedPreferences ->
+        return prefSubject.map { it: SharedPreferences ->
             it.getString(
                 KEY_FILTER_EVENT,
                 ""
             )!!
         }
-            .h()
-            .q { it: String ->
+            .distinctUntilChanged()
+            .map { it: String ->
                 if (it.isEmpty()) {
                     FilterEvent()
 
-                } else (ViewUtils.appContext as AppComponentProvider).appComponent().gson().c(FilterEvent::class.java, it)
+                } else (ViewUtils.appContext as AppComponentProvider).appComponent().gson().fromJson(it, FilterEvent::class.java)
             }
     }
 
@@ -232,7 +232,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
         val now = Date()
         val last: Date = if(strDate.isNullOrEmpty()) now else {
             try{
-                (ViewUtils.appContext as AppComponentProvider).appComponent().gson().c(Date::class.java, strDate)
+                (ViewUtils.appContext as AppComponentProvider).appComponent().gson().fromJson(strDate, Date::class.java)
             }catch (e:Exception){
                 e.printStackTrace()
                 now
@@ -264,7 +264,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
         var lastShown = now
         if (!strDate.isNullOrEmpty()) {
             lastShown = try {
-                gson.c(Date::class.java, strDate) as Date?
+                gson.fromJson(strDate, Date::class.java) as Date?
             } catch (e: Exception) {
                 e.printStackTrace()
                 now
@@ -289,7 +289,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         if (!strDate.isNullOrEmpty()) {
             calendar = try {
-                gson.c(Date::class.java, strDate) as Date?
+                gson.fromJson(strDate, Date::class.java) as Date?
             } catch (e: Exception) {
                 e.printStackTrace()
                 calendar
@@ -308,7 +308,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         if (!strDate.isNullOrEmpty()) {
             calendar = try {
-                gson.c(Date::class.java, strDate) as Date?
+                gson.fromJson(strDate, Date::class.java) as Date?
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -325,7 +325,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
             return MapSetting()
         }
 
-        return (ViewUtils.appContext as AppComponentProvider).appComponent().gson().c(MapSetting::class.java, str)!!
+        return (ViewUtils.appContext as AppComponentProvider).appComponent().gson().fromJson(str, MapSetting::class.java)!!
     }
 
     override fun getMapStyle(): String {
@@ -370,11 +370,11 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
     override fun isTodayActivityDismissedAsObservable(): Observable<Boolean> {
 
-        return prefSubject.q { it: SharedPreferences ->
+        return prefSubject.map { it: SharedPreferences ->
             it.getLong(
                 KEY_TODAY_ACTIVITY_DISMISSED, 0)
         }
-            .q { it: Long ->
+            .map { it: Long ->
             DateUtils.isToday(it)
         }
     }
@@ -403,9 +403,9 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
         var result: ViewRecordStore? = null
         if(!str.isNullOrEmpty()){
             try {
-                result = gson.c(
-                    ViewRecordStore::class.java,
-                    str
+                result = gson.fromJson(
+                    str,
+                    ViewRecordStore::class.java
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -605,7 +605,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         if (!strLastSupport.isNullOrEmpty()) {
             lastSupport = try {
-                gson.c(Date::class.java, strLastSupport) as Date?
+                gson.fromJson(strLastSupport, Date::class.java) as Date?
             } catch (e: Exception) {
                 e.printStackTrace()
                 now
@@ -614,7 +614,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
         if (!strShowLastSupport.isNullOrEmpty()) {
             lastShown = try {
-                gson.c(Date::class.java, strShowLastSupport) as Date?
+                gson.fromJson(strShowLastSupport, Date::class.java) as Date?
             } catch (e: Exception) {
                 e.printStackTrace()
                 now
@@ -641,9 +641,9 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
 
        if(!str.isNullOrEmpty()) {
            try {
-               result = gson.c(
-                   ViewRecordStore::class.java,
-                   str
+               result = gson.fromJson(
+                   str,
+                   ViewRecordStore::class.java
                )
            } catch (e: Exception) {
                e.printStackTrace()
@@ -699,7 +699,7 @@ class SharedPrefImpl(private val context: Context, private val gson: Gson ) : Sh
      */
     private fun <T> setObject(key: String, value: T) {
         val editor = this.preferences.edit()
-        val stringit = (ViewUtils.appContext as AppComponentProvider).appComponent().gson().h(value)
+        val stringit = (ViewUtils.appContext as AppComponentProvider).appComponent().gson().toJson(value)
         editor.putString(key, stringit)
         editor.apply()
     }
