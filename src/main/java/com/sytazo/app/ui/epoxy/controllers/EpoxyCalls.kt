@@ -4,17 +4,10 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 
 /**
- * The controllers' calls to Epoxy under the names they use: addInternal(model) is Epoxy's public
- * add(model), model.d(controller, condition) is addIf(condition, controller), and model.j(id) is
- * id(id).
+ * The controllers' call to Epoxy under the name they use: addInternal(model) is Epoxy's public
+ * add(model).
  */
 internal fun EpoxyController.addInternal(model: EpoxyModel<*>) {
     add(model)
 }
-
-internal fun EpoxyModel<*>.d(controller: EpoxyController, condition: Boolean) {
-    addIf(condition, controller)
-}
-
-internal fun <T> EpoxyModel<T>.j(id: CharSequence): EpoxyModel<T> = id(id)
 

@@ -103,8 +103,8 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
             // Inject discover place state
             if (index == 1) {
                 PlaceDiscoverViewHolder(delegate).id("place discorver").let {
-                    // d adds the model only when showDiscoverPlace is true.
-                    it.d(this, data.showDiscoverPlace)
+                    // addIf adds the model only when showDiscoverPlace is true.
+                    it.addIf(data.showDiscoverPlace, this)
                 }
             }
             // Add a sticky date header whenever the day changes
@@ -225,7 +225,7 @@ class EventSortEpoxyController(private val delegate: CampaignAddDelegate,
         }
 
         // Empty state
-        EmptyEventViewHolder(delegate, true).id("empty").d(this, data.events.isNullOrEmpty())
+        EmptyEventViewHolder(delegate, true).id("empty").addIf(data.events.isNullOrEmpty(), this)
 
     }
 

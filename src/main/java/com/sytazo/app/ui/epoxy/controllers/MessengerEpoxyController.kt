@@ -63,7 +63,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
             }
             val messenger = "empty"
             // Shown only when the message list is empty.
-            EmptyModel(messenger).id(messenger).d(this, it.messages.isEmpty())
+            EmptyModel(messenger).id(messenger).addIf(it.messages.isEmpty(), this)
         }
     }
 

@@ -24,8 +24,8 @@ class ParticipantsEpoxyController(
 
     override fun buildModels() {
         val loaderModel = LoaderModel(data.isLoading)
-        loaderModel.j("main_loader")
-        loaderModel.d(this, data.isLoading)
+        loaderModel.id("main_loader")
+        loaderModel.addIf(data.isLoading, this)
 
         // Without an event only the loader row is built; no section is added.
         val event = data.event ?: return
@@ -42,7 +42,7 @@ class ParticipantsEpoxyController(
 
         if (interestedCount > 0) {
             val countModel = StickyDateModel(activity.getString(R.string.event_interested_with_count).format(interestedCount))
-                .also { model -> model.j("interested_count") }
+                .also { model -> model.id("interested_count") }
             addInternal(countModel)
             val interestedParticipants = nestedParticipants?.getParticipantsByFacetType("interested")
                 ?: ArrayList<EventParticipantsDTO>()
@@ -51,15 +51,15 @@ class ParticipantsEpoxyController(
                 // size used for the load-more check below.
                 val userId = participant.user?.id ?: continue
                 val participantModel = EventParticipantModel(activity, participant, participant.state, "interested", delegate, event)
-                    .also { model -> model.j(userId) }
+                    .also { model -> model.id(userId) }
                 addInternal(participantModel)
             }
             val shouldLoadInterested = data.loadingFacet["interested"] ?: false
             val loadMoreModel = ParticipantsLoaderModel("interested", delegate, shouldLoadInterested)
-                .also { model -> model.j("loader_interested") }
+                .also { model -> model.id("loader_interested") }
             // The load-more condition compares fetched entries with the facet total. For example,
             // 20 fetched of 45 interested is true, and 45 of 45 is false.
-            loadMoreModel.d(this, interestedParticipants.size < interestedCount)
+            loadMoreModel.addIf(interestedParticipants.size < interestedCount, this)
         }
     }
 
@@ -82,7 +82,7 @@ class ParticipantsEpoxyController(
         val pendingCount = nestedParticipants?.getTotalFromFacet("participation_requested") ?: 0
         if (pendingCount > 0) {
             val countModel = StickyDateModel(activity.getString(R.string.event_requester_with_count).format(pendingCount))
-                .also { model -> model.j("requester_count") }
+                .also { model -> model.id("requester_count") }
             addInternal(countModel)
             val pendingParticipants = nestedParticipants?.getParticipantsByFacetType("participation_requested")
                 ?: ArrayList<EventParticipantsDTO>()
@@ -91,15 +91,15 @@ class ParticipantsEpoxyController(
                 // This runs only after buildModels has returned early on a null event, so the
                 // non-null assertion holds within a build.
                 val participantModel = EventParticipantModel(activity, p, p.state, "participation_requested", delegate, data.event!!)
-                    .also { model -> model.j(pId) }
+                    .also { model -> model.id(pId) }
                 addInternal(participantModel)
             }
 
             val load = data.loadingFacet["participation_requested"] ?: false
             val loadMoreModel = ParticipantsLoaderModel("participation_requested", delegate, load)
-                .also { model -> model.j("loader_request") }
+                .also { model -> model.id("loader_request") }
             // True while fewer requests are fetched than the facet reports, e.g. 10 of 12.
-            loadMoreModel.d(this, pendingParticipants.size < pendingCount)
+            loadMoreModel.addIf(pendingParticipants.size < pendingCount, this)
         }
 
     }
@@ -113,24 +113,24 @@ class ParticipantsEpoxyController(
         val participating = nestedParticipants?.getTotalFromFacet("participating") ?: 0
         if (participating > 0) {
             val countModel = StickyDateModel(activity.getString(R.string.event_participant_with_count).format(participating))
-                .also { model -> model.j("participants_count") }
+                .also { model -> model.id("participants_count") }
             addInternal(countModel)
             val participants = nestedParticipants?.getParticipantsByFacetType("participating")
                 ?: ArrayList<EventParticipantsDTO>()
             for (p in participants) {
                 val pId = p.user?.id ?: continue
                 val participantModel = EventParticipantModel(activity, p, p.state, "participating", delegate, data.event!!)
-                    .also { model -> model.j(pId) }
+                    .also { model -> model.id(pId) }
                 addInternal(participantModel)
             }
 
             val load = data.loadingFacet["participating"] ?: false
             val loadMoreModel = ParticipantsLoaderModel("participating", delegate, load)
-                .also { model -> model.j("loader_participants") }
+                .also { model -> model.id("loader_participants") }
 
             // True while fewer participants are fetched than the "participating" total, e.g. 30 of
             // 31.
-            loadMoreModel.d(this, participants.size < participating)
+            loadMoreModel.addIf(participants.size < participating, this)
         }
 
     }

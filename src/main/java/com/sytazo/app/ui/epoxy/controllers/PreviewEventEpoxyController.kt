@@ -51,12 +51,12 @@ class PreviewEventEpoxyController(
         Logger.log("in")
 
         val topInfoModel = EventTopInfoViewHolderModel(event, event.hashForTopInfo(), delegate).also {
-            it.j("event_top_info")
+            it.id("event_top_info")
         }
         addInternal(topInfoModel)
 
         val eventModel = EventDetailsFragment(event, isLoading, event.hashCode(), activity, delegate).also {
-            it.j(event.getid())
+            it.id(event.getid())
         }
         addInternal(eventModel)
 
@@ -67,7 +67,7 @@ class PreviewEventEpoxyController(
         val totalCount = participantsCount + interestedCount + event.participationRequestUserIds.size
 
         EventParticipantsModel(event, isLoading, totalCount, activity, delegate).also {
-            it.j("participants")
+            it.id("participants")
             addInternal(it)
         }
 
@@ -76,18 +76,18 @@ class PreviewEventEpoxyController(
         val blockedUsers = event.authBlockedUserIds
 
         BlockedUsersItem(blockedUsers).also {
-            it.j("blocked_user_info")
-            it.d(this, blockedUsers.isNotEmpty())
+            it.id("blocked_user_info")
+            it.addIf(blockedUsers.isNotEmpty(), this)
         }
         if (event.tipEnabled) {
             // When tips are enabled, isParticipant must be non-null or the build throws.
             MelteLinViewHolder(delegate, event, event.isParticipant!!).also {
-                it.j("meltelin")
+                it.id("meltelin")
                 addInternal(it)
             }
         }
         EventDescriptionModel(event, isLoading, event.hashCode(), activity).also {
-            it.j("description")
+            it.id("description")
             addInternal(it)
         }
         // These record hashes of the event that was just rendered. They are written only after the
@@ -101,13 +101,13 @@ class PreviewEventEpoxyController(
         // The carousel is considered only for a non-null, non-empty list.
         if (upcomingActivities.isNullOrEmpty().not()) {
             EventUpcomingHorizontalViewHolderModel(upcomingActivities, activity, delegate).also {
-                it.j("event_carrousel")
-                it.d(this, upcomingActivities!!.isNotEmpty())
+                it.id("event_carrousel")
+                it.addIf(upcomingActivities!!.isNotEmpty(), this)
             }
         }
 
         EventCommentTitleModel(event, comments?.size ?: 0, activity, delegate).also {
-            it.j("comment_title")
+            it.id("comment_title")
             addInternal(it)
         }
         // A null isAllowedToComment throws. A false value replaces the whole comment block with
@@ -119,13 +119,13 @@ class PreviewEventEpoxyController(
             val moreComments = comments != null && event.commentCount!! > comments.size
             if (EventUtils.isAllowedToComment(event)) {
                 LoadMoreCommentModel(delegate, isSubmitting).also {
-                    it.j("comment_loader")
-                    it.d(this, moreComments)
+                    it.id("comment_loader")
+                    it.addIf(moreComments, this)
                 }
             }
             EventEmptyCommentModel().also {
-                it.j("empty_comment")
-                it.d(this, comments.isNullOrEmpty())
+                it.id("empty_comment")
+                it.addIf(comments.isNullOrEmpty(), this)
             }
             // Null entries are skipped. Each non-null comment must have a non-null body.
             comments?.takeIf { it.isNotEmpty() }?.forEach { comment ->
@@ -134,12 +134,12 @@ class PreviewEventEpoxyController(
                     // and all others get the plain comment row.
                     if (comment.body!!.startsWith("https://sytazo", false)) {
                         EventCommentPreviewLinkViewHolderModel(comment, comment.isDirty, delegate, activity).also {
-                            it.j(getCorrectCommentId(comment))
+                            it.id(getCorrectCommentId(comment))
                             addInternal(it)
                         }
                     } else {
                         EventCommentViewHolderModel(comment, comment.isDirty, delegate, activity).also {
-                            it.j(getCorrectCommentId(comment))
+                            it.id(getCorrectCommentId(comment))
                             addInternal(it)
                         }
                     }
@@ -147,7 +147,7 @@ class PreviewEventEpoxyController(
             }
         } else {
             EventCommentGoneViewHolderModel().also {
-                it.j("123")
+                it.id("123")
                 addInternal(it)
             }
         }

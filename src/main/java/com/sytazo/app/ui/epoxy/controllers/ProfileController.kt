@@ -37,7 +37,7 @@ class ProfileController(
                 it.hashCode(),
                 delegate
             ).also { model ->
-                model.j("section_interest")
+                model.id("section_interest")
                 addInternal(model)
             }
 
@@ -48,7 +48,7 @@ class ProfileController(
                     it,
                     it.hashCode()
                 ).also { model ->
-                    model.j("section_profile")
+                    model.id("section_profile")
                     addInternal(model)
                 }
             } else if (!it.isPrivateAndContactable && !it.isCurrentUser) {
@@ -56,7 +56,7 @@ class ProfileController(
                     it,
                     it.hashCode()
                 ).also { model ->
-                    model.j("section_profile")
+                    model.id("section_profile")
                     addInternal(model)
                 }
 
@@ -64,7 +64,7 @@ class ProfileController(
 
             if (it.hasStats()) {
                 ProfileRatingStatViewHolder(it).also { model ->
-                    model.j("section_rating")
+                    model.id("section_rating")
                     addInternal(model)
                 }
 
@@ -87,7 +87,7 @@ class ProfileController(
                         ComplimentsModel(
                             orderedCompliments
                         ).also { compsModel ->
-                            compsModel.j("section_compliment_host")
+                            compsModel.id("section_compliment_host")
                             addInternal(compsModel)
                         }
                     }
@@ -104,13 +104,13 @@ class ProfileController(
                     it.hashCode(),
                     delegate
                 ).also { model ->
-                    model.j("section_about")
+                    model.id("section_about")
                     addInternal(model)
                 }
 
             } else if (!it.isPrivateOrFriends && !it.isCurrentUser && !it.about.isNullOrEmpty()) {
                 BodyTextModel(it.about!!).also { model ->
-                    model.j("section_about0")
+                    model.id("section_about0")
                     addInternal(model)
                 }
             }
@@ -120,14 +120,14 @@ class ProfileController(
                 it.hashCode(),
                 delegate
             ).also { model ->
-                model.j("section_stats")
+                model.id("section_stats")
                 addInternal(model)
             }
 
             // Own profile always gets the links section; others only with links and when visible
             if (it.isCurrentUser || (!it.isCurrentUser && !it.links.isNullOrEmpty() && it.isPublicOrElligible)) {
                 ProfileSocialLinkViewHolder(it, delegate).also { model ->
-                    model.j("socialLink")
+                    model.id("socialLink")
                     addInternal(model)
                 }
             }
@@ -137,10 +137,10 @@ class ProfileController(
             // the event lists for other users.
             PrivateProfileViewHolder()
                 .also { model ->
-                    model.j("section_private")
-                    model.d(
-                        this,
-                        it.isPrivateOrFriends && !it.isCurrentUser
+                    model.id("section_private")
+                    model.addIf(
+                        it.isPrivateOrFriends && !it.isCurrentUser,
+                        this
                     )
                 }
 
@@ -153,13 +153,13 @@ class ProfileController(
             if (!it.isCurrentUser && it.isPrivateOrFriends) return
             if (it.isCurrentUser) {
                 ProfileTitleSelfViewHolder(delegate = delegate).also { model ->
-                    model.j("section_title")
+                    model.id("section_title")
                     addInternal(model)
                 }
 
             } else {
                 ProfileActivityTitleViewHolder().also { model ->
-                    model.j("section_title")
+                    model.id("section_title")
                     addInternal(model)
                 }
             }
@@ -181,10 +181,10 @@ class ProfileController(
                         upcoming.size
                     )
                 ).also { model ->
-                    model.j("section_upcoming_title")
-                    model.d(
-                        this,
-                        upcoming.isNotEmpty()
+                    model.id("section_upcoming_title")
+                    model.addIf(
+                        upcoming.isNotEmpty(),
+                        this
                     )
                 }
 
@@ -197,7 +197,7 @@ class ProfileController(
                         delegate
                     )
                         .also { model ->
-                            model.j(e.getid())
+                            model.id(e.getid())
                             addInternal(model)
                         }
                 }
@@ -209,10 +209,10 @@ class ProfileController(
                         prev.size
                     )
                 ).also { model ->
-                    model.j("section_previous_title")
-                    model.d(
-                        this,
-                        prev.isNotEmpty()
+                    model.id("section_previous_title")
+                    model.addIf(
+                        prev.isNotEmpty(),
+                        this
                     )
                 }
 
@@ -225,7 +225,7 @@ class ProfileController(
                         delegate
                     )
                         .also { model ->
-                            model.j(e.getid())
+                            model.id(e.getid())
                             addInternal(model)
                         }
                 }
@@ -235,10 +235,10 @@ class ProfileController(
             // are empty.
             EmptyEventViewHolder(delegate = delegate)
                 .also { model ->
-                    model.j("section_empty_event")
-                    model.d(
-                        this,
-                        previousEvents.isEmpty() && upcomingEvents.isEmpty()
+                    model.id("section_empty_event")
+                    model.addIf(
+                        previousEvents.isEmpty() && upcomingEvents.isEmpty(),
+                        this
                     )
                 }
         }

@@ -31,9 +31,9 @@ class ShareEventEpoxyController(
 
         ShareAppItemsModel(activity, title, from, event).also {
             it.id("social app")
-            // This row is added through d() with whether the invited list is empty, unlike the
+            // This row is added through addIf() with whether the invited list is empty, unlike the
             // rows that call addInternal.
-            it.d(this, nestedData.invitedUsers.isEmpty())
+            it.addIf(nestedData.invitedUsers.isEmpty(), this)
         }
 
         // Invited users take priority; selected users are shown only when nobody is invited and
@@ -51,7 +51,7 @@ class ShareEventEpoxyController(
             // While loading, the empty row is shown even if users are already selected.
             ShareFriendsEmptyViewHolder(nestedData.isLoading, delegate).also { emptyVH ->
                 emptyVH.id("empty")
-                emptyVH.d(this, nestedData.isEmpty)
+                emptyVH.addIf(nestedData.isEmpty, this)
             }
         } else {
             for (pair in nestedData.selectedUsers) {
