@@ -19,10 +19,10 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
     override fun buildModels() {
         SearchFilterView(delegate).apply {
             id("around me")
-        }.d(this@SearchAdapter, viewState.searchType == ItemType.ACTIVITY)
+        }.addIf(viewState.searchType == ItemType.ACTIVITY, this@SearchAdapter)
         LoaderModel(true).apply {
             id("loader")
-        }.d(this@SearchAdapter, viewState.isLoading)
+        }.addIf(viewState.isLoading, this@SearchAdapter)
         when(viewState.searchType) {
             ItemType.ACTIVITY -> {
                 // An empty term shows curated content, such as the first campaign and promoted
@@ -37,7 +37,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                     }
                     SectionHeaderModel(SectionHeaderModel.SectionType.FOR_YOU, delegate).apply {
                         id("for you ")
-                    }.d(this@SearchAdapter, viewState.promotedEvents.isNotEmpty())
+                    }.addIf(viewState.promotedEvents.isNotEmpty(), this@SearchAdapter)
                     viewState.promotedEvents.forEach {
                         EventItemModel(it,true, delegate!!).apply {
                             id(it.getid())
@@ -53,7 +53,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                     }
                     EmptySearchViewHolder().apply {
                         id("empty")
-                    }.d(this@SearchAdapter, viewState.eventsResult.isEmpty() && !viewState.isLoading)
+                    }.addIf(viewState.eventsResult.isEmpty() && !viewState.isLoading, this@SearchAdapter)
                 }
             }
 
@@ -83,7 +83,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                         // Same "for you " id as the ACTIVITY header, which is fine because only
                         // one branch runs per build.
                         id("for you ")
-                    }.d(this@SearchAdapter, viewState.promotedUsers.isNotEmpty())
+                    }.addIf(viewState.promotedUsers.isNotEmpty(), this@SearchAdapter)
                     viewState.promotedUsers.forEach {
                         UserItemModel(it, true,delegate).apply {
                             id(it.id)
@@ -99,7 +99,7 @@ class SearchAdapter(private val delegate: SearchAdapterDelegate): EpoxyControlle
                     }
                     EmptySearchViewHolder().apply {
                         id("empty")
-                    }.d(this@SearchAdapter, viewState.usersResult.isEmpty() && !viewState.isLoading)
+                    }.addIf(viewState.usersResult.isEmpty() && !viewState.isLoading, this@SearchAdapter)
                 }
             }
             // The other kinds are analytics kinds only: the sheet has no tab for them.

@@ -5,8 +5,6 @@ import app.events.EventStateStore
 import app.map.store.CampaignStreams
 import app.map.store.MapStreams
 import app.state.reducer.ActionReducer
-import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyModel
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.campaign.Campaign
 import com.sytazo.app.models.filter.FilterSearch
@@ -16,11 +14,6 @@ import io.reactivex.rxjava3.core.Observable
 /*
  * The search screen's reads and calls under the names it uses.
  */
-
-/** Adds the model to the controller when [condition] holds (Epoxy's addIf). */
-internal fun EpoxyModel<*>.d(controller: EpoxyController, condition: Boolean) {
-    addIf(condition, controller)
-}
 
 internal fun FilterSearch.getText(): String = text
 
