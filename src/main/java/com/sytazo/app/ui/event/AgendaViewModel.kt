@@ -235,7 +235,7 @@ interface AgendaViewModel {
                 .planningStore
                 .available
                 .subscribeOn(Schedulers.computation())
-                .t()
+                .distinctUntilChanged()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(this))
@@ -301,7 +301,7 @@ interface AgendaViewModel {
             // Load monthly items for calendar
             loadAgendaItem
                 .subscribeOn(Schedulers.io())
-                .u(1)
+                .retry(1)
                 .doOnNext { calendarLoading.postValue(true) }
                 .flatMapMaybe {
                     // A load that completes empty or fails is not retried for that month, because
