@@ -429,8 +429,8 @@ class AgendaBottomSheet : BaseBottomSheet() {
                         imageView.setPadding(padding, padding, padding, padding)
                         AvatarLoader.setPlaceholder(imageView, event.interest)
                         Glide.with(imageView.context)
-                            .j()
-                            .A(AvatarLoader.setImage(imageView, event.interest))
+                            .asDrawable()
+                            .load(AvatarLoader.setImage(imageView, event.interest))
                             .into(imageView)
                     }
                     ViewUtils.setVisible(eventCard.dateText, false)

@@ -1,7 +1,6 @@
 package com.sytazo.app.ui.event
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import com.kizitonwose.calendar.core.CalendarDay
@@ -11,9 +10,6 @@ import com.kizitonwose.calendar.core.WeekDayPosition
 import com.kizitonwose.calendar.view.MonthDayBinder
 import com.kizitonwose.calendar.view.ViewContainer
 import com.kizitonwose.calendar.view.WeekDayBinder
-import androidx.annotation.DrawableRes
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sytazo.app.models.Event
@@ -45,12 +41,6 @@ fun EventMapController.setDataAndHideInterest(items: List<Event>) = setDataAndHi
 /** Posts the payment outcome given as a Kotlin pair (the event may be missing). */
 fun <A, B> MutableLiveData<androidx.core.util.Pair<A, B>>.postValue(pair: Pair<A, B?>) =
     postValue(androidx.core.util.Pair(pair.first, pair.second))
-
-/** Glide's asDrawable, under the name the agenda's cards call (its minified name). */
-internal fun RequestManager.j(): RequestBuilder<Drawable> = asDrawable()
-
-/** Glide's load of a drawable resource, under the name the agenda's cards call (its minified name). */
-internal fun RequestBuilder<Drawable>.A(@DrawableRes resourceId: Int): RequestBuilder<Drawable> = load(resourceId)
 
 /**
  * The agenda's month-day cells for its week calendar: a day of the shown week binds as a day of
