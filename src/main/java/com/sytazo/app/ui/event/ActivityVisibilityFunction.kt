@@ -25,6 +25,6 @@ internal class ActivityVisibilityFunction(
                             t.first,
                             t.second,
                     )
-                    .b(RoomActionRunnable(1, t, viewModel))
+                    .doOnComplete(RoomActionRunnable(1, t, viewModel))
                     .onErrorComplete(handleErrorPredicate(viewModel = viewModel))
 }

@@ -13,6 +13,6 @@ internal class CloseEventFunction(private val components: AppComponentAccessors,
     override fun apply(t: Boolean): Any = components
             .matchRepository
             .closeEvent(viewModel.nestedData.value?.event!!)
-            .b(PreviewAction(viewModel, 1))
-            .c(CloseEventErrorConsumer(viewModel = viewModel))
+            .doOnComplete(PreviewAction(viewModel, 1))
+            .doOnError(CloseEventErrorConsumer(viewModel = viewModel))
 }

@@ -21,5 +21,5 @@ internal class CreateCommentFunction(private val components: AppComponentAccesso
                             userId = t.first.first.id,
                             body = t.first.second
                     )
-                    .b(PreviewRemoveAction(viewModel, 2))
+                    .doOnComplete(PreviewRemoveAction(viewModel, 2))
 }

@@ -10,5 +10,5 @@ internal class FetchEventFunction(
         private val components: AppComponentAccessors
 ) : Function<String, Any> {
 
-    override fun apply(t: String): Any = components.matchRepository.fetchEventById(eventId = t).e()
+    override fun apply(t: String): Any = components.matchRepository.fetchEventById(eventId = t).toObservable()
 }

@@ -15,5 +15,5 @@ internal class FindEventParticipantFunction(private val components: AppComponent
                     scanResult = t,
                     event = viewModel.nestedData.value?.event!!
             )
-            .b(ParticipantFoundConsumer(viewModel))
+            .doOnSuccess(ParticipantFoundConsumer(viewModel))
 }

@@ -21,7 +21,7 @@ internal class InviteUserFunction(
                         user = viewModel.currentUser!!,
                         invitee = user,
                 )
-                .b(PreviewLoaderAction(viewModel, 2))
-                .c(PreviewErrorConsumer(viewModel))
+                .doOnComplete(PreviewLoaderAction(viewModel, 2))
+                .doOnError(PreviewErrorConsumer(viewModel))
     }
 }

@@ -15,5 +15,5 @@ internal class LeaveEventFunction(private val components: AppComponentAccessors,
             components
                     .matchRepository
                     .leaveEvent(itemId = t.second, eventId = t.first)
-                    .b(PreviewRunnableAction(viewModel, 1))
+                    .doOnComplete(PreviewRunnableAction(viewModel, 1))
 }

@@ -10,7 +10,6 @@ import com.sytazo.app.models.User
 import com.sytazo.app.models.dto.EventParticipantsDTO
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
@@ -19,7 +18,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /*
  * The event page's stream steps (the *Function classes) call the events backend with argument
  * names of their own; these map them onto EventRepository, whose methods are picked by endpoint
- * (see its comments). They also use short names for a few Rx operators.
+ * (see its comments).
  */
 
 /** POST activities/{id}/participants/{userId}/remove, body {reason}. */
@@ -62,18 +61,6 @@ fun PreviewAction(viewModel: PreviewViewModel, kind: Int): PreviewAction = Previ
 fun PreviewRemoveAction(viewModel: PreviewViewModel, kind: Int): PreviewRemoveAction = PreviewRemoveAction(kind, viewModel)
 
 fun PreviewRunnableAction(viewModel: PreviewViewModel, kind: Int): PreviewRunnableAction = PreviewRunnableAction(kind, viewModel)
-
-/** Runs [onComplete] when the call completes. */
-internal fun Completable.b(onComplete: Action): Completable = doOnComplete(onComplete)
-
-/** Runs [onError] when the call fails. */
-internal fun Completable.c(onError: Consumer<in Throwable>): Completable = doOnError(onError)
-
-/** Hands the result to [onSuccess]. */
-internal fun <T : Any> Maybe<T>.b(onSuccess: Consumer<in T>): Maybe<T> = doOnSuccess(onSuccess)
-
-/** The call's result as a one-item stream. */
-internal fun <T : Any> Single<T>.e(): Observable<T> = toObservable()
 
 /** Runs [onSuccess] when the call completes, then emits Unit. */
 internal fun Completable.doOnSuccess(onSuccess: Action): Single<Unit> = doOnComplete(onSuccess).toSingleDefault(Unit)

@@ -19,7 +19,7 @@ class RequestEventAccessFunction(
             return  components
               .reportRepository
               .requestEventAccess(event = t, user = components.currentUser.user ?: throw IllegalStateException("User is null"))
-              .b(PreviewRunnableAction(viewModel, 2))
-              .c(ParticipationErrorConsumer(viewModel))
+              .doOnComplete(PreviewRunnableAction(viewModel, 2))
+              .doOnError(ParticipationErrorConsumer(viewModel))
         }
     }

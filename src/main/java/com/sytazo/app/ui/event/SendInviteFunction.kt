@@ -17,7 +17,7 @@ internal class SendInviteFunction(private val components: AppComponentAccessors,
                         user = viewModel.currentUser!!,
                         phone = t
                 )
-                .b(PreviewLoaderAction(viewModel, 1))
-                .c(SendInviteErrorConsumer(viewModel))
+                .doOnComplete(PreviewLoaderAction(viewModel, 1))
+                .doOnError(SendInviteErrorConsumer(viewModel))
     }
 }
