@@ -8,6 +8,6 @@ internal class DelayedTick(private val component: AppComponentAccessors) : Funct
         @Suppress("UNUSED_VARIABLE")
         val ignore = ignored as Boolean
         // The Boolean value is discarded; each emission maps to a new dataSource.observe() stream.
-        return component.dataSource.observe().y(1L)
+        return component.dataSource.observe().take(1L)
     }
 }

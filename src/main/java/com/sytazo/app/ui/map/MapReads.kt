@@ -4,9 +4,6 @@ import app.util.ViewBindings
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.MapSetting
 import com.sytazo.app.ui.map.MapViewModel.ViewMapState
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Action
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,8 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /*
  * The map helpers' reads and calls under the names they use: Event flags read as properties,
- * the friends' list of the map state, the user stream's first value (y), a Completable's
- * completion hook (b), the saved map style, and the launch of a radius update.
+ * the friends' list of the map state, the saved map style, and the launch of a radius update.
  */
 
 internal val Event.isBoosted: Boolean get() = isBoosted()
@@ -34,12 +30,6 @@ internal var ViewMapState.campaigns: List<com.sytazo.app.models.campaign.Campaig
     set(value) {
         campaign = value
     }
-
-/** The first [count] values of the stream. */
-internal fun <T : Any> Observable<T>.y(count: Long): Observable<T> = take(count)
-
-/** Runs [action] once the Completable completes. */
-internal fun Completable.b(action: Action): Completable = doOnComplete(action)
 
 internal fun MapSetting.getMapStyle(): String = mapStyle
 

@@ -13,7 +13,7 @@ internal class TrackMapEvent(private val component: AppComponentAccessors, priva
         val (event, activate) = t as Pair<*, *>
         val matchRepository = component.matchRepository
         val peek = matchRepository.setEventVisibility("map", event as Event, activate as Boolean)
-                .b(DispatchAction(7, t, model))
+                .doOnComplete(DispatchAction(7, t, model))
         // Errors go to HandleErrorPredicate; the Completable completes instead of failing whenever
         // that predicate returns true.
         return CompletableOnErrorComplete(peek, HandleErrorPredicate(model))
