@@ -187,10 +187,10 @@ class ViewModelMelteLin {
                 // throws.
                 return Completable.wrap(environment.reportRepository
                     .sendDonation(model.event.value!!.getid(), donation)
-                    .b(Action {
+                    .doOnComplete(Action {
                         markPaymentSucceeded(model)
                     })
-                    .c(ErrorToastConsumer(model)))
+                    .doOnError(ErrorToastConsumer(model)))
                     .onErrorComplete()
             }
         }
