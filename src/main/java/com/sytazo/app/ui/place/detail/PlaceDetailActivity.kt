@@ -164,7 +164,7 @@ class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBind
                 binding.recyclerViewPhotos.setPageTransformer(PhotoPageTransformer())
 
                 binding.recyclerViewPhotos.adapter = pagerAdapter
-                RecyclerViewAttacher().d(binding.photosIndicator, binding.recyclerViewPhotos)
+                binding.photosIndicator.attachTo(binding.recyclerViewPhotos)
             }
         }
 
@@ -188,7 +188,7 @@ class PlaceDetailActivity: BaseActivity<PlaceDetailViewModel.ViewModel, ViewBind
 
 
         viewModel.outputs.onPicturePositionChanged().observe(this) {index->
-            binding.recyclerViewPhotos.b(index)
+            binding.recyclerViewPhotos.currentItem = index
         }
     }
 
