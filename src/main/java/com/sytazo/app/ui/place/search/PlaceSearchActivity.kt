@@ -145,8 +145,8 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
 
             mapFragment = SupportMapFragment.newInstance(googleMapOptions)
             supportFragmentManager.beginTransaction().apply {
-                e(R.id.mapFragmentContainer, mapFragment!!, "mapFragment")
-            }.i()
+                add(R.id.mapFragmentContainer, mapFragment!!, "mapFragment")
+            }.commit()
         }
 
         mapFragment?.getMapAsync(this)
@@ -244,9 +244,9 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
         }
 
         // The first emission is the current text, not a user change
-        val searchTextObservable = TextChangeObservable(binding.editTextSearch).u(1L)
+        val searchTextObservable = TextChangeObservable(binding.editTextSearch).skip(1L)
         searchTextObservable
-            .z(250L, TimeUnit.MILLISECONDS)
+            .debounce(250L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(this))
             .subscribe(
@@ -299,9 +299,9 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
         // Drives the "search this area" button. Each camera idle is run through the zoom/bounds
         // filter, and the button is shown or hidden from the result.
         mapIdleSubject
-            .w(Schedulers.computation())
-            .u(2L)
-            .z(500L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .skip(2L)
+            .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ZoomBoundsFilter.ZOOM_BOUNDS_FILTER)
             .doOnNext(TriggerLogConsumer.LOG_TRIGGER)
@@ -311,8 +311,8 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel.ViewModel, PlaceSe
             }, MapIdleErrorConsumer.IGNORE_MAP_ERRORS)
 
         mapIdleSubject
-            .w(Schedulers.computation())
-            .z(500L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .mapNotNull {
                 val nearestMarker = mapController.findNearestMarker(it.cameraPosition.target)
