@@ -70,7 +70,7 @@ interface PremiumViewModel {
             this.store.billing.productDetails
                 .subscribeOn(Schedulers.io())
                 .filter(NonEmptyListPredicate)
-                .j(
+                .doOnNext(
                     Consumer {
                         products = it
                         val defaultOffers = HashMap<String, ProductDetails.SubscriptionOfferDetails>()
