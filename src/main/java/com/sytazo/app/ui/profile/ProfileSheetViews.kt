@@ -3,8 +3,6 @@ package com.sytazo.app.ui.profile
 import app.ui.binding.BottomSheetMainBinding
 import app.ui.binding.EditProfileBinding
 import app.ui.binding.EditProfileBinding2
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
 import app.ui.binding.HelpBinding
 
 /**
@@ -73,6 +71,3 @@ val EditProfileBinding.premiumBadge get() = buttonDeleteAccount
 val EditProfileBinding.nameField get() = buttonValidateEmail
 val EditProfileBinding.mapStyleButton get() = buttonAddSocialLink
 val EditProfileBinding.actionButton get() = editTextBirthday
-
-/** The profile editor's click streams are subscribed to on the given scheduler (the main thread). */
-internal fun <T : Any> Observable<T>.w(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
