@@ -18,8 +18,8 @@ class RoomItemLongClickListener(private val holder: RoomViewHolder) :
 
     override fun onLongClick(v: View): Boolean {
         val popupMenuBuilder = PopupMenuBuilder(holder.context(), holder.itemView)
-        val inflater: MenuInflater = popupMenuBuilder.a()
-        val menu: Menu = popupMenuBuilder.b
+        val inflater: MenuInflater = popupMenuBuilder.menuInflater
+        val menu: Menu = popupMenuBuilder.menu
         inflater.inflate(R.menu.room_menu, menu)
         // Throws if the holder has no bound room.
         val myRoom = holder.room!!
@@ -37,8 +37,8 @@ class RoomItemLongClickListener(private val holder: RoomViewHolder) :
                 R.drawable.ic_baseline_archive_24, null)
         }
 
-        popupMenuBuilder.d = MenuItemClickListener(holder, 21)
-        popupMenuBuilder.b()
+        popupMenuBuilder.setOnMenuItemClickListener(MenuItemClickListener(holder, 21))
+        popupMenuBuilder.show()
         // Returning true consumes the long press so a normal click is not also triggered.
         return true
     }
