@@ -6,17 +6,9 @@ import app.util.ViewUtils
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.sytazo.app.R
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-/* The guided tour's calls on the balloon, the main screen's binding and the flag update. */
-
-/** Closes the balloon. */
-internal fun Balloon.P() = dismiss()
-
-/** Whether the balloon is on screen. */
-internal val Balloon.x: Boolean get() = isShowing
+/* The guided tour's calls on the balloon builder and the main screen's binding, and its steps' texts. */
 
 /** How the arrow is placed: 0 at [Balloon.Builder.arrowPosition] of the balloon, 1 at the anchor. */
 internal var Balloon.Builder.Y: Int
@@ -33,5 +25,3 @@ fun ViewUtils.getPeldeRoString(context: Context, step: String): String = when (s
     "step_2" -> context.getString(R.string.peldero_step_2)
     else -> context.getString(R.string.peldero_step_3)
 }
-
-internal fun Completable.i(scheduler: Scheduler): Completable = subscribeOn(scheduler)

@@ -88,7 +88,7 @@ object PeldeRoHelper {
             balloon.getContentView().setOnClickListener(BalloonClickListener(balloon, FunctionClickListener {
                 prefs.peldeRoStep = "step_1"
                 activity.eventBottomSheet?.setState(4)
-                step1Balloon?.P()
+                step1Balloon?.dismiss()
                 step1Balloon = null
                 // Calling again with the step now "step_1" shows the second balloon straight away.
                 showPeldeRo(activity, userRepository, prefs, currentUser)
@@ -97,15 +97,15 @@ object PeldeRoHelper {
                 shownBalloon.bodyWindow.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
                     prefs.peldeRoStep = "step_1"
                     activity.eventBottomSheet?.setState(4)
-                    step1Balloon?.P()
+                    step1Balloon?.dismiss()
                     step1Balloon = null
                     showPeldeRo(activity, userRepository, prefs, currentUser)
                 }))
             }
 
-            // Anchors only when x is false; posting on the layout waits until it has been laid
+            // Anchors only when not showing; posting on the layout waits until it has been laid
             // out.
-            if (!step1Balloon?.x!!) {
+            if (!step1Balloon?.isShowing!!) {
                 step1Balloon?.let { shownBalloon ->
                     val constraintLayout = (activity.binding as MainBinding).constraintLayout
                     constraintLayout.post(
@@ -136,14 +136,14 @@ object PeldeRoHelper {
                 // The step is stored before the server update, so the tour is not shown again even
                 // if that update fails.
                 prefs.peldeRoStep = "_Done_"
-                doneBalloon?.P()
+                doneBalloon?.dismiss()
                 doneBalloon = null
                 markPeldeRoDone(currentUser, userRepository)
             }))
             doneBalloon?.let { shownBalloon ->
                 shownBalloon.bodyWindow.setOnDismissListener(BalloonDismissListener(shownBalloon, FunctionDismissAction {
                     prefs.peldeRoStep = "_Done_"
-                    doneBalloon?.P()
+                    doneBalloon?.dismiss()
                     doneBalloon = null
                     markPeldeRoDone(currentUser, userRepository)
                 }))
@@ -172,7 +172,7 @@ object PeldeRoHelper {
         flags.put("guided_tour", true)
         // Runs on an RxJava scheduler; errors go to the shared error consumer.
         userRepository.deleteUser(currentUser)
-            .i(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(ViewModelActionRunner(3), InterestResources.errorConsumer)
     }
 }
