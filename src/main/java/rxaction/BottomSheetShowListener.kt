@@ -16,7 +16,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
     BottomSheetBehavior.from(
         sheetDialog.findViewById<View>(R.id.design_bottom_sheet) as View
     )
-        .K(
+        .setState(
             BottomSheetBehavior.STATE_EXPANDED
         )
   }
