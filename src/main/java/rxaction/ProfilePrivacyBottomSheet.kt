@@ -71,8 +71,8 @@ class ProfilePrivacyBottomSheet : BottomSheetDialogFragment() {
               }
         }
     // Tagged so the embedded fragment can be found again through the child fragment manager.
-    transaction.e(R.id.container, fieldFragment, "ProfilePrivacyFragment")
-    transaction.i()
+    transaction.add(R.id.container, fieldFragment, "ProfilePrivacyFragment")
+    transaction.commit()
 
     binding?.imageViewClose?.setOnClickListener {
       dismiss()
@@ -81,7 +81,7 @@ class ProfilePrivacyBottomSheet : BottomSheetDialogFragment() {
     // Work runs off the main thread and results come back on it; AutoDispose ends the subscription
     // with this sheet's lifecycle, so dismiss is never called after the sheet is gone.
     viewModel?.savedUserSubject
-        ?.w(Schedulers.io())
+        ?.subscribeOn(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
         ?.let { AutoDispose.autoDisposable<Boolean>(AndroidLifecycleScopeProvider.from(this)).apply(it) }
         ?.subscribe { didChange -> if (didChange) dismiss() }
