@@ -329,6 +329,59 @@ public class MapJobsTest {
         assertEquals("both events after Reset", java.util.Set.of(tomorrow, later), markersOnceThese(map, java.util.Set.of(tomorrow, later)));
     }
 
+    /** The filter's custom dates (tomorrow to tomorrow, picked in its calendar) narrow the map to tomorrow's event and stay chosen when the screen opens again. */
+    @Test
+    public void customDateRangeNarrowsTheEventsShownAndStaysChosen() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1);
+        String tomorrow = hostEvent(bob, "Bike repair workshop", "sport", 48.8722, 2.3655, Date.from(day.atTime(12, 0).toInstant(java.time.ZoneOffset.UTC)));
+        String later = hostEvent(bob, "Choir rehearsal", "music", 48.8730, 2.3660, Date.from(day.plusDays(3).atTime(12, 0).toInstant(java.time.ZoneOffset.UTC)));
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Bike repair workshop");
+        assertEquals(java.util.Set.of(tomorrow, later), eventMarkers(map));
+        com.sytazo.app.ui.filter.FilterEventActivity filter = openFilter(map);
+        filter.findViewById(R.id.chipGroupDate).findViewWithTag("custom").performClick();
+        idle(300);
+        View picker = sheet(filter.getSupportFragmentManager(), "date_range_picker");
+        long tomorrowUtc = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        tapDay(picker, tomorrowUtc); // the range's start
+        tapDay(picker, tomorrowUtc); // and its end
+        picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        idle(300);
+        filter.findViewById(R.id.floatingActionButton).performClick();
+        assertEquals("only tomorrow's event is on the map", java.util.Set.of(tomorrow), markersOnceThese(map, java.util.Set.of(tomorrow)));
+        idle(1000); // the filter button drops a second tap within a second (of the wall clock)
+        View custom = openFilter(map).findViewById(R.id.chipGroupDate).findViewWithTag("custom");
+        assertTrue("the filter screen opened again keeps the custom dates", ((com.google.android.material.chip.Chip) custom).isChecked());
+    }
+
+    /** A tap on the day (UTC midnight) in the date picker's calendar. */
+    static void tapDay(View picker, long dayUtc) {
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; idle(100)) {
+            layout(picker.getRootView());
+            for (View v : gridViews(picker, new ArrayList<>())) {
+                android.widget.GridView grid = (android.widget.GridView) v;
+                for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                    if (Long.valueOf(dayUtc).equals(grid.getAdapter().getItem(i))) {
+                        grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, grid.getAdapter().getItemId(i));
+                        idle(100);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no day " + new Date(dayUtc) + " in the calendar: " + texts(picker));
+    }
+
+    /** The grid views under v. */
+    static List<View> gridViews(View v, List<View> out) {
+        if (v instanceof android.widget.GridView) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) gridViews(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
     /** The filter screen opened from the map's filter button. */
     static com.sytazo.app.ui.filter.FilterEventActivity openFilter(MainActivity map) {
         map.findViewById(R.id.buttonFilter).performClick();
