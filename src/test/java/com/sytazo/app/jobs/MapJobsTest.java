@@ -382,6 +382,29 @@ public class MapJobsTest {
         return out;
     }
 
+    /** An event's marker tapped on the map stays enlarged on top of the others (z-index 5) after back zooms the map out a level. */
+    @Test
+    public void tappedMarkerStaysOnTopAfterAZoom() {
+        String bob = SignedIn.addUser(BOB, "Bob Host", "");
+        String id = hostEvent(bob, "Picnic at the canal", "sport", 48.8722, 2.3655);
+        MainActivity map = start();
+        waitForText(map, map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal");
+        com.google.android.gms.maps.model.Marker marker = null;
+        for (com.google.android.gms.maps.model.Marker m : map.getGoogleMap().getMarkers()) {
+            if (m.getTag() instanceof app.map.marker.EventMarkerTag && id.equals(((app.map.marker.EventMarkerTag) m.getTag()).getId())) marker = m;
+        }
+        assertNotNull("the event's marker", marker);
+        map.getGoogleMap().clickMarker(marker);
+        idle(500);
+        assertEquals("the tapped marker on top", 5f, marker.getZIndex(), 0f);
+        float zoom = map.getGoogleMap().getCameraPosition().zoom;
+        map.onBackPressed();
+        assertEquals("back zooms out a level", zoom - 1, map.getGoogleMap().getCameraPosition().zoom, 0.01f);
+        // the camera's idle renders the markers again for the new zoom (within a few frames)
+        for (long end = System.nanoTime() + 5_000_000_000L; marker.getZIndex() == 5f && System.nanoTime() < end; ) settle(100);
+        assertEquals("the tapped marker still on top", 5f, marker.getZIndex(), 0f);
+    }
+
     /** The filter screen opened from the map's filter button. */
     static com.sytazo.app.ui.filter.FilterEventActivity openFilter(MainActivity map) {
         map.findViewById(R.id.buttonFilter).performClick();
