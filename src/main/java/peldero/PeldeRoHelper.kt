@@ -171,7 +171,7 @@ object PeldeRoHelper {
         // The flags map is changed in place on the user object that is sent to the repository.
         flags.put("guided_tour", true)
         // Runs on an RxJava scheduler; errors go to the shared error consumer.
-        userRepository.deleteUser(currentUser)
+        userRepository.updateUser(currentUser)
             .subscribeOn(Schedulers.io())
             .subscribe(ViewModelActionRunner(3), InterestResources.errorConsumer)
     }

@@ -18,7 +18,7 @@ class LoginUserFunction(
     override fun apply(user: Any): Any {
         // Results are moved to the main thread before the MessengerAction and AccessDialogFragment
         // handlers run.
-        return repository.deleteUser(user as User)
+        return repository.updateUser(user as User)
             .e(GradeRefreshListener(presenter))
             .g(AndroidSchedulers.mainThread())
             .b(MessengerAction(4, activity, presenter))

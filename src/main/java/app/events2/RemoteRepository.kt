@@ -237,7 +237,7 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun deleteUser(user: User): Completable {
+    override fun updateUser(user: User): Completable {
         // The user's device is replaced with an empty Device before the update is sent, and the
         // change stays on the passed object.
         user.device = Device()

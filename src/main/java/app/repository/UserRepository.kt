@@ -72,7 +72,7 @@ interface UserRepository {
      * A Maybe turned into a Single, so an empty source becomes an error rather than a quiet
      * completion.
      */
-    fun deleteUser(user: User): Completable
+    fun updateUser(user: User): Completable
 
     // ── Authentication ───────────────────────────────────────────────────
 

@@ -1,11 +1,8 @@
 package app.state.reducer
 
-import app.repository.UserRepository
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.EventComment
-import com.sytazo.app.models.User
 import com.sytazo.app.models.planning.Planning
-import io.reactivex.rxjava3.core.Completable
 
 /**
  * Facet storage with optional arguments: without a facet type or events there is nothing to store,
@@ -31,9 +28,3 @@ var EventComment.dirty: Boolean
  */
 fun List<EventComment>.sorted(): List<EventComment> =
     if (isEmpty()) this else sortedWith(first())
-
-/**
- * Saves the user on the server (deleteUser is the repository's profile update, as the interest
- * picker calls it); only the completion matters to the store.
- */
-fun UserRepository.updateUser(user: User): Completable = deleteUser(user)

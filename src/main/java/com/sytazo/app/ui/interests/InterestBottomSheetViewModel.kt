@@ -30,7 +30,7 @@ class InterestBottomSheetViewModel(environment: AppComponentAccessors) : BaseVie
         }
         val user = currentUser ?: return
         user.interest = interest
-        environment.userRepository().deleteUser(user)
+        environment.userRepository().updateUser(user)
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ onInterestSelectedSuccess(this) }, { handleError(this, it) })
     }

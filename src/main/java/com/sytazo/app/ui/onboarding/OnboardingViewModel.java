@@ -194,7 +194,7 @@ public class OnboardingViewModel extends BaseViewModel implements ProfileInputs 
     }
 
     private Completable updateCurrentUser(User user) {
-        return getEnvironment().getLocationRepository().deleteUser(user).subscribeOn(Schedulers.io());
+        return getEnvironment().getLocationRepository().updateUser(user).subscribeOn(Schedulers.io());
     }
 
     private Observable<String> uploadPicture(Uri uri) {

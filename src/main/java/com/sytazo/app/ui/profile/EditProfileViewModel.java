@@ -245,7 +245,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileInputs
     }
 
     private Completable updateCurrentUser(User user) {
-        return environment.getLocationRepository().deleteUser(user)
+        return environment.getLocationRepository().updateUser(user)
                 .subscribeOn(Schedulers.io());
     }
 
