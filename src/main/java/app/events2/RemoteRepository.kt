@@ -60,7 +60,7 @@ class RemoteRepository (
                 .map(PlanningReviewMapper(this))
     }
 
-    override fun loadProfile(): Maybe<NotificationSetting> {
+    override fun loadNotificationSettings(): Maybe<NotificationSetting> {
         return service.getNotificationSettings()
                 .lift(apiOperator())
                 .subscribeOn(Schedulers.io())

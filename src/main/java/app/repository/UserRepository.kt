@@ -39,7 +39,7 @@ interface UserRepository {
 
     // ── Profile & identity ───────────────────────────────────────────────
 
-    fun loadProfile(): Maybe<NotificationSetting>
+    fun loadNotificationSettings(): Maybe<NotificationSetting>
 
     /**
      * Unlike loadUserProfile, this keeps emitting as the profile changes.

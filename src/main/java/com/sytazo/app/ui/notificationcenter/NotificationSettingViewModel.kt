@@ -40,7 +40,7 @@ interface NotificationSettingViewModel {
             // The loader is shown on subscribe and hidden on both success and error, so a failed
             // load never leaves it showing.
             environment.getLocationRepository()
-                .loadProfile()
+                .loadNotificationSettings()
                 .doOnSubscribe { loaderState.postValue(true) }
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe(
