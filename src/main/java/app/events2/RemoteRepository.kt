@@ -52,7 +52,7 @@ class RemoteRepository (
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun loadCurrentUser(): Maybe<Planning> {
+    override fun loadPlanning(): Maybe<Planning> {
         return service.getPlanning()
                 .adaptResponse()
                 .subscribeOn(Schedulers.io())

@@ -46,7 +46,7 @@ interface UserRepository {
      */
     fun createUserProfile(user: User): Single<User>
 
-    fun loadCurrentUser(): Maybe<Planning>
+    fun loadPlanning(): Maybe<Planning>
 
     fun changePassword(app: String, link: String): Maybe<SocialLink>
 

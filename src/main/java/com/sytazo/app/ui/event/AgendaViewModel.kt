@@ -317,7 +317,7 @@ interface AgendaViewModel {
 
             // Fetch planning
             environment.getLocationRepository()
-                .loadCurrentUser()
+                .loadPlanning()
                 .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({}, {})

@@ -331,18 +331,18 @@ class EventActivityViewModel(accessors: AppComponentAccessors) : BaseViewModel(a
 
         private fun loadEventByIdImpl(accessors: AppComponentAccessors, s: String): ObservableSource<Pair<Event, Planning>> {
             return Observable.zip(accessors.matchRepository.fetchEventById(s).toObservable(),
-                    accessors.locationRepository.loadCurrentUser().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+                    accessors.locationRepository.loadPlanning().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
         }
 
         private fun loadEventForPunoAltImpl(accessors: AppComponentAccessors, p: Puno): ObservableSource<Pair<Event, Planning>> {
             return Observable.zip(accessors.matchRepository.fetchEventById(p.id!!).toObservable(),
-                    accessors.locationRepository.loadCurrentUser().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+                    accessors.locationRepository.loadPlanning().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
 
         }
 
         private fun loadEventForPunoImpl(accessors: AppComponentAccessors, s: Puno): ObservableSource<Pair<Event, Planning>> {
             return Observable.zip(accessors.matchRepository.fetchEventById(s.id!!).toObservable(),
-                    accessors.locationRepository.loadCurrentUser().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
+                    accessors.locationRepository.loadPlanning().toObservable()) { event: Event, planning: Planning -> Pair.create(event, planning) }
         }
 
         /**

@@ -39,7 +39,7 @@ fun EventRepository.updateInterested(event: Event, interested: Boolean): Complet
 
 /** the user's planning (POST me/planning) */
 fun EventRepository.fetchPlanning(): Maybe<Planning> =
-    ComponentHolder.appComponent.componentGraph().userRepository().loadCurrentUser()
+    ComponentHolder.appComponent.componentGraph().userRepository().loadPlanning()
 
 /** the places found around a location */
 class PlacesAround(val places: List<Place>)

@@ -7,7 +7,7 @@ internal class RefreshLocations(private val component: AppComponentAccessors) : 
     override fun apply(t: Any): Any {
         @Suppress("UNUSED_VARIABLE")
         val tUnwrap = t as Boolean
-        // The Boolean is discarded; each emission calls loadCurrentUser again.
-        return component.locationRepository.loadCurrentUser()
+        // The Boolean is discarded; each emission calls loadPlanning again.
+        return component.locationRepository.loadPlanning()
     }
 }
