@@ -104,7 +104,7 @@ class RemoteRepository (
         }
     }
 
-    override fun changePassword(app: String, link: String): Maybe<SocialLink> {
+    override fun verifySocialLink(app: String, link: String): Maybe<SocialLink> {
         // The server receives the platform and link as a map under the keys "platform" and "link".
         val params = HashMap<String, Any>().apply {
             put("platform", app)

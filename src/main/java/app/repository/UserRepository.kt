@@ -48,7 +48,7 @@ interface UserRepository {
 
     fun loadPlanning(): Maybe<Planning>
 
-    fun changePassword(app: String, link: String): Maybe<SocialLink>
+    fun verifySocialLink(app: String, link: String): Maybe<SocialLink>
 
     fun fetchUserDetails(user: User): Single<User>
 

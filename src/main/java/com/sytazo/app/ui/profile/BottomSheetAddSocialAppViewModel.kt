@@ -90,7 +90,7 @@ object BottomSheetAddSocialAppViewModel {
                         socialAppTypeToLoaderState[appType]?.postValue(true)
                     }
                     .switchMapMaybe {
-                        environment.locationRepository.changePassword(appType, it)
+                        environment.locationRepository.verifySocialLink(appType, it)
                                 .doOnError { e ->
                                     handleError(e)
                                     socialAppTypeToLoaderState[appType]?.postValue(false)
