@@ -39,12 +39,12 @@ fun showBlockDialog(user: User, activity: BaseActivity<*, *>, onError: Consumer<
 
 /**
  * Blocks [user] when the signed-in user has not blocked them yet, unblocks them otherwise
- * (UserRepository.updateProfile toggles the signed-in user's blockedUserIds and calls the
+ * (UserRepository.toggleBlock toggles the signed-in user's blockedUserIds and calls the
  * matching endpoint); then the signed-in user is posted again so the screen redraws.
  */
 fun toggleUserBlock(user: User, activity: Activity, onError: Consumer<Throwable>) {
     val viewModel = (activity as BaseActivity<*, *>).viewModel as BaseViewModel? ?: return
     val me = viewModel.currentUser ?: return
-    viewModel.environment.getUserRepository().updateProfile(user.id, me)
+    viewModel.environment.getUserRepository().toggleBlock(user.id, me)
         .subscribe({ viewModel.currentUserLiveData.postValue(me) }, onError)
 }

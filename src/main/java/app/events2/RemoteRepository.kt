@@ -74,7 +74,7 @@ class RemoteRepository (
                 .doOnNext(AuthConsumer(this))
     }
 
-    override fun updateProfile(userId: String, user: User): Completable {
+    override fun toggleBlock(userId: String, user: User): Completable {
         // Toggles the block state locally, then syncs it with the server
         val blocked: Boolean
         // This mutates the passed user's blockedUserIds in place before any request is made, so
@@ -151,7 +151,7 @@ class RemoteRepository (
     override fun connectUserToRoom(userId: String, room: Room, currentUser: User): Completable {
         // Toggles the block state locally, then syncs it with the server
         val blocked: Boolean
-        // Same toggle as updateProfile, but done on currentUser's list; it is mutated whether or
+        // Same toggle as toggleBlock, but done on currentUser's list; it is mutated whether or
         // not the server call succeeds.
         if (currentUser.blockedUserIds.contains(userId)) {
             currentUser.blockedUserIds.remove(userId)

@@ -55,7 +55,7 @@ interface UserRepository {
     /**
      * Completion is observed on a chosen scheduler, not only subscribed on one.
      */
-    fun updateProfile(userId: String, user: User): Completable
+    fun toggleBlock(userId: String, user: User): Completable
 
     fun observeUser(token: String): Observable<NotificationDeviceResponse>
 

@@ -55,7 +55,7 @@ class BlockedUserViewModel(environment: AppComponentAccessors) : BaseViewModel(e
         if (!me.blockedUserIds.contains(user.id)) {
             me.blockedUserIds.add(user.id)
         }
-        environment.userRepository().updateProfile(user.id, me)
+        environment.userRepository().toggleBlock(user.id, me)
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
                 state.applyAndRepost(SetBlockedUsersUpdater(

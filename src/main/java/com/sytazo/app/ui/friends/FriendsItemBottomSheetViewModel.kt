@@ -21,7 +21,7 @@ class FriendsItemBottomSheetViewModel(environment: AppComponentAccessors) : Base
     fun updateBlockUser(user: User) {
         val me = getCurrentUser() ?: return
         showLoader.postValue(true)
-        environment.userRepository().updateProfile(user.id, me)
+        environment.userRepository().toggleBlock(user.id, me)
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
                 showLoader.postValue(false)
