@@ -87,7 +87,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
     override fun archiveRoom(room: Room): Completable {
         // Both completables must finish; session.user must be non-null or this throws before
         // subscribing.
-        return Completable.mergeArray(saveRoom(room), roomService.connectUserToRoom(room.recipient().id, room, session.currentUser!!)).lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
+        return Completable.mergeArray(saveRoom(room), roomService.toggleBlockInRoom(room.recipient().id, room, session.currentUser!!)).lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 
     override fun muteRoom(room: Room): Completable {

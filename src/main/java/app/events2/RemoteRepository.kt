@@ -148,7 +148,7 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun connectUserToRoom(userId: String, room: Room, currentUser: User): Completable {
+    override fun toggleBlockInRoom(userId: String, room: Room, currentUser: User): Completable {
         // Toggles the block state locally, then syncs it with the server
         val blocked: Boolean
         // Same toggle as toggleBlock, but done on currentUser's list; it is mutated whether or

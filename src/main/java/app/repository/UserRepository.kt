@@ -66,7 +66,7 @@ interface UserRepository {
     /**
      * Sync finishes as a Completable, so any fetched data is not handed back.
      */
-    fun connectUserToRoom(userId: String, room: Room, currentUser: User): Completable
+    fun toggleBlockInRoom(userId: String, room: Room, currentUser: User): Completable
 
     /**
      * A Maybe turned into a Single, so an empty source becomes an error rather than a quiet

@@ -400,15 +400,15 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
     }
 
     fun updateblockStatus() {
-        environment.getUserRepository().connectUserToRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
+        environment.getUserRepository().toggleBlockInRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
-        // The signed-in user's blocked list changed (connectUserToRoom toggles it): the screen redraws its input.
+        // The signed-in user's blocked list changed (toggleBlockInRoom toggles it): the screen redraws its input.
         currentUserLiveData.postValue(getCurrentUser())
     }
 
     fun updateblockStatus(user: User) {
-        environment.getUserRepository().connectUserToRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
+        environment.getUserRepository().toggleBlockInRoom(userData.value!!.id, room.value!!, getCurrentUser()!!).observeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ }, { handleError(it) })
 
