@@ -308,7 +308,7 @@ class RemoteRepository (
                 .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
-    override fun observeUser(token: String): Observable<NotificationDeviceResponse> {
+    override fun registerFcmToken(token: String): Observable<NotificationDeviceResponse> {
         return service.registerFcmToken(token).adaptResponse()
                 .map { (data as Gson).fromJson(it.body(), NotificationDeviceResponse::class.java) }.subscribeOn(Schedulers.io())
     }

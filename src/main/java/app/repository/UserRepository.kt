@@ -57,7 +57,7 @@ interface UserRepository {
      */
     fun toggleBlock(userId: String, user: User): Completable
 
-    fun observeUser(token: String): Observable<NotificationDeviceResponse>
+    fun registerFcmToken(token: String): Observable<NotificationDeviceResponse>
 
     fun observeCurrentUser(): Observable<User>
 

@@ -23,7 +23,7 @@ class RegisterTokenWorker(
         this.apiClient = appComponent.getRepository()
         val gson = appComponent.gsonProvider.get()
         // Blocks this worker thread until the backend answers.
-        val result = apiClient.observeUser(fcmToken).subscribeOn(Schedulers.io())
+        val result = apiClient.registerFcmToken(fcmToken).subscribeOn(Schedulers.io())
             .blockingFirst()
         val code = result.code
         // A response code of 0 means the server accepted the request
