@@ -14,7 +14,7 @@ object DeviceRegistry {
     @JvmStatic
     fun register(context: Context, androidId: String) {
         (ComponentHolder.appComponent as AppComponent).componentGraph.userRepository()
-            .observeUserById(androidId)
+            .registerDeviceId(androidId)
             .subscribeOn(Schedulers.io())
             .subscribe({ Logger.log("device registered") }, { Logger.log("device registration failed: ${it.message}") })
     }

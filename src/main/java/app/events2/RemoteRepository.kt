@@ -313,7 +313,7 @@ class RemoteRepository (
                 .map { (data as Gson).fromJson(it.body(), NotificationDeviceResponse::class.java) }.subscribeOn(Schedulers.io())
     }
 
-    override fun observeUserById(token: String): Observable<DeviceRegister> {
+    override fun registerDeviceId(token: String): Observable<DeviceRegister> {
         return service.registerDeviceId(token).adaptResponse()
                 .map { (data as Gson).fromJson(it.body(), DeviceRegister::class.java) }.subscribeOn(Schedulers.io())
     }

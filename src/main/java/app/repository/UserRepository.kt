@@ -137,7 +137,7 @@ interface UserRepository {
      */
     fun loadUserByToken(at: String): Maybe<List<TypedNotification>>
 
-    fun observeUserById(token: String): Observable<DeviceRegister>
+    fun registerDeviceId(token: String): Observable<DeviceRegister>
 
     /**
      * Lookup by username returns an Observable, unlike FollowRepository's Maybe-based

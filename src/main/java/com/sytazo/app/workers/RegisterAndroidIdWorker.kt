@@ -24,7 +24,7 @@ class RegisterAndroidIdWorker(
         this.apiClient = appComponent.getRepository()
         val gson = appComponent.gsonProvider.get()
         // Blocks this worker thread until the backend answers.
-        val result = apiClient.observeUserById(androidDeviceId).subscribeOn(Schedulers.io())
+        val result = apiClient.registerDeviceId(androidDeviceId).subscribeOn(Schedulers.io())
             .blockingFirst()
         val code = result.code
         // A response code of 0 means the server accepted the request
