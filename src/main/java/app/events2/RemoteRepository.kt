@@ -232,7 +232,7 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun registerUser(link: String): Completable {
+    override fun unregisterFcmToken(link: String): Completable {
         return service.unregisterFcmToken(link)
                 .adaptResponse().subscribeOn(Schedulers.io())
     }

@@ -83,7 +83,7 @@ interface UserRepository {
     /**
      * A Completable turned into a Single, so registration emits a value on success.
      */
-    fun registerUser(link: String): Completable
+    fun unregisterFcmToken(link: String): Completable
 
     fun loadUserById(userKey: Int): Completable
 
