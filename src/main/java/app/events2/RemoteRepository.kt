@@ -254,7 +254,7 @@ class RemoteRepository (
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun logoutUser(): Completable {
+    override fun markNotificationsRead(): Completable {
         return service.markNotificationsRead()
                 .adaptResponse().subscribeOn(Schedulers.io())
     }

@@ -78,7 +78,7 @@ interface UserRepository {
 
     fun clearSession(): Completable
 
-    fun logoutUser(): Completable
+    fun markNotificationsRead(): Completable
 
     /**
      * A Completable turned into a Single, so registration emits a value on success.

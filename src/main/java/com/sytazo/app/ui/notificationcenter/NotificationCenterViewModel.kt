@@ -130,7 +130,7 @@ class NotificationCenterViewModel {
         }
 
         override fun onCreate() {
-            environment.userRepository().logoutUser()
+            environment.userRepository().markNotificationsRead()
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({}, IgnoreErrorConsumer())
         }
