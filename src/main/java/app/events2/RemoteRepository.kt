@@ -114,7 +114,7 @@ class RemoteRepository (
                 .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
-    override fun loadUserById(userKey: Int): Completable {
+    override fun claimRewardLevel(userKey: Int): Completable {
         return service.claimRewardLevel(userKey)
                 .adaptResponse().subscribeOn(Schedulers.io())
     }

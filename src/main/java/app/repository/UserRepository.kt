@@ -85,7 +85,7 @@ interface UserRepository {
      */
     fun unregisterFcmToken(link: String): Completable
 
-    fun loadUserById(userKey: Int): Completable
+    fun claimRewardLevel(userKey: Int): Completable
 
     /**
      * The session result is flat-mapped into a Completable, so callers see only success or

@@ -169,7 +169,7 @@ class BottomSheetReferralViewModel {
                 private val model: ViewModel
             ) : Function<Reward, CompletableSource> {
                 override fun apply(reward: Reward): CompletableSource {
-                    return environment.locationRepository().loadUserById(reward.level)
+                    return environment.locationRepository().claimRewardLevel(reward.level)
                         .doOnComplete(
                             ReferralRewardAction(model, reward, environment, 2)
                         )
