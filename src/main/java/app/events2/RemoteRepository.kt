@@ -303,7 +303,7 @@ class RemoteRepository (
                 .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
-    override fun loadSession(): Maybe<Rewards> {
+    override fun loadRewards(): Maybe<Rewards> {
         return service.getRewards()
                 .lift(apiOperator()).subscribeOn(Schedulers.io())
     }

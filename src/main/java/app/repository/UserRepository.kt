@@ -91,7 +91,7 @@ interface UserRepository {
      * The session result is flat-mapped into a Completable, so callers see only success or
      * failure.
      */
-    fun loadSession(): Maybe<Rewards>
+    fun loadRewards(): Maybe<Rewards>
 
     fun loadSessionToken(): Maybe<Response<List<ContactDTO>>>
 

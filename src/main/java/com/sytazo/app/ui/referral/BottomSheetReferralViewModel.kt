@@ -141,7 +141,7 @@ class BottomSheetReferralViewModel {
                 Function<Boolean, MaybeSource<Rewards>> {
                 override fun apply(b: Boolean):
                         MaybeSource<Rewards> {
-                    return environment.locationRepository().loadSession()
+                    return environment.locationRepository().loadRewards()
                 }
             }
 
