@@ -187,7 +187,7 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun loadSessionToken(): Maybe<Response<List<ContactDTO>>> {
+    override fun loadContacts(): Maybe<Response<List<ContactDTO>>> {
         return service.getContacts()
                 .adaptResponse().subscribeOn(Schedulers.io())
     }

@@ -93,7 +93,7 @@ interface UserRepository {
      */
     fun loadRewards(): Maybe<Rewards>
 
-    fun loadSessionToken(): Maybe<Response<List<ContactDTO>>>
+    fun loadContacts(): Maybe<Response<List<ContactDTO>>>
 
     // ── Password recovery ────────────────────────────────────────────────
 
