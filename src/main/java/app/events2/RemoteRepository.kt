@@ -197,7 +197,7 @@ class RemoteRepository (
                 .lift(apiOperator()).subscribeOn(Schedulers.io())
     }
 
-    override fun updateUserInterests(activityLink: String, activityId: String, ids: List<String>): Completable {
+    override fun inviteFriendsToActivity(activityLink: String, activityId: String, ids: List<String>): Completable {
         val users = HashMap<String, Any>()
         val payload = HashMap<String, Any>()
         // The friend list, the "invite_to_activity" key and a nested payload with activity link

@@ -126,7 +126,7 @@ interface UserRepository {
     /**
      * The interest ids replace or update only the given category.
      */
-    fun updateUserInterests(activityLink: String, activityId: String, ids: List<String>): Completable
+    fun inviteFriendsToActivity(activityLink: String, activityId: String, ids: List<String>): Completable
 
     fun updateUserLocation(user: User, latLng: LatLng): Maybe<List<User>>
 

@@ -17,6 +17,6 @@ internal class SendInvitesFunction(private val environment: AppComponentAccessor
         // throws.
         val title = model.nestedData.value!!.title
         val event = model.event!!
-        return repository.updateUserInterests(title!!, event.getid(), list).doOnComplete(Action { model.finish.postValue(true) })
+        return repository.inviteFriendsToActivity(title!!, event.getid(), list).doOnComplete(Action { model.finish.postValue(true) })
     }
 }
