@@ -66,7 +66,7 @@ class RemoteRepository (
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun observeUserChanges(user: User): Observable<Auth> {
+    override fun login(user: User): Observable<Auth> {
         return service.login(user)
                 .lift(apiOperator())
                 .subscribeOn(Schedulers.io())

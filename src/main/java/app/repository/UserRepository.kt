@@ -130,7 +130,7 @@ interface UserRepository {
 
     fun updateUserLocation(user: User, latLng: LatLng): Maybe<List<User>>
 
-    fun observeUserChanges(user: User): Observable<Auth>
+    fun login(user: User): Observable<Auth>
 
     /**
      * Status is a raw Int, so this signature enforces no range.

@@ -246,7 +246,7 @@ open class AuthViewModel(environment: AppComponentAccessors) : BaseViewModel(env
     }
 
     private fun login(a: AuthData): Observable<Auth> {
-        return environment.userRepository().observeUserChanges(newUserModel(a))
+        return environment.userRepository().login(newUserModel(a))
     }
 
     /**
