@@ -318,7 +318,7 @@ class RemoteRepository (
                 .map { (data as Gson).fromJson(it.body(), DeviceRegister::class.java) }.subscribeOn(Schedulers.io())
     }
 
-    override fun loadUsersByIds(contacts: List<String>): Maybe<Response<List<ContactDTO>>> {
+    override fun syncContacts(contacts: List<String>): Maybe<Response<List<ContactDTO>>> {
         ((ViewUtils.appComponent as AppComponent).componentGraph.preferences).setContactLastSyncDate()
         val params = HashMap<String, Any>().apply {
             put("contacts", contacts)

@@ -158,7 +158,7 @@ interface UserRepository {
 
     fun confirmDeletion(delete: Delete): Completable
 
-    fun loadUsersByIds(contacts: List<String>): Maybe<Response<List<ContactDTO>>>
+    fun syncContacts(contacts: List<String>): Maybe<Response<List<ContactDTO>>>
 
     // ── Under the names the screens call ─────────────────────────────────
 

@@ -62,7 +62,7 @@ class BottomSheetInviteContactViewModel {
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess { book -> post { state -> state.contacts = book; state.filteredContacts = book } }
                 .flatMapMaybe { book ->
-                    environment.userRepository().loadUsersByIds(syncKeys(book))
+                    environment.userRepository().syncContacts(syncKeys(book))
                         .map { response -> matchUsers(book, response.body() ?: emptyList()) }
                 }
                 .to(AutoDispose.autoDisposable(this))
