@@ -221,7 +221,7 @@ class RemoteRepository (
                 .flatMapCompletable(PermissionsSaveMapper(this))
     }
 
-    override fun loadUserByToken(at: String): Maybe<List<TypedNotification>> {
+    override fun getNotifications(at: String): Maybe<List<TypedNotification>> {
         // Notifications are requested 20 at a time, starting from the given cursor.
         return service.getNotifications(at, 20)
                 .lift(apiOperator()).subscribeOn(Schedulers.io())

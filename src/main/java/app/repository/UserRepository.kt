@@ -135,7 +135,7 @@ interface UserRepository {
     /**
      * Status is a raw Int, so this signature enforces no range.
      */
-    fun loadUserByToken(at: String): Maybe<List<TypedNotification>>
+    fun getNotifications(at: String): Maybe<List<TypedNotification>>
 
     fun registerDeviceId(token: String): Observable<DeviceRegister>
 
@@ -200,9 +200,6 @@ interface UserRepository {
 
     /** Reads the signed-in user from the server again (GET users/{id}), saved locally on the way. */
     fun refresh(): Completable = observeCurrentUser().ignoreElements()
-
-    /** The notifications from the given cursor on (GET notifications, 20 a page). */
-    fun getNotifications(at: String): Maybe<List<TypedNotification>> = loadUserByToken(at)
 
     /** Sends the changed user (radius, location...) to the server (POST users/{id}); the answer is stored locally. */
     fun syncUser(user: User): Completable = fetchUserDetails(user).ignoreElement()

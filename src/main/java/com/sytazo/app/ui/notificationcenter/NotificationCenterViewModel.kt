@@ -191,7 +191,7 @@ class NotificationCenterViewModel {
         class NotificationFetcher(private val environment: AppEnvironment) :
             Function<String, MaybeSource<List<TypedNotification>>> {
             override fun apply(nextParams: String): MaybeSource<List<TypedNotification>> {
-                return environment.userRepository().loadUserByToken(nextParams)
+                return environment.userRepository().getNotifications(nextParams)
             }
         }
 
