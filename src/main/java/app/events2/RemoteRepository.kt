@@ -347,7 +347,7 @@ class RemoteRepository (
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun saveUser(user: User):Maybe<List<User>> {
+    override fun searchUsersAround(user: User):Maybe<List<User>> {
         val params = HashMap<String, Any>().apply {
             // This search takes its coordinates from the user's stored location and adds the
             // session user's id.

@@ -61,7 +61,7 @@ interface UserRepository {
 
     fun observeCurrentUser(): Observable<User>
 
-    fun saveUser(user: User): Maybe<List<User>>
+    fun searchUsersAround(user: User): Maybe<List<User>>
 
     /**
      * Sync finishes as a Completable, so any fetched data is not handed back.

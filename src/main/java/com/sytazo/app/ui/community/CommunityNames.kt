@@ -65,7 +65,7 @@ fun AppComponentAccessors.communityService(): CommunityService = CommunityServic
  */
 class CommunityService(private val accessors: AppComponentAccessors) {
     fun registerUser(user: User): Disposable =
-        accessors.userRepository().saveUser(user)
+        accessors.userRepository().searchUsersAround(user)
             .subscribeOn(Schedulers.io())
             .subscribe({ }, { Logger.log("community register failed: ${it.message}") })
 }

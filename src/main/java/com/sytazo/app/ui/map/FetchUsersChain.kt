@@ -10,10 +10,10 @@ internal class FetchUsersChain(private val component: AppComponentAccessors, pri
         @Suppress("UNUSED_VARIABLE")
         val tUnwrap = t as Boolean
         Logger.log("fetchUsers")
-        // currentUser must not be null here, or NullPointerException is thrown before the save
+        // currentUser must not be null here, or NullPointerException is thrown before the search
         // starts.
-        val saved = component.locationRepository.saveUser(model.currentUser!!)
-        // An error from the save is handed to HideLoadingOnError, which supplies the Maybe to
+        val saved = component.locationRepository.searchUsersAround(model.currentUser!!)
+        // An error from the search is handed to HideLoadingOnError, which supplies the Maybe to
         // continue with.
         return MaybeOnErrorNext(saved, HideLoadingOnError(model))
     }
