@@ -128,7 +128,7 @@ class RemoteRepository (
                 .doOnNext(UserLoginHandler(this))
     }
 
-    override fun updateUserLocation(user: User, latLng: LatLng): Maybe<List<User>> {
+    override fun searchUsersAt(user: User, latLng: LatLng): Maybe<List<User>> {
         // The search is centred on the given coordinates, using the user's own radius rather than
         // a fixed one.
         val params = HashMap<String, Any>().apply {

@@ -128,7 +128,7 @@ interface UserRepository {
      */
     fun inviteFriendsToActivity(activityLink: String, activityId: String, ids: List<String>): Completable
 
-    fun updateUserLocation(user: User, latLng: LatLng): Maybe<List<User>>
+    fun searchUsersAt(user: User, latLng: LatLng): Maybe<List<User>>
 
     fun login(user: User): Observable<Auth>
 

@@ -19,7 +19,7 @@ class FetchUsersFromSearch(
         Logger.log("fetchUsersFromSearch")
         // Throws if currentUser is null, so this must only run after a user is set.
         return environment.locationRepository
-            .updateUserLocation(viewModel.currentUser!!, position)
+            .searchUsersAt(viewModel.currentUser!!, position)
             .onErrorResumeNext(IgnoreErrorFunction.instance)
     }
 }

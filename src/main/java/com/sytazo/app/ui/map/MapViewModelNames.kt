@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Maybe
 fun EventRepository.fetchUsersAround(latLng: LatLng): Maybe<List<User>> {
     val environment = ComponentHolder.appComponent.componentGraph()
     val user = environment.currentUser().user ?: return Maybe.empty()
-    return environment.userRepository().updateUserLocation(user, latLng)
+    return environment.userRepository().searchUsersAt(user, latLng)
 }
 
 /** the feed around a point for a filter (POST me/feed); the feed also goes to the store */
