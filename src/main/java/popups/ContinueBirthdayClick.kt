@@ -24,7 +24,7 @@ class ContinueBirthdayClick(
         val binding = birthdayDialog.binding
         binding?.loader?.visibility = View.VISIBLE
         binding?.buttonContinue?.isEnabled = false
-        userApi.fetchUserDetails(currentUser).subscribe({
+        userApi.saveUser(currentUser).subscribe({
             binding?.loader?.visibility = View.GONE
             birthdayDialog.dialog.dismiss()
         }, { error ->

@@ -287,7 +287,7 @@ class RemoteRepository (
                 .adaptResponse().subscribeOn(Schedulers.io())
     }
 
-    override fun fetchUserDetails(user: User): Single<User> {
+    override fun saveUser(user: User): Single<User> {
         // The saved response is mapped through UserRefreshFunction; toSingle fails if the Maybe
         // completes without a value.
         return service.saveUser(user.id, user)

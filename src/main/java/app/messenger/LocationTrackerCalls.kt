@@ -22,4 +22,4 @@ fun AppComponent.filterSettings(): SharedPrefType = componentGraph.filterSetting
 fun UserSource.update(user: User): Completable = updateUser(user) ?: Completable.complete()
 
 /** Sends the changed user (e.g. its new location) to the server: POST users/{userId}. */
-fun UserRepository.syncUser(user: User): Completable = fetchUserDetails(user).ignoreElement()
+fun UserRepository.syncUser(user: User): Completable = saveUser(user).ignoreElement()

@@ -50,7 +50,7 @@ interface UserRepository {
 
     fun verifySocialLink(app: String, link: String): Maybe<SocialLink>
 
-    fun fetchUserDetails(user: User): Single<User>
+    fun saveUser(user: User): Single<User>
 
     /**
      * Completion is observed on a chosen scheduler, not only subscribed on one.
@@ -202,7 +202,7 @@ interface UserRepository {
     fun refresh(): Completable = observeCurrentUser().ignoreElements()
 
     /** Sends the changed user (radius, location...) to the server (POST users/{id}); the answer is stored locally. */
-    fun syncUser(user: User): Completable = fetchUserDetails(user).ignoreElement()
+    fun syncUser(user: User): Completable = saveUser(user).ignoreElement()
 
     /**
      * Uploads the picked profile picture to Firebase Storage through the component's media source
