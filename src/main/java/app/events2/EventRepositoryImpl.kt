@@ -166,7 +166,7 @@ class EventRepositoryImpl(
     /**
      * This deletes the given comment and then runs StoreUpdateAction with the event id.
      */
-    override fun joinEvent(eventId: String, commentId: String): Completable =
+    override fun deleteComment(eventId: String, commentId: String): Completable =
         eventApi.deleteComment(eventId, commentId).lift(errorTransformer<Any>())
             .doOnComplete(StoreUpdateAction(2, this, eventId))
             .subscribeOn(Schedulers.io())

@@ -106,7 +106,7 @@ interface EventRepository {
     fun updateComment(comment: EventComment, eventId: String): Maybe<List<EventComment>>
 
     /** DELETE activities/{id}/comments/{commentId}. */
-    fun joinEvent(eventId: String, commentId: String): Completable
+    fun deleteComment(eventId: String, commentId: String): Completable
 
     // ── Ratings ──────────────────────────────────────────────────────────
 

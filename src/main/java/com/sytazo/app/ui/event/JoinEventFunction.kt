@@ -12,5 +12,5 @@ internal class JoinEventFunction(private val components: AppComponentAccessors,
     override fun apply(t: String): Any =
             components
                     .matchRepository
-                    .joinEvent(eventId = viewModel.nestedData.value?.event?.getid()!!, itemId = t)
+                    .deleteComment(eventId = viewModel.nestedData.value?.event?.getid()!!, itemId = t)
 }

@@ -45,7 +45,7 @@ fun EventRepository.findEventParticipant(scanResult: String?, event: Event): May
     findEventParticipant(scanResult, event)
 
 /** DELETE activities/{id}/comments/{itemId}. */
-fun EventRepository.joinEvent(eventId: String, itemId: String): Completable = joinEvent(eventId, commentId = itemId)
+fun EventRepository.deleteComment(eventId: String, itemId: String): Completable = deleteComment(eventId, commentId = itemId)
 
 /** POST activities/{id}/comments. */
 fun EventRepository.replyToComment(comment: EventComment, eventId: String): Single<EventComment> =

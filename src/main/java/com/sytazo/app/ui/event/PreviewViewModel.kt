@@ -134,7 +134,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         deleteCommentSubject
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { commentId ->
-                environment.apiClient().joinEvent(nestedData.value?.event!!.getid(), commentId)
+                environment.apiClient().deleteComment(nestedData.value?.event!!.getid(), commentId)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable<Any>(this))
