@@ -465,7 +465,7 @@ class EventRepositoryImpl(
             .flatMapMaybe(ActivityParticipantsMapper(this))
 
 
-    override fun removeParticipant(event: Event, participant: User): Completable {
+    override fun joinEvent(event: Event, participant: User): Completable {
         analytics.trackEventAction("joined", event)
         // The interested count is adjusted before the request runs, so it changes even when the
         // call fails or is never subscribed.

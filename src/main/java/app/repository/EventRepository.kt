@@ -65,7 +65,7 @@ interface EventRepository {
     // ── Participation ────────────────────────────────────────────────────
 
     /** POST activities/{id}/participate. */
-    fun removeParticipant(event: Event, participant: User): Completable
+    fun joinEvent(event: Event, participant: User): Completable
 
     /** POST activities/{id}/participation-request, body {message}. */
     fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO>

@@ -361,7 +361,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
 
     private fun joinOrLeaveEvent(join: Boolean): Completable {
         return if (join) {
-            environment.apiClient().removeParticipant(nestedData.value?.event!!, currentUser!!)
+            environment.apiClient().joinEvent(nestedData.value?.event!!, currentUser!!)
         } else {
             environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, "")
         }
