@@ -482,7 +482,7 @@ class EventRepositoryImpl(
      * No errorTransformer is applied here either, so errors reach the subscriber as the API emits
      * them.
      */
-    override fun createComment(activityId: String, participantId: String, reason: String): Completable =
+    override fun removeParticipant(activityId: String, participantId: String, reason: String): Completable =
         eventApi.removeParticipant(activityId, participantId, hashMapOf<String, Any>("reason" to reason))
             .subscribeOn(Schedulers.io())
             .doOnComplete(BusPostAction(this, activityId, participantId, 2))

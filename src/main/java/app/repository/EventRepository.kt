@@ -83,7 +83,7 @@ interface EventRepository {
     fun updateEvent(requesterId: String, event: Event): Completable
 
     /** POST activities/{id}/participants/{participantId}/remove, body {reason}. */
-    fun createComment(activityId: String, participantId: String, reason: String): Completable
+    fun removeParticipant(activityId: String, participantId: String, reason: String): Completable
 
     /** POST activities/{id}/switch-host/{participantId}. */
     fun favoriteEvent(eventId: String, user: User): Completable

@@ -16,7 +16,7 @@ internal class CreateCommentFunction(private val components: AppComponentAccesso
     override fun apply(t: Pair<Pair<User, String>, String>): Any =
             components
                     .matchRepository
-                    .createComment(
+                    .removeParticipant(
                             eventId = t.second,
                             userId = t.first.first.id,
                             body = t.first.second

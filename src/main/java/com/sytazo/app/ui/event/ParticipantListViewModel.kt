@@ -243,7 +243,7 @@ class ParticipantListViewModel {
                     val event  = data().value!!.event
                     // data() returns the same LiveData as mNestedData. The pair's second value is
                     // passed through to the repository together with the participant's userId.
-                    environment.matchRepository().createComment(event!!.getid(), pair.first.userId, pair.second)
+                    environment.matchRepository().removeParticipant(event!!.getid(), pair.first.userId, pair.second)
                              .doOnComplete {
                                  mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(pair.first) }
                                  mShowSuccess.postValue(1)

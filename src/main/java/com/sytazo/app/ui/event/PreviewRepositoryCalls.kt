@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 
 /** POST activities/{id}/participants/{userId}/remove, body {reason}. */
-fun EventRepository.createComment(eventId: String, userId: String, body: String): Completable =
-    createComment(activityId = eventId, participantId = userId, reason = body)
+fun EventRepository.removeParticipant(eventId: String, userId: String, body: String): Completable =
+    removeParticipant(activityId = eventId, participantId = userId, reason = body)
 
 /** POST activities/{id}/dm-participants, the message being [itemId]. */
 fun EventRepository.leaveEvent(itemId: String, eventId: String): Completable = leaveEvent(eventId, itemId)

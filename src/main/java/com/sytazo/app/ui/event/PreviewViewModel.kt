@@ -234,7 +234,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.io())
             .withLatestFrom(eventId, BiFunction { removal: Pair<User, String>, id: String -> Pair(removal, id) })
             .flatMapCompletable { request ->
-                environment.apiClient().createComment(request.second, request.first.first.id, request.first.second)
+                environment.apiClient().removeParticipant(request.second, request.first.first.id, request.first.second)
                     .doOnComplete { showRemoveSuccess.postValue(true) }
                     .doOnError { handleErrorToast(it) }
                     .onErrorComplete()
