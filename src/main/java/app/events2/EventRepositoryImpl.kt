@@ -129,7 +129,7 @@ class EventRepositoryImpl(
             .doOnComplete(EventParticipantAction(this, event, requesterId))
     }
 
-    override fun leaveEvent(eventId: String, body: String): Completable =
+    override fun messageParticipants(eventId: String, body: String): Completable =
         eventApi.notifyDmParticipants(eventId, hashMapOf<String, Any>("message" to hashMapOf("body" to body)))
             .lift(errorTransformer<Any>())
             .subscribeOn(Schedulers.io())

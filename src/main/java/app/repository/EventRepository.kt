@@ -89,7 +89,7 @@ interface EventRepository {
     fun favoriteEvent(eventId: String, user: User): Completable
 
     /** POST activities/{id}/dm-participants, body {message: {body}}. */
-    fun leaveEvent(eventId: String, body: String): Completable
+    fun messageParticipants(eventId: String, body: String): Completable
 
     /** POST activities/{id}/users: the participant facets. */
     fun loadEventSummary(activityId: String): Maybe<EventParticipantsFacetDTO>

@@ -14,6 +14,6 @@ internal class LeaveEventFunction(private val components: AppComponentAccessors,
     override fun apply(t: Pair<String, String>): Any =
             components
                     .matchRepository
-                    .leaveEvent(itemId = t.second, eventId = t.first)
+                    .messageParticipants(itemId = t.second, eventId = t.first)
                     .doOnComplete(PreviewRunnableAction(viewModel, 1))
 }

@@ -26,7 +26,7 @@ fun EventRepository.removeParticipant(eventId: String, userId: String, body: Str
     removeParticipant(activityId = eventId, participantId = userId, reason = body)
 
 /** POST activities/{id}/dm-participants, the message being [itemId]. */
-fun EventRepository.leaveEvent(itemId: String, eventId: String): Completable = leaveEvent(eventId, itemId)
+fun EventRepository.messageParticipants(itemId: String, eventId: String): Completable = messageParticipants(eventId, itemId)
 
 /** POST activities/{id}/leave, body {message}: [phone] is the message. */
 fun EventRepository.sendEventInvite(eventId: Event, user: User, phone: String): Completable =

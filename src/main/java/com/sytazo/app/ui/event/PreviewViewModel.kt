@@ -212,7 +212,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.io())
             .withLatestFrom(eventId, BiFunction { message: String, id: String -> Pair(message, id) })
             .flatMapCompletable { messageAndEventId ->
-                environment.apiClient().leaveEvent(messageAndEventId.second, messageAndEventId.first)
+                environment.apiClient().messageParticipants(messageAndEventId.second, messageAndEventId.first)
             }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ dmSuccess.postValue(true) }, { handleError(it) })
