@@ -338,7 +338,7 @@ class EventRepositoryImpl(
             .doOnComplete(ParticipantUpdateAction(this, eventId, participantRatingParam))
             .subscribeOn(Schedulers.io())
 
-    override fun sendEventInvite(event: Event, participant: User, comment: String): Completable {
+    override fun leaveEvent(event: Event, participant: User, comment: String): Completable {
         analytics.trackEventAction("left", event)
         // This comment is built the same way, with the current user asserted non-null and a fresh
         // random UUID.

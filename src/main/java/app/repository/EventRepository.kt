@@ -74,7 +74,7 @@ interface EventRepository {
     fun closeEvent(event: Event): Completable
 
     /** POST activities/{id}/leave, body {message}. */
-    fun sendEventInvite(event: Event, participant: User, comment: String): Completable
+    fun leaveEvent(event: Event, participant: User, comment: String): Completable
 
     /** POST activities/{id}/participation-request/{requesterId}/accept. */
     fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable

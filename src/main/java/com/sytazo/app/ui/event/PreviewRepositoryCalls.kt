@@ -29,8 +29,8 @@ fun EventRepository.removeParticipant(eventId: String, userId: String, body: Str
 fun EventRepository.messageParticipants(itemId: String, eventId: String): Completable = messageParticipants(eventId, itemId)
 
 /** POST activities/{id}/leave, body {message}: [phone] is the message. */
-fun EventRepository.sendEventInvite(eventId: Event, user: User, phone: String): Completable =
-    sendEventInvite(eventId, user, phone)
+fun EventRepository.leaveEvent(eventId: Event, user: User, phone: String): Completable =
+    leaveEvent(eventId, user, phone)
 
 /** POST activities/{id}/cancel: [invitee] holds the comment and the reason. */
 @Suppress("UNCHECKED_CAST")

@@ -182,7 +182,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.computation())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { message ->
-                environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, message ?: "")
+                environment.apiClient().leaveEvent(nestedData.value?.event!!, currentUser!!, message ?: "")
                     .doOnComplete {
                         showLoader.postValue(false)
                         updateParticipationLoading(false)
@@ -363,7 +363,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         return if (join) {
             environment.apiClient().joinEvent(nestedData.value?.event!!, currentUser!!)
         } else {
-            environment.apiClient().sendEventInvite(nestedData.value?.event!!, currentUser!!, "")
+            environment.apiClient().leaveEvent(nestedData.value?.event!!, currentUser!!, "")
         }
     }
 

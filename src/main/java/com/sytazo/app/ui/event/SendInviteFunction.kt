@@ -12,7 +12,7 @@ internal class SendInviteFunction(private val components: AppComponentAccessors,
     override fun apply(t: String): Any {
         return components
                 .matchRepository
-                .sendEventInvite(
+                .leaveEvent(
                         eventId = viewModel.nestedData.value!!.event!!,
                         user = viewModel.currentUser!!,
                         phone = t
