@@ -121,7 +121,7 @@ class EventRepositoryImpl(
         eventApi.rateLeavers(eventId, params).lift(errorTransformer<Any>())
             .subscribeOn(Schedulers.io())
 
-    override fun updateEvent(requesterId: String, event: Event): Completable {
+    override fun skipParticipationRequest(requesterId: String, event: Event): Completable {
         // Analytics fire when the method is called, before and regardless of subscription, and the
         // request skips the given requester.
         analytics.trackEventAction("request_skip", event)

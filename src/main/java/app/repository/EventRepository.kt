@@ -80,7 +80,7 @@ interface EventRepository {
     fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable
 
     /** POST activities/{id}/participation-request/{requesterId}/skip. */
-    fun updateEvent(requesterId: String, event: Event): Completable
+    fun skipParticipationRequest(requesterId: String, event: Event): Completable
 
     /** POST activities/{id}/participants/{participantId}/remove, body {reason}. */
     fun removeParticipant(activityId: String, participantId: String, reason: String): Completable

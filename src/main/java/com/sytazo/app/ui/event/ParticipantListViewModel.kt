@@ -203,7 +203,7 @@ class ParticipantListViewModel {
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable { dto ->
                     val eventId = mNestedData.value?.event
-                    environment.matchRepository().updateEvent(dto.userId, eventId!!)
+                    environment.matchRepository().skipParticipationRequest(dto.userId, eventId!!)
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
                             mShowSuccess.postValue(4)
