@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class EventLoader(private val handler: EventRepositoryImpl) : Function<Event, Maybe<Event>> {
     override fun apply(event: Event): Maybe<Event> {
-        return handler.startEvent(event)
+        return handler.updateEvent(event)
     }
 }

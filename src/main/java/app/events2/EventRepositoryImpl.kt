@@ -488,7 +488,7 @@ class EventRepositoryImpl(
             .doOnComplete(BusPostAction(this, activityId, participantId, 2))
 
 
-    override fun startEvent(event: Event): Maybe<Event> {
+    override fun updateEvent(event: Event): Maybe<Event> {
         // The update sends a new Event built from the argument, keyed by the original's id.
         val copy = Event(event)
         return eventApi.updateActivity(event.getid(), copy).lift(errorTransformer())

@@ -36,7 +36,7 @@ interface EventRepository {
     fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event>
 
     /** PATCH activities/{id}. */
-    fun startEvent(event: Event): Maybe<Event>
+    fun updateEvent(event: Event): Maybe<Event>
 
     /** Uploads the banner, then creates (or updates) the event. */
     fun watchEvent(active: Boolean, event: Event): Observable<*>

@@ -695,7 +695,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
                         .subscribe(this::forwardUpdateSuccess, this::forwardUpdateFailure);
             } else {
                 getEnvironment().getEventRepository()
-                        .startEvent(e)
+                        .updateEvent(e)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::forwardUpdateStart)
