@@ -419,7 +419,7 @@ class EventRepositoryImpl(
             .lift(errorTransformer())
             .subscribeOn(Schedulers.io())
 
-    override fun createEvent(
+    override fun loadParticipantsByStatus(
         activityId: String,
         facet: String,
         from: Date?,

@@ -95,7 +95,7 @@ interface EventRepository {
     fun loadEventSummary(activityId: String): Maybe<EventParticipantsFacetDTO>
 
     /** POST activities/{id}/users/status/{status}: one page, or all with last. */
-    fun createEvent(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<List<EventParticipantsDTO>>
+    fun loadParticipantsByStatus(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<List<EventParticipantsDTO>>
 
     // ── Comments ─────────────────────────────────────────────────────────
 

@@ -162,7 +162,7 @@ class ParticipantListViewModel {
                     // Paging cursor: the next page is requested from the updated time of the last
                     // loaded participant in this facet. With no participants loaded yet, the
                     // current time is used.
-                    environment.matchRepository().createEvent(eventId!!, facet!!, updated, false)
+                    environment.matchRepository().loadParticipantsByStatus(eventId!!, facet!!, updated, false)
                         .doOnSuccess {
                             // Only this facet's loading flag is cleared on success. On failure the
                             // error handler clears every facet's flag.

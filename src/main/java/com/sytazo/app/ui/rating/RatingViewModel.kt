@@ -185,7 +185,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
             .doOnNext { mLoader.postValue(true) }
             .flatMapMaybe { event: Event ->
                 environment.getMatchRepository()
-                    .createEvent(
+                    .loadParticipantsByStatus(
                         event.getid(), "participating", event.created!!, true
                     )
             }
