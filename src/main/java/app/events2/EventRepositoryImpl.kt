@@ -385,7 +385,7 @@ class EventRepositoryImpl(
             .map(AreaEventsMapper(this))
     }
 
-    override fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event> {
+    override fun createEvent(duplicate: Boolean, event: Event): Maybe<Event> {
         if (duplicate) {
             analytics.trackEventAction("duplicate", event)
         } else {

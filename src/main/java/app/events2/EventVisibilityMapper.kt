@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
 class EventVisibilityMapper(val owner: EventRepositoryImpl, val visible: Boolean):Function<Event, MaybeSource<Event>> {
     override fun apply(event: Event): MaybeSource<Event> {
        // Publishing is delegated to the owner with the flag given when this mapper was built.
-       return owner.setEventPublished(visible, event)
+       return owner.createEvent(visible, event)
     }
 }

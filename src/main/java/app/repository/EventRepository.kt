@@ -33,7 +33,7 @@ interface EventRepository {
     fun fetchEventById(id: String): Single<Event>
 
     /** POST activities/create (also for a duplicate). */
-    fun setEventPublished(duplicate: Boolean, event: Event): Maybe<Event>
+    fun createEvent(duplicate: Boolean, event: Event): Maybe<Event>
 
     /** PATCH activities/{id}. */
     fun updateEvent(event: Event): Maybe<Event>

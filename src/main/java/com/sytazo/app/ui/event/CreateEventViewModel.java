@@ -716,7 +716,7 @@ public class CreateEventViewModel extends BaseViewModel implements CreateEventFo
             } else {
                 getEnvironment()
                         .getEventRepository()
-                        .setEventPublished(isDuplicate, e)
+                        .createEvent(isDuplicate, e)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::forwardSaveStart)
