@@ -255,7 +255,7 @@ class EventRepositoryImpl(
             .flatMap(UserEventsMapper(this))
             .subscribeOn(Schedulers.io())
 
-    override fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable {
+    override fun cancelEvent(event: Event, participant: User, pair: Pair<String, String>): Completable {
         analytics.trackEventAction("cancel", event)
         val first: String = pair.first
         // The comment text is checked before the comment is built, so a failing check stops the

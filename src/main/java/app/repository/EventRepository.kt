@@ -54,7 +54,7 @@ interface EventRepository {
     fun updateEventWithBanner(event: Event): Observable<Event> = observeEventMembers(event) as Observable<Event>
 
     /** POST activities/{id}/cancel, body {comment, reason}. */
-    fun inviteUser(event: Event, participant: User, pair: Pair<String, String>): Completable
+    fun cancelEvent(event: Event, participant: User, pair: Pair<String, String>): Completable
 
     /** POST activities/{id}/mute, or /unmute when the user has muted it. */
     fun deleteEvent(event: Event): Completable

@@ -16,7 +16,7 @@ internal class InviteUserFunction(
     override fun apply(user: Pair<*, *>): Any {
         return components
                 .matchRepository
-                .inviteUser(
+                .cancelEvent(
                         event = viewModel.nestedData.value!!.event!!,
                         user = viewModel.currentUser!!,
                         invitee = user,

@@ -34,8 +34,8 @@ fun EventRepository.leaveEvent(eventId: Event, user: User, phone: String): Compl
 
 /** POST activities/{id}/cancel: [invitee] holds the comment and the reason. */
 @Suppress("UNCHECKED_CAST")
-fun EventRepository.inviteUser(event: Event, user: User, invitee: Pair<*, *>): Completable =
-    inviteUser(event, user, invitee as Pair<String, String>)
+fun EventRepository.cancelEvent(event: Event, user: User, invitee: Pair<*, *>): Completable =
+    cancelEvent(event, user, invitee as Pair<String, String>)
 
 /** POST activities/{id}. */
 fun EventRepository.fetchEventById(eventId: String): Single<Event> = fetchEventById(id = eventId)

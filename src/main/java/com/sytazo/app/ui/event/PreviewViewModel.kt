@@ -125,7 +125,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.io())
             .doOnNext { showLoader.postValue(true) }
             .flatMapCompletable { request ->
-                environment.apiClient().inviteUser(nestedData.value?.event!!, currentUser!!, Pair(request.first, request.second))
+                environment.apiClient().cancelEvent(nestedData.value?.event!!, currentUser!!, Pair(request.first, request.second))
                     .doFinally { showLoader.postValue(false) }
             }
             .to(AutoDispose.autoDisposable<Any>(this))
