@@ -400,7 +400,7 @@ class EventRepositoryImpl(
     }
 
 
-    override fun deleteEvent(event: Event): Completable =
+    override fun toggleMute(event: Event): Completable =
         if (event.mutedIds.containsKey(session.currentUser?.id))
             eventApi.unmuteActivity(event.getid()).lift(errorTransformer<Any>())
                 .doOnComplete(ParticipantRemovalMapper(1, event, this))

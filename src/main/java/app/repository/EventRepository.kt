@@ -57,7 +57,7 @@ interface EventRepository {
     fun cancelEvent(event: Event, participant: User, pair: Pair<String, String>): Completable
 
     /** POST activities/{id}/mute, or /unmute when the user has muted it. */
-    fun deleteEvent(event: Event): Completable
+    fun toggleMute(event: Event): Completable
 
     /** POST activities/{id}/interested, or /uninterested. */
     fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable

@@ -476,7 +476,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
      * which callback the UI used, and errors are ignored.
      */
     override fun onMuteClicked(event: Event) {
-        environment.apiClient().deleteEvent(event)
+        environment.apiClient().toggleMute(event)
             .doOnComplete { showMuteSuccess.postValue(true) }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {})
@@ -532,7 +532,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     }
 
     override fun onUnMuteClicked(event: Event) {
-        environment.apiClient().deleteEvent(event)
+        environment.apiClient().toggleMute(event)
             .doOnComplete { showUnMuteSuccess.postValue(true) }
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({}, {})
