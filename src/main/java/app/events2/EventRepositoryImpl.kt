@@ -172,7 +172,7 @@ class EventRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
 
-    override fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable {
+    override fun setInterested(stream: String, event: Event, visible: Boolean): Completable {
         (ViewUtils.application as MainApplication).component().analytics().trackEventInterested(stream, event.getid(), visible)
         return if (visible) {
             // Visible marks the event interested and hidden marks it uninterested. Each branch has

@@ -60,7 +60,7 @@ interface EventRepository {
     fun toggleMute(event: Event): Completable
 
     /** POST activities/{id}/interested, or /uninterested. */
-    fun setEventVisibility(stream: String, event: Event, visible: Boolean): Completable
+    fun setInterested(stream: String, event: Event, visible: Boolean): Completable
 
     // ── Participation ────────────────────────────────────────────────────
 

@@ -20,7 +20,7 @@ internal class ActivityVisibilityFunction(
     ): Any =
             components
                     .matchRepository
-                    .setEventVisibility(
+                    .setInterested(
                             "activity",
                             t.first,
                             t.second,

@@ -290,7 +290,7 @@ interface AgendaViewModel {
                     // Errors from one update are turned into completion so a single failed request
                     // does not end the stream and later interest clicks still go through.
                     environment.getMatchRepository()
-                        .setEventVisibility("map", it.first, it.second)
+                        .setInterested("map", it.first, it.second)
                         .onErrorComplete { true }
                 }
                 .to(AutoDispose.autoDisposable<Any>(this))

@@ -542,7 +542,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
          */
         override fun apply(pair: Pair<Event, Boolean>): CompletableSource {
             return environment.getMatchRepository()
-                .setEventVisibility("agenda_interested", pair.first, pair.second)
+                .setInterested("agenda_interested", pair.first, pair.second)
                 .onErrorComplete(EventListErrorPredicate(model))
         }
 

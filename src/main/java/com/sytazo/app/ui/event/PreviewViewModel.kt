@@ -256,7 +256,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         updateInterested
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { request ->
-                environment.apiClient().setEventVisibility("activity", request.first!!, request.second!!)
+                environment.apiClient().setInterested("activity", request.first!!, request.second!!)
                     .onErrorComplete()
             }
             .to(AutoDispose.autoDisposable<Any>(this))

@@ -35,7 +35,7 @@ fun EventRepository.fetchFeed(latLng: LatLng, filter: FilterEvent): Maybe<FeedDT
 
 /** marks the event interested or not (POST activities/{id}/interested | /uninterested) */
 fun EventRepository.updateInterested(event: Event, interested: Boolean): Completable =
-    setEventVisibility("map", event, interested)
+    setInterested("map", event, interested)
 
 /** the user's planning (POST me/planning) */
 fun EventRepository.fetchPlanning(): Maybe<Planning> =

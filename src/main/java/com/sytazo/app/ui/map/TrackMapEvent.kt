@@ -12,7 +12,7 @@ internal class TrackMapEvent(private val component: AppComponentAccessors, priva
         // event.
         val (event, activate) = t as Pair<*, *>
         val matchRepository = component.matchRepository
-        val peek = matchRepository.setEventVisibility("map", event as Event, activate as Boolean)
+        val peek = matchRepository.setInterested("map", event as Event, activate as Boolean)
                 .doOnComplete(DispatchAction(7, t, model))
         // Errors go to HandleErrorPredicate; the Completable completes instead of failing whenever
         // that predicate returns true.

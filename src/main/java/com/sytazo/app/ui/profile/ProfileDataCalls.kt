@@ -2,7 +2,6 @@ package com.sytazo.app.ui.profile
 
 import analytics.Analytics
 import app.repository.EventRepository
-import com.sytazo.app.models.Event
 import com.sytazo.app.models.User
 import repository.UserSource
 import androidx.lifecycle.MutableLiveData
@@ -12,10 +11,6 @@ import app.gradient.LiveDataUtils
 
 /** A profile was viewed, opened from [screen]. */
 fun Analytics.logProfileView(screen: String, userId: String) = trackProfileViewed(screen, userId)
-
-/** Marks [event] interested or not (POST activities/{id}/interested | /uninterested). */
-fun EventRepository.setInterested(stream: String, event: Event, interested: Boolean) =
-    setEventVisibility(stream, event, interested)
 
 /** The user's events (POST users/{userId}/activities). */
 fun EventRepository.getUserEvents(user: User) = loadUserEvents(user)

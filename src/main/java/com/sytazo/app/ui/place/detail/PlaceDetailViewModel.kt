@@ -201,7 +201,7 @@ interface PlaceDetailViewModel {
         override fun onInterestedClick(isInterested: Boolean, event: Event) {
             // The same interest call as the event lists; the card keeps its own toggle state.
             environment.getMatchRepository()
-                .setEventVisibility("place_detail", event, isInterested)
+                .setInterested("place_detail", event, isInterested)
                 .to(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ event.isInterested = isInterested }, { handleErrorToast(it) })
         }
