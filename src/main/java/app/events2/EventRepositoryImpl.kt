@@ -289,7 +289,7 @@ class EventRepositoryImpl(
     }
 
 
-    override fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO> {
+    override fun requestParticipation(message: String?, event: Event): Maybe<EventParticipantsDTO> {
         analytics.trackEventAction("request_created", event)
         val eventId = event.getid()
         val trimmed = message?.trim()

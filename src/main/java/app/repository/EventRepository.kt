@@ -68,7 +68,7 @@ interface EventRepository {
     fun joinEvent(event: Event, participant: User): Completable
 
     /** POST activities/{id}/participation-request, body {message}. */
-    fun findEventParticipant(message: String?, event: Event): Maybe<EventParticipantsDTO>
+    fun requestParticipation(message: String?, event: Event): Maybe<EventParticipantsDTO>
 
     /** DELETE activities/{id}/participation-request. */
     fun closeEvent(event: Event): Completable

@@ -11,7 +11,7 @@ internal class FindEventParticipantFunction(private val components: AppComponent
         Function<String, Any> {
     override fun apply(t: String): Any = components
             .matchRepository
-            .findEventParticipant(
+            .requestParticipation(
                     scanResult = t,
                     event = viewModel.nestedData.value?.event!!
             )

@@ -41,8 +41,8 @@ fun EventRepository.cancelEvent(event: Event, user: User, invitee: Pair<*, *>): 
 fun EventRepository.fetchEventById(eventId: String): Single<Event> = fetchEventById(id = eventId)
 
 /** POST activities/{id}/participation-request, body {message}: [scanResult] is the message. */
-fun EventRepository.findEventParticipant(scanResult: String?, event: Event): Maybe<EventParticipantsDTO> =
-    findEventParticipant(scanResult, event)
+fun EventRepository.requestParticipation(scanResult: String?, event: Event): Maybe<EventParticipantsDTO> =
+    requestParticipation(scanResult, event)
 
 /** DELETE activities/{id}/comments/{itemId}. */
 fun EventRepository.deleteComment(eventId: String, itemId: String): Completable = deleteComment(eventId, commentId = itemId)

@@ -158,7 +158,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         participateEventWithRequestSubject
             .subscribeOn(Schedulers.computation())
             .flatMapMaybe { message ->
-                environment.apiClient().findEventParticipant(message, nestedData.value?.event!!)
+                environment.apiClient().requestParticipation(message, nestedData.value?.event!!)
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ updateParticipationLoading(false) }, {
