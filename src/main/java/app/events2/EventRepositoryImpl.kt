@@ -236,7 +236,7 @@ class EventRepositoryImpl(
             .flatMapMaybe(ActivityInitMapper(this, active))
 
 
-    override fun closeEvent(event: Event): Completable {
+    override fun cancelParticipationRequest(event: Event): Completable {
         analytics.trackEventAction("request_cancel", event)
         // The completion action is attached before the error transformer, unlike most calls in
         // this class.

@@ -71,7 +71,7 @@ interface EventRepository {
     fun requestParticipation(message: String?, event: Event): Maybe<EventParticipantsDTO>
 
     /** DELETE activities/{id}/participation-request. */
-    fun closeEvent(event: Event): Completable
+    fun cancelParticipationRequest(event: Event): Completable
 
     /** POST activities/{id}/leave, body {message}. */
     fun leaveEvent(event: Event, participant: User, comment: String): Completable

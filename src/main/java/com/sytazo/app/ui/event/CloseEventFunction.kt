@@ -12,7 +12,7 @@ internal class CloseEventFunction(private val components: AppComponentAccessors,
         Function<Boolean, Any> {
     override fun apply(t: Boolean): Any = components
             .matchRepository
-            .closeEvent(viewModel.nestedData.value?.event!!)
+            .cancelParticipationRequest(viewModel.nestedData.value?.event!!)
             .doOnComplete(PreviewAction(viewModel, 1))
             .doOnError(CloseEventErrorConsumer(viewModel = viewModel))
 }

@@ -223,7 +223,7 @@ class ParticipantListViewModel {
                     val eventId = mNestedData.value?.event
                     // Only the event is passed here. The dto is used only to remove its row
                     // afterwards.
-                    environment.matchRepository().closeEvent(eventId!!)
+                    environment.matchRepository().cancelParticipationRequest(eventId!!)
                         .doOnComplete{
                             mNestedData.applyAndRepost { data -> data.value?.participants?.userActivities?.remove(dto) }
                         }.doOnError { mNestedData.postValue(mNestedData.value); handleErrorToast(it) }

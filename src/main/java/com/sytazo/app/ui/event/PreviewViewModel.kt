@@ -169,7 +169,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         cancelRequestEventSubject
             .subscribeOn(Schedulers.computation())
             .flatMapCompletable {
-                environment.apiClient().closeEvent(nestedData.value?.event!!)
+                environment.apiClient().cancelParticipationRequest(nestedData.value?.event!!)
                     .doOnComplete { updateParticipationLoading(false) }
             }
             .to(AutoDispose.autoDisposable<Any>(this))
