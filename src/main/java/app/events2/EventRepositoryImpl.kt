@@ -213,7 +213,7 @@ class EventRepositoryImpl(
             .doOnSuccess(CommentPostedConsumer(this, activityId, comment))
             .subscribeOn(Schedulers.io())
 
-    override fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable {
+    override fun acceptParticipationRequest(event: Event, participant: EventParticipantsDTO): Completable {
         // The participation request of participant.userId is accepted, and the participant DTO is
         // handed to the completion action.
         analytics.trackEventAction("request_accepted", event)

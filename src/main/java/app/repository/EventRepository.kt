@@ -77,7 +77,7 @@ interface EventRepository {
     fun leaveEvent(event: Event, participant: User, comment: String): Completable
 
     /** POST activities/{id}/participation-request/{requesterId}/accept. */
-    fun updateParticipants(event: Event, participant: EventParticipantsDTO): Completable
+    fun acceptParticipationRequest(event: Event, participant: EventParticipantsDTO): Completable
 
     /** POST activities/{id}/participation-request/{requesterId}/skip. */
     fun skipParticipationRequest(requesterId: String, event: Event): Completable

@@ -184,7 +184,7 @@ class ParticipantListViewModel {
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable { dto ->
                     val eventbId = mNestedData.value?.event
-                    environment.matchRepository().updateParticipants(eventbId!!, dto!!)
+                    environment.matchRepository().acceptParticipationRequest(eventbId!!, dto!!)
                         .doOnComplete{
                             // The request row is removed only after the server confirms the
                             // accept, which the screen then confirms (code 3).
