@@ -328,7 +328,7 @@ class EventRepositoryImpl(
     /**
      * No errorTransformer is applied here, so errors reach the subscriber as the API emits them.
      */
-    override fun favoriteEvent(eventId: String, user: User): Completable =
+    override fun switchHost(eventId: String, user: User): Completable =
         eventApi.switchHost(eventId, user.id)
             .subscribeOn(Schedulers.io())
             .doOnComplete(BusPostAction(this, eventId, user, 1))

@@ -86,7 +86,7 @@ interface EventRepository {
     fun removeParticipant(activityId: String, participantId: String, reason: String): Completable
 
     /** POST activities/{id}/switch-host/{participantId}. */
-    fun favoriteEvent(eventId: String, user: User): Completable
+    fun switchHost(eventId: String, user: User): Completable
 
     /** POST activities/{id}/dm-participants, body {message: {body}}. */
     fun messageParticipants(eventId: String, body: String): Completable

@@ -261,7 +261,7 @@ class ParticipantListViewModel {
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable {  user ->
                     val event  = mNestedData.value!!.event
-                    environment.matchRepository().favoriteEvent(event!!.getid(), user)
+                    environment.matchRepository().switchHost(event!!.getid(), user)
                         .doOnComplete{
                             // The value is reposted unchanged on both completion and error, so
                             // observers refresh after the host call either way; the screen confirms

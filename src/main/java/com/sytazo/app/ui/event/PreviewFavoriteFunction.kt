@@ -17,7 +17,7 @@ class PreviewFavoriteFunction(
     override fun apply(user: User): Single<*> {
         // Fails with a cast or null error unless nestedData holds an EventCommentsState with a
         // non-null event.
-        return components.matchRepository.favoriteEvent((model.nestedData.value as EventCommentsState).event!!.getid(), user)
+        return components.matchRepository.switchHost((model.nestedData.value as EventCommentsState).event!!.getid(), user)
                 .doOnSuccess(PreviewViewAction(model, 2))
                 .doOnError(ErrorToastConsumer(model))
     }

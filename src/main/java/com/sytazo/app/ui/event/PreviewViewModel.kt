@@ -245,7 +245,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         setAsHostSubject
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { user ->
-                environment.apiClient().favoriteEvent(nestedData.value?.event!!.getid(), user)
+                environment.apiClient().switchHost(nestedData.value?.event!!.getid(), user)
                     .doOnError { handleErrorToast(it) }
                     .onErrorComplete()
             }
