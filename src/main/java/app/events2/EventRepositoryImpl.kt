@@ -414,7 +414,7 @@ class EventRepositoryImpl(
     /**
      * This returns the raw participants response without mapping.
      */
-    override fun loadEventSummary(activityId: String) =
+    override fun loadParticipants(activityId: String) =
         eventApi.getParticipants(activityId)
             .lift(errorTransformer())
             .subscribeOn(Schedulers.io())

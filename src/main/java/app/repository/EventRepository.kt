@@ -92,7 +92,7 @@ interface EventRepository {
     fun messageParticipants(eventId: String, body: String): Completable
 
     /** POST activities/{id}/users: the participant facets. */
-    fun loadEventSummary(activityId: String): Maybe<EventParticipantsFacetDTO>
+    fun loadParticipants(activityId: String): Maybe<EventParticipantsFacetDTO>
 
     /** POST activities/{id}/users/status/{status}: one page, or all with last. */
     fun loadParticipantsByStatus(activityId: String, facet: String, from: Date?, last: Boolean): Maybe<List<EventParticipantsDTO>>

@@ -70,7 +70,7 @@ class ParticipantListViewModel {
                 .flatMapMaybe {
                     // flatMapMaybe emits nothing when the Maybe is empty, so participants stay
                     // untouched in that case.
-                    environment.matchRepository().loadEventSummary(it.getid())
+                    environment.matchRepository().loadParticipants(it.getid())
                 }.doOnNext{facetsDTO ->
                     mNestedData.applyAndRepost { data -> data.value?.participants = facetsDTO }
                 }
@@ -90,7 +90,7 @@ class ParticipantListViewModel {
                     // zip emits only when both sources have emitted, pairing them in order. The
                     // event and its participants are always written in the same repost.
                     Observable.zip(environment.matchRepository().fetchEventById(it).toObservable(),
-                        environment.matchRepository().loadEventSummary(it).toObservable()
+                        environment.matchRepository().loadParticipants(it).toObservable()
                     ) { event, facets -> Pair(event, facets) }
                 }
                 .doOnNext{ pair ->
@@ -134,7 +134,7 @@ class ParticipantListViewModel {
                     // The id extra is required on this path. Without it the !! throws, and the
                     // error handler clears the loading flags and shows a toast.
                     Observable.zip(environment.matchRepository().fetchEventById(it.id!!).toObservable(),
-                        environment.matchRepository().loadEventSummary(it.id!!).toObservable()
+                        environment.matchRepository().loadParticipants(it.id!!).toObservable()
                     ) { event, facets -> Pair(event, facets) }
 
                 }.doOnNext{ pair ->
