@@ -208,7 +208,7 @@ class EventRepositoryImpl(
         .subscribeOn(Schedulers.io())
         .map(MonthlyEventsMapper(this))
 
-    override fun replyToComment(comment: EventComment, activityId: String) =
+    override fun postComment(comment: EventComment, activityId: String) =
         eventApi.postComment(activityId, hashMapOf<String, Any>("body" to comment.body)).lift(errorTransformer())
             .doOnSuccess(CommentPostedConsumer(this, activityId, comment))
             .subscribeOn(Schedulers.io())

@@ -100,7 +100,7 @@ interface EventRepository {
     // ── Comments ─────────────────────────────────────────────────────────
 
     /** POST activities/{id}/comments, body {body}. */
-    fun replyToComment(comment: EventComment, activityId: String): Single<EventComment>
+    fun postComment(comment: EventComment, activityId: String): Single<EventComment>
 
     /** GET activities/{id}/comments?at=: the page before the given comment. */
     fun updateComment(comment: EventComment, eventId: String): Maybe<List<EventComment>>

@@ -48,8 +48,8 @@ fun EventRepository.requestParticipation(scanResult: String?, event: Event): May
 fun EventRepository.deleteComment(eventId: String, itemId: String): Completable = deleteComment(eventId, commentId = itemId)
 
 /** POST activities/{id}/comments. */
-fun EventRepository.replyToComment(comment: EventComment, eventId: String): Single<EventComment> =
-    replyToComment(comment, activityId = eventId)
+fun EventRepository.postComment(comment: EventComment, eventId: String): Single<EventComment> =
+    postComment(comment, activityId = eventId)
 
 /** GET activities/{id}/comments?at=: the page before [eventComment]. */
 fun EventRepository.updateComment(eventComment: EventComment, eventId: String): Maybe<List<EventComment>> =

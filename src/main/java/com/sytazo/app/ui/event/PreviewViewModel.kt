@@ -201,7 +201,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
             .subscribeOn(Schedulers.io())
             .map { createComment(it) }
             .flatMapSingle { comment ->
-                environment.apiClient().replyToComment(comment, nestedData.value?.event!!.getid())
+                environment.apiClient().postComment(comment, nestedData.value?.event!!.getid())
                     .doOnSuccess { scrollToBottomOnCommentAdded.postValue(true) }
             }
             .to(AutoDispose.autoDisposable(this))

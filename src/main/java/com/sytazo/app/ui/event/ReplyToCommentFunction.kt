@@ -13,7 +13,7 @@ internal class ReplyToCommentFunction(private val components: AppComponentAccess
     override fun apply(t: EventComment): Any {
         return components
                 .matchRepository
-                .replyToComment(
+                .postComment(
                         comment = t,
                         eventId = viewModel.nestedData.value!!.event!!.getid()
                 )
