@@ -444,7 +444,7 @@ class EventRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
 
-    override fun updateComment(comment: EventComment, eventId: String) =
+    override fun loadCommentsBefore(comment: EventComment, eventId: String) =
         eventApi.getComments(eventId, DateUtils2.getDatePaginator(comment.created))
             .lift(errorTransformer())
             .doOnSuccess(MemberListConsumer(this, eventId))

@@ -103,7 +103,7 @@ interface EventRepository {
     fun postComment(comment: EventComment, activityId: String): Single<EventComment>
 
     /** GET activities/{id}/comments?at=: the page before the given comment. */
-    fun updateComment(comment: EventComment, eventId: String): Maybe<List<EventComment>>
+    fun loadCommentsBefore(comment: EventComment, eventId: String): Maybe<List<EventComment>>
 
     /** DELETE activities/{id}/comments/{commentId}. */
     fun deleteComment(eventId: String, commentId: String): Completable

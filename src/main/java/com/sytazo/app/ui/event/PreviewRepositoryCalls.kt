@@ -52,8 +52,8 @@ fun EventRepository.postComment(comment: EventComment, eventId: String): Single<
     postComment(comment, activityId = eventId)
 
 /** GET activities/{id}/comments?at=: the page before [eventComment]. */
-fun EventRepository.updateComment(eventComment: EventComment, eventId: String): Maybe<List<EventComment>> =
-    updateComment(comment = eventComment, eventId = eventId)
+fun EventRepository.loadCommentsBefore(eventComment: EventComment, eventId: String): Maybe<List<EventComment>> =
+    loadCommentsBefore(comment = eventComment, eventId = eventId)
 
 /** The completion actions, with the view model given first. */
 fun PreviewAction(viewModel: PreviewViewModel, kind: Int): PreviewAction = PreviewAction(kind, viewModel)

@@ -220,7 +220,7 @@ class PreviewViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         loadMoreSubject
             .subscribeOn(Schedulers.io())
             .flatMapMaybe {
-                environment.apiClient().updateComment(nestedData.value?.comments!!.minBy { it.created }, nestedData.value?.event!!.getid())
+                environment.apiClient().loadCommentsBefore(nestedData.value?.comments!!.minBy { it.created }, nestedData.value?.event!!.getid())
             }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({

@@ -18,7 +18,7 @@ internal class UpdateCommentFunction(private val components: AppComponentAccesso
 
         return components
                 .matchRepository
-                .updateComment(
+                .loadCommentsBefore(
                         eventComment = ArrayList(viewModel.nestedData.value?.comments!!)[0],
                         eventId = viewModel.nestedData.value!!.event!!.getid()
                 )
