@@ -143,7 +143,7 @@ class EventRepositoryImpl(
     /**
      * This returns the leavers for the event, unmapped.
      */
-    override fun loadEvent(eventId: String) =
+    override fun loadLeavers(eventId: String) =
         eventApi.getLeavers(eventId).lift(errorTransformer()).subscribeOn(Schedulers.io())
 
     override fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>> {

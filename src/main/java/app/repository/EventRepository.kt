@@ -111,7 +111,7 @@ interface EventRepository {
     // ── Ratings ──────────────────────────────────────────────────────────
 
     /** GET activities/{id}/leavers. */
-    fun loadEvent(eventId: String): Maybe<List<ParticipantLeaver>>
+    fun loadLeavers(eventId: String): Maybe<List<ParticipantLeaver>>
 
     /** POST activities/{id}/leavers/rate. */
     fun rateLeavers(eventId: String, params: LeaversRatingParam): Completable

@@ -204,7 +204,7 @@ class RatingViewModel(environment: AppComponentAccessors) : BaseViewModel(enviro
         loadParticipantLeaver
             .subscribeOn(Schedulers.io())
             .doOnNext { mLoader.postValue(true) }
-            .flatMapMaybe { eventId -> environment.getMatchRepository().loadEvent(eventId!!) }
+            .flatMapMaybe { eventId -> environment.getMatchRepository().loadLeavers(eventId!!) }
             .to(AutoDispose.autoDisposable(this))
             .subscribe({
                 mLoader.postValue(false)
