@@ -146,7 +146,7 @@ class EventRepositoryImpl(
     override fun loadLeavers(eventId: String) =
         eventApi.getLeavers(eventId).lift(errorTransformer()).subscribeOn(Schedulers.io())
 
-    override fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>> {
+    override fun loadPlanningByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>> {
         // The parameter is built fresh on each call, so nothing carries over between requests.
         val param = PaginatedParam<FilterFacet>()
         param.at = at

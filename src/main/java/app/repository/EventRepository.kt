@@ -125,7 +125,7 @@ interface EventRepository {
     // ── Lists ────────────────────────────────────────────────────────────
 
     /** POST me/planning/{facetId}. */
-    fun countEventsByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>>
+    fun loadPlanningByFacet(facet: String, at: Date, filterFacet: FilterFacet): Maybe<List<Event>>
 
     /** POST me/planning/past, the given month. */
     fun loadMonthlyEvents(month: YearMonth): Maybe<List<Event>>

@@ -439,7 +439,7 @@ class EventListViewModel(environment: AppComponentAccessors) : BaseViewModel(env
      */
     private fun fetchPlanningFacet(date: Date): Maybe<List<Event>> {
         return environment.getMatchRepository()
-            .countEventsByFacet(facetFromType, date, filterFacet)
+            .loadPlanningByFacet(facetFromType, date, filterFacet)
     }
 
     /**
