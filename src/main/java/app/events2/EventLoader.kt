@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Map step that starts the event and passes on whatever startEvent returns.
+ * Map step that updates the event (PATCH activities/{id}) and passes on whatever updateEvent returns.
  */
 class EventLoader(private val handler: EventRepositoryImpl) : Function<Event, Maybe<Event>> {
     override fun apply(event: Event): Maybe<Event> {
