@@ -90,7 +90,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         return Completable.mergeArray(saveRoom(room), roomService.toggleBlockInRoom(room.recipient().id, room, session.currentUser!!)).lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 
-    override fun muteRoom(room: Room): Completable {
+    override fun acceptRoom(room: Room): Completable {
         return roomsApi.acceptRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
                 ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()

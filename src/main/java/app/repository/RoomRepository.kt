@@ -34,7 +34,7 @@ interface RoomRepository {
     fun archiveRoom(room: Room): Completable
 
     /** POST rooms/{id}/accept */
-    fun muteRoom(room: Room): Completable
+    fun acceptRoom(room: Room): Completable
 
     /** DELETE rt */
     fun clearRooms(): Completable

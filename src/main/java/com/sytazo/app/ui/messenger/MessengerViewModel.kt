@@ -449,7 +449,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
         // A null argument throws here. `true` enables the room and resets the view, while `false`
         // disables it and closes the screen.
         if (blocked!!) {
-            environment.getBlockRepository().muteRoom(room.value!!)
+            environment.getBlockRepository().acceptRoom(room.value!!)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ resetView.postValue(true) }, { handleError(it) })
 
