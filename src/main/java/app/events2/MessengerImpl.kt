@@ -76,7 +76,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         return roomsApi.getRoom(id).lift(apiOperator()).subscribeOn(Schedulers.io()).flatMap(RoomErrorHandler.SAVE_ROOM).flatMap(RoomByIdMapper<Room, Room>(this))
     }
 
-    override fun markRoomRead(room: Room): Completable {
+    override fun declineRoom(room: Room): Completable {
         return roomsApi.declineRoom(room.id).lift(apiOperator<Any>()).subscribeOn(Schedulers.io()).doOnComplete{
             CoroutineBridge.run {
                 ResetUnreadCountCoroutine(this, ResetUnreadMapper.apply(room)).execute()

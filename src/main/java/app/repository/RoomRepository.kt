@@ -28,7 +28,7 @@ interface RoomRepository {
     fun getRoomById(id: String): Single<Room>
 
     /** POST rooms/{id}/decline */
-    fun markRoomRead(room: Room): Completable
+    fun declineRoom(room: Room): Completable
 
     /** DELETE rooms/{id}, and block or unblock its other user */
     fun archiveRoom(room: Room): Completable

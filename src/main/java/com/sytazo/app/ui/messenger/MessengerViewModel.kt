@@ -454,7 +454,7 @@ class MessengerViewModel(private val environment: AppComponentAccessors) : BaseV
                     .subscribe({ resetView.postValue(true) }, { handleError(it) })
 
         } else {
-            environment.getBlockRepository().markRoomRead(room.value!!)
+            environment.getBlockRepository().declineRoom(room.value!!)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ close.postValue(true) }, { handleError(it) })
         }
