@@ -66,7 +66,7 @@ object RoomDeleteDialog {
         val params = mBuilder.a
         params.l = params.a.getText(R.string.room_delete_dialog_cta3)
         params.m = DialogInterface.OnClickListener { dialog, which ->
-            environment.blockRepository.leaveRoom(
+            environment.blockRepository.markRoomRead(
                 localRoom
             ).subscribe(MessengerActionRunner(9), ErrorConsumers.errorConsumer)
             // Same as delete: the messenger closes at once, before leaving has completed.

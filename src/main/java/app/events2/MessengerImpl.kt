@@ -102,7 +102,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         return roomsApi.disconnectRealtime().lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 
-    override fun leaveRoom(room: Room): Completable {
+    override fun markRoomRead(room: Room): Completable {
         // The local unread reset is fired immediately, even if the returned completable is never
         // subscribed.
         Logger.log("resetUnreadCount + ${room.readBy}")

@@ -151,11 +151,11 @@ class MessengerService(
         return (replace as Completable?) ?: Completable.complete()
     }
 
-    /** Marks the room read on the server (POST rooms/{id}/read, RoomRepository.leaveRoom) and resets its unread count. */
+    /** Marks the room read on the server (POST rooms/{id}/read, RoomRepository.markRoomRead) and resets its unread count. */
     fun markRoomRead(roomId: String) {
         authService.markActive()
         rxSingle { roomRepository.getRoomById(roomId) ?: throw NoSuchElementException(roomId) }
-            .flatMapCompletable { room -> messageSender.leaveRoom(room) }
+            .flatMapCompletable { room -> messageSender.markRoomRead(room) }
             .subscribeOn(Schedulers.io())
             .subscribe({ }, { e -> timber.log.Timber.e(e) })
     }

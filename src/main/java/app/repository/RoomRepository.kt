@@ -40,7 +40,7 @@ interface RoomRepository {
     fun clearRooms(): Completable
 
     /** POST rooms/{id}/read */
-    fun leaveRoom(room: Room): Completable
+    fun markRoomRead(room: Room): Completable
 
     /** POST rooms/{roomId}/messages */
     fun sendMessage(message: Message, room: Room): Single<Message>
