@@ -98,7 +98,7 @@ class MessengerImpl(gson: Gson, val session: EnvironmentConfig, val roomsApi: Ro
         }
     }
 
-    override fun clearRooms(): Completable {
+    override fun disconnectRealtime(): Completable {
         return roomsApi.disconnectRealtime().lift(apiOperator<Any>()).subscribeOn(Schedulers.io())
     }
 

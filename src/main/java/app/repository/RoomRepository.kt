@@ -37,7 +37,7 @@ interface RoomRepository {
     fun acceptRoom(room: Room): Completable
 
     /** DELETE rt */
-    fun clearRooms(): Completable
+    fun disconnectRealtime(): Completable
 
     /** POST rooms/{id}/read */
     fun markRoomRead(room: Room): Completable

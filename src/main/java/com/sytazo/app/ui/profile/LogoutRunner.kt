@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * not stop the log-out.
  */
 fun logout(viewModel: BaseViewModel) {
-    viewModel.environment.roomRepository().clearRooms()
+    viewModel.environment.roomRepository().disconnectRealtime()
         .onErrorComplete()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
