@@ -90,7 +90,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(FollowCompletedConsumer<Any>(this))
     }
 
-    override fun followUser(user: User): Completable {
+    override fun declineFollowRequest(user: User): Completable {
         // These calls act on the user's attached follow request, so currentFollowRequest.id must
         // be set, for example by the pending mapper.
         val id = user.currentFollowRequest.id!!

@@ -35,7 +35,7 @@ interface FollowRepository {
     fun saveContact(contact: Contact): Maybe<FollowRequest>
 
     /** POST follow-requests/{requestId}/decline, the user's current follow request */
-    fun followUser(user: User): Completable
+    fun declineFollowRequest(user: User): Completable
 
     /** POST users/{userId}/unfollow */
     fun unfollowUser(user: User): Completable

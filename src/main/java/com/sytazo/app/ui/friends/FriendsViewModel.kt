@@ -197,7 +197,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     /** Declines the follow request of the user with this id: POST follow-requests/{id}/decline. */
     override fun onDeclineRequest(id: String) {
         val user = users.firstOrNull { it.id == id } ?: return
-        environment.followRepository().followUser(user)
+        environment.followRepository().declineFollowRequest(user)
             .subscribeOn(Schedulers.io())
             .to(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ onRequestAnswered(user, true) }, { e -> handleError(e) })
