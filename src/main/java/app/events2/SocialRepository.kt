@@ -40,7 +40,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io())
     }
 
-    override fun loadContactByPhone(userId: String): Maybe<FollowRequest> {
+    override fun followUser(userId: String): Maybe<FollowRequest> {
         val maybe = api.followUser(userId)
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(FollowConsumer<Any>(this))
     }

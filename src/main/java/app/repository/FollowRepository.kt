@@ -20,7 +20,7 @@ interface FollowRepository {
     fun searchUsers(term: String): Maybe<List<User>>
 
     /** POST users/{userId}/follow */
-    fun loadContactByPhone(userId: String): Maybe<FollowRequest>
+    fun followUser(userId: String): Maybe<FollowRequest>
 
     /** GET me/follow-requests (at, status, count, order) */
     fun acceptFollowRequests(params: FollowRequestsParams): Maybe<List<User>>

@@ -532,7 +532,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     })
             }
             2 -> {
-                environment.followRepository().loadContactByPhone(user.id)
+                environment.followRepository().followUser(user.id)
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe({ request: FollowRequest ->
                         resetFollowButtonState.postValue(true)
@@ -552,7 +552,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     })
             }
             4 -> {
-                environment.followRepository().loadContactByPhone(user.id)
+                environment.followRepository().followUser(user.id)
                     .to(AutoDispose.autoDisposable(this))
                     .subscribe({ request: FollowRequest ->
                         resetFollowButtonState.postValue(true)

@@ -149,7 +149,7 @@ class BottomSheetReferralViewModel {
                 Function<String, MaybeSource<FollowRequest>> {
                 @Throws(Exception::class)
                 override fun apply(id: String): MaybeSource<FollowRequest> {
-                    return environment.chatRepository().loadContactByPhone(id)
+                    return environment.chatRepository().followUser(id)
                 }
             }
 
