@@ -106,7 +106,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return completable.lift(newGsonAdapter<Any>()).doOnComplete(UserActionRunnable(0, this, user)).subscribeOn(Schedulers.io())
     }
 
-    override fun loadUserProfile(user: User): Maybe<FollowRequest> {
+    override fun acceptFollowRequest(user: User): Maybe<FollowRequest> {
         val id = user.currentFollowRequest.id!!
         val maybe = api.acceptFollowRequest(id)
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(AcceptFollowConsumer<Any>(this, user))

@@ -41,7 +41,7 @@ interface FollowRepository {
     fun unfollowUser(user: User): Completable
 
     /** POST follow-requests/{requestId}/accept, the user's current follow request */
-    fun loadUserProfile(user: User): Maybe<FollowRequest>
+    fun acceptFollowRequest(user: User): Maybe<FollowRequest>
 
     /** GET me/blocked-users */
     fun loadFollowing(): Maybe<List<BlockedUser>>

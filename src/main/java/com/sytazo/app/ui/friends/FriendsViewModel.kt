@@ -188,7 +188,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
 
     /** Accepts the user's follow request: POST follow-requests/{id}/accept. */
     override fun onAcceptRequest(user: User) {
-        environment.followRepository().loadUserProfile(user)
+        environment.followRepository().acceptFollowRequest(user)
             .subscribeOn(Schedulers.io())
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ onRequestAnswered(user, false) }, { e -> handleError(e) }, { onRequestAnswered(user, false) })
