@@ -117,7 +117,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io())
     }
 
-    override fun blockUser(user: User): Completable {
+    override fun cancelFollowRequest(user: User): Completable {
         val id = user.currentFollowRequest.id!!
         val completable = api.cancelFollowRequest(id)
         return completable.lift(newGsonAdapter<Any>()).subscribeOn(Schedulers.io()).doOnComplete(RefreshAction(this, 1))

@@ -47,7 +47,7 @@ interface FollowRepository {
     fun loadFollowing(): Maybe<List<BlockedUser>>
 
     /** POST follow-requests/{requestId}/cancel, the user's current follow request */
-    fun blockUser(user: User): Completable
+    fun cancelFollowRequest(user: User): Completable
 
     /** GET me/referees */
     fun loadBlockedUsers(): Maybe<List<User>>

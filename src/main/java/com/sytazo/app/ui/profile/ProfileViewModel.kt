@@ -544,7 +544,7 @@ class ProfileViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
                     })
             }
             3 -> {
-                environment.followRepository().blockUser(user)
+                environment.followRepository().cancelFollowRequest(user)
                     .to(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ cancelFollowRequest(this, user) }, { e ->
                         handleError(e)
