@@ -123,7 +123,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return completable.lift(newGsonAdapter<Any>()).subscribeOn(Schedulers.io()).doOnComplete(RefreshAction(this, 1))
     }
 
-    override fun loadBlockedUsers(): Maybe<List<User>> {
+    override fun loadReferees(): Maybe<List<User>> {
         val maybe = api.getReferees()
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io())
     }

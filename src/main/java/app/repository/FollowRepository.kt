@@ -50,7 +50,7 @@ interface FollowRepository {
     fun cancelFollowRequest(user: User): Completable
 
     /** GET me/referees */
-    fun loadBlockedUsers(): Maybe<List<User>>
+    fun loadReferees(): Maybe<List<User>>
 
     /** POST me/friends/search (limit 25) */
     fun searchFriends(term: String): Maybe<List<User>>

@@ -64,7 +64,7 @@ class InvitedFriendsViewModel {
         class RefereesFunction(private val environment: AppComponentAccessors) :
             Function<ViewModel, MaybeSource<List<User>>> {
             override fun apply(vm: ViewModel): MaybeSource<List<User>> {
-                return environment.chatRepository().loadBlockedUsers()
+                return environment.chatRepository().loadReferees()
             }
         }
     }
