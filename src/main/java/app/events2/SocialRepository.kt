@@ -112,7 +112,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(AcceptFollowConsumer<Any>(this, user))
     }
 
-    override fun loadFollowing(): Maybe<List<BlockedUser>> {
+    override fun loadBlockedUsers(): Maybe<List<BlockedUser>> {
         val maybe = api.getBlockedUsers()
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io())
     }

@@ -44,7 +44,7 @@ interface FollowRepository {
     fun acceptFollowRequest(user: User): Maybe<FollowRequest>
 
     /** GET me/blocked-users */
-    fun loadFollowing(): Maybe<List<BlockedUser>>
+    fun loadBlockedUsers(): Maybe<List<BlockedUser>>
 
     /** POST follow-requests/{requestId}/cancel, the user's current follow request */
     fun cancelFollowRequest(user: User): Completable

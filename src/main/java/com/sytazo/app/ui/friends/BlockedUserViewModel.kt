@@ -30,7 +30,7 @@ class BlockedUserViewModel(environment: AppComponentAccessors) : BaseViewModel(e
     }
 
     fun load() {
-        environment.followRepository().loadFollowing()
+        environment.followRepository().loadBlockedUsers()
             .subscribeOn(Schedulers.io())
             .to(AutoDispose.autoDisposable(this))
             .subscribe({ users -> state.applyAndRepost(SetBlockedUsersUpdater(users.toMutableList())) },
