@@ -83,7 +83,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return (lift.map(mapper) as Maybe<List<User>>).subscribeOn(Schedulers.io())
     }
 
-    override fun saveContact(contact: Contact): Maybe<FollowRequest> {
+    override fun followContact(contact: Contact): Maybe<FollowRequest> {
         val id = contact.id!!
         val maybe = api.followContact(id)
         // FollowCompletedConsumer runs only after a successful response.

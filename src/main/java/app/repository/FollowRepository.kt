@@ -32,7 +32,7 @@ interface FollowRepository {
     fun declineFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
 
     /** POST shared-contacts/{contactId}/follow */
-    fun saveContact(contact: Contact): Maybe<FollowRequest>
+    fun followContact(contact: Contact): Maybe<FollowRequest>
 
     /** POST follow-requests/{requestId}/decline, the user's current follow request */
     fun declineFollowRequest(user: User): Completable

@@ -138,7 +138,7 @@ class BottomSheetInviteContactViewModel {
 
         override fun follow(contact: Contact) {
             if (contact.id == null) return
-            environment.followRepository().saveContact(contact)
+            environment.followRepository().followContact(contact)
                 .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(this))
                 .subscribe({
