@@ -45,7 +45,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return maybe.lift(newGsonAdapter()).subscribeOn(Schedulers.io()).doOnSuccess(FollowConsumer<Any>(this))
     }
 
-    override fun acceptFollowRequests(params: FollowRequestsParams): Maybe<List<User>> {
+    override fun loadFollowRequests(params: FollowRequestsParams): Maybe<List<User>> {
         // params.at and params.status must be set, otherwise the !! throws before any request is
         // made.
         val at = DateUtils2.getDatePaginator(params.at!!)

@@ -23,7 +23,7 @@ interface FollowRepository {
     fun followUser(userId: String): Maybe<FollowRequest>
 
     /** GET me/follow-requests (at, status, count, order) */
-    fun acceptFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
+    fun loadFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
 
     /** GET users/{userId}/friends; search is the user id */
     fun updateFollowRequests(search: String, params: FollowRequestsParams): Maybe<List<User>>

@@ -123,7 +123,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
     private fun loadPage(page: FollowRequestsParams): Maybe<List<User>> {
         val repository = environment.followRepository()
         val request = if (friendsType == "pending") {
-            repository.acceptFollowRequests(page)
+            repository.loadFollowRequests(page)
         } else {
             repository.updateFollowRequests(userId ?: SessionManager.getCurrentUserId() ?: "", page)
         }

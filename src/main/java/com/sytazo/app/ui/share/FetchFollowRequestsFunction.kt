@@ -14,6 +14,6 @@ internal class FetchFollowRequestsFunction(private val environment: AppComponent
     override fun apply(t: FollowRequestsParams): MaybeSource<List<User>> {
         val params = t
         val repository: FollowRepository = environment.getChatRepository()
-        return repository.acceptFollowRequests(params)
+        return repository.loadFollowRequests(params)
     }
 }
