@@ -60,7 +60,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return (lift.map(mapper) as Maybe<List<User>>).subscribeOn(Schedulers.io())
     }
 
-    override fun updateFollowRequests(search: String, params: FollowRequestsParams): Maybe<List<User>> {
+    override fun loadFriends(search: String, params: FollowRequestsParams): Maybe<List<User>> {
         val at = DateUtils2.getDatePaginator(params.at!!)
         val order = params.order
         // Page size is fixed at 20 here, and search may be null.

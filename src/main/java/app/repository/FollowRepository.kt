@@ -26,7 +26,7 @@ interface FollowRepository {
     fun loadFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
 
     /** GET users/{userId}/friends; search is the user id */
-    fun updateFollowRequests(search: String, params: FollowRequestsParams): Maybe<List<User>>
+    fun loadFriends(search: String, params: FollowRequestsParams): Maybe<List<User>>
 
     /** GET me/follow-requests (at, type, status, count, order) */
     fun declineFollowRequests(params: FollowRequestsParams): Maybe<List<User>>

@@ -125,7 +125,7 @@ class FriendsViewModel(environment: AppComponentAccessors) : BaseViewModel(envir
         val request = if (friendsType == "pending") {
             repository.loadFollowRequests(page)
         } else {
-            repository.updateFollowRequests(userId ?: SessionManager.getCurrentUserId() ?: "", page)
+            repository.loadFriends(userId ?: SessionManager.getCurrentUserId() ?: "", page)
         }
         return request.subscribeOn(Schedulers.io())
     }
