@@ -71,7 +71,7 @@ class SocialRepository(gson: Gson, cache: Analytics, followService: FollowServic
         return (lift.map(mapper) as Maybe<List<User>>).subscribeOn(Schedulers.io())
     }
 
-    override fun declineFollowRequests(params: FollowRequestsParams): Maybe<List<User>> {
+    override fun loadFollowRequestsByType(params: FollowRequestsParams): Maybe<List<User>> {
         val at = DateUtils2.getDatePaginator(params.at!!)
         // type, status and at are all required.
         val type = params.type!!

@@ -29,7 +29,7 @@ interface FollowRepository {
     fun loadFriends(search: String, params: FollowRequestsParams): Maybe<List<User>>
 
     /** GET me/follow-requests (at, type, status, count, order) */
-    fun declineFollowRequests(params: FollowRequestsParams): Maybe<List<User>>
+    fun loadFollowRequestsByType(params: FollowRequestsParams): Maybe<List<User>>
 
     /** POST shared-contacts/{contactId}/follow */
     fun followContact(contact: Contact): Maybe<FollowRequest>
