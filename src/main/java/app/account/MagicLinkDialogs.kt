@@ -20,7 +20,7 @@ import com.sytazo.app.R
 /**
  * Holds the dialogs' bindings and sheets in process-wide state, so each sheet is built on the
  * first call and then reused. Later calls only switch its visible state. The sheets keep the
- * Activity they were first built with, except the magic-link sheet, which is rebuilt for a new Activity.
+ * Activity they were first built with, until a call from a new Activity rebuilds them.
  */
 class MagicLinkDialogs {
 
@@ -368,7 +368,7 @@ class MagicLinkDialogs {
                     buttonResend.show()
 
                     textView45.text = activity.getString(R.string.confirmation_magic_link_sent_title)
-                    // Uses the email stored during the last input-state call.
+                    // Uses the email last sent.
                     textView46.text = activity.getString(R.string.confirmation_magic_link_sent_info).format(MagicLinkDialogs.email)
                     buttonSend.text = activity.getString(R.string.login_email_open_mail_app)
 

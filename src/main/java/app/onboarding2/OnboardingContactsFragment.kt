@@ -119,8 +119,7 @@ class OnboardingContactsFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
     viewScope = CompletableSubject.create()
 
-    // Force unwrapped because the view model was set in onCreateView; the later subscriptions rely
-    // on it too.
+    // Force unwrapped because the view model was set in onCreateView.
     val controller = ContactOnboardingEpoxyController(contactsViewModel!!.inputs, requireActivity(), "onboarding_contact", null)
     controller.setFilterDuplicates(true)
 

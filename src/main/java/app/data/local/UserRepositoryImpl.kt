@@ -25,7 +25,7 @@ internal class UserRepositoryImpl(
     override fun observeUser(): Observable<User> =
         localSource.observeMaybeById(userId).subscribeOn(Schedulers.io()).doOnNext { lastUser = it }
 
-    /** The user last stored or read. */
+    /** The user last stored or read; null after logout. */
     @Volatile
     private var lastUser: User? = null
 
