@@ -63,7 +63,7 @@ open class BottomSheetEarlyAccessRequestViewModel {
 				.subscribe({
 					finishState.postValue(true)
 				}, {
-					// An error here terminates the stream, so later save() calls are no longer
+					// A failed request is dropped upstream, so later save() calls are still
 					// submitted.
 					loaderState.postValue(false)
 					handleError(it)

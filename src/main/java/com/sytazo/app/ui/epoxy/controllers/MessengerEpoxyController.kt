@@ -67,7 +67,7 @@ class MessengerEpoxyController(private val delegate: MessengerDelegate) : EpoxyC
         }
     }
 
-    // Prefer the message temp id; fall back to the id only when the temp id is empty
+    // Prefer the message temp id; fall back to the id when the temp id is empty
 
     private fun getCorrectId(message: Message): String {
         // A null temp id also falls back to the id.
