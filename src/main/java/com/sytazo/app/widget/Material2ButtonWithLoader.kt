@@ -77,7 +77,7 @@ class Material2ButtonWithLoader(context: Context, attributesSet: AttributeSet?) 
             // active: enable the button, restore the cached text and hide the loader
             1 -> {
                 button?.isEnabled = true
-                // When no text was ever set through the text property, the button keeps whatever
+                // When no text was ever set, the button keeps whatever
                 // it shows now.
                 textCache?.let { button?.text = it }
                 loader?.hide()
