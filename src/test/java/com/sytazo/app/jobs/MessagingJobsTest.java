@@ -146,10 +146,7 @@ public class MessagingJobsTest {
         assertEquals(RoomTypedListActivity.class.getName(), toRequests.getComponent().getClassName());
         RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class, toRequests).setup().get();
         showUntil(requests, "Bob Martin");
-        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                nextStarted(requests)).setup().get();
-        showUntil(chat, "Hi, I saw your event");
+        MessengerActivity chat = openRequestChat(requests);
         assertEquals("pending", call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
 
         chat.findViewById(R.id.buttonAccept).performClick();
@@ -184,14 +181,8 @@ public class MessagingJobsTest {
         send(bob, roomId, "Hi, I saw your event");
         show(1500);
 
-        openInbox(map).findViewById(R.id.buttonRequest).performClick();
-        RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class,
-                nextStarted(map)).setup().get();
-        showUntil(requests, "Bob Martin");
-        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                nextStarted(requests)).setup().get();
-        showUntil(chat, "Hi, I saw your event");
+        RoomTypedListActivity requests = openRequests(map);
+        MessengerActivity chat = openRequestChat(requests);
 
         chat.findViewById(R.id.buttonDecline).performClick();
         showUntil(() -> !"pending".equals(status(ann, roomId)));
@@ -212,14 +203,7 @@ public class MessagingJobsTest {
         send(bob, roomId, "Hi, I saw your event");
         show(1500);
 
-        openInbox(map).findViewById(R.id.buttonRequest).performClick();
-        RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class,
-                nextStarted(map)).setup().get();
-        showUntil(requests, "Bob Martin");
-        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
-                nextStarted(requests)).setup().get();
-        showUntil(chat, "Hi, I saw your event");
+        MessengerActivity chat = openRequestChat(openRequests(map));
         View hint = chat.findViewById(R.id.containerRequest);
         View input = chat.findViewById(R.id.et_cmai_message_field);
         assertTrue("the request's hint shows", hint.isShown() && !input.isShown());
@@ -438,6 +422,24 @@ public class MessagingJobsTest {
         rowOf(openInbox(map), name).performClick();
         MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, nextStarted(map)).setup().get();
         showUntil(chat, text);
+        return chat;
+    }
+
+    /** The inbox's request list, once it shows Bob's request. */
+    private static RoomTypedListActivity openRequests(MainActivity map) {
+        openInbox(map).findViewById(R.id.buttonRequest).performClick();
+        RoomTypedListActivity requests = Robolectric.buildActivity(RoomTypedListActivity.class,
+                nextStarted(map)).setup().get();
+        showUntil(requests, "Bob Martin");
+        return requests;
+    }
+
+    /** Bob's request opened from the request list, once its message shows. */
+    private static MessengerActivity openRequestChat(RoomTypedListActivity requests) {
+        rowOf(requests.getWindow().getDecorView(), "Bob Martin").performClick();
+        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class,
+                nextStarted(requests)).setup().get();
+        showUntil(chat, "Hi, I saw your event");
         return chat;
     }
 

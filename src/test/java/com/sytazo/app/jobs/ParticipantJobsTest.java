@@ -231,44 +231,32 @@ public class ParticipantJobsTest {
 
     @Test
     public void theHostSharesTheEventWithAFriend() {
-        SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
-        String bob = SignedIn.addUser(BOB, "Bob Friend", "");
-        call("POST", "users/" + ann() + "/follow", bob, "{}");
-        MainActivity map = SignedIn.start().get();
-        String id = createEvent(ann(), "Pottery workshop", hours(40), "");
-
-        EventActivity page = openFromAgenda(map, "Pottery workshop");
-        visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
-        Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
-        DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
-        assertNotNull("the invite sheet opens", invite);
-        visibleWithId(dialogRoot(invite), R.id.linearLayoutContact).performClick();
-        Screens.until(SignedIn::idle, () -> invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment") != null);
-        DialogFragment share = (DialogFragment) invite.getChildFragmentManager().findFragmentByTag("AddFriendsFragment");
-        assertNotNull("the friends picker opens", share);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        View bobRow = waitForText(dialogRoot(share), "Bob Friend");
-        if (bobRow == null) dump(dialogRoot(share), "");
-        assertNotNull("the share sheet lists Ann's friend", bobRow);
-        Screens.findType(clickableAncestor(bobRow), android.widget.CheckBox.class).performClick();
-        SignedIn.idle(300);
-        visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
-        Screens.until(SignedIn::idle, () -> String.valueOf(call("GET", "rooms?order=desc", bob, null)).contains(id));
-
-        String rooms = String.valueOf(call("GET", "rooms?order=desc", bob, null));
-        assertTrue(rooms, rooms.contains(id));
+        String rooms = shareWithBob("Pottery workshop", true);
+        assertTrue(rooms, rooms.contains(lastSharedId));
     }
 
     /** The host picks a friend by tapping the friend's row in the share sheet, and the friend receives the event. */
     @Test
     public void theHostSharesTheEventWithAFriendPickedByTheirRow() {
+        String rooms = shareWithBob("Ceramics evening", false);
+        assertTrue("Bob receives the event: " + rooms, rooms.contains(lastSharedId));
+    }
+
+    private String lastSharedId;
+
+    /**
+     * Ann hosts [title] and shares it from its page with her friend Bob, picked by his checkbox or by
+     * his row; returns Bob's rooms once they hold the event.
+     */
+    private String shareWithBob(String title, boolean byCheckBox) {
         SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "");
         String bob = SignedIn.addUser(BOB, "Bob Friend", "");
         call("POST", "users/" + ann() + "/follow", bob, "{}");
         MainActivity map = SignedIn.start().get();
-        String id = createEvent(ann(), "Ceramics evening", hours(40), "");
+        String id = createEvent(ann(), title, hours(40), "");
+        lastSharedId = id;
 
-        EventActivity page = openFromAgenda(map, "Ceramics evening");
+        EventActivity page = openFromAgenda(map, title);
         visibleWithId(page.getWindow().getDecorView(), R.id.buttonShareSelf).performClick();
         Screens.until(SignedIn::idle, () -> findFragment(page, "ShareEventFragment") != null);
         DialogFragment invite = (DialogFragment) findFragment(page, "ShareEventFragment");
@@ -281,13 +269,15 @@ public class ParticipantJobsTest {
         View bobRow = waitForText(dialogRoot(share), "Bob Friend");
         if (bobRow == null) dump(dialogRoot(share), "");
         assertNotNull("the share sheet lists Ann's friend", bobRow);
-        clickableAncestor(bobRow).performClick();
+        if (byCheckBox) {
+            Screens.findType(clickableAncestor(bobRow), android.widget.CheckBox.class).performClick();
+        } else {
+            clickableAncestor(bobRow).performClick();
+        }
         SignedIn.idle(300);
         visibleWithId(dialogRoot(share), R.id.buttonContinue).performClick();
         Screens.until(SignedIn::idle, () -> String.valueOf(call("GET", "rooms?order=desc", bob, null)).contains(id));
-
-        String rooms = String.valueOf(call("GET", "rooms?order=desc", bob, null));
-        assertTrue("Bob receives the event: " + rooms, rooms.contains(id));
+        return String.valueOf(call("GET", "rooms?order=desc", bob, null));
     }
 
     @Test
