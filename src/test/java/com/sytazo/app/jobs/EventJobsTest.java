@@ -332,6 +332,14 @@ public class EventJobsTest {
         start();
         View content = openLink(id).requireView();
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // the tip row lies below the page's first screen: the user scrolls down to it
+        View row = content.findViewById(R.id.buttonTip);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView page = (RecyclerView) row.getParent();
+        int at = page.getChildAdapterPosition(row);
+        userPause();
+        page.scrollToPosition(at);
+        userPause();
         Dialog sheet = newDialog(content.findViewById(R.id.buttonTip)::performClick);
         ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.outlinedTextField)).getEditText().setText("1");
         userPause();
