@@ -84,7 +84,17 @@ public class MapJobsTest {
         hostEvent(bob, "Rooftop sunset drinks", "music", 48.8702, 2.3601);
         call("POST", "users/" + SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "") + "/follow", bob, "{}");
         MainActivity map = start();
-        View title = waitForText(map, map.findViewById(R.id.recyclerView), map.getString(R.string.event_list_friends_title));
+        // the friends' section comes in at the top of the list once loaded, above the rows shown
+        // then: the user scrolls the list back up to it
+        RecyclerView list = map.findViewById(R.id.recyclerView);
+        String friends = map.getString(R.string.event_list_friends_title);
+        Screens.until(MapJobsTest::idle, () -> {
+            layout(list.getRootView());
+            if (findText(list, friends) != null) return true;
+            list.scrollToPosition(0);
+            return false;
+        });
+        View title = waitForText(map, list, friends);
         ((View) title.getParent()).findViewById(R.id.buttonSeeAll).performClick();
         Intent all = nextStarted(map);
         assertEquals("friends", all.getStringExtra("com.sytazo.app.event.list.type"));
