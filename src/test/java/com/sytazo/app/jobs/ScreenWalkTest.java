@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The ways in from the app's start, followed by touch on a phone of 360 by 740 dp with real
@@ -60,13 +59,13 @@ public class ScreenWalkTest {
         MainActivity map = Robolectric.buildActivity(MainActivity.class, toMap).setup().get();
         ShadowChoreographer.setPaused(true);
         MapJobsTest.insets(map);
-        idle(1000);
+        AccountJobsTest.idle(1000);
 
         touchOpensScreen(map, row(map.findViewById(R.id.recyclerViewEventMap), "Picnic at the canal"), "EventActivity");
         touch(map.findViewById(R.id.textViewSegmented));
         // places: the nearest place's card opens over the places' list and leads to its page
         View list = map.findViewById(R.id.recyclerViewPlaces);
-        Screens.until(ScreenWalkTest::idle, () -> textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list) != null);
+        Screens.until(AccountJobsTest::idle, () -> textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list) != null);
         touchOpensScreen(map, MapJobsTest.clickable(textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list)), "PlaceDetailActivity");
         touch(map.findViewById(R.id.textViewSegmented));
         touch(map.findViewById(R.id.textViewSegmented));
@@ -89,7 +88,7 @@ public class ScreenWalkTest {
 
     /** The row of the list that shows this text, once the list has loaded it (at most 10 s). */
     private static View row(View list, String text) {
-        Screens.until(ScreenWalkTest::idle, () -> Screens.findText(list, text) != null);
+        Screens.until(AccountJobsTest::idle, () -> Screens.findText(list, text) != null);
         assertNotNull(text + " is listed", Screens.findText(list, text));
         return MapJobsTest.clickable(Screens.findText(list, text));
     }
@@ -114,18 +113,18 @@ public class ScreenWalkTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(name(control) + " opens a dialog", shown != null && shown != before && shown.isShowing());
         shown.dismiss();
-        idle(200);
+        AccountJobsTest.idle(200);
     }
 
     /** Touches the control; the app's screen of this name starts, and is returned created, started and resumed. */
     private static Activity touchOpensScreen(Activity from, View control, String screen) {
         touch(control);
-        Intent next = Screens.nextStarted(from, ScreenWalkTest::idle);
+        Intent next = Screens.nextStarted(from, AccountJobsTest::idle);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("." + screen));
         try {
             Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
-            idle(500);
+            AccountJobsTest.idle(500);
             return opened;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -144,7 +143,7 @@ public class ScreenWalkTest {
                 control.getWidth() > 0 && control.getHeight() > 0);
         // as a user scrolls a control below the fold into sight (a list or form that scrolls)
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        idle(100);
+        AccountJobsTest.idle(100);
         int[] at = new int[2];
         control.getLocationOnScreen(at);
         DisplayMetrics screen = control.getResources().getDisplayMetrics();
@@ -159,24 +158,7 @@ public class ScreenWalkTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - origin[0], y - origin[1], 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - origin[0], y - origin[1], 0));
         assertTrue(name + " takes the touch (no other view covers it)", pressed(control));
-        idle(500);
-    }
-
-    /**
-     * Runs the main looper for a while (real time, so that the backend's answers arrive), one frame
-     * of its clock at a time, so that the endless animations of the map and its sheets move on
-     * frame by frame as on a device.
-     */
-    private static void idle(long millis) {
-        long end = System.nanoTime() + millis * 1_000_000L;
-        do {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        } while (System.nanoTime() < end);
+        AccountJobsTest.idle(500);
     }
 
     /** Whether the view, or a view inside it that takes its touches, shows pressed. */
