@@ -65,7 +65,8 @@ public class ScreenWalkTest {
         touch(map.findViewById(R.id.textViewSegmented));
         // places: the nearest place's card opens over the places' list and leads to its page
         View list = map.findViewById(R.id.recyclerViewPlaces);
-        Screens.until(AccountJobsTest::idle, () -> textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list) != null);
+        Screens.until(AccountJobsTest::idle, () -> textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list) != null
+                && MapJobsTest.clickable(textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list)).getWidth() > 0);
         touchOpensScreen(map, MapJobsTest.clickable(textOutside(map.getWindow().getDecorView(), "Parc de la Butte", list)), "PlaceDetailActivity");
         touch(map.findViewById(R.id.textViewSegmented));
         touch(map.findViewById(R.id.textViewSegmented));
