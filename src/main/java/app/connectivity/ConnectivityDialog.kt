@@ -57,6 +57,16 @@ class ConnectivityDialog : DialogFragment() {
         wifiAnimatedDrawable?.start()
     }
 
+    override fun onDestroyView() {
+        // The callback is unregistered before stop(), which would otherwise restart the animation.
+        (binding?.imageView?.drawable as? AnimatedDrawable)?.run {
+            clearAnimationCallbacks()
+            stop()
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
     class SignalAnimationCallback(private val animatedDrawable: AnimatedDrawable) : AnimationCallback() {
 
         /**
