@@ -55,10 +55,11 @@ class InAppUpdateController(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        appUpdateManager.registerListener(this)
+        appUpdateManager.unregisterListener(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {
+        appUpdateManager.registerListener(this)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
