@@ -34,8 +34,8 @@ import logging.Logger
 import app.util.ViewUtils
 
 /**
- * Row model for one person in the community list; when doBlur is set the card is blurred and gets
- * no click handler.
+ * Row model for one person in the community list; when doBlur is set the card is blurred (from
+ * Android 12) and gets no click handler.
  */
 data class CommunityPersonViewHolder (
 
@@ -82,12 +82,12 @@ data class CommunityPersonViewHolder (
         Logger.log("eventViewedListItem unbind")
         binding?.let {
             // On older SDKs the reset is posted to the view's queue instead of applied
-            // immediately.
+            // immediately; it does nothing there, as setRenderEffect only exists from Android 12.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 it.container.setRenderEffect(null)
             } else {
                 it.container.post {
-                    it.container.setRenderEffect(null);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) it.container.setRenderEffect(null);
                 }
             }
         }
@@ -284,7 +284,7 @@ data class CommunityPersonViewHolder (
                     )
                 } else {
                     container.post {
-                        container.setRenderEffect(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) container.setRenderEffect(
                             RenderEffect.createBlurEffect(
                                 20f,
                                 20f,
@@ -301,7 +301,7 @@ data class CommunityPersonViewHolder (
                     container.setRenderEffect(null)
                 } else {
                     container.post {
-                        container.setRenderEffect(null);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) container.setRenderEffect(null);
                     }
                 }
 
