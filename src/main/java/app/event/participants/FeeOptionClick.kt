@@ -34,10 +34,13 @@ class FeeOptionClick(
             bottomSheetDialog.dismiss()
         } else {
             topFragment.viewModel?.inputs?.setPrice(amount.element)
-            if (fees.element != null)
-                // With fees loaded, the create price includes fees, while setPrice receives the
-                // base amount.
+            if (fees.element?.price == amount.element)
+                // With fees loaded for this amount, the create price includes fees, while setPrice
+                // receives the base amount; without them (fees of an earlier amount) no create
+                // price is kept.
                 topFragment.viewModel?.inputs?.setPriceFromCreate(fees.element!!.priceWithFees)
+            else
+                topFragment.viewModel?.inputs?.setPriceFromCreate(null)
             topFragment.updateFeeFieldState(individually = false, price = amount.element)
             bottomSheetDialog.dismiss()
         }

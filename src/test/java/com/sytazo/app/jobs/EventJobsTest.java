@@ -515,6 +515,36 @@ public class EventJobsTest {
         assertEquals(event.toString(), pricing.PriceFormatter.format("EUR", event.get("price").getAsInt()), total.getText().toString());
     }
 
+    /** A price confirmed before its own fees come back takes no price with fees from the amount typed before it. */
+    @Test
+    public void aPriceConfirmedBeforeItsFeesArriveKeepsNoEarlierFees() {
+        String ann = SignedIn.addUser(SignedIn.EMAIL, SignedIn.NAME, "\"interest\":\"music\"");
+        TestCkApplication.backend.grantPermissionsForTest(ann, "hasActivityPaidOption");
+        call("GET", "connected-account/onboarding/" + ann, ann, null);
+        MainActivity map = start();
+        map.findViewById(R.id.fabCreate).performClick();
+        CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class, nextStartedActivity(map)).setup().get();
+        SignedIn.idle(500);
+        ((EditText) create.findViewById(R.id.editTextTitle)).setText("Pottery workshop for two hours");
+        ((EditText) create.findViewById(R.id.editTextDescription)).setText(DESCRIPTION);
+        pickAddress(create, "local-place-03");
+        pickStart(create, 5);
+        userPause();
+        Dialog sheet = newDialog(() -> create.findViewById(R.id.containerParticipationFee).performClick());
+        EditText price = ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.outlinedTextField)).getEditText();
+        TextView total = sheet.findViewById(R.id.textViewTotalPrice);
+        price.setText("20");
+        waitFor(() -> total.getText().toString().contains("21"));
+        price.setText("12,50");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> !sheet.isShowing());
+        publish(create);
+        JsonObject event = call("POST", "me/planning", ann, "{}").getAsJsonObject()
+                .getAsJsonArray("activities").get(0).getAsJsonObject();
+        assertEquals(event.toString(), 1250, event.get("priceCreator").getAsInt());
+        assertTrue(event.toString(), !event.has("priceFromCreate") || event.get("priceFromCreate").getAsInt() == event.get("price").getAsInt());
+    }
+
     @Test
     public void createsAnEventWithAnUnsplashBanner() {
         MainActivity map = start();
