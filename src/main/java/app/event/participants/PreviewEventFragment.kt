@@ -851,7 +851,7 @@ class PreviewEventFragment : BaseFragment<PreviewViewModel, BoosterBinding2>(), 
             viewLifecycleOwner,
             Observer { this.showSuccess(getString(R.string.event_participant_set_has_host)) }
         )
-        viewModel?.showSwitchHostSuccess
+        viewModel?.showRemoveSuccess
         ?.observe(
             viewLifecycleOwner,
             Observer { this.showSuccess(getString(R.string.event_participant_remove_succes)) }
