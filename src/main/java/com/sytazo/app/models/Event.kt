@@ -382,13 +382,13 @@ class Event() : Base() {
     }
 
     /**
-     * Paid events compare participants against bookingCount, while free events compare them
-     * against participantMax. For example, with participantMax 10 and 10 participants, a free
+     * Paid events compare bookingCount against participantMax, while free events compare the
+     * participants against it. For example, with participantMax 10 and 10 participants, a free
      * event is full.
      */
     fun isFull(): Boolean {
         return if (isPaid) {
-            participantsCount - bookingCount <= 0
+            participantMax - bookingCount <= 0
         } else {
             participantMax - participantsCount <= 0
         }
