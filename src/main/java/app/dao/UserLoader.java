@@ -38,7 +38,7 @@ public final class UserLoader implements Callable {
             final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(__cursor, "location");
             final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "photoUrl");
             final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "thumbnailUrl");
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
             final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(__cursor, "email");
             final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(__cursor, "emailVerified");
             final int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(__cursor, "anonymous");
