@@ -18,12 +18,12 @@ class EmailTextWatcher : TextWatcher {
             // The address is stored only once the pattern matches, so this field keeps the last
             // valid entry rather than partial input.
             MagicLinkDialogs.email = editable.toString()
-            MagicLinkDialogs.magicEmailBinding?.textViewError?.show()
+            MagicLinkDialogs.magicEmailBinding?.textViewError?.hide()
             // All binding access is null-safe, so this does nothing while no e-mail binding is
             // set.
             MagicLinkDialogs.magicEmailBinding?.buttonSend?.isEnabled = true
         } else {
-            MagicLinkDialogs.magicEmailBinding?.textViewError?.hide()
+            MagicLinkDialogs.magicEmailBinding?.textViewError?.show()
             MagicLinkDialogs.magicEmailBinding?.buttonSend?.isEnabled = false
         }
     }
