@@ -42,8 +42,8 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
                         else
                             ""
                         val isSignInWithEmailLink = auth.isSignInWithEmailLink(emailLink!!)
-                        // An invalid link throws; the catch below logs it and nothing else
-                        // happens.
+                        // An invalid link throws; the catch below logs it and shows the
+                        // pending dialog's error state.
                         if (!isSignInWithEmailLink) {
                             throw IllegalArgumentException(
                                 "Given link is not a valid email link. " +
@@ -63,8 +63,9 @@ class LoginHandler(private val activity: MainActivity) : Function1<Boolean, Unit
                                 .addOnFailureListener(SignInFailureListener(0, auth, email, activity))
                         }
                     } catch (e: Exception) {
-                        // Failures are logged and not shown to the user.
+                        // Failures are logged, and the pending dialog turns to its error state.
                         timber.log.Timber.e(e)
+                        MagicLinkDialogs.DialogOpener.showPendingDialog(activity, false, true, false, null, "")
                     }
                 }
             } else {
