@@ -184,6 +184,22 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void anEmailLinkThatReachesTheOpenSignInScreenSignsIn() {
+        AuthActivity auth = signInScreen();
+        Dialog sheet = emailSheet(auth);
+        ((EditText) sheet.findViewById(R.id.editTextTextEmailAddress2)).setText("eli.link@example.com");
+        sheet.findViewById(R.id.buttonSend).performClick();
+        Screens.until(SignedIn::idle, () -> "eli.link@example.com".equals(FirebaseAuth.getLastSentSignInEmail()));
+
+        // the link is handed to the sign-in screen that is still open
+        authScreen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(FirebaseAuth.getLastSentSignInLink())));
+        Intent next = nextScreen(auth);
+
+        assertNotNull("the new link signs the user in", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("OnboardingActivity"));
+    }
+
+    @Test
     public void aDeepLinkOpensTheProfileItNamesWhenSignedIn() {
         String host = SignedIn.addUser("hugo@example.com", "Hugo Host", "\"interest\":\"chatting\",\"interests\":[\"chatting\"]");
         MainActivity map = SignedIn.start().get();

@@ -186,6 +186,7 @@ public class AuthActivity extends BaseActivity<AuthViewModel, LoginScreenBinding
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Logger.debug("onNewIntent");
         signInWithEmailLink();
     }
