@@ -222,9 +222,7 @@ class ProfilePrivacyFragment : BaseFragment<OnboardingViewModel, OnboardingProfi
             }
         }
 
-        binding.radiusSlider.addOnChangeListener { slider, value, fromUser ->
-            updateMapImage()
-        }
+        binding.radiusSlider.addOnChangeListener(SliderChangeListener(this, 1))
 
         // The range is 500 to 2000 in steps of 100. With the map buckets, only 2000 leaves the
         // image unchanged.

@@ -456,6 +456,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void setsTheRadiusMyPositionIsBlurredBy() {
+        MainActivity map = start();
+        EditProfileActivity edit = openEditProfile(map);
+        edit.findViewById(R.id.buttonPrivacy).performClick();
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet") != null
+                && edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet").getChildFragmentManager()
+                .findFragmentByTag("ProfilePrivacyFragment") != null);
+        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet");
+        Fragment form = sheet.getChildFragmentManager().findFragmentByTag("ProfilePrivacyFragment");
+        ((com.google.android.material.slider.Slider) form.requireView().findViewById(R.id.radiusSlider)).setValue(1500f);
+        form.requireView().findViewById(R.id.continueButton).performClick();
+        until(() -> !sheet.isAdded());
+        assertEquals("the radius chosen on the slider is saved", "1500", mine("aroundPrecision"));
+    }
+
+    @Test
     public void addsALoginEmailThroughTheLinkItSends() {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
