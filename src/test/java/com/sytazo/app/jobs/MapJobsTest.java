@@ -212,6 +212,8 @@ public class MapJobsTest {
         filter.findViewById(R.id.buttonSearchCity).performClick();
         idle(300);
         Intent search = shadowOf(filter).getNextStartedActivityForResult().intent;
+        double[] bias = search.getDoubleArrayExtra("places/bias");
+        assertTrue("the city search leans on some 100 km around me", bias[2] - bias[0] > 1.5);
         shadowOf(filter).receiveResult(search, Activity.RESULT_OK, com.google.android.libraries.places.widget.Autocomplete.resultFor("local-city-versailles"));
         idle(300);
         assertEquals("Versailles", ((TextView) filter.findViewById(R.id.buttonSearchCity)).getText().toString());

@@ -138,7 +138,7 @@ public final class LocationUtils {
   public static LatLngBounds boundsAround(final User user, final double distanceKm) {
     final LatLng center = new LatLng(
         user.getLocation().getLatitude(), user.getLocation().getLongitude());
-    final double distance = distanceKm * Math.sqrt(2);
+    final double distance = distanceKm * 1000 * Math.sqrt(2);
     return new LatLngBounds(
         AppLocator.computeOffset(center, distance, 225d),
         AppLocator.computeOffset(center, distance, 45d));
