@@ -285,6 +285,7 @@ public class MapJobsTest {
         assertNotNull("Bob's marker on the map; markers " + map.getGoogleMap().getMarkers().size() + ", users "
                 + size(map.getMapViewModel().getLoadedUser().getValue()), marker);
         assertEquals(map.getString(R.string.people), ((TextView) map.findViewById(R.id.textViewSegmented)).getText().toString());
+        assertEquals("my own position stays where it is", 48.8766, map.getMapViewModel().getCurrentUser().getLocation().getLatitude(), 0);
         map.getGoogleMap().clickMarker(marker);
         Intent open = nextStarted(map);
         assertTrue(open.getComponent().getClassName(), open.getComponent().getClassName().endsWith("ProfileActivity"));

@@ -272,11 +272,12 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
             .subscribe({ users: MutableList<User> ->
                 if (currentUser!!.access == "public"){
                     // Public profiles are shown at a random point near their real position, within
-                    // aroundPrecision, rather than at the exact coordinates. This overwrites
-                    // currentUser.location, so every successful fetch moves the stored position
-                    // again before the user is added to the list.
-                    currentUser!!.location = LocationUtils.randomNearbyLocation(currentUser!!.location, currentUser!!.aroundPrecision.toInt())
-                    users.add(currentUser!!)
+                    // aroundPrecision, rather than at the exact coordinates. A copy of the user is
+                    // moved there, so currentUser.location keeps the real position for later
+                    // fetches.
+                    val shownUser = environment.gson().run { fromJson(toJson(currentUser), User::class.java) }
+                    shownUser.location = LocationUtils.randomNearbyLocation(shownUser.location, shownUser.aroundPrecision.toInt())
+                    users.add(shownUser)
                 }
                 loadedUser.postValue(users)
                 loading.postValue(false)
@@ -294,8 +295,9 @@ class MapViewModel(environment: AppComponentAccessors) : BaseViewModel(environme
                 if(currentUser!!.access == "public" && currentUser!!.location!=null && currentUser?.location?.hasLocationCoordinate()==true){
                     // Same placement rule as the location-based fetch, applied only when the
                     // current user has coordinates to randomize around.
-                    currentUser!!.location = LocationUtils.randomNearbyLocation(currentUser!!.location, currentUser!!.aroundPrecision.toInt())
-                    users.add(currentUser!!)
+                    val shownUser = environment.gson().run { fromJson(toJson(currentUser), User::class.java) }
+                    shownUser.location = LocationUtils.randomNearbyLocation(shownUser.location, shownUser.aroundPrecision.toInt())
+                    users.add(shownUser)
                 }
                 loadedUser.postValue(users)
             },{
