@@ -18,11 +18,11 @@ class PlaceDetailPhotoAdapter(
     private var placePhotos = mutableListOf<PlacePhoto>()
 
     override fun buildModels() {
-        // An empty list builds no models; a non-empty one throws on its first photo.
+        // One model a photo, keyed by its address; an empty list builds no models.
         placePhotos.forEach { placePhoto ->
             PlacePhotoViewHolder(placePhoto)
-            // No photo model gets added; the first photo ends in an exception
-            throw NullPointerException()
+                .id(placePhoto.photoUrl)
+                .addTo(this)
         }
     }
 
