@@ -173,7 +173,7 @@ class LiveDataDispatcher(
                         ),
                     )
                     .setPositiveButton(R.string.yes) { _, _ ->
-                        a.inputs.removeFromFriends(user.firstName)
+                        a.inputs.deleteFriend(user)
                     }
                     .setNegativeButton(R.string.cancel, null)
                 preset.show()
