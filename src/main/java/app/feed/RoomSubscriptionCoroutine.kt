@@ -17,10 +17,10 @@ suspend fun roomSubscriptionCoroutine(it: FirestoreCommentRepository, message: M
     }
     it.userStore.saveMessage(message)
 
-    // The room is looked up by the message id, not the room id.
-    val id = it.roomStore.getRoomById(message.id)?.lastMessage?.id
+    // The room is looked up by the message's room id.
+    val id = message.roomId?.let { roomId -> it.roomStore.getRoomById(roomId) }?.lastMessage?.id
     if (id == message.id) {
-        val lastCreated = room!!.lastMessage!!.created
+        val lastCreated = room?.lastMessage?.created
         if (lastCreated != null && lastCreated.before(message.created)) {
             it.roomStore.updateRoomLastMessage(message)
         }

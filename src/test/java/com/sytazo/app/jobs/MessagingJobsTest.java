@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,10 +107,12 @@ public class MessagingJobsTest {
         send(bob, roomId, "Hi Ann, are you coming?");
         show(1500);
 
-        rowOf(openInbox(map), "Bob Martin").performClick();
+        View inbox = openInbox(map);
+        rowOf(inbox, "Bob Martin").performClick();
         Intent toChat = nextStarted(map);
         assertEquals(MessengerActivity.class.getName(), toChat.getComponent().getClassName());
-        MessengerActivity chat = Robolectric.buildActivity(MessengerActivity.class, toChat).setup().get();
+        ActivityController<MessengerActivity> chatScreen = Robolectric.buildActivity(MessengerActivity.class, toChat).setup();
+        MessengerActivity chat = chatScreen.get();
         List<String> shown = showUntil(chat, "Hello Bob");
         assertTrue(shown.toString(), shown.contains("Hi Ann, are you coming?") && shown.contains("Hello Bob"));
         showUntil(() -> call(ann, "GET", "rooms/" + roomId, null).getAsJsonObject().get("unreadCount").getAsInt() == 0);
@@ -124,10 +128,18 @@ public class MessagingJobsTest {
         // Ann's copy sent from her other device and Bob's two answers reach the chat in one batch
         send(ann, roomId, "Sent from my tablet");
         send(bob, roomId, "Great");
-        send(bob, roomId, "See you");
+        JsonObject seeYou = send(bob, roomId, "See you");
         showUntil(() -> texts(chat.getWindow().getDecorView()).containsAll(List.of("Great", "See you")));
         shown = texts(chat.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Yes, at eight") && shown.contains("Great") && shown.contains("See you"));
+
+        // Bob's last message, edited on the server once Ann has left the chat, is the inbox's preview of the conversation
+        chatScreen.pause().stop().destroy();
+        show(1500);
+        seeYou.addProperty("body", "See you at the station");
+        FirebaseFirestore.getInstance().setDocumentFromJson("rooms/" + roomId + "/messages/" + seeYou.get("id").getAsString(), seeYou.toString());
+        showUntil(() -> texts(inbox).contains("See you at the station"));
+        assertTrue(texts(inbox).toString(), texts(inbox).contains("See you at the station"));
     }
 
     @Test
@@ -392,13 +404,13 @@ public class MessagingJobsTest {
         return call(creator, "POST", "rooms/join", body).getAsJsonObject().get("id").getAsString();
     }
 
-    /** A message the user sends from their own app. */
-    private static void send(String sender, String roomId, String text) {
+    /** A message the user sends from their own app; the message as the backend holds it. */
+    private static JsonObject send(String sender, String roomId, String text) {
         JsonObject message = new JsonObject();
         message.addProperty("body", text);
         JsonObject body = new JsonObject();
         body.add("message", message);
-        call(sender, "POST", "rooms/" + roomId + "/messages", body);
+        return call(sender, "POST", "rooms/" + roomId + "/messages", body).getAsJsonObject();
     }
 
     /** A request to the backend stand-in as the given user; its answer. */
