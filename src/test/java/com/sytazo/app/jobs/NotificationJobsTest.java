@@ -286,8 +286,9 @@ public class NotificationJobsTest {
     @Test
     public void aMessageFromAUserWhoseThumbnailFailsToLoadIsStillNotified() {
         String ann = SignedIn.uid(SignedIn.EMAIL);
-        String dan = SignedIn.addUser("dan@example.com", "Dan Moreau",
-                "\"thumbnailUrl\":\"http://127.0.0.1:1/none.png\",\"settings\":{\"contactableBy\":\"all\"}");
+        // the backend serves no such picture: its answer is a prompt refusal
+        String dan = SignedIn.addUser("dan@example.com", "Dan Moreau", "\"thumbnailUrl\":\""
+                + TestCkApplication.backend.baseUrl() + "none.png\",\"settings\":{\"contactableBy\":\"all\"}");
         MainActivity map = SignedIn.start().get();
         ShadowChoreographer.setPaused(true);
         String roomId = call("POST", "rooms/join", ann, "{\"userIds\":[\"" + dan + "\"]}")
@@ -295,7 +296,8 @@ public class NotificationJobsTest {
         call("POST", "rooms/" + roomId + "/messages", ann, "{\"message\":{\"body\":\"Lunch tomorrow?\"}}");
         SignedIn.idle(1500);
         call("POST", "rooms/" + roomId + "/messages", dan, "{\"message\":{\"body\":\"Sure, at noon\"}}");
-        Screens.until(SignedIn::idle, () -> notified(map, "Sure, at noon") != null);
+        // the failed load is answered on the main thread, behind the screen's next frame
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> notified(map, "Sure, at noon") != null);
         Notification posted = notified(map, "Sure, at noon");
         assertNotNull("the message is notified: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications(), posted);
         assertEquals("Dan Moreau", shadowOf(posted).getContentTitle().toString());
