@@ -431,14 +431,8 @@ public class AccountJobsTest {
     public void makesMyProfilePrivate() {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
-        edit.findViewById(R.id.buttonPrivacy).performClick();
-        until(() -> edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet") != null
-                && edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet").getChildFragmentManager()
-                .findFragmentByTag("ProfilePrivacyFragment") != null);
-        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet");
-        assertNotNull("the privacy sheet is shown", sheet);
+        Fragment sheet = openPrivacySheet(edit);
         Fragment form = sheet.getChildFragmentManager().findFragmentByTag("ProfilePrivacyFragment");
-        assertNotNull("the privacy form is shown", form);
         android.widget.AutoCompleteTextView access = form.requireView().findViewById(R.id.privacyAutoComplete);
         android.widget.ListAdapter choices = access.getAdapter();
         int privateChoice = -1;
@@ -459,11 +453,7 @@ public class AccountJobsTest {
     public void setsTheRadiusMyPositionIsBlurredBy() {
         MainActivity map = start();
         EditProfileActivity edit = openEditProfile(map);
-        edit.findViewById(R.id.buttonPrivacy).performClick();
-        until(() -> edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet") != null
-                && edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet").getChildFragmentManager()
-                .findFragmentByTag("ProfilePrivacyFragment") != null);
-        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet");
+        Fragment sheet = openPrivacySheet(edit);
         Fragment form = sheet.getChildFragmentManager().findFragmentByTag("ProfilePrivacyFragment");
         ((com.google.android.material.slider.Slider) form.requireView().findViewById(R.id.radiusSlider)).setValue(1500f);
         form.requireView().findViewById(R.id.continueButton).performClick();
@@ -724,6 +714,18 @@ public class AccountJobsTest {
     static EditProfileActivity openEditProfile(MainActivity map) {
         ProfileActivity profile = openMyProfile(map);
         return open(profile, EditProfileActivity.class, () -> followButton(profile).performClick());
+    }
+
+    /** Taps the editor's privacy button; the privacy sheet, once it shows its form. */
+    static Fragment openPrivacySheet(EditProfileActivity edit) {
+        edit.findViewById(R.id.buttonPrivacy).performClick();
+        until(() -> edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet") != null
+                && edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet").getChildFragmentManager()
+                .findFragmentByTag("ProfilePrivacyFragment") != null);
+        Fragment sheet = edit.getSupportFragmentManager().findFragmentByTag("ProfilePrivacyBottomSheet");
+        assertNotNull("the privacy sheet is shown", sheet);
+        assertNotNull("the privacy form is shown", sheet.getChildFragmentManager().findFragmentByTag("ProfilePrivacyFragment"));
+        return sheet;
     }
 
     static View followButton(ProfileActivity profile) {
