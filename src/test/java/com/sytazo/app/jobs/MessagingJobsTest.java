@@ -134,8 +134,10 @@ public class MessagingJobsTest {
         assertTrue(shown.toString(), shown.contains("Yes, at eight") && shown.contains("Great") && shown.contains("See you"));
 
         // Bob's last message, edited on the server once Ann has left the chat, is the inbox's preview of the conversation
+        // leaving marks the room read; the server's room that answers it (with the message as it was) gets in before
+        // the edit: the screen's clock moves on often, so that no frame due holds it back on the main thread
         chatScreen.pause().stop().destroy();
-        show(1500);
+        for (int i = 0; i < 15; i++) show(100);
         seeYou.addProperty("body", "See you at the station");
         FirebaseFirestore.getInstance().setDocumentFromJson("rooms/" + roomId + "/messages/" + seeYou.get("id").getAsString(), seeYou.toString());
         showUntil(() -> texts(inbox).contains("See you at the station"));
