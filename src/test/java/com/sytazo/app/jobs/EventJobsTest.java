@@ -311,11 +311,11 @@ public class EventJobsTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         View tip = content.findViewById(R.id.buttonTip);
         assertNotNull("the tip jar row", tip);
-        Dialog sheet = newDialog(tip::performClick);
+        Dialog sheet = newDialogAsTimeGoes(tip::performClick);
         sheet.findViewById(R.id.chip5).performClick();
         userPause();
         sheet.findViewById(R.id.buttonTip).performClick();
-        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
+        untilAsTimeGoes(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
         assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 .contains("nothing was charged"));
         assertTrue(sheet.findViewById(R.id.containerContent).isShown());
@@ -340,12 +340,13 @@ public class EventJobsTest {
         userPause();
         page.scrollToPosition(at);
         userPause();
-        Dialog sheet = newDialog(content.findViewById(R.id.buttonTip)::performClick);
+        Dialog sheet = newDialogAsTimeGoes(content.findViewById(R.id.buttonTip)::performClick);
         ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.outlinedTextField)).getEditText().setText("1");
         userPause();
         sheet.findViewById(R.id.buttonTip).performClick();
-        waitFor(() -> TestCkApplication.backend.requests().contains("POST activities/" + id + "/tip/sytazo"));
-        until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
+        untilAsTimeGoes(() -> TestCkApplication.backend.requests().contains("POST activities/" + id + "/tip/sytazo"));
+        assertTrue("the tip is sent", TestCkApplication.backend.requests().contains("POST activities/" + id + "/tip/sytazo"));
+        untilAsTimeGoes(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("nothing was charged"));
         assertTrue("the unpaid answer is shown", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 .contains("nothing was charged"));
     }
@@ -466,7 +467,7 @@ public class EventJobsTest {
         userPause();
         // the premium offer's gradient loops for ever: frames come only as the screen's clock moves
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        Dialog offer = newDialog(() -> create.findViewById(R.id.containerParticipationFee).performClick());
+        Dialog offer = newDialogAsTimeGoes(() -> create.findViewById(R.id.containerParticipationFee).performClick());
         assertNotNull("the premium offer", offer.findViewById(R.id.titleText));
         assertTrue("no fee sheet", offer.findViewById(R.id.buttonConfirm) == null);
     }
@@ -683,6 +684,19 @@ public class EventJobsTest {
     /** Runs the tap and the main looper until a new dialog shows (at most 10 s); the dialog. */
     private static Dialog newDialog(Runnable tap) {
         return Screens.newDialog(SignedIn::idle, tap);
+    }
+
+    /**
+     * As newDialog, with the screen's clock moving meanwhile: with the choreographer paused, a frame due
+     * holds the main queue behind its barrier (and the sheet's fragment commit with it) until time goes.
+     */
+    private static Dialog newDialogAsTimeGoes(Runnable tap) {
+        return Screens.newDialog(NotificationJobsTest::idleAsTimeGoes, tap);
+    }
+
+    /** As until, with the screen's clock moving meanwhile (see newDialogAsTimeGoes). */
+    private static void untilAsTimeGoes(java.util.function.BooleanSupplier done) {
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, done);
     }
 
     /** Ann, who chose a main interest in onboarding, signed in on the map. */

@@ -422,7 +422,9 @@ public class ParticipantJobsTest {
         long before = System.currentTimeMillis();
         visibleWithId(dialogRoot(booster), R.id.buttonPayPremium).performClick();
 
-        waitUntil(() -> eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
+        // with the choreographer paused, a frame due holds the main queue until the clock moves
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
+        assertTrue("boosted", eventAs(ann(), id).has("boosted") && !eventAs(ann(), id).get("boosted").isJsonNull());
         long boosted = java.time.OffsetDateTime.parse(eventAs(ann(), id).get("boosted").getAsString()).toInstant().toEpochMilli();
         assertTrue("boosted for an hour", Math.abs(boosted - before - 3600_000L) < 120_000L);
         JsonObject credits = call("GET", "me/credits", ann(), null).getAsJsonObject();
