@@ -157,7 +157,7 @@ public class NotificationJobsTest {
         SignedIn.idle(1200);
         call("POST", "users/" + SignedIn.uid(SignedIn.EMAIL) + "/follow", bob, "{}");
         ioClock.advanceTimeBy(1, TimeUnit.MINUTES);
-        Screens.until(SignedIn::idle, () -> shadowOf(map.getSystemService(NotificationManager.class)).getNotification(1515) != null);
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> shadowOf(map.getSystemService(NotificationManager.class)).getNotification(1515) != null);
 
         Notification posted = shadowOf(map.getSystemService(NotificationManager.class)).getNotification(1515);
         assertNotNull("notification 1515 posted: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications()
@@ -270,7 +270,7 @@ public class NotificationJobsTest {
         call("POST", "rooms/" + roomId + "/messages", ann, "{\"message\":{\"body\":\"Hello Bob\"}}");
         SignedIn.idle(1500);
         call("POST", "rooms/" + roomId + "/messages", bob, "{\"message\":{\"body\":\"Hi Ann, are you coming?\"}}");
-        Screens.until(SignedIn::idle, () -> notified(map, "Hi Ann, are you coming?") != null);
+        Screens.until(NotificationJobsTest::idleAsTimeGoes, () -> notified(map, "Hi Ann, are you coming?") != null);
         Notification posted = notified(map, "Hi Ann, are you coming?");
         assertNotNull("the message is notified: " + shadowOf(map.getSystemService(NotificationManager.class)).getAllNotifications(), posted);
         assertEquals("Bob Martin", shadowOf(posted).getContentTitle().toString());
