@@ -656,6 +656,7 @@ final class EventRoutes {
         f.addProperty("total", uids.size());
         JsonArray ids = new JsonArray();
         for (String uid : uids) {
+            if (ids.size() == 6) break; // a facet lists its first 6, in the order they came; the app asks for the rest by status
             JsonObject p = store.participantView(e, uid, me);
             if (p.get("user") == null || p.get("user").isJsonNull()) continue;
             ids.add(p.get("id"));

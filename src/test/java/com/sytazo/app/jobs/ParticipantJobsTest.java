@@ -522,6 +522,25 @@ public class ParticipantJobsTest {
         assertTrue(rooms, rooms.contains(bob));
     }
 
+    @Test
+    public void theHostSeesMoreOfALongParticipantList() throws InterruptedException {
+        MainActivity map = SignedIn.start().get();
+        String id = createEvent(ann(), "Street football", hours(30), "");
+        String[] guests = {"One", "Two", "Three", "Four", "Five", "Six", "Seven"};
+        for (int i = 0; i < guests.length; i++) {
+            if (i == 5) Thread.sleep(1100); // the last two join later, after the list's first page
+            String uid = SignedIn.addUser("guest" + i + "@example.com", "Guest " + guests[i], "");
+            call("POST", "activities/" + id + "/participate", uid, "{}");
+        }
+
+        FragmentActivity list = openParticipantList(map, "Street football");
+        View more = waitForText(list.getWindow().getDecorView(), list.getString(R.string.see_more));
+        if (more == null) dump(list.getWindow().getDecorView(), "");
+        assertNotNull("the list offers more participants", more);
+        clickableAncestor(more).performClick();
+        assertNotNull("the next page shows", waitForText(list.getWindow().getDecorView(), "Guest Seven"));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     /**

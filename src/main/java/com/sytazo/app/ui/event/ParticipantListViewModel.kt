@@ -163,10 +163,14 @@ class ParticipantListViewModel {
                     // loaded participant in this facet. With no participants loaded yet, the
                     // current time is used.
                     environment.matchRepository().loadParticipantsByStatus(eventId!!, facet!!, updated, false)
-                        .doOnSuccess {
-                            // Only this facet's loading flag is cleared on success. On failure the
-                            // error handler clears every facet's flag.
-                            mNestedData.applyAndRepost { data -> data.value?.loadingFacet?.put(facet, false) }
+                        .doOnSuccess { page ->
+                            // The page joins this facet's participants and only this facet's loading
+                            // flag is cleared on success. On failure the error handler clears every
+                            // facet's flag.
+                            mNestedData.applyAndRepost { data ->
+                                data.value?.participants?.addEventParticipantsDto(facet, page)
+                                data.value?.loadingFacet?.put(facet, false)
+                            }
                         }
                         .doOnError { throwable ->
                             mNestedData.applyAndRepost { data -> data.value?.loadingFacet?.clear() }
