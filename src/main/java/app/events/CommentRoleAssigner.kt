@@ -25,7 +25,7 @@ class CommentRoleAssigner(private val repo: EventStateStore, private val eventId
                     eventComment.userType = "none"
                     if (eventComment.senderId == found.creatorId) {
                         eventComment.userType = "host"
-                    } else if (found.isParticipant()) {
+                    } else if (found.isUserParticipant(eventComment.senderId)) {
                         // Participant
                         eventComment.userType = "participant"
                     } else {
