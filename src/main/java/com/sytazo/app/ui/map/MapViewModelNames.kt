@@ -6,6 +6,7 @@ import app.repository.EventRepository
 import com.google.android.gms.maps.model.LatLng
 import com.sytazo.app.models.Event
 import com.sytazo.app.models.Location
+import com.sytazo.app.models.Message
 import com.sytazo.app.models.User
 import com.sytazo.app.models.campaign.Campaign
 import com.sytazo.app.models.dto.FeedDTO
@@ -65,5 +66,6 @@ fun Analytics.trackCampaignClick(campaign: Campaign, from: String?, type: String
 /** opens (or creates) the conversation with the support account; the message is the one to send */
 fun MapViewModel.joinRoomWihMessage(supportId: String, message: String) {
     environment.roomRepository().joinRoom(listOf(supportId))
+        .flatMap { room -> environment.roomRepository().sendMessage(Message(body = message, roomId = room.id, senderId = currentUser?.id), room).map { room } }
         .subscribe({ room -> moveToRoomWithMessage.postValue(room) }, { error -> handleError(error) })
 }
